@@ -1,0 +1,67 @@
+package com.dalnonex.mpulse.android.aspects;
+
+import com.dalnonex.mpulse.core.beacons.MPBeacon;
+import com.dalnonex.mpulse.core.collection.MPBeaconCollector;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import okhttp3.Request;
+
+public class OkHttp3AspectUtils {
+
+
+    /**
+     * Parses the request tag
+     * @param __okhttp -- an okhttp3.Request object
+     * @return the unfinished beacon registered for the root request, or null
+     */
+    public static MPBeacon getBeaconByRootTag(Request __okhttp){
+     // A non-null tag is followed, so a request built from an earlier tagged request finds the
+     // beacon stored under the first request.
+     Request root = null;
+     if(__okhttp == null)
+          return null;
+     else if(__okhttp.tag() != null)
+         root = OkHttp3AspectUtils.getRootTag((Request)__okhttp.tag());
+     else
+         root = __okhttp;
+
+     // The lookup uses the collector's unfinished set, so a beacon that has been removed or
+     // re-keyed is not returned.
+     return MPBeaconCollector.sharedInstance().getUnfinishedBeaconForKey(root);
+    }
+
+  /**
+   * Takes in an okhttp3.Request object and follows its tags to find the originating okhttp3.Request
+   *
+   * @param __req - The request for which to search
+   * @return The innermost request reached by following the tags, or null
+   */
+  public static Request getRootTag(Request __req){
+   // Recursion stops at a request with no tag or one tagged with itself. A tag that is not a
+   // Request throws ClassCastException.
+   if(__req == null)
+        return null;
+    else if(__req.tag() != null && !__req.equals(__req.tag()))
+        return OkHttp3AspectUtils.getRootTag((Request)__req.tag());
+     else
+        return __req;
+  }
+
+    /**
+     * Utility helper method to help with retrieving a valid URL object from a Request object.
+     * @param __okhttp -- an okhttp3.Request object
+     * @return a URL
+     */
+  public static URL requestURL(Request __okhttp) throws MalformedURLException {
+      // Returns null rather than throwing when there is no request or no URL.
+      if(__okhttp == null)
+          return null;
+    else if(__okhttp.url() != null)
+        return __okhttp.url().url();
+    else
+        return null;
+  }
+
+}

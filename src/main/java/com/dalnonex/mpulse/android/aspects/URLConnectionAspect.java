@@ -1,0 +1,188 @@
+package com.dalnonex.mpulse.android.aspects;
+
+import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
+import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
+import com.dalnonex.mpulse.android.intercept.MPInterceptInputStream;
+import com.dalnonex.mpulse.core.MPLog;
+
+import java.io.InputStream;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Map;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Advice here finds beacons by connection, which only happens after URLAspect rekeyed them. A
+ * connection with no entry gets its result back unchanged from the stream and getter advice.
+ */
+@Aspect
+public class URLConnectionAspect {
+    private static final String LOG_TAG = "URLConnectionAspect";
+
+    @Pointcut("call(public java.io.InputStream java.net.URLConnection.getInputStream())" +
+            "|| call(public java.io.InputStream java.net.URLConnection.getErrorStream())")
+    void URLConnection_streams() {
+
+    }
+
+    @Around("URLConnection_streams()")
+    public InputStream URLConnection_streams_around(final ProceedingJoinPoint joinPoint) throws Throwable {
+        MPLog.trace(LOG_TAG, "[Aspect] around() : URLConnection_streams(): " + joinPoint.toString());
+
+        InputStream o;
+
+        final URLConnection connection = (URLConnection) joinPoint.getTarget();
+
+        // The lookup happens before proceed(), so the beacon is found even if the call itself
+        // changes connection state.
+        final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
+        MPLog.debug(LOG_TAG, "URLConnection Stream accessed: " + joinPoint.getSignature().getName());
+
+        o = (InputStream) joinPoint.proceed();
+
+        if (beacon == null) {
+            return o;
+        }
+
+        // A non-null stream takes the beacon out of the map and into the wrapper, so later getters
+        // on this connection no longer find it. getErrorStream() returns null when there is no
+        // error body, and in that case the beacon is processed from the connection instead.
+        if (o != null) {
+            MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey(connection);
+            return new MPInterceptInputStream(o, beacon);
+        } else {
+            MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
+        }
+        return o;
+    }
+
+
+    @Pointcut("call(public void java.net.URLConnection.connect())")
+    void URLConnection_connect() {
+
+    }
+
+
+    @Around("URLConnection_connect()")
+    public void URLConnection_connect_around(final ProceedingJoinPoint joinPoint) throws Throwable {
+        MPLog.trace(LOG_TAG, "[Aspect] around() : URLConnection_connect(): " + joinPoint.toString());
+
+        MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(joinPoint.getTarget());
+        joinPoint.proceed();
+    }
+
+
+    /**
+     * This matches every public int getter, such as getResponseCode() or getConnectTimeout(). Any
+     * of these processes the beacon while it is still unfinished.
+     */
+    @Pointcut("call(public int java.net.URLConnection.get*())")
+    void URLConnection_IntGetters() {
+
+    }
+
+    @Around("URLConnection_IntGetters()")
+    public int URLConnection_IntGetters_around(final ProceedingJoinPoint joinPoint) throws Throwable {
+        MPLog.trace(LOG_TAG, "[Aspect] around () : URLConnection_IntGetters(): " + joinPoint.toString());
+
+        final URLConnection connection = (URLConnection) joinPoint.getTarget();
+
+        final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
+
+        int o;
+        // proceed() returns a boxed Integer, and this cast unboxes it.
+        o = (int) joinPoint.proceed();
+
+        if (beacon != null) {
+            MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
+        }
+
+        return o;
+    }
+
+
+    @Pointcut("call(public long java.net.URLConnection.get*())")
+
+    void URLConnection_LongGetters() {
+
+    }
+
+    @Around("URLConnection_LongGetters()")
+    public long URLConnection_LongGetters_around(final ProceedingJoinPoint joinPoint) throws Throwable {
+        MPLog.trace(LOG_TAG, "[Aspect] around () : URLConnection_LongGetters(): " + joinPoint.toString());
+
+        final URLConnection connection = (URLConnection) joinPoint.getTarget();
+
+        // Unlike the other getters, this uses obtainBeacon; a null result skips processing.
+        final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().obtainBeacon(connection);
+
+        long o;
+        o = (long) joinPoint.proceed();
+
+        if (beacon != null) {
+            MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
+        }
+
+        return o;
+    }
+
+    @Pointcut("call(public String java.net.URLConnection.get*())")
+    void URLConnection_StringGetters() {
+
+    }
+
+    @Around("URLConnection_StringGetters()")
+    public String URLConnection_StringGetters_around(final ProceedingJoinPoint joinPoint) throws Throwable {
+        MPLog.trace(LOG_TAG, "[Aspect] around () : URLConnection_StringGetters(): " + joinPoint.toString());
+
+        String o;
+
+        final URLConnection connection = (URLConnection) joinPoint.getTarget();
+
+        final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
+        MPLog.debug(LOG_TAG, "URLConnection String Getters: " + joinPoint.getSignature().getName());
+
+        o = (String) joinPoint.proceed();
+
+        if (beacon != null) {
+            MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
+        }
+
+        return o;
+    }
+
+
+    /**
+     * This matches Map getters such as getHeaderFields() and getRequestProperties(). The raw Map
+     * is returned under the generic signature unchecked.
+     */
+    @Pointcut("call(public java.util.Map java.net.URLConnection.get*())")
+    void URLConnection_getHeaderFields() {
+
+    }
+
+    @Around("URLConnection_getHeaderFields()")
+    public Map<String, List<String>> URLConnection_getHeaderFields_around(final ProceedingJoinPoint joinPoint) throws Throwable {
+        MPLog.trace(LOG_TAG, "[Aspect] around() : URLConnection_getHeaderFields(): " + joinPoint.toString());
+
+        Map o;
+
+        final URLConnection connection = (URLConnection) joinPoint.getTarget();
+
+        final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
+        MPLog.debug(LOG_TAG, "URLConnection Map requested: " + joinPoint.getSignature().getName());
+
+        o = (Map) joinPoint.proceed();
+
+        if (beacon != null) {
+            MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
+        }
+
+        return o;
+    }
+
+}

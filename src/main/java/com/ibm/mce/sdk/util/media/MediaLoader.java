@@ -1,0 +1,489 @@
+package com.ibm.mce.sdk.util.media;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+
+import com.ibm.mce.sdk.api.MediaManager;
+import com.ibm.mce.sdk.util.Logger;
+import com.dalnonex.mpulse.android.aspects.URLAspect;
+import com.dalnonex.mpulse.android.aspects.URLConnectionAspect;
+import com.dalnonex.mpulse.android.aspects.URLConnectionExceptionsAspect;
+import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
+import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
+import com.dalnonex.mpulse.android.intercept.MPInterceptInputStream;
+import com.dalnonex.mpulse.core.MPLog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.b.a.a_2;
+import org.b.b.b.c_2;
+
+public class MediaLoader {
+
+	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Acme\n5725E28, 5725S01, 5725I03\n\u00c2\u00a9 Copyright Acme Corp. 2015, ${YEAR}.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Acme Corp.\n\n";
+	
+	// Static join point parts of the network calls instrumented by mPulse
+	private static a_2.a_3 openConnectionForDownloadPart;
+	private static a_2.a_3 connectForDownloadPart;
+	private static a_2.a_3 streamForDownloadPart;
+	private static a_2.a_3 openConnectionForSizePart;
+	private static a_2.a_3 connectForSizePart;
+	private static a_2.a_3 streamForSizePart;
+
+	static {
+		initJoinPointParts();
+	}
+	
+	/**
+	 * One worker thread runs loads one at a time in submission order, so a slow download delays
+	 * every queued request.
+	 */
+	private static final Executor LOAD_EXECUTOR = Executors.newSingleThreadExecutor();
+
+	private static void initJoinPointParts() {
+		// Each call site gets its own static part, so the size and download calls stay distinct
+		// even though their descriptors are identical. These fields must be set before any join
+		// point is built, which the static block ensures when the class loads.
+		c_2 factory = new c_2("<Unknown>", MediaLoader.class);
+		openConnectionForDownloadPart = factory.a("method-call",
+				factory.a("1", "openConnection", "java.net.URL", "", "", "java.io.IOException", "java.net.URLConnection"), 0);
+		connectForDownloadPart = factory.a("method-call",
+				factory.a("401", "connect", "java.net.HttpURLConnection", "", "", "java.io.IOException", "void"), 0);
+		streamForDownloadPart = factory.a("method-call",
+				factory.a("1", "getInputStream", "java.net.HttpURLConnection", "", "", "java.io.IOException",
+				"java.io.InputStream"), 0);
+		openConnectionForSizePart = factory.a("method-call",
+				factory.a("1", "openConnection", "java.net.URL", "", "", "java.io.IOException", "java.net.URLConnection"), 0);
+		connectForSizePart = factory.a("method-call",
+				factory.a("401", "connect", "java.net.HttpURLConnection", "", "", "java.io.IOException", "void"), 0);
+		streamForSizePart = factory.a("method-call",
+				factory.a("1", "getInputStream", "java.net.HttpURLConnection", "", "", "java.io.IOException",
+				"java.io.InputStream"), 0);
+	}
+	
+	// Plain network calls; failures are reported to the mPulse exceptions aspect
+	private static final InputStream streamForSize(HttpURLConnection conn, a_2 joinPoint) {
+		try {
+			try {
+				return conn.getInputStream();
+			} catch (Exception e) {
+				// Report the failure to the mPulse exceptions aspect, then rethrow the same
+				// exception so the caller sees it unchanged.
+				URLConnectionExceptionsAspect.aspectOf()
+						.ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLConnectionExceptionsAspect$1$a7120388(e,
+						joinPoint);
+				throw e;
+			}
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	private static final InputStream streamForDownload(HttpURLConnection conn, a_2 joinPoint) {
+		try {
+			try {
+				return conn.getInputStream();
+			} catch (Exception e) {
+				URLConnectionExceptionsAspect.aspectOf()
+						.ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLConnectionExceptionsAspect$1$a7120388(e,
+						joinPoint);
+				throw e;
+			}
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	private static final void connectForSize(HttpURLConnection conn, a_2 joinPoint) {
+		try {
+			try {
+				conn.connect();
+				return;
+			} catch (Exception e) {
+				URLConnectionExceptionsAspect.aspectOf()
+						.ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLConnectionExceptionsAspect$1$a7120388(e,
+						joinPoint);
+				throw e;
+			}
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	private static final void connectForDownload(HttpURLConnection conn, a_2 joinPoint) {
+		try {
+			try {
+				conn.connect();
+				return;
+			} catch (Exception e) {
+				URLConnectionExceptionsAspect.aspectOf()
+						.ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLConnectionExceptionsAspect$1$a7120388(e,
+						joinPoint);
+				throw e;
+			}
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	private static final URLConnection openConnectionForSize(URL url, a_2 joinPoint) {
+		try {
+			return url.openConnection();
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	private static final URLConnection openConnectionForDownload(URL url, a_2 joinPoint) {
+		try {
+			return url.openConnection();
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+	
+	/**
+	 * Note: this must be called from a non-UI thread
+	 * 
+	 * @param imageUrlString
+	 * @param desiredWidth
+	 * @param desiredHeight
+	 * @return the sample size to decode the image with
+	 * @throws IOException
+	 */
+	private static int calculateInSampleSize(String imageUrlString, int desiredWidth, int desiredHeight) throws IOException {
+		// Get just the image dimensions first
+		
+		URL url = new URL(imageUrlString);
+		
+		// Network calls are routed through the mPulse advice
+		a_2 openJoinPoint = c_2.a(openConnectionForSizePart, null, url);
+		URLConnection conn;
+		try {
+			// If the openConnection advice throws, the failure is reported to URLAspect and then
+			// rethrown, so the caller still fails with the original exception.
+			conn = MediaLoader_openConnectionForSizeWithAdvice(url, openJoinPoint, URLAspect.aspectOf(), null, openJoinPoint);
+		} catch (Exception e) {
+			URLAspect.aspectOf().ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLAspect$6$471ea0b9(e, openJoinPoint);
+			throw e;
+		}
+		((HttpURLConnection)conn).setDoInput(true);
+		((HttpURLConnection)conn).setInstanceFollowRedirects(true);
+		// The casts require an HTTP(S) connection. Any other URLConnection throws
+		// ClassCastException, which is not an IOException and so is not caught by
+		// getBitmapFromURL.
+		a_2 connectJoinPoint = c_2.a(connectForSizePart, null, conn);
+		MediaLoader_connectForSizeWithAdvice((HttpURLConnection)conn, connectJoinPoint, URLConnectionAspect.aspectOf(), null, connectJoinPoint);
+		
+		a_2 streamJoinPoint = c_2.a(streamForSizePart, null, conn);
+		InputStream bitmapStream = MediaLoader_streamForSizeWithAdvice((HttpURLConnection)conn, streamJoinPoint,
+				URLConnectionAspect.aspectOf(), null, streamForSizePart, streamJoinPoint);
+		
+		
+		// This bounds-only pass reads the header without allocating pixels. It uses up the stream,
+		// which is why getBitmapFromURL opens a second connection for the real decode. If the
+		// header can't be decoded, outWidth and outHeight are -1, so for positive limits nothing
+		// exceeds them and scale stays 1.
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeStream(bitmapStream, null, options);//decode an input stream
+		
+		// Scale down if too large
+		int scale = 1;
+		
+		// A -1 in either dimension means no constraint and keeps scale at 1.
+		if (desiredHeight != -1 && desiredWidth != -1) {
+			int max;
+			int min;
+			
+			// The request's orientation decides which image side is held against which limit. For
+			// a taller-than-wide request the larger side is checked against desiredHeight;
+			// otherwise the smaller side is checked against desiredHeight and the larger against
+			// desiredWidth.
+			if (desiredHeight > desiredWidth) {
+				max = Math.max(options.outHeight, options.outWidth);
+				min = Math.min(options.outHeight, options.outWidth);
+			}
+			else {
+				max = Math.min(options.outHeight, options.outWidth);
+				min = Math.max(options.outHeight, options.outWidth);
+			}
+			
+			// Example: desired width 200, height 400, image 1600x1200. Then max=1600 and min=1200,
+			// halved to 800 and 600; 800>400 and 600>200 give scale 2, then 400>400 fails, so 2 is
+			// returned and the image decodes at about 800x600.
+			if (max > desiredHeight || min > desiredWidth) {
+				int halfMax = max / 2;
+				int halfMin = min / 2;
+				
+				// Double the scale while both halved sides still exceed the requested size
+				while ((halfMax / scale) > desiredHeight
+						&& (halfMin / scale) > desiredWidth) {
+					// scale only ever doubles from 1, so it stays a power of two, the form
+					// BitmapFactory uses for inSampleSize.
+					scale *= 2;
+				}
+			}
+		}
+		
+		return scale;
+	}
+	
+	// Advice for UrlConnection_Streams
+	private static final InputStream MediaLoader_streamForSizeWithAdvice(HttpURLConnection conn, a_2 joinPoint, URLConnectionAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2.a_3 ajsp, a_2 thisJoinPoint) {
+		
+		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_streams(): " + thisJoinPoint.c().toString()));
+		
+		URLConnection connection = (URLConnection)thisJoinPoint.a();
+		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
+		
+		// Invoke target method
+		MPLog.debug("URLConnectionAspect", ("URLConnection Stream accessed: " + ajsp.a().a()));
+		// The beacon is looked up before the stream is opened. If streamForSize throws, the
+		// exception propagates and all beacon handling below is skipped.
+		InputStream inputStream = streamForSize(conn, joinPoint);
+		
+		if (beacon == null) {
+			//--------------------------------------------------------------------------
+			// No beacon for this connection in the interceptor
+			//--------------------------------------------------------------------------
+			return inputStream;
+		}
+		else if (inputStream != null) {
+			//--------------------------------------------------------------------------
+			// Hand the beacon over to a stream wrapper
+			//--------------------------------------------------------------------------
+			MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey(connection);
+			// Ownership of the beacon passes to the wrapper stream. It is removed from the
+			// interceptor first so it is not also processed there. A null stream leaves nothing to
+			// wrap, so in that case the beacon is processed at once.
+			return new MPInterceptInputStream(inputStream, beacon);
+		}
+		else {
+			//--------------------------------------------------------------------------
+			// No stream, so process the beacon right away
+			//--------------------------------------------------------------------------
+			MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
+		}
+		
+		return inputStream;
+	}
+
+	// Advice for UrlConnection_Streams
+	private static final InputStream MediaLoader_streamForDownloadWithAdvice(HttpURLConnection conn, a_2 joinPoint, URLConnectionAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2.a_3 ajsp, a_2 thisJoinPoint) {
+		
+		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_streams(): " + thisJoinPoint.c().toString()));
+		
+		URLConnection connection = (URLConnection)thisJoinPoint.a();
+		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
+
+		// Invoke target method
+		MPLog.debug("URLConnectionAspect", ("URLConnection Stream accessed: " + ajsp.a().a()));
+		InputStream inputStream = streamForDownload(conn, joinPoint);
+		
+		if (beacon == null) {
+			//--------------------------------------------------------------------------
+			// No beacon for this connection in the interceptor
+			//--------------------------------------------------------------------------
+			return inputStream;
+		}
+		else if (inputStream != null) {
+			//--------------------------------------------------------------------------
+			// Hand the beacon over to a stream wrapper
+			//--------------------------------------------------------------------------
+			MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey(connection);
+			return new MPInterceptInputStream(inputStream, beacon);
+		}
+		else {
+			//--------------------------------------------------------------------------
+			// No stream, so process the beacon right away
+			//--------------------------------------------------------------------------
+			MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
+		}
+
+		return inputStream;
+	}
+
+	// Advice for UrlConnection_Connect
+	private static final void MediaLoader_connectForDownloadWithAdvice(HttpURLConnection conn, a_2 joinPoint, URLConnectionAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2 thisJoinPoint) {
+		
+		// Trace around advices
+		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_connect(): " + thisJoinPoint.c().toString()));
+		
+		// Get beacon from interceptor
+		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(thisJoinPoint.a());
+		
+		// Invoke target method
+		connectForDownload(conn, joinPoint);
+	}
+
+	// Advice for UrlConnection_Connect
+	private static final void MediaLoader_connectForSizeWithAdvice(HttpURLConnection conn, a_2 joinPoint, URLConnectionAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2 thisJoinPoint) {
+		
+		// Trace around advices
+		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_connect(): " + thisJoinPoint.c().toString()));
+		
+		// Get beacon from interceptor
+		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(thisJoinPoint.a());
+		
+		// Invoke target method
+		connectForSize(conn, joinPoint);
+
+	}
+
+	// Advice for URL_openConnection
+	private static final URLConnection MediaLoader_openConnectionForDownloadWithAdvice(URL url, a_2 joinPoint, URLAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2 thisJoinPoint)  {
+		
+		// Trace around advices
+		MPLog.trace("URLAspect", ("[Aspect] around () : URL_openConnection(): " + thisJoinPoint.c().toString()));
+		
+		// Register a new unfinished beacon for this URL
+		MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon((URL)thisJoinPoint.a());
+		// The beacon is keyed by the URL only until openConnection returns. The switch below
+		// rekeys it to the connection, which is the key the connect and stream advice use to look
+		// it up. If openConnection throws, the switch is skipped and the beacon stays under the
+		// URL.
+		MPInterceptDelegate.sharedInstance().addUnfinishedBeacon(((URL)thisJoinPoint.a()), beacon);
+		
+		// Invoke target method
+		URLConnection $_url_conn = openConnectionForDownload(url, joinPoint);
+		
+		// Update association key for unfinished beacon in interceptor
+		MPInterceptDelegate.sharedInstance().switchKeyForUnfinishedBeacon(((URL)thisJoinPoint.a()), $_url_conn);
+		
+		return $_url_conn;
+	}
+
+	// Advice for URL_openConnection
+	private static final URLConnection MediaLoader_openConnectionForSizeWithAdvice(URL url, a_2 joinPoint, URLAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2 thisJoinPoint)  {
+		
+		// Trace around advices
+		MPLog.trace("URLAspect", ("[Aspect] around () : URL_openConnection(): " + thisJoinPoint.c().toString()));
+		
+		// Register a new unfinished beacon for this URL
+		MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon((URL)thisJoinPoint.a());
+		MPInterceptDelegate.sharedInstance().addUnfinishedBeacon(((URL)thisJoinPoint.a()), beacon);
+		
+		// Invoke target method
+		URLConnection $_url_conn = openConnectionForSize(url, joinPoint);
+		
+		// Update association key for unfinished beacon in interceptor
+		MPInterceptDelegate.sharedInstance().switchKeyForUnfinishedBeacon(((URL)thisJoinPoint.a()), $_url_conn);
+		
+		return $_url_conn;
+	}
+
+	public static void loadImage(final String url, final Point requiredDimensions, final MediaManager.OnImageLoadTask onImageLoadTask) {
+		
+		// The callback runs on the executor thread, not on the caller's thread.
+		LOAD_EXECUTOR.execute(new Runnable() {
+			@Override
+			public void run() {
+
+				MediaLoader.loadImageInCurrentThread(url, requiredDimensions, onImageLoadTask);
+			}
+		});
+	}
+	
+	public static void loadImageInCurrentThread(String url, Point requiredDimensions, MediaManager.OnImageLoadTask onImageLoadTask) {
+
+		Logger.d("MediaManager", "Loader getting " + url);
+		
+		Bitmap bitmap = MediaManager.getImageCache().getImage(url, false);
+		
+		if (bitmap == null) {
+			Logger.d("MediaManager", "Loader couldn't find stored image in cache for  " + url);
+			// A null requiredDimensions passes -1 for both sides, which disables downscaling. A
+			// cache miss downloads the image twice and blocks, so this path must not run on the UI
+			// thread.
+			bitmap = getBitmapFromURL(url, (requiredDimensions != null) ? requiredDimensions.x : -1, (requiredDimensions != null) ? requiredDimensions.y : -1);
+
+			MediaManager.getImageCache().storeImage(url, bitmap, false);
+			
+			Logger.d("MediaManager", "Image downloaded from " + url);
+		}
+		else {
+			Logger.d("MediaManager", "Loader found stored image in cache for " + url);
+		}
+		
+		// With a null callback the load is fire-and-forget; the result is still handed to the
+		// cache.
+		if (onImageLoadTask != null) {
+			if (bitmap != null) {
+				onImageLoadTask.imageLoaded(url, bitmap);
+			}
+			else {
+				onImageLoadTask.imageLoadFailed(url);
+			}
+		}
+	}
+	
+	/**
+	 * Note: this must be called from a non-UI thread.
+	 * 
+	 * @param imageURLString
+	 * @param desiredWidth
+	 * @param desiredHeight
+	 * @return the downloaded bitmap, or null if the download failed
+	 */
+	private static Bitmap getBitmapFromURL(String imageURLString, int desiredWidth, int desiredHeight) {
+	    
+		Bitmap bitmap = null;
+		
+		// Any IOException, including a malformed URL or a failure during the bounds pass, is
+		// logged and becomes a null return, which the caller reports through imageLoadFailed.
+		try {
+    		// Get optimal sample size to fit the desired dimensions
+    		BitmapFactory.Options options = new BitmapFactory.Options();
+    		options.inSampleSize = calculateInSampleSize(imageURLString, desiredWidth, desiredHeight);
+    		options.inJustDecodeBounds = false;
+    		
+    		
+    		URL url = new URL(imageURLString);
+    		
+    		// Network calls are routed through the mPulse advice
+    		a_2 openJoinPoint = c_2.a(openConnectionForDownloadPart, null, url);
+    		URLConnection conn;
+    		try {
+    			conn = MediaLoader_openConnectionForDownloadWithAdvice(url, openJoinPoint, URLAspect.aspectOf(), null, openJoinPoint);
+    		} catch (Exception e) {
+    			URLAspect.aspectOf().ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLAspect$6$471ea0b9(e, openJoinPoint);
+    			throw e;
+    		}
+    		((HttpURLConnection)conn).setDoInput(true);
+    		((HttpURLConnection)conn).setInstanceFollowRedirects(true);
+    		a_2 connectJoinPoint = c_2.a(connectForDownloadPart, null, conn);
+    		MediaLoader_connectForDownloadWithAdvice((HttpURLConnection)conn, connectJoinPoint, URLConnectionAspect.aspectOf(), null, connectJoinPoint);
+    		
+    		a_2 streamJoinPoint = c_2.a(streamForDownloadPart, null, conn);
+    		InputStream bitmapStream = MediaLoader_streamForDownloadWithAdvice((HttpURLConnection)conn, streamJoinPoint,
+    				URLConnectionAspect.aspectOf(), null, streamForDownloadPart, streamJoinPoint);
+    	    // decodeStream returns null when the data is not a decodable image, which also ends in
+    	    // imageLoadFailed.
+    	    bitmap = BitmapFactory.decodeStream(bitmapStream, null, options);
+    	    
+    	    Logger.d("MediaManager", "Downloaded image: " + bitmap);
+		}
+		catch (IOException e) {
+			Logger.e("MediaManager", "Failed to download image from " + imageURLString, e);
+		}
+		
+	    return bitmap;
+	}
+
+	// Rethrows any throwable without declaring it
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		// Sneaky rethrow: callers let T be inferred as RuntimeException, so the unchecked cast
+		// lets a checked IOException leave the wrapper methods unchanged without being declared.
+		// The RuntimeException return type only lets callers write "throw rethrow(...)" so the
+		// compiler sees that path end; the method never returns normally.
+		throw (T) thrown;
+	}
+}

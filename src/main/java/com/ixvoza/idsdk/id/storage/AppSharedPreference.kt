@@ -1,0 +1,794 @@
+package com.ixvoza.idsdk.id.storage
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.TextUtils
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import com.google.gson.Gson
+import com.ixvoza.idsdk.id.constants.Const
+import com.ixvoza.idsdk.id.constants.Prefs
+import com.ixvoza.idsdk.ui.pin.AnalyticsConfig
+import com.ixvoza.idsdk.ui.pin.PinConfig
+import java.util.Collections
+
+/**
+ * Singleton over one encrypted preferences file named "id_sdk". The prefs and editor live in the
+ * companion, so every instance and caller in the process shares them. Every accessor tolerates
+ * them being null.
+ */
+class AppSharedPreference private constructor() {
+
+    /**
+     * On any exception the stack trace is printed and sharedPreferences and editor stay null.
+     * After that, getters return their defaults and setters do nothing.
+     */
+    private fun initEncryptedPreferences(context: Context) {
+        synchronized(lock) {
+            try {
+                // getOrCreate reuses the Keystore master key on later launches, so values written
+                // earlier stay decryptable.
+                val masterKey: String = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+                // Key names use AES256-SIV, which is deterministic, so the same name always maps
+                // to the same stored entry. Values use AES256-GCM.
+                sharedPreferences =
+                    EncryptedSharedPreferences.create(
+                        "id_sdk", masterKey,
+                        context,
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+                    )
+                // One editor is created once and reused by every write below. Any put not yet
+                // committed goes out with whichever commit or apply runs next.
+                editor = sharedPreferences?.edit()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+
+        }
+    }
+
+
+    companion object {
+
+        private var sharedPreferences: SharedPreferences? = null
+        private var editor: SharedPreferences.Editor? = null
+
+
+        @Volatile
+        private var instance: AppSharedPreference? = null
+        private val lock = Any()
+
+        /**
+         * Double-checked locking. The context is only used on the call that creates the instance;
+         * later calls ignore it. The result is never null after the first call returns.
+         */
+        fun getInstance(context: Context): AppSharedPreference? {
+            if (instance == null) {
+                synchronized(lock) {
+                    if (instance == null) { //the second check we have done others threads won't pass.
+                        instance = AppSharedPreference()
+                        instance!!.initEncryptedPreferences(context)
+                    }
+                }
+            }
+            return instance
+        }
+
+    }
+
+
+    fun getEncryptedStr(): String? {
+        return sharedPreferences?.getString(Prefs.getEncryptedBiometricStringKey(), null)
+    }
+
+
+    fun setEncryptedStr(encryptedStr: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getEncryptedBiometricStringKey(), encryptedStr)
+            // commit writes synchronously and its boolean result is ignored. The few setters that
+            // use apply write in the background instead.
+            editor.commit()
+        }
+
+    }
+
+    fun getBiometricKeyChallenge(): String? {
+        return sharedPreferences?.getString(Prefs.getBiometricKeyChallengeKey(), "")
+    }
+
+    fun setChallenge(challenge: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getBiometricAuthChallengeKey(), challenge)
+            editor.commit()
+        }
+
+    }
+
+    fun getChallenge(): String? {
+        // Returns "" both when the prefs are unavailable and when the key is unset, so callers
+        // cannot tell the two apart.
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(
+            Prefs.getBiometricAuthChallengeKey(),
+            ""
+        )
+    }
+
+
+    fun getEncData(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(
+            Prefs.getBiometricSymmetricKeyKey(),
+            ""
+        )
+    }
+
+    fun setEncData(encData: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getBiometricSymmetricKeyKey(), encData)
+            editor.commit()
+        }
+
+    }
+
+    /**
+     * Unset or unavailable both give 0, so despite the nullable type the result is never null.
+     */
+    fun getBiometricSymmetricKeyExpiry(): Long? {
+        return sharedPreferences?.getLong(
+            Prefs.getBiometricSymmetricKeyExpiryKey(),
+            0
+        ) ?: 0L
+    }
+
+    fun setBiometricSymmetricKeyExpiry(biometricSymmetricKeyExpiry: Long?) {
+        editor?.let { editor ->
+            editor.putLong(Prefs.getBiometricSymmetricKeyExpiryKey(), biometricSymmetricKeyExpiry!!)
+            editor.commit()
+        }
+
+    }
+
+    fun isBiometricOnboarded(): Boolean {
+        return sharedPreferences?.getBoolean(
+            Prefs.getBiometricOnboardedKey(),
+            false
+        ) ?: false
+    }
+
+    fun isBiometricDisabled(): Boolean {
+
+        return sharedPreferences?.getBoolean(
+            Prefs.getBiometricDisabledKey(),
+            false
+        ) ?: false
+
+    }
+
+    fun isResetSdkSuccess(): Boolean {
+        return sharedPreferences?.getBoolean(
+            Prefs.getResetSdkSuccessKey(),
+            false
+        ) ?: false
+    }
+
+    fun getProofId(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(
+            Prefs.getProofIdKey(),
+            ""
+        )
+    }
+
+
+    fun setProofId(proofId: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getProofIdKey(), proofId)
+            editor.commit()
+        }
+    }
+
+    fun setReferenceId(referenceId: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getReferenceIdKey(), referenceId)
+            editor.commit()
+        }
+    }
+
+    fun getReferenceId(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getReferenceIdKey(), "")
+    }
+
+    fun setEnvironment(environment: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getEnvironmentKey(), environment)
+            editor.commit()
+        }
+    }
+
+
+    /************
+     * Set the current state you need to refresh
+     * @param refreshState - state
+     */
+    fun setRefreshState(refreshState: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getRefreshStateKey(), refreshState)
+            editor.commit()
+        }
+    }
+
+
+    fun setRefreshStateValue(refreshState: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getRefreshStateKey(), refreshState)
+            editor.commit()
+        }
+    }
+
+    fun getRefreshState(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getRefreshStateKey(), "")
+    }
+
+    fun getLegacyValue(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.refreshTokenKey, "")
+    }
+
+    fun getRefreshStateExpiry(): Long? {
+        return sharedPreferences?.getLong(
+            Prefs.getRefreshStateExpiryKey(),
+            0
+        ) ?: 0L
+    }
+
+    fun setRefreshStateExpiry(refreshStateExpiry: Long?) {
+        editor?.let { editor ->
+            editor.putLong(Prefs.getRefreshStateExpiryKey(), refreshStateExpiry!!)
+            editor.commit()
+        }
+
+    }
+
+    fun setSdkCurrentVersion(sdkCurrentVersion: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getSdkCurrentVersionKey(), sdkCurrentVersion)
+            editor.commit()
+        }
+
+    }
+
+    fun setSdkId(sdkId: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getSdkIdPref(), sdkId)
+            editor.commit()
+        }
+
+    }
+
+    fun setSdkConfigResponse(sdkConfigResponse: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getSdkConfigResponseKey(), sdkConfigResponse)
+            // apply returns at once and persists asynchronously, unlike the commit used by most
+            // setters.
+            editor.apply()
+        }
+    }
+
+    fun getSdkConfigResponse(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(
+            Prefs.getSdkConfigResponseKey(),
+            ""
+        )
+    }
+
+    fun getEnvironment(): String? {
+        // Defaults to "PROD" when the value is unset or the prefs could not be created.
+        val prefs = sharedPreferences ?: return "PROD"
+        return prefs.getString(
+            Prefs.getEnvironmentKey(),
+            "PROD"
+        )
+    }
+
+    fun setEnvUrl(envUrl: String?) {
+        editor?.let { editor -> editor.putString(Prefs.getEnvUrlKey(), envUrl).apply() }
+    }
+
+    fun getEnvUrl(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getEnvUrlKey(), "")
+
+    }
+
+    fun setChannelId(channelId: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getChannelIdKey(), channelId)
+            editor.commit()
+        }
+    }
+
+    fun getChannelId(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getChannelIdKey(), "")
+    }
+
+    fun getAppName(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getHostAppNameKey(), "")
+    }
+
+    fun setCertificateJson(certificateJsonStr: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getCertKey(), certificateJsonStr)
+            editor.commit()
+        }
+    }
+
+    fun getCertificateJson(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getCertKey(), "")
+    }
+
+    fun setETagValue(eTag: String?) {
+        editor?.let { editor -> editor.putString(Prefs.getEtagKey(), eTag).apply() }
+    }
+
+    fun getETag(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getEtagKey(), "")
+    }
+
+    fun setBioRefreshStateExpiry(bioRefreshStateExpiry: Long?) {
+        editor?.let { editor ->
+            editor.putLong(Prefs.getBiometricRefreshStateExpiryKey(), bioRefreshStateExpiry!!)
+            editor.commit()
+        }
+    }
+
+    fun getBioRefreshStateExpiry(): Long? {
+        return sharedPreferences?.getLong(
+            Prefs.getBiometricRefreshStateExpiryKey(),
+            0
+        ) ?: 0L
+    }
+
+    fun setBiometricRefreshState(biometricRefreshState: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getBiometricRefreshStateKey(), biometricRefreshState)
+            editor.commit()
+        }
+    }
+
+    fun getBiometricRefreshState(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(
+            Prefs.getBiometricRefreshStateKey(),
+            ""
+        )
+    }
+
+    fun setEncryptedData(encData: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getServerSymmetricKeyName(), encData)
+            editor.commit()
+        }
+    }
+
+    fun getEncryptedData(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(
+            Prefs.getServerSymmetricKeyName(),
+            ""
+        )
+    }
+
+    fun getPendingState(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getNewSubKey(), "")
+    }
+
+    fun getSdkId(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getSdkIdPref(), "")
+    }
+
+    fun setMarket(market: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getMarketKey(), market)
+            editor.commit()
+        }
+    }
+
+    fun getMarket(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getMarketKey(), "")
+    }
+
+    fun getAppClientId(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getAppClientIdKey(), "")
+    }
+
+    fun getAuthClientId(): String? {
+        return sharedPreferences?.getString(Prefs.getAuthClientIdKey(), "")
+    }
+
+    fun setIdGroup(idGroup: String?) {
+        val editor = editor
+        if (editor != null) {
+            editor.putString(Prefs.getAecidGroupKey(), idGroup)
+            editor.commit()
+        }
+    }
+
+    fun setIdMarket(idMarket: String?) {
+        val editor = editor
+        if (editor != null) {
+            editor.putString(Prefs.getAecidMarketKey(), idMarket)
+            editor.commit()
+        }
+    }
+
+    fun getIdGroup(): String? {
+        return sharedPreferences?.getString(Prefs.getAcrValuesKey(), "")
+    }
+
+    fun getIdGroupValue(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getAecidGroupKey(), "")
+    }
+
+    fun getIdMarket(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getAecidMarketKey(), "")
+    }
+
+    fun setTrxIdValue(trxId: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getAuthTrxIdKey(), trxId)
+            editor.commit()
+        }
+    }
+
+    fun getTrxId(): String? {
+        // Unlike most string getters this defaults to null, not "".
+        return sharedPreferences?.getString(Prefs.getAuthTrxIdKey(), null)
+    }
+
+
+    fun setLoginComplete(status: Boolean) {
+        editor?.let { editor ->
+            editor.putBoolean(Prefs.getLoginCompleteKey(), status)
+            editor.commit()
+        }
+    }
+
+    fun isLoginComplete(): Boolean {
+        return sharedPreferences?.getBoolean(
+            Prefs.getLoginCompleteKey(),
+            false
+        ) ?: false
+    }
+
+
+    fun setStatusFlag(status: Boolean) {
+        editor?.let { editor ->
+            editor.putBoolean(Prefs.getStatusFlagKey(), status)
+            editor.commit()
+        }
+    }
+
+
+    fun setAppStatus(status: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getAppStatusKey(), status)
+            editor.commit()
+        }
+    }
+
+    fun getAppStatus(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getAppStatusKey(), "")
+    }
+
+
+    fun setLogoutSuccess(status: Boolean) {
+        editor?.let { editor ->
+            editor.putBoolean(Prefs.getLogoutSuccessKey(), status)
+            editor.commit()
+        }
+    }
+
+    fun setBasicInit(basicInit: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getBasicInitDoneKey(), basicInit)
+            editor.commit()
+        }
+
+    }
+
+    fun getBasicInit(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getBasicInitDoneKey(), "")
+    }
+
+    fun getPendingSetting(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.accessTokenAcrKey, "")
+    }
+
+    fun setAuthConfig(authConfig: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getAuthConfigKey(), authConfig)
+
+            editor.commit()
+        }
+
+    }
+
+    fun getAuthConfig(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getAuthConfigKey(), "")
+    }
+
+    fun setAppName(appName: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getHostAppNameKey(), appName)
+            editor.commit()
+        }
+    }
+
+    fun isLogsEnabled(): Boolean {
+        return sharedPreferences?.getBoolean(Prefs.getLogsEnabledKey(), true) ?: false
+    }
+
+    fun setLogsEnabled(enableLogs: Boolean) {
+        editor?.let { editor ->
+            editor.putBoolean(Prefs.getLogsEnabledKey(), enableLogs)
+            editor.commit()
+        }
+    }
+
+
+    fun isShowBioOnAppLaunch(): Boolean {
+        return sharedPreferences?.getBoolean(
+            Prefs.showBioOnAppLaunchKey,
+            false
+        ) ?: false
+    }
+
+    fun setStoredDate(storedDate: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getNewHashesStoredDateKey(), storedDate)
+            editor.commit()
+        }
+    }
+
+    fun getStoredDate(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.accessTokenSubKey, "")
+    }
+
+    fun setSavedSdkVersion(savedSdkVersion: String?) {
+        editor?.let { editor ->
+            editor.putString(Prefs.getSavedSdkVersionKey(), savedSdkVersion)
+            editor.commit()
+        }
+    }
+
+    fun getSavedSdkVersion(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.getSavedSdkVersionKey(), "")
+    }
+
+    fun isForceAuthenticate(): Boolean {
+        return sharedPreferences?.getBoolean(Prefs.forceAuthenticateKey, false)
+            ?: false
+    }
+
+
+    fun getCounter(): Long {
+        return sharedPreferences?.getLong(Prefs.accessTokenExpireTimeKey, 0) ?: 0
+    }
+
+
+    fun getPointer(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.accessTokenTypeKey, "")
+    }
+
+
+
+    fun getFirstKey(): String? {
+        val prefs = sharedPreferences ?: return ""
+        return prefs.getString(Prefs.accessTokenKey, "")
+    }
+
+    fun setSymmetricKeyExpiry(symmetricKeyExpiry: Long?) {
+        editor?.let { editor ->
+            editor.putLong(Prefs.getSymmetricKeyExpiryKey(), symmetricKeyExpiry!!)
+            editor.commit()
+        }
+    }
+
+    fun getSymmetricKeyExpiryValue(): Long? {
+        return sharedPreferences?.getLong(Prefs.getSymmetricKeyExpiryKey(), 0) ?: 0L
+    }
+
+    fun setAnalyticsConfig(config: AnalyticsConfig) {
+        // Serialized with Gson before the editor check, so it is serialized even when nothing can
+        // be stored.
+        val json: String = Gson().toJson(config)
+        editor?.let { editor ->
+            editor.putString(Prefs.getAnalyticsConfigKey(), json).apply()
+        }
+    }
+
+    /**
+     * Unlike the other getters this requires initialization to have succeeded. The !! throws
+     * NullPointerException otherwise. When nothing is stored, a default AnalyticsConfig is
+     * returned.
+     */
+    fun getAnalyticsConfig(): AnalyticsConfig {
+        val gson = Gson()
+        val json = sharedPreferences!!.getString(Prefs.getAnalyticsConfigKey(), null)
+        return if (json != null) {
+            gson.fromJson(json, AnalyticsConfig::class.java)
+        } else {
+            AnalyticsConfig()
+        }
+    }
+
+    fun setPinConfig(pinConfig: PinConfig) {
+        val json: String = Gson().toJson(pinConfig)
+        editor?.let { editor -> editor.putString(Prefs.pinConfigKey, json).apply() }
+    }
+
+
+    /**
+     * Exposes the shared editor. Puts made through it persist only when some commit or apply runs.
+     */
+    fun getEditor(): SharedPreferences.Editor? {
+        return editor
+    }
+
+    /**
+     * A non-empty source marks the user logged in. A source starting with "changeEnvOrLoa"
+     * (case-insensitive) preserves the proof id across the clear.
+     */
+    fun clearForSource(from: String) {
+        if (editor != null) {
+            if (!TextUtils.isEmpty(from)) {
+                Const.loggedIn = true
+                if (from.startsWith("changeEnvOrLoa", true)) {
+                    // Read before clear, because the proof id is about to be wiped along with
+                    // everything else.
+                    val protectedValue: String? = getProofId()
+                    editor!!.clear()
+                    // This put survives the clear, because Editor applies clear before any puts
+                    // when the edit is written, whatever the call order.
+                    editor!!.putString(Prefs.getProofIdKey(),protectedValue)
+
+                } else {
+                    editor!!.clear()
+                    editor!!.commit()
+                }
+            } else {
+                // An empty source marks the user logged out and wipes every entry.
+                Const.loggedIn = false
+                getEditor()!!.clear()
+                editor!!.commit()
+            }
+        }
+    }
+
+    /**
+     * Wipes all entries except the proof id. It is read first and re-put after clear; Editor
+     * performs the clear before the puts at commit, so the proof id stays.
+     */
+    fun clearKeepProof() {
+        if (editor != null) {
+            val protected: String? = getProofId()
+            editor?.clear()
+            editor?.putString(Prefs.getProofIdKey(), protected)
+            editor?.commit()
+        }
+    }
+
+
+    /**
+     * Each call commits on its own. A null key is passed straight to the editor.
+     */
+    fun removeKey(key: String?) {
+        if (editor != null) {
+            editor!!.remove(key)
+            editor!!.commit()
+        }
+    }
+
+
+    /**
+     * Removes 2 biometric entries plus 9 token and related keys, giving 11 separate synchronous
+     * commits. clearTokens removes only the first two.
+     */
+    fun clearAll() {
+        removeKey(Prefs.getEncryptedBiometricStringKey())
+        removeKey(Prefs.getBiometricSymmetricKeyKey())
+        removeKeys(
+            Prefs.accessTokenKey,
+            Prefs.accessTokenTypeKey,
+            Prefs.refreshTokenKey,
+            Prefs.accessTokenExpireTimeKey,
+            Prefs.accessTokenSubKey,
+            Prefs.accessTokenAcrKey,
+            Prefs.refreshTokenGeneratedAtKey,
+            Prefs.getBiometricKeyChallengeKey(),
+            Prefs.getNewSubKey()
+        )
+
+    }
+
+    fun removeKeys(vararg keys: String) {
+        for (key in keys) {
+            removeKey(key)
+        }
+    }
+
+    fun clearTokens() {
+        removeKey(Prefs.getEncryptedBiometricStringKey())
+        removeKey(Prefs.getBiometricSymmetricKeyKey())
+    }
+
+
+    /**
+     * Values are stored by runtime type, and the check order matters. An Int is stored with putInt
+     * and must be read back with getInt, not getLong. A Double matches no branch and falls through
+     * to toString, so 1.5 is stored as the string "1.5".
+     */
+    fun putAll(nameValuePairs: Map<String, Any>) {
+        if (editor != null) {
+            for ((key, value) in nameValuePairs) {
+                if (value is Boolean) {
+                    editor!!.putBoolean(key, value)
+                } else if (value is Int) {
+                    editor!!.putInt(key, value)
+                } else if (value is Float) {
+                    editor!!.putFloat(key, value)
+                } else if (value is Long) {
+                    editor!!.putLong(key, value)
+                } else if (value is String) {
+                    editor!!.putString(key, value)
+                } else if (value is Set<*>) {
+                    // Unchecked cast. The set's elements are assumed to be Strings.
+                    editor!!.putStringSet(key, value as Set<String>?)
+                } else if (value is Enum<*>) {
+                    // Enums are stored by name, so renaming an enum constant orphans its stored
+                    // value.
+                    editor!!.putString(key, value.name)
+                } else
+                    editor!!.putString(key, value.toString())
+            }
+            // The whole map goes out in one commit. An empty map still triggers a commit.
+            editor!!.commit()
+        }
+    }
+
+
+    /**
+     * Wraps the single pair in an immutable one-entry map so it goes through the same type
+     * dispatch and commit.
+     */
+    fun putValue(name: String, value: Any) {
+        putAll(
+            Collections.singletonMap(name, value)
+        )
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.ixvoza.idsdk.id.utils
+
+/**
+ * Declares no members.
+ */
+object OrgIdMarket

@@ -1,0 +1,157 @@
+package com.ixvoza.lib.seclibng;
+
+import com.ixvoza.lib.seclibng.comms.EventFlushHelper;
+import com.ixvoza.lib.seclibng.comms.Logger;
+
+import java.net.URLConnection;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.http.Header;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpResponseInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.AfterReturning;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+import org.json.JSONObject;
+
+/**
+ * After CloseableHttpClient.execute returns, this attaches request and response interceptors to a
+ * DefaultHttpClient target. Each later exchange on that client is then logged as a NETWORK event.
+ */
+@Aspect
+public class ApacheHttpURI {
+
+    private static final String LOG_TAG = "ApacheHttpURI";
+    /**
+     * startNs and eventElement are shared by every interceptor this aspect adds. The request side
+     * writes them and the response side reads them.
+     */
+    private long startNs;
+    private String eventElement = "NA";
+    /**
+     * The method body is empty because AspectJ uses only the annotation.
+     */
+    @Pointcut("execution(org.apache.http.client.methods.CloseableHttpResponse org.apache.http.impl.client.CloseableHttpClient.execute(..)) && this(org.apache.http.client.methods.CloseableHttpResponse)")
+    public void httpClientExecute(JoinPoint joinPoint){
+
+    }
+    @AfterReturning("httpClientExecute()")
+    public void afterHttpClientexecute(JoinPoint joinPoint) throws Exception {
+        Logger.i(LOG_TAG, "httpClientExecute");
+        // Only DefaultHttpClient targets get interceptors. Other clients are left unchanged.
+        if(joinPoint.a() instanceof DefaultHttpClient) {
+            DefaultHttpClient httpClient = (DefaultHttpClient) joinPoint.a();
+            // Both interceptors fill one object per advised call. Later exchanges overwrite the
+            // same keys instead of starting fresh.
+            final JSONObject responseObj = new JSONObject();
+            ((DefaultHttpClient) httpClient).addRequestInterceptor(new HttpRequestInterceptor() {
+                @Override
+                public void process(HttpRequest request, HttpContext context) {
+                    try {
+                        // Taken at request time. For example, a response arriving 250 000 000 ns
+                        // later is recorded as 250 ms.
+                        startNs = System.nanoTime();
+                        if(request.getRequestLine() != null && request.getRequestLine().getMethod()!= null) {
+                            eventElement = request.getRequestLine().getMethod();
+                        }
+                        responseObj.put("requestDate", new Date());
+                        if(request.getRequestLine() != null && request.getRequestLine().getProtocolVersion() != null) {
+                            responseObj.put("protocol", request.getRequestLine().getProtocolVersion());
+                        }else{
+                            responseObj.put("protocol", "NA");
+                        }
+                        // The Host header is matched case-insensitively. If there are several, the
+                        // last one becomes endPoint.
+                        for(Header header : request.getAllHeaders()){
+                            if(header.getName().equalsIgnoreCase("Host"))
+                            responseObj.put("endPoint",header.getValue());
+                        }
+                    }catch (Exception e) {
+                        Logger.e(LOG_TAG, "JSONException in network interception "+e.getMessage());
+                    }
+
+                }
+            });
+
+            ((DefaultHttpClient) httpClient).addResponseInterceptor(new HttpResponseInterceptor() {
+                @Override
+                public void process(HttpResponse response, HttpContext context) {
+                    try {
+                        responseObj.put("responseHeaders", Arrays.toString(response.getAllHeaders()));
+                        long diff= System.nanoTime() - startNs;
+                        long responseTimeInMs = TimeUnit.NANOSECONDS.toMillis(diff);
+                        responseObj.put("responseTimeinMS", responseTimeInMs);
+                        if(response.getStatusLine() != null){
+                            // Codes 100–399 store the reason phrase as responseMessage. Others
+                            // store it as error: 404 goes to error, 302 to responseMessage.
+                            if(isErrorResponseCode(response.getStatusLine().getStatusCode()))
+                                responseObj.put("error", response.getStatusLine().getReasonPhrase());
+                            else
+                                responseObj.put("responseMessage", response.getStatusLine().getReasonPhrase());
+
+                            responseObj.put("responseCode",response.getStatusLine().getStatusCode());
+                        }else{
+                            responseObj.put("responseCode", "NA");
+                        }
+                        if(response.getEntity() != null && response.getEntity().getContentType() != null){
+                            responseObj.put("responseContentType", response.getEntity().getContentType());
+                        }else{
+                            responseObj.put("responseContentType", "NA");
+                        }
+                        // The request method is the event element and the collected JSON is the
+                        // payload.
+                        SecLibInternal.getInstance().logNetworkevent(
+                                eventElement,
+                                responseObj.toString(),
+                                Event.EventType.NETWORK,
+                                "");
+
+                    }catch (Exception e){
+                        // Failures are logged and not rethrown, so logging never interrupts the
+                        // HTTP exchange.
+                        Logger.e(LOG_TAG, "JSONException in network interception "+e.getMessage());
+                    }
+                }
+            });
+        }
+    }
+
+
+    /**
+     * Returns the trace id request header. Returns "NA" when there is no app context or the header
+     * is absent or empty.
+     */
+    private String getTraceIdValue(URLConnection connection){
+        if(SecLibInternal.getInstance().getAppContext() != null) {
+            String traceIdKey = EventFlushHelper.getTraceIdKey();
+            if (connection.getRequestProperty(traceIdKey) != null &&
+                    !connection.getRequestProperty(traceIdKey).isEmpty()) {
+                return connection.getRequestProperty(traceIdKey);
+            }
+        }
+        return "NA";
+    }
+
+    private boolean isErrorResponseCode(int responseCode) {
+        int nResponseCode = 0;
+        try{
+            String strResponseCode =String.valueOf(responseCode);
+            if(!strResponseCode.equalsIgnoreCase("NA"))
+                nResponseCode = Integer.parseInt(strResponseCode);
+            // 0 and anything from 400 up count as errors.
+            return (!(nResponseCode>99 && nResponseCode<400));
+        } catch(Exception e){
+            Logger.e(LOG_TAG, "Number Format Exception "+e.getMessage());
+            return true;
+        }
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.lorrania.foundation;
+
+public final class BuildConfig {
+}

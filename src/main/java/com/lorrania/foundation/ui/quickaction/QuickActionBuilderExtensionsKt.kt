@@ -1,0 +1,1 @@
+package com.lorrania.foundation.ui.quickaction

@@ -1,0 +1,6 @@
+package com.lorrania.foundation.vo
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface BackButtonDelegate

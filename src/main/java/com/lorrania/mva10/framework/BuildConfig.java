@@ -1,0 +1,4 @@
+package com.lorrania.mva10.framework;
+
+public final class BuildConfig {
+}

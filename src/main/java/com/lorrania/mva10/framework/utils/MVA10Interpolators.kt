@@ -1,0 +1,3 @@
+package com.lorrania.mva10.framework.utils
+
+object MVA10Interpolators

@@ -1,0 +1,1 @@
+package com.lorrania.mva10.framework.utils

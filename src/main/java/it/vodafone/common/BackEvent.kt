@@ -1,0 +1,6 @@
+package it.vodafone.common
+
+/**
+ * Marker interface representing a back event.
+ */
+interface BackEvent

@@ -1,0 +1,6 @@
+package it.vodafone.common;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public class BindingBoxer {}

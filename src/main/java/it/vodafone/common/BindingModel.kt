@@ -1,0 +1,6 @@
+package it.vodafone.common
+
+/**
+ * Marker type with no members; bind() takes any implementation of it.
+ */
+interface BindingModel

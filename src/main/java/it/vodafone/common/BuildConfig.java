@@ -1,0 +1,4 @@
+package it.vodafone.common;
+
+public final class BuildConfig {
+}

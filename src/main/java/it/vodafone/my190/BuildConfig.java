@@ -1,0 +1,4 @@
+package it.vodafone.my190;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package it.vodafone.my190.application;
+
+import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
+
+/**
+ * All three dependency lists are left empty, naming no classes.
+ */
+@ComponentTreeDeps(
+    rootDeps = {
+    },
+    defineComponentDeps = {
+    },
+    entryPointsDeps = {
+    }
+)
+public final class MyVodafoneApplication_ComponentTreeDeps {
+}

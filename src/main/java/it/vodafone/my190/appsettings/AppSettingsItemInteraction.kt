@@ -1,0 +1,6 @@
+package it.vodafone.my190.appsettings
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface AppSettingsItemInteraction

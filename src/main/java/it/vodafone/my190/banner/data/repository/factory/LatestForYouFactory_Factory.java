@@ -1,0 +1,35 @@
+package it.vodafone.my190.banner.data.repository.factory;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import it.vodafone.common.NetworkInfoHelper;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LatestForYouFactory_Factory implements Factory<LatestForYouFactory> {
+  private Provider<NetworkInfoHelper> networkInfoHelperProvider;
+
+  private Provider<ActionFactory> actionFactoryProvider;
+
+  // Takes one NetworkInfoHelper and one ActionFactory per call; the argument order must match the
+  // LatestForYouFactory constructor.
+  @Override
+  public LatestForYouFactory get() {
+    return newInstance(networkInfoHelperProvider.get(), actionFactoryProvider.get());
+  }
+
+  public static LatestForYouFactory newInstance(NetworkInfoHelper networkInfoHelper,
+      ActionFactory actionFactory) {
+    return new LatestForYouFactory(networkInfoHelper, actionFactory);
+  }
+}

@@ -1,0 +1,38 @@
+package it.vodafone.my190.banner.middlecards.bindingmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import it.vodafone.my190.tealium.TealiumTracker;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for LeftMiddleCardBindingModel. Every get() call builds a new model and asks both
+ * providers again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LeftMiddleCardBindingModel_Factory implements Factory<LeftMiddleCardBindingModel> {
+  private Provider trackerProvider;
+
+  private Provider executorProvider;
+
+  @Override
+  public LeftMiddleCardBindingModel get() {
+    return newInstance((TealiumTracker) trackerProvider.get(), (DeepLinkExecutor) executorProvider.get());
+  }
+
+  /**
+   * Static, so a model can be built without a factory. The tracker and executor are passed to the
+   * constructor in this order.
+   */
+  public static LeftMiddleCardBindingModel newInstance(TealiumTracker tracker,
+      DeepLinkExecutor executor) {
+    return new LeftMiddleCardBindingModel(tracker, executor);
+  }
+}

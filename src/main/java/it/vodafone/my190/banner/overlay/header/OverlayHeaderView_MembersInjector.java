@@ -1,0 +1,20 @@
+package it.vodafone.my190.banner.overlay.header;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class OverlayHeaderView_MembersInjector implements MembersInjector<OverlayHeaderView> {
+  /**
+   * Assigns the field directly, so deepLinkExecutor must be reachable from this package. A null
+   * argument is stored unchanged.
+   */
+  public static void injectDeepLinkExecutor(OverlayHeaderView instance,
+      DeepLinkExecutor deepLinkExecutor) {
+    instance.deepLinkExecutor = deepLinkExecutor;
+  }
+}

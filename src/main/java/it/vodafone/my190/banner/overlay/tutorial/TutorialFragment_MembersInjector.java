@@ -1,0 +1,19 @@
+package it.vodafone.my190.banner.overlay.tutorial;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import it.vodafone.my190.eventmanager.LiveEventManager;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class TutorialFragment_MembersInjector implements MembersInjector<TutorialFragment> {
+  /**
+   * Assigns the field directly, so liveEventManager must be reachable from this package.
+   */
+  public static void injectLiveEventManager(TutorialFragment instance,
+      LiveEventManager liveEventManager) {
+    instance.liveEventManager = liveEventManager;
+  }
+}

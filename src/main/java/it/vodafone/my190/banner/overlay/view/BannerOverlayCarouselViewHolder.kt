@@ -1,0 +1,82 @@
+package it.vodafone.my190.banner.overlay.view
+
+import android.util.Pair
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
+import it.vodafone.my190.CustomViewHolder
+import it.vodafone.my190.banner.overlay.viewmodel.BannerOverlayItemCarouselViewModel
+import it.vodafone.my190.databinding.OverlayCarouselItemBinding
+
+class BannerOverlayCarouselViewHolder(viewDataBinding: OverlayCarouselItemBinding)
+    : CustomViewHolder<OverlayCarouselItemBinding>(viewDataBinding) {
+
+    //region - default
+
+    private val galleryAdapter: BannerOverlayGalleryAdapter = BannerOverlayGalleryAdapter()
+    private val pageState: MutableLiveData<Pair<Int, Int>> = MutableLiveData()
+    private val arrowState: MutableLiveData<Boolean> = MutableLiveData()
+
+    //endregion
+
+    //region - methods
+
+    fun bind(viewModel: BannerOverlayItemCarouselViewModel) {
+        binding.viewModel = viewModel
+
+        // - init tabs
+        binding.tabLayout.setupWithViewPager(binding.viewPager, true)
+
+        // - init viewpager
+        binding.viewPager.adapter = galleryAdapter
+        // The pager reports into pageState and arrowState, and any pageState change is tracked as
+        // a swipe below.
+        binding.viewPager.setLiveData(pageState, arrowState)
+        binding.viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
+                // do nothing
+            }
+
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+                // do nothing
+            }
+
+            // Writes only on a real change, because LiveData notifies on every set, even an equal
+            // value. That would re-run setCurrentItem and the posts below.
+            override fun onPageSelected(position: Int) {
+                val item = viewModel.currentIndex.value
+                if (item == null || item != position)
+                    viewModel.currentIndex.value = position
+            }
+        })
+
+        binding.lifecycleOwner?.let { lifecycleOwner ->
+
+            // - init data observers
+            pageState.observe(lifecycleOwner, Observer { viewModel.trackSwipe() })
+
+            viewModel.items.observe(lifecycleOwner, Observer { items ->
+                galleryAdapter.setImages(items)
+                // setImages alone does not redraw. The notify makes the pager and the
+                // auto-refreshing tabs pick up the new pages.
+                galleryAdapter.notifyDataSetChanged()
+            })
+
+            // currentIndex must never hold null here, or the !! throws. The posts are
+            // asynchronous: trackingState is true on the first page, statusMessage on the last.
+            viewModel.currentIndex.observe(lifecycleOwner, Observer { index ->
+                binding.viewPager.setCurrentItem(index!!, true)
+
+                viewModel.trackingState.postValue(!viewModel.hasPrevious())
+                viewModel.statusMessage.postValue(!viewModel.hasNext())
+
+            })
+        }
+    }
+
+    //endregion
+}

@@ -1,0 +1,60 @@
+package it.vodafone.my190.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import it.vodafone.my190.presentation.dialog.OverlayPresenter;
+import it.vodafone.my190.presentation.dialog.OverlayViewModel;
+
+/**
+ * Base for the overlay dialog layout: exposes icons, image, Lottie animation, title and the top,
+ * content and bottom frames, and holds the view model and dialog handler.
+ */
+public abstract class OverlayDialogBinding extends ViewDataBinding {
+    public final AppCompatImageView icon;
+    public final ImageView image;
+    public final FrameLayout topFrame;
+    public final AppCompatImageView closeIcon;
+    public final FrameLayout bottomFrame;
+    public final ConstraintLayout container;
+    public final AppCompatImageView badgeIcon;
+    public final LottieAnimationView animation;
+    public final FrameLayout contentFrame;
+    public final AppCompatTextView titleText;
+  protected OverlayViewModel mViewModel;
+  protected OverlayPresenter mDialogHandler;
+
+  protected OverlayDialogBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView icon, ImageView image, FrameLayout topFrame,
+      AppCompatImageView closeIcon, FrameLayout bottomFrame, ConstraintLayout container,
+      AppCompatImageView badgeIcon, LottieAnimationView animation, FrameLayout contentFrame,
+      AppCompatTextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.image = image;
+    this.topFrame = topFrame;
+    this.closeIcon = closeIcon;
+    this.bottomFrame = bottomFrame;
+    this.container = container;
+    this.badgeIcon = badgeIcon;
+    this.animation = animation;
+    this.contentFrame = contentFrame;
+    this.titleText = titleText;
+  }
+
+  /**
+   * The setters are abstract so callers can bind through this base type without knowing the
+   * concrete layout class.
+   */
+  public abstract void setViewModel(OverlayViewModel ViewModel);
+
+  public abstract void setDialogHandler(OverlayPresenter DialogHandler);
+}

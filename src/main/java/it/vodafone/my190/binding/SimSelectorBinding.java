@@ -1,0 +1,51 @@
+package it.vodafone.my190.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import it.vodafone.my190.events.AppViewModel;
+import it.vodafone.my190.presentation.simselector.SimSelectorViewModel;
+import it.vodafone.my190.presentation.view.MyVodafoneTextView;
+
+/**
+ * Base binding for the SIM selector layout. It exposes the selector views and holds both the
+ * SimSelectorViewModel and an AppViewModel, each set through its own setter.
+ */
+public abstract class SimSelectorBinding extends ViewDataBinding {
+
+    public final RecyclerView selectorRecycler;
+    public final ConstraintLayout selectorBody;
+    public final AppCompatImageView selectorIcon;
+    public final ConstraintLayout menuSelectorBody;
+    protected AppViewModel mAppViewModel;
+    protected SimSelectorViewModel viewModel;
+    public final MyVodafoneTextView subtitleText;
+    public final MyVodafoneTextView titleText;
+
+    /**
+     * Parameter order must match the casts in the SimSelectorBindingImpl constructor.
+     */
+    protected SimSelectorBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
+            , RecyclerView selectorRecycler
+            , ConstraintLayout selectorBody
+            , AppCompatImageView selectorIcon
+            , ConstraintLayout menuSelectorBody
+            , MyVodafoneTextView subtitleText
+            , MyVodafoneTextView titleText) {
+        super(bindingComponent, root_, localFieldCount);
+        this.selectorRecycler = selectorRecycler;
+        this.selectorBody = selectorBody;
+        this.selectorIcon = selectorIcon;
+        this.menuSelectorBody = menuSelectorBody;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+
+    public abstract void setAppViewModel(AppViewModel appViewModel);
+
+    public abstract void setViewModel(SimSelectorViewModel viewModel);
+}

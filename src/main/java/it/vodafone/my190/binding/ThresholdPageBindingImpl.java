@@ -1,0 +1,273 @@
+package it.vodafone.my190.binding;
+
+import android.arch.lifecycle.n;
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.Spannable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import it.vodafone.my190.BindingUtils;
+import it.vodafone.my190.domain.counters.model.DonutChartData;
+import it.vodafone.my190.callback.ItemClickListener;
+import it.vodafone.my190.model.net.ImageUrls;
+import it.vodafone.my190.presentation.counters.threshold_page.ThresholdPageFragment;
+import it.vodafone.my190.presentation.counters.threshold_page.ThresholdPageViewModel;
+
+/**
+ * Binds ThresholdPageViewModel. The dirtyFlags bits are 0 donutChartData, 1 thresholdExceeded, 2
+ * subtext, 3 new view model, 4 full rebind.
+ */
+public class ThresholdPageBindingImpl extends ThresholdPageBinding implements ItemClickListener.ItemClickCallback {
+    private static final b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final View.OnClickListener mCallback7;
+    private long dirtyFlags = -1L;
+    private final ConstraintLayout rootLayout;
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        // With no view model bound, the click does nothing. position is ignored.
+        ThresholdPageViewModel viewModel = this.viewModel;
+        boolean viewModelNotNull = viewModel != null;
+        if (viewModelNotNull) {
+            viewModel.close();
+        }
+    }
+
+    private ThresholdPageBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        // Array positions are 0 root, 1 icon, 2 subtitle, 3 title, 4 progress bar. The 3 is the
+        // count of observed LiveData slots.
+        super(bindingComponent, root, 3, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (ProgressBar) bindings[4]);
+        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.progressBar.setTag(null);
+        a(root);
+        // Must be assigned before g(), since the full-rebind pass is what attaches it to the root.
+        this.mCallback7 = new ItemClickListener(this, 1);
+        g();
+    }
+
+    public ThresholdPageBindingImpl(android.databinding.e bindingComponent, View root) {
+        // 5 matches indices 0 to 4. No view is looked up by id, so sViewsWithIds stays null.
+        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            // 16 is bit 4, included in every mask. It is the only bit that installs the root click
+            // listener.
+            this.dirtyFlags = 16;
+        }
+        j();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        // Only id 23 is accepted, and the value is cast unchecked.
+        if (23 != variableId) {
+            return false;
+        }
+        setViewModel((ThresholdPageViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(ThresholdPageViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        a(23);
+        super.j();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // 0 is donutChartData, 1 is thresholdExceeded and 2 is subtext, each setting the bit 1 <<
+        // id.
+        switch (localFieldId) {
+            case 0:
+                return onChangeDonutData((n) object, fieldId);
+            case 1:
+                return onChangeLoading((n) object, fieldId);
+            case 2:
+                return onChangeSummary((n) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeDonutData(n<DonutChartData> liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeLoading(n<Boolean> liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeSummary(n<Spannable> liveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    @Override
+    protected void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ThresholdPageViewModel viewModel = this.viewModel;
+        String imageUrl;
+        int percentage;
+        int progressVisibility;
+        DonutChartData data;
+        boolean thresholdExceeded;
+        Spannable summary;
+        String label;
+        // Bits 0-2 mark changed LiveData fields, bit 3 a new view model and bit 4 a full rebind.
+        if ((dirtyFlags & 31) != 0) {
+            // 27 = 16|8|2|1. percentage is read from getPercentage() but not observed, so a change
+            // to it alone never triggers this pass.
+            if ((dirtyFlags & 27) != 0) {
+                n<DonutChartData> donutChartData;
+                n<Boolean> exceeded;
+                if (viewModel != null) {
+                    donutChartData = viewModel.donutChartData;
+                    exceeded = viewModel.thresholdExceeded;
+                    percentage = viewModel.getPercentage();
+                } else {
+                    donutChartData = null;
+                    exceeded = null;
+                    percentage = 0;
+                }
+                a(0, donutChartData);
+                a(1, exceeded);
+                if (donutChartData != null) {
+                    data = (DonutChartData) donutChartData.a();
+                } else {
+                    data = null;
+                }
+                Boolean exceededValue = exceeded != null ? exceeded.a() : null;
+                // 25 = 16|8|1: image, label and progress visibility depend only on donut data, not
+                // on thresholdExceeded.
+                long dataDirty = dirtyFlags & 25;
+                if (dataDirty != 0) {
+                    boolean hasData = data != null;
+                    if (dataDirty != 0) {
+                        if (hasData) {
+                            dirtyFlags |= 64;
+                        } else {
+                            dirtyFlags |= 32;
+                        }
+                    }
+                    String imageName;
+                    if (data != null) {
+                        imageName = data.getImageName();
+                        label = data.getLabel();
+                    } else {
+                        imageName = null;
+                        label = null;
+                    }
+                    // The progress bar stays GONE (8) until donut data is present.
+                    progressVisibility = hasData ? 0 : 8;
+                    // A name such as "gauge" becomes "gauge_new". Null data gives the literal
+                    // "null_new", which is still passed on.
+                    imageUrl = ImageUrls.thresholdImageUrl(imageName + "_new");
+                } else {
+                    // These are placeholders. The image, label and progress views are written only
+                    // under mask 25.
+                    imageUrl = null;
+                    progressVisibility = 0;
+                    label = null;
+                }
+                thresholdExceeded = ViewDataBinding.a(exceededValue);
+            } else {
+                progressVisibility = 0;
+                data = null;
+                percentage = 0;
+                imageUrl = null;
+                thresholdExceeded = false;
+                label = null;
+            }
+            // 28 = 16|8|4: only subtext feeds the title text.
+            if ((dirtyFlags & 28) != 0) {
+                n<Spannable> subtext;
+                if (viewModel != null) {
+                    subtext = viewModel.subtext;
+                } else {
+                    subtext = null;
+                }
+                a(2, subtext);
+                if (subtext != null) {
+                    summary = subtext.a();
+                } else {
+                    summary = null;
+                }
+            } else {
+                summary = null;
+            }
+        } else {
+            label = null;
+            progressVisibility = 0;
+            summary = null;
+            thresholdExceeded = false;
+            data = null;
+            percentage = 0;
+            imageUrl = null;
+        }
+        if ((dirtyFlags & 25) != 0) {
+            BindingUtils.loadImage(this.iconImage, imageUrl);
+            android.databinding.a.e.a(this.subtitleText, label);
+            this.progressBar.setVisibility(progressVisibility);
+        }
+        if ((dirtyFlags & 28) != 0) {
+            android.databinding.a.e.a(this.titleText, summary);
+        }
+        // Attached only on a full rebind. The callback reads this.viewModel at click time, so a
+        // new model needs no new listener.
+        if ((dirtyFlags & 16) != 0) {
+            this.rootLayout.setOnClickListener(this.mCallback7);
+        }
+        if ((dirtyFlags & 27) != 0) {
+            // Runs on mask 27, so a thresholdExceeded change alone re-runs the animation with the
+            // current percentage and data.
+            ThresholdPageFragment.animateProgress(this.progressBar, percentage, thresholdExceeded, data);
+        }
+    }
+}

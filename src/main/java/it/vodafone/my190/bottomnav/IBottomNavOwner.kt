@@ -1,0 +1,6 @@
+package it.vodafone.my190.bottomnav
+
+/**
+ * Marker interface with no members, which BottomNavOwner implements.
+ */
+interface IBottomNavOwner

@@ -1,0 +1,31 @@
+package it.vodafone.my190.consentsoppositions.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import it.vodafone.my190.consentsoppositions.ui.common.models.TopPageData;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ConsentsOppositionModule_GetOppositionsTopPageDataFactory implements Factory<TopPageData> {
+  private ConsentsOppositionModule module;
+
+  @Override
+  public TopPageData get() {
+    return provideOppositionsTopPageData(module);
+  }
+
+  // If createOppositionsTopPageData returns null, checkNotNullFromProvides throws a
+  // NullPointerException at injection time.
+  public static TopPageData provideOppositionsTopPageData(ConsentsOppositionModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.createOppositionsTopPageData());
+  }
+}

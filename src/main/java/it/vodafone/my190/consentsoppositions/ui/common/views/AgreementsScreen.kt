@@ -1,0 +1,44 @@
+package it.vodafone.my190.consentsoppositions.ui.common.views
+
+import androidx.compose.runtime.Composable
+import it.vodafone.my190.consentsoppositions.ui.common.models.AgreementsUiState
+import it.vodafone.my190.designsystem.components.cards.ExpandableCardData
+import it.vodafone.my190.designsystem.components.content.FeedbackScreenContnet
+
+/**
+ * Composable function che gestisce la schermata dei consensi e delle opposizioni in base allo stato della UI fornito.
+ * @param data L'[AgreementsUiState] che rappresenta lo stato attuale della UI.
+ */
+@Composable
+fun AgreementsScreen(
+    data: AgreementsUiState,
+    onRetry: () -> Unit = {},
+    onSelection: (String, String, Boolean) -> Unit = {_,_,_ -> },
+    onError: (AgreementsUiState.Error) -> Unit = {},
+    onBack: () -> Unit = {},
+    onItemClick: (Int, String) -> Unit = {_,_ -> },
+    onCardClick: (data: ExpandableCardData) -> Unit = {}
+) {
+    when (data) {
+        is AgreementsUiState.Error -> {
+            // Called directly during composition, so onError runs again on every recomposition
+            // while the state stays Error, before the retry content is drawn.
+            onError(data)
+            FeedbackScreenContnet(onRetry = onRetry)
+        }
+        is AgreementsUiState.Loading -> {
+            AgreementsPageLoading()
+        }
+
+        is AgreementsUiState.AgreementsData -> {
+            // onSelection is passed by position, so it must stay ConsentsPage's second parameter.
+            ConsentsPage(
+                data,
+                onSelection,
+                onBack = onBack,
+                onItemClick = onItemClick,
+                onCardClick =  onCardClick
+            )
+        }
+    }
+}

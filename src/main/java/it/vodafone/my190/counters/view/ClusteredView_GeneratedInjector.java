@@ -1,0 +1,23 @@
+package it.vodafone.my190.counters.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_ClusteredView casts its component to this interface to inject. It is installed in the
+ * fragment and view components.
+ */
+@OriginatingElement(
+		topLevelClass = ClusteredView.class
+)
+@GeneratedEntryPoint
+@InstallIn({
+		FragmentComponent.class,
+		ViewComponent.class
+})
+public interface ClusteredView_GeneratedInjector {
+	void inject(ClusteredView clusteredView);
+}

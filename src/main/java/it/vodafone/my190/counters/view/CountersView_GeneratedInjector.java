@@ -1,0 +1,23 @@
+package it.vodafone.my190.counters.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_CountersView casts its component to this interface to inject. It is installed in the
+ * fragment and view components.
+ */
+@OriginatingElement(
+		topLevelClass = CountersView.class
+)
+@GeneratedEntryPoint
+@InstallIn({
+		FragmentComponent.class,
+		ViewComponent.class
+})
+public interface CountersView_GeneratedInjector {
+	void inject(CountersView countersView);
+}

@@ -1,0 +1,6 @@
+package it.vodafone.my190.dashboardlocal.domain.models.banners
+
+/**
+ * Marker interface with no members.
+ */
+interface ItemHeaderInterface {}

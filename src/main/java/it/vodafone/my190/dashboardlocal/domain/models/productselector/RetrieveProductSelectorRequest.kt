@@ -1,0 +1,20 @@
+package it.vodafone.my190.dashboardlocal.domain.models.productselector
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Every field must be passed and only username may be null. Sims and landlines accept any element
+ * type.
+ */
+@StabilityInferred(parameters = 0)
+data class RetrieveProductSelectorRequest(
+    val customerID: String,
+    val contactID: String,
+    val fiscalCode: String,
+    val username: String?,
+    val status: String,
+    val retrieveFamily: Boolean,
+    val retrieveTroubleTickets: Boolean,
+    val sims: List<Any>,
+    val landlines: List<Any>
+)

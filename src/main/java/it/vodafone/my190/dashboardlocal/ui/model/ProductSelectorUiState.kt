@@ -1,0 +1,12 @@
+package it.vodafone.my190.dashboardlocal.ui.model
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Starts empty and visible. Replacing items.value notifies Compose readers of the state.
+ */
+class ProductSelectorUiState : ItemUiState {
+    val items = mutableStateOf<List<ItemUiState>>(emptyList())
+
+    val visible = mutableStateOf(true)
+}

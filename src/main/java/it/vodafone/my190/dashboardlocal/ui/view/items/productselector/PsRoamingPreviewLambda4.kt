@@ -1,0 +1,9 @@
+package it.vodafone.my190.dashboardlocal.ui.view.items.productselector
+
+/**
+ * Does nothing for any index, so calling it never changes state.
+ */
+private object PsRoamingPreviewLambda4 : ((Int) -> Unit) {
+    override fun invoke(index: Int) {
+    }
+}

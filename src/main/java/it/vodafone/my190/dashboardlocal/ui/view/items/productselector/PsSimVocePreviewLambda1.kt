@@ -1,0 +1,9 @@
+package it.vodafone.my190.dashboardlocal.ui.view.items.productselector
+
+/**
+ * Accepts any index, including negative or out of range ones, and does nothing.
+ */
+private object PsSimVocePreviewLambda1 : ((Int) -> Unit) {
+    override fun invoke(index: Int) {
+    }
+}

@@ -1,0 +1,40 @@
+package it.vodafone.my190.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Same six views as the plain text input binding, plus the hasMargin variable that selects the
+ * hint spacing.
+ */
+public abstract class VodafoneTextInputViewMva10Binding extends ViewDataBinding {
+    public final View bottomLine;
+    public final AppCompatEditText edMain;
+    public final ImageView leftImage;
+    public final ImageView toggleImage;
+    public final AppCompatTextView tvToggleLabel;
+    public final AppCompatTextView tvUpperHint;
+
+    /**
+     * Stays false until setHasMargin is called.
+     */
+    protected boolean mHasMargin;
+
+    protected VodafoneTextInputViewMva10Binding(Object _bindingComponent, View _root, int _localFieldCount
+        , View bottomLine, AppCompatEditText edMain, ImageView leftImage, ImageView toggleImage
+        , AppCompatTextView tvToggleLabel, AppCompatTextView tvUpperHint
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bottomLine = bottomLine;
+        this.edMain = edMain;
+        this.leftImage = leftImage;
+        this.toggleImage = toggleImage;
+        this.tvToggleLabel = tvToggleLabel;
+        this.tvUpperHint = tvUpperHint;
+    }
+    public abstract void setHasMargin(boolean hasMargin);
+}

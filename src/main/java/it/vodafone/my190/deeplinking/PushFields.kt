@@ -1,0 +1,10 @@
+package it.vodafone.my190.deeplinking
+
+object PushFields {
+    object PushType {
+    }
+
+    object Share {
+
+    }
+}

@@ -1,0 +1,80 @@
+package it.vodafone.my190.domain.counters.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import it.vodafone.my190.model.net.action.Action;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data model for a chart of type donut.
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class DonutChartModel extends ChartModelBase implements Parcelable {
+
+    private List<DonutChartData> items;
+
+    public DonutChartModel() { }
+
+    // Creates the list on first use, so this never returns null and callers may add items to it
+    // directly.
+    public List<DonutChartData> getItems() {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        return items;
+    }
+
+    // implementation of Parcelable
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        // A null list is written as such and reads back as null. getItems then replaces it with an
+        // empty list.
+        dest.writeTypedList(items);
+        dest.writeString(subtitle);
+        dest.writeString(unit);
+        dest.writeString(subunit);
+        dest.writeString(caption);
+        dest.writeTypedList(actions);
+        // Each boolean is one byte, 1 or 0, read back as != 0.
+        dest.writeByte((byte) (showAppLink ? 1 : 0));
+        dest.writeByte((byte) (showAccuracy ? 1 : 0));
+        dest.writeByte((byte) (segmentCustomer ? 1 : 0));
+        dest.writeString(tag);
+        dest.writeByte((byte) (limitDisabled ? 1 : 0));
+    }
+
+    public static final Parcelable.Creator<DonutChartModel> CREATOR = new Parcelable.Creator<DonutChartModel>() {
+        @Override
+        public DonutChartModel createFromParcel(Parcel in) {
+            return new DonutChartModel(in);
+        }
+        @Override
+        public DonutChartModel[] newArray(int count) {
+            return new DonutChartModel[count];
+        }
+    };
+
+    private DonutChartModel(Parcel src) {
+        title = src.readString();
+        items = src.createTypedArrayList(DonutChartData.CREATOR);
+        subtitle = src.readString();
+        unit = src.readString();
+        subunit = src.readString();
+        caption = src.readString();
+        actions = src.createTypedArrayList(Action.CREATOR);
+        showAppLink = src.readByte() != 0;
+        showAccuracy = src.readByte() != 0;
+        segmentCustomer = src.readByte() != 0;
+        tag = src.readString();
+        limitDisabled = src.readByte() != 0;
+    }
+}

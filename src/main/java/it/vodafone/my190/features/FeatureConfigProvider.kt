@@ -1,0 +1,129 @@
+package it.vodafone.my190.features
+
+import it.vodafone.my190.mobileservices.remoteconfig.getDatadogLogEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getDatadogLogLevel
+import it.vodafone.my190.mobileservices.remoteconfig.getDatadogRemoteSampleRate
+import it.vodafone.my190.mobileservices.remoteconfig.getDatadogWebConsoleErrorEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getDatadogWebContentEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getEnrichmentPlusEnabled2
+import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginEnabled2
+import it.vodafone.my190.mobileservices.remoteconfig.getIdTaggingEnrichmentEnabled2
+import it.vodafone.my190.mobileservices.remoteconfig.getLoginWithMFAEnabled2
+import it.vodafone.my190.mobileservices.remoteconfig.getMagnoliaFlowEnabled2
+import it.vodafone.my190.mobileservices.remoteconfig.getOnboardingUserNoItem2
+import it.vodafone.my190.mobileservices.remoteconfig.getRemoteFlagEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getRetrieveAllBannersEnabled
+
+// Feature values: most are read from remote config, the others are fixed locally
+
+
+fun getRemoteConfigString(): String {
+    // remote value is read from remote config
+    val remoteValue = getDatadogLogLevel()
+
+    // Passed through unchanged, with no default or check added here. The generic name hides that
+    // this is the Datadog log level.
+    return remoteValue
+}
+
+/**
+ * Despite the generic name, this is the Datadog remote sample rate, returned with no range check
+ * or clamping.
+ */
+fun getRemoteConfigDouble(): Double {
+    // remote value is read from remote config
+    val remoteValue = getDatadogRemoteSampleRate()
+
+    return remoteValue
+}
+
+fun isDatadogLogEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue = getDatadogLogEnabled()
+
+    return remoteValue
+}
+
+fun isEnrichmentPlusEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue = getEnrichmentPlusEnabled2()
+
+    return remoteValue
+}
+
+// fixed locally, not read from remote config
+fun isLocalFeatureEnabled() = false
+
+/**
+ * Nothing is cached in this file, so every call asks the getter again and two calls may return
+ * different values.
+ */
+fun isIdLoginEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue = getIdLoginEnabled2()
+
+    return remoteValue
+}
+
+fun isIdTaggingEnrichmentEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue = getIdTaggingEnrichmentEnabled2()
+
+    return remoteValue
+}
+
+// fixed locally, not read from remote config
+fun isSecondLocalFeatureEnabled() = false
+
+fun isMagnoliaFlowEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue =getMagnoliaFlowEnabled2()
+
+    return remoteValue
+}
+
+fun isLoginWithMFAEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue =getLoginWithMFAEnabled2()
+
+    return remoteValue
+}
+
+fun isOnboardingUserNoItem(): Boolean {
+    // remote value is read from remote config
+    val remoteValue = getOnboardingUserNoItem2()
+
+    return remoteValue
+}
+
+fun isRetrieveAllBannersEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue =getRetrieveAllBannersEnabled()
+
+    return remoteValue
+}
+
+fun isRemoteFlagEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue =getRemoteFlagEnabled()
+
+
+    return remoteValue
+}
+
+fun isDatadogWebConsoleErrorEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue = getDatadogWebConsoleErrorEnabled()
+
+    return remoteValue
+}
+
+fun isDatadogWebContentEnabled(): Boolean {
+    // remote value is read from remote config
+    val remoteValue = getDatadogWebContentEnabled()
+
+    return remoteValue
+}
+
+// fixed locally, not read from remote config
+fun isAlwaysOnFeatureEnabled() = true

@@ -1,0 +1,29 @@
+package it.vodafone.my190.generated.callback;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Passes each text change to the Listener, prefixed by the construction index; the other four
+ * arguments keep their order.
+ */
+public final class OnTextChanged implements TextViewBindingAdapter.OnTextChanged {
+    final Listener listener;
+    final int index;
+
+    public OnTextChanged(Listener aListener, int anIndex) {
+        listener = aListener;
+        index = anIndex;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        listener.onTextChanged2(index, s, start, before, count);
+    }
+
+    public interface Listener {
+        /**
+         * The first argument receives the index, not a character count; count2 holds the count.
+         */
+        void onTextChanged2(int count, CharSequence s, int start, int before, int count2);
+    }
+}

@@ -1,0 +1,16 @@
+package it.vodafone.my190.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+
+public final class GlideApp {
+
+    /**
+     * The result is cast to GlideRequests, so any other RequestManager type here throws
+     * ClassCastException.
+     */
+    public static GlideRequests with(Context context) {
+        return (GlideRequests) Glide.t(context);
+    }
+}

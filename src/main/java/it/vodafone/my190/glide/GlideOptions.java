@@ -1,0 +1,145 @@
+package it.vodafone.my190.glide;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Each override only narrows the return type to GlideOptions so chained calls keep this type; the
+ * settings themselves are handled by RequestOptions.
+ */
+public final class GlideOptions
+        extends RequestOptions implements Cloneable {
+
+    @Override
+    public GlideOptions apply(BaseRequestOptions<?> o) {
+        // Every cast below holds only while the superclass returns this object or another
+        // GlideOptions.
+        return (GlideOptions) super.apply(o);
+    }
+
+    @Override
+    public GlideOptions c() {
+        return (GlideOptions) super.c();
+    }
+
+    @Override
+    public GlideOptions clone() {
+        // The cast relies on the superclass clone keeping the runtime class.
+        return (GlideOptions) super.clone();
+    }
+
+    @Override
+    public GlideOptions decode(Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
+    }
+
+    @Override
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    public GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
+    }
+
+    @Override
+    public GlideOptions l(int i) {
+        return (GlideOptions) super.l(i);
+    }
+
+    @Override
+    public GlideOptions m(Drawable drawable) {
+        return (GlideOptions) super.m(drawable);
+    }
+
+    @Override
+    public GlideOptions V() {
+        return (GlideOptions) super.V();
+    }
+
+    @Override
+    public GlideOptions W() {
+        return (GlideOptions) super.W();
+    }
+
+    @Override
+    public GlideOptions X() {
+        return (GlideOptions) super.X();
+    }
+
+    @Override
+    public GlideOptions Y() {
+        return (GlideOptions) super.Y();
+    }
+
+    /**
+     * Width and height pass through unchanged.
+     */
+    @Override
+    public GlideOptions override(int i, int i2) {
+        return (GlideOptions) super.override(i, i2);
+    }
+
+    @Override
+    public GlideOptions c0(int i) {
+        return (GlideOptions) super.c0(i);
+    }
+
+    @Override
+    public GlideOptions d0(Drawable drawable) {
+        return (GlideOptions) super.d0(drawable);
+    }
+
+    @Override
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
+    }
+
+    @Override
+    public GlideOptions set(Option option, Object o) {
+        return (GlideOptions) super.set(option, o);
+    }
+
+    @Override
+    public GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
+    }
+
+    /**
+     * The multiplier passes through unchanged.
+     */
+    @Override
+    public GlideOptions sizeMultiplier(float v) {
+        return (GlideOptions) super.sizeMultiplier(v);
+    }
+
+    @Override
+    public GlideOptions p0(boolean flag) {
+        return (GlideOptions) super.p0(flag);
+    }
+
+    @Override
+    public GlideOptions theme(Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
+    }
+
+    @Override
+    public GlideOptions s0(Transformation transformation) {
+        return (GlideOptions) super.s0(transformation);
+    }
+
+    @Override
+    public GlideOptions w0(boolean value) {
+        return (GlideOptions) super.w0(value);
+    }
+}

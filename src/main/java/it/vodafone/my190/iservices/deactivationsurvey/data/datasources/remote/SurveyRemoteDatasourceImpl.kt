@@ -1,0 +1,19 @@
+package it.vodafone.my190.iservices.deactivationsurvey.data.datasources.remote
+
+import it.vodafone.common.MyVFLog
+import it.vodafone.my190.iservices.deactivationsurvey.data.datasources.models.DeactivationSurveyApiModel
+import it.vodafone.my190.mobileservices.remoteconfig.getDeactivationSurvey2
+
+class SurveyRemoteDatasourceImpl : SurveyRemoteDatasource {
+    // Reads the survey from remote config; any failure is logged and yields null.
+    override suspend fun fetchSurvey(surveyId: String): DeactivationSurveyApiModel? {
+        // Any exception, including a parse or lookup failure, is swallowed here, so callers see
+        // only null and never an error.
+        return try {
+            getDeactivationSurvey2(surveyId)
+        } catch (e: Exception) {
+            MyVFLog.j("Error fetching survey data", e)
+            null
+        }
+    }
+}

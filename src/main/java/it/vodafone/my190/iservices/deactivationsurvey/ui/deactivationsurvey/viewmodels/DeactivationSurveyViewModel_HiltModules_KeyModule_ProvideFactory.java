@@ -1,0 +1,30 @@
+package it.vodafone.my190.iservices.deactivationsurvey.ui.deactivationsurvey.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Boxes the boolean from KeyModule.provideEnabled, so get() always yields Boolean.TRUE.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DeactivationSurveyViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideValue();
+  }
+
+  public static boolean provideValue() {
+    return DeactivationSurveyViewModel_HiltModules.KeyModule.provideEnabled();
+  }
+
+  /**
+   * Holds one shared instance, created only when this holder class is first loaded.
+   */
+  private static final class InstanceHolder {
+    private static final DeactivationSurveyViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DeactivationSurveyViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

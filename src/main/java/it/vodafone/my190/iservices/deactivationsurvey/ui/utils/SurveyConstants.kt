@@ -1,0 +1,1 @@
+package it.vodafone.my190.iservices.deactivationsurvey.ui.utils

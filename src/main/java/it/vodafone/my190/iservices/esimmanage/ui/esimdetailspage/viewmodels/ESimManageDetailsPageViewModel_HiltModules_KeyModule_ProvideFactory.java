@@ -1,0 +1,29 @@
+package it.vodafone.my190.iservices.esimmanage.ui.esimdetailspage.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "deprecation"
+})
+public final class ESimManageDetailsPageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return ESimManageDetailsPageViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final ESimManageDetailsPageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ESimManageDetailsPageViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package it.vodafone.my190.iservices.esimmanage.ui.esimdetailspage.views
+
+/** Callback wrapper for DetailsCard that forwards the given text. */
+internal class DetailsCardTextCallback(
+    private val callback: (String) -> Unit
+) : (String) -> Unit {
+    /**
+     * Passes the text through unchanged.
+     */
+    override fun invoke(text: String) = callback(text)
+}

@@ -1,0 +1,9 @@
+package it.vodafone.my190.iservices.esimmanage.ui.esimdetailspage.views
+
+/** No-op preview action. */
+internal object PreviewNoOpAction8 : () -> Unit {
+    /**
+     * Does nothing when invoked.
+     */
+    override fun invoke() {}
+}

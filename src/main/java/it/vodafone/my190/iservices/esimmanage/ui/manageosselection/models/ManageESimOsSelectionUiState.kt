@@ -1,0 +1,13 @@
+package it.vodafone.my190.iservices.esimmanage.ui.manageosselection.models
+
+/**
+ * Defaults give empty texts and a disabled button until values are set.
+ */
+data class ManageESimOsSelectionUiState(
+    val pageTitle: String = "",
+    val mainCardTitle: String = "",
+    val mainCardSubTitle: String = "",
+    val mainCardContentList: List<String> = emptyList(),
+    val buttonText: String = "",
+    val isButtonEnabled: Boolean = false
+)

@@ -1,0 +1,67 @@
+package it.vodafone.my190.iservices.esimmanage.ui.views
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import it.vodafone.my190.R
+import it.vodafone.my190.designsystem.components.buttons.VfButton
+import it.vodafone.my190.designsystem.components.cards.InfoCard
+import it.vodafone.my190.designsystem.components.cards.InfoCardData
+import it.vodafone.my190.designsystem.components.texts.TextWithStyle
+import it.vodafone.my190.designsystem.style.getFontFamily
+import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models.DownloadCardData
+
+/**
+ * The button passes its own label to onDownloadButtonClicked, so callers can tell which card's
+ * button was tapped from that string alone.
+ */
+@Composable
+fun DownloadCard(
+    downloadCardData: DownloadCardData,
+    onDownloadButtonClicked: (String) -> Unit,
+) {
+    // Holds one span, the bold part of the hint, at 16sp in blackWash; InfoCard gets the full hint
+    // separately as titleTextContent.
+    val downloadCardText = listOf(
+        TextWithStyle(
+            text = downloadCardData.downloadHintTextWithBoldStyle,
+            baseStyle = SpanStyle(
+                color = colorResource(R.color.blackWash),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                fontFamily = getFontFamily()
+            )
+        )
+    )
+
+    val downloadButtonText = downloadCardData.buttonText
+
+    InfoCard(
+        modifier = Modifier
+            .padding(start = 16.dp, top = 16.dp, end = 16.dp),
+        itemSpacing = Modifier.padding(top = 4.dp),
+        backgroundColorId = R.color.esim_manage_light_gray,
+        cardData = InfoCardData(
+            imageId = R.drawable.ic_download,
+            titleTextContent = downloadCardData.downloadHintText,
+            multiStyleText = downloadCardText
+        ),
+        bottomSection = {
+            Column (modifier = Modifier.background(colorResource(R.color.esim_manage_light_gray))) {
+                // Side and bottom padding are 16dp each, matching the card's outer 16dp inset.
+                VfButton(
+                    onButtonClick = { onDownloadButtonClicked(downloadButtonText) },
+                    text = downloadButtonText,
+                    modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+                )
+            }
+        }
+    )
+}

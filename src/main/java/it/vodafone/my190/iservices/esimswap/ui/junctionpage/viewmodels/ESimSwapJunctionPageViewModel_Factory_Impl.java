@@ -1,0 +1,13 @@
+package it.vodafone.my190.iservices.esimswap.ui.junctionpage.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class ESimSwapJunctionPageViewModel_Factory_Impl implements ESimSwapJunctionPageViewModel.Factory {
+  private ESimSwapJunctionPageViewModel_Factory delegateFactory;
+
+  @Override
+  public ESimSwapJunctionPageViewModel create(String sim) {
+    return delegateFactory.get(sim);
+  }
+}

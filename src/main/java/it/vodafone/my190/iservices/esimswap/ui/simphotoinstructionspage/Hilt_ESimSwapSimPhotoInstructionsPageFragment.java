@@ -1,0 +1,90 @@
+package it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import it.vodafone.my190.base.BaseFragment;
+
+/**
+ * Base of the SIM photo instructions fragment. It wraps the fragment's context once and injects
+ * the fragment on its first attach.
+ */
+public abstract class Hilt_ESimSwapSimPhotoInstructionsPageFragment extends BaseFragment {
+  /**
+   * This will be non-{@code null} when the component manager has been initialized.
+   */
+  private ContextWrapper componentContext;
+
+  private boolean contextFixApplied;
+
+  private boolean injected = false;
+
+  /**
+   * Only the first call does any work. Later calls keep the first wrapped context and fix flag,
+   * even if the base context changes.
+   */
+  private void initContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+    }
+  }
+
+  /**
+   * Returns the component-wrapped context, or {@code null} while detached unless the
+   * context fix is enabled.
+   */
+  @Override
+  public Context getContext() {
+    // A detached fragment returns null here rather than the stale wrapped context, unless the fix
+    // flag was set at first attach.
+    if (super.getContext() == null && !contextFixApplied) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+  }
+
+  @Override
+  protected void inject() {
+    // Both onAttach overloads call this. The flag stops a repeated attach from injecting the
+    // fields a second time.
+    if (!injected) {
+      injected = true;
+      ((ESimSwapSimPhotoInstructionsPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder)
+                  UnsafeCasts.a(this)).J()).inject((ESimSwapSimPhotoInstructionsPageFragment) UnsafeCasts.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity){
+    super.onAttach(activity);
+    // The wrapped context from the first attach is never replaced, so a second attach to a
+    // different activity is refused.
+    Preconditions.d(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+}

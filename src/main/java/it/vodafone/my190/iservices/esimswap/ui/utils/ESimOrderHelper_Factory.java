@@ -1,0 +1,33 @@
+package it.vodafone.my190.iservices.esimswap.ui.utils;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import it.vodafone.common.StringProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Factory with a single dependency, resolved again on every get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ESimOrderHelper_Factory implements Factory<ESimOrderHelper> {
+  private Provider<StringProvider> stringProviderProvider;
+
+  @Override
+  public ESimOrderHelper get() {
+    return newInstance(stringProviderProvider.get());
+  }
+
+  public static ESimOrderHelper newInstance(StringProvider stringProvider) {
+    return new ESimOrderHelper(stringProvider);
+  }
+}

@@ -1,0 +1,24 @@
+package it.vodafone.my190.iservices.esimswap.ui.welcomepage.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ESimSwapFiscalWelcomePageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  public static boolean provideEnabled() {
+    return ESimSwapFiscalWelcomePageViewModel_HiltModules.KeyModule.provideEnabled();
+  }
+
+  private static final class InstanceHolder {
+    private static final ESimSwapFiscalWelcomePageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ESimSwapFiscalWelcomePageViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,16 @@
+package it.vodafone.my190.iservices.infosim.adapters
+
+import it.vodafone.my190.BindAdapterGeneral
+import it.vodafone.my190.iservices.infosim.model.InfoSim
+
+/**
+ * The constructor is protected, so this type is only created through a subclass. It supplies no
+ * list, layout or binding variable of its own.
+ */
+class InfoSimAdapter protected constructor(): BindAdapterGeneral<InfoSim>(
+    list = null,
+    layoutToInflate = 0,
+    bindingVariable = 0,
+    startComparison = null,
+    endComparison = null
+)

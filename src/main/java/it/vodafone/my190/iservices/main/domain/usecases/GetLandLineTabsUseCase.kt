@@ -1,0 +1,25 @@
+package it.vodafone.my190.iservices.main.domain.usecases
+
+import it.vodafone.common.StringProvider
+import it.vodafone.my190.R
+
+/**
+ * Tabs for a landline: active offers, offers and invoice history.
+ */
+class GetLandLineTabsUseCase(
+    private val stringProvider: StringProvider
+) {
+
+    private fun createTabs(): List<String> {
+        // A new list is built on every call, and the entries stay in this order.
+        return mutableListOf<String>().apply {
+            add(stringProvider.getString(R.string.prod_and_serv_tab_active_offers))
+            add(stringProvider.getString(R.string.prod_and_serv_tab_offers))
+            add(stringProvider.getString(R.string.prod_and_serv_tab_invoice_history))
+        }
+    }
+
+    fun getTabs(): List<String> {
+        return createTabs()
+    }
+}

@@ -1,0 +1,30 @@
+package it.vodafone.my190.iservices.main.domain.usecases;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import it.vodafone.common.StringProvider;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetPostpaidTabsUsecase_Factory implements Factory<GetPostpaidTabsUsecase> {
+    private Provider<StringProvider> stringProvider;
+
+    /**
+     * Builds a new tabs use case per call and takes the StringProvider from its provider each time
+     * instead of holding one.
+     */
+    @Override
+    public GetPostpaidTabsUsecase get() {
+        return newInstance(stringProvider.get());
+    }
+
+    public static GetPostpaidTabsUsecase newInstance(StringProvider stringProvider) {
+        return new GetPostpaidTabsUsecase(stringProvider);
+    }
+}

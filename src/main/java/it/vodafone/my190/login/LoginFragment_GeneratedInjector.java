@@ -1,0 +1,18 @@
+package it.vodafone.my190.login;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = LoginFragment.class
+)
+@InstallIn(value = {
+    SingletonComponent.class
+})
+@GeneratedEntryPoint
+public interface LoginFragment_GeneratedInjector {
+  // Called once from Hilt_LoginFragment.inject() to fill LoginFragment's fields.
+  void injectFragment(LoginFragment loginFragment);
+}

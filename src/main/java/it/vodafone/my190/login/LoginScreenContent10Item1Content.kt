@@ -1,0 +1,22 @@
+package it.vodafone.my190.login
+
+import androidx.compose.runtime.Composable
+
+internal class LoginScreenContent10Item1Content(
+    private val state: LoginUiState,
+    private val onLoginClick: () -> Unit,
+    private val onForgotPasswordClick: () -> Unit,
+    private val onUsernameChange: (String) -> Unit,
+    private val onPasswordChange: (String) -> Unit,
+    private val onRegisterClick: () -> Unit,
+    private val onRememberChange: (Boolean) -> Unit,
+    private val onRetryClick: () -> Unit,
+    private val onDismissError: (Boolean) -> Unit
+) {
+    @Composable
+    fun content() {
+        // Argument order must match loginContent; several callbacks share a type, so swapping two
+        // still compiles.
+        loginContent(state, onLoginClick, onForgotPasswordClick, onUsernameChange, onPasswordChange, onRegisterClick, onRememberChange, onRetryClick, onDismissError)
+    }
+}

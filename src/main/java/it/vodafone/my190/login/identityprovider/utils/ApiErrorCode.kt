@@ -1,0 +1,6 @@
+package it.vodafone.my190.login.identityprovider.utils
+
+/**
+ * Declares no members.
+ */
+object ApiErrorCode

@@ -1,0 +1,31 @@
+package it.vodafone.my190.mobileservices
+
+import android.app.Application
+
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+
+import it.vodafone.my190.mobileservices.analytics.initAnalytics
+import it.vodafone.my190.mobileservices.cloudmessaging.CloudMessaging
+import it.vodafone.my190.mobileservices.remoteconfig.initRemoteConfig2
+
+class MobileServicesManager {
+
+    companion object {
+
+        fun isSupported() = CommonUtils.x()
+
+        fun initialize(application: Application) {
+            initRemoteConfig2(application)
+            initAnalytics(application)
+        }
+
+        /**
+         * Callable from Java without Companion. The callback fires only when a token fetch
+         * succeeds, never on failure.
+         */
+        @JvmStatic
+        fun getPushId(pushIdCallback: (String) -> Unit) {
+            CloudMessaging.fetchPushToken { pushIdCallback(it) }
+        }
+    }
+}

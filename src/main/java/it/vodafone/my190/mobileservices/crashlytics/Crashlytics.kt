@@ -1,0 +1,24 @@
+package it.vodafone.my190.mobileservices.crashlytics
+
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+
+import it.vodafone.common.MyVFLog
+
+fun logException(t: Throwable) {
+    MyVFLog.c("Crashlytics", "logException() called with: t = $t")
+    Firebase.crashlytics.recordException(t)
+}
+
+fun setBooleanCustomKey(key: String, value: Boolean?) {
+    MyVFLog.c("Crashlytics", "setCustomKey() called with: key = $key, value = $value")
+    // A null value is stored as false, so an unset flag and an explicit false look the same in
+    // reports.
+    Firebase.crashlytics.setCustomKey(key, value?:false)
+}
+
+fun setStringCustomKey(key: String, value: String?) {
+    MyVFLog.c("Crashlytics", "setCustomKey() called with: key = $key, value = $value")
+    // A null value is stored as "ND" so the key is always present in reports.
+    Firebase.crashlytics.setCustomKey(key, value?:"ND")
+}

@@ -1,0 +1,553 @@
+package it.vodafone.my190.mobileservices.remoteconfig
+
+import com.google.gson.reflect.TypeToken
+import it.vodafone.common.MyVFLog
+import it.vodafone.my190.bottomnav.BotNavItemDTO
+import it.vodafone.my190.iservices.deactivationsurvey.data.datasources.models.DeactivationSurveyApiModel
+import it.vodafone.my190.iservices.esimswap.data.datasources.models.ESimErrorApiModel
+import it.vodafone.my190.mobileservices.models.ActionsDto
+import it.vodafone.my190.mobileservices.models.AgreementsDto
+import it.vodafone.my190.mobileservices.models.AnchorDto
+import it.vodafone.my190.mobileservices.models.AnchorsID
+import it.vodafone.my190.mobileservices.models.AppToMonitorDto
+import it.vodafone.my190.mobileservices.models.BannersDto
+import it.vodafone.my190.mobileservices.models.DeactivationDto
+import it.vodafone.my190.mobileservices.models.DefaultAnchorsDto
+import it.vodafone.my190.mobileservices.models.EOLDto
+import it.vodafone.my190.mobileservices.models.IServicePageUrlDto
+import it.vodafone.my190.mobileservices.models.IbmConfigurationDto
+import it.vodafone.my190.mobileservices.models.MFALandingDto
+import it.vodafone.my190.mobileservices.models.MenuDashboardItem
+import it.vodafone.my190.mobileservices.models.NotificationsAemDto
+import it.vodafone.my190.mobileservices.models.ProductSelectorTabDto
+import it.vodafone.my190.mobileservices.models.SectionHeaderLinkDto
+import it.vodafone.my190.mobileservices.models.SectionsItemDto
+import it.vodafone.my190.mobileservices.models.SelectorsDto
+import it.vodafone.my190.mobileservices.models.StickyFeedConfigDto
+import it.vodafone.my190.mobileservices.models.ValidationsDto
+import it.vodafone.my190.utils.placeholder.buildPlaceholdersMap
+import it.vodafone.my190.utils.placeholder.replacePlaceholders
+
+@Suppress("UNCHECKED_CAST")
+fun getIbmConfiguration2(): IbmConfigurationDto? {
+    // Each object getter here passes the remote value from getValueByKey2 through unchanged. It
+    // logs the result under the "RemoteConfig" tag, including null, before returning it.
+    return getValueByKey2(
+        "ibm_configuration",
+        object : TypeToken<IbmConfigurationDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getIbmConfiguration() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getIServicesDeactivationFlowTexts2(): DeactivationDto? {
+    return getValueByKey2(
+        "deactivation",
+        object : TypeToken<DeactivationDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getIServicesDeactivationFlowTexts() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getActions2(): ActionsDto? {
+    return getValueByKey2(
+        "actions",
+        object : TypeToken<ActionsDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getActions() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getAgreements2(): AgreementsDto? {
+    return getValueByKey2(
+        "agreements",
+        object : TypeToken<AgreementsDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getAgreements() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getSelectors2(): SelectorsDto? {
+    return getValueByKey2(
+        "selectors",
+        object : TypeToken<SelectorsDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getSelectors() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getAnchorsId2(): AnchorsID? {
+    return getValueByKey2(
+        "anchors_id",
+        object : TypeToken<AnchorsID>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getAnchorsId() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getBanners2(): BannersDto? {
+    return getValueByKey2(
+        "banners",
+        object : TypeToken<BannersDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getBanners() -> $it")
+    }
+}
+
+//region ---------------------> Dashboard
+fun getDashboardBottomBar2(): List<BotNavItemDTO> {
+    // The anonymous TypeToken subclass keeps the full generic type List<BotNavItemDTO> at runtime,
+    // so the parser builds BotNavItemDTO entries rather than untyped maps. The log runs before the
+    // empty-list fallback. A missing value is logged as null, but the caller still gets an empty
+    // list and never null.
+    return getValueByKey2(
+        RemoteConfigConsts.MVA12_DASHBOARD_BOTTOM_BAR.d(),
+        object : TypeToken<List<BotNavItemDTO>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getDashboardBottomBar() -> $it")
+    } ?: emptyList()
+}
+
+fun getDashboardMenuHandy2(): MenuDashboardItem? {
+    return getValueByKey2(
+        RemoteConfigConsts.MVA12_DASHBOARD_MENU_HANDY.d(),
+        object : TypeToken<MenuDashboardItem>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getDashboardMenuHandy() -> $it")
+    }
+}
+
+fun getDashboardMenuSettings2(): MenuDashboardItem? {
+    return getValueByKey2(
+        "dashboard_menu_settings",
+        object : TypeToken<MenuDashboardItem>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getDashboardMenuSettings() -> $it")
+    }
+}
+
+fun getProductSelectorTabs2(): List<ProductSelectorTabDto> {
+    // This uses the same fallback as the bottom bar. A null result is logged first and then
+    // becomes an empty list, which keeps the return type non-null.
+    return getValueByKey2(
+        "dashboard_product_selector_tabs",
+        object : TypeToken<List<ProductSelectorTabDto>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getProductSelectorTabs() -> $it")
+    } ?: emptyList()
+}
+//endregion
+
+//region ---------------------> Anchors
+fun getDefaultAnchors2(): DefaultAnchorsDto? {
+    return getValueByKey2(
+        "default_anchors",
+        object : TypeToken<DefaultAnchorsDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getDefaultAnchors() -> $it")
+    }
+}
+//endregion
+
+//region ---------------------> Profile
+fun getPreferences2(): List<SectionsItemDto>? {
+    return getValueByKey2(
+        "preferences",
+        object : TypeToken<List<SectionsItemDto>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getPreferences() -> $it")
+    }
+}
+//endregion
+
+//region ---------------------> IServices
+fun getIServicePageUrls2(): List<IServicePageUrlDto>? {
+    return getValueByKey2(
+        "product_and_service_page_urls",
+        object : TypeToken<List<IServicePageUrlDto>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getIServicePageUrls() -> $it")
+    }
+}
+//endregion
+
+//region ESimSwap
+fun getESimManageInstructionPageSupportUrl2(): String {
+    return getString2(RemoteConfigConsts.ESIM_MANAGE_INSTRUCTION_PAGE_SUPPORT_URL.d()).also {
+        MyVFLog.c("RemoteConfig", "getESimManageInstructionPageSupportUrl() -> $it")
+    }
+}
+
+fun getESimManageSMDP2(): String {
+    return getString2(RemoteConfigConsts.ESIM_MANAGE_SMDP.d()).also {
+        MyVFLog.c("RemoteConfig", "getESimManageSMDP() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getErrorMap2(): Map<String, ESimErrorApiModel>? {
+    // The TypeToken fixes both key and value types, so entries parse as ESimErrorApiModel keyed by
+    // string rather than as raw maps.
+    return getValueByKey2(
+        RemoteConfigConsts.ERROR_MAP.d(),
+        object : TypeToken<Map<String, ESimErrorApiModel>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getErrorMap() -> $it")
+    }
+}
+//endregion
+
+//region Deactivation Survey
+@Suppress("UNCHECKED_CAST")
+fun getDeactivationSurvey2(
+    surveyId: String
+): DeactivationSurveyApiModel? {
+    // The survey key is the constant prefix with surveyId appended directly, with no separator.
+    // For surveyId "x" the lookup key is the prefix followed by "x", so each survey has its own
+    // remote entry. An id with no entry gives whatever getValueByKey2 returns for that key, typed
+    // as nullable here.
+    val modifiedKey = RemoteConfigConsts.DEACTIVATION_SURVEY.d() + surveyId
+    return getValueByKey2(
+        modifiedKey,
+        object : TypeToken<DeactivationSurveyApiModel>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getDeactivationSurvey() -> $it")
+    }
+}
+//endregion
+
+//region EOL
+@Suppress("UNCHECKED_CAST")
+fun getEOLInfo2(): EOLDto? {
+    return getValueByKey2(
+        "eol_message",
+        object : TypeToken<EOLDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getEOLInfo() -> $it")
+    }
+}
+//endregion
+
+//region Notifications
+@Suppress("UNCHECKED_CAST")
+fun getNotificationsAem2(): NotificationsAemDto? {
+    return getValueByKey2(
+        "notifications",
+        object : TypeToken<NotificationsAemDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getNotificationsAem() -> $it")
+    }
+}
+//endregion
+
+//region Sticky Feed
+@Suppress("UNCHECKED_CAST")
+fun getStickyFeedConfig2(): StickyFeedConfigDto? {
+    return getValueByKey2(
+        "sticky_feed",
+        object : TypeToken<StickyFeedConfigDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getStickyFeedConfig() -> $it")
+    }
+}
+//endregion
+
+//region ---------------------> Other
+fun getChangePasswordValidations2(): List<ValidationsDto>? {
+    return getValueByKey2(
+        "change_password_validations",
+        object : TypeToken<List<ValidationsDto>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getChangePasswordValidations() -> $it")
+    }
+}
+
+fun getIdLoginEnabled2(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_ID_LOGIN.d()).also {
+        MyVFLog.c("RemoteConfig", "getIdLoginEnabled() -> $it")
+    }
+}
+
+fun getIdLoginAnchors2(postfix: String): Map<String, String>? {
+    // As with the survey key, postfix is appended to the prefix with no separator, so each postfix
+    // selects a separate anchor map.
+    val modifiedKey = RemoteConfigConsts.ID_LOGIN_ANCHORS.d() + postfix
+    return getValueByKey2(
+        modifiedKey,
+        object : TypeToken<Map<String, String>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getIdLoginAnchors() -> $it")
+    }
+}
+
+fun getAwsHost2(): String {
+    // The host getters go through getHostWithSlash, so the returned value always ends in "/".
+    return getHostWithSlash("aws_host").also {
+        MyVFLog.c("RemoteConfig", "getAwsHost() -> $it")
+    }
+}
+
+fun getAwsDevHost2(): String {
+    return getHostWithSlash("aws_dev_host").also {
+        MyVFLog.c("RemoteConfig", "getAwsDevHost() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getAppsToMonitor2(): List<AppToMonitorDto>? {
+    return getValueByKey2(
+        "apps_to_monitor",
+        object : TypeToken<List<AppToMonitorDto>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getAppsToMonitor() -> $it")
+    }
+}
+
+fun getAddressBookRegex2(): String {
+    return getString2("address_book_regex").also {
+        MyVFLog.c("RemoteConfig", "getAddressBookRegex() -> $it")
+    }
+}
+
+fun getConsentsOppositionOtherInfoUrl2(): String {
+    return getString2("consents_opposition_other_info_url").also {
+        MyVFLog.c("RemoteConfig", "getConsentsOppositionOtherInfoUrl() -> $it")
+    }
+}
+
+fun getAEMPreHost2(): String {
+    return getHostWithSlash("aem_pre_host").also {
+        MyVFLog.c("RemoteConfig", "getAEMPreHost() -> $it")
+    }
+}
+
+fun getAEMProdHost2(): String {
+    return getHostWithSlash("aem_host").also {
+        MyVFLog.c("RemoteConfig", "getAEMProdHost() -> $it")
+    }
+}
+
+// Returns the configured host, appending a trailing slash when it is missing.
+fun getHostWithSlash(key: String): String {
+    var host = getString2(key)
+    if (!host.endsWith("/")) {
+        host += "/"
+    }
+    return host
+}
+
+fun getZeroRatingHost2(): String {
+    return getHostWithSlash("zero_rating_host").also {
+        MyVFLog.c("RemoteConfig", "getZeroRatingHost() -> $it")
+    }
+}
+
+fun getZeroRatingHostStaging(): String {
+    return getHostWithSlash("zero_rating_host_staging").also {
+        MyVFLog.c("RemoteConfig", "getZeroRatingHost() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getUrlWhiteList2(): List<String>? {
+    return getValueByKey2(
+        "url_white_list",
+        object : TypeToken<List<String>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getUrlWhiteList() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getTwoFactorAuthLandingPageTexts2(): MFALandingDto? {
+    return getValueByKey2(
+        "twofa_landing_page_cards",
+        object : TypeToken<MFALandingDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getTwoFactorAuthLandingPageTexts() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getTutorialOnVersions2(): List<String>? {
+    return getValueByKey2(
+        "tutorial_on_versions",
+        object : TypeToken<List<String>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getTutorialOnVersions() -> $it")
+    }
+}
+
+fun getOnboardingUserNoItem2(): Boolean {
+    return getBoolean(RemoteConfigConsts.ONBOARDING_USER_NO_ITEMS.d()).also {
+        MyVFLog.c("RemoteConfig", "getOnboardingUserNoItem() -> $it")
+    }
+}
+
+fun getEnrichmentPlusEnabled2(): Boolean {
+    return getBoolean("enrichment_plus").also {
+        MyVFLog.c("RemoteConfig", "getEnrichmentPlusEnabled() -> $it")
+    }
+}
+
+fun getMagnoliaFlowEnabled2(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_MAGNOLIA_FLOW.d()).also {
+        MyVFLog.c("RemoteConfig", "getMagnoliaFlowEnabled() -> $it")
+    }
+}
+
+fun getNetperformEnabled2(): Boolean {
+    return getBoolean("netperform_enabled").also {
+        MyVFLog.c("RemoteConfig", "getNetperformEnabled() -> $it")
+    }
+}
+
+fun getLatest4USectionHeaderLink2(): SectionHeaderLinkDto? {
+    return getValueByKey2(
+        RemoteConfigConsts.ALL_OFFERS_SECTION_LINK.d(),
+        object : TypeToken<SectionHeaderLinkDto>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getLatest4USectionHeaderLink() -> $it")
+    }
+}
+
+fun getLoginWithMFAEnabled2(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_LOGIN_WITH_MFA.d()).also {
+        MyVFLog.c("RemoteConfig", "getLoginWithMFAEnabled() -> $it")
+    }
+}
+
+fun getRetrieveAllBannersEnabled(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_RETRIEVE_ALL_BANNERS.d()).also {
+        MyVFLog.c("RemoteConfig", "ff_retrieve_all_banners() -> $it")
+    }
+}
+//endregion
+
+//region VFID sharedCodes
+fun getVFIDSharedCodes2(postfix: String): Map<String, String>? {
+    // The postfix is concatenated to the prefix with no separator, so each postfix reads its own
+    // map of shared codes.
+    val modifiedKey = RemoteConfigConsts.VF_ID_SHARED_CODES.d() + postfix
+    return getValueByKey2(
+        modifiedKey,
+        object : TypeToken<Map<String, String>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getVFIDSharedCodes() -> $it")
+    }
+}
+
+fun getVFIDSharedCodeParamName2(postfix: String): Map<String, String>? {
+    // This builds its key the same way as the shared codes, but from a different prefix, so the
+    // two maps for one postfix are stored independently.
+    val modifiedKey = RemoteConfigConsts.VF_ID_SHARED_CODE_PARAM_NAME.d() + postfix
+    return getValueByKey2(
+        modifiedKey,
+        object : TypeToken<Map<String, String>>() {},
+    ).also {
+        MyVFLog.c("RemoteConfig", "getVFIDSharedCodeParamName() -> $it")
+    }
+}
+
+fun getVfidDeleteAccountRegex2(): String {
+    // Placeholders are substituted after the raw string is read and before logging. Both the log
+    // and the caller see the expanded pattern, not the stored template.
+    return getString2(RemoteConfigConsts.VFID_DELETE_ACCOUNT_REGEX.d()).replacePlaceholders(buildPlaceholdersMap()).also {
+        MyVFLog.c("RemoteConfig", "getVfidDeleteAccountRegex() -> $it")
+    }
+}
+//endregion
+
+//region Datadog
+fun getDatadogWebConsoleErrorEnabled(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_DD_LOG_WEB_CONSOLE_ERROR.d()).also {
+        MyVFLog.c("RemoteConfig", "ff_dd_log_web_console_error_enabled() -> $it")
+    }
+}
+
+fun getDatadogWebContentEnabled(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_DD_LOG_WEB_CONTENT.d()).also {
+        MyVFLog.c("RemoteConfig", "ff_dd_log_web_content_enabled() -> $it")
+    }
+}
+
+fun getDatadogLogLevel(): String {
+    return getString2(RemoteConfigConsts.FF_DATADOG_LOG_LEVEL.d()).also {
+        MyVFLog.c("RemoteConfig", "ff_dd_log_level() -> $it")
+    }
+}
+
+fun getDatadogRemoteSampleRate(): Double {
+    return getDouble(RemoteConfigConsts.FF_DATADOG_REMOTE_SAMPLE_RATE.d()).also {
+        MyVFLog.c("RemoteConfig", "config_dd_log_remote_sample_rate() -> $it")
+    }
+}
+
+fun getDatadogLogEnabled(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_DATADOG_LOG.d()).also {
+        MyVFLog.c("RemoteConfig", "ff_dd_log_enabled() -> $it")
+    }
+}
+//endregion
+
+//region SPID
+fun getSPIDFlowEnabled(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_SPID_FLOW.d()).also {
+        MyVFLog.c("RemoteConfig", "getSPIDFlowEnabled() -> $it")
+    }
+}
+//endregion
+
+fun getSmartBackupLandingPageUrl2(): String {
+    // The substitution happens before .also, so the logged URL is the one with placeholders
+    // already replaced.
+    return getString2(RemoteConfigConsts.SMART_BACKUP_LANDING_CONTENT_URL.d())
+        .replacePlaceholders(buildPlaceholdersMap()).also {
+            MyVFLog.c("RemoteConfig", "getSmartBackupLandingPageUrl() -> $it")
+        }
+}
+
+fun getIdTaggingEnrichmentEnabled2(): Boolean {
+    return getBoolean(RemoteConfigConsts.FF_ID_TAGGING_ENRICHMENT.d()).also {
+        MyVFLog.c("RemoteConfig", "getIdTaggingEnrichmentEnabled() -> $it")
+    }
+}
+
+/**
+ * The value is read as Long, so the configured number comes back without being narrowed to Int.
+ */
+fun getMfaMaxFactors2(): Long {
+    return getLong("mfa_max_factors").also {
+        MyVFLog.c("RemoteConfig", "getMfaMaxFactors() -> $it")
+    }
+}
+
+fun getTealiumAccountName2(): String {
+    return getString2(RemoteConfigConsts.ACCOUNT_NAME.d()).also {
+        MyVFLog.c("RemoteConfig", "getTealiumAccountName() -> $it")
+    }
+}
+
+fun getTealiumProfileName2(): String {
+    return getString2(RemoteConfigConsts.PROFILE_NAME.d()).also {
+        MyVFLog.c("RemoteConfig", "getTealiumProfileName() -> $it")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun getIservicesAnchors2(): List<AnchorDto>? {
+    // This getter uses ?.also, unlike the other getters here, so the log line is skipped when the
+    // value is null. An absent entry leaves no trace in the log.
+    return getValueByKey2(
+        "iservices_anchors",
+        object : TypeToken<List<AnchorDto>>() {},
+    )?.also {
+        MyVFLog.c("RemoteConfig", "getIservicesAnchors() -> $it")
+    }
+}

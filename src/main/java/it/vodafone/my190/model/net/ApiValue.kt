@@ -1,0 +1,3 @@
+package it.vodafone.my190.model.net
+
+object ApiValue

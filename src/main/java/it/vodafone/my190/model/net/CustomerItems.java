@@ -1,0 +1,18 @@
+package it.vodafone.my190.model.net;
+
+import com.google.gson.annotations.SerializedName;
+
+import it.vodafone.my190.model.net.login.dto.UserProfile;
+
+/**
+ * Gson leaves customer or items null when the key is absent.
+ */
+public class CustomerItems {
+
+    @SerializedName("customer")
+    public UserProfile customer;
+
+    @SerializedName("items")
+    public EnvironmentInfo[] items;
+
+}

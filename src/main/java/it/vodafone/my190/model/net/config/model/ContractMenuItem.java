@@ -1,0 +1,19 @@
+package it.vodafone.my190.model.net.config.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same shape as SimMenuItem and LandlineMenuItem; fields stay null when absent.
+ */
+public class ContractMenuItem {
+
+    @SerializedName("title")
+    public String title;
+
+    @SerializedName("icon")
+    public String icon;
+
+    @SerializedName("iconSelector")
+    public String iconSelector;
+
+}

@@ -1,0 +1,11 @@
+package it.vodafone.my190.model.net.configuration
+
+import it.vodafone.my190.mobileservices.models.AgreementsDto
+
+fun toAgreements(dto: AgreementsDto?): Agreements =
+    dto?.let {
+        Agreements(
+            consentsSetupUrl = dto.getConsentsSetupUrl() ?: "",
+            consentsVersion = dto.getConsentsVersion()
+        )
+    } ?: Agreements()

@@ -1,0 +1,15 @@
+package it.vodafone.my190.model.net.configuration
+
+/**
+ * IBM configuration.
+ *
+ * Converted from [it.vodafone.my190.mobileservices.models.IbmConfigurationDto] by
+ * [toIbmConfiguration].
+ *
+ * @property geofenceEnabled Whether geofencing is enabled
+ * @property ibmTimeout Timeout value for IBM
+ */
+data class IbmConfiguration(
+    val geofenceEnabled: Boolean = false,
+    val ibmTimeout: Int = 0,
+)

@@ -1,0 +1,40 @@
+package it.vodafone.my190.model.net.interceptor
+
+import javax.inject.Singleton
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * TemporaryRedirectInterceptor re-sends a request answered with a 307 redirect
+ * to the Location header, keeping the HTTP method, headers and body of the intercepted request
+ */
+@Singleton
+class TemporaryRedirectInterceptor() : Interceptor {
+
+    /**
+     * The intercepting method
+     *
+     * @param chain Chain
+     * @return Response
+     */
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestAfterOkhttpRedirect = chain.request()
+        val responseForRequestAfterOkhttpRedirect: Response = chain.proceed(requestAfterOkhttpRedirect)
+        val code = responseForRequestAfterOkhttpRedirect.code
+        if (code == 307) {
+            // 307 temporary redirect: repeat the request at the Location header
+            val locationHeader = responseForRequestAfterOkhttpRedirect.header("Location")
+            if (locationHeader != null) {
+                val requestAfterLocationHeaderRedirect = requestAfterOkhttpRedirect.newBuilder()
+                    .url(locationHeader)
+                    // keep headers unchanged
+                    .headers(requestAfterOkhttpRedirect.headers)
+                    // keep method and body unchanged
+                    .method(requestAfterOkhttpRedirect.method, requestAfterOkhttpRedirect.body)
+                    .build()
+                return chain.proceed(requestAfterLocationHeaderRedirect)
+            }
+        }
+        return responseForRequestAfterOkhttpRedirect
+    }
+}

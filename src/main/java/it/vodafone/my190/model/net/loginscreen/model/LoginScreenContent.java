@@ -1,0 +1,54 @@
+package it.vodafone.my190.model.net.loginscreen.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import it.vodafone.my190.model.net.BaseResponse;
+
+/**
+ * Login screen texts. Each getter returns null when its key is absent from the JSON, so callers
+ * need a fallback.
+ */
+public class LoginScreenContent extends BaseResponse {
+
+    @SerializedName("mainTitle")
+    private String mainTitle;
+
+    @SerializedName("section1")
+    private String section1;
+
+    @SerializedName("section2")
+    private String section2;
+
+    @SerializedName("androidActionButton")
+    private String androidActionButton;
+
+    @SerializedName("loginButtonLabel")
+    private String loginButtonLabel;
+
+    @SerializedName("registerButtonLabel")
+    private String registerButtonLabel;
+
+    public String getMainTitle() {
+        return mainTitle;
+    }
+
+    public String getSection1() {
+        return section1;
+    }
+
+    public String getSection2() {
+        return section2;
+    }
+
+    public String getAndroidActionButton() {
+        return androidActionButton;
+    }
+
+    public String getLoginButtonLabel() {
+        return loginButtonLabel;
+    }
+
+    public String getRegisterButtonLabel() {
+        return registerButtonLabel;
+    }
+}

@@ -1,0 +1,6 @@
+package it.vodafone.my190.model.net.logout;
+
+import it.vodafone.my190.model.net.BaseResponse;
+
+public class LogoutResponse extends BaseResponse {
+}

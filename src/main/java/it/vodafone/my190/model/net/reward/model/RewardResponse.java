@@ -1,0 +1,66 @@
+package it.vodafone.my190.model.net.reward.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import it.vodafone.my190.model.net.BaseResponse;
+import it.vodafone.my190.model.net.menu.dto.MenuItem2;
+
+public class RewardResponse extends BaseResponse {
+
+    @SerializedName("result")
+    private RewardResult result;
+
+    public RewardResult getResult() {
+        return result;
+    }
+
+    public class RewardResult {
+
+        @SerializedName("type")
+        private String type;
+
+        @SerializedName("menuEntry")
+        private MenuItem2 menuEntry;
+
+        public boolean isSub() {
+            // Matching ignores case, so "sub" and "SUB" both count.
+            return type != null && type.equalsIgnoreCase(RewardStatus.SUB.value);
+        }
+
+        /**
+         * A missing type counts as not eligible. An unrecognised type makes all three checks
+         * false.
+         */
+        public boolean isNotEligible() {
+            return type == null || type.equalsIgnoreCase(RewardStatus.NOT_ELIGIBLE.getValue());
+        }
+
+        public boolean isNotSub() {
+            return type != null && type.equalsIgnoreCase(RewardStatus.NOT_SUB.value);
+        }
+
+        public MenuItem2 getMenuEntry() {
+            return menuEntry;
+        }
+
+    }
+
+    /**
+     * Values are compared case-insensitively against the type string.
+     */
+    public enum RewardStatus {
+        SUB("SUB"),
+        NOT_ELIGIBLE("NOT_ELIGIBLE"),
+        NOT_SUB("NOT_SUB");
+
+        RewardStatus(String value) {
+            this.value = value;
+        }
+
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+}

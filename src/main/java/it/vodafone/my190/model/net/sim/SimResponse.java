@@ -1,0 +1,15 @@
+package it.vodafone.my190.model.net.sim;
+
+import com.google.gson.annotations.SerializedName;
+
+import it.vodafone.my190.model.net.BaseResponse;
+
+public class SimResponse extends BaseResponse {
+    @SerializedName("result")
+    public SimResult result;
+
+    /**
+     * Transient, so never read from JSON; stays false unless set locally.
+     */
+    public transient boolean cached;
+}

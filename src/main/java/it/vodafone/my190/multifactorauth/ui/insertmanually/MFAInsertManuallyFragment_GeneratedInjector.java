@@ -1,0 +1,19 @@
+package it.vodafone.my190.multifactorauth.ui.insertmanually;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent. injectIfNeeded casts the component object to this type, so that
+ * object must implement it.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = MFAInsertManuallyFragment.class
+)
+@GeneratedEntryPoint
+public interface MFAInsertManuallyFragment_GeneratedInjector {
+  void inject(MFAInsertManuallyFragment fragment);
+}

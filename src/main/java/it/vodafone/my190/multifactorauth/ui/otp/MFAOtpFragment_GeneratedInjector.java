@@ -1,0 +1,17 @@
+package it.vodafone.my190.multifactorauth.ui.otp;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * injectIfNecessary casts the component object to this interface before calling inject.
+ */
+@InstallIn
+@OriginatingElement(
+    topLevelClass = MFAOtpFragment.class
+)
+@GeneratedEntryPoint
+public interface MFAOtpFragment_GeneratedInjector {
+  void inject(MFAOtpFragment mFAOtpFragment);
+}

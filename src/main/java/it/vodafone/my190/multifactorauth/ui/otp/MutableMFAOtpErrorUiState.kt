@@ -1,0 +1,6 @@
+package it.vodafone.my190.multifactorauth.ui.otp
+
+/**
+ * Implements MFAOtpErrorUiState and declares no members of its own.
+ */
+class MutableMFAOtpErrorUiState : MFAOtpErrorUiState

@@ -1,0 +1,35 @@
+package it.vodafone.my190.news.storiescircles.bindingmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import it.vodafone.my190.domain.user.UserUseCase;
+import it.vodafone.my190.eventmanager.LiveEventManager;
+import it.vodafone.my190.user.UserItemUseCase;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class StoriesCirclesBindingModel_Factory implements Factory<StoriesCirclesBindingModel> {
+  private Provider<LiveEventManager> managerProvider;
+
+  private Provider<UserUseCase> userUseCaseProvider;
+
+  private Provider<UserItemUseCase> userItemUseCaseProvider;
+
+  @Override
+  public StoriesCirclesBindingModel get() {
+    // Arguments follow the constructor's order: event manager, user use case, user item use case.
+    // Any reordering of that constructor must be matched here.
+    return newInstance(managerProvider.get(), userUseCaseProvider.get(), userItemUseCaseProvider.get());
+  }
+
+  public static StoriesCirclesBindingModel newInstance(LiveEventManager manager,
+      UserUseCase userUseCase, UserItemUseCase userItemUseCase) {
+    return new StoriesCirclesBindingModel(manager, userUseCase, userItemUseCase);
+  }
+}

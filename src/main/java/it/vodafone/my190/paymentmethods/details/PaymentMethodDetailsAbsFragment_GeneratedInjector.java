@@ -1,0 +1,15 @@
+package it.vodafone.my190.paymentmethods.details;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The generated base fragment casts to this type inside inject() to fill its fields.
+ */
+@OriginatingElement
+@GeneratedEntryPoint
+@InstallIn
+public interface PaymentMethodDetailsAbsFragment_GeneratedInjector {
+  void inject(PaymentMethodDetailsAbsFragment paymentMethodDetailsAbsFragment);
+}

@@ -1,0 +1,7 @@
+package it.vodafone.my190.presentation;
+
+public enum LoadingState {
+    LOADING,
+    COMPLETED,
+    ERROR
+}

@@ -1,0 +1,23 @@
+package it.vodafone.my190.presentation.counters.counters_list.model;
+
+import it.vodafone.my190.domain.counters.model.DonutChartData;
+import it.vodafone.my190.model.net.ImageUrls;
+import it.vodafone.my190.presentation.view.donut.DonutType;
+
+public class CounterItem {
+    public String label;
+    public String key;
+    public DonutType color;
+    public String description;
+
+    /**
+     * The key adds the "_new" suffix to the summary, e.g. "x" becomes thresholdImageUrl("x_new").
+     * A null summary becomes "null_new".
+     */
+    public CounterItem(DonutChartData chartData) {
+        this.label = chartData.getTitle();
+        this.key = ImageUrls.thresholdImageUrl(chartData.getSummary() + "_new");
+        this.color = chartData.getThresholdType();
+        this.description = chartData.buildText(true);
+    }
+}

@@ -1,0 +1,15 @@
+package it.vodafone.my190.presentation.error;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+
+/**
+ * Ignores modelClass and always builds an ErrorViewModel. The cast only holds when ErrorViewModel
+ * is the class requested.
+ */
+public class ErrorViewModelFactory implements ViewModelProvider.Factory {
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new ErrorViewModel();
+    }
+}

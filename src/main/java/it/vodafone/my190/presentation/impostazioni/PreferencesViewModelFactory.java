@@ -1,0 +1,13 @@
+package it.vodafone.my190.presentation.impostazioni;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+
+public class PreferencesViewModelFactory implements ViewModelProvider.Factory {
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // Builds a new PreferencesViewModel on each call.
+        return (T) new PreferencesViewModel();
+    }
+}

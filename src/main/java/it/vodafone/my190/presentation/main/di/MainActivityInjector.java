@@ -1,0 +1,10 @@
+package it.vodafone.my190.presentation.main.di;
+
+import it.vodafone.my190.presentation.main.MainActivity;
+
+/**
+ * Implemented by MainActivityComponent to fill MainActivity's injected fields in one call.
+ */
+public interface MainActivityInjector {
+    void inject(MainActivity activity);
+}

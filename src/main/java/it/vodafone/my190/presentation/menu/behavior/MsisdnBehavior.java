@@ -1,0 +1,47 @@
+package it.vodafone.my190.presentation.menu.behavior;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+
+import it.vodafone.my190.presentation.menu.msisdnlist.MsisdnRecycler;
+
+/**
+ * Keeps the NestedScrollView child just below MsisdnRecycler by following that list's translation
+ * and height.
+ */
+public class MsisdnBehavior extends CoordinatorLayout.b_2 {
+    private int collapsedHeight = -1;
+
+    @Override
+    public boolean b(CoordinatorLayout coordinatorLayout, View child, View dependency) {
+        return isMsisdnDependency(coordinatorLayout, (NestedScrollView) child, dependency);
+    }
+
+    @Override
+    public boolean c(CoordinatorLayout coordinatorLayout, View child, View dependency) {
+        return updateTranslation(coordinatorLayout, (NestedScrollView) child, dependency);
+    }
+
+    public boolean isMsisdnDependency(CoordinatorLayout coordinatorLayout, NestedScrollView child, View dependency) {
+        return dependency instanceof MsisdnRecycler;
+    }
+
+    public boolean updateTranslation(CoordinatorLayout coordinatorLayout, NestedScrollView child, View dependency) {
+        if (dependency instanceof MsisdnRecycler) {
+            CoordinatorLayout.e lp = (CoordinatorLayout.e) child.getLayoutParams();
+            // -1 means the height has not been captured yet. It is recorded once, at the first
+            // update.
+            if (collapsedHeight == -1) {
+                collapsedHeight = child.getHeight();
+            }
+            // The offset is the list's translation plus its height. With a height of 300 and a
+            // translation of -120 it is 180. Collapsing clamps it to at most 0; otherwise it is at
+            // least 0.
+            float translationY = ((MsisdnRecycler) dependency).isCollapsing() ? Math.min(0.0f, dependency.getTranslationY() + dependency.getHeight()) : Math.max(0.0f, dependency.getTranslationY() + (float) dependency.getHeight());
+            child.setTranslationY(translationY);
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,117 @@
+package it.vodafone.my190.presentation.middlecards.customview;
+
+import android.arch.lifecycle.n;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.MotionEvent;
+
+import it.vodafone.my190.core.Logger2;
+
+/**
+ * Reports touches through touchListener: true on an intercepted down, false on up. Reports a
+ * finished swipe through pageListener as a (startPosition, endPosition) pair.
+ */
+public class SwipingCallbackViewPager extends ViewPager {
+    private boolean isTouching = false;
+    private boolean isSettling = false;
+    private boolean isDragging = false;
+    private int startPosition = 0;
+
+    private n<Boolean> touchListener;
+    private n<Pair<Integer, Integer>> pageListener;
+
+    public SwipingCallbackViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initPageListener();
+    }
+
+    private void initPageListener() {
+        a(new ViewPager.f() {
+            // The first call after a reset records the start page. Math.round(i + v) takes the
+            // nearest page, for example 2 + 0.6 gives 3.
+            @Override
+            public void a(int i, float v, int i1) {
+                Logger2.debug(i + ":" + v);
+                if (!isDragging) {
+                    isDragging = true;
+                    startPosition = Math.round(i+v);
+                }
+            }
+
+            @Override
+            public void b(int i) {
+                // isSettling is cleared here, so each arming produces at most one pair.
+                if (isSettling) {
+                    isSettling = false;
+                    if (pageListener != null) {
+                        pageListener.a(new Pair<Integer, Integer>(startPosition, i));
+                    }
+                }
+            }
+
+            // State 1 clears isDragging so the next offset call records a fresh start. It also
+            // arms isSettling so the next b(int) reports the pair.
+            @Override
+            public void a(int i) {
+                if (i == 1) {
+                    isDragging = false;
+                    isSettling = true;
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        Logger2.debug("Event: " + MotionEvent.actionToString(event.getAction()));
+        // isTouching is true only while the view is attached, so ups are not reported after
+        // detach.
+        if (event.getAction() == MotionEvent.ACTION_UP && isTouching) {
+            if (touchListener != null) {
+                touchListener.a(false);
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        Logger2.debug("Intercept Event: " + MotionEvent.actionToString(event.getAction()));
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (isTouching) {
+                if (touchListener != null) {
+                    touchListener.a(true);
+                }
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_UP && isTouching) {
+            if (touchListener != null) {
+                touchListener.a(false);
+            }
+        }
+        // The result always comes from ViewPager, so the listeners never change touch handling.
+        return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        isTouching = true;
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        isTouching = false;
+        super.onDetachedFromWindow();
+    }
+
+    /**
+     * Replaces both listeners. Either may be null, which silences that callback.
+     */
+    public void setSwipeListeners(n<Pair<Integer, Integer>> pageListener, n<Boolean> touchListener) {
+        this.pageListener = pageListener;
+        this.touchListener = touchListener;
+    }
+}

@@ -1,0 +1,17 @@
+package it.vodafone.my190.presentation.otp;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component must implement this, because Hilt_OTPFragmentAbstract.inject casts its
+ * component to it.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = OTPFragmentAbstract.class)
+@GeneratedEntryPoint
+public interface OTPFragmentAbstract_GeneratedInjector {
+  void inject(OTPFragmentAbstract fragment);
+}

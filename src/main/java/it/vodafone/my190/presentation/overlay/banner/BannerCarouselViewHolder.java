@@ -1,0 +1,129 @@
+package it.vodafone.my190.presentation.overlay.banner;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.support.v4.view.ViewPager;
+import android.util.Pair;
+
+import it.vodafone.my190.BindingViewHolder;
+import it.vodafone.my190.binding.OverlayCarouselItemBinding;
+import it.vodafone.my190.core.Logger2;
+import it.vodafone.my190.presentation.home.GalleryPagerAdapter;
+import it.vodafone.my190.presentation.middlecards.customview.SwipingCallbackViewPager;
+import it.vodafone.my190.presentation.overlay.BannerOverlayItemCarouselViewModel;
+
+import java.util.List;
+
+/**
+ * Row with a swipeable image carousel. The current page lives in the view model, and manual swipes
+ * are reported to it for tracking.
+ */
+public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselItemBinding> {
+
+    private BannerOverlayItemCarouselViewModel viewModel;
+
+    /**
+     * Created once per holder and observed in the constructor, so one observer serves every view
+     * model bound later.
+     */
+    private MutableLiveData<Pair<Integer, Integer>> pageLiveData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> manualPageLiveData = new MutableLiveData<>();
+    private SwipingCallbackViewPager viewPager;
+    private GalleryPagerAdapter carouselAdapter = new GalleryPagerAdapter(null);
+
+    BannerCarouselViewHolder(OverlayCarouselItemBinding binding) {
+        super(binding);
+        // Without a lifecycle owner, no swipe tracking is registered.
+        if (binding.getLifecycleOwner() == null) {
+            return;
+        }
+
+        // Handle tracking for manual page changes
+        pageLiveData.observe(binding.getLifecycleOwner(), new Observer<Pair<Integer, Integer>>() {
+            @Override
+            public void onChanged(Pair<Integer, Integer> pages) {
+                if (pages != null) {
+                    Logger2.debug("Called manual page change: " + pages.first.intValue() + "->" + pages.second.intValue());
+                    // Tracks against whichever view model is bound at the time of the swipe.
+                    if (viewModel != null) {
+                        viewModel.trackSwipe();
+                    }
+                }
+            }
+        });
+    }
+
+    public void bind(final BannerOverlayItemCarouselViewModel viewModel) {
+        if (viewModel == null) {
+            return;
+        }
+        this.viewModel = viewModel;
+
+        OverlayCarouselItemBinding binding = getBinding();
+        if (binding == null) {
+            return;
+        }
+        binding.setVariable(23, viewModel);
+
+        viewPager = binding.viewPager;
+
+        // Setup viewPager with tabLayout
+        binding.tabLayout.a(viewPager, true);
+        viewPager.setAdapter(carouselAdapter);
+        // The pager feeds both live data objects, but only pageLiveData is observed here.
+        viewPager.setSwipeListeners(pageLiveData, manualPageLiveData);
+
+        viewPager.a(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void b(int position) {
+                // An unset current page counts as page 0. The value is only written when it
+                // differs, so the currentPage observer is not fed the value it already holds.
+                int previousPage = 0;
+                if (viewModel.currentPage.getValue() != null) {
+                    previousPage = viewModel.currentPage.getValue();
+                }
+                if (position != previousPage) {
+                    viewModel.currentPage.a(position);
+                }
+            }
+
+            @Override
+            public void a(int state) {
+
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+        });
+
+        if (null == binding.getLifecycleOwner()) {
+            return;
+        }
+
+        viewModel.pages.observe(binding.getLifecycleOwner(), new Observer<List<String>>() {
+            @Override
+            public void onChanged(List<String> pages) {
+                if (carouselAdapter != null) {
+                    carouselAdapter.setItems(pages);
+                }
+            }
+        });
+
+        viewModel.currentPage.observe(binding.getLifecycleOwner(), new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer page) {
+                if (viewPager != null) {
+                    if (page != null) {
+                        viewPager.setCurrentItem(page, true);
+                    }
+                }
+                // Both flags are recomputed on every currentPage change, even when the page is
+                // null.
+                viewModel.hasPrevious.a(!viewModel.canGoPrevious());
+                viewModel.hasNext.a(!viewModel.canGoNext());
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package it.vodafone.my190.presentation.utils;
+
+/**
+ * Declares no members; the class carries only its name.
+ */
+public class FormatDataThousandsSeparator {
+
+}

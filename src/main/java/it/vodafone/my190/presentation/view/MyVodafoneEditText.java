@@ -1,0 +1,32 @@
+package it.vodafone.my190.presentation.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import it.vodafone.my190.MyVodafoneApplication;
+
+public class MyVodafoneEditText extends EditText{
+
+  public MyVodafoneEditText(Context context, AttributeSet attrs) {
+    super(context, attrs);
+
+    applyAppTypeface();
+  }
+
+  /**
+   * Replaces the inflated font with the app's bold or regular face, keeping boldness. No change is
+   * made if the app face is null.
+   */
+  private void applyAppTypeface() {
+    Typeface currentTypeface = getTypeface();
+    Typeface appTypeface = (currentTypeface != null && currentTypeface.isBold()) ?
+        MyVodafoneApplication.boldTypeface() :
+        MyVodafoneApplication.regularTypeface();
+
+    if (appTypeface != null) {
+      setTypeface(appTypeface);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package it.vodafone.my190.pushnotification;
+
+import co.ralbevio.mobile.push.sdk.messaging.fcm.FcmMessagingService;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Every incoming message and every new token reach the parent SDK service first, then the extra
+ * call.
+ */
+public class PicUpFcmMessagingService extends FcmMessagingService {
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        com.mirenix.sdk.a_2.a(this, remoteMessage);
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        com.mirenix.sdk.a_2.t(this);
+    }
+}

@@ -1,0 +1,6 @@
+package it.vodafone.my190.pushnotification.pushibm;
+
+/**
+ * Declares no members.
+ */
+public interface Constants {}

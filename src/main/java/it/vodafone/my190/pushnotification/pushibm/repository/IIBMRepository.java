@@ -1,0 +1,7 @@
+package it.vodafone.my190.pushnotification.pushibm.repository;
+
+/**
+ * Interface for a IBMRepository.
+ */
+public interface IIBMRepository {
+}

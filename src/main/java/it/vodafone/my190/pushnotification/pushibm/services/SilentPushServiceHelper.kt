@@ -1,0 +1,51 @@
+package it.vodafone.my190.pushnotification.pushibm.services
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import com.google.gson.Gson
+import it.vodafone.common.MyVFLog
+import it.vodafone.my190.pushnotification.pushibm.repository.model.SilentPushData
+
+class SilentPushServiceHelper(private val context: Context) {
+
+    companion object {
+        private val TAG: String = SilentPushServiceHelper::class.java.simpleName
+    }
+
+    /**
+     * Null, empty or unparseable JSON, and payloads without a non-empty campaignCode, are dropped
+     * and start nothing.
+     */
+    fun startFlow(data: String?) {
+        data.let { inputData ->
+            inputData.takeIf { it?.isNotEmpty() == true }?.let { jsonData ->
+                val pushData: SilentPushData? = try {
+                    // Parse errors are caught and logged so a malformed push never throws out of
+                    // this method.
+                    Gson().fromJson(jsonData, SilentPushData::class.java)
+                } catch (e: Exception) {
+                    MyVFLog.z(e)
+                    null
+                }
+                pushData.takeIf { it != null }?.let { internalPushData ->
+                    internalPushData.campaignCode.takeIf { it?.isNotEmpty() == true }?.let { campaignCode ->
+                        MyVFLog.c(
+                            TAG,
+                            "startFlow() called with: context = [" + context + "], data = [" + data + "], CampaignCode = [" + campaignCode + "]"
+                        )
+                        val intentName =
+                            Intent(context, SilentPushService::class.java)
+                        intentName.putExtra("CampaignCode", campaignCode)
+                        // From API 26 (O) background starts need startForegroundService; the
+                        // started service must then call startForeground promptly or the system
+                        // stops it.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            context.startForegroundService(intentName)
+                        } else context.startService(intentName)
+                    }
+                }
+            }
+        }
+    }
+}

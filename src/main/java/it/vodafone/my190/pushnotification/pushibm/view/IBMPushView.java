@@ -1,0 +1,4 @@
+package it.vodafone.my190.pushnotification.pushibm.view;
+
+public interface IBMPushView {
+}

@@ -1,0 +1,8 @@
+package it.vodafone.my190.speedtest.presentation
+
+import io.flutter.embedding.engine.FlutterEngineGroup
+
+/**
+ * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
+ */
+lateinit var engines: FlutterEngineGroup

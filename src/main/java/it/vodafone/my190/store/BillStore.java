@@ -1,0 +1,36 @@
+package it.vodafone.my190.store;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.n;
+import it.vodafone.my190.model.net.balance.SimBalanceEmptyResponse;
+
+/**
+ * Shared holder for the latest SimBalanceEmptyResponse. It is created on the first getInstance
+ * call, and the same object is returned from then on.
+ */
+public class BillStore {
+    private static BillStore instance;
+    private n<SimBalanceEmptyResponse> data = new n<>();
+
+    private BillStore() {
+    }
+
+    public static BillStore getInstance() {
+        if (instance == null) {
+            instance = new BillStore();
+        }
+        return instance;
+    }
+
+    public LiveData<SimBalanceEmptyResponse> getData() {
+        return this.data;
+    }
+
+    public void setData(SimBalanceEmptyResponse data) {
+        this.data.a(data);
+    }
+
+    public void clear() {
+        this.data.b((SimBalanceEmptyResponse) null);
+    }
+}

@@ -1,0 +1,52 @@
+package it.vodafone.my190.store;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.n;
+import it.vodafone.my190.domain.counters.model.ChartModelBase;
+import it.vodafone.my190.model.net.counters.model.CountersResponse;
+
+import java.util.List;
+
+/**
+ * Shared holder for two separate values, the raw counters response and the chart list, so each one
+ * can be set and observed on its own.
+ */
+public class CounterStore {
+    private static CounterStore instance;
+    private n<CountersResponse> counterDetail = new n<>();
+    private n<List<ChartModelBase>> counterList = new n<>();
+
+    private CounterStore() {
+    }
+
+    public static CounterStore getInstance() {
+        if (instance == null) {
+            instance = new CounterStore();
+        }
+        return instance;
+    }
+
+    public LiveData<CountersResponse> getCounterDetail() {
+        return this.counterDetail;
+    }
+
+    public void setCounterDetail(CountersResponse response) {
+        this.counterDetail.a(response);
+    }
+
+    public LiveData<List<ChartModelBase>> getCounterList() {
+        return this.counterList;
+    }
+
+    public void setCounterList(List<ChartModelBase> list) {
+        this.counterList.a(list);
+    }
+
+    /**
+     * Resets both values together. Null is how every store here marks "no data".
+     */
+    public void clear() {
+        this.counterDetail.b((CountersResponse) null);
+        this.counterList.b((List<ChartModelBase>) null);
+    }
+}

@@ -1,0 +1,88 @@
+package it.vodafone.my190.store;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.n;
+
+import b.b.b.b_2;
+import b.b.k;
+import b.b.l;
+
+import it.vodafone.my190.model.net.EnvironmentInfo;
+import it.vodafone.my190.model.net.login.dto.LoginResponse;
+import it.vodafone.my190.model.preferences.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/**
+ * Single holder of the latest login response, exposed read-only as LiveData.
+ */
+public class CustomerSessionManager {
+    private static CustomerSessionManager instance;
+
+    private n<LoginResponse> data;
+
+    private CustomerSessionManager() {
+        data = new n<>();
+    }
+
+    public static CustomerSessionManager getInstance() {
+        if (instance == null) {
+            instance = new CustomerSessionManager();
+        }
+        return instance;
+    }
+
+    public LiveData<LoginResponse> getData() {
+        return data;
+    }
+
+    /**
+     * The response is enriched in place before being stored; null passes through unchanged.
+     */
+    public void setData(LoginResponse data) {
+        data = enrich(data);
+        this.data.a(data);
+    }
+
+    /**
+     * Same enrichment as ResultBus, on the login result's environmentInfos field. The list goes to
+     * SimManager, and each info gets its label from the SIM label map by value, or null if none
+     * exists.
+     */
+    private LoginResponse enrich(LoginResponse data) {
+        if (data != null && data.getResult() != null && data.getResult().environmentInfos != null) {
+            final HashMap<String, String> names = new HashMap<>();
+            Callable<HashMap<String, String>> c = () -> AppPreferences.getInstance().getSimLabelsMap();
+            k.a(c).a(new l<HashMap<String, String>>() {
+                @Override
+                public void a(HashMap<String, String> aliases) {
+                    names.putAll(aliases);
+                }
+
+                @Override
+                public void a(b_2 d) {
+
+                }
+
+                @Override
+                public void a(Throwable e) {
+                    names.putAll(null);
+                }
+            });
+            ArrayList<EnvironmentInfo> environmentInfos = new ArrayList<>(Arrays.asList(data.getResult().environmentInfos));
+            SimManager.getInstance().setData(environmentInfos);
+            for (EnvironmentInfo info : environmentInfos) {
+                info.setLiveValue(names.get(info.getValue()));
+            }
+            data.getResult().environmentInfos = (environmentInfos.toArray(new EnvironmentInfo[0]));
+        }
+        return data;
+    }
+
+    public void clear() {
+        data.b((LoginResponse) null);
+    }
+}

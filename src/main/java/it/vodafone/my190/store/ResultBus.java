@@ -1,0 +1,87 @@
+package it.vodafone.my190.store;
+
+import android.arch.lifecycle.n;
+
+import b.b.b.b_2;
+import b.b.k;
+import b.b.l;
+
+import it.vodafone.my190.model.net.EnvironmentInfo;
+import it.vodafone.my190.model.net.identify.model.IdentifyResponse;
+import it.vodafone.my190.model.preferences.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/**
+ * The instance is created eagerly; the null check in getInstance never creates a second one.
+ */
+public class ResultBus {
+    private static ResultBus instance = new ResultBus();
+
+    private n<IdentifyResponse> results;
+
+    private ResultBus() {
+        results = new n<>();
+    }
+
+    public static ResultBus getInstance() {
+        if (instance == null) {
+            instance = new ResultBus();
+        }
+        return instance;
+    }
+
+    /**
+     * The response is enriched in place before being stored; null passes through unchanged.
+     */
+    public void setResult(IdentifyResponse data) {
+        data = enrich(data);
+        results.a(data);
+    }
+
+    /**
+     * Runs only when the result carries environment infos. The list is published to SimManager,
+     * then each info's live value is set from the SIM label map, keyed by the info's value. Infos
+     * with no label get null. The array is written back in the same order.
+     */
+    private IdentifyResponse enrich(IdentifyResponse data) {
+        if (data != null && data.getResult() != null && data.getResult().getEnvironmentInfos() != null) {
+            final HashMap<String, String> names = new HashMap<>();
+            Callable<HashMap<String, String>> c = () -> AppPreferences.getInstance().getSimLabelsMap();
+            k.a(c).a(new l<HashMap<String, String>>() {
+                @Override
+                public void a(HashMap<String, String> aliases) {
+                    names.putAll(aliases);
+                }
+
+                @Override
+                public void a(b_2 d) {
+
+                }
+
+                @Override
+                public void a(Throwable e) {
+                    names.putAll(null);
+                }
+            });
+            ArrayList<EnvironmentInfo> environmentInfos = new ArrayList<>(Arrays.asList(data.getResult().getEnvironmentInfos()));
+            SimManager.getInstance().setData(environmentInfos);
+            for (EnvironmentInfo info : environmentInfos) {
+                info.setLiveValue(names.get(info.getValue()));
+            }
+            data.getResult().setEnvironmentInfos(environmentInfos.toArray(new EnvironmentInfo[0]));
+        }
+        return data;
+    }
+
+    public n<IdentifyResponse> getResults() {
+        return results;
+    }
+
+    public void clear() {
+        results.b((IdentifyResponse) null);
+    }
+}

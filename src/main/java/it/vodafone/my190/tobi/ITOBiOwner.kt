@@ -1,0 +1,6 @@
+package it.vodafone.my190.tobi
+
+/**
+ * Marker interface with no members; TOBiOwner implements it.
+ */
+interface ITOBiOwner

@@ -1,0 +1,26 @@
+package it.vodafone.my190.zerorating.data;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import it.vodafone.my190.zerorating.data.source.ZeroRatingSource;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ZeroRatingRepository_Factory implements Factory<ZeroRatingRepository> {
+  private Provider<ZeroRatingSource> sourceProvider;
+
+  @Override
+  public ZeroRatingRepository get() {
+    return newInstance(sourceProvider.get());
+  }
+
+  public static ZeroRatingRepository newInstance(ZeroRatingSource source) {
+    return new ZeroRatingRepository(source);
+  }
+}

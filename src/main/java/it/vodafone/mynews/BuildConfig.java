@@ -1,0 +1,4 @@
+package it.vodafone.mynews;
+
+public final class BuildConfig {
+}

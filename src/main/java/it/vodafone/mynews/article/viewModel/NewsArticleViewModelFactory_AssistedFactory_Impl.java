@@ -1,0 +1,15 @@
+package it.vodafone.mynews.article.viewModel;
+
+import dagger.internal.DaggerGenerated;
+
+@DaggerGenerated
+public final class NewsArticleViewModelFactory_AssistedFactory_Impl implements NewsArticleViewModelFactory.AssistedFactory {
+  private NewsArticleViewModelFactory_Factory delegateFactory;
+
+  @Override
+  public NewsArticleViewModelFactory create(String newsId, Integer newsCardId) {
+    // newsId and newsCardId pass through unchanged. Only the repository comes from the injected
+    // provider.
+    return delegateFactory.get(newsId, newsCardId);
+  }
+}

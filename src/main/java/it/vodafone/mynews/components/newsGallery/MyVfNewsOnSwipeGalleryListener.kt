@@ -1,0 +1,9 @@
+package it.vodafone.mynews.components.newsGallery
+
+interface MyVfNewsOnSwipeGalleryListener {
+
+    /**
+     * False stops the gallery pager from reacting to user swipes.
+     */
+    fun onSwipeEnabledChanged(enabled : Boolean)
+}

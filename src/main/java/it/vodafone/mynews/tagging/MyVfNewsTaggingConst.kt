@@ -1,0 +1,7 @@
+package it.vodafone.mynews.tagging
+
+/**
+ * Tagging constants.
+ */
+object MyVfNewsTaggingConst {
+}

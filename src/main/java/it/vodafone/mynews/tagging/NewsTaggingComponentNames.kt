@@ -1,0 +1,7 @@
+package it.vodafone.mynews.tagging
+
+/**
+ * List of news components for Tagging purpose.
+ */
+object NewsTaggingComponentNames {
+}

@@ -1,0 +1,1 @@
+package it.vodafone.mynews.utils
