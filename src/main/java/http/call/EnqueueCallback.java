@@ -1,10 +1,13 @@
 package http.call;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import com.dalnonex.mpulse.android.aspects.OkHttp3Aspect;
 import com.dalnonex.mpulse.android.aspects.OkHttp3AspectUtils;
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.io.IOException;
 
@@ -21,7 +24,7 @@ class EnqueueCallback implements Callback {
     /**
      * Built once when the class loads.
      */
-    private static org.b.a.a_2.a_3 onResponseJoinPointPart;
+    private static JoinPoint.StaticPart onResponseJoinPointPart;
     final OkHttpCall okHttpCall;
     final ApiCallback callback;
 
@@ -31,10 +34,10 @@ class EnqueueCallback implements Callback {
 
     // Static join point of the instrumented onResponse(Call, Response) execution.
     private static void initJoinPointParts() {
-        org.b.b.b.c_2 factory;
-        onResponseJoinPointPart = (factory = new org.b.b.b.c_2("OkHttpCall.java", EnqueueCallback.class))
-                .a("method-execution",
-                factory.a("1", "onResponse", "retrofit2.OkHttpCall$1", "okhttp3.Call:okhttp3.Response", "call:rawResponse",
+        Factory factory;
+        onResponseJoinPointPart = (factory = new Factory("OkHttpCall.java", EnqueueCallback.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResponse", "retrofit2.OkHttpCall$1", "okhttp3.Call:okhttp3.Response", "call:rawResponse",
                 "", "void"), 116);
     }
 
@@ -51,7 +54,7 @@ class EnqueueCallback implements Callback {
     }
 
     private static final void deliverResponse(EnqueueCallback target, Call call, Response rawResponse) {
-        ApiResponse response;
+        retrofit2.Response response;
         try {
             // A parse or conversion failure is delivered through onFailure instead of onResponse.
             response = target.okHttpCall.parseResponse(rawResponse);
@@ -82,9 +85,9 @@ class EnqueueCallback implements Callback {
 
     // mPulse advice around onResponse: ends or fails the request's beacon, then delivers the response.
     private static final void aroundOnResponse(EnqueueCallback target, Call call, Response response, OkHttp3Aspect aspect,
-            Call targetCall, Response rawResponse, org.b.b.a.a_2 closure, org.b.a.a_2.a_3 staticPart) {
+            Call targetCall, Response rawResponse, AroundClosure closure, JoinPoint.StaticPart staticPart) {
         MPLog.trace("OkHttp3Aspect",
-                "[Aspect] around (call, response) : OkHttp3_Callback_onResponse(call, response): " + staticPart.a().toString());
+                "[Aspect] around (call, response) : OkHttp3_Callback_onResponse(call, response): " + staticPart.getSignature().toString());
         try {
             MPApiNetworkRequestBeacon beaconByRootTag = (MPApiNetworkRequestBeacon) OkHttp3AspectUtils.getBeaconByRootTag(targetCall.request());
             Request rootTag = OkHttp3AspectUtils.getRootTag(targetCall.request());

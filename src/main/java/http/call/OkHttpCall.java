@@ -1,10 +1,13 @@
 package http.call;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import com.dalnonex.mpulse.android.aspects.OkHttp3Aspect;
 import com.dalnonex.mpulse.android.aspects.OkHttp3AspectUtils;
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.io.IOException;
 
@@ -30,7 +33,7 @@ final class OkHttpCall<T> implements ApiCall<T> {
   /**
    * Built once in the static initializer, before any instance can execute.
    */
-  private static org.b.a.a_2.a_3 executeJoinPointPart;
+  private static JoinPoint.StaticPart executeJoinPointPart;
 
   private final ServiceMethod<T, ?> serviceMethod;
   private final @Nullable Object[] args;
@@ -54,10 +57,10 @@ final class OkHttpCall<T> implements ApiCall<T> {
 
   // Static join point of the instrumented okhttp3.Call.execute() call in execute().
   private static void initJoinPointParts() {
-    org.b.b.b.c_2 factory;
-    executeJoinPointPart = (factory = new org.b.b.b.c_2("OkHttpCall.java", OkHttpCall.class))
-        .a("method-call",
-        factory.a("401", "execute", "okhttp3.Call", "", "", "java.io.IOException", "okhttp3.Response"), 180);
+    Factory factory;
+    executeJoinPointPart = (factory = new Factory("OkHttpCall.java", OkHttpCall.class))
+        .makeSJP("method-call",
+        factory.makeMethodSig("401", "execute", "okhttp3.Call", "", "", "java.io.IOException", "okhttp3.Response"), 180);
   }
 
   OkHttpCall(ServiceMethod<T, ?> serviceMethod, @Nullable Object[] args) {
@@ -120,7 +123,7 @@ final class OkHttpCall<T> implements ApiCall<T> {
     call.enqueue(new EnqueueCallback(this, callback));
   }
 
-  @Override public ApiResponse<T> execute() throws IOException {
+  @Override public retrofit2.Response<T> execute() throws IOException {
     okhttp3.Call call;
 
     synchronized (this) {
@@ -154,15 +157,15 @@ final class OkHttpCall<T> implements ApiCall<T> {
     }
 
     // The join point is created per call from the static part, with this call as its target.
-    org.b.a.a_2 joinPoint = org.b.b.b.c_2.a(executeJoinPointPart, this, call);
+    JoinPoint joinPoint = Factory.makeJP(executeJoinPointPart, this, call);
     return parseResponse(aroundExecute(this, call, joinPoint, OkHttp3Aspect.aspectOf(), null, joinPoint));
   }
 
   // mPulse advice around okhttp3.Call.execute(): runs the call, then ends or fails the request's beacon.
-  private static final Response aroundExecute(OkHttpCall okHttpCall, Call call, org.b.a.a_2 joinPoint,
-      OkHttp3Aspect aspect, org.b.b.a.a_2 closure, org.b.a.a_2 thisJoinPoint) {
-    MPLog.trace("OkHttp3Aspect", "[Aspect] around () : OkHttp3_Call_execute(): " + thisJoinPoint.c().toString());
-    Call targetCall = (Call) thisJoinPoint.a();
+  private static final Response aroundExecute(OkHttpCall okHttpCall, Call call, JoinPoint joinPoint,
+      OkHttp3Aspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
+    MPLog.trace("OkHttp3Aspect", "[Aspect] around () : OkHttp3_Call_execute(): " + thisJoinPoint.getSignature().toString());
+    Call targetCall = (Call) thisJoinPoint.getTarget();
     // Exceptions from execute() propagate before any beacon work; only the beacon handling below
     // is guarded.
     Response response = proceedExecute(okHttpCall, call, joinPoint);
@@ -196,7 +199,7 @@ final class OkHttpCall<T> implements ApiCall<T> {
     return response;
   }
 
-  private static final Response proceedExecute(OkHttpCall okHttpCall, Call call, org.b.a.a_2 joinPoint) {
+  private static final Response proceedExecute(OkHttpCall okHttpCall, Call call, JoinPoint joinPoint) {
     try {
       return call.execute();
     } catch (Throwable undeclared) {
@@ -224,7 +227,7 @@ final class OkHttpCall<T> implements ApiCall<T> {
     return call;
   }
 
-  ApiResponse<T> parseResponse(okhttp3.Response rawResponse) throws IOException {
+  retrofit2.Response<T> parseResponse(okhttp3.Response rawResponse) throws IOException {
     ResponseBody rawBody = rawResponse.body();
 
     // Remove the body's source (the only stateful object) so we can pass the response along.
@@ -238,7 +241,7 @@ final class OkHttpCall<T> implements ApiCall<T> {
     if (code < 200 || code >= 300) {
       try {
         ResponseBody bufferedBody = Utils.readErrorBody(rawBody);
-        return ApiResponse.error(bufferedBody, rawResponse);
+        return retrofit2.Response.error(bufferedBody, rawResponse);
       } finally {
         rawBody.close();
       }
@@ -247,7 +250,7 @@ final class OkHttpCall<T> implements ApiCall<T> {
     // 204 and 205 carry no content, so the converter is skipped and the body is null.
     if (code == 204 || code == 205) {
       rawBody.close();
-      return ApiResponse.success(null, rawResponse);
+      return retrofit2.Response.success(null, rawResponse);
     }
 
     ExceptionCatchingResponseBody catchingBody = new ExceptionCatchingResponseBody(rawBody);
@@ -255,7 +258,7 @@ final class OkHttpCall<T> implements ApiCall<T> {
       // The converter reads through the catching body so that a read IOException can be told apart
       // from a converter fault.
       T body = serviceMethod.toResponse(catchingBody);
-      return ApiResponse.success(body, rawResponse);
+      return retrofit2.Response.success(body, rawResponse);
     } catch (RuntimeException e) {
       // If the underlying source threw an exception, propagate that rather than indicating it was
       // a runtime exception.

@@ -1,8 +1,8 @@
 package com.ixvoza.netperform;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tm.push.PushBundleValidator;
 import com.tm.push.PushHandler;

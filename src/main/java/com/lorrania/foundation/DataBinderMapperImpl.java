@@ -174,6 +174,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.brKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Holder class, so the tag map is built on the first getLayoutId call rather than when the
    * mapper loads. Capacity 11 rounds up to 16 buckets with a threshold of 12, so all 11 tags fit
@@ -206,10 +212,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       brKeys.put(0, "_all");
-      brKeys.put(1, "isAnimatedTutorial");
+      brKeys.put(1, "isFirst");
       brKeys.put(2, "item");
-      brKeys.put(3, "itemForMVA12");
-      brKeys.put(4, "model");
+      brKeys.put(3, "model");
+      brKeys.put(4, "playing");
       brKeys.put(5, "viewModel");
     }
   }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class PermissionUtils {
             if (perms != null && perms.length > 0) {
                 boolean result = true;
                 for (String perm : perms) {
-                    result = result && android.support.v4.content.a_2.b(context, perm) == PackageManager.PERMISSION_GRANTED;
+                    result = result && androidx.core.content.ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED;
                 }
                 return result;
             }
@@ -104,7 +104,7 @@ public class PermissionUtils {
             String perm = perms[i];
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 // Did the user deny and check never ask again?
-                if (!android.support.v4.app.a_2.a(activity, perm)) {
+                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
                     return Integer.MIN_VALUE; // Do not provide a reason why denied, do not ask again.
                 }
                 result = -1; // Provide a reason why denied, ask again.

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v7.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 
 public class PhoneUtils 
 {
-    public static void callPhone(String phoneNumber, c_2 activity)
+    public static void callPhone(String phoneNumber, AppCompatActivity activity)
     {
         if (TextUtils.isEmpty(phoneNumber)) {
         	return;

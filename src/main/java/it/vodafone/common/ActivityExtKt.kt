@@ -1,6 +1,7 @@
 package it.vodafone.common
 
 import android.app.Activity
+import android.view.View
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 
@@ -21,7 +22,7 @@ fun Activity.showSnackbar(
     // content view exists.
     val snack =
         Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             getString(message),
             snackbarLength,
         )

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidPermissionUtilsKt")
+
 package it.vodafone.common
 
 import android.content.Context

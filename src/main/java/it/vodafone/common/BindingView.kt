@@ -42,7 +42,7 @@ constructor(
      *
      * @param bindingModel The BindingModel containing the data to be displayed in the view.
      */
-    abstract fun bind(bindingModel: BindingModel)
+    abstract fun bind(bindingModel: BM)
 
     /**
      * Called when the view is attached to a window.

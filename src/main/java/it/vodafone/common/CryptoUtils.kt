@@ -36,6 +36,18 @@ internal object CryptoUtils {
     }
 
     /**
+     * Reversible, deterministic encoding of a value used as a storage key (e.g. an msisdn), so the
+     * same value always gives the same key; [jndroidHashDecrypted] gives the value back.
+     */
+    @JvmStatic
+    fun jndroidCrypted(plainString: String?): String =
+        Base64.encodeToString((plainString ?: "").toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+
+    @JvmStatic
+    fun jndroidHashDecrypted(encodedString: String): String =
+        String(Base64.decode(encodedString, Base64.NO_WRAP), Charsets.UTF_8)
+
+    /**
      * Converts a byte array into its hexadecimal string representation.
      *
      * @param nonce The byte array to convert to hex format.
@@ -66,7 +78,7 @@ internal object CryptoUtils {
      * @return The MD5 hash as a hexadecimal string, or an empty string if an error occurs.
      */
     @JvmStatic
-    fun md5(data: Array<ByteArray?>): String {
+    fun md5(vararg data: ByteArray?): String {
         return try {
             val md5 = MessageDigest.getInstance("MD5")
             // Null elements are skipped, and the rest are hashed in order, so the result equals

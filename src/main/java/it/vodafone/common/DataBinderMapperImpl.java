@@ -68,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.brNames.get(localId);
+        return tmpVal;
+    }
+
     private static class InnerBrLookup {
         static final SparseArray<String> brNames;
 

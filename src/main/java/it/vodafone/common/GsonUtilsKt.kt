@@ -14,3 +14,14 @@ fun Any.toJsonOrNull(): String? =
         MyVFLog.z(e)
         null
     }
+
+/** The JSON text of this value ("null" for null). */
+fun Any?.toJson2(): String = Gson().toJson(this)
+
+val Any?.toJson2: String
+    get() = toJson2()
+
+@JvmName("valueToJson2")
+fun toJson2(value: Any?): String = value.toJson2()
+
+fun Any.toJson(): String? = toJsonOrNull()

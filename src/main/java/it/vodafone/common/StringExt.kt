@@ -37,7 +37,7 @@ fun String.sha256Hex(): String? {
         // Signum 1 keeps the value non-negative, so the hex has no minus sign.
         val bigInt = BigInteger(1, hash)
         var hex = bigInt.toString(16)
-        hex = hex.padStart(32, '0')
+        hex = hex.padStart(64, '0')
         hex
     } catch (e: Exception) {
         MyVFLog.z(e)

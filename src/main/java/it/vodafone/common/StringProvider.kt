@@ -11,6 +11,10 @@ class StringProvider(private val context: Context) {
      */
     operator fun invoke(id: Int): String = context.getString(id)
 
+    fun getString(id: Int): String = context.getString(id)
+
+    fun getString2(id: Int): String = context.getString(id)
+
     fun getFormattedString(id: Int, vararg args: Any): String = context.getString(id, *args)
 
 }

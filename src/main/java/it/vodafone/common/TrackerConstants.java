@@ -11,14 +11,47 @@ public class TrackerConstants {
         public static String join(String ...words){
             return TrackerConstants.join(words);
         }
+        public static String create(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String of(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String format(String ...words){
+            return TrackerConstants.join(words);
+        }
     }
     public static class State {
         public static String join(String ...words){
             return TrackerConstants.join(words);
         }
+        public static String create(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String of(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String format(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String joinWithPrefix(String ...words){
+            return TrackerConstants.join(words);
+        }
     }
     public static class Page {
         public static String join(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String create(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String of(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String format(String ...words){
+            return TrackerConstants.join(words);
+        }
+        public static String joinWithPrefix(String ...words){
             return TrackerConstants.join(words);
         }
     }
@@ -59,5 +92,9 @@ public class TrackerConstants {
             }
         }
         return result.toString();
+    }
+
+    public static String createConcatParam(List<String> strings, String prefix, String suffix, String separator) {
+        return wrapAndJoin(strings, prefix, suffix, separator);
     }
 }

@@ -1,5 +1,7 @@
 package it.vodafone.common
 
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 
 fun View.hide() {
@@ -10,3 +12,5 @@ fun View.hide() {
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)

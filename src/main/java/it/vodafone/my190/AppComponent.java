@@ -1,5 +1,6 @@
 package it.vodafone.my190;
 
+import it.vodafone.my190.application.MyVodafoneApplication;
 import android.content.Context;
 
 import it.vodafone.my190.callintercept.OutgoingCallActivity;

@@ -1,5 +1,6 @@
 package it.vodafone.my190;
 
+import it.vodafone.my190.application.MyVodafoneApplication;
 import android.content.Context;
 
 import dagger.internal.DoubleCheck;
@@ -35,7 +36,7 @@ import it.vodafone.my190.presentation.welcome.WelcomeTermsFragment;
 import it.vodafone.my190.pushibm.PushManager;
 import it.vodafone.my190.ui.cortana.CortanaDialog;
 import it.vodafone.my190.ui.cortana.CortanaDialogInjector;
-import it.vodafone.my190.widget.WidgetInteractor;
+import it.vodafone.my190.widget.StartupFlow;
 import it.vodafone.my190.widget.WidgetServiceInjector;
 import it.vodafone.my190.widget.WidgetUpdateService;
 import it.vodafone.my190.widget.config.WidgetConfig;
@@ -85,8 +86,8 @@ public final class AppComponent2 implements AppComponent {
   /**
    * Built fresh for each call; only its ApiClient and WidgetConfig inputs are shared.
    */
-  private WidgetInteractor obtainInteractor() {
-    return WidgetFactory.provideWidgetInteractor(appModule, provideWidgetServiceProvider.get(), provideWidgetFactoryProvider.get());
+  private StartupFlow obtainInteractor() {
+    return WidgetFactory.createInstance(appModule, provideWidgetServiceProvider.get(), provideWidgetFactoryProvider.get());
   }
 
   /**
@@ -124,44 +125,44 @@ public final class AppComponent2 implements AppComponent {
   public ContractsRepository provideWidgetService() {
     // Unscoped: each call returns a new ContractsRepository and a new ServiceHolder. The
     // ApiClient, interceptor and view model passed in are the shared ones.
-    return ContractsRepositoryFactory.provideContractsRepository(
+    return ContractsRepositoryFactory.createInstance(
         appModule,
         provideDatabaseServiceProvider.get(),
         provideHttpClientProvider.get(),
         provideHelperFactoryProvider.get(),
-        getTermsRepository());
+        provideServiceHolder());
   }
 
   @Override
   public SessionManager provideMainService() {
-    return SessionManagerFactory.provideSessionManager(appModule);
+    return SessionManagerFactory.proxyProvideUserSession(appModule);
   }
 
   @Override
   public NotificationsRepository provideNotificationsService() {
     // Each call builds a new NotificationsRepository around a new SessionManager.
-    return NotificationsFactory.provideNotificationsRepository(
-        appModule, provideDatabaseServiceProvider.get(), SessionManagerFactory.provideSessionManager(appModule));
+    return NotificationsFactory.createInstance(
+        appModule, provideDatabaseServiceProvider.get(), SessionManagerFactory.proxyProvideUserSession(appModule));
   }
 
   @Override
-  public ImageDownloader getAuthRepository() {
+  public ImageDownloader provideImageDownloader() {
     return FeatureRepositoryFactory.provideFeatureRepositoryInstance(
         appModule, provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public RemoteHolder getContractRepository() {
-    return RemoteHolderFactory.provideRemoteHolder(appModule, provideDatabaseServiceProvider.get());
+  public RemoteHolder provideRemoteHolder() {
+    return RemoteHolderFactory.createInstance(appModule, provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public Refreshable getBillRepository() {
-    return RefreshableFactory.provideRefreshable(appModule, provideDatabaseServiceProvider.get());
+  public Refreshable provideRefreshable() {
+    return RefreshableFactory.createInstance(appModule, provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public MessagingService getUsageRepository() {
+  public MessagingService provideMessagingService() {
     // Gets its own NotificationsRepository through provideNotificationsService, not one shared
     // with other callers.
     return ActionUseCaseFactory.provideActionUseCaseInstance(
@@ -169,60 +170,60 @@ public final class AppComponent2 implements AppComponent {
   }
 
   @Override
-  public ConfigFetcher getOfferRepository() {
-    return ConfigFetcherFactory.provideConfigFetcher(appModule, provideDatabaseServiceProvider.get());
+  public ConfigFetcher provideConfigFetcher() {
+    return ConfigFetcherFactory.createInstance(appModule, provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public ProfileSyncTask getProfileRepository() {
-    return ProfileSyncTaskFactory.provideProfileSyncTask(appModule, SessionManagerFactory.provideSessionManager(appModule), provideDatabaseServiceProvider.get());
+  public ProfileSyncTask provideProfileSyncTask() {
+    return ProfileSyncTaskFactory.createInstance(appModule, SessionManagerFactory.proxyProvideUserSession(appModule), provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public AvatarSource getCounterRepository() {
+  public AvatarSource provideAvatarSource() {
     return provideProfileSourceProvider.get();
   }
 
   @Override
-  public CounterManagerContract getCountersUseCase() {
+  public CounterManagerContract provideCounterManager() {
     return CountersRepositoryFactory.provideCountersRepositoryInstance(
         appModule, provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public ApiClient getApiService() {
+  public ApiClient provideApiClient() {
     // Returns the shared ApiClient from provideRetrofit, not the one from
     // provideCallInterceptRetrofit.
     return provideDatabaseServiceProvider.get();
   }
 
   @Override
-  public DeviceHeaderInterceptor getApiClient() {
+  public DeviceHeaderInterceptor provideDeviceHeaderInterceptor() {
     return provideHttpClientProvider.get();
   }
 
   @Override
-  public ServiceHolder getTermsRepository() {
-    return ServiceHolderFactory.provideServiceHolder(appModule, provideDatabaseServiceProvider.get());
+  public ServiceHolder provideServiceHolder() {
+    return ServiceHolderFactory.createInstance(appModule, provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public PushManager getPushRepository() {
+  public PushManager providePushManager() {
     return PushManagerFactory.providePushManagerInstance(appModule);
   }
 
   @Override
-  public WidgetConfig getWidgetFactory() {
+  public WidgetConfig provideWidgetConfig() {
     return provideWidgetFactoryProvider.get();
   }
 
   @Override
-  public ConfigSource getLocationRepository() {
-    return ProfileStoreFactory.provideProfileStoreInstance(appModule, SessionManagerFactory.provideSessionManager(appModule));
+  public ConfigSource provideConfigSource() {
+    return ProfileStoreFactory.provideProfileStoreInstance(appModule, SessionManagerFactory.proxyProvideUserSession(appModule));
   }
 
   @Override
-  public AppViewModel getHelperFactory() {
+  public AppViewModel provideAppViewModel() {
     return provideHelperFactoryProvider.get();
   }
 
@@ -232,17 +233,17 @@ public final class AppComponent2 implements AppComponent {
   }
 
   @Override
-  public ProfileLoader getSettingsRepository() {
-    return ProfileLoaderFactory.provideProfileLoader(appModule, provideDatabaseServiceProvider.get());
+  public ProfileLoader provideProfileLoader() {
+    return ProfileLoaderFactory.createInstance(appModule, provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public TermsAndConditionsLoader getTermsAndConditions() {
-    return TermsAndConditionsFactory.provideTermsAndConditionsLoader(appModule, provideDatabaseServiceProvider.get());
+  public TermsAndConditionsLoader provideTermsAndConditionsLoader() {
+    return TermsAndConditionsFactory.createInstance(appModule, provideDatabaseServiceProvider.get());
   }
 
   @Override
-  public Notifier getPlanRepository() {
+  public Notifier provideNotifier() {
     return NotificationUseCaseFactory.provideUseCase(
         appModule, provideDatabaseServiceProvider.get(), provideNotificationsService());
   }
@@ -311,7 +312,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   private TutorialPresenter injectTutorial(TutorialPresenter instance) {
-    TutorialPresenterInjector.injectInteractor(instance, TutorialInteractorFactory.provideTutorialInteractor(appModule));
+    TutorialPresenterInjector.injectInteractor(instance, ImageFetcherFactory.createInstance(appModule));
     return instance;
   }
 
@@ -331,7 +332,7 @@ public final class AppComponent2 implements AppComponent {
 
     private AppModule2 appModule;
 
-    private it.vodafone.my190.events.module.AppModule networkModule;
+    private it.vodafone.my190.di.module.AppModule networkModule;
 
     private Builder() {
     }
@@ -348,7 +349,7 @@ public final class AppComponent2 implements AppComponent {
         this.appModule = new AppModule2();
       }
       if(networkModule == null) {
-        this.networkModule = new it.vodafone.my190.events.module.AppModule();
+        this.networkModule = new it.vodafone.my190.di.module.AppModule();
       }
       return new AppComponent2(this);
     }

@@ -1,5 +1,6 @@
 package it.vodafone.my190;
 
+import it.vodafone.my190.application.MyVodafoneApplication;
 import android.content.Context;
 
 import it.vodafone.my190.domain.w.SessionManager;
@@ -31,13 +32,13 @@ public class AppModule {
      */
     @Singleton
     ApiClient provideRetrofit(DeviceHeaderInterceptor headerInterceptor) {
-        return new ApiClient("https://app.example:443/", headerInterceptor);
+        return new ApiClient(it.vodafone.my190.model.net.LegacyHosts.rewrite("https://app.example:443/"), headerInterceptor);
     }
 
     @Singleton
     @Named("CALL_INTERCEPT_RETROFIT_WORKER")
     ApiClient provideCallInterceptRetrofit(@Named("CALL_INTERCEPT_HEADER_INTERCEPTOR") DeviceHeaderInterceptor headerInterceptor) {
-        return new ApiClient("https://app.example:443/", headerInterceptor);
+        return new ApiClient(it.vodafone.my190.model.net.LegacyHosts.rewrite("https://app.example:443/"), headerInterceptor);
     }
 
     /**
@@ -46,7 +47,7 @@ public class AppModule {
     @Singleton
     @Named("WIDGET_RETROFIT_WORKER")
     ApiClient provideWidgetRetrofit(WidgetConfig widgetConfig) {
-        return new ApiClient("https://app.example:443/", widgetConfig);
+        return new ApiClient(it.vodafone.my190.model.net.LegacyHosts.rewrite("https://app.example:443/"), widgetConfig);
     }
 
     @Singleton

@@ -3,7 +3,6 @@ package it.vodafone.my190;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.domain.w.SessionManagerImpl;
 import it.vodafone.my190.domain.flow.ContractsRepository;
-import it.vodafone.my190.domain.flow.ContractsRepositoryImpl;
 import it.vodafone.my190.domain.messaging.MessagingFacade;
 import it.vodafone.my190.domain.messaging.MessagingService;
 import it.vodafone.my190.domain.notifier.Notifier;
@@ -41,7 +40,7 @@ import javax.inject.Singleton;
  */
 public class AppModule2 {
     ContractsRepository provideContractsRepository(final ApiClient retro, final DeviceHeaderInterceptor interceptor, final AppViewModel evm, final ServiceHolder shr) {
-        return new ContractsRepositoryImpl(retro, interceptor, evm, shr);
+        return new it.vodafone.my190.domain.flow.StartupFlow(retro, interceptor, evm, shr);
     }
 
     /**

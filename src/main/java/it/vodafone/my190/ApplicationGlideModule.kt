@@ -15,7 +15,8 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import it.vodafone.my190.datamodel.StartFlowDataModel
+import it.vodafone.my190.glide.GlideApp
+import it.vodafone.my190.store.ActionUrlStore
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 
@@ -34,8 +35,8 @@ class ApplicationGlideModule : AppGlideModule() {
          * part is absent.
          */
         private val guestTimeoutLazy = lazy {
-            val guestResponse = StartFlowDataModel.getInstance().guestResponse
-            guestResponse.value?.getConfiguration()?.getSettings()?.imageCacheTimeout
+            val guestResponse = ActionUrlStore.getInstance().summary
+            guestResponse.value?.session?.result?.settings?.imageCacheTimeout
         }
 
         fun loadImage(url: String?, view: ImageView) {
@@ -57,9 +58,9 @@ class ApplicationGlideModule : AppGlideModule() {
                 GlideApp.with(view)
                         .load(buildGlideUrl(it))
                         .signature(ImageSizeKey(getExpiryMinutes(url)))
-                        .N()
-                        .c(if (placeholder != -1) placeholder else R.color.transparent)
-                        .c(
+                        .dontAnimate()
+                        .placeholder(if (placeholder != -1) placeholder else R.color.transparent)
+                        .listener(
                                 ImageRequestListener(view, url, placeholder, callback)
                         ).into(view)
             }
@@ -68,7 +69,7 @@ class ApplicationGlideModule : AppGlideModule() {
         private fun buildGlideUrl(url: String): GlideUrl {
             return when ("".hashCode()) {
                 0 -> GlideUrl(url, LazyHeaders.Builder().build())
-                else -> GlideUrl(url, LazyHeaders.Builder().a(
+                else -> GlideUrl(url, LazyHeaders.Builder().addHeader(
                         "x-bwb-environment", ""
                 ).build())
             }
@@ -113,15 +114,15 @@ class ApplicationGlideModule : AppGlideModule() {
                 private val placeholder: Int,
                 private val callback: ImageLoadCallback?) : RequestListener<Drawable> {
 
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 // Keeps an already shown image visible and otherwise hides the view without
                 // freeing its layout space.
                 view.visibility = if (view.drawable != null) View.VISIBLE else View.INVISIBLE
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?,
-                                          target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any,
+                                          target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 if (callback != null) {
                     callback.onLoadImageSuccessCb(resource)
                 }

@@ -1,9 +1,9 @@
 package it.vodafone.my190;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -81,7 +81,7 @@ public class BindingAdapter extends RecyclerView.Adapter<BindingViewHolder> {
         binding.setVariable(key, extraBindings.get(key));
       }
     }
-    binding.d();
+    binding.executePendingBindings();
   }
 
   @Override

@@ -3,10 +3,12 @@ package it.vodafone.my190;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.transition.Transition;
-import android.support.transition.TransitionManager;
-import android.support.transition.TransitionSet;
-import android.support.v4.widget.ImageViewCompat;
+import androidx.transition.AutoTransition;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+import androidx.core.widget.ImageViewCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import android.widget.TextView;
 import it.vodafone.my190.core.BitmapLoader;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 
 /**
  * Static helpers for data-binding attributes. Most of them ignore missing input instead of
@@ -66,14 +68,14 @@ public class BindingUtils {
       TransitionSet transitionSet = new TransitionSet();
       Transition transition;
       if (isTransitionCurved != null && isTransitionCurved) {
-        transition = new android.support.f.c_2();
+        transition = new AutoTransition();
       } else {
-        transition = new android.support.f.d_2();
+        transition = new Fade();
       }
 
       // Only applied when a duration is given.
       if (transitionDuration != null) {
-        transition.b(transitionDuration);
+        transition.setDuration(transitionDuration);
       }
 
       // The delayed transition has to begin before the visibility change so that the change is
@@ -105,7 +107,7 @@ public class BindingUtils {
     // The text is empty when message is null or the date formats to null.
     String text = "";
     if (message != null) {
-      String expDate = TextFormatter.formatDate(message.getExpirationDate());
+      String expDate = Utils.formatDate(message.getExpirationDate());
       if (expDate != null)
         text = "Scadenza " + expDate;
     }
@@ -127,7 +129,7 @@ public class BindingUtils {
 
   public static void setFormattedText(TextView textView, String htmlText) {
     if (htmlText != null)
-      textView.setText(TextFormatter.formatHtml(htmlText));
+      textView.setText(Utils.formatHtml(htmlText));
   }
 
   public static void setBackgroundStyle(TextView field, String border, String color, Float strokeWidth) {
@@ -161,8 +163,8 @@ public class BindingUtils {
     if (!TextUtils.isEmpty(colorFrom) && !TextUtils.isEmpty(colorTo)) {
       try {
         final int[] colors = new int[2];
-        colors[0] = TextFormatter.applyAlpha(Color.parseColor(TextFormatter.normalizeColor(colorFrom)), alphaFrom);
-        colors[1] = TextFormatter.applyAlpha(Color.parseColor(TextFormatter.normalizeColor(colorTo)), alphaTo);
+        colors[0] = Utils.applyAlpha(Color.parseColor(Utils.normalizeColor(colorFrom)), alphaFrom);
+        colors[1] = Utils.applyAlpha(Color.parseColor(Utils.normalizeColor(colorTo)), alphaTo);
 
         view.setBackground(new GradientDrawable(orientation, colors));
       } catch (Throwable t) {

@@ -1,8 +1,9 @@
 package it.vodafone.my190;
 
-import android.databinding.DataBinderMapper;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,7 +42,7 @@ import it.vodafone.my190.binding.MainBindingImpl;
 import it.vodafone.my190.binding.MainLayoutBinding2;
 import it.vodafone.my190.binding.MenuBinding;
 import it.vodafone.my190.binding.MenuBinding2;
-import it.vodafone.my190.binding.MenuHeaderBinding;
+import it.vodafone.my190.binding.MenuItemBinding;
 import it.vodafone.my190.binding.MiddleCardsBinding2;
 import it.vodafone.my190.binding.NoBundlePageBindingImpl;
 import it.vodafone.my190.binding.NotificationItemBinding;
@@ -86,13 +87,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Sized for the 67 entries below, so the static block fills it without the array growing. Adding
-   * a layout past 67 still works, but the array grows.
+   * Sized for the 127 entries below, so the static block fills it without the array growing. Adding
+   * a layout past 127 still works, but the array grows.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(67);
+  private static final SparseIntArray layoutIds = new SparseIntArray(127);
 
   static {
-    // Indices run 1 to 67 in alphabetical order of layout name and have meaning only inside this
+    // Indices 1 to 67 run in alphabetical order of layout name and have meaning only inside this
     // class. Inserting a layout in the middle renumbers every later entry, so both switch
     // statements and their case labels must be renumbered too. Zero is never used, because
     // SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as "not one of
@@ -164,6 +165,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.vodafone_text_input_view, 65);
     layoutIds.put(R.layout.vodafone_text_input_view_mva10, 66);
     layoutIds.put(R.layout.webviewhybrid_fragment, 67);
+    // Layouts bound only by the androidx generation (it.vodafone.my190.databinding) follow from
+    // 68, again in alphabetical order.
+    layoutIds.put(R.layout.basic_quick_action_dialog, 68);
+    layoutIds.put(R.layout.chart_empty_page, 69);
+    layoutIds.put(R.layout.clustered_view, 70);
+    layoutIds.put(R.layout.counters_view, 71);
+    layoutIds.put(R.layout.deactivation_dialog_layout, 72);
+    layoutIds.put(R.layout.deactivation_dialog_thank_you, 73);
+    layoutIds.put(R.layout.dialog_overlay_header, 74);
+    layoutIds.put(R.layout.discover_card_view, 75);
+    layoutIds.put(R.layout.expandable_counter_view, 76);
+    layoutIds.put(R.layout.fragment_accounts_and_preferences, 77);
+    layoutIds.put(R.layout.fragment_info_sim, 78);
+    layoutIds.put(R.layout.fragment_my_plans, 79);
+    layoutIds.put(R.layout.fragment_news_container, 80);
+    layoutIds.put(R.layout.fragment_news_container_section_news, 81);
+    layoutIds.put(R.layout.fragment_notification_flow, 82);
+    layoutIds.put(R.layout.fragment_payment_method_details, 83);
+    layoutIds.put(R.layout.fragment_payment_methods, 84);
+    layoutIds.put(R.layout.fragment_settings, 85);
+    layoutIds.put(R.layout.happy_carousel_view, 86);
+    layoutIds.put(R.layout.happy_discover_item, 87);
+    layoutIds.put(R.layout.hybrid_fragment, 88);
+    layoutIds.put(R.layout.hybrid_scrollable_fragment, 89);
+    layoutIds.put(R.layout.item_info_sim, 90);
+    layoutIds.put(R.layout.item_info_sim_card, 91);
+    layoutIds.put(R.layout.item_info_sim_card_details, 92);
+    layoutIds.put(R.layout.item_iservice_dinamic_counter, 93);
+    layoutIds.put(R.layout.item_iservices_card, 94);
+    layoutIds.put(R.layout.item_iservices_chart_counter, 95);
+    layoutIds.put(R.layout.item_iservices_text_counter, 96);
+    layoutIds.put(R.layout.item_my_plan_main, 97);
+    layoutIds.put(R.layout.item_my_plan_more, 98);
+    layoutIds.put(R.layout.item_plan_primary_card, 99);
+    layoutIds.put(R.layout.item_product_detail_card, 100);
+    layoutIds.put(R.layout.item_threshold_clustered_list, 101);
+    layoutIds.put(R.layout.item_threshold_next_list, 102);
+    layoutIds.put(R.layout.item_threshold_no_icon_list, 103);
+    layoutIds.put(R.layout.layout_dashboard_stories, 104);
+    layoutIds.put(R.layout.layout_expanded_primary_card, 105);
+    layoutIds.put(R.layout.layout_iservices_detail_page, 106);
+    layoutIds.put(R.layout.layout_iservices_other_product, 107);
+    layoutIds.put(R.layout.left_middle_card_view, 108);
+    layoutIds.put(R.layout.menu_subtitled_row, 109);
+    layoutIds.put(R.layout.native_sticky_dialog_layout, 110);
+    layoutIds.put(R.layout.news_latest_button_layout, 111);
+    layoutIds.put(R.layout.no_bundle_view, 112);
+    layoutIds.put(R.layout.notification_dashboard_item, 113);
+    layoutIds.put(R.layout.overlay_header_view, 114);
+    layoutIds.put(R.layout.passions_view, 115);
+    layoutIds.put(R.layout.payment_method_card_item, 116);
+    layoutIds.put(R.layout.payment_method_credit_account_item, 117);
+    layoutIds.put(R.layout.quick_action_dialog_container, 118);
+    layoutIds.put(R.layout.right_bottom_middle_card_view, 119);
+    layoutIds.put(R.layout.right_top_middle_card_view, 120);
+    layoutIds.put(R.layout.stories_circle_dashboard_item, 121);
+    layoutIds.put(R.layout.stories_circle_item, 122);
+    layoutIds.put(R.layout.stories_circles_view, 123);
+    layoutIds.put(R.layout.tab_payment_methods_detail, 124);
+    layoutIds.put(R.layout.threshold_token_view, 125);
+    layoutIds.put(R.layout.threshold_view, 126);
+    layoutIds.put(R.layout.tutorial_fragment, 127);
   }
 
   /**
@@ -173,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    // Converts the sparse resource ID into a dense index from 1 to 67, so the switches below can
+    // Converts the sparse resource ID into a dense index from 1 to 127, so the switches below can
     // test small constants. An unknown ID gives 0.
     int localizedLayoutId = layoutIds.get(layoutId);
     // Any index of 0 or less skips straight to the final null. No view or tag is read for layouts
@@ -247,9 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return createGroupOneBinding(bindingComponent, view,localizedLayoutId,tag);
         }
       }
-      // Indices 51 to 67 go to createGroupTwoBinding. Raising the layout count past 67 means
-      // extending this list, and once it passes 100, adding a third group and a third factory
-      // method.
+      // Indices 51 to 100 go to createGroupTwoBinding.
       switch(localizedLayoutId) {
         case  51:
         case  52:
@@ -267,10 +328,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  64:
         case  65:
         case  66:
-        // Index 67 is the last one in layoutIds. Every index put there must appear in exactly one
-        // of these two switches.
-        case  67: {
+        case  67:
+        case  68:
+        case  69:
+        case  70:
+        case  71:
+        case  72:
+        case  73:
+        case  74:
+        case  75:
+        case  76:
+        case  77:
+        case  78:
+        case  79:
+        case  80:
+        case  81:
+        case  82:
+        case  83:
+        case  84:
+        case  85:
+        case  86:
+        case  87:
+        case  88:
+        case  89:
+        case  90:
+        case  91:
+        case  92:
+        case  93:
+        case  94:
+        case  95:
+        case  96:
+        case  97:
+        case  98:
+        case  99:
+        // Index 100 ends the second group. Every index put in layoutIds must appear in exactly
+        // one of these switches.
+        case  100: {
           return createGroupTwoBinding(bindingComponent, view,localizedLayoutId,tag);
+        }
+      }
+      // Indices 101 to 127 go to createGroupThreeBinding.
+      switch(localizedLayoutId) {
+        case  101:
+        case  102:
+        case  103:
+        case  104:
+        case  105:
+        case  106:
+        case  107:
+        case  108:
+        case  109:
+        case  110:
+        case  111:
+        case  112:
+        case  113:
+        case  114:
+        case  115:
+        case  116:
+        case  117:
+        case  118:
+        case  119:
+        case  120:
+        case  121:
+        case  122:
+        case  123:
+        case  124:
+        case  125:
+        case  126:
+        case  127: {
+          return createGroupThreeBinding(bindingComponent, view,localizedLayoutId,tag);
         }
       }
     }
@@ -291,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The literal is compared with equals on the tag, so a tag object of another type, even
         // one that prints the same text, fails the test and throws.
         if("layout/activity_main_0".equals(tag)) {
-          return new MainActivityBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.ActivityMainBindingImpl(bindingComponent, view);
         }
         // An IllegalArgumentException here means the view's tag names another layout or another
         // variant of it, not that the tag was missing. The received tag is included in the message
@@ -318,19 +444,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  5: {
         if("layout/bottom_navigation_view_0".equals(tag)) {
-          return new MainLayoutBinding2(bindingComponent, view);
+          return new it.vodafone.my190.databinding.BottomNavigationViewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_navigation_view is invalid. Received: " + tag);
       }
       case  6: {
         if("layout/bottom_navigation_view_item_0".equals(tag)) {
-          return new NotificationItemBinding2(bindingComponent, view);
+          return new it.vodafone.my190.databinding.BottomNavigationViewItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_navigation_view_item is invalid. Received: " + tag);
       }
       case  7: {
         if("layout/button_stickyfeed_0".equals(tag)) {
-          return new StickyFeedButtonBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.ButtonStickyfeedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_stickyfeed is invalid. Received: " + tag);
       }
@@ -342,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  9: {
         if("layout/dialog_overlay_0".equals(tag)) {
-          return new OverlayDialogBinding2(bindingComponent, view);
+          return new it.vodafone.my190.databinding.DialogOverlayBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_overlay is invalid. Received: " + tag);
       }
@@ -384,13 +510,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  16: {
         if("layout/fragment_banner_overlay_0".equals(tag)) {
-          return new OverlayBannerBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.FragmentBannerOverlayBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_banner_overlay is invalid. Received: " + tag);
       }
       case  17: {
         if("layout/fragment_base_terms_and_conditions_0".equals(tag)) {
-          return new TermsBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.FragmentBaseTermsAndConditionsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base_terms_and_conditions is invalid. Received: " + tag);
       }
@@ -402,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  19: {
         if("layout/fragment_business_user_0".equals(tag)) {
-          return new BusinessPageBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.FragmentBusinessUserBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_business_user is invalid. Received: " + tag);
       }
@@ -426,19 +552,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  23: {
         if("layout/fragment_counters_list_0".equals(tag)) {
-          return new CountersListBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.FragmentCountersListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_counters_list is invalid. Received: " + tag);
       }
       case  24: {
         if("layout/fragment_error_0".equals(tag)) {
-          return new ErrorContentBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.FragmentErrorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_error is invalid. Received: " + tag);
       }
       case  25: {
         if("layout/fragment_home_0".equals(tag)) {
-          return new FragmentHomeBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.HomeFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -474,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  31: {
         if("layout/fragment_notifications_0".equals(tag)) {
-          return new NotificationsBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.FragmentNotificationsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
       }
@@ -492,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  34: {
         if("layout/fragment_preferences_0".equals(tag)) {
-          return new PreferencesBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.FragmentPreferencesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_preferences is invalid. Received: " + tag);
       }
@@ -504,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  36: {
         if("layout/fragment_stickyfeed_0".equals(tag)) {
-          return new StickyFeedBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.FragmentStickyfeedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_stickyfeed is invalid. Received: " + tag);
       }
@@ -540,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  42: {
         if("layout/gallery_item_0".equals(tag)) {
-          return new ImageBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.GalleryItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for gallery_item is invalid. Received: " + tag);
       }
@@ -558,37 +684,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if("layout/item_counters_list_0".equals(tag)) {
-          return new CountersListBindingImpl2(bindingComponent, view);
+          return new it.vodafone.my190.databinding.ItemCountersListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_counters_list is invalid. Received: " + tag);
       }
       case  46: {
         if("layout/item_passion_list_0".equals(tag)) {
-          return new CounterItemBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.ItemPassionListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_passion_list is invalid. Received: " + tag);
       }
       case  47: {
         if("layout/item_passion_list_vertical_0".equals(tag)) {
-          return new CounterSummaryBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.ItemPassionListVerticalBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_passion_list_vertical is invalid. Received: " + tag);
       }
       case  48: {
         if("layout/item_threshold_list_0".equals(tag)) {
-          return new CounterProgressBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.ItemThresholdListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_threshold_list is invalid. Received: " + tag);
       }
       case  49: {
         if("layout/item_threshold_token_list_0".equals(tag)) {
-          return new CounterItemBinding2(bindingComponent, view);
+          return new it.vodafone.my190.databinding.ItemThresholdTokenListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_threshold_token_list is invalid. Received: " + tag);
       }
       case  50: {
         if("layout/item_token_list_0".equals(tag)) {
-          return new ProgressBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.ItemTokenListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_token_list is invalid. Received: " + tag);
       }
@@ -598,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
   /**
-   * Creates the binding for indices 51 to 67, under the same rules as createGroupOneBinding: one
+   * Creates the binding for indices 51 to 100, under the same rules as createGroupOneBinding: one
    * exact tag per case, and an exception on a mismatch.
    */
   private final ViewDataBinding createGroupTwoBinding(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
@@ -625,49 +751,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  54: {
         if("layout/menu_top_header_0".equals(tag)) {
-          return new MenuHeaderBinding(bindingComponent, view);
+          return new MenuItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for menu_top_header is invalid. Received: " + tag);
       }
       case  55: {
         if("layout/notifications_list_item_0".equals(tag)) {
-          return new NotificationItemBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.NotificationsListItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notifications_list_item is invalid. Received: " + tag);
       }
       case  56: {
         if("layout/overlay_action_item_0".equals(tag)) {
-          return new BannerOverlayItemActionBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.OverlayActionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for overlay_action_item is invalid. Received: " + tag);
       }
       case  57: {
         if("layout/overlay_carousel_item_0".equals(tag)) {
-          return new OverlayCarouselItemBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.OverlayCarouselItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for overlay_carousel_item is invalid. Received: " + tag);
       }
       case  58: {
         if("layout/overlay_item_0".equals(tag)) {
-          return new OverlayItemBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.OverlayItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for overlay_item is invalid. Received: " + tag);
       }
       case  59: {
         if("layout/passions_item_0".equals(tag)) {
-          return new DonutChartBindingImpl(bindingComponent, view);
+          return new it.vodafone.my190.databinding.PassionsItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for passions_item is invalid. Received: " + tag);
       }
       case  60: {
         if("layout/preferences_row_0".equals(tag)) {
-          return new SettingsRowBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.PreferencesRowBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for preferences_row is invalid. Received: " + tag);
       }
       case  61: {
         if("layout/preferences_row_category_0".equals(tag)) {
-          return new TextItemBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.PreferencesRowCategoryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for preferences_row_category is invalid. Received: " + tag);
       }
@@ -685,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  64: {
         if("layout/transparent_recycler_footer_0".equals(tag)) {
-          return new ConstraintRootBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.TransparentRecyclerFooterBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for transparent_recycler_footer is invalid. Received: " + tag);
       }
@@ -697,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  66: {
         if("layout/vodafone_text_input_view_mva10_0".equals(tag)) {
-          return new HintToggleLayoutBinding(bindingComponent, view);
+          return new it.vodafone.my190.databinding.VodafoneTextInputViewMva10BindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for vodafone_text_input_view_mva10 is invalid. Received: " + tag);
       }
@@ -707,15 +833,384 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for webviewhybrid_fragment is invalid. Received: " + tag);
       }
+      case  68: {
+        if("layout/basic_quick_action_dialog_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.BasicQuickActionDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for basic_quick_action_dialog is invalid. Received: " + tag);
+      }
+      case  69: {
+        if("layout/chart_empty_page_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ChartEmptyPageBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for chart_empty_page is invalid. Received: " + tag);
+      }
+      case  70: {
+        if("layout/clustered_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ClusteredViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for clustered_view is invalid. Received: " + tag);
+      }
+      case  71: {
+        if("layout/counters_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.CountersViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for counters_view is invalid. Received: " + tag);
+      }
+      case  72: {
+        if("layout/deactivation_dialog_layout_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.DeactivationDialogLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for deactivation_dialog_layout is invalid. Received: " + tag);
+      }
+      case  73: {
+        if("layout/deactivation_dialog_thank_you_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.DeactivationDialogThankYouBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for deactivation_dialog_thank_you is invalid. Received: " + tag);
+      }
+      case  74: {
+        if("layout/dialog_overlay_header_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.DialogOverlayHeaderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_overlay_header is invalid. Received: " + tag);
+      }
+      case  75: {
+        if("layout/discover_card_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.DiscoverCardViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for discover_card_view is invalid. Received: " + tag);
+      }
+      case  76: {
+        if("layout/expandable_counter_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ExpandableCounterViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for expandable_counter_view is invalid. Received: " + tag);
+      }
+      case  77: {
+        if("layout/fragment_accounts_and_preferences_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentAccountsAndPreferencesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_accounts_and_preferences is invalid. Received: " + tag);
+      }
+      case  78: {
+        if("layout/fragment_info_sim_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentInfoSimBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_info_sim is invalid. Received: " + tag);
+      }
+      case  79: {
+        if("layout/fragment_my_plans_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentMyPlansBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_plans is invalid. Received: " + tag);
+      }
+      case  80: {
+        if("layout/fragment_news_container_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentNewsContainerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_news_container is invalid. Received: " + tag);
+      }
+      case  81: {
+        if("layout/fragment_news_container_section_news_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentNewsContainerSectionNewsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_news_container_section_news is invalid. Received: " + tag);
+      }
+      case  82: {
+        if("layout/fragment_notification_flow_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentNotificationFlowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notification_flow is invalid. Received: " + tag);
+      }
+      case  83: {
+        if("layout/fragment_payment_method_details_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentPaymentMethodDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_method_details is invalid. Received: " + tag);
+      }
+      case  84: {
+        if("layout/fragment_payment_methods_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentPaymentMethodsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_payment_methods is invalid. Received: " + tag);
+      }
+      case  85: {
+        if("layout/fragment_settings_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.FragmentSettingsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+      }
+      case  86: {
+        if("layout/happy_carousel_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.HappyCarouselViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for happy_carousel_view is invalid. Received: " + tag);
+      }
+      case  87: {
+        if("layout/happy_discover_item_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.HappyDiscoverItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for happy_discover_item is invalid. Received: " + tag);
+      }
+      case  88: {
+        if("layout/hybrid_fragment_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.HybridFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hybrid_fragment is invalid. Received: " + tag);
+      }
+      case  89: {
+        if("layout/hybrid_scrollable_fragment_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.HybridScrollableFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for hybrid_scrollable_fragment is invalid. Received: " + tag);
+      }
+      case  90: {
+        if("layout/item_info_sim_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemInfoSimBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_info_sim is invalid. Received: " + tag);
+      }
+      case  91: {
+        if("layout/item_info_sim_card_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemInfoSimCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_info_sim_card is invalid. Received: " + tag);
+      }
+      case  92: {
+        if("layout/item_info_sim_card_details_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemInfoSimCardDetailsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_info_sim_card_details is invalid. Received: " + tag);
+      }
+      case  93: {
+        if("layout/item_iservice_dinamic_counter_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemIserviceDinamicCounterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_iservice_dinamic_counter is invalid. Received: " + tag);
+      }
+      case  94: {
+        if("layout/item_iservices_card_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemIservicesCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_iservices_card is invalid. Received: " + tag);
+      }
+      case  95: {
+        if("layout/item_iservices_chart_counter_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemIservicesChartCounterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_iservices_chart_counter is invalid. Received: " + tag);
+      }
+      case  96: {
+        if("layout/item_iservices_text_counter_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemIservicesTextCounterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_iservices_text_counter is invalid. Received: " + tag);
+      }
+      case  97: {
+        if("layout/item_my_plan_main_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemMyPlanMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_plan_main is invalid. Received: " + tag);
+      }
+      case  98: {
+        if("layout/item_my_plan_more_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemMyPlanMoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_plan_more is invalid. Received: " + tag);
+      }
+      case  99: {
+        if("layout/item_plan_primary_card_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemPlanPrimaryCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_plan_primary_card is invalid. Received: " + tag);
+      }
+      case  100: {
+        if("layout/item_product_detail_card_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemProductDetailCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_detail_card is invalid. Received: " + tag);
+      }
     }
-    // Reached only when the index is in the 51 to 67 range but has no case here.
+    // Reached only when the index is in the 51 to 100 range but has no case here.
+    return null;
+  }
+
+  /**
+   * Creates the binding for indices 101 to 127, under the same rules as createGroupOneBinding.
+   */
+  private final ViewDataBinding createGroupThreeBinding(DataBindingComponent bindingComponent, View view, int layoutId, Object tag) {
+    switch(layoutId) {
+      case  101: {
+        if("layout/item_threshold_clustered_list_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemThresholdClusteredListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_threshold_clustered_list is invalid. Received: " + tag);
+      }
+      case  102: {
+        if("layout/item_threshold_next_list_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemThresholdNextListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_threshold_next_list is invalid. Received: " + tag);
+      }
+      case  103: {
+        if("layout/item_threshold_no_icon_list_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ItemThresholdNoIconListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_threshold_no_icon_list is invalid. Received: " + tag);
+      }
+      case  104: {
+        if("layout/layout_dashboard_stories_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.LayoutDashboardStoriesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_dashboard_stories is invalid. Received: " + tag);
+      }
+      case  105: {
+        if("layout/layout_expanded_primary_card_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.LayoutExpandedPrimaryCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_expanded_primary_card is invalid. Received: " + tag);
+      }
+      case  106: {
+        if("layout/layout_iservices_detail_page_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.LayoutIservicesDetailPageBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_iservices_detail_page is invalid. Received: " + tag);
+      }
+      case  107: {
+        if("layout/layout_iservices_other_product_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.LayoutIservicesOtherProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_iservices_other_product is invalid. Received: " + tag);
+      }
+      case  108: {
+        if("layout/left_middle_card_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.LeftMiddleCardViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for left_middle_card_view is invalid. Received: " + tag);
+      }
+      case  109: {
+        if("layout/menu_subtitled_row_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.MenuSubtitledRowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_subtitled_row is invalid. Received: " + tag);
+      }
+      case  110: {
+        if("layout/native_sticky_dialog_layout_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.NativeStickyDialogLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for native_sticky_dialog_layout is invalid. Received: " + tag);
+      }
+      case  111: {
+        if("layout/news_latest_button_layout_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.NewsLatestButtonLayoutBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for news_latest_button_layout is invalid. Received: " + tag);
+      }
+      case  112: {
+        if("layout/no_bundle_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.NoBundleViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for no_bundle_view is invalid. Received: " + tag);
+      }
+      case  113: {
+        if("layout/notification_dashboard_item_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.NotificationDashboardItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for notification_dashboard_item is invalid. Received: " + tag);
+      }
+      case  114: {
+        if("layout/overlay_header_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.OverlayHeaderViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for overlay_header_view is invalid. Received: " + tag);
+      }
+      case  115: {
+        if("layout/passions_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.PassionsViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for passions_view is invalid. Received: " + tag);
+      }
+      case  116: {
+        if("layout/payment_method_card_item_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.PaymentMethodCardItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_method_card_item is invalid. Received: " + tag);
+      }
+      case  117: {
+        if("layout/payment_method_credit_account_item_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.PaymentMethodCreditAccountItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for payment_method_credit_account_item is invalid. Received: " + tag);
+      }
+      case  118: {
+        if("layout/quick_action_dialog_container_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.QuickActionDialogContainerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for quick_action_dialog_container is invalid. Received: " + tag);
+      }
+      case  119: {
+        if("layout/right_bottom_middle_card_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.RightBottomMiddleCardViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for right_bottom_middle_card_view is invalid. Received: " + tag);
+      }
+      case  120: {
+        if("layout/right_top_middle_card_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.RightTopMiddleCardViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for right_top_middle_card_view is invalid. Received: " + tag);
+      }
+      case  121: {
+        if("layout/stories_circle_dashboard_item_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.StoriesCircleDashboardItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stories_circle_dashboard_item is invalid. Received: " + tag);
+      }
+      case  122: {
+        if("layout/stories_circle_item_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.StoriesCircleItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for stories_circle_item is invalid. Received: " + tag);
+      }
+      case  123: {
+        if("layout/stories_circles_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.StoriesCirclesViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for stories_circles_view is invalid. Received: " + tag);
+      }
+      case  124: {
+        if("layout/tab_payment_methods_detail_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.TabPaymentMethodsDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tab_payment_methods_detail is invalid. Received: " + tag);
+      }
+      case  125: {
+        if("layout/threshold_token_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ThresholdTokenViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for threshold_token_view is invalid. Received: " + tag);
+      }
+      case  126: {
+        if("layout/threshold_view_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.ThresholdViewBindingImpl(bindingComponent, new View[] {view});
+        }
+        throw new IllegalArgumentException("The tag for threshold_view is invalid. Received: " + tag);
+      }
+      case  127: {
+        if("layout/tutorial_fragment_0".equals(tag)) {
+          return new it.vodafone.my190.databinding.TutorialFragmentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for tutorial_fragment is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 
   /**
    * Multi-root variant. A null or empty array gives null. For a known layout, only the first
-   * view's tag is checked, and a missing tag still throws. After that check, no layout listed here
-   * produces a binding through this method, so the result is always null.
+   * view's tag is checked, and a missing tag still throws. Only the layouts whose root is <merge>
+   * produce a binding through this method.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
@@ -732,8 +1227,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      // Layouts whose root is <merge>: each top-level view is a root of the binding.
+      switch(localizedLayoutId) {
+        case  69: {
+          if("layout/chart_empty_page_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.ChartEmptyPageBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for chart_empty_page is invalid. Received: " + tag);
+        }
+        case  70: {
+          if("layout/clustered_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.ClusteredViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for clustered_view is invalid. Received: " + tag);
+        }
+        case  71: {
+          if("layout/counters_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.CountersViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for counters_view is invalid. Received: " + tag);
+        }
+        case  75: {
+          if("layout/discover_card_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.DiscoverCardViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for discover_card_view is invalid. Received: " + tag);
+        }
+        case  76: {
+          if("layout/expandable_counter_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.ExpandableCounterViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for expandable_counter_view is invalid. Received: " + tag);
+        }
+        case  108: {
+          if("layout/left_middle_card_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.LeftMiddleCardViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for left_middle_card_view is invalid. Received: " + tag);
+        }
+        case  111: {
+          if("layout/news_latest_button_layout_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.NewsLatestButtonLayoutBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for news_latest_button_layout is invalid. Received: " + tag);
+        }
+        case  112: {
+          if("layout/no_bundle_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.NoBundleViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for no_bundle_view is invalid. Received: " + tag);
+        }
+        case  114: {
+          if("layout/overlay_header_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.OverlayHeaderViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for overlay_header_view is invalid. Received: " + tag);
+        }
+        case  115: {
+          if("layout/passions_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.PassionsViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for passions_view is invalid. Received: " + tag);
+        }
+        case  123: {
+          if("layout/stories_circles_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.StoriesCirclesViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for stories_circles_view is invalid. Received: " + tag);
+        }
+        case  125: {
+          if("layout/threshold_token_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.ThresholdTokenViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for threshold_token_view is invalid. Received: " + tag);
+        }
+        case  126: {
+          if("layout/threshold_view_0".equals(tag)) {
+            return new it.vodafone.my190.databinding.ThresholdViewBindingImpl(bindingComponent, views);
+          }
+          throw new IllegalArgumentException("The tag for threshold_view is invalid. Received: " + tag);
+        }
+      }
     }
-    // There is no multi-root factory. Every path that does not throw ends here, returning null.
+    // Every other path that does not throw ends here, returning null.
     return null;
   }
 
@@ -749,7 +1325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // Reading LayoutTagIds here is the first use of the holder class. Java initializes it only at
-    // that point, so the 67-entry map is built on the first call to this method, not when
+    // that point, so the 127-entry map is built on the first call to this method, not when
     // DataBinderMapperImpl loads.
     Integer tmpVal = LayoutTagIds.tagLayoutIds.get(tag);
     // HashMap.get returns null for an unknown tag. Unboxing that null directly would throw a
@@ -757,15 +1333,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
-   * Each call returns a new list containing a new instance of the base adapters mapper. No
-   * instance is cached or shared between calls.
+   * Each call returns a new list with new instances of the base adapters mapper and of the library
+   * modules' mappers. No instance is cached or shared between calls.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 1 matches the single dependency added below.
-    ArrayList<DataBinderMapper> newArrayList = new ArrayList<DataBinderMapper>(1);
-    newArrayList.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    // Capacity 5 matches the dependencies added below: the base adapters and the library modules.
+    ArrayList<DataBinderMapper> newArrayList = new ArrayList<DataBinderMapper>(5);
+    newArrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    newArrayList.add(new com.lorrania.foundation.DataBinderMapperImpl());
+    newArrayList.add(new com.lorrania.mva10.framework.DataBinderMapperImpl());
+    newArrayList.add(new it.vodafone.common.DataBinderMapperImpl());
+    newArrayList.add(new it.vodafone.mynews.DataBinderMapperImpl());
     return newArrayList;
   }
 
@@ -775,10 +1361,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class LayoutTagIds {
     /**
-     * With the default load factor of 0.75, a requested capacity of 67 rounds up to 128 buckets.
-     * That gives a resize threshold of 96, so the 67 entries fit without a rehash.
+     * With the default load factor of 0.75, a requested capacity of 127 rounds up to 256 buckets.
+     * That gives a resize threshold of 192, so the 127 entries fit without a rehash.
      */
-    static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(67);
+    static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(127);
 
     static{
         // The keys must match, character for character, the tag strings tested in the factory
@@ -851,6 +1437,74 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tagLayoutIds.put("layout/vodafone_text_input_view_0", R.layout.vodafone_text_input_view);
         tagLayoutIds.put("layout/vodafone_text_input_view_mva10_0", R.layout.vodafone_text_input_view_mva10);
         tagLayoutIds.put("layout/webviewhybrid_fragment_0", R.layout.webviewhybrid_fragment);
+        tagLayoutIds.put("layout/basic_quick_action_dialog_0", R.layout.basic_quick_action_dialog);
+        tagLayoutIds.put("layout/chart_empty_page_0", R.layout.chart_empty_page);
+        tagLayoutIds.put("layout/clustered_view_0", R.layout.clustered_view);
+        tagLayoutIds.put("layout/counters_view_0", R.layout.counters_view);
+        tagLayoutIds.put("layout/deactivation_dialog_layout_0", R.layout.deactivation_dialog_layout);
+        tagLayoutIds.put("layout/deactivation_dialog_thank_you_0", R.layout.deactivation_dialog_thank_you);
+        tagLayoutIds.put("layout/dialog_overlay_header_0", R.layout.dialog_overlay_header);
+        tagLayoutIds.put("layout/discover_card_view_0", R.layout.discover_card_view);
+        tagLayoutIds.put("layout/expandable_counter_view_0", R.layout.expandable_counter_view);
+        tagLayoutIds.put("layout/fragment_accounts_and_preferences_0", R.layout.fragment_accounts_and_preferences);
+        tagLayoutIds.put("layout/fragment_info_sim_0", R.layout.fragment_info_sim);
+        tagLayoutIds.put("layout/fragment_my_plans_0", R.layout.fragment_my_plans);
+        tagLayoutIds.put("layout/fragment_news_container_0", R.layout.fragment_news_container);
+        tagLayoutIds.put("layout/fragment_news_container_section_news_0", R.layout.fragment_news_container_section_news);
+        tagLayoutIds.put("layout/fragment_notification_flow_0", R.layout.fragment_notification_flow);
+        tagLayoutIds.put("layout/fragment_payment_method_details_0", R.layout.fragment_payment_method_details);
+        tagLayoutIds.put("layout/fragment_payment_methods_0", R.layout.fragment_payment_methods);
+        tagLayoutIds.put("layout/fragment_settings_0", R.layout.fragment_settings);
+        tagLayoutIds.put("layout/happy_carousel_view_0", R.layout.happy_carousel_view);
+        tagLayoutIds.put("layout/happy_discover_item_0", R.layout.happy_discover_item);
+        tagLayoutIds.put("layout/hybrid_fragment_0", R.layout.hybrid_fragment);
+        tagLayoutIds.put("layout/hybrid_scrollable_fragment_0", R.layout.hybrid_scrollable_fragment);
+        tagLayoutIds.put("layout/item_info_sim_0", R.layout.item_info_sim);
+        tagLayoutIds.put("layout/item_info_sim_card_0", R.layout.item_info_sim_card);
+        tagLayoutIds.put("layout/item_info_sim_card_details_0", R.layout.item_info_sim_card_details);
+        tagLayoutIds.put("layout/item_iservice_dinamic_counter_0", R.layout.item_iservice_dinamic_counter);
+        tagLayoutIds.put("layout/item_iservices_card_0", R.layout.item_iservices_card);
+        tagLayoutIds.put("layout/item_iservices_chart_counter_0", R.layout.item_iservices_chart_counter);
+        tagLayoutIds.put("layout/item_iservices_text_counter_0", R.layout.item_iservices_text_counter);
+        tagLayoutIds.put("layout/item_my_plan_main_0", R.layout.item_my_plan_main);
+        tagLayoutIds.put("layout/item_my_plan_more_0", R.layout.item_my_plan_more);
+        tagLayoutIds.put("layout/item_plan_primary_card_0", R.layout.item_plan_primary_card);
+        tagLayoutIds.put("layout/item_product_detail_card_0", R.layout.item_product_detail_card);
+        tagLayoutIds.put("layout/item_threshold_clustered_list_0", R.layout.item_threshold_clustered_list);
+        tagLayoutIds.put("layout/item_threshold_next_list_0", R.layout.item_threshold_next_list);
+        tagLayoutIds.put("layout/item_threshold_no_icon_list_0", R.layout.item_threshold_no_icon_list);
+        tagLayoutIds.put("layout/layout_dashboard_stories_0", R.layout.layout_dashboard_stories);
+        tagLayoutIds.put("layout/layout_expanded_primary_card_0", R.layout.layout_expanded_primary_card);
+        tagLayoutIds.put("layout/layout_iservices_detail_page_0", R.layout.layout_iservices_detail_page);
+        tagLayoutIds.put("layout/layout_iservices_other_product_0", R.layout.layout_iservices_other_product);
+        tagLayoutIds.put("layout/left_middle_card_view_0", R.layout.left_middle_card_view);
+        tagLayoutIds.put("layout/menu_subtitled_row_0", R.layout.menu_subtitled_row);
+        tagLayoutIds.put("layout/native_sticky_dialog_layout_0", R.layout.native_sticky_dialog_layout);
+        tagLayoutIds.put("layout/news_latest_button_layout_0", R.layout.news_latest_button_layout);
+        tagLayoutIds.put("layout/no_bundle_view_0", R.layout.no_bundle_view);
+        tagLayoutIds.put("layout/notification_dashboard_item_0", R.layout.notification_dashboard_item);
+        tagLayoutIds.put("layout/overlay_header_view_0", R.layout.overlay_header_view);
+        tagLayoutIds.put("layout/passions_view_0", R.layout.passions_view);
+        tagLayoutIds.put("layout/payment_method_card_item_0", R.layout.payment_method_card_item);
+        tagLayoutIds.put("layout/payment_method_credit_account_item_0", R.layout.payment_method_credit_account_item);
+        tagLayoutIds.put("layout/quick_action_dialog_container_0", R.layout.quick_action_dialog_container);
+        tagLayoutIds.put("layout/right_bottom_middle_card_view_0", R.layout.right_bottom_middle_card_view);
+        tagLayoutIds.put("layout/right_top_middle_card_view_0", R.layout.right_top_middle_card_view);
+        tagLayoutIds.put("layout/stories_circle_dashboard_item_0", R.layout.stories_circle_dashboard_item);
+        tagLayoutIds.put("layout/stories_circle_item_0", R.layout.stories_circle_item);
+        tagLayoutIds.put("layout/stories_circles_view_0", R.layout.stories_circles_view);
+        tagLayoutIds.put("layout/tab_payment_methods_detail_0", R.layout.tab_payment_methods_detail);
+        tagLayoutIds.put("layout/threshold_token_view_0", R.layout.threshold_token_view);
+        tagLayoutIds.put("layout/threshold_view_0", R.layout.threshold_view);
+        tagLayoutIds.put("layout/tutorial_fragment_0", R.layout.tutorial_fragment);
+    }
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

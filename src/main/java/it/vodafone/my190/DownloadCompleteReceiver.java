@@ -5,7 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import it.vodafone.my190.application.MyVodafoneApplication;
 
 import it.vodafone.my190.core.Logger2;
 
@@ -36,7 +38,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
             bIntent.setAction("it.assist.ui.notifications");
             // Only STATUS_SUCCESSFUL maps to 0; failed, pending and unknown statuses all map to 1.
             bIntent.putExtra("ui_to_show", result == DownloadManager.STATUS_SUCCESSFUL ? 0 : 1);
-            LocalBroadcastManager.getInstance(MyVodafoneApplication.getInstance()).a(bIntent);
+            LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(bIntent);
         }
 
     }

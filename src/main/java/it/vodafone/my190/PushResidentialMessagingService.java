@@ -11,16 +11,17 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.core.Logger2;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.network.UrlUtils;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,9 +72,9 @@ public class PushResidentialMessagingService extends FirebaseMessagingService {
         String title = dataMessage.get("x-alert");
         String type = dataMessage.get("x-type");
         String body = dataMessage.get("x-m");
-        // A body that TextFormatter.isPresent rejects becomes an empty string, so later code never
+        // A body that Utils.isPresent rejects becomes an empty string, so later code never
         // sees a null body.
-        body = TextFormatter.isPresent(body) ? body : "";
+        body = Utils.isPresent(body) ? body : "";
         String header = dataMessage.get("x-a");
         String helpLine = dataMessage.get("x-t");
         String notifyTitle = dataMessage.get("x-n");
@@ -85,7 +86,7 @@ public class PushResidentialMessagingService extends FirebaseMessagingService {
 
         // Null is tested first so UrlUtils never receives a null url. A url from any other domain
         // ends the push silently.
-        if (url == null || !(UrlUtils.isOwnDomainUrl(url) || UrlUtils.isPartnerDomainUrl(url)))
+        if (url == null || !(UrlUtils.isTrustedUrl(url) || UrlUtils.isPartnerUrl(url)))
             return;
 
         // show the notification only for accepted urls
@@ -131,7 +132,7 @@ public class PushResidentialMessagingService extends FirebaseMessagingService {
             open.putExtra("x-url", url);
             open.putExtra("x-a", header);
 
-            body = TextFormatter.isPresent(body) ? body : "";
+            body = Utils.isPresent(body) ? body : "";
 
             open.putExtra("x-m", body);
             open.putExtra("x-t", helpLine);
@@ -151,13 +152,13 @@ public class PushResidentialMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new NotificationCompat.Builder(context, "Customer Care")
-                .a(R.drawable.notification_icon)
-                .c(context.getString(R.string.app_name))
-                .d(NotificationCompat.PRIORITY_HIGH)
-                .a(pendingIntent)
-                .a(true)
-                .c(1)
-                .b();
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setDefaults(Notification.DEFAULT_SOUND)
+                .build();
 
         // The small layout replaces the default content. Its header slot gets the app name and its
         // body slot gets the push title.

@@ -39,6 +39,6 @@ public final class RepositoryFactory implements Factory<PlaceholderResolver> {
    * A null from the module becomes a NullPointerException rather than a null resolver.
    */
   public static PlaceholderResolver provideRepository(AppModule instance, SessionManager useCase) {
-    return Preconditions.checkNotNull(instance.providePlaceholderResolver(useCase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRouter(useCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -259,6 +259,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = (String) InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Nested holder class, so the map is filled only when getLayoutId first touches sKeys, not when
    * the mapper class loads.
@@ -292,30 +298,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Variable ids 0 to 16 listed in name order, 17 entries matching the initial capacity. Id 0 is
+   * Variable ids 0 to 15 listed in name order, 16 entries matching the initial capacity. Id 0 is
    * the _all entry.
    */
   private static class InnerBrLookup {
-    static final SparseArray sKeys = new SparseArray(17);
+    static final SparseArray sKeys = new SparseArray(16);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "isAnimatedTutorial");
-      sKeys.put(2, "item");
-      sKeys.put(3, "itemForMVA12");
-      sKeys.put(4, "loadImageCb");
-      sKeys.put(5, "model");
-      sKeys.put(6, "newsBulletItem");
-      sKeys.put(7, "newsBulletListItem");
-      sKeys.put(8, "newsCitationItem");
-      sKeys.put(9, "newsGallery");
-      sKeys.put(10, "newsGalleryItem");
-      sKeys.put(11, "newsHeroBlockItem");
-      sKeys.put(12, "newsImageHeroItem");
-      sKeys.put(13, "newsImageInlineItem");
-      sKeys.put(14, "newsParagraphItem");
-      sKeys.put(15, "newsTitleBlockItem");
-      sKeys.put(16, "viewModel");
+      sKeys.put(1, "block");
+      sKeys.put(2, "bulletItem");
+      sKeys.put(3, "bulletList");
+      sKeys.put(4, "citation");
+      sKeys.put(5, "gallery");
+      sKeys.put(6, "heroBlock");
+      sKeys.put(7, "image");
+      sKeys.put(8, "isFirst");
+      sKeys.put(9, "item");
+      sKeys.put(10, "model");
+      sKeys.put(11, "onClick");
+      sKeys.put(12, "onItemClick");
+      sKeys.put(13, "paragraph");
+      sKeys.put(14, "playing");
+      sKeys.put(15, "viewModel");
     }
   }
 }

@@ -1,6 +1,6 @@
 package it.vodafone.mynews
 
-import android.app.Activity
+import android.view.View
 import it.vodafone.mynews.components.newsGallery.MyVfNewsOnAddGallery
 import it.vodafone.mynews.landing.NewsLandingFragment
 import it.vodafone.mynews.landing.data.remote.NewsCategoriesDataSource
@@ -8,6 +8,7 @@ import it.vodafone.mynews.navigator.NewsNavigatorFragment
 import it.vodafone.mynews.navigator.data.remote.NewsNavigatorDataSourceRemote
 import it.vodafone.mynews.navigator.model.NewsNavigatorData
 import it.vodafone.mynews.remoteImageLoader.MyVfNewsRemoteImageLoader
+import it.vodafone.mynews.tagging.NewsTaggingEventType
 import it.vodafone.mynews.views.MyVfNewsContainerListener
 
 /**
@@ -19,7 +20,7 @@ object MyVfNews {
     private data class MyVfNewsLanding<K> constructor(
         val containerListDataSource: K
     ) {
-        var closeListener: Function1<Activity, Unit>? = null
+        var closeListener: Function1<View, Unit>? = null
         var taggingCallbacks: TaggingCallbacksInterface? = null
         var loadImageManager: MyVfNewsRemoteImageLoader? = null
         fun createFragment() = NewsLandingFragment.newInstance()
@@ -31,7 +32,7 @@ object MyVfNews {
     ) {
         var galleryListener: MyVfNewsOnAddGallery? = null
         var containerListener: MyVfNewsContainerListener? = null
-        var closeListener: Function1<Activity, Unit>? = null
+        var closeListener: Function1<View, Unit>? = null
         var taggingCallbacks: TaggingCallbacksInterface? = null
         var loadImageManager: MyVfNewsRemoteImageLoader? = null
         /**
@@ -41,15 +42,15 @@ object MyVfNews {
         fun createFragment() =
             NewsNavigatorFragment.newInstance(
                 newsId = newsId,
-                onAddGalleryListener = galleryListener,
-                containerListener = containerListener
+                myVfNewsOnAddGallery = galleryListener,
+                myVfNewsContainerListener = containerListener
             )
     }
 
     private var landing: MyVfNewsLanding<*>? = null
     private var navigator: MyVfNewsNavigator<*>? = null
 
-    fun getLandingCloseListener(): Function1<Activity, Unit>? {
+    fun getLandingCloseListener(): Function1<View, Unit>? {
         return landing?.closeListener
     }
 
@@ -61,23 +62,23 @@ object MyVfNews {
      * The cast holds because only openLanding fills landing, and always with a
      * NewsCategoriesDataSource. A null landing yields null.
      */
-    fun getLandingDataSource(): NewsCategoriesDataSource? {
-        return landing?.containerListDataSource as NewsCategoriesDataSource?
+    fun getLandingDataSource(): NewsCategoriesDataSource<*>? {
+        return landing?.containerListDataSource as NewsCategoriesDataSource<*>?
     }
 
     /**
      * Only openNavigator fills navigator, and always with a NewsNavigatorDataSourceRemote. A null
      * navigator yields null.
      */
-    fun getNavigatorDataSource(): NewsNavigatorDataSourceRemote? {
-        return navigator?.navigatorDataSource as NewsNavigatorDataSourceRemote?
+    fun getNavigatorDataSource(): NewsNavigatorDataSourceRemote<*>? {
+        return navigator?.navigatorDataSource as NewsNavigatorDataSourceRemote<*>?
     }
 
     fun getNavigatorTaggingCallbacks(): TaggingCallbacksInterface? {
         return navigator?.taggingCallbacks
     }
 
-    fun getNavigatorCloseListener(): Function1<Activity, Unit>? {
+    fun getNavigatorCloseListener(): Function1<View, Unit>? {
         return navigator?.closeListener
     }
 
@@ -90,8 +91,8 @@ object MyVfNews {
     }
 
     fun openLanding(
-        containerListDataSource: NewsCategoriesDataSource,
-        navigatorContainerListCloseListener: (Activity) -> Unit,
+        containerListDataSource: NewsCategoriesDataSource<*>,
+        navigatorContainerListCloseListener: (View) -> Unit,
         taggingCallbacks: MyVfNews.TaggingCallbacksInterface,
         loadImageManager : MyVfNewsRemoteImageLoader
     ): NewsLandingFragment {
@@ -109,8 +110,8 @@ object MyVfNews {
 
     fun openNavigator(
         newsId: String,
-        navigatorDataSource: NewsNavigatorDataSourceRemote,
-        navigatorContainerCloseListener: (Activity) -> Unit,
+        navigatorDataSource: NewsNavigatorDataSourceRemote<*>,
+        navigatorContainerCloseListener: (View) -> Unit,
         containerListener: MyVfNewsContainerListener,
         galleryListener: MyVfNewsOnAddGallery,
         taggingCallbacks: MyVfNews.TaggingCallbacksInterface,
@@ -118,7 +119,7 @@ object MyVfNews {
     ): NewsNavigatorFragment {
         // The type argument is not checked: the data source is stored as Any? and recovered by the
         // cast in getNavigatorDataSource.
-        navigator = MyVfNewsNavigator<NewsNavigatorDataSourceRemote>(
+        navigator = MyVfNewsNavigator<NewsNavigatorDataSourceRemote<*>>(
             newsId = newsId,
             navigatorDataSource = navigatorDataSource
         ).apply {
@@ -140,10 +141,10 @@ object MyVfNews {
     }
 
     /**
-     * Both callbacks take a String and a map whose values may be null.
+     * Both callbacks take the event type and the tagging data; either may be missing.
      */
     interface TaggingCallbacksInterface {
-        fun getPrimaryCallback(): Function2<String, Map<String, Any?>, Unit>
-        fun getSecondaryCallback(): Function2<String, Map<String, Any?>, Unit>
+        fun getPrimaryCallback(): Function2<NewsTaggingEventType, HashMap<String, Any>, Unit>?
+        fun getSecondaryCallback(): Function2<NewsTaggingEventType, HashMap<String, Any>, Unit>?
     }
 }

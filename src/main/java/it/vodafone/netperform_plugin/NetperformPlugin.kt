@@ -35,63 +35,63 @@ class NetperformPlugin :
     private fun startNetworkTest() {
         print("startNetworkTest")
         val speedTestListener = object : SpeedTestListener {
-            override fun d() {
+            override fun onSpeedtestServerRequestDidStart() {
                 print("onSpeedtestServerRequestDidStart")
             }
 
-            override fun m(
+            override fun onSpeedtestDidCancel(
                 testId: String,
                 cancelReason: SpeedTestListener.CancelReason
             ) {
                 print("onSpeedtestDidCancel - testId: $testId - cancelReason: $cancelReason")
             }
 
-            override fun e(speedTestId: String) {
+            override fun onSpeedtestDidFinish(speedTestId: String) {
                 print("onSpeedtestDidFinish")
                 // speedTestId must be a decimal number. A non-numeric id throws
                 // NumberFormatException here inside the SDK callback. A null history entry sends
                 // nothing to Flutter.
-                val historyEntry = SpeedTestHistory.b(speedTestId.toLong())
+                val historyEntry = SpeedTestHistory.getEntryByTimestamp(speedTestId.toLong())
                 if (historyEntry != null) {
                     // Each message repeats the one entry value in both of its numeric fields, the
                     // same mapping getSpeedTestHistory uses.
                     flutterApi.onSpeedTestDidFinish(
-                        SpeedTestMessage(TaskType.DOWNLOAD , historyEntry.a(), historyEntry.a()),
-                        SpeedTestMessage(TaskType.UPLOAD , historyEntry.g(), historyEntry.g()),
-                        SpeedTestMessage(TaskType.PING , historyEntry.e(), historyEntry.e()),
+                        SpeedTestMessage(TaskType.DOWNLOAD , historyEntry.downlinkThroughput.toDouble(), historyEntry.downlinkThroughput.toDouble()),
+                        SpeedTestMessage(TaskType.UPLOAD , historyEntry.uplinkThroughput.toDouble(), historyEntry.uplinkThroughput.toDouble()),
+                        SpeedTestMessage(TaskType.PING , historyEntry.pingMin, historyEntry.pingMin),
                     ) { result -> println("Error sending update to Flutter: $result ")
                     }
                 }
             }
 
-            override fun c(skipReason: SpeedTestListener.SkipReason) {
+            override fun onSpeedTestDidNotStart(skipReason: SpeedTestListener.SkipReason) {
                 print("onSpeedTestDidNotStart - skipReason: $skipReason")
                 flutterApi.onSpeedTestDidNotStart(skipReason.name) { result ->
                     println("Error sending update to Flutter: $result ")
                 }
             }
 
-            override fun f() {
+            override fun onSpeedtestServerRequestDidFinish() {
                 print("onSpeedtestServerRequestDidFinish")
             }
 
-            override fun g(speedTestId: String) {
+            override fun onSpeedtestDidStart(speedTestId: String) {
                 print("onSpeedtestDidStart")
             }
 
-            override fun i(): WebView? {
+            override fun getWebView(): WebView? {
                 print("getWebView")
                 return null
             }
 
-            override fun k(
+            override fun onSpeedtestTaskDidFinish(
                 taskType: SpeedTest.TaskType,
                 result: TaskResult
             ) {
                 print("onSpeedtestTaskDidFinish")
             }
 
-            override fun l(taskType: SpeedTest.TaskType) {
+            override fun onSpeedtestTaskDidStart(taskType: SpeedTest.TaskType) {
                 print("onSpeedtestTaskDidStart")
                 // PING_HTTP, PING_ICMP, PING_DNS and WEBSITE all reach Flutter as TaskType.PING,
                 // so Flutter cannot tell them apart. Any other task type sends nothing.
@@ -130,7 +130,7 @@ class NetperformPlugin :
                 }
             }
 
-            override fun n(
+            override fun onSpeedtestTask(
                 taskType: SpeedTest.TaskType,
                 progress: Double,
                 lastValue: Double
@@ -178,19 +178,19 @@ class NetperformPlugin :
 
         // Every start builds a new SpeedTest and overwrites the reference. An earlier test can
         // then no longer be reached by speedTestCancel.
-        speedTest = SpeedTestBuilder(context, speedTestListener).b()
-        speedTest?.R()
+        speedTest = SpeedTestBuilder(context, speedTestListener).build()
+        speedTest?.startSpeedtest()
 
     }
     override fun getSpeedTestHistory(): List<unnamed.SpeedTestEntry> {
-        return    SpeedTestHistory.c().map { entry ->
-            unnamed.SpeedTestEntry(entry.f().toDouble(),
-            entry.b(),
-            entry.c(),
-            entry.d()==SpeedTestEntry.NetworkType.WIFI,
-            SpeedTestMessage(TaskType.DOWNLOAD, entry.a(), entry.a()),
-            SpeedTestMessage(TaskType.UPLOAD, entry.g(), entry.g()),
-            SpeedTestMessage(TaskType.PING, entry.e(), entry.e())
+        return    SpeedTestHistory.getSpeedTests().map { entry ->
+            unnamed.SpeedTestEntry(entry.time.toDouble(),
+            entry.networkProvider,
+            entry.networkSubType.toLong(),
+            entry.networkType==SpeedTestEntry.NetworkType.WIFI,
+            SpeedTestMessage(TaskType.DOWNLOAD, entry.downlinkThroughput.toDouble(), entry.downlinkThroughput.toDouble()),
+            SpeedTestMessage(TaskType.UPLOAD, entry.uplinkThroughput.toDouble(), entry.uplinkThroughput.toDouble()),
+            SpeedTestMessage(TaskType.PING, entry.pingMin, entry.pingMin)
             )}
     }
 
@@ -205,7 +205,7 @@ class NetperformPlugin :
     override fun speedTestCancel() {
         print("speedTestCancel")
         // This does nothing if no test was ever started or the builder returned null.
-        speedTest?.A()
+        speedTest?.cancelSpeedtest()
     }
 
     override fun speedTestClose() {
@@ -237,27 +237,27 @@ class NetperformPlugin :
     companion object {
         // Used when no StateListener is given: only logs the SDK state changes.
         private val stateListener: NetPerformStateListener = object : NetPerformStateListener {
-            override fun a() {
+            override fun onStopped() {
                 println("onStopped")
             }
 
-            override fun b() {
+            override fun onStarted() {
                 println("onStarted")
             }
 
-            override fun c() {
+            override fun onPersonalizedStarted() {
                 println("onPersonalizedStarted")
             }
 
-            override fun d() {
+            override fun onPersonalizedStopped() {
                 println("onPersonalizedStopped")
             }
 
-            override fun e() {
+            override fun onPersonalizationUpdated() {
                 println("onPersonalizationUpdated")
             }
 
-            override fun f(error: NetPerformStateListener.Error) {
+            override fun onError(error: NetPerformStateListener.Error) {
                 println("onError - $error")
             }
         }
@@ -268,30 +268,30 @@ class NetperformPlugin :
             // reused for every call.
             if (listener == null) return stateListener
             return object : NetPerformStateListener {
-                override fun a() {
+                override fun onStopped() {
                     listener.onStopped()
                 }
 
-                override fun b() {
+                override fun onStarted() {
                     listener.onStarted()
                 }
 
-                override fun c() {
+                override fun onPersonalizedStarted() {
                     listener.onPersonalizedStarted()
                 }
 
-                override fun d() {
+                override fun onPersonalizedStopped() {
                     listener.onPersonalizedStopped()
                 }
 
-                override fun e() {
+                override fun onPersonalizationUpdated() {
                     listener.onPersonalizationUpdated()
                 }
 
                 /**
                  * The SDK error value is dropped because StateListener.onError takes no argument.
                  */
-                override fun f(error: NetPerformStateListener.Error) {
+                override fun onError(error: NetPerformStateListener.Error) {
                     listener.onError()
                 }
             }
@@ -314,9 +314,9 @@ class NetperformPlugin :
                     )
                 // If any of these steps throws, the later ones are skipped, so the state listener
                 // is not registered.
-                netPerformContext.e(enableDeveloperLogging)
-                netPerformContext.g()
-                NetPerformContext.m(convertStateListener(listener))
+                netPerformContext.enableDeveloperLogging(enableDeveloperLogging)
+                netPerformContext.initialize()
+                NetPerformContext.start(convertStateListener(listener))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -327,17 +327,17 @@ class NetperformPlugin :
          */
         @JvmStatic
         fun isInitialized(): Boolean {
-            return NetPerformContext.k()
+            return NetPerformContext.isInitialized()
         }
 
         @JvmStatic
         fun setMsisdn(msisdn: String, listener: StateListener?): Unit {
-            NetPerformContext.n(convertStateListener(listener), msisdn)
+            NetPerformContext.startPersonalized(convertStateListener(listener), msisdn)
         }
 
         @JvmStatic
         fun regenerateUserId(regenerateUserId: Boolean, listener: StateListener?): Unit {
-            NetPerformContext.o(convertStateListener(listener), regenerateUserId)
+            NetPerformContext.regenerateUserId(convertStateListener(listener), regenerateUserId)
         }
 
     }

@@ -101,13 +101,13 @@ class IdGatewayActivity : AppCompatActivity() {
         // A non-empty callBackMap is the source of truth, and sdkResult is restored from it under
         // authAction. Otherwise the map is recreated and seeded with the current sdkResult, if one
         // is set.
-        if (!c.callBackMap.isNullOrEmpty()) {
-            printer!!.i("Const.callBackMap is not null")
-            Const.sdkResult = c.callBackMap?.get(Const.authAction)
+        if (!c.requestMap.isNullOrEmpty()) {
+            printer!!.i("Const.requestMap is not null")
+            Const.sdkResult = c.requestMap?.get(Const.authAction)
         } else {
-            printer!!.i("Const.callBackMap is null. initialise again.")
-            c.callBackMap = ConcurrentHashMap()
-            Const.sdkResult?.let { c.callBackMap?.put(Const.authAction, it) }
+            printer!!.i("Const.requestMap is null. initialise again.")
+            c.requestMap = ConcurrentHashMap()
+            Const.sdkResult?.let { c.requestMap?.put(Const.authAction, it) }
         }
         printer!!.d("open webview Url : $webviewUrl")
 
@@ -122,7 +122,7 @@ class IdGatewayActivity : AppCompatActivity() {
             authConfig!!
         )
 
-        val frameLayout = findViewById<FrameLayout>(R.id.frame_layout)
+        val frameLayout = findViewById<FrameLayout>(R.id.frame_layout)!!
         frameLayout.addView(webView)
 
         var bottomInset = 0
@@ -163,7 +163,7 @@ class IdGatewayActivity : AppCompatActivity() {
             webView!!.loadUrl(webviewUrl!!)
         } else {
             printer!!.d("releaseAuthLock IdGatewayActivity 1")
-            Lock.releaseLock(this)
+            Lock.unlock(this)
             val result = Result()
             result.code = ErrorCode.NO_INTERNET
             result.message = Const.noInternetMessage
@@ -217,14 +217,14 @@ class IdGatewayActivity : AppCompatActivity() {
 
     private fun releaseAuthLock() {
         printer!!.d("release auth lock: IdGatewayActivity")
-        Lock.releaseLock(this)
+        Lock.unlock(this)
     }
 
     private fun sendInitEvent(message: String) {
         printer!!.d("sendInitEvent message: $message")
 
         val initCompleteEvent = InitCompleteEvent(message)
-        EventBus.c().k(initCompleteEvent)
+        EventBus.getDefault().post(initCompleteEvent)
     }
 
     /**
@@ -233,8 +233,8 @@ class IdGatewayActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         printer!!.d("releaseAuthLock IdGatewayActivity onBackPressed")
-        Lock.releaseLock(this)
-        IDSdk.vikey().release()
+        Lock.unlock(this)
+        if (IDSdk.authSemaphore.availablePermits() < 1) IDSdk.authSemaphore.release()
         if (webView!!.canGoBack()) {
             webView!!.goBack()
         } else {
@@ -318,7 +318,7 @@ class IdGatewayActivity : AppCompatActivity() {
             sendInitEvent("webViewClosed")
 
             Const.sdkResult!!.onResult(result)
-            EventBus.c().q(this)
+            EventBus.getDefault().unregister(this)
         }
         releaseAuthLock()
         finish()

@@ -47,12 +47,12 @@ class SplashScreenActivity : AppCompatActivity() {
         // The lambda becomes the ISdkResult that performInit stores in Const.sdkResult; it
         // forwards every outcome to the caller and then closes this screen.
         performInit { result ->
-            if (result.code == 200) {
-                logger.debug("init result.getMessage() : " + result.message)
-                appPreference.setInitStatus(true)
+            if (result?.code == 200) {
+                logger.debug("init result.getMessage() : " + result?.message)
+                appPreference.setStatusFlag(true)
                 sdkResult!!.onResult(result)
             } else {
-                logger.debug("init Error result.getMessage() : " + result.message)
+                logger.debug("init Error result.getMessage() : " + result?.message)
                 sdkResult!!.onResult(result)
             }
             finish()
@@ -61,14 +61,14 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun initKeyStore() {
         logger.debug("Calling SDK Init Keys")
-        logger.debug("appPref.getBasicInit() status : :" + appPreference.basicInit)
+        logger.debug("appPref.getBasicInit() status : :" + appPreference.getBasicInit())
         try {
             // Market and the basic-init flag are written only after both keys exist; a key failure
             // is just logged and init still runs.
-            AndroidKeyStore.createRsaKey(Keys.KEY_CLIENT_SETUP)
-            AndroidKeyStore.createAesKey(Keys.DEFAULT_SYM_KEY, false)
-            appPreference.market = environment
-            appPreference.setBasicInit(Prefs.KEY_BASIC_INIT_DONE)
+            AndroidKeyStore.createRsaKey(Keys.clientSetupKey)
+            AndroidKeyStore.createAesKey(Keys.defaultSymmetricKey, false)
+            appPreference.setMarket(environment)
+            appPreference.setBasicInit(Prefs.basicInitDoneKey)
         } catch (e: RsaException) {
             logger.error("Error while generating keystore keys" + e)
         } catch (e: AesException) {
@@ -80,12 +80,12 @@ class SplashScreenActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         logger.debug("onBackPressed()")
-        Const.isDebug = true
+        Const.IS_BACK_PRESS = true
         // Pending network calls are cancelled before the caller is told the flow was cancelled.
         RetrofitAppClient.cancelRequests()
         if (sdkResult != null) {
             val result = Result()
-            result.message = ErrorMessage.CANCELLED_MESSAGE
+            result.message = ErrorMessage.cancelledMessage
             result.code = ErrorCode.CANCELLED_CODE
             result.data = ""
             result.url = ""
@@ -117,9 +117,9 @@ class SplashScreenActivity : AppCompatActivity() {
             logger.debug("No internet connection!")
         }
         logger.debug("SDK getInstance started for the very first time")
-        logger.debug("Environment Selected :" + appPreference.envUrl)
+        logger.debug("Environment Selected :" + appPreference.getEnvUrl())
         // This value is what initKeyStore later saves as the market.
-        environment = appPreference.trxId
+        environment = appPreference.getTrxId().orEmpty()
         val retrofit = RetrofitAppClient.getRetrofitClient(this)
         val service = retrofit!!.create(
             IApiService::class.java
@@ -161,11 +161,11 @@ class SplashScreenActivity : AppCompatActivity() {
         if (RootChecker.isRooted(this)) {
             logger.info("Device is rooted, sdk wont work on rooted device")
             appPreference.clearForSource("")
-            appPreference.putValue(Prefs.KEY_IS_BIOMETRIC_DISABLED, true)
-            appPreference.putValue(Prefs.KEY_IS_BIOMETRIC_DONE, false)
-            appPreference.setSetupStatus(false)
-            Const.rootCheckDone = false
-            Const.deepLink = false
+            appPreference.putValue(Prefs.biometricDisabledKey, true)
+            appPreference.putValue(Prefs.biometricOnboardedKey, false)
+            appPreference.setStatusFlag(false)
+            Const.isRootCheckDone = false
+            Const.isDeepLink = false
             //Clearing keystore on a rooted device
             try {
                 AndroidKeyStore.clearKeyStore()
@@ -174,16 +174,16 @@ class SplashScreenActivity : AppCompatActivity() {
             }
             val result = Result()
             result.code = ErrorCode.DEVICE_ROOTED_CODE
-            result.message = ErrorMessage.DEVICE_ROOTED_MESSAGE
+            result.message = ErrorMessage.deviceRootedMessage
             sdkResult?.onResult(result)
         } else {
-            logger.debug("is sdk & device reset called ? :" + appPreference.isResetCalled())
+            logger.debug("is sdk & device reset called ? :" + appPreference.isResetSdkSuccess())
             logger.debug("perform setup...")
             // The lock keeps a second SetUpWorker from starting while one is running; it is set
             // right after the worker is started.
             if (!Lock.isBlockedFor(this)) {
                 logger.debug("inside loop init...")
-                val market = appPreference.environment
+                val market = appPreference.getEnvironment()
                 SetUpWorker(this, market).initialize()
                 Lock.block(this)
             } else {
@@ -192,7 +192,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 logger.info("Initialization in progress...")
                 // Releases one permit on the init semaphore before reporting that init is already
                 // in progress.
-                InitSemaphore.create(1)!!.release()
+                InitSemaphore.getOrCreateInstance(1)!!.release()
                 val result = Result()
                 result.code = ErrorCode.INIT_IN_PROGRESS_CODE
                 result.message = "IdSdkInProgressException: Initialize call already in progress."

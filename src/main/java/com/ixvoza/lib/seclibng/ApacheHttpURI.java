@@ -1,11 +1,14 @@
 package com.ixvoza.lib.seclibng;
 
-import com.ixvoza.lib.seclibng.comms.EventFlushHelper;
-import com.ixvoza.lib.seclibng.comms.Logger;
+import com.ixvoza.lib.seclibng.analytics.aspects.BaseAspect;
+import com.ixvoza.lib.seclibng.analytics.models.NetworkEventDescription;
+import com.ixvoza.lib.seclibng.common.components.Component;
+import com.ixvoza.lib.seclibng.utilities.helpers.TimeHelper;
 
 import java.net.URLConnection;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.Header;
@@ -26,7 +29,7 @@ import org.json.JSONObject;
  * DefaultHttpClient target. Each later exchange on that client is then logged as a NETWORK event.
  */
 @Aspect
-public class ApacheHttpURI {
+public class ApacheHttpURI extends BaseAspect {
 
     private static final String LOG_TAG = "ApacheHttpURI";
     /**
@@ -44,10 +47,10 @@ public class ApacheHttpURI {
     }
     @AfterReturning("httpClientExecute()")
     public void afterHttpClientexecute(JoinPoint joinPoint) throws Exception {
-        Logger.i(LOG_TAG, "httpClientExecute");
+        logVerbose(LOG_TAG, "httpClientExecute");
         // Only DefaultHttpClient targets get interceptors. Other clients are left unchanged.
-        if(joinPoint.a() instanceof DefaultHttpClient) {
-            DefaultHttpClient httpClient = (DefaultHttpClient) joinPoint.a();
+        if(joinPoint.getTarget() instanceof DefaultHttpClient) {
+            DefaultHttpClient httpClient = (DefaultHttpClient) joinPoint.getTarget();
             // Both interceptors fill one object per advised call. Later exchanges overwrite the
             // same keys instead of starting fresh.
             final JSONObject responseObj = new JSONObject();
@@ -74,7 +77,7 @@ public class ApacheHttpURI {
                             responseObj.put("endPoint",header.getValue());
                         }
                     }catch (Exception e) {
-                        Logger.e(LOG_TAG, "JSONException in network interception "+e.getMessage());
+                        logException(LOG_TAG, "JSONException in network interception "+e.getMessage());
                     }
 
                 }
@@ -107,16 +110,12 @@ public class ApacheHttpURI {
                         }
                         // The request method is the event element and the collected JSON is the
                         // payload.
-                        SecLibInternal.getInstance().logNetworkevent(
-                                eventElement,
-                                responseObj.toString(),
-                                Event.EventType.NETWORK,
-                                "");
+                        sendNetworkEvent(toNetworkEvent(responseObj));
 
                     }catch (Exception e){
                         // Failures are logged and not rethrown, so logging never interrupts the
                         // HTTP exchange.
-                        Logger.e(LOG_TAG, "JSONException in network interception "+e.getMessage());
+                        logException(LOG_TAG, "JSONException in network interception "+e.getMessage());
                     }
                 }
             });
@@ -129,14 +128,36 @@ public class ApacheHttpURI {
      * is absent or empty.
      */
     private String getTraceIdValue(URLConnection connection){
-        if(SecLibInternal.getInstance().getAppContext() != null) {
-            String traceIdKey = EventFlushHelper.getTraceIdKey();
+        // The header is only looked at once SecLib has been set up (it then holds its components).
+        if(SecLib.getInstance().getComponent(Component.class) != null) {
+            String traceIdKey = NetworkEventDescription.TRACE_ID_KEY;
             if (connection.getRequestProperty(traceIdKey) != null &&
                     !connection.getRequestProperty(traceIdKey).isEmpty()) {
                 return connection.getRequestProperty(traceIdKey);
             }
         }
         return "NA";
+    }
+
+    /**
+     * The collected JSON carries the network event's own field names, so each is read back into
+     * the event under the same name; the request method is the event's http type.
+     */
+    private NetworkEventDescription toNetworkEvent(JSONObject responseObj) {
+        int responseCode = responseObj.optInt("responseCode", 0);
+        return new NetworkEventDescription(
+                responseObj.optString("requestDate", "NA"),
+                "NA",
+                new HashMap<String, String>(),
+                eventElement,
+                responseObj.optString("endPoint", "NA"),
+                TimeHelper.INSTANCE.now(),
+                responseObj.optLong("responseTimeinMS", 0L),
+                responseObj.optString("protocol", "NA"),
+                responseCode,
+                responseObj.optString("responseContentType", "NA"),
+                responseObj.has("responseMessage") ? responseObj.optString("responseMessage") : null,
+                responseObj.has("error") ? responseObj.optString("error") : null);
     }
 
     private boolean isErrorResponseCode(int responseCode) {
@@ -148,7 +169,7 @@ public class ApacheHttpURI {
             // 0 and anything from 400 up count as errors.
             return (!(nResponseCode>99 && nResponseCode<400));
         } catch(Exception e){
-            Logger.e(LOG_TAG, "Number Format Exception "+e.getMessage());
+            logException(LOG_TAG, "Number Format Exception "+e.getMessage());
             return true;
         }
     }

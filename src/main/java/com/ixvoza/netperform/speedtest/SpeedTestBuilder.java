@@ -47,6 +47,16 @@ public class SpeedTestBuilder {
 	 *
 	 * @return A new SpeedTest instance.
 	 */
+	public SpeedTestBuilder setPingIcmpEnabled(boolean enabled) {
+		stConfig.setPingIcmpEnabled(enabled);
+		return this;
+	}
+
+	public SpeedTestBuilder setPingHttpEnabled(boolean enabled) {
+		stConfig.setPingHttpEnabled(enabled);
+		return this;
+	}
+
 	public SpeedTest build() {
 		if (context == null) {
 			throw new NullPointerException("Invalid null object: 'context'.");

@@ -100,23 +100,23 @@ public interface SpeedTestListener {
         }
     }
 
-    void onTestStarted();
+    void onSpeedtestServerRequestDidStart();
 
-    void onProgress(SpeedTest.TaskType taskType, double progress, double throughput);
+    void onSpeedtestServerRequestDidFinish();
 
-    void onTestCompleted();
+    void onSpeedTestDidNotStart(SkipReason reason);
 
-    void onTaskStarted(SpeedTest.TaskType taskType);
+    void onSpeedtestDidStart(String sessionId);
 
-    void onTaskResult(SpeedTest.TaskType taskType, TaskResult result);
+    void onSpeedtestDidFinish(String sessionId);
 
-    void onError(String errorMessage);
+    void onSpeedtestDidCancel(String sessionId, CancelReason reason);
 
-    void onServerSelected(String info);
+    void onSpeedtestTaskDidStart(SpeedTest.TaskType taskType);
 
-    void onSkipped(SkipReason reason);
+    void onSpeedtestTaskDidFinish(SpeedTest.TaskType taskType, TaskResult result);
 
-    void onCanceled(String info, CancelReason reason);
+    void onSpeedtestTask(SpeedTest.TaskType taskType, double progress, double speed);
 
     WebView getWebView();
 }

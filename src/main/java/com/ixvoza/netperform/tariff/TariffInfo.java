@@ -84,4 +84,17 @@ public abstract class TariffInfo
 		result = 31 * result + ((contractRegion != null) ? contractRegion.hashCode() : 0);
 		return result;
 	}
+
+	// -- Serialization --------------------------------------------------------------------------
+
+	/**
+	 * Writes the tariff as service type, name, contract type and region ("s{1}n{...}c{0}r{0}"); unset values are
+	 * written as -1 (or an empty name).
+	 */
+	void appendTo(StringBuilder builder) {
+		builder.append("s{").append(serviceType != null ? serviceType.code : -1).append('}');
+		builder.append("n{").append(name != null ? name : "").append('}');
+		builder.append("c{").append(contractType != null ? contractType.code : -1).append('}');
+		builder.append("r{").append(contractRegion != null ? contractRegion.code : -1).append('}');
+	}
 }

@@ -99,9 +99,9 @@ class MiSnapBarcodeAnalyzer internal constructor(
         var licenseError: String? = null
         try {
             libraryLoaded = barcodeScannerWrapper.registerSdk(
-                BarcodeDetectorNativeWrapper.extractScannerKey(license)
+                BarcodeDetectorNativeWrapper.decodeLicense(license)
             )
-            licenseExpired = LicenseUtil.isExpired(license)
+            licenseExpired = LicenseUtil.isLicenseExpired(license)
         } catch (ise: LicenseException) {
             licenseError = ise.message
         }
@@ -164,11 +164,11 @@ class MiSnapBarcodeAnalyzer internal constructor(
                 val jpegFrame = FrameUtil.decodeJpegBytes(frame.data, true)
                 jpegFrame?.data ?: return Result.Failure.LibraryLoad
             }
-            ColorSpace.RGBA.imageFormat -> {
+            ColorSpace.RGBA.value -> {
                 val rgbFrame = FrameUtil.convertRgba(frame)
                 rgbFrame?.data ?: return Result.Failure.LibraryLoad
             }
-            ColorSpace.GRAY.imageFormat ->
+            ColorSpace.GRAY.value ->
                 frame.data
             else -> {
                 session.addEvent("EBAIF")
@@ -176,7 +176,7 @@ class MiSnapBarcodeAnalyzer internal constructor(
             }
         }
         // The scanning direction is set again for every frame
-        var barcodeResult: BarcodeScanner.b? = null
+        var barcodeResult: BarcodeScanner.MWResult? = null
         // Read once so that a display change during this call cannot give two different
         // orientations to the direction calculation.
         val currentOrientation = orientation
@@ -184,7 +184,7 @@ class MiSnapBarcodeAnalyzer internal constructor(
             OrientationUtil.isHorizontal(
                 currentOrientation,
                 BarcodeAnalysisSettings.getDocumentOrientation(barcodeSettings, currentOrientation),
-                frame.rotationDegrees
+                frame.rotation
             )
         // Direction 1 when isHorizontal is true, otherwise 2.
         barcodeScanner.setScanningDirection(if (scanDirection) 1 else 2)
@@ -196,14 +196,14 @@ class MiSnapBarcodeAnalyzer internal constructor(
         if (null != result) {
             // Any other resultType leaves barcodeResult null, which becomes a Processed result
             // with no barcode.
-            when (barcodeScanner.resultType) {
+            when (barcodeScanner.getResultType()) {
                 // The scanner returned the bytes of the first valid result
                 1 -> {
-                    val firstValidResult = BarcodeScanner.b()
-                    firstValidResult.c = result
-                    firstValidResult.a = result.toString()
-                    firstValidResult.f = barcodeScanner.lastType
-                    firstValidResult.e = result.size
+                    val firstValidResult = BarcodeScanner.MWResult()
+                    firstValidResult.bytes = result
+                    firstValidResult.text = result.toString()
+                    firstValidResult.type = barcodeScanner.getLastType()
+                    firstValidResult.bytesLength = result.size
 
                     barcodeResult = firstValidResult
                 }
@@ -212,7 +212,7 @@ class MiSnapBarcodeAnalyzer internal constructor(
                     val manateeWrapper = barcodeScanner.wrapResults(result)
                     // An empty result array also gives no barcode.
                     if (barcodeScanner.getResultCount(manateeWrapper) > 0) {
-                        barcodeResult = manateeWrapper.a(0)
+                        barcodeResult = manateeWrapper.getResult(0)
                     }
                 }
             }
@@ -236,26 +236,26 @@ class MiSnapBarcodeAnalyzer internal constructor(
      *
      * @param mwResult the barcode found, if one was found
      */
-    private fun toResult(mwResult: BarcodeScanner.b?): Result {
+    private fun toResult(mwResult: BarcodeScanner.MWResult?): Result {
         // No barcode is a Processed result, not a Failure, so license expiry is still reported.
-        if (null == mwResult || null == mwResult.c) {
+        if (null == mwResult || null == mwResult.bytes) {
             session.addEvent("EBASF")
             return Result.Processed(null, licenseExpired)
         }
 
         // Try several charsets to decode the barcode bytes, keeping the first that succeeds
         val charsetArray = arrayOf(
-            Charsets.b, Charsets.g,
-            Charsets.f, Charsets.c
+            Charsets.UTF_8, Charsets.UTF_16,
+            Charsets.ISO_8859_1, Charsets.US_ASCII
         )
-        var result: String = mwResult.a // Scanner's text, used if no charset can decode the bytes
+        var result: String = mwResult.text // Scanner's text, used if no charset can decode the bytes
         // newDecoder() reports malformed or unmappable input as CharacterCodingException instead
         // of substituting characters. A charset is kept only if it decodes every byte, so array
         // order decides which charset wins.
         for (charset in charsetArray) {
             try {
                 result =
-                    charset.newDecoder().decode(ByteBuffer.wrap(mwResult.c)).toString()
+                    charset.newDecoder().decode(ByteBuffer.wrap(mwResult.bytes)).toString()
                 break
             } catch (e: CharacterCodingException) {
                 // Try the next charset
@@ -265,11 +265,11 @@ class MiSnapBarcodeAnalyzer internal constructor(
         val outResult: Result.Processed
         // A negative f gives no barcode even when the bytes decoded. A non-negative code missing
         // from toBarcodeType gives a barcode with a null type.
-        if (mwResult.f >= 0) {
+        if (mwResult.type >= 0) {
             session.addEvent("SBASR")
             outResult =
                 Result.Processed(
-                    Barcode(finalResult, mwResult.c, toBarcodeType(mwResult.f)),
+                    Barcode(finalResult, mwResult.bytes, toBarcodeType(mwResult.type)),
                     licenseExpired
                 )
         } else {

@@ -40,7 +40,7 @@ class MiSnapBarcodeDetector internal constructor(
         var licenseError: String? = null
         try {
             libraryLoaded = nativeBarcodeDetector.initialize(license)
-            licenseExpired = LicenseUtil.isExpired(license)
+            licenseExpired = LicenseUtil.isLicenseExpired(license)
         } catch (ise: LicenseException) {
             licenseError = ise.message
         }
@@ -75,16 +75,16 @@ class MiSnapBarcodeDetector internal constructor(
             ImageFormat.JPEG -> {
                 val jpegFrame: Frame = FrameUtil.decodeJpegBytes(frame.data, true)
                     ?: return Result.Failure.LibraryLoad
-                frameFormat = ColorSpace.fromImageFormat(jpegFrame.format)
+                frameFormat = ColorSpace.fromValue(jpegFrame.format)
                 jpegFrame.data
             }
-            ColorSpace.RGBA.imageFormat -> {
+            ColorSpace.RGBA.value -> {
                 val rgbFrame: Frame = FrameUtil.convertRgba(frame)
                     ?: return Result.Failure.LibraryLoad
                 frameFormat = ColorSpace.GRAY
                 rgbFrame.data
             }
-            ColorSpace.GRAY.imageFormat -> {
+            ColorSpace.GRAY.value -> {
                 frameFormat = ColorSpace.GRAY
                 frame.data
             }

@@ -28,7 +28,7 @@ class MiSnapDocumentClassifier {
     /**
      * Every skip, success and failure event from classify is logged to this session.
      */
-    private val session = MibiData.getSession()
+    private val session = MibiData.currentSession()
     private val analyzer: MiSnapDocumentAnalyzer
     private val mrz1LineAnalyzer: MiSnapDocumentAnalyzer
     private val mrz2LineAnalyzer: MiSnapDocumentAnalyzer
@@ -98,11 +98,11 @@ class MiSnapDocumentClassifier {
     private fun reportFailure(error: Result.Failure) {
         when (error) {
             is Result.Failure.ImageFormat ->
-                session.logEvent("EDCII")
+                session.addEvent("EDCII")
             Result.Failure.Execution ->
-                session.logEvent("EDCEX")
+                session.addEvent("EDCEX")
             Result.Failure.LibraryLoad ->
-                session.logEvent("EDCLL")
+                session.addEvent("EDCLL")
             else -> {}
         }
     }
@@ -198,7 +198,7 @@ class MiSnapDocumentClassifier {
         // A LicenseException is caught and its message kept, so classify reports the error on each
         // call instead of the constructor throwing.
         errMsg = try {
-            LicenseUtil.validateFeature(license, MiSnapFeature.DOCUMENT_CLASSIFICATION.id)
+            LicenseUtil.checkFeature(license, MiSnapFeature.DOCUMENT_CLASSIFICATION.id)
             licensed = LicenseUtil.isLicensed(license)
             null
         } catch (e: LicenseException) {
@@ -278,7 +278,7 @@ class MiSnapDocumentClassifier {
         // The license was checked once in the constructor. While it is invalid, every call returns
         // this failure and no routine runs.
         if (licenseError != null) {
-            session.logEvent("EDCLF")
+            session.addEvent("EDCLF")
             return Result.Failure.License(licenseError)
         }
 
@@ -314,7 +314,7 @@ class MiSnapDocumentClassifier {
                                     // An MRZ was found but its routine is off. The skip is logged
                                     // and null falls through without a failure. detectionSuccess
                                     // stays true, so the 2-line step is skipped as well.
-                                    session.logEvent("DCSDA")
+                                    session.addEvent("DCSDA")
                                     null
                                 } else {
                                     mrz3LineAnalyzer.analyze(frame)
@@ -325,7 +325,7 @@ class MiSnapDocumentClassifier {
                                         classificationRoutines,
                                     )
                                 ) {
-                                    session.logEvent("DCSDA")
+                                    session.addEvent("DCSDA")
                                     null
                                 } else {
                                     mrz1LineAnalyzer.analyze(frame)
@@ -344,7 +344,7 @@ class MiSnapDocumentClassifier {
                                     // also rejected. In each case the later routines still run.
                                     val type = analysis.extraction?.mrz?.let { ClassificationUtil.classifyMrz(it) }
                                     if (type != null) {
-                                        session.logEvent("DCDAS", type.name)
+                                        session.addEvent("DCDAS", type.name)
                                         return Result.Processed(DocumentClassification(type))
                                     }
                                 }
@@ -370,7 +370,7 @@ class MiSnapDocumentClassifier {
                 }
             }
         } else {
-            session.logEvent("DCSDA")
+            session.addEvent("DCSDA")
         }
 
         // The 2-line analysis is skipped when its routine is off or when the detector already
@@ -378,7 +378,7 @@ class MiSnapDocumentClassifier {
         if (!ClassificationRoutine.isEnabled(ClassificationRoutine.MRZ_2_LINE, classificationRoutines) ||
             detectionSuccess
         ) {
-            session.logEvent("DCSTA")
+            session.addEvent("DCSTA")
         } else {
             val analyzerResult = mrz2LineAnalyzer.analyze(frame)
             if (analyzerResult is MiSnapDocumentAnalyzer.Result.Processed) {
@@ -387,7 +387,7 @@ class MiSnapDocumentClassifier {
                 if (analyzerResult.documentIqasResult.sharpness > 600) {
                     val type = analyzerResult.extraction?.mrz?.let { ClassificationUtil.classifyMrz(it) }
                     if (type != null) {
-                        session.logEvent("DCTAS", type.name)
+                        session.addEvent("DCTAS", type.name)
                         return Result.Processed(DocumentClassification(type))
                     }
                 }
@@ -416,7 +416,7 @@ class MiSnapDocumentClassifier {
                         )
                     }
                     if (type != null) {
-                        session.logEvent("DCTRS", type.name)
+                        session.addEvent("DCTRS", type.name)
                         return Result.Processed(DocumentClassification(type))
                     }
                 }
@@ -427,7 +427,7 @@ class MiSnapDocumentClassifier {
                 }
             }
         } else {
-            session.logEvent("DCSTR")
+            session.addEvent("DCSTR")
         }
 
         // No routine produced a type. This is still a Processed result, so callers must check for

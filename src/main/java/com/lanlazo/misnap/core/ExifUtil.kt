@@ -39,8 +39,8 @@ internal object ExifUtil {
         } else
             metadata.entries.fold(jpeg) { j, (tag, data) -> writeTag(tag, data, j) }
 
-    fun writeTag(tag: TagInfo, data: String, image: ByteArray): ByteArray =
-        if (data.isBlank()) {
+    fun writeTag(tag: TagInfo, data: String, image: ByteArray): ByteArray {
+        return if (data.isBlank()) {
             Log.w("ExifUtils", "The data provided is blank").let { image }
         } else
             try {
@@ -76,4 +76,5 @@ internal object ExifUtil {
                 )
                 image
             }
+    }
 }

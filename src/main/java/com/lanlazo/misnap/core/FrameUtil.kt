@@ -75,7 +75,7 @@ object FrameUtil {
 
     @JvmStatic
     fun getGrayBytes(frame: Frame): ByteArray {
-        if (frame.format != ColorSpace.GRAY.code) throw RuntimeException("Frame must be GRAY")
+        if (frame.format != ColorSpace.GRAY.value) throw RuntimeException("Frame must be GRAY")
 
         return if (isNativeAvailable) {
             converter.grayBytes(frame)
@@ -101,7 +101,7 @@ object FrameUtil {
 
     @JvmStatic
     fun convertRgba(rgba: Frame): Frame? {
-        if (rgba.format != ColorSpace.RGBA.code) throw RuntimeException("Frame must be RGBA")
+        if (rgba.format != ColorSpace.RGBA.value) throw RuntimeException("Frame must be RGBA")
 
         return if (isNativeAvailable) {
             converter.rgbaFrame(rgba)
@@ -113,7 +113,7 @@ object FrameUtil {
 
     @JvmStatic
     fun redactRotateToJpeg(frame: Frame, rotationDegrees: Int, quality: Int, redactionRects: List<Rect>): ByteArray {
-        if (frame.format != ColorSpace.RGBA.code && frame.format != ColorSpace.GRAY.code) {
+        if (frame.format != ColorSpace.RGBA.value && frame.format != ColorSpace.GRAY.value) {
             throw RuntimeException("Frame must be RGBA or GRAY")
         }
 
@@ -126,7 +126,7 @@ object FrameUtil {
         // ARGB_8888 needs width*height*4 bytes, e.g. 640x480 needs 1,228,800, so GRAY data goes
         // through getGrayBytes first.
         bitmap.copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(
-            if (frame.format == ColorSpace.GRAY.code) getGrayBytes(frame) else frame.data))
+            if (frame.format == ColorSpace.GRAY.value) getGrayBytes(frame) else frame.data))
 
         // Draw black boxes over the redaction areas in our bitmap
         if (!redactionRects.isEmpty()) {

@@ -51,7 +51,7 @@ class MiSnapDocumentDetector(
 
     private val detectors: List<Detector>
 
-    private val session = MibiData.getSession()
+    private val session = MibiData.currentSession()
 
     private var licenseError: String? = null
     private var licenseExpired: Boolean = false
@@ -174,7 +174,7 @@ class MiSnapDocumentDetector(
      */
     public fun detect(frame: Frame, corners: Array<IntArray>, imageOrientation: Int): Result {
         if (this.licenseError != null) {
-            session.logEvent("EDDLF")
+            session.addEvent("EDDLF")
             return Result.Failure.License(this.licenseError as String)
         }
 
@@ -211,7 +211,7 @@ class MiSnapDocumentDetector(
                     rawFrameData = frame.data
                 }
                 else -> {
-                    session.logEvent("EDDIF")
+                    session.addEvent("EDDIF")
                     return Result.Failure.ImageFormat
                 }
             }
@@ -229,7 +229,7 @@ class MiSnapDocumentDetector(
                 cornerInput[6] = corners[3][0]
                 cornerInput[7] = corners[3][1]
             } catch (exception: IndexOutOfBoundsException) {
-                session.logEvent("EDDIE")
+                session.addEvent("EDDIE")
                 return Result.Failure.InputError
             }
 
@@ -269,7 +269,7 @@ class MiSnapDocumentDetector(
             )
 
         } else {
-            session.logEvent("EDDLL")
+            session.addEvent("EDDLL")
             Result.Failure.LibraryLoad
         }
     }
@@ -306,6 +306,6 @@ class MiSnapDocumentDetector(
                 }
             }
         )
-        session.logEventWithData("SDDDD", fmt)
+        session.addEvent("SDDDD", fmt)
     }
 }

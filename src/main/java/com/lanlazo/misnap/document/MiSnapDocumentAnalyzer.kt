@@ -149,11 +149,11 @@ class MiSnapDocumentAnalyzer internal constructor(
                 val decodedBitmapFrame = FrameUtil.decodeJpegBytes(frame.data) ?: return Result.Failure.LibraryLoad
 
                 data = decodedBitmapFrame.data
-                colorSpace = ColorSpace.fromImageFormat(decodedBitmapFrame.format)
+                colorSpace = ColorSpace.fromValue(decodedBitmapFrame.format)
             }
-            ColorSpace.RGBA.imageFormat, ColorSpace.GRAY.imageFormat -> {
+            ColorSpace.RGBA.value, ColorSpace.GRAY.value -> {
                 data = frame.data
-                colorSpace = ColorSpace.fromImageFormat(frame.format)
+                colorSpace = ColorSpace.fromValue(frame.format)
             }
             else -> {
                 session.addEvent("EDAIF")

@@ -60,6 +60,10 @@ public abstract class FragmentBrowserBinding extends ViewDataBinding {
 
   public abstract void setViewModel(BrowserViewModel viewModel);
 
+  public BrowserViewModel getViewModel() {
+      return mViewModel;
+  }
+
   /**
    * Inflates with the app-wide default DataBindingComponent.
    */

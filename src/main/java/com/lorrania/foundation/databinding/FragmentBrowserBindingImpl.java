@@ -253,7 +253,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         LiveData<Boolean> viewModelBackVisible = null;
         if (viewModel != null) {
           // read viewModel.backVisible
-          viewModelBackVisible = viewModel.getBackVisible();
+          viewModelBackVisible = viewModel.getBackButtonVisibility();
         }
         // With no model this registers null, which drops the observer on the previous LiveData so
         // an old model stops driving the view.
@@ -276,7 +276,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         LiveData<Integer> viewModelProgressData = null;
         if (viewModel != null) {
           // read viewModel.progress
-          viewModelProgressData = viewModel.getProgress();
+          viewModelProgressData = viewModel.getErrorState();
         }
         updateLiveDataRegistration(1, viewModelProgressData);
 
@@ -287,7 +287,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         LiveData<Boolean> viewModelForwardVisible = null;
         if (viewModel != null) {
           // read viewModel.forwardVisible
-          viewModelForwardVisible = viewModel.getForwardVisible();
+          viewModelForwardVisible = viewModel.getRefreshButtonVisible();
         }
         updateLiveDataRegistration(2, viewModelForwardVisible);
 
@@ -318,7 +318,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         LiveData<Boolean> viewModelProgressVisible = null;
         if (viewModel != null) {
           // read viewModel.progressVisible
-          viewModelProgressVisible = viewModel.getProgressVisible();
+          viewModelProgressVisible = viewModel.getProgressVisibility();
         }
         updateLiveDataRegistration(4, viewModelProgressVisible);
 
@@ -337,7 +337,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         LiveData<Integer> viewModelWebProgressData = null;
         if (viewModel != null) {
           // read viewModel.webProgress
-          viewModelWebProgressData = viewModel.getWebProgress();
+          viewModelWebProgressData = viewModel.getNavigationCommand();
         }
         updateLiveDataRegistration(5, viewModelWebProgressData);
 
@@ -347,7 +347,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         LiveData<Boolean> viewModelGroupVisible = null;
         if (viewModel != null) {
           // read viewModel.groupVisible
-          viewModelGroupVisible = viewModel.getGroupVisible();
+          viewModelGroupVisible = viewModel.getPageVisible();
         }
         updateLiveDataRegistration(6, viewModelGroupVisible);
 
@@ -366,7 +366,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
         LiveData<Boolean> viewModelOverlayVisible = null;
         if (viewModel != null) {
           // read viewModel.overlayVisible
-          viewModelOverlayVisible = viewModel.getOverlayVisible();
+          viewModelOverlayVisible = viewModel.getDividerVisibility();
         }
         updateLiveDataRegistration(7, viewModelOverlayVisible);
 
@@ -411,7 +411,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
       TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
     if ((dirtyFlags & 0x320L) != 0) {
-      BrowserBindingAdapter.setWebProgress(this.webView, viewModelWebProgress);
+      BrowserBindingAdapter.applyNavigationAction(this.webView, viewModelWebProgress);
     }
   }
   // callback impls
@@ -436,7 +436,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
 
 
 
-          viewModel.onForwardClicked();
+          viewModel.requestStop();
         }
         break;
       }
@@ -449,7 +449,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
 
 
 
-          viewModel.onReloadClicked();
+          viewModel.requestReload();
         }
         break;
       }
@@ -462,7 +462,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding implement
 
 
 
-          viewModel.onBackClicked();
+          viewModel.requestBack();
         }
         break;
       }

@@ -288,8 +288,8 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             if ((dirtyFlags & 0xc01L) != 0) {
                 ObservableField<TutorialActionButton> firstButton = null;
                 if (viewModel != null) {
-                    // read viewModel.getFirstButton()
-                    firstButton = viewModel.getFirstButton();
+                    // read viewModel.getHeader()
+                    firstButton = viewModel.getHeader();
                 }
                 // Registration under slot 0 routes later changes of this field to
                 // onChangeFirstButton.
@@ -301,14 +301,14 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
                 }
                 // A null field, null button or null view model leaves the caption null.
                 if (firstButtonValue != null) {
-                    firstButtonCaption = firstButtonValue.getCaption();
+                    firstButtonCaption = firstButtonValue.getTitle();
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableField<Boolean> secondVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.getSecondVisible()
-                    secondVisible = viewModel.getSecondVisible();
+                    // read viewModel.getHasCurrentItem()
+                    secondVisible = viewModel.getHasCurrentItem();
                 }
                 updateRegistration(1, secondVisible);
 
@@ -334,8 +334,8 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             if ((dirtyFlags & 0xc04L) != 0) {
                 ObservableField<Boolean> firstVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.getFirstVisible()
-                    firstVisible = viewModel.getFirstVisible();
+                    // read viewModel.getCompletionEnabled()
+                    firstVisible = viewModel.getCompletionEnabled();
                 }
                 updateRegistration(2, firstVisible);
 
@@ -358,8 +358,8 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             if ((dirtyFlags & 0xc08L) != 0) {
                 ObservableField<TutorialActionButton> secondButton = null;
                 if (viewModel != null) {
-                    // read viewModel.getSecondButton()
-                    secondButton = viewModel.getSecondButton();
+                    // read viewModel.getDescription()
+                    secondButton = viewModel.getDescription();
                 }
                 updateRegistration(3, secondButton);
 
@@ -368,14 +368,14 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
                     secondButtonValue = secondButton.get();
                 }
                 if (secondButtonValue != null) {
-                    secondButtonCaption = secondButtonValue.getCaption();
+                    secondButtonCaption = secondButtonValue.getTitle();
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 ObservableField<Boolean> thirdVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.getThirdVisible()
-                    thirdVisible = viewModel.getThirdVisible();
+                    // read viewModel.getBackVisible()
+                    thirdVisible = viewModel.getBackVisible();
                 }
                 updateRegistration(4, thirdVisible);
 
@@ -398,8 +398,8 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             if ((dirtyFlags & 0xc20L) != 0) {
                 ObservableField<Integer> progressField = null;
                 if (viewModel != null) {
-                    // read viewModel.getProgress()
-                    progressField = viewModel.getProgress();
+                    // read viewModel.getPosition()
+                    progressField = viewModel.getPosition();
                 }
                 updateRegistration(5, progressField);
 
@@ -413,8 +413,8 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<Integer> colorField = null;
                 if (viewModel != null) {
-                    // read viewModel.getColor()
-                    colorField = viewModel.getColor();
+                    // read viewModel.getMaxProgress()
+                    colorField = viewModel.getMaxProgress();
                 }
                 updateRegistration(6, colorField);
 
@@ -430,14 +430,14 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
                 TutorialConfig config = null;
                 ObservableField<List<TutorialItem>> items = null;
                 if (viewModel != null) {
-                    // read viewModel.getConfig() and viewModel.getItems()
-                    config = viewModel.getConfig();
+                    // read viewModel.getTutorialConfig() and viewModel.getItems()
+                    config = viewModel.getTutorialConfig();
                     items = viewModel.getItems();
                 }
                 updateRegistration(7, items);
 
                 if (config != null) {
-                    enlargeSelection = config.getDoesEnlargeSelection();
+                    enlargeSelection = config.getUseIndicatorsWithSameRadius();
                 }
                 List<TutorialItem> itemList = null;
                 if (items != null) {
@@ -452,8 +452,8 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             if ((dirtyFlags & 0xd00L) != 0) {
                 LiveData<Boolean> animationData = null;
                 if (viewModel != null) {
-                    // read viewModel.getAnimationData()
-                    animationData = viewModel.getAnimationData();
+                    // read viewModel.getAnimationState()
+                    animationData = viewModel.getAnimationState();
                 }
                 // Animation data is LiveData rather than an ObservableField, so it uses the
                 // LiveData registration in slot 8.
@@ -479,8 +479,8 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             if ((dirtyFlags & 0xe00L) != 0) {
                 ObservableField<TutorialItem> itemField = null;
                 if (viewModel != null) {
-                    // read viewModel.getItem()
-                    itemField = viewModel.getItem();
+                    // read viewModel.getCurrentItem()
+                    itemField = viewModel.getCurrentItem();
                 }
                 updateRegistration(9, itemField);
 
@@ -492,10 +492,10 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
         // Color, item animation and visibility each run only when their own bits are dirty. A
         // change in one does not reapply the others.
         if ((dirtyFlags & 0xc40L) != 0) {
-            BindingAdapters.setAnimationColor(this.animationView, color);
+            BindingAdapters.setLottieResource(this.animationView, color);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            TutorialBindingAdapter.setItemAnimation(this.animationView, item);
+            TutorialBindingAdapter.bindAnimation(this.animationView, item);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             this.animationView.setVisibility(animationVisibility);
@@ -503,7 +503,7 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
         if ((dirtyFlags & 0xc80L) != 0) {
             // enlargeSelection is false and itemsSize is 0 when config, items or the view model is
             // missing.
-            TutorialBindingAdapter.setIndicator(this.pageIndicator, enlargeSelection, itemsSize);
+            TutorialBindingAdapter.bindIndicators(this.pageIndicator, enlargeSelection, itemsSize);
         }
         // The listeners are attached only on invalidate, not on setViewModel. They look up
         // mViewModel when a click happens, so a swapped view model needs no reattachment.
@@ -535,7 +535,7 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         // Every link from view model to handler is null-checked, so a click with nothing bound
         // does nothing.
         switch(sourceId) {
@@ -544,7 +544,7 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             case 3: {
                 TutorialViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ObservableField<TutorialActionButton> firstButton = viewModel.getFirstButton();
+                    ObservableField<TutorialActionButton> firstButton = viewModel.getHeader();
                     if (firstButton != null) {
                         TutorialActionButton firstButtonValue = firstButton.get();
                         if (firstButtonValue != null) {
@@ -561,7 +561,7 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             case 2: {
                 TutorialViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    Function0<Unit> onFragmentClick = viewModel.getOnFragmentClick();
+                    Function0<Unit> onFragmentClick = viewModel.getOnCompleted();
                     if (onFragmentClick != null) {
                         onFragmentClick.invoke();
                     }
@@ -572,7 +572,7 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             case 4: {
                 TutorialViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ObservableField<TutorialActionButton> secondButton = viewModel.getSecondButton();
+                    ObservableField<TutorialActionButton> secondButton = viewModel.getDescription();
                     if (secondButton != null) {
                         TutorialActionButton secondButtonValue = secondButton.get();
                         if (secondButtonValue != null) {
@@ -589,7 +589,7 @@ public class TutorialCustomViewLayoutBindingImpl extends TutorialCustomViewLayou
             case 1: {
                 TutorialViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onNextClicked();
+                    viewModel.previous();
                 }
                 break;
             }

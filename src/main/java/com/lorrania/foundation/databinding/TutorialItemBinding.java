@@ -49,7 +49,15 @@ public abstract class TutorialItemBinding extends ViewDataBinding {
 
     public abstract void setItem(TutorialItem item);
 
+    public TutorialItem getItem() {
+        return mItem;
+    }
+
     public abstract void setPlaying(Boolean playing);
+
+    public Boolean getPlaying() {
+        return mPlaying;
+    }
 
     /**
      * Uses the default binding component.

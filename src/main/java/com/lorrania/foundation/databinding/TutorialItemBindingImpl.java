@@ -149,24 +149,24 @@ public class TutorialItemBindingImpl extends TutorialItemBinding {
             if ((dirtyFlags & 0x5L) != 0) {
 
                     if (Item != null) {
-                        // read Item.getPosition()
-                        itemGetPosition = Item.getPosition();
-                        // read Item.getLocalRes()
-                        itemGetLocalRes = Item.getLocalRes();
-                        // read Item.getCaption()
-                        itemGetCaption = Item.getCaption();
+                        // read Item.getImagePosition()
+                        itemGetPosition = Item.getImagePosition();
+                        // read Item.getItemResourceId()
+                        itemGetLocalRes = Item.getItemResourceId();
+                        // read Item.getTitle()
+                        itemGetCaption = Item.getTitle();
                         // read Item.getDescription()
                         itemGetDescription = Item.getDescription();
-                        // read Item.getUrl()
-                        itemGetUrl = Item.getUrl();
+                        // read Item.getItemUrl()
+                        itemGetUrl = Item.getItemUrl();
                     }
             }
 
             // Read on any dirty pass because the 0x7 visibility adapters below need it whenever
             // either item or playing changes.
             if (Item != null) {
-                // read Item.isMediaVideo()
-                itemGetIsMediaVideo = Item.isMediaVideo();
+                // read Item.isVideo()
+                itemGetIsMediaVideo = Item.isVideo();
             }
 
             if ((dirtyFlags & 0x6L) != 0) {
@@ -188,19 +188,19 @@ public class TutorialItemBindingImpl extends TutorialItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // These adapters receive playing as a raw Boolean, which may be null, and
             // itemGetIsMediaVideo is null when there is no item.
-            TutorialBindingAdapter.setVideoContainerVisibility(this.frameLayout, itemGetIsMediaVideo, playing);
-            TutorialBindingAdapter.setImageVisibility(this.imageView, itemGetIsMediaVideo, playing);
+            TutorialBindingAdapter.bindVideoVisibility(this.frameLayout, itemGetIsMediaVideo, playing);
+            TutorialBindingAdapter.bindImageVisibility(this.imageView, itemGetIsMediaVideo, playing);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemGetDescription);
             BindingAdaptersKt.setImagePosition(this.imageView, itemGetPosition);
             // Both the url and the local resource go to loadImage; the last two arguments are
             // null.
-            BindingAdaptersKt.loadImage(this.imageView, itemGetUrl, itemGetLocalRes, null, null);
+            BindingAdaptersKt.setImageWithPlaceholder(this.imageView, itemGetUrl, itemGetLocalRes, null, null);
             TextViewBindingAdapter.setText(this.subtitleView, itemGetCaption);
             // The thumbnail view is passed in with the local resource so the video adapter can
             // work with both.
-            TutorialBindingAdapter.setVideo(this.videoPlayer, itemGetLocalRes, this.thumbnailView);
+            TutorialBindingAdapter.bindVideo(this.videoPlayer, itemGetLocalRes, this.thumbnailView);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.overlayView.setVisibility(overlayVisibility);

@@ -60,6 +60,10 @@ public abstract class TutorialMva12CustomViewLayoutBinding extends ViewDataBindi
      */
     public abstract void setViewModel(TutorialViewModel viewModel);
 
+    public TutorialViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public static TutorialMva12CustomViewLayoutBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -220,7 +220,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
 
 
 
-                    viewModel.onBackgroundImageClick();
+                    viewModel.previous();
                 }
                 break;
             }
@@ -229,24 +229,24 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                 com.lorrania.foundation.ui.tutorialView.TutorialViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel.getConfig()
+                // viewModel.getTutorialConfig()
                 com.lorrania.foundation.ui.tutorialView.TutorialConfig viewModelConfig = null;
-                // viewModel.getConfig() != null
+                // viewModel.getTutorialConfig() != null
                 boolean viewModelConfigJavaLangObjectNull = false;
-                // viewModel.getConfig().getLogoAction()
+                // viewModel.getTutorialConfig().getLogoAction()
                 kotlin.jvm.functions.Function0<kotlin.Unit> viewModelConfigLogoAction = null;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelConfig = viewModel.getConfig();
+                    viewModelConfig = viewModel.getTutorialConfig();
 
                     viewModelConfigJavaLangObjectNull = (viewModelConfig) != (null);
                     if (viewModelConfigJavaLangObjectNull) {
 
 
-                        viewModelConfigLogoAction = viewModelConfig.getLogoAction();
+                        viewModelConfigLogoAction = viewModelConfig.getCloseButtonConfig();
 
                         if (viewModelConfigLogoAction != null) {
                             viewModelConfigLogoAction.invoke();
@@ -260,22 +260,22 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                 com.lorrania.foundation.ui.tutorialView.TutorialViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel.getButton()
+                // viewModel.getHeader()
                 androidx.databinding.ObservableField<com.lorrania.foundation.ui.tutorialView.TutorialActionButton> viewModelButton = null;
-                // viewModel.getButton() != null
+                // viewModel.getHeader() != null
                 boolean viewModelButtonJavaLangObjectNull = false;
-                // viewModel.getButton().get()
+                // viewModel.getHeader().get()
                 com.lorrania.foundation.ui.tutorialView.TutorialActionButton viewModelButtonGet = null;
-                // viewModel.getButton().get() != null
+                // viewModel.getHeader().get() != null
                 boolean viewModelButtonGetJavaLangObjectNull = false;
-                // viewModel.getButton().get().getAction()
+                // viewModel.getHeader().get().getAction()
                 kotlin.jvm.functions.Function0<kotlin.Unit> viewModelButtonGetAction = null;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelButton = viewModel.getButton();
+                    viewModelButton = viewModel.getHeader();
 
                     viewModelButtonJavaLangObjectNull = (viewModelButton) != (null);
                     if (viewModelButtonJavaLangObjectNull) {
@@ -287,7 +287,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                         if (viewModelButtonGetJavaLangObjectNull) {
 
 
-                            viewModelButtonGetAction = viewModelButtonGet.getAction();
+                            viewModelButtonGetAction = viewModelButtonGet.getOnClick();
 
                             if (viewModelButtonGetAction != null) {
                                 viewModelButtonGetAction.invoke();
@@ -320,21 +320,21 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
             mDirtyFlags = 0;
         }
         com.lorrania.foundation.ui.tutorialView.TutorialViewModel viewModel = mViewModel;
-        // viewModel.getButton().get().getText()
+        // viewModel.getHeader().get().getText()
         java.lang.String viewModelButtonGetText = null;
-        // safeUnbox(viewModel.getVisible().get()) ? View.VISIBLE : View.GONE
+        // safeUnbox(viewModel.getBackVisible().get()) ? View.VISIBLE : View.GONE
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         // safeUnbox(viewModel.getPosition().get())
         int viewModelPositionSafeUnbox = 0;
-        // viewModel.getImage().get()
+        // viewModel.getMaxProgress().get()
         java.lang.Integer viewModelImageGet = null;
-        // viewModel.getConfig().getShowIndicator()
+        // viewModel.getTutorialConfig().getShowIndicator()
         boolean viewModelConfigShowIndicator = false;
         // viewModel.getItems().get().size()
         int viewModelItemsGetSize = 0;
-        // safeUnbox(viewModel.getLoading().getValue()) ? View.VISIBLE : View.GONE
+        // safeUnbox(viewModel.getAnimationState().getValue()) ? View.VISIBLE : View.GONE
         int viewModelLoadingViewVISIBLEViewGONE = 0;
-        // viewModel.getItem().get()
+        // viewModel.getCurrentItem().get()
         com.lorrania.foundation.ui.tutorialView.TutorialItem viewModelItemGet = null;
 
         // Each group mask is its own field bit plus 0x80 and 0x100; for example 0x181 = 0x1 | 0x80
@@ -345,9 +345,9 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
 
                 if ((dirtyFlags & 0x181L) != 0) {
 
-                        // read viewModel.getButton()
+                        // read viewModel.getHeader()
                         androidx.databinding.ObservableField<com.lorrania.foundation.ui.tutorialView.TutorialActionButton> viewModelButton = null;
-                        // read viewModel.getButton().get()
+                        // read viewModel.getHeader().get()
                         com.lorrania.foundation.ui.tutorialView.TutorialActionButton viewModelButtonGet = null;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -358,7 +358,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                         if (viewModelJavaLangObjectNull) {
 
 
-                            viewModelButton = viewModel.getButton();
+                            viewModelButton = viewModel.getHeader();
                         }
 
 
@@ -369,25 +369,25 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
 
 
                         if (viewModelButton != null) {
-                            // read viewModel.getButton().get()
+                            // read viewModel.getHeader().get()
                             viewModelButtonGet = viewModelButton.get();
                         }
 
 
                         if (viewModelButtonGet != null) {
-                            // read viewModel.getButton().get().getText()
-                            viewModelButtonGetText = viewModelButtonGet.getText();
+                            // read viewModel.getHeader().get().getText()
+                            viewModelButtonGetText = viewModelButtonGet.getTitle();
                         }
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
 
-                        // read viewModel.getVisible()
+                        // read viewModel.getBackVisible()
                         androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisible = null;
-                        // read viewModel.getVisible().get()
+                        // read viewModel.getBackVisible().get()
                         java.lang.Boolean viewModelVisibleGet = null;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
-                        // safeUnbox(viewModel.getVisible().get())
+                        // safeUnbox(viewModel.getBackVisible().get())
                         boolean viewModelVisibleSafeUnbox = false;
 
                         // viewModel != null
@@ -395,7 +395,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                         if (viewModelJavaLangObjectNull) {
 
 
-                            viewModelVisible = viewModel.getVisible();
+                            viewModelVisible = viewModel.getBackVisible();
                         }
 
 
@@ -403,12 +403,12 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
 
 
                         if (viewModelVisible != null) {
-                            // read viewModel.getVisible().get()
+                            // read viewModel.getBackVisible().get()
                             viewModelVisibleGet = viewModelVisible.get();
                         }
 
 
-                        // read safeUnbox(viewModel.getVisible().get())
+                        // read safeUnbox(viewModel.getBackVisible().get())
                         viewModelVisibleSafeUnbox = ViewDataBinding.safeUnbox(viewModelVisibleGet);
                     if((dirtyFlags& 0x182L) != 0) {
                         if(viewModelVisibleSafeUnbox) {
@@ -423,7 +423,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                     }
 
 
-                        // read safeUnbox(viewModel.getVisible().get()) ? View.VISIBLE : View.GONE
+                        // read safeUnbox(viewModel.getBackVisible().get()) ? View.VISIBLE : View.GONE
                         viewModelVisibleViewVISIBLEViewGONE = (viewModelVisibleSafeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
@@ -458,7 +458,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
 
-                        // read viewModel.getImage()
+                        // read viewModel.getMaxProgress()
                         androidx.databinding.ObservableField<java.lang.Integer> viewModelImage = null;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -468,7 +468,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                         if (viewModelJavaLangObjectNull) {
 
 
-                            viewModelImage = viewModel.getImage();
+                            viewModelImage = viewModel.getMaxProgress();
                         }
 
 
@@ -476,7 +476,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
 
 
                         if (viewModelImage != null) {
-                            // read viewModel.getImage().get()
+                            // read viewModel.getMaxProgress().get()
                             viewModelImageGet = viewModelImage.get();
                         }
                 }
@@ -485,7 +485,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                 // mark this group dirty.
                 if ((dirtyFlags & 0x190L) != 0) {
 
-                        // read viewModel.getConfig()
+                        // read viewModel.getTutorialConfig()
                         com.lorrania.foundation.ui.tutorialView.TutorialConfig viewModelConfig = null;
                         // read viewModel.getItems()
                         androidx.databinding.ObservableField<java.util.List<com.lorrania.foundation.ui.tutorialView.TutorialItem>> viewModelItems = null;
@@ -501,7 +501,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                         if (viewModelJavaLangObjectNull) {
 
 
-                            viewModelConfig = viewModel.getConfig();
+                            viewModelConfig = viewModel.getTutorialConfig();
 
 
                             viewModelItems = viewModel.getItems();
@@ -509,8 +509,8 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
 
 
                         if (viewModelConfig != null) {
-                            // read viewModel.getConfig().getShowIndicator()
-                            viewModelConfigShowIndicator = viewModelConfig.getShowIndicator();
+                            // read viewModel.getTutorialConfig().getShowIndicator()
+                            viewModelConfigShowIndicator = viewModelConfig.getUseIndicatorsWithSameRadius();
                         }
 
                         updateRegistration(4, viewModelItems);
@@ -534,13 +534,13 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {
 
-                        // read viewModel.getLoading()
+                        // read viewModel.getAnimationState()
                         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
-                        // read viewModel.getLoading().getValue()
+                        // read viewModel.getAnimationState().getValue()
                         java.lang.Boolean viewModelLoadingGetValue = null;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
-                        // safeUnbox(viewModel.getLoading().getValue())
+                        // safeUnbox(viewModel.getAnimationState().getValue())
                         boolean viewModelLoadingSafeUnbox = false;
 
                         // viewModel != null
@@ -548,7 +548,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                         if (viewModelJavaLangObjectNull) {
 
 
-                            viewModelLoading = viewModel.getLoading();
+                            viewModelLoading = viewModel.getAnimationState();
                         }
 
 
@@ -559,12 +559,12 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
 
 
                         if (viewModelLoading != null) {
-                            // read viewModel.getLoading().getValue()
+                            // read viewModel.getAnimationState().getValue()
                             viewModelLoadingGetValue = viewModelLoading.getValue();
                         }
 
 
-                        // read safeUnbox(viewModel.getLoading().getValue())
+                        // read safeUnbox(viewModel.getAnimationState().getValue())
                         viewModelLoadingSafeUnbox = ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
                     if((dirtyFlags& 0x1a0L) != 0) {
                         if(viewModelLoadingSafeUnbox) {
@@ -576,12 +576,12 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                     }
 
 
-                        // read safeUnbox(viewModel.getLoading().getValue()) ? View.VISIBLE : View.GONE
+                        // read safeUnbox(viewModel.getAnimationState().getValue()) ? View.VISIBLE : View.GONE
                         viewModelLoadingViewVISIBLEViewGONE = (viewModelLoadingSafeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 }
                 if ((dirtyFlags & 0x1c0L) != 0) {
 
-                        // read viewModel.getItem()
+                        // read viewModel.getCurrentItem()
                         androidx.databinding.ObservableField<com.lorrania.foundation.ui.tutorialView.TutorialItem> viewModelItem = null;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -591,7 +591,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
                         if (viewModelJavaLangObjectNull) {
 
 
-                            viewModelItem = viewModel.getItem();
+                            viewModelItem = viewModel.getCurrentItem();
                         }
 
 
@@ -599,20 +599,20 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
 
 
                         if (viewModelItem != null) {
-                            // read viewModel.getItem().get()
+                            // read viewModel.getCurrentItem().get()
                             viewModelItemGet = viewModelItem.get();
                         }
                 }
         }
         // Both adapters act on animationView. When image and item are dirty together,
-        // setLottieAnimation runs first and setAnimationForItem second.
+        // setLottieResource runs first and bindAnimation second.
         if ((dirtyFlags & 0x188L) != 0) {
 
-            com.lorrania.foundation.utils.BindingAdapters.setLottieAnimation(this.animationView, viewModelImageGet);
+            com.lorrania.foundation.utils.BindingAdapters.setLottieResource(this.animationView, viewModelImageGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.setAnimationForItem(this.animationView, viewModelItemGet);
+            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.bindAnimation(this.animationView, viewModelItemGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -643,7 +643,7 @@ public class TutorialMva12CustomViewLayoutBindingImpl extends TutorialMva12Custo
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.setIndicator(this.pageIndicator, viewModelConfigShowIndicator, viewModelItemsGetSize);
+            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.bindIndicators(this.pageIndicator, viewModelConfigShowIndicator, viewModelItemsGetSize);
         }
     }
 }

@@ -76,7 +76,15 @@ public abstract class TutorialMva12ItemBinding extends ViewDataBinding {
 
   public abstract void setIsFirst(@Nullable Boolean isFirst);
 
+  public Boolean getIsFirst() {
+      return isFirst;
+  }
+
   public abstract void setItem(@Nullable TutorialItem item);
+
+  public TutorialItem getItem() {
+      return item;
+  }
 
   @NonNull
   public static TutorialMva12ItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -141,15 +141,15 @@ public class TutorialMva12ItemBindingImpl extends TutorialMva12ItemBinding  {
         int isFirstViewGONEViewVISIBLE = 0;
         // item.getTitle()
         java.lang.String itemTitle = null;
-        // item.getShowVideo()
+        // item.isVideo()
         java.lang.Boolean itemShowVideo = null;
         // item.getDescription()
         java.lang.String itemDescription = null;
         // item.getImagePosition()
         com.lorrania.foundation.utils.ImagePosition itemImagePosition = null;
-        // item.getImageUrl()
+        // item.getItemUrl()
         java.lang.String itemImageUrl = null;
-        // item.getVideoRes()
+        // item.getItemResourceId()
         java.lang.Integer itemVideoRes = null;
 
         // 0x5 = isFirst | invalidateAll and 0x6 = item | invalidateAll. A null item leaves every
@@ -195,19 +195,19 @@ public class TutorialMva12ItemBindingImpl extends TutorialMva12ItemBinding  {
                             itemTitle = item.getTitle();
                             itemDescription = item.getDescription();
                             itemImagePosition = item.getImagePosition();
-                            itemImageUrl = item.getImageUrl();
-                            itemVideoRes = item.getVideoRes();
+                            itemImageUrl = item.getItemUrl();
+                            itemVideoRes = item.getItemResourceId();
                         }
                 }
 
-                // read item.getShowVideo()
-                itemShowVideo = (item != null) ? item.getShowVideo() : null;
+                // read item.isVideo()
+                itemShowVideo = (item != null) ? item.isVideo() : null;
         }
         // Both media adapters take item and isFirst values, so a change to either reapplies them.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.setMediaFrame(this.cardLayout, itemShowVideo, isFirst);
-            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.setMediaImage(this.imageView, itemShowVideo, isFirst);
+            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.bindVideoVisibility(this.cardLayout, itemShowVideo, isFirst);
+            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.bindImageVisibility(this.imageView, itemShowVideo, isFirst);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -215,11 +215,11 @@ public class TutorialMva12ItemBindingImpl extends TutorialMva12ItemBinding  {
             com.lorrania.foundation.utils.BindingAdaptersKt.setImagePosition(this.imageView, itemImagePosition);
             // The url and the video resource go to loadImage together; the last two arguments are
             // null.
-            com.lorrania.foundation.utils.BindingAdaptersKt.loadImage(this.imageView, itemImageUrl, itemVideoRes, null, null);
+            com.lorrania.foundation.utils.BindingAdaptersKt.setImageWithPlaceholder(this.imageView, itemImageUrl, itemVideoRes, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemDescription);
-            // previewImage is found only by id (slot 7) and is passed to setVideo alongside the
+            // previewImage is found only by id (slot 7) and is passed to bindVideo alongside the
             // player.
-            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.setVideo(this.playerView, itemVideoRes, this.previewImage);
+            com.lorrania.foundation.ui.tutorialView.TutorialBindingAdapter.bindVideo(this.playerView, itemVideoRes, this.previewImage);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

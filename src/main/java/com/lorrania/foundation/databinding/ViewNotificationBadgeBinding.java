@@ -38,6 +38,10 @@ public abstract class ViewNotificationBadgeBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable NotificationBadgeModel model);
 
+  public NotificationBadgeModel getModel() {
+      return model;
+  }
+
   @NonNull
   public static ViewNotificationBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -41,8 +41,8 @@ object BindingAdapters {
         // that drawable itself.
         val drawable = imageConfig?.placeholder?.let { placeholder ->
             val initialDrawable = when (placeholder) {
-                is Placeholder.ResId -> getDrawableOrNull(imageView.context, placeholder.id)
-                is Placeholder.ResKey -> getDrawableByName(imageView.context, placeholder.key)
+                is Placeholder.ResId -> imageView.context.getDrawableOrNull(placeholder.id)
+                is Placeholder.ResKey -> imageView.context.getDrawableByName(placeholder.key)
             }
             // If the drawable cannot be resolved this is null, and the tint step is skipped.
             initialDrawable?.apply {

@@ -41,7 +41,7 @@ private fun extractResourceName(context: Context, url: String): String? {
 private fun resolveResourceId(context: Context, url: String): Int? {
     val resourceName = extractResourceName(context, url)
     return resourceName?.let {
-        getDrawableResId(context, it)
+        context.getDrawableResId(it)
     }
 }
 

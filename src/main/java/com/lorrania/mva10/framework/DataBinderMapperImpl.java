@@ -327,6 +327,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Held in a nested class so the map is built only on first use of getLayoutId. Keys must match
    * the tag strings compared in getDataBinder, or getLayoutId and getDataBinder disagree about a
@@ -364,23 +370,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Variable names by index, contiguous from 0 to 9 with index 0 as "_all"; capacity 10 matches
+   * Variable names by index, contiguous from 0 to 6 with index 0 as "_all"; capacity 7 matches
    * the entry count.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(10);
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "errorText");
-      sKeys.put(2, "isAnimatedTutorial");
-      sKeys.put(3, "item");
-      sKeys.put(4, "itemForMVA12");
-      sKeys.put(5, "languageItem");
-      sKeys.put(6, "model");
-      sKeys.put(7, "onTryAgainClicked");
-      sKeys.put(8, "tryAgainText");
-      sKeys.put(9, "viewModel");
+      sKeys.put(1, "item");
+      sKeys.put(2, "messageText");
+      sKeys.put(3, "model");
+      sKeys.put(4, "retryListener");
+      sKeys.put(5, "titleText");
+      sKeys.put(6, "viewModel");
     }
   }
 }

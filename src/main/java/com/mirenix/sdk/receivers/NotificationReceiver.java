@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import com.mirenix.sdk.data.NotificationData;
-import com.mirenix.sdk.support.Preferences;
+import com.mirenix.sdk.common.Preferences;
 import com.mirenix.sdk.utils.EventLogger;
 import com.mirenix.sdk.utils.SdkUtils;
 

@@ -15,13 +15,13 @@ import android.util.Base64;
 import com.mirenix.sdk.AppFeatures;
 import com.mirenix.sdk.DeviceState;
 import com.mirenix.sdk.GlobalSession;
-import com.mirenix.sdk.campaign.CampaignCard;
-import com.mirenix.sdk.campaign.CampaignInfo;
+import com.mirenix.sdk.model.CampaignCard;
+import com.mirenix.sdk.model.CampaignInfo;
 import com.mirenix.sdk.data.NotificationData;
 import com.mirenix.sdk.listeners.CallStateListener;
-import com.mirenix.sdk.notification.PushCleaner;
-import com.mirenix.sdk.support.ImageUtils;
-import com.mirenix.sdk.support.Preferences;
+import com.mirenix.sdk.push.PushCleaner;
+import com.mirenix.sdk.common.ImageUtils;
+import com.mirenix.sdk.common.Preferences;
 import com.mirenix.sdk.utils.EventLogger;
 import com.mirenix.sdk.utils.Logger2;
 import com.mirenix.sdk.utils.SdkUtils;
@@ -148,18 +148,18 @@ public class PhoneCallReceiver extends BroadcastReceiver {
                 if (session != null) {
                     callConfig = session.getCallConfig();
                     if (callConfig != null) {
-                        currentCampaign = callConfig.getCampaign();
+                        currentCampaign = callConfig.getCampaignInfo();
                     }
                 }
                 if (currentCampaign == null) {
-                    currentCampaign = SdkUtils.getFallbackCampaign(appContext, "");
+                    currentCampaign = SdkUtils.loadCampaignInfo(appContext, "");
                 }
                 if(currentCampaign == null)
                 {
                     return;
                 }
 
-                int cardId = SdkUtils.getCardIndex(context, currentCampaign, incomingNumber);
+                int cardId = SdkUtils.selectCampaignId(context, currentCampaign, incomingNumber);
                 CampaignCard card = currentCampaign.getCard(cardId);
 
                 // Image fallback order: card image, then the stored Base64 per card
@@ -190,7 +190,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 
                 Bitmap iconBitmap = null;
                 if (bitmapdata != null) {
-                    iconBitmap = ImageUtils.scaleBitmap(bitmapdata, 480, 480, ImageUtils.ScaleType.CROP);
+                    iconBitmap = ImageUtils.decodeScaledBitmap(bitmapdata, 480, 480, ImageUtils.ScaleType.CROP);
                 } else {
                     // Requires the app icon to be a BitmapDrawable. Otherwise the cast throws and
                     // the catch below skips the notification.

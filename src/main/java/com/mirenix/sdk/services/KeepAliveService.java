@@ -17,7 +17,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.core.app.k;
+import androidx.core.app.NotificationCompat;
 
 import com.mirenix.sdk.GlobalSession;
 import com.mirenix.sdk.push.PushCleaner;
@@ -63,9 +63,9 @@ public class KeepAliveService extends Service {
 
 		String channelId = createNotificationChannel();
 
-		startForeground(101, new k.e(this, channelId)
-				.d(0)
-				.a("service").b());
+		startForeground(101, new NotificationCompat.Builder(this, channelId)
+				.setPriority(0)
+				.setCategory("service").build());
 	}
 
 	/**
@@ -104,12 +104,12 @@ public class KeepAliveService extends Service {
 			}
 			GlobalSession globalSession = GlobalSession.getInstance();
 			if (globalSession != null) {
-				globalSession.setPushData(null);
+				globalSession.setCallConfig(null);
 				Logger2.log(TAG, "Push Removed");
 			}
 			stopSelf();
 		} catch (Exception ex) {
-			SdkUtils.reportError(null, TAG, ex.toString(), ex.getStackTrace()[0].getLineNumber());
+			SdkUtils.reportException(null, TAG, ex.toString(), ex.getStackTrace()[0].getLineNumber());
 		}
 	}
 
@@ -142,7 +142,7 @@ public class KeepAliveService extends Service {
 			notificationBuilder.setContentIntent(contentIntent);
 			notificationBuilder.setOngoing(true);
 
-			if(SdkUtils.isAtLeastOreo()){
+			if(SdkUtils.isOreoOrLater()){
 				notificationBuilder.setChannelId("Important data");
 			}
 
@@ -151,7 +151,7 @@ public class KeepAliveService extends Service {
 			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			if (notificationManager != null) {
 				// Create channel for Android Oreo
-				if(SdkUtils.isAtLeastOreo()){
+				if(SdkUtils.isOreoOrLater()){
 					notificationManager.createNotificationChannel(new NotificationChannel(
 							"Important data",
 							"Important data",
@@ -161,7 +161,7 @@ public class KeepAliveService extends Service {
 				notificationManager.notify(notificationId, notification);
 			}
 		} catch (Exception ex) {
-			SdkUtils.reportError(null, TAG, ex.toString(), ex.getStackTrace()[0].getLineNumber());
+			SdkUtils.reportException(null, TAG, ex.toString(), ex.getStackTrace()[0].getLineNumber());
 		}
 	}
 
@@ -242,7 +242,7 @@ public class KeepAliveService extends Service {
 
 					// Type "0" never enters the foreground. Types "1" and "3" enter it and leave
 					// it right away, removing the notification.
-					if (SdkUtils.isAtLeastOreo() && !"0".equals(pushType)) {
+					if (SdkUtils.isOreoOrLater() && !"0".equals(pushType)) {
 						// Create and show a Foreground Service notification
 						showForegroundNotification();
 					}
@@ -274,7 +274,7 @@ public class KeepAliveService extends Service {
 					break;
 			}
 		} catch (Exception ex) {
-			SdkUtils.reportError(null, TAG, ex.toString(), ex.getStackTrace()[0].getLineNumber());
+			SdkUtils.reportException(null, TAG, ex.toString(), ex.getStackTrace()[0].getLineNumber());
 		}
 		return START_STICKY;
 	}

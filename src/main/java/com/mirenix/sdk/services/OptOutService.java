@@ -22,16 +22,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.k;
+import androidx.core.app.NotificationCompat;
 
 import com.mirenix.sdk.AppFeatures;
 import com.mirenix.sdk.GlobalSession;
 import com.mirenix.sdk.R;
 import com.mirenix.sdk.storage.OptOutStore;
 import com.mirenix.sdk.model.CampaignInfo;
-import com.mirenix.sdk.helpers.FontLoader;
-import com.mirenix.sdk.helpers.ImageUtils;
-import com.mirenix.sdk.helpers.Preferences;
+import com.mirenix.sdk.common.FontLoader;
+import com.mirenix.sdk.common.ImageUtils;
+import com.mirenix.sdk.common.Preferences;
 import com.mirenix.sdk.utils.EventLogger;
 import com.mirenix.sdk.utils.Logger2;
 import com.mirenix.sdk.utils.SdkUtils;
@@ -86,11 +86,11 @@ public class OptOutService extends Service {
         noButton.setText(context.getResources().getString(R.string.no));
         titleView.setText(context.getResources().getString(R.string.visual_caller_id));
 
-        String senderName = mesDto.getDisplayName();
+        String senderName = mesDto.getContactName();
         if (senderName != null) {
             // Make sure we don't display an empty name
             if (senderName.isEmpty()) {
-                senderName = mesDto.getName();
+                senderName = mesDto.getAlternateName();
             }
         }
 
@@ -143,7 +143,7 @@ public class OptOutService extends Service {
         }
 
         // Update colors
-        String colorHex = mesDto.getColor();
+        String colorHex = mesDto.getBackgroundColor();
         // A missing or empty color defaults to black.
         if (colorHex == null || colorHex.equals("")) {
             colorHex = "000000";
@@ -160,9 +160,9 @@ public class OptOutService extends Service {
 
         String channelId = createNotificationChannel();
 
-        startForeground(102, new k.e(this, channelId)
-                .d(0)
-                .a("service").b());
+        startForeground(102, new NotificationCompat.Builder(this, channelId)
+                .setPriority(0)
+                .setCategory("service").build());
     }
 
     private String createNotificationChannel() {
@@ -190,7 +190,7 @@ public class OptOutService extends Service {
 
             // From Oreo, overlays must use TYPE_APPLICATION_OVERLAY. Either type needs the
             // draw-over-other-apps permission, and without it addView throws and is only logged.
-            if (SdkUtils.isAtLeastOreo()) {
+            if (SdkUtils.isOreoOrLater()) {
                 LAYOUT_FLAGS = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 LAYOUT_FLAGS = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
@@ -273,7 +273,7 @@ public class OptOutService extends Service {
         if (logo == null) return;
         try {
             synchronized (IncomingCallService.class) {
-                Bitmap logoBitmap = ImageUtils.decodeBitmap(logo, 216, 88, ImageUtils.ScaleType.CROP);
+                Bitmap logoBitmap = ImageUtils.decodeScaledBitmap(logo, 216, 88, ImageUtils.ScaleType.CROP);
 
                 logoView.setImageBitmap(logoBitmap);
 
@@ -301,9 +301,9 @@ public class OptOutService extends Service {
         if (globalObject == null) {
             Logger2.log(TAG, "globalObject was null!");
         } else {
-            GlobalSession.CallConfig mPushData = globalObject.getPushData();
+            GlobalSession.CallConfig mPushData = globalObject.getCallConfig();
             if (mPushData != null) {
-                messageDTO = mPushData.getCampaign();
+                messageDTO = mPushData.getCampaignInfo();
                 mesDtoCreated = true;
             } else {
                 Logger2.log(TAG, "mPushData was null!");
@@ -311,7 +311,7 @@ public class OptOutService extends Service {
         }
 
         if (!mesDtoCreated) {
-            messageDTO = SdkUtils.getStoredCampaign(context, "");
+            messageDTO = SdkUtils.loadCampaignInfo(context, "");
         }
 
         if (messageDTO == null) {
@@ -338,7 +338,7 @@ public class OptOutService extends Service {
         } catch (Exception ex) {
             // Couldn't create the view.
             Log.e(TAG, ex.getMessage(), ex);
-            SdkUtils.reportError(context, TAG, ex.toString(), ex.getStackTrace()[0].getLineNumber());
+            SdkUtils.reportException(context, TAG, ex.toString(), ex.getStackTrace()[0].getLineNumber());
             dismissCard();
         }
     }
@@ -366,7 +366,7 @@ public class OptOutService extends Service {
             dividerView = optOutView.findViewById(R.id.divider);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
-            SdkUtils.reportError(context, TAG, e.toString(), e.getStackTrace()[0].getLineNumber());
+            SdkUtils.reportException(context, TAG, e.toString(), e.getStackTrace()[0].getLineNumber());
         }
     }
 
@@ -381,7 +381,7 @@ public class OptOutService extends Service {
 
         // Enters the foreground and leaves it at once, removing the notification while the service
         // keeps running.
-        if (SdkUtils.isAtLeastOreo()) {
+        if (SdkUtils.isOreoOrLater()) {
             // Create and show a Foreground Service notification
             showForegroundNotification();
             stopForeground(true);

@@ -8,9 +8,9 @@ import androidx.work.WorkerParameters;
 
 import com.mirenix.sdk.AppFeatures;
 import com.mirenix.sdk.callbacks.RegistrationCallback;
-import com.mirenix.sdk.data.Preferences;
+import com.mirenix.sdk.common.Preferences;
 import com.mirenix.sdk.data.RegistrationError;
-import com.mirenix.sdk.data.RegistrationResult;
+import com.mirenix.sdk.common.RegistrationResult;
 import com.mirenix.sdk.utils.Logger2;
 
 /**

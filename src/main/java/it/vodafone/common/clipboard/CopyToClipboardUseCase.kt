@@ -1,11 +1,13 @@
 package it.vodafone.common.clipboard
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Copies silently except on API 29–30, where a toast confirms the copy.
  */
-internal class CopyToClipboardUseCase(private val context: Context) {
+class CopyToClipboardUseCase @Inject constructor(@ApplicationContext private val context: Context) {
     fun copyToClipboard(params: CopyToClipboardParams) {
         context.copyToClipboardWithNotice(
             textCopied = params.textCopied,

@@ -7,5 +7,5 @@ import android.graphics.drawable.Drawable
  */
 interface GlideLoadImageCallback {
     fun onResourceReady(resource: Drawable)
-    fun onLoadFailed(error: String)
+    fun onLoadFailed(error: String?)
 }

@@ -2,6 +2,8 @@ package it.vodafone.common.images
 
 import android.content.ContentValues
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
@@ -11,7 +13,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 
-internal class SaveImageToGalleryUseCase(private val context: Context) {
+class SaveImageToGalleryUseCase @Inject constructor(@ApplicationContext private val context: Context) {
 
     fun saveImageToGallery(params: SaveImageToGalleryParams): Boolean {
         // API 29+ writes through MediaStore, and older versions write straight into the public

@@ -19,3 +19,6 @@ fun Double.formatWithSuffix(suffix: String = "", minDigits: Int = 0): String {
     }
     return "${formatter.format(this)}$suffix"
 }
+
+/** An amount with up to two decimals, e.g. 3.5 gives "3,5". */
+fun Double.formatAmount(): String = formatWithSuffix()

@@ -11,8 +11,9 @@ import it.vodafone.my190.databinding.FragmentAccountsAndPreferencesBinding
 import it.vodafone.my190.presentation.deeplinking.AnchorClickHandler
 
 @AndroidEntryPoint
-class AccountsAndPreferencesFragment : BaseFragment() {
+class AccountsAndPreferencesFragment : Hilt_AccountsAndPreferencesFragment() {
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: AccountsAndPreferencesViewModel by viewModels()
 
     override fun onCreateView(
@@ -25,14 +26,16 @@ class AccountsAndPreferencesFragment : BaseFragment() {
                 // Uses the view lifecycle, so bound observers stop when the view is destroyed even
                 // though the fragment survives.
                 lifecycleOwner = viewLifecycleOwner
-                viewModel = this@AccountsAndPreferencesFragment.getViewModel()
+                setViewModel(this@AccountsAndPreferencesFragment.getViewModel())
                 // Link clicks in the layout are handled with the user use case, the tracker and
                 // the deep link executor.
-                clickHandler = AnchorClickHandler(
-                    j(),
-                    this@AccountsAndPreferencesFragment.getViewModel().getUserUseCase(),
-                    tealiumTracker,
-                    deepLinkExecutor
+                setClickHandler(
+                    AnchorClickHandler(
+                        requireActivity(),
+                        this@AccountsAndPreferencesFragment.getViewModel().userUseCase,
+                        tealiumTracker,
+                        deepLinkExecutor
+                    )
                 )
             }
         return binding.root

@@ -45,7 +45,7 @@ class AccountsAndPreferencesViewModel @Inject constructor(
                 )
             title = application.applicationContext.getString(R.string.settings_menu_info_title)
             actionUrl = "myvfit://view/native/user_info?x-a=All"
-            isEnabled = true
+            setEnabled(true)
         }
     )
 
@@ -65,10 +65,10 @@ class AccountsAndPreferencesViewModel @Inject constructor(
             // decodes to content/...html?noLoader=true within pageURL. The unencoded
             // &overlayType=full and &x-a=authenticated are parameters of the outer myvfit URI.
             actionUrl = "myvfit://view/hybrid?pageURL=" + URLEncoder.encode(
-                netConfigInfoProvider.apiBaseUrl,
+                netConfigInfoProvider.getApiBaseUrl(),
                 "UTF-8"
             ) + "content%2Fmyvf-consumer%2Fapp%2Fmop%2Fpayment-billing.html%3FnoLoader%3Dtrue&overlayType=full&x-a=authenticated&x-t=all"
-            isEnabled = true
+            setEnabled(true)
         } else MenuEntry().apply {
             subtitle = application.applicationContext.getString(R.string.settings_menu_payment_info_subtitle)
             title =
@@ -76,10 +76,10 @@ class AccountsAndPreferencesViewModel @Inject constructor(
                     R.string.settings_menu_payment_info_title
                 )
             actionUrl = "myvfit://view/hybrid?pageURL=" + URLEncoder.encode(
-                netConfigInfoProvider.apiBaseUrl,
+                netConfigInfoProvider.getApiBaseUrl(),
                 "UTF-8"
             ) + "content%2Fmyvf-consumer%2Fapp%2Fprofile%2Fpayment-method.html?&x-a=all&x-t=all&overlayType=full"
-            isEnabled = true
+            setEnabled(true)
         }
     )
 
@@ -91,7 +91,7 @@ class AccountsAndPreferencesViewModel @Inject constructor(
                     R.string.settings_menu_settings_title
                 )
             actionUrl = "myvfit://view/native/netperform_settings?x-a=All"
-            isEnabled = true
+            setEnabled(true)
         }
     )
 
@@ -107,7 +107,7 @@ class AccountsAndPreferencesViewModel @Inject constructor(
                 AnchorURIManager.NativeId.SETTINGS_2FA,
                 mapOf("x-a" to "logged", "overlayType" to "full")
             ).toString()
-            isEnabled = true
+            setEnabled(true)
         } else null
     )
 
@@ -118,10 +118,10 @@ class AccountsAndPreferencesViewModel @Inject constructor(
     private val _privacyConsentMenu: MutableLiveData<MenuEntry?> = MutableLiveData(
         if (isEligible) MenuEntryWithCustomTracking(
             TrackActionData(
-                pageName = "Il tuo profilo",
+                page = "Il tuo profilo",
                 action = TrackerConstants.Action.create("Consensi privacy"),
-                eventType = "Il tuo profilo",
-                customParams = mapOf(
+                state = "Il tuo profilo",
+                additionalContextData = mapOf(
                     "primaryCategory" to "Consumer",
                     "subCategory1" to "Il tuo profilo",
                     "subCategory2" to "Consensi privacy",
@@ -136,7 +136,7 @@ class AccountsAndPreferencesViewModel @Inject constructor(
             actionUrl = buildUri(
                 AnchorURIManager.NativeId.CONSENTS_OPPOSITION, mapOf("overlayType" to "full")
             ).toString()
-            isEnabled = true
+            setEnabled(true)
         } else null
     )
 
@@ -146,10 +146,10 @@ class AccountsAndPreferencesViewModel @Inject constructor(
     private val _loginSettingsMenu: MutableLiveData<MenuEntry?> = MutableLiveData(
         if (isEligible && isIdLoginEnabled()) MenuEntryWithCustomTracking(
             TrackActionData(
-                pageName = "Il tuo profilo",
+                page = "Il tuo profilo",
                 action = TrackerConstants.Action.create("Impostazione accesso"),
-                eventType = "Il tuo profilo",
-                customParams = mapOf(
+                state = "Il tuo profilo",
+                additionalContextData = mapOf(
                     "primaryCategory" to "Consumer",
                     "subCategory1" to "Il tuo profilo",
                     "subCategory2" to "Consensi privacy",
@@ -165,7 +165,7 @@ class AccountsAndPreferencesViewModel @Inject constructor(
             actionUrl = getIdLoginAnchors2(if (!isProd) "_debug" else "")?.get("selfcare")
             // actionUrl stays null if the remote anchors are missing or have no "selfcare" key,
             // yet the entry is still enabled.
-            isEnabled = true
+            setEnabled(true)
         } else null
     )
 
@@ -173,12 +173,12 @@ class AccountsAndPreferencesViewModel @Inject constructor(
      * Biometrics needs all three: eligibility, ID login and forced authentication.
      */
     private val _biometricsMenu: MutableLiveData<MenuEntry?> = MutableLiveData(
-        if (isEligible && isIdLoginEnabled() && identityProvider.isForceAuthentication()) MenuEntryWithCustomTracking(
+        if (isEligible && isIdLoginEnabled() && identityProvider.isForceAuthentication) MenuEntryWithCustomTracking(
             TrackActionData(
-                pageName = "Il tuo profilo",
+                page = "Il tuo profilo",
                 action = TrackerConstants.Action.create("Impostazione biometria"),
-                eventType = "Il tuo profilo",
-                customParams = mapOf(
+                state = "Il tuo profilo",
+                additionalContextData = mapOf(
                     "primaryCategory" to "Consumer",
                     "subCategory1" to "Il tuo profilo",
                     "subCategory2" to "Consensi privacy",
@@ -191,7 +191,7 @@ class AccountsAndPreferencesViewModel @Inject constructor(
                 AnchorURIManager.NativeId.ID_SETTINGS_BIOMETRICS,
                 mapOf("overlayType" to "full", "x-a" to "mfa")
             ).toString()
-            isEnabled = true
+            setEnabled(true)
         } else null
     )
 

@@ -62,7 +62,7 @@ public abstract class Hilt_AccountsAndPreferencesFragment extends BaseFragment {
         // Both onAttach overloads call this method, so the flag keeps injection to a single run.
         if (!injected2) {
             injected2 = true;
-            ((AccountsAndPreferencesFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectFragment(UnsafeCasts.<AccountsAndPreferencesFragment>unsafeCast(this));
+            ((AccountsAndPreferencesFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(UnsafeCasts.<AccountsAndPreferencesFragment>unsafeCast(this));
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_AccountsAndPreferencesFragment extends BaseFragment {
         // Passes only on a first attach or a repeat attach to the same activity, as the message
         // states. A retained fragment moving to a new activity fails here.
         ContextWrapper wrapper = componentManager2;
-        Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -1,8 +1,8 @@
 package it.vodafone.my190.adv;
 
-import http.call.b_2;
-import d.c.f;
-import d.c.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import it.vodafone.my190.ComponentHolder;
 
@@ -21,8 +21,8 @@ public class FileDownloader extends Thread {
 
     interface DownloadApi {
 
-        @f
-        b_2<ResponseBody> fetch(@x String s);
+        @GET
+        Call<ResponseBody> fetch(@Url String s);
     }
 
     private String url;
@@ -43,8 +43,8 @@ public class FileDownloader extends Thread {
     public void run() {
         super.run();
         try {
-            b_2<ResponseBody> call = ComponentHolder.getInstance().getApiClient().create(DownloadApi.class).fetch(url);
-            InputStream input = call.a().e().byteStream();
+            Call<ResponseBody> call = ComponentHolder.getInstance().provideApiClient().create(DownloadApi.class).fetch(url);
+            InputStream input = call.execute().body().byteStream();
             OutputStream output = new FileOutputStream(outputPath);
 
             byte buffer[] = new byte[1024];

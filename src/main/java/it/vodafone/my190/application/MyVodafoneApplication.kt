@@ -1,12 +1,15 @@
 package it.vodafone.my190.application
 
+import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Build
 import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.res.ResourcesCompat
 import androidx.work.Configuration
 import co.ralbevio.mobile.push.sdk.api.MceSdk
 import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationActionRegistry
@@ -15,6 +18,7 @@ import com.lorrania.foundation.localization.VFGContentManager
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.HiltAndroidApp
 import it.vodafone.common.MyVFLog
+import it.vodafone.common.SimpleActivityLifecycleCallbacks
 import it.vodafone.my190.R
 import it.vodafone.my190.deeplinking.AnchorURIManager
 import it.vodafone.my190.features.getRemoteConfigDouble
@@ -36,10 +40,48 @@ class MyVodafoneApplication : Hilt_MyVodafoneApplication(), Configuration.Provid
     companion object {
         private val logTag = MyVodafoneApplication::class.java.simpleName
 
+        private lateinit var instance: MyVodafoneApplication
+
+        @JvmStatic
         fun getLogTag(): String {
             return logTag
         }
+
+        /**
+         * The running application; set when it is constructed, before any provider or
+         * initializer runs.
+         */
+        @JvmStatic
+        fun getInstance(): MyVodafoneApplication = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun regularTypeface(): Typeface? = ResourcesCompat.getFont(instance, R.font.vodafone_rg)
+
+        @JvmStatic
+        fun boldTypeface(): Typeface? = ResourcesCompat.getFont(instance, R.font.vodafone_rg_bd)
+
+        @JvmStatic
+        fun getDefaultTypeface(): Typeface? = regularTypeface()
+
+        @JvmStatic
+        fun getAppTypeface(): Typeface? = regularTypeface()
     }
+
+    init {
+        instance = this
+    }
+
+    /**
+     * Class name of the activity last resumed (AnalyticsTracker checks it for the outgoing call screen).
+     */
+    var currentActivityName: String? = null
+        private set
 
     @Inject
     lateinit var tealiumTracker: TealiumTracker
@@ -71,7 +113,7 @@ class MyVodafoneApplication : Hilt_MyVodafoneApplication(), Configuration.Provid
         // turns it on; errors are logged at debug level.
         if (MceSdk.getRegistrationClient() != null) {
             try {
-                if (getIbmConfiguration2().toIbmConfiguration().isLocationManagerEnabled) {
+                if (getIbmConfiguration2().toIbmConfiguration().geofenceEnabled) {
                     LocationManager.enableLocationSupport(this)
                 }
             } catch (e: Exception) {
@@ -147,6 +189,11 @@ class MyVodafoneApplication : Hilt_MyVodafoneApplication(), Configuration.Provid
 
         // Init Application
         super.onCreate()
+        registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
+            override fun onActivityResumed(activity: Activity) {
+                currentActivityName = activity.javaClass.name
+            }
+        })
 
         // Init ZeroRating
         if (isZeroRatingEnabled()) {

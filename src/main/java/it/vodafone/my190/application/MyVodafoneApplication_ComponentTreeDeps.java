@@ -10,7 +10,7 @@ import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
     },
     defineComponentDeps = {
     },
-    entryPointsDeps = {
+    aggregatedDeps = {
     }
 )
 public final class MyVodafoneApplication_ComponentTreeDeps {

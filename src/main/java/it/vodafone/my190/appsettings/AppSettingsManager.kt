@@ -25,7 +25,7 @@ import it.vodafone.my190.R
 import it.vodafone.my190.deeplinking.AnchorURIManager
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.deeplinking.buildUri
-import it.vodafone.my190.mobileservices.remoteconfig.netperformEnabled2
+import it.vodafone.my190.mobileservices.remoteconfig.getNetperformEnabled2
 import it.vodafone.my190.presentation.dialog.DialogManager
 import it.vodafone.my190.presentation.dialog.VodafoneDialog
 import it.vodafone.my190.tealium.TealiumTracker
@@ -67,8 +67,8 @@ class AppSettingsManager(
      * The privacy section holds only the NetPerform toggle and no interaction.
      */
     private fun buildPrivacyData() = AppPrivacyData(
-        item = buildNetPerformItem(),
-        interaction = null
+        networkModel = buildNetPerformItem(),
+        personalizedModel = null
     )
 
     private fun buildDevicePermissions(): DevicePermissionsData {
@@ -100,36 +100,36 @@ class AppSettingsManager(
         val contentManager = VFGContentManager
         return SettingsConfigurationItem(
             title = contentManager.getValueById(R.string.settings_device_permissions_title),
-            description = contentManager.getValueById(R.string.settings_device_permissions_subtitle),
-            items = arrayListOf(
+            subTitle = contentManager.getValueById(R.string.settings_device_permissions_subtitle),
+            subItems = arrayListOf(
                 SettingsConfigurationSubItem(
                     title = contentManager.getValueById(R.string.settings_device_permissions_card_title),
-                    description = contentManager.getValueById(R.string.settings_device_permissions_card_subtitle),
-                    icName = "ic_padlock_close",
-                    interactionId = "devicePermissionId",
+                    subTitle = contentManager.getValueById(R.string.settings_device_permissions_card_subtitle),
+                    icon = "ic_padlock_close",
+                    subItemId = "devicePermissionId",
                     type = SettingsSubItemType.DEFAULT_TYPE,
                     onItemClicked = { deepLinkExecutor.execute(buildUri(AnchorURIManager.NativeId.APP_PERMISSIONS, mapOf("overlayType" to "full"))) }
                 ),
                 SettingsConfigurationSubItem(
-                    interactionId = "appPrivacyId",
+                    subItemId = "appPrivacyId",
                     type = SettingsSubItemType.CUSTOM_TYPE,
-                    customView = AppPrivacyView()
+                    settingsSubItemInterface = AppPrivacyView()
                 )
             )
         )
     }
 
     /**
-     * defaultValue reads the use case each time it is invoked, so the toggle reflects the stored
+     * permissionStateLoader reads the use case each time it is invoked, so the toggle reflects the stored
      * value rather than a snapshot.
      */
     private fun buildNetPerformItem() = AppPrivacyItemModel(
             title = VFGContentManager.getValueById(R.string.improving_our_network_title),
             description = VFGContentManager.getValueById(R.string.improving_our_network_description),
-            icon = R.drawable.ic_network_tower,
-            defaultValue = { appSettingsUseCase.isEnabled },
-            onPermissionChanged = { isChecked, permissionSaveFinished ->
-                    if(netperformEnabled2){
+            iconRes = R.drawable.ic_network_tower,
+            permissionStateLoader = { appSettingsUseCase.isEnabled },
+            permissionStateSaver = { isChecked, permissionSaveFinished ->
+                    if(getNetperformEnabled2()){
                         // With the remote flag on, the toggle state is stored unchanged in the use
                         // case.
                         if (isChecked) {
@@ -146,7 +146,7 @@ class AppSettingsManager(
     )
 
     /**
-     * Each defaultValue re-checks the permission when invoked. activityRef.get() may be null
+     * Each permissionChecker re-checks the permission when invoked. activityRef.get() may be null
      * there, and the nullable value goes straight to hasPermissions.
      */
     private fun buildPermissionsList(): List<PermissionItem> {
@@ -157,7 +157,7 @@ class AppSettingsManager(
                 title = contentManager.getValueById(R.string.device_permission_call_logs),
                 description = contentManager.getValueById(R.string.device_permission_call_logs_desc),
                 icon = "ic_call_log",
-                defaultValue = { activityRef.get().hasPermissions(READ_CALL_LOG) }
+                permissionChecker = { hasPermissions(activityRef.get(), READ_CALL_LOG) }
             )
         )
         // One row covers both coarse and fine location together.
@@ -166,9 +166,8 @@ class AppSettingsManager(
                 title = contentManager.getValueById(R.string.device_permission_location),
                 description = contentManager.getValueById(R.string.device_permission_location_desc),
                 icon = "ic_map_gps",
-                defaultValue = {
-                    activityRef.get()
-                        .hasPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
+                permissionChecker = {
+                    hasPermissions(activityRef.get(), ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
                 }
             )
         )
@@ -180,9 +179,8 @@ class AppSettingsManager(
                     title = contentManager.getValueById(R.string.device_permission_geolocation),
                     description = contentManager.getValueById(R.string.device_permission_contact_geolocation),
                     icon = "ic_location",
-                    defaultValue = {
-                        activityRef.get()
-                            .hasPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                    permissionChecker = {
+                        hasPermissions(activityRef.get(), Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     }
                 )
             )
@@ -192,7 +190,7 @@ class AppSettingsManager(
                 title = contentManager.getValueById(R.string.device_permission_contact_book),
                 description = contentManager.getValueById(R.string.device_permission_contact_book_desc),
                 icon = "ic_contact_permission",
-                defaultValue = { activityRef.get().hasPermissions(READ_CONTACTS) }
+                permissionChecker = { hasPermissions(activityRef.get(), READ_CONTACTS) }
             )
         )
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU).
@@ -202,7 +200,7 @@ class AppSettingsManager(
                     title = contentManager.getValueById(R.string.device_permission_notification),
                     description = contentManager.getValueById(R.string.device_permission_notification_desc),
                     icon = "ic_notification_permission",
-                    defaultValue = { activityRef.get().hasPermissions(POST_NOTIFICATIONS) }
+                    permissionChecker = { hasPermissions(activityRef.get(), POST_NOTIFICATIONS) }
                 )
             )
         }
@@ -224,13 +222,13 @@ class AppSettingsManager(
                 contentManager.getValueById(R.string.default_dialog_ok_btn)
             )
             // Only OK dismisses the dialog explicitly. cancel is a no-op.
-            dialog.listener = object : VodafoneDialog.OnPopupClickListener {
+            dialog.setListener(object : VodafoneDialog.OnPopupClickListener {
                 override fun onOk() {
                     dialog.dismiss()
                 }
 
                 override fun cancel() {}
-            }
+            })
             // The tag identifies this dialog fragment within the activity's fragment manager.
             dialog.show(activity.supportFragmentManager, "netperform_disabled")
         }

@@ -26,7 +26,7 @@ public class AppSettingsUseCase {
     }
 
     public void setEnabled(boolean isEnabled) {
-        updateNetperformState(isEnabled, userUseCase.getUser().isFirstLaunchSession());
+        updateNetperformState(isEnabled, userUseCase.getUser().getMsisdn());
     }
 
     /**

@@ -42,8 +42,8 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
         // Relies on the superclass inflating getLayoutId(), so the binding matches
         // fragment_base_terms_and_conditions.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        this.binding = DataBindingUtil.a(view);
-        this.binding.S(this);
+        this.binding = DataBindingUtil.bind(view);
+        this.binding.setLifecycleOwner(this);
         this.progressBar = this.binding.progressBar;
         this.expandableContainer = this.binding.containerLayout;
         this.scrollView = this.binding.scrollView;
@@ -52,7 +52,7 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
         // point.
         this.populateList();
 
-        return this.binding.A();
+        return this.binding.getRoot();
     }
 
     protected void refresh() {
@@ -68,7 +68,7 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
         final List<?> items = this.getItems();
         // A null list and an empty list are treated the same way and take the else branch.
         if (items != null && items.size() > 0) {
-            progressBar.e();
+            progressBar.hide();
 
             for (Object item : items) {
                 // Every item must be a TermAndConditionData.ActionList; any other type throws
@@ -76,17 +76,13 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
                 TermAndConditionData.ActionList message = (TermAndConditionData.ActionList) item;
                 String tag = message.getTitle();
 
-                ExpandableView rowView = new ExpandableView(j(), R.layout.terms_conditions_outside_expandable);
+                ExpandableView rowView = new ExpandableView(requireContext(), R.layout.terms_conditions_outside_expandable);
                 rowView.setTitle(tag);
                 rowView.setHasAnimatedIcon(true);
                 rowView.setExpandableViewListener(new ExpandableView.ExpandableViewListener() {
                     @Override
-                    public void onClick(ExpandableView expandable) {
+                    public void onExpandRequested(ExpandableView expandable, boolean isExpandable) {
                         onItemClick(expandable);
-                    }
-
-                    @Override
-                    public void onExpandChanged(ExpandableView expandable, boolean isExpandable) {
                         // Only one item stays open: collapse the first other expanded one
                         for (int i = 0; i < expandableContainer.getChildCount(); i++) {
                             View view = expandableContainer.getChildAt(i);
@@ -108,7 +104,13 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onAnimationEnd(ExpandableView expandable) {
+                    public void onCollapsed(ExpandableView expandable) {
+                        onExpanded(expandable);
+                    }
+
+                    // Runs when an expand or a collapse animation ends.
+                    @Override
+                    public void onExpanded(ExpandableView expandable) {
                         // Scrolls only after the animation ends, so the expanded row is measured
                         // at its final height.
                         AnimationUtils.scrollToView(scrollView, expandable, expandable.getDuration());
@@ -123,7 +125,7 @@ public abstract class BaseExpandableListFragment extends BaseFragment {
                 expandableContainer.addView(rowView);
             }
         } else {
-            progressBar.j();
+            progressBar.show();
         }
     }
 

@@ -57,11 +57,11 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements TrackerI
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Scoped to this fragment, so each fragment gets its own TobiBubbleViewModel.
-        this.tobiViewModel = new ViewModelProvider(this).a(TobiBubbleViewModel.class);
+        this.tobiViewModel = new ViewModelProvider(this).get(TobiBubbleViewModel.class);
         // deepLinkExecutor is injected in onAttach, which runs before onCreate, so it is already
         // set here.
         this.surveyManager = new NativeSurveyManager(this.deepLinkExecutor);
-        this.surveyManager.start(this);
+        this.surveyManager.observeSurveyData(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements TrackerI
                 this.liveEventManager.setBubbleEnabled(this.isBubbleEnabled());
             }
         } catch (Exception e) {
-            MyVFLog.error(TAG, e);
+            MyVFLog.error(TAG, e.getMessage(), e);
         }
 
     }

@@ -1,6 +1,7 @@
 package it.vodafone.my190.base;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,10 +9,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = BaseFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface BaseFragment_GeneratedInjector {
   /**
    * Writes the injected fields into the fragment. Hilt_BaseFragment calls it at most once.
    */
-  void inject(BaseFragment baseFragment);
+  void injectBaseFragment(BaseFragment baseFragment);
 }

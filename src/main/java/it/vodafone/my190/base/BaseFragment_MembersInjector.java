@@ -9,9 +9,37 @@ import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 import it.vodafone.my190.eventmanager.LiveEventManager;
 import it.vodafone.my190.tealium.TealiumTracker;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<TealiumTracker> tealiumTrackerProvider;
+
+  private final Provider<LiveEventManager> liveEventManagerProvider;
+
+  private final Provider<DeepLinkExecutor> deepLinkExecutorProvider;
+
+  private final Provider<StringProvider> stringProviderProvider;
+
+  public BaseFragment_MembersInjector(Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+    this.liveEventManagerProvider = liveEventManagerProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseFragment instance) {
+    injectTealiumTracker(instance, tealiumTrackerProvider.get());
+    injectLiveEventManager(instance, liveEventManagerProvider.get());
+    injectDeepLinkExecutor(instance, deepLinkExecutorProvider.get());
+    injectStringProvider(instance, stringProviderProvider.get());
+  }
+
   /**
    * Each injector writes one field directly, so these fields stay null until injection has run.
    */

@@ -23,8 +23,8 @@ abstract class Hilt_BaseFragment extends BaseFragmentAbs implements GeneratedCom
     private ContextWrapper contextWrapper;
 
     @Override
-    public final Object J() {
-        return this.getComponentManager().J();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -42,18 +42,18 @@ abstract class Hilt_BaseFragment extends BaseFragmentAbs implements GeneratedCom
     private void initContext() {
         // The wrapper is built once, on first use, and is kept for the life of the fragment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFixed = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field: the manager is created at most once, even
         // across threads.
         if (this.componentManager == null) {
@@ -82,14 +82,14 @@ abstract class Hilt_BaseFragment extends BaseFragmentAbs implements GeneratedCom
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     protected void inject() {
         // Both onAttach overloads call inject(), and this flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((BaseFragment_GeneratedInjector) this.J()).inject((BaseFragment) UnsafeCasts.a(this));
+            ((BaseFragment_GeneratedInjector) this.generatedComponent()).injectBaseFragment((BaseFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +99,7 @@ abstract class Hilt_BaseFragment extends BaseFragmentAbs implements GeneratedCom
         ContextWrapper wrapper = this.contextWrapper;
         // A second attach is allowed only for the same activity. A different activity fails this
         // check.
-        Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import it.vodafone.my190.PlaceholderResolver;
@@ -12,6 +12,7 @@ import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.EnvironmentInfo;
 import it.vodafone.my190.presentation.anchor.AnchorPresenter;
 import it.vodafone.my190.presentation.menu.MenuViewModel;
+import it.vodafone.my190.presentation.menu.MenuFragment;
 
 /**
  * Base for the menu layout. It holds the views and included bindings, plus the variables a
@@ -56,4 +57,30 @@ public abstract class AbstractMenuBinding extends ViewDataBinding {
     public abstract void setMenuViewModel(MenuViewModel MenuViewModel);
     public abstract void setDetailState(AppViewModel DetailState);
     public abstract void setMenuModel(EnvironmentInfo MenuModel);
+
+    /**
+     * Layout variable that no expression reads: the binding only holds it for the screen.
+     */
+    protected MenuFragment mFragment;
+
+    public void setFragment(MenuFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    public MenuFragment getFragment() {
+        return mFragment;
+    }
+
+    /**
+     * Layout variable that no expression reads: the binding only holds it for the screen.
+     */
+    protected AnchorPresenter mMenuNavigator;
+
+    public void setMenuNavigator(AnchorPresenter menuNavigator) {
+        this.mMenuNavigator = menuNavigator;
+    }
+
+    public AnchorPresenter getMenuNavigator() {
+        return mMenuNavigator;
+    }
 }

@@ -1,8 +1,8 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import it.vodafone.my190.events.AppViewModel;
@@ -27,7 +27,7 @@ public abstract class AlertBannerBinding extends ViewDataBinding {
     protected AppViewModel listener;
     protected MainPresenter mainPresenter;
 
-    protected AlertBannerBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount
+    protected AlertBannerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , BottomNavigationViewItemBinding firstNavigationItem
         , BottomNavigationViewItemBinding secondNavigationItem
         , AppCompatImageView iconView
@@ -35,20 +35,20 @@ public abstract class AlertBannerBinding extends ViewDataBinding {
         , BottomNavigationViewItemBinding thirdNavigationItem
         , BottomNavigationViewItemBinding fourthNavigationItem
         ) {
-        // The nested BottomNavigationViewItemBinding instances go through b() straight after
+        // The nested BottomNavigationViewItemBinding instances go through setContainedBinding() straight after
         // assignment, while the plain views iconView and rootLayout do not. Keep that pairing when
         // adding items.
         super(_bindingComponent, _root, _localFieldCount);
         this.firstNavigationItem = firstNavigationItem;
-        b(this.firstNavigationItem);
+        setContainedBinding(this.firstNavigationItem);
         this.secondNavigationItem = secondNavigationItem;
-        b(this.secondNavigationItem);
+        setContainedBinding(this.secondNavigationItem);
         this.iconView = iconView;
         this.rootLayout = rootLayout;
         this.thirdNavigationItem = thirdNavigationItem;
-        b(this.thirdNavigationItem);
+        setContainedBinding(this.thirdNavigationItem);
         this.fourthNavigationItem = fourthNavigationItem;
-        b(this.fourthNavigationItem);
+        setContainedBinding(this.fourthNavigationItem);
     }
     public abstract void setViewModel(AnchorPresenter viewModel);
     public abstract void setListener(AppViewModel listener);

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Guideline;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,12 +21,12 @@ import it.vodafone.my190.presentation.alerts.BaseBannerViewModel;
 /**
  * Binds the observable fields of a BaseBannerViewModel onto the banner views. Each of the 15
  * observed fields owns one dirty bit, from 0x1 for slot 0 to 0x4000 for slot 14. Bit 0x10000 means
- * a new view model was set, and 0x20000 means a full rebind. Every mask tested in f() includes
+ * a new view model was set, and 0x20000 means a full rebind. Every mask tested in executeBindings() includes
  * both 0x30000 bits, so either one refreshes every view.
  */
 public class AlertBannerBindingImpl extends BannerBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The two guidelines have ids but no expressions. They fill slots 6 and 7 of the 8-slot
      * bindings array, after the six bound views in slots 0 to 5.
@@ -38,11 +38,11 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         sViewsWithIds.put(R.id.right_guideline, 7);
     }
 
-    public AlertBannerBindingImpl(android.databinding.e bindingComponent, View root) {
+    public AlertBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array and must cover the highest slot index, 7.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AlertBannerBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AlertBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 15 is the number of observed fields and must match cases 0 to 14 in the field-change
         // switch. The array indices fix which view each field receives, for example slot 4 is the
         // WebView and slot 5 is the Lottie view.
@@ -58,25 +58,25 @@ public class AlertBannerBindingImpl extends BannerBinding  {
             );
         // Only the six bound views have their tag cleared; the guidelines keep theirs.
         this.rootLayout.setTag(null);
-        this.contentWebView.setTag(null);
-        this.backgroundView.setTag(null);
-        this.gradientView.setTag(null);
-        this.iconView.setTag(null);
+        this.webView.setTag(null);
+        this.closeButton.setTag(null);
+        this.arrowImage.setTag(null);
+        this.backgroundImage.setTag(null);
         this.animationView.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20000L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,10 +86,10 @@ public class AlertBannerBindingImpl extends BannerBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
-            setListener((AppViewModel) variable);
+            setPresenter((AppViewModel) variable);
         }
         else if (23 == variableId) {
             setViewModel((BaseBannerViewModel) variable);
@@ -101,8 +101,8 @@ public class AlertBannerBindingImpl extends BannerBinding  {
     }
 
     @Override
-    public void setListener(AppViewModel Listener) {
-        this.listener = Listener;
+    public void setPresenter(AppViewModel Listener) {
+        this.presenter = Listener;
     }
     @Override
     public void setViewModel(BaseBannerViewModel ViewModel) {
@@ -112,43 +112,43 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelRatio((android.arch.lifecycle.n<Float>) object, fieldId);
+                return onChangeViewModelRatio((androidx.lifecycle.LiveData<Float>) object, fieldId);
             case 2 :
-                return onChangeViewModelFlag((android.arch.lifecycle.l<Boolean>) object, fieldId);
+                return onChangeViewModelFlag((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelAnimating((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelAnimating((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelOrientation((android.arch.lifecycle.n<GradientDrawable.Orientation>) object, fieldId);
+                return onChangeViewModelOrientation((androidx.lifecycle.LiveData<GradientDrawable.Orientation>) object, fieldId);
             case 6 :
-                return onChangeViewModelEnabled((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelOpacity((android.arch.lifecycle.n<Float>) object, fieldId);
+                return onChangeViewModelOpacity((androidx.lifecycle.LiveData<Float>) object, fieldId);
             case 8 :
-                return onChangeViewModelVisible((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelExpanded((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelExpanded((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewModelDismissible((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelDismissible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelMessage((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelMessage((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 12 :
-                return onChangeViewModelAction((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelAction((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 13 :
-                return onChangeViewModelIcon((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelIcon((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 14 :
-                return onChangeViewModelColor((android.arch.lifecycle.n<Integer>) object, fieldId);
+                return onChangeViewModelColor((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
      * handler below follows the same rule, setting bit 1 << slot, so 0x4 is slot 2 and 0x4000 is
      * slot 14.
      */
-    private boolean onChangeViewModelTitle(android.arch.lifecycle.n<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRatio(android.arch.lifecycle.n<Float> ViewModelRatio, int fieldId) {
+    private boolean onChangeViewModelRatio(androidx.lifecycle.LiveData<Float> ViewModelRatio, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -179,7 +179,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFlag(android.arch.lifecycle.l<Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(androidx.lifecycle.LiveData<Boolean> ViewModelFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(android.arch.lifecycle.n<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData<String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -201,7 +201,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAnimating(android.arch.lifecycle.n<Boolean> ViewModelAnimating, int fieldId) {
+    private boolean onChangeViewModelAnimating(androidx.lifecycle.LiveData<Boolean> ViewModelAnimating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -212,7 +212,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelOrientation(android.arch.lifecycle.n<GradientDrawable.Orientation> ViewModelOrientation, int fieldId) {
+    private boolean onChangeViewModelOrientation(androidx.lifecycle.LiveData<GradientDrawable.Orientation> ViewModelOrientation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -223,7 +223,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(android.arch.lifecycle.n<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData<Boolean> ViewModelEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -234,7 +234,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelOpacity(android.arch.lifecycle.n<Float> ViewModelOpacity, int fieldId) {
+    private boolean onChangeViewModelOpacity(androidx.lifecycle.LiveData<Float> ViewModelOpacity, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -245,7 +245,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(android.arch.lifecycle.n<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -256,7 +256,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelExpanded(android.arch.lifecycle.n<Boolean> ViewModelExpanded, int fieldId) {
+    private boolean onChangeViewModelExpanded(androidx.lifecycle.LiveData<Boolean> ViewModelExpanded, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -267,7 +267,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDismissible(android.arch.lifecycle.n<Boolean> ViewModelDismissible, int fieldId) {
+    private boolean onChangeViewModelDismissible(androidx.lifecycle.LiveData<Boolean> ViewModelDismissible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -278,7 +278,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(android.arch.lifecycle.n<String> ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData<String> ViewModelMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -289,7 +289,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAction(android.arch.lifecycle.n<String> ViewModelAction, int fieldId) {
+    private boolean onChangeViewModelAction(androidx.lifecycle.LiveData<String> ViewModelAction, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -300,7 +300,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIcon(android.arch.lifecycle.n<String> ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(androidx.lifecycle.LiveData<String> ViewModelIcon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -311,7 +311,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelColor(android.arch.lifecycle.n<Integer> ViewModelColor, int fieldId) {
+    private boolean onChangeViewModelColor(androidx.lifecycle.LiveData<Integer> ViewModelColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -324,7 +324,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         // Snapshots and clears the flags in one locked step. A change that arrives during this
         // pass then sets a fresh bit for the next pass instead of being wiped out.
         long dirtyFlags = 0;
@@ -355,15 +355,15 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         // every value falls back to the defaults in the else branch.
         if ((dirtyFlags & 0x37fffL) != 0) {
                 if ((dirtyFlags & 0x30001L) != 0) {
-                    android.arch.lifecycle.n<java.lang.String> backgroundImageUrl;
+                    androidx.lifecycle.LiveData<java.lang.String> backgroundImageUrl;
                     if (viewModel != null) {
                         backgroundImageUrl = viewModel.backgroundImageUrl;
                     } else {
                         backgroundImageUrl = null;
                     }
-                    a(0, backgroundImageUrl);
+                    updateLiveDataRegistration(0, backgroundImageUrl);
                     if (backgroundImageUrl != null) {
-                        viewModelBackgroundImageUrl = backgroundImageUrl.a();
+                        viewModelBackgroundImageUrl = backgroundImageUrl.getValue();
                     } else {
                         viewModelBackgroundImageUrl = null;
                     }
@@ -374,11 +374,11 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                 // 12, plus the rebind bits. A change to any one of the five gradient fields
                 // therefore rebuilds the whole gradient.
                 if ((dirtyFlags & 0x310aaL) != 0) {
-                    android.arch.lifecycle.n<java.lang.Float> gradientStartPosition;
-                    android.arch.lifecycle.n<java.lang.String> gradientEndColor;
-                    android.arch.lifecycle.n<android.graphics.drawable.GradientDrawable.Orientation> gradientOrientation;
-                    android.arch.lifecycle.n<java.lang.Float> gradientEndPosition;
-                    android.arch.lifecycle.n<java.lang.String> gradientStartColor;
+                    androidx.lifecycle.LiveData<java.lang.Float> gradientStartPosition;
+                    androidx.lifecycle.LiveData<java.lang.String> gradientEndColor;
+                    androidx.lifecycle.LiveData<android.graphics.drawable.GradientDrawable.Orientation> gradientOrientation;
+                    androidx.lifecycle.LiveData<java.lang.Float> gradientEndPosition;
+                    androidx.lifecycle.LiveData<java.lang.String> gradientStartColor;
                     if (viewModel != null) {
                         gradientStartPosition = viewModel.gradientStartPosition;
                         gradientEndColor = viewModel.gradientEndColor;
@@ -394,22 +394,22 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                     }
                     // Registering all five together keeps the slot numbers in line with the bits
                     // tested in the mask above.
-                    a(1, gradientStartPosition);
-                    a(3, gradientEndColor);
-                    a(5, gradientOrientation);
-                    a(7, gradientEndPosition);
-                    a(12, gradientStartColor);
-                    java.lang.Float viewModelGradientStartPositionValue = gradientStartPosition != null ? gradientStartPosition.a() : null;
-                    viewModelGradientEndColor = gradientEndColor != null ? gradientEndColor.a() : null;
-                    viewModelGradientOrientation = gradientOrientation != null ? gradientOrientation.a() : null;
-                    java.lang.Float viewModelGradientEndPositionValue = gradientEndPosition != null ? gradientEndPosition.a() : null;
+                    updateLiveDataRegistration(1, gradientStartPosition);
+                    updateLiveDataRegistration(3, gradientEndColor);
+                    updateLiveDataRegistration(5, gradientOrientation);
+                    updateLiveDataRegistration(7, gradientEndPosition);
+                    updateLiveDataRegistration(12, gradientStartColor);
+                    java.lang.Float viewModelGradientStartPositionValue = gradientStartPosition != null ? gradientStartPosition.getValue() : null;
+                    viewModelGradientEndColor = gradientEndColor != null ? gradientEndColor.getValue() : null;
+                    viewModelGradientOrientation = gradientOrientation != null ? gradientOrientation.getValue() : null;
+                    java.lang.Float viewModelGradientEndPositionValue = gradientEndPosition != null ? gradientEndPosition.getValue() : null;
                     if (gradientStartColor != null) {
-                        viewModelGradientStartColor = gradientStartColor.a();
+                        viewModelGradientStartColor = gradientStartColor.getValue();
                     } else {
                         viewModelGradientStartColor = null;
                     }
-                    viewModelGradientStartPosition = ViewDataBinding.a(viewModelGradientStartPositionValue);
-                    viewModelGradientEndPosition = ViewDataBinding.a(viewModelGradientEndPositionValue);
+                    viewModelGradientStartPosition = ViewDataBinding.safeUnbox(viewModelGradientStartPositionValue);
+                    viewModelGradientEndPosition = ViewDataBinding.safeUnbox(viewModelGradientEndPositionValue);
                 } else {
                     viewModelGradientOrientation = null;
                     // The start position is not reset here because it keeps its 0f initializer.
@@ -420,14 +420,14 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                 // Slot 2 (0x4) controls icon visibility.
                 long mediaVisibleDirtyFlags = dirtyFlags & 0x30004L;
                 if (mediaVisibleDirtyFlags != 0) {
-                    android.arch.lifecycle.l<java.lang.Boolean> mediaVisible;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> mediaVisible;
                     if (viewModel != null) {
                         mediaVisible = viewModel.mediaVisible;
                     } else {
                         mediaVisible = null;
                     }
-                    a(2, mediaVisible);
-                    boolean viewModelMediaVisible = ViewDataBinding.a(mediaVisible != null ? mediaVisible.a() : null);
+                    updateLiveDataRegistration(2, mediaVisible);
+                    boolean viewModelMediaVisible = ViewDataBinding.safeUnbox(mediaVisible != null ? mediaVisible.getValue() : null);
                     if(mediaVisibleDirtyFlags != 0) {
                         if(viewModelMediaVisible) {
                                 dirtyFlags |= 0x800000L;
@@ -444,14 +444,14 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                 // Slot 4 (0x10) decides whether the WebView is shown.
                 long isGifDirtyFlags = dirtyFlags & 0x30010L;
                 if (isGifDirtyFlags != 0) {
-                    android.arch.lifecycle.n<java.lang.Boolean> isGif;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> isGif;
                     if (viewModel != null) {
                         isGif = viewModel.isGif;
                     } else {
                         isGif = null;
                     }
-                    a(4, isGif);
-                    boolean viewModelIsGif = ViewDataBinding.a(isGif != null ? isGif.a() : null);
+                    updateLiveDataRegistration(4, isGif);
+                    boolean viewModelIsGif = ViewDataBinding.safeUnbox(isGif != null ? isGif.getValue() : null);
                     if(isGifDirtyFlags != 0) {
                         if(viewModelIsGif) {
                                 dirtyFlags |= 0x2000000L;
@@ -467,14 +467,14 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                 // Slot 6 (0x40) decides whether the Lottie view is shown.
                 long lottieVisibleDirtyFlags = dirtyFlags & 0x30040L;
                 if (lottieVisibleDirtyFlags != 0) {
-                    android.arch.lifecycle.n<java.lang.Boolean> lottieVisible;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> lottieVisible;
                     if (viewModel != null) {
                         lottieVisible = viewModel.lottieVisible;
                     } else {
                         lottieVisible = null;
                     }
-                    a(6, lottieVisible);
-                    boolean viewModelLottieVisible = ViewDataBinding.a(lottieVisible != null ? lottieVisible.a() : null);
+                    updateLiveDataRegistration(6, lottieVisible);
+                    boolean viewModelLottieVisible = ViewDataBinding.safeUnbox(lottieVisible != null ? lottieVisible.getValue() : null);
                     if(lottieVisibleDirtyFlags != 0) {
                         if(viewModelLottieVisible) {
                                 dirtyFlags |= 0x8000000L;
@@ -491,8 +491,8 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                 // both arguments of the same loadAnimation call, so a change to either one reloads
                 // the animation.
                 if ((dirtyFlags & 0x30900L) != 0) {
-                    android.arch.lifecycle.n<java.lang.Boolean> loopAnimation;
-                    android.arch.lifecycle.n<java.lang.String> lottieUrl;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> loopAnimation;
+                    androidx.lifecycle.LiveData<java.lang.String> lottieUrl;
                     if (viewModel != null) {
                         loopAnimation = viewModel.loopAnimation;
                         lottieUrl = viewModel.lottieUrl;
@@ -500,39 +500,39 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                         loopAnimation = null;
                         lottieUrl = null;
                     }
-                    a(8, loopAnimation);
-                    a(11, lottieUrl);
-                    java.lang.Boolean viewModelLoopAnimationValue = loopAnimation != null ? loopAnimation.a() : null;
-                    viewModelLottieUrl = lottieUrl != null ? lottieUrl.a() : null;
-                    viewModelLoopAnimation = ViewDataBinding.a(viewModelLoopAnimationValue);
+                    updateLiveDataRegistration(8, loopAnimation);
+                    updateLiveDataRegistration(11, lottieUrl);
+                    java.lang.Boolean viewModelLoopAnimationValue = loopAnimation != null ? loopAnimation.getValue() : null;
+                    viewModelLottieUrl = lottieUrl != null ? lottieUrl.getValue() : null;
+                    viewModelLoopAnimation = ViewDataBinding.safeUnbox(viewModelLoopAnimationValue);
                 } else {
                     viewModelLoopAnimation = false;
                     viewModelLottieUrl = null;
                 }
                 // Slot 9 (0x200) alone drives playAnimation.
                 if ((dirtyFlags & 0x30200L) != 0) {
-                    android.arch.lifecycle.n<java.lang.Boolean> applyAnimation;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> applyAnimation;
                     if (viewModel != null) {
                         applyAnimation = viewModel.applyAnimation;
                     } else {
                         applyAnimation = null;
                     }
-                    a(9, applyAnimation);
-                    viewModelApplyAnimation = ViewDataBinding.a(applyAnimation != null ? applyAnimation.a() : null);
+                    updateLiveDataRegistration(9, applyAnimation);
+                    viewModelApplyAnimation = ViewDataBinding.safeUnbox(applyAnimation != null ? applyAnimation.getValue() : null);
                 } else {
                     viewModelApplyAnimation = false;
                 }
                 // Slot 10 (0x400) decides whether the icon gets a drawable background.
                 long imageVisibleDirtyFlags = dirtyFlags & 0x30400L;
                 if (imageVisibleDirtyFlags != 0) {
-                    android.arch.lifecycle.n<java.lang.Boolean> imageVisible;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> imageVisible;
                     if (viewModel != null) {
                         imageVisible = viewModel.imageVisible;
                     } else {
                         imageVisible = null;
                     }
-                    a(10, imageVisible);
-                    boolean viewModelImageVisible = ViewDataBinding.a(imageVisible != null ? imageVisible.a() : null);
+                    updateLiveDataRegistration(10, imageVisible);
+                    boolean viewModelImageVisible = ViewDataBinding.safeUnbox(imageVisible != null ? imageVisible.getValue() : null);
                     if(imageVisibleDirtyFlags != 0) {
                         if(viewModelImageVisible) {
                                 dirtyFlags |= 0x200000L;
@@ -547,14 +547,14 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                         // tablets and phones use different alert backgrounds
                         AppCompatImageView targetView;
                         int drawableId;
-                        if (iconView.getResources().getBoolean(R.bool.isTablet)) {
-                            targetView = iconView;
+                        if (backgroundImage.getResources().getBoolean(R.bool.isTablet)) {
+                            targetView = backgroundImage;
                             drawableId = R.drawable.alert_tablet;
                         } else {
-                            targetView = iconView;
+                            targetView = backgroundImage;
                             drawableId = R.drawable.alert_phone;
                         }
-                        iconBackground = b(targetView, drawableId);
+                        iconBackground = getDrawableFromResource(targetView, drawableId);
                     } else {
                         iconBackground = null;
                     }
@@ -563,15 +563,15 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                 }
                 // Slot 13 (0x2000) alone triggers loading the WebView content.
                 if ((dirtyFlags & 0x32000L) != 0) {
-                    android.arch.lifecycle.n<java.lang.String> gifUrl;
+                    androidx.lifecycle.LiveData<java.lang.String> gifUrl;
                     if (viewModel != null) {
                         gifUrl = viewModel.gifUrl;
                     } else {
                         gifUrl = null;
                     }
-                    a(13, gifUrl);
+                    updateLiveDataRegistration(13, gifUrl);
                     if (gifUrl != null) {
-                        viewModelGifUrl = gifUrl.a();
+                        viewModelGifUrl = gifUrl.getValue();
                     } else {
                         viewModelGifUrl = null;
                     }
@@ -580,15 +580,15 @@ public class AlertBannerBindingImpl extends BannerBinding  {
                 }
                 // Slot 14 (0x4000) alone sets the background colour.
                 if ((dirtyFlags & 0x34000L) != 0) {
-                    android.arch.lifecycle.n<java.lang.Integer> backgroundColor;
+                    androidx.lifecycle.LiveData<java.lang.Integer> backgroundColor;
                     if (viewModel != null) {
                         backgroundColor = viewModel.backgroundColor;
                     } else {
                         backgroundColor = null;
                     }
-                    a(14, backgroundColor);
+                    updateLiveDataRegistration(14, backgroundColor);
                     if (backgroundColor != null) {
-                        viewModelBackgroundColor = backgroundColor.a();
+                        viewModelBackgroundColor = backgroundColor.getValue();
                     } else {
                         viewModelBackgroundColor = null;
                     }
@@ -617,26 +617,26 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         // Each apply step tests the same mask that computed its value, so a view is touched only
         // when one of its inputs changed.
         if ((dirtyFlags & 0x30010L) != 0) {
-            this.contentWebView.setVisibility(webViewVisibility);
+            this.webView.setVisibility(webViewVisibility);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
-            BaseBannerFragment.loadHtmlImage(contentWebView, viewModelGifUrl, viewModel);
+            BaseBannerFragment.loadHtmlImage(webView, viewModelGifUrl, viewModel);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
-            android.databinding.a.f.a(backgroundView, android.databinding.a.b_2.a(viewModelBackgroundColor.intValue()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(closeButton, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColor.intValue()));
         }
         if ((dirtyFlags & 0x310aaL) != 0) {
-            BindingUtils.setBackgroundGradient(gradientView, viewModelGradientStartColor, viewModelGradientStartPosition, viewModelGradientEndColor, viewModelGradientEndPosition, viewModelGradientOrientation);
+            BindingUtils.setBackgroundGradient(arrowImage, viewModelGradientStartColor, viewModelGradientStartPosition, viewModelGradientEndColor, viewModelGradientEndPosition, viewModelGradientOrientation);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
-            this.iconView.setVisibility(iconVisibility);
+            this.backgroundImage.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
-            android.databinding.a.f.a(iconView, iconBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(backgroundImage, iconBackground);
         }
         // Slot 0 (0x1) is passed to the icon view as an image URL.
         if ((dirtyFlags & 0x30001L) != 0) {
-            BaseBannerFragment.loadImage(iconView, viewModelBackgroundImageUrl, viewModel);
+            BaseBannerFragment.loadImage(backgroundImage, viewModelBackgroundImageUrl, viewModel);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
             this.animationView.setVisibility(animationVisibility);

@@ -1,15 +1,15 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Guideline;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -138,40 +138,40 @@ public class AlertCardBinding extends DiscoverCardBinding
 		// dirty bit of the same number. For example, id 5 sets 0x20.
 		switch (localFieldId) {
 			case 0:
-				return onField0Changed((n<String>) object, fieldId);
+				return onField0Changed((LiveData<String>) object, fieldId);
 			case 1:
-				return onField1Changed((n<Float>) object, fieldId);
+				return onField1Changed((LiveData<Float>) object, fieldId);
 			case 2:
-				return onField2Changed((l<Boolean>) object, fieldId);
+				return onField2Changed((LiveData<Boolean>) object, fieldId);
 			case 3:
-				return onField3Changed((n<String>) object, fieldId);
+				return onField3Changed((LiveData<String>) object, fieldId);
 			case 4:
-				return onField4Changed((n<Boolean>) object, fieldId);
+				return onField4Changed((LiveData<Boolean>) object, fieldId);
 			case 5:
-				return onField5Changed((n<GradientDrawable.Orientation>) object, fieldId);
+				return onField5Changed((LiveData<GradientDrawable.Orientation>) object, fieldId);
 			case 6:
-				return onField6Changed((n<Boolean>) object, fieldId);
+				return onField6Changed((LiveData<Boolean>) object, fieldId);
 			case 7:
-				return onField7Changed((n<Float>) object, fieldId);
+				return onField7Changed((LiveData<Float>) object, fieldId);
 			case 8:
-				return onField8Changed((n<Boolean>) object, fieldId);
+				return onField8Changed((LiveData<Boolean>) object, fieldId);
 			case 9:
-				return onField9Changed((n<Boolean>) object, fieldId);
+				return onField9Changed((LiveData<Boolean>) object, fieldId);
 			case 10:
-				return onField10Changed((n<Boolean>) object, fieldId);
+				return onField10Changed((LiveData<Boolean>) object, fieldId);
 			case 11:
-				return onField11Changed((n<String>) object, fieldId);
+				return onField11Changed((LiveData<String>) object, fieldId);
 			case 12:
-				return onField12Changed((n<String>) object, fieldId);
+				return onField12Changed((LiveData<String>) object, fieldId);
 			case 13:
-				return onField13Changed((n<String>) object, fieldId);
+				return onField13Changed((LiveData<String>) object, fieldId);
 			case 14:
-				return onField14Changed((n<Integer>) object, fieldId);
+				return onField14Changed((LiveData<Integer>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onField0Changed(n<String> Field0, int fieldId) {
+	private boolean onField0Changed(LiveData<String> Field0, int fieldId) {
 		// Only fieldId 0 marks the field dirty. Other ids return false and leave the views
 		// untouched.
 		if (fieldId == 0) {
@@ -183,7 +183,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField1Changed(n<Float> Field1, int fieldId) {
+	private boolean onField1Changed(LiveData<Float> Field1, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField2Changed(l<Boolean> Field2, int fieldId) {
+	private boolean onField2Changed(LiveData<Boolean> Field2, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField3Changed(n<String> Field3, int fieldId) {
+	private boolean onField3Changed(LiveData<String> Field3, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField4Changed(n<Boolean> Field4, int fieldId) {
+	private boolean onField4Changed(LiveData<Boolean> Field4, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
@@ -223,7 +223,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField5Changed(n<GradientDrawable.Orientation> Field5, int fieldId) {
+	private boolean onField5Changed(LiveData<GradientDrawable.Orientation> Field5, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
@@ -233,7 +233,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField6Changed(n<Boolean> Field6, int fieldId) {
+	private boolean onField6Changed(LiveData<Boolean> Field6, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x40L;
@@ -243,7 +243,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField7Changed(n<Float> Field7, int fieldId) {
+	private boolean onField7Changed(LiveData<Float> Field7, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x80L;
@@ -253,7 +253,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField8Changed(n<Boolean> Field8, int fieldId) {
+	private boolean onField8Changed(LiveData<Boolean> Field8, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x100L;
@@ -263,7 +263,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField9Changed(n<Boolean> Field9, int fieldId) {
+	private boolean onField9Changed(LiveData<Boolean> Field9, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x200L;
@@ -273,7 +273,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField10Changed(n<Boolean> Field10, int fieldId) {
+	private boolean onField10Changed(LiveData<Boolean> Field10, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x400L;
@@ -283,7 +283,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField11Changed(n<String> Field11, int fieldId) {
+	private boolean onField11Changed(LiveData<String> Field11, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x800L;
@@ -293,7 +293,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField12Changed(n<String> Field12, int fieldId) {
+	private boolean onField12Changed(LiveData<String> Field12, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1000L;
@@ -303,7 +303,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField13Changed(n<String> Field13, int fieldId) {
+	private boolean onField13Changed(LiveData<String> Field13, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2000L;
@@ -313,7 +313,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		return false;
 	}
 
-	private boolean onField14Changed(n<Integer> Field14, int fieldId) {
+	private boolean onField14Changed(LiveData<Integer> Field14, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4000L;
@@ -353,7 +353,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 		// 0x37fff covers field bits 0 to 14 plus bits 16 and 17. Bit 15 is not used.
 		if ((dirtyFlags & 0x37fffL) != 0L) {
 			if ((dirtyFlags & 0x30001L) != 0L) {
-				n<String> viewModelBadgeImageUrl;
+				LiveData<String> viewModelBadgeImageUrl;
 				if (viewModel != null) {
 					viewModelBadgeImageUrl = viewModel.badgeImageUrl;
 				} else {
@@ -363,7 +363,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 				// to null.
 				updateLiveDataRegistration(0, viewModelBadgeImageUrl);
 				if (viewModelBadgeImageUrl != null) {
-					badgeImageUrlValue = viewModelBadgeImageUrl.a();
+					badgeImageUrlValue = viewModelBadgeImageUrl.getValue();
 				} else {
 					badgeImageUrlValue = null;
 				}
@@ -374,11 +374,11 @@ public class AlertCardBinding extends DiscoverCardBinding
 			// gradient slots registered below, so the gradient is redrawn when any one of them
 			// changes.
 			if ((dirtyFlags & 0x310aaL) != 0L) {
-				n<Float> viewModelGradientStartPosition;
-				n<String> viewModelGradientEndColor;
-				n<GradientDrawable.Orientation> viewModelGradientOrientation;
-				n<Float> viewModelGradientEndPosition;
-				n<String> viewModelGradientStartColor;
+				LiveData<Float> viewModelGradientStartPosition;
+				LiveData<String> viewModelGradientEndColor;
+				LiveData<GradientDrawable.Orientation> viewModelGradientOrientation;
+				LiveData<Float> viewModelGradientEndPosition;
+				LiveData<String> viewModelGradientStartColor;
 				if (viewModel != null) {
 					viewModelGradientStartPosition = viewModel.gradientStartPosition;
 					viewModelGradientEndColor = viewModel.gradientEndColor;
@@ -397,16 +397,16 @@ public class AlertCardBinding extends DiscoverCardBinding
 				updateLiveDataRegistration(5, viewModelGradientOrientation);
 				updateLiveDataRegistration(7, viewModelGradientEndPosition);
 				updateLiveDataRegistration(12, viewModelGradientStartColor);
-				Float gradientStartPositionBoxed = viewModelGradientStartPosition != null ? viewModelGradientStartPosition.a() : null;
+				Float gradientStartPositionBoxed = viewModelGradientStartPosition != null ? viewModelGradientStartPosition.getValue() : null;
 				if (viewModelGradientEndColor != null) {
-					gradientEndColorValue = viewModelGradientEndColor.a();
+					gradientEndColorValue = viewModelGradientEndColor.getValue();
 				} else {
 					gradientEndColorValue = null;
 				}
-				gradientOrientationValue = viewModelGradientOrientation != null ? viewModelGradientOrientation.a() : null;
-				Float gradientEndPositionBoxed = viewModelGradientEndPosition != null ? viewModelGradientEndPosition.a() : null;
+				gradientOrientationValue = viewModelGradientOrientation != null ? viewModelGradientOrientation.getValue() : null;
+				Float gradientEndPositionBoxed = viewModelGradientEndPosition != null ? viewModelGradientEndPosition.getValue() : null;
 				if (viewModelGradientStartColor != null) {
-					gradientStartColorValue = viewModelGradientStartColor.a();
+					gradientStartColorValue = viewModelGradientStartColor.getValue();
 				} else {
 					gradientStartColorValue = null;
 				}
@@ -422,7 +422,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 			}
 			long badgeVisibleFlags = dirtyFlags & 0x30004L;
 			if (badgeVisibleFlags != 0L) {
-				l<Boolean> viewModelBadgeVisible;
+				LiveData<Boolean> viewModelBadgeVisible;
 				if (viewModel != null) {
 					viewModelBadgeVisible = viewModel.badgeVisible;
 				} else {
@@ -430,7 +430,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 				}
 				updateLiveDataRegistration(2, viewModelBadgeVisible);
 				// Null unboxes to false, so a missing value hides the badge with GONE.
-				boolean badgeVisible = ViewDataBinding.safeUnbox(viewModelBadgeVisible != null ? viewModelBadgeVisible.a() : null);
+				boolean badgeVisible = ViewDataBinding.safeUnbox(viewModelBadgeVisible != null ? viewModelBadgeVisible.getValue() : null);
 				if (badgeVisibleFlags != 0L) {
 					if (badgeVisible) {
 						dirtyFlags |= 0x800000L;
@@ -450,14 +450,14 @@ public class AlertCardBinding extends DiscoverCardBinding
 			}
 			long webViewVisibleFlags = dirtyFlags & 0x30010L;
 			if (webViewVisibleFlags != 0L) {
-				n<Boolean> viewModelWebViewVisible;
+				LiveData<Boolean> viewModelWebViewVisible;
 				if (viewModel != null) {
 					viewModelWebViewVisible = viewModel.webViewVisible;
 				} else {
 					viewModelWebViewVisible = null;
 				}
 				updateLiveDataRegistration(4, viewModelWebViewVisible);
-				boolean webViewVisible = ViewDataBinding.safeUnbox(viewModelWebViewVisible != null ? viewModelWebViewVisible.a() : null);
+				boolean webViewVisible = ViewDataBinding.safeUnbox(viewModelWebViewVisible != null ? viewModelWebViewVisible.getValue() : null);
 				if (webViewVisibleFlags != 0L) {
 					if (webViewVisible) {
 						dirtyFlags |= 0x2000000L;
@@ -471,14 +471,14 @@ public class AlertCardBinding extends DiscoverCardBinding
 			}
 			long lottieVisibleFlags = dirtyFlags & 0x30040L;
 			if (lottieVisibleFlags != 0L) {
-				n<Boolean> viewModelLottieVisible;
+				LiveData<Boolean> viewModelLottieVisible;
 				if (viewModel != null) {
 					viewModelLottieVisible = viewModel.lottieVisible;
 				} else {
 					viewModelLottieVisible = null;
 				}
 				updateLiveDataRegistration(6, viewModelLottieVisible);
-				boolean lottieVisible = ViewDataBinding.safeUnbox(viewModelLottieVisible != null ? viewModelLottieVisible.a() : null);
+				boolean lottieVisible = ViewDataBinding.safeUnbox(viewModelLottieVisible != null ? viewModelLottieVisible.getValue() : null);
 				if (lottieVisibleFlags != 0L) {
 					if (lottieVisible) {
 						dirtyFlags |= 0x8000000L;
@@ -493,8 +493,8 @@ public class AlertCardBinding extends DiscoverCardBinding
 			// 0x30900 joins autoplay (bit 8) and URL (bit 11), so loadLottie always receives both
 			// current values together.
 			if ((dirtyFlags & 0x30900L) != 0L) {
-				n<Boolean> viewModelLottieAutoplay;
-				n<String> viewModelLottieUrl;
+				LiveData<Boolean> viewModelLottieAutoplay;
+				LiveData<String> viewModelLottieUrl;
 				if (viewModel != null) {
 					viewModelLottieAutoplay = viewModel.lottieAutoplay;
 					viewModelLottieUrl = viewModel.lottieUrl;
@@ -504,9 +504,9 @@ public class AlertCardBinding extends DiscoverCardBinding
 				}
 				updateLiveDataRegistration(8, viewModelLottieAutoplay);
 				updateLiveDataRegistration(11, viewModelLottieUrl);
-				Boolean lottieAutoplayBoxed = viewModelLottieAutoplay != null ? viewModelLottieAutoplay.a() : null;
+				Boolean lottieAutoplayBoxed = viewModelLottieAutoplay != null ? viewModelLottieAutoplay.getValue() : null;
 				if (viewModelLottieUrl != null) {
-					lottieUrlValue = viewModelLottieUrl.a();
+					lottieUrlValue = viewModelLottieUrl.getValue();
 				} else {
 					lottieUrlValue = null;
 				}
@@ -516,27 +516,27 @@ public class AlertCardBinding extends DiscoverCardBinding
 				lottieAutoplayValue = false;
 			}
 			if ((dirtyFlags & 0x30200L) != 0L) {
-				n<Boolean> viewModelSpinnerHidden;
+				LiveData<Boolean> viewModelSpinnerHidden;
 				if (viewModel != null) {
 					viewModelSpinnerHidden = viewModel.spinnerHidden;
 				} else {
 					viewModelSpinnerHidden = null;
 				}
 				updateLiveDataRegistration(9, viewModelSpinnerHidden);
-				spinnerHiddenValue = ViewDataBinding.safeUnbox(viewModelSpinnerHidden != null ? viewModelSpinnerHidden.a() : null);
+				spinnerHiddenValue = ViewDataBinding.safeUnbox(viewModelSpinnerHidden != null ? viewModelSpinnerHidden.getValue() : null);
 			} else {
 				spinnerHiddenValue = false;
 			}
 			long showAlertIconFlags = dirtyFlags & 0x30400L;
 			if (showAlertIconFlags != 0L) {
-				n<Boolean> viewModelShowAlertIcon;
+				LiveData<Boolean> viewModelShowAlertIcon;
 				if (viewModel != null) {
 					viewModelShowAlertIcon = viewModel.showAlertIcon;
 				} else {
 					viewModelShowAlertIcon = null;
 				}
 				updateLiveDataRegistration(10, viewModelShowAlertIcon);
-				boolean showAlertIcon = ViewDataBinding.safeUnbox(viewModelShowAlertIcon != null ? viewModelShowAlertIcon.a() : null);
+				boolean showAlertIcon = ViewDataBinding.safeUnbox(viewModelShowAlertIcon != null ? viewModelShowAlertIcon.getValue() : null);
 				if (showAlertIconFlags != 0L) {
 					if (showAlertIcon) {
 						dirtyFlags |= 0x200000L;
@@ -564,7 +564,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 				badgeIconDrawable = null;
 			}
 			if ((dirtyFlags & 0x32000L) != 0L) {
-				n<String> viewModelWebViewUrl;
+				LiveData<String> viewModelWebViewUrl;
 				if (viewModel != null) {
 					viewModelWebViewUrl = viewModel.webViewUrl;
 				} else {
@@ -572,7 +572,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 				}
 				updateLiveDataRegistration(13, viewModelWebViewUrl);
 				if (viewModelWebViewUrl != null) {
-					webViewUrlValue = viewModelWebViewUrl.a();
+					webViewUrlValue = viewModelWebViewUrl.getValue();
 				} else {
 					webViewUrlValue = null;
 				}
@@ -580,7 +580,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 				webViewUrlValue = null;
 			}
 			if ((dirtyFlags & 0x34000L) != 0L) {
-				n<Integer> viewModelIconResource;
+				LiveData<Integer> viewModelIconResource;
 				if (viewModel != null) {
 					viewModelIconResource = viewModel.iconResource;
 				} else {
@@ -588,7 +588,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 				}
 				updateLiveDataRegistration(14, viewModelIconResource);
 				// An empty or null icon resource becomes 0.
-				iconResourceValue = ViewDataBinding.safeUnbox(viewModelIconResource != null ? viewModelIconResource.a() : null);
+				iconResourceValue = ViewDataBinding.safeUnbox(viewModelIconResource != null ? viewModelIconResource.getValue() : null);
 			} else {
 				iconResourceValue = 0;
 			}
@@ -623,13 +623,13 @@ public class AlertCardBinding extends DiscoverCardBinding
 			DiscoverCardFragment.loadWebViewUrl(webView, webViewUrlValue, viewModel);
 		}
 		if ((dirtyFlags & 0x34000L) != 0L) {
-			android.databinding.a.f.a(iconView, android.databinding.a.b_2.a(iconResourceValue));
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(iconView, androidx.databinding.adapters.Converters.convertColorToDrawable(iconResourceValue));
 		}
 		if ((dirtyFlags & 0x310aaL) != 0L) {
 			BindingUtils.setBackgroundGradient(cardIcon, gradientStartColorValue, gradientStartPositionValue, gradientEndColorValue, gradientEndPositionValue, gradientOrientationValue);
 		}
 		if ((dirtyFlags & 0x30400L) != 0L) {
-			android.databinding.a.f.a(badgeIcon, badgeIconDrawable);
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(badgeIcon, badgeIconDrawable);
 		}
 		if ((dirtyFlags & 0x30004L) != 0L) {
 			badgeIcon.setVisibility(badgeVisibility);
@@ -655,8 +655,8 @@ public class AlertCardBinding extends DiscoverCardBinding
 		// Clicks made while no view model is set are dropped.
 		DiscoverCardElementViewModel viewModel = this.viewModel;
 		if (viewModel != null) {
-			// The view passed is alertElementContainer, not the clicked view.
-			viewModel.onClick(alertElementContainer);
+			// The view passed is rootLayout (alertElementContainer), not the clicked view.
+			viewModel.onClick(rootLayout);
 		}
 	}
 }

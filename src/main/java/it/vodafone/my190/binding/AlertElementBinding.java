@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Guideline;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,7 +23,7 @@ public abstract class AlertElementBinding extends ViewDataBinding {
 
   protected AppViewModel mAlertElementItem;
 
-  public final MyVodafoneTextView actionText;
+  public final MyVodafoneTextView descriptionText;
 
   public final MyVodafoneTextView bodyText;
 
@@ -58,7 +58,7 @@ public abstract class AlertElementBinding extends ViewDataBinding {
       AppCompatImageView arrowIcon, Guideline startGuideline, LottieAnimationView animationView,
       MyVodafoneTextView subtitleText, Guideline endGuideline, MyVodafoneTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionText = actionText;
+    this.descriptionText = actionText;
     this.bodyText = bodyText;
     this.titleText = titleText;
     this.rootLayout = rootLayout;

@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.Converters;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spanned;
@@ -46,16 +46,16 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         // match the entries in sViewsWithIds.
         super(bindingComponent, root, 25
             , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[9]
-            , (android.support.constraint.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[8]
             , (android.webkit.WebView) bindings[4]
-            , (android.support.v7.widget.AppCompatImageView) bindings[1]
-            , (android.support.v7.widget.AppCompatImageView) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[3]
-            , (android.support.constraint.Guideline) bindings[10]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.constraintlayout.widget.Guideline) bindings[10]
             , (com.airbnb.lottie.LottieAnimationView) bindings[5]
             , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[6]
-            , (android.support.constraint.Guideline) bindings[11]
+            , (androidx.constraintlayout.widget.Guideline) bindings[11]
             , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[7]
             );
         // These views are looked up by their layout tags in mapBindings. After the lookup the tags
@@ -69,7 +69,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         this.arrowIcon.setTag(null);
         this.animationView.setTag(null);
         this.bodyText.setTag(null);
-        this.getAlertElementViewModel.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ItemClickListener(this, 1);
@@ -118,7 +118,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
 
     @Override
     public void setAlertElementItem(AppViewModel AlertElementItem) {
-        this.alertElementItem = AlertElementItem;
+        this.mAlertElementItem = AlertElementItem;
         synchronized(this) {
             // Bit 0x2000000 is the item's bit. Every item-dependent mask (0xa…) includes it, so
             // replacing the item rereads its transparency and log message.
@@ -130,7 +130,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
     }
     @Override
     public void setAlertElementViewModel(AlertElementViewModel AlertElementViewModel) {
-        this.alertElementViewModel = AlertElementViewModel;
+        this.mAlertElementViewModel = AlertElementViewModel;
         synchronized(this) {
             // Bit 0x4000000 is the view model's bit. Every mask in the 0xc… and 0xd… group
             // includes it, so replacing the model rereads all of its observables.
@@ -148,59 +148,59 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         // false, and no rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onObservable0Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable0Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1 :
-                return onObservable1Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable1Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 2 :
-                return onObservable2Changed((android.arch.lifecycle.n<Spanned>) object, fieldId);
+                return onObservable2Changed((androidx.lifecycle.LiveData<Spanned>) object, fieldId);
             case 3 :
-                return onObservable3Changed((android.arch.lifecycle.l<Boolean>) object, fieldId);
+                return onObservable3Changed((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onObservable4Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable4Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 5 :
-                return onObservable5Changed((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onObservable5Changed((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onObservable6Changed((android.arch.lifecycle.n<GradientDrawable.Orientation>) object, fieldId);
+                return onObservable6Changed((androidx.lifecycle.LiveData<GradientDrawable.Orientation>) object, fieldId);
             case 7 :
-                return onObservable7Changed((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onObservable7Changed((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 8 :
-                return onObservable8Changed((android.arch.lifecycle.n<Spanned>) object, fieldId);
+                return onObservable8Changed((androidx.lifecycle.LiveData<Spanned>) object, fieldId);
             case 9 :
-                return onObservable9Changed((android.arch.lifecycle.n<Float>) object, fieldId);
+                return onObservable9Changed((androidx.lifecycle.LiveData<Float>) object, fieldId);
             case 10 :
-                return onObservable10Changed((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onObservable10Changed((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 11 :
-                return onObservable11Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable11Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 12 :
-                return onObservable12Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable12Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 13 :
-                return onObservable13Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable13Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 14 :
-                return onObservable14Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable14Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 15 :
-                return onObservable15Changed((android.arch.lifecycle.n<Float>) object, fieldId);
+                return onObservable15Changed((androidx.lifecycle.LiveData<Float>) object, fieldId);
             case 16 :
-                return onObservable16Changed((android.arch.lifecycle.n<Float>) object, fieldId);
+                return onObservable16Changed((androidx.lifecycle.LiveData<Float>) object, fieldId);
             case 17 :
-                return onObservable17Changed((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onObservable17Changed((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 18 :
-                return onObservable18Changed((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onObservable18Changed((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 19 :
-                return onObservable19Changed((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onObservable19Changed((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 20 :
-                return onObservable20Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable20Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 21 :
-                return onObservable21Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable21Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 22 :
-                return onObservable22Changed((android.arch.lifecycle.n<String>) object, fieldId);
+                return onObservable22Changed((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 23 :
-                return onObservable23Changed((android.arch.lifecycle.n<Spanned>) object, fieldId);
+                return onObservable23Changed((androidx.lifecycle.LiveData<Spanned>) object, fieldId);
             case 24 :
-                return onObservable24Changed((android.arch.lifecycle.n<Integer>) object, fieldId);
+                return onObservable24Changed((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onObservable0Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable0Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false, so the view is left as
         // it was.
         if (fieldId == 0) {
@@ -211,7 +211,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable1Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable1Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -220,7 +220,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable2Changed(android.arch.lifecycle.n<Spanned> Observable, int fieldId) {
+    private boolean onObservable2Changed(androidx.lifecycle.LiveData<Spanned> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -229,7 +229,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable3Changed(android.arch.lifecycle.l<Boolean> Observable, int fieldId) {
+    private boolean onObservable3Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -238,7 +238,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable4Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable4Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -247,7 +247,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable5Changed(android.arch.lifecycle.n<Boolean> Observable, int fieldId) {
+    private boolean onObservable5Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -256,7 +256,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable6Changed(android.arch.lifecycle.n<GradientDrawable.Orientation> Observable, int fieldId) {
+    private boolean onObservable6Changed(androidx.lifecycle.LiveData<GradientDrawable.Orientation> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -265,7 +265,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable7Changed(android.arch.lifecycle.n<Boolean> Observable, int fieldId) {
+    private boolean onObservable7Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -274,7 +274,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable8Changed(android.arch.lifecycle.n<Spanned> Observable, int fieldId) {
+    private boolean onObservable8Changed(androidx.lifecycle.LiveData<Spanned> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -283,7 +283,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable9Changed(android.arch.lifecycle.n<Float> Observable, int fieldId) {
+    private boolean onObservable9Changed(androidx.lifecycle.LiveData<Float> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -292,7 +292,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable10Changed(android.arch.lifecycle.n<Boolean> Observable, int fieldId) {
+    private boolean onObservable10Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -301,7 +301,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable11Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable11Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -310,7 +310,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable12Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable12Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -319,7 +319,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable13Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable13Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -328,7 +328,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable14Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable14Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -337,7 +337,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable15Changed(android.arch.lifecycle.n<Float> Observable, int fieldId) {
+    private boolean onObservable15Changed(androidx.lifecycle.LiveData<Float> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
@@ -346,7 +346,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable16Changed(android.arch.lifecycle.n<Float> Observable, int fieldId) {
+    private boolean onObservable16Changed(androidx.lifecycle.LiveData<Float> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
@@ -355,7 +355,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable17Changed(android.arch.lifecycle.n<Boolean> Observable, int fieldId) {
+    private boolean onObservable17Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
@@ -364,7 +364,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable18Changed(android.arch.lifecycle.n<Boolean> Observable, int fieldId) {
+    private boolean onObservable18Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
@@ -373,7 +373,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable19Changed(android.arch.lifecycle.n<Boolean> Observable, int fieldId) {
+    private boolean onObservable19Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
@@ -382,7 +382,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable20Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable20Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
@@ -391,7 +391,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable21Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable21Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
@@ -400,7 +400,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable22Changed(android.arch.lifecycle.n<String> Observable, int fieldId) {
+    private boolean onObservable22Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000L;
@@ -409,7 +409,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable23Changed(android.arch.lifecycle.n<Spanned> Observable, int fieldId) {
+    private boolean onObservable23Changed(androidx.lifecycle.LiveData<Spanned> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000L;
@@ -418,7 +418,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         return false;
     }
-    private boolean onObservable24Changed(android.arch.lifecycle.n<Integer> Observable, int fieldId) {
+    private boolean onObservable24Changed(androidx.lifecycle.LiveData<Integer> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000L;
@@ -439,8 +439,8 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         }
         // Both variables are read once so the whole pass works on one item and one view model,
         // even if a setter runs meanwhile.
-        AppViewModel alertElementItemObserver = alertElementItem;
-        AlertElementViewModel alertElementViewModelObserver = alertElementViewModel;
+        AppViewModel alertElementItemObserver = mAlertElementItem;
+        AlertElementViewModel alertElementViewModelObserver = mAlertElementViewModel;
         String logMessageValue = null;
         float alertElementItemTransparency = 0f;
         String subtitleColorValue = null;
@@ -472,7 +472,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         // 0x10000.
         if ((dirtyFlags & 0xa410000L) != 0) {
                 if ((dirtyFlags & 0xa010000L) != 0) {
-                        android.arch.lifecycle.n<Float> transparencyObserver = null;
+                        androidx.lifecycle.LiveData<Float> transparencyObserver = null;
                         if (alertElementItemObserver != null) {
                             // read alertElementItem.transparency
                             transparencyObserver = alertElementItemObserver.transparency;
@@ -483,10 +483,10 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
 
                     // safeUnbox turns a missing observable or a null value into 0f. Alpha 0 makes
                     // both text views fully transparent, not opaque.
-                    alertElementItemTransparency = ViewDataBinding.safeUnbox(transparencyObserver != null ? transparencyObserver.a() : null);
+                    alertElementItemTransparency = ViewDataBinding.safeUnbox(transparencyObserver != null ? transparencyObserver.getValue() : null);
                 }
                 if ((dirtyFlags & 0xa400000L) != 0) {
-                        android.arch.lifecycle.n<String> logMessageObserver = null;
+                        androidx.lifecycle.LiveData<String> logMessageObserver = null;
                         if (alertElementItemObserver != null) {
                             // read alertElementItem.getLogMessage()
                             logMessageObserver = alertElementItemObserver.getLogMessage();
@@ -494,7 +494,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
                         updateLiveDataRegistration(22, logMessageObserver);
 
                     if (logMessageObserver != null) {
-                        logMessageValue = logMessageObserver.a();
+                        logMessageValue = logMessageObserver.getValue();
                     }
                 }
         }
@@ -503,46 +503,46 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         if ((dirtyFlags & 0xdbeffffL) != 0) {
 
                 if ((dirtyFlags & 0xc000001L) != 0) {
-                        android.arch.lifecycle.n<String> subtitleColorObserver = null;
+                        androidx.lifecycle.LiveData<String> subtitleColorObserver = null;
                         if (alertElementViewModelObserver != null) {
                             subtitleColorObserver = alertElementViewModelObserver.subtitleColor;
                         }
                         updateLiveDataRegistration(0, subtitleColorObserver);
 
                     if (subtitleColorObserver != null) {
-                        subtitleColorValue = subtitleColorObserver.a();
+                        subtitleColorValue = subtitleColorObserver.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xc000002L) != 0) {
-                        android.arch.lifecycle.n<String> actionBackgroundColorObserver = null;
+                        androidx.lifecycle.LiveData<String> actionBackgroundColorObserver = null;
                         if (alertElementViewModelObserver != null) {
                             actionBackgroundColorObserver = alertElementViewModelObserver.actionBackgroundColor;
                         }
                         updateLiveDataRegistration(1, actionBackgroundColorObserver);
 
                     if (actionBackgroundColorObserver != null) {
-                        actionBackgroundColorValue = actionBackgroundColorObserver.a();
+                        actionBackgroundColorValue = actionBackgroundColorObserver.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xc000004L) != 0) {
-                        android.arch.lifecycle.n<Spanned> titleObserver = null;
+                        androidx.lifecycle.LiveData<Spanned> titleObserver = null;
                         if (alertElementViewModelObserver != null) {
                             titleObserver = alertElementViewModelObserver.title;
                         }
                         updateLiveDataRegistration(2, titleObserver);
 
                     if (titleObserver != null) {
-                        titleValue = titleObserver.a();
+                        titleValue = titleObserver.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xc000008L) != 0) {
-                        android.arch.lifecycle.l<Boolean> mediaVisibleObserver = null;
+                        androidx.lifecycle.LiveData<Boolean> mediaVisibleObserver = null;
                         if (alertElementViewModelObserver != null) {
                             mediaVisibleObserver = alertElementViewModelObserver.mediaVisible;
                         }
                         updateLiveDataRegistration(3, mediaVisibleObserver);
 
-                    boolean mediaVisible = ViewDataBinding.safeUnbox(mediaVisibleObserver != null ? mediaVisibleObserver.a() : null);
+                    boolean mediaVisible = ViewDataBinding.safeUnbox(mediaVisibleObserver != null ? mediaVisibleObserver.getValue() : null);
                 if((dirtyFlags & 0xc000008L) != 0) {
                     if(mediaVisible) {
                             dirtyFlags |= 0x20000000L;
@@ -559,11 +559,11 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
                 // of them recomputes and reapplies the whole gradient, so all five values are read
                 // together.
                 if ((dirtyFlags & 0xc008a50L) != 0) {
-                        android.arch.lifecycle.n<String> gradientEndColorObserver = null;
-                        android.arch.lifecycle.n<GradientDrawable.Orientation> gradientOrientationObserver = null;
-                        android.arch.lifecycle.n<Float> gradientEndPositionObserver = null;
-                        android.arch.lifecycle.n<String> gradientStartColorObserver = null;
-                        android.arch.lifecycle.n<Float> gradientStartPositionObserver = null;
+                        androidx.lifecycle.LiveData<String> gradientEndColorObserver = null;
+                        androidx.lifecycle.LiveData<GradientDrawable.Orientation> gradientOrientationObserver = null;
+                        androidx.lifecycle.LiveData<Float> gradientEndPositionObserver = null;
+                        androidx.lifecycle.LiveData<String> gradientStartColorObserver = null;
+                        androidx.lifecycle.LiveData<Float> gradientStartPositionObserver = null;
                         if (alertElementViewModelObserver != null) {
                             gradientEndColorObserver = alertElementViewModelObserver.gradientEndColor;
                             gradientOrientationObserver = alertElementViewModelObserver.gradientOrientation;
@@ -579,25 +579,25 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
 
                     // Missing colours and orientation stay null. Missing positions become 0f
                     // through safeUnbox below.
-                    gradientEndColorValue = gradientEndColorObserver != null ? gradientEndColorObserver.a() : null;
+                    gradientEndColorValue = gradientEndColorObserver != null ? gradientEndColorObserver.getValue() : null;
                     if (gradientOrientationObserver != null) {
-                        gradientOrientationValue = gradientOrientationObserver.a();
+                        gradientOrientationValue = gradientOrientationObserver.getValue();
                     }
-                    Float gradientEndPosition = gradientEndPositionObserver != null ? gradientEndPositionObserver.a() : null;
-                    gradientStartColorValue = gradientStartColorObserver != null ? gradientStartColorObserver.a() : null;
-                    Float gradientStartPosition = gradientStartPositionObserver != null ? gradientStartPositionObserver.a() : null;
+                    Float gradientEndPosition = gradientEndPositionObserver != null ? gradientEndPositionObserver.getValue() : null;
+                    gradientStartColorValue = gradientStartColorObserver != null ? gradientStartColorObserver.getValue() : null;
+                    Float gradientStartPosition = gradientStartPositionObserver != null ? gradientStartPositionObserver.getValue() : null;
 
                     gradientEndPositionValue = ViewDataBinding.safeUnbox(gradientEndPosition);
                     gradientStartPositionValue = ViewDataBinding.safeUnbox(gradientStartPosition);
                 }
                 if ((dirtyFlags & 0xc000020L) != 0) {
-                        android.arch.lifecycle.n<Boolean> isGifObserver = null;
+                        androidx.lifecycle.LiveData<Boolean> isGifObserver = null;
                         if (alertElementViewModelObserver != null) {
                             isGifObserver = alertElementViewModelObserver.isGif;
                         }
                         updateLiveDataRegistration(5, isGifObserver);
 
-                    boolean isGif = ViewDataBinding.safeUnbox(isGifObserver != null ? isGifObserver.a() : null);
+                    boolean isGif = ViewDataBinding.safeUnbox(isGifObserver != null ? isGifObserver.getValue() : null);
                 if((dirtyFlags & 0xc000020L) != 0) {
                     if(isGif) {
                             dirtyFlags |= 0x8000000000L;
@@ -611,13 +611,13 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
                     gifVisibility = ((isGif) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0xc000080L) != 0) {
-                        android.arch.lifecycle.n<Boolean> lottieVisibleObserver = null;
+                        androidx.lifecycle.LiveData<Boolean> lottieVisibleObserver = null;
                         if (alertElementViewModelObserver != null) {
                             lottieVisibleObserver = alertElementViewModelObserver.lottieVisible;
                         }
                         updateLiveDataRegistration(7, lottieVisibleObserver);
 
-                    boolean lottieVisible = ViewDataBinding.safeUnbox(lottieVisibleObserver != null ? lottieVisibleObserver.a() : null);
+                    boolean lottieVisible = ViewDataBinding.safeUnbox(lottieVisibleObserver != null ? lottieVisibleObserver.getValue() : null);
                 if((dirtyFlags & 0xc000080L) != 0) {
                     if(lottieVisible) {
                             dirtyFlags |= 0x80000000L;
@@ -631,22 +631,22 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
                     lottieVisibility = ((lottieVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0xc000100L) != 0) {
-                        android.arch.lifecycle.n<Spanned> actionTextObserver = null;
+                        androidx.lifecycle.LiveData<Spanned> actionTextObserver = null;
                         if (alertElementViewModelObserver != null) {
                             actionTextObserver = alertElementViewModelObserver.actionText;
                         }
                         updateLiveDataRegistration(8, actionTextObserver);
 
                     if (actionTextObserver != null) {
-                        actionTextValue = actionTextObserver.a();
+                        actionTextValue = actionTextObserver.getValue();
                     }
                 }
                 // The background flag and the Lottie URL share one mask, 0xc100400 for slots 10
                 // and 20, because loadLottie takes both. A change to either one reloads the
                 // animation.
                 if ((dirtyFlags & 0xc100400L) != 0) {
-                        android.arch.lifecycle.n<Boolean> backgroundVisibleObserver = null;
-                        android.arch.lifecycle.n<String> lottieUrlObserver = null;
+                        androidx.lifecycle.LiveData<Boolean> backgroundVisibleObserver = null;
+                        androidx.lifecycle.LiveData<String> lottieUrlObserver = null;
                         if (alertElementViewModelObserver != null) {
                             backgroundVisibleObserver = alertElementViewModelObserver.backgroundVisible;
                             lottieUrlObserver = alertElementViewModelObserver.lottieUrl;
@@ -654,56 +654,56 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
                         updateLiveDataRegistration(10, backgroundVisibleObserver);
                         updateLiveDataRegistration(20, lottieUrlObserver);
 
-                    Boolean backgroundVisible = backgroundVisibleObserver != null ? backgroundVisibleObserver.a() : null;
+                    Boolean backgroundVisible = backgroundVisibleObserver != null ? backgroundVisibleObserver.getValue() : null;
                     if (lottieUrlObserver != null) {
-                        lottieUrlValue = lottieUrlObserver.a();
+                        lottieUrlValue = lottieUrlObserver.getValue();
                     }
 
                     backgroundVisibility = ViewDataBinding.safeUnbox(backgroundVisible);
                 }
                 if ((dirtyFlags & 0xc001000L) != 0) {
-                        android.arch.lifecycle.n<String> titleColorObserver = null;
+                        androidx.lifecycle.LiveData<String> titleColorObserver = null;
                         if (alertElementViewModelObserver != null) {
                             titleColorObserver = alertElementViewModelObserver.titleColor;
                         }
                         updateLiveDataRegistration(12, titleColorObserver);
 
                     if (titleColorObserver != null) {
-                        titleColorValue = titleColorObserver.a();
+                        titleColorValue = titleColorObserver.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xc002000L) != 0) {
-                        android.arch.lifecycle.n<String> actionTextColorObserver = null;
+                        androidx.lifecycle.LiveData<String> actionTextColorObserver = null;
                         if (alertElementViewModelObserver != null) {
                             actionTextColorObserver = alertElementViewModelObserver.actionTextColor;
                         }
                         updateLiveDataRegistration(13, actionTextColorObserver);
 
                     if (actionTextColorObserver != null) {
-                        actionTextColorValue = actionTextColorObserver.a();
+                        actionTextColorValue = actionTextColorObserver.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xc004000L) != 0) {
-                        android.arch.lifecycle.n<String> backgroundImageUrlObserver = null;
+                        androidx.lifecycle.LiveData<String> backgroundImageUrlObserver = null;
                         if (alertElementViewModelObserver != null) {
                             backgroundImageUrlObserver = alertElementViewModelObserver.backgroundImageUrl;
                         }
                         updateLiveDataRegistration(14, backgroundImageUrlObserver);
 
                     if (backgroundImageUrlObserver != null) {
-                        backgroundImageUrlValue = backgroundImageUrlObserver.a();
+                        backgroundImageUrlValue = backgroundImageUrlObserver.getValue();
                     }
                 }
                 // A hidden action uses INVISIBLE, not GONE, so titleText keeps its layout space.
                 // Media, GIF and Lottie views use GONE and collapse.
                 if ((dirtyFlags & 0xc020000L) != 0) {
-                        android.arch.lifecycle.n<Boolean> actionVisibleObserver = null;
+                        androidx.lifecycle.LiveData<Boolean> actionVisibleObserver = null;
                         if (alertElementViewModelObserver != null) {
                             actionVisibleObserver = alertElementViewModelObserver.actionVisible;
                         }
                         updateLiveDataRegistration(17, actionVisibleObserver);
 
-                    boolean actionVisible = ViewDataBinding.safeUnbox(actionVisibleObserver != null ? actionVisibleObserver.a() : null);
+                    boolean actionVisible = ViewDataBinding.safeUnbox(actionVisibleObserver != null ? actionVisibleObserver.getValue() : null);
                 if((dirtyFlags & 0xc020000L) != 0) {
                     if(actionVisible) {
                             dirtyFlags |= 0x2000000000L;
@@ -717,22 +717,22 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
                     actionVisibility = ((actionVisible) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 }
                 if ((dirtyFlags & 0xc040000L) != 0) {
-                        android.arch.lifecycle.n<Boolean> gradientVisibleObserver = null;
+                        androidx.lifecycle.LiveData<Boolean> gradientVisibleObserver = null;
                         if (alertElementViewModelObserver != null) {
                             gradientVisibleObserver = alertElementViewModelObserver.gradientVisible;
                         }
                         updateLiveDataRegistration(18, gradientVisibleObserver);
 
-                    gradientVisibility = ViewDataBinding.safeUnbox(gradientVisibleObserver != null ? gradientVisibleObserver.a() : null);
+                    gradientVisibility = ViewDataBinding.safeUnbox(gradientVisibleObserver != null ? gradientVisibleObserver.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc080000L) != 0) {
-                        android.arch.lifecycle.n<Boolean> imageVisibleObserver = null;
+                        androidx.lifecycle.LiveData<Boolean> imageVisibleObserver = null;
                         if (alertElementViewModelObserver != null) {
                             imageVisibleObserver = alertElementViewModelObserver.imageVisible;
                         }
                         updateLiveDataRegistration(19, imageVisibleObserver);
 
-                    boolean imageVisible = ViewDataBinding.safeUnbox(imageVisibleObserver != null ? imageVisibleObserver.a() : null);
+                    boolean imageVisible = ViewDataBinding.safeUnbox(imageVisibleObserver != null ? imageVisibleObserver.getValue() : null);
                 if((dirtyFlags & 0xc080000L) != 0) {
                     if(imageVisible) {
                             dirtyFlags |= 0x800000000L;
@@ -753,38 +753,38 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
                     }
                 }
                 if ((dirtyFlags & 0xc200000L) != 0) {
-                        android.arch.lifecycle.n<String> gifUrlObserver = null;
+                        androidx.lifecycle.LiveData<String> gifUrlObserver = null;
                         if (alertElementViewModelObserver != null) {
                             gifUrlObserver = alertElementViewModelObserver.gifUrl;
                         }
                         updateLiveDataRegistration(21, gifUrlObserver);
 
                     if (gifUrlObserver != null) {
-                        gifUrlValue = gifUrlObserver.a();
+                        gifUrlValue = gifUrlObserver.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xc800000L) != 0) {
-                        android.arch.lifecycle.n<Spanned> subtitleObserver = null;
+                        androidx.lifecycle.LiveData<Spanned> subtitleObserver = null;
                         if (alertElementViewModelObserver != null) {
                             subtitleObserver = alertElementViewModelObserver.subtitle;
                         }
                         updateLiveDataRegistration(23, subtitleObserver);
 
                     if (subtitleObserver != null) {
-                        subtitleValue = subtitleObserver.a();
+                        subtitleValue = subtitleObserver.getValue();
                     }
                 }
                 // A null colour unboxes to 0 before convertColorToDrawable, so a missing colour
                 // still replaces closeIcon's background.
                 if ((dirtyFlags & 0xd000000L) != 0) {
-                        android.arch.lifecycle.n<Integer> backgroundColorObserver = null;
+                        androidx.lifecycle.LiveData<Integer> backgroundColorObserver = null;
                         if (alertElementViewModelObserver != null) {
                             backgroundColorObserver = alertElementViewModelObserver.backgroundColor;
                         }
                         updateLiveDataRegistration(24, backgroundColorObserver);
 
                     if (backgroundColorObserver != null) {
-                        backgroundColorValue = backgroundColorObserver.a();
+                        backgroundColorValue = backgroundColorObserver.getValue();
                     }
                 }
         }
@@ -802,7 +802,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         if ((dirtyFlags & 0xc000002L) != 0) {
             // Only the colour argument of setBackground is bound here. The other two are passed as
             // null.
-            BindingUtils.setBackground(this.titleText, (java.lang.String) null, actionBackgroundColorValue, (java.lang.Float) null);
+            BindingUtils.setBackgroundStyle(this.titleText, (java.lang.String) null, actionBackgroundColorValue, (java.lang.Float) null);
         }
         if ((dirtyFlags & 0xc002000L) != 0) {
             BindingUtils.setTextColor(this.titleText, actionTextColorValue, (java.lang.Integer) null);
@@ -821,7 +821,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
             ViewBindingAdapter.setBackground(this.closeIcon, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColorValue)));
         }
         if ((dirtyFlags & 0xc008a50L) != 0) {
-            BindingUtils.setGradient(this.alertIcon, gradientStartColorValue, gradientStartPositionValue, gradientEndColorValue, gradientEndPositionValue, gradientOrientationValue);
+            BindingUtils.setBackgroundGradient(this.alertIcon, gradientStartColorValue, gradientStartPositionValue, gradientEndColorValue, gradientEndPositionValue, gradientOrientationValue);
         }
         if ((dirtyFlags & 0xc000008L) != 0) {
             this.arrowIcon.setVisibility(mediaVisibility);
@@ -852,25 +852,25 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
             this.bodyText.setAlpha(alertElementItemTransparency);
             // The subtitle view shares the item's transparency with bodyText, so both fade
             // together.
-            this.getAlertElementViewModel.setAlpha(alertElementItemTransparency);
+            this.descriptionText.setAlpha(alertElementItemTransparency);
         }
         if ((dirtyFlags & 0xc001000L) != 0) {
             BindingUtils.setTextColor(this.bodyText, titleColorValue, (java.lang.Integer) null);
         }
-        // getAlertElementViewModel is the text view that shows the subtitle. Its colour is bound
+        // descriptionText is the text view that shows the subtitle. Its colour is bound
         // separately, from slot 0.
         if ((dirtyFlags & 0xc800000L) != 0) {
-            TextViewBindingAdapter.setText(this.getAlertElementViewModel, subtitleValue);
+            TextViewBindingAdapter.setText(this.descriptionText, subtitleValue);
         }
         if ((dirtyFlags & 0xc000001L) != 0) {
-            BindingUtils.setTextColor(this.getAlertElementViewModel, subtitleColorValue, (java.lang.Integer) null);
+            BindingUtils.setTextColor(this.descriptionText, subtitleColorValue, (java.lang.Integer) null);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackView) {
 
-        AlertElementViewModel alertElementViewModelObserver = alertElementViewModel;
+        AlertElementViewModel alertElementViewModelObserver = mAlertElementViewModel;
 
         if (alertElementViewModelObserver != null) {
             // The click is forwarded with rootLayout, not the clicked view. With no view model

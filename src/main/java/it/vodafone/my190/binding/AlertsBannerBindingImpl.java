@@ -1,12 +1,12 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,24 +54,24 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
                 (it.vodafone.my190.presentation.alerts.AlertsViewPager) bindings[8],
                 (android.widget.FrameLayout) bindings[1],
                 (android.widget.ImageView) bindings[4],
-                (android.support.constraint.ConstraintLayout) bindings[3],
-                (android.support.constraint.Guideline) bindings[9],
-                (android.support.constraint.Guideline) bindings[10],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[3],
+                (androidx.constraintlayout.widget.Guideline) bindings[9],
+                (androidx.constraintlayout.widget.Guideline) bindings[10],
                 (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[5],
                 (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[6],
                 (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[7],
-                (android.support.v7.widget.AppCompatImageView) bindings[2]);
+                (androidx.appcompat.widget.AppCompatImageView) bindings[2]);
         // Clears the binding tags now that mapBindings has resolved the views.
         frame.setTag(null);
         icon.setTag(null);
         container.setTag(null);
-        this.mRoot = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.actionText.setTag(null);
         this.arrowImage.setTag(null);
-        a(root);
+        setRootTag(root);
         // The id 1 is passed to ItemClickListener together with this callback owner.
         mCallback = new ItemClickListener(this, 1);
         // Starts fully dirty so the first pass binds every view.
@@ -83,28 +83,28 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
         // Unknown ids return false, so nothing is marked dirty.
         switch (localFieldId) {
             case AlertsBannerBindingImpl.LBL_PRESENTER_PROGRESS:
-                return onChangePresenterProgress((n<Float>) object, fieldId);
+                return onChangePresenterProgress((LiveData<Float>) object, fieldId);
             case AlertsBannerBindingImpl.LBL_VIEW_MODEL_TEXT:
-                return onChangeViewModelText((android.arch.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case AlertsBannerBindingImpl.LBL_PRESENTER_ALPHA:
-                return onChangePresenterAlpha((n<Float>) object, fieldId);
+                return onChangePresenterAlpha((LiveData<Float>) object, fieldId);
             case AlertsBannerBindingImpl.LBL_PRESENTER_VISIBLE:
-                return onChangePresenterVisible((n<Boolean>) object, fieldId);
+                return onChangePresenterVisible((LiveData<Boolean>) object, fieldId);
             case AlertsBannerBindingImpl.LBL_VIEW_MODEL_LABEL:
-                return onChangeViewModelLabel((android.arch.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelLabel((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case AlertsBannerBindingImpl.LBL_VIEW_MODEL_COUNT:
                 return onChangeViewModelCount((LiveData<Integer>) object, fieldId);
             case AlertsBannerBindingImpl.LBL_PRESENTER_TITLE:
-                return onChangePresenterTitle((n<String>) object, fieldId);
+                return onChangePresenterTitle((LiveData<String>) object, fieldId);
             case AlertsBannerBindingImpl.LBL_PRESENTER_SUBTITLE:
-                return onChangePresenterSubtitle((n<String>) object, fieldId);
+                return onChangePresenterSubtitle((LiveData<String>) object, fieldId);
             case AlertsBannerBindingImpl.LBL_VIEW_MODEL_BADGE:
                 return onChangeViewModelBadge((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePresenterProgress(n<Float> presenterProgress, int bindingId) {
+    private boolean onChangePresenterProgress(LiveData<Float> presenterProgress, int bindingId) {
         // Only fieldId 0 (the whole value changed) marks the slot dirty. Any other fieldId returns
         // false.
         if (bindingId == 0) {
@@ -126,7 +126,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
         return false;
     }
 
-    private boolean onChangePresenterAlpha(n<Float> presenterAlpha, int bindingId) {
+    private boolean onChangePresenterAlpha(LiveData<Float> presenterAlpha, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -136,7 +136,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
         return false;
     }
 
-    private boolean onChangePresenterVisible(n<Boolean> presenterVisible, int bindingId) {
+    private boolean onChangePresenterVisible(LiveData<Boolean> presenterVisible, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -166,7 +166,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
         return false;
     }
 
-    private boolean onChangePresenterTitle(n<String> presenterTitle, int bindingId) {
+    private boolean onChangePresenterTitle(LiveData<String> presenterTitle, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
@@ -176,7 +176,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
         return false;
     }
 
-    private boolean onChangePresenterSubtitle(n<String> presenterSubtitle, int bindingId) {
+    private boolean onChangePresenterSubtitle(LiveData<String> presenterSubtitle, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 128L;
@@ -203,7 +203,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
             // run anyway.
             mDirtyFlags = 0x800L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(10);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(23);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -280,20 +280,20 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
         // alerts object, or a change in one of its observed values.
         if ((dirtyFlags & 0xacdL) != 0) {
             if ((dirtyFlags & 0xa01L) != 0) {
-                n<Float> presenterAlpha = alerts != null ? alerts.alpha : null;
+                LiveData<Float> presenterAlpha = alerts != null ? alerts.alpha : null;
                 updateLiveDataRegistration(0, presenterAlpha);
                 // safeUnbox turns a null value into 0f, so a missing alpha binds as fully
                 // transparent.
                 alphaValue = safeUnbox(presenterAlpha != null ? presenterAlpha.getValue() : null);
             }
             if ((dirtyFlags & 0xa04L) != 0) {
-                n<Float> presenterTranslationY = alerts != null ? alerts.translationY : null;
+                LiveData<Float> presenterTranslationY = alerts != null ? alerts.translationY : null;
                 updateLiveDataRegistration(2, presenterTranslationY);
                 translationYValue = safeUnbox(presenterTranslationY != null ? presenterTranslationY.getValue() : null);
             }
             long visibleFlags = dirtyFlags & 0xa08L;
             if (visibleFlags != 0) {
-                n<Boolean> presenterVisible = alerts != null ? alerts.visible : null;
+                LiveData<Boolean> presenterVisible = alerts != null ? alerts.visible : null;
                 updateLiveDataRegistration(3, presenterVisible);
                 boolean presenterVisibleGet = safeUnbox(presenterVisible != null ? presenterVisible.getValue() : null);
                 // Records which branch of the visibility expression was taken
@@ -308,12 +308,12 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
                 presenterVisibleGetInt_0_8 = ((presenterVisibleGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0xa40L) != 0) {
-                n<String> presenterActionText = alerts != null ? alerts.getActionText() : null;
+                LiveData<String> presenterActionText = alerts != null ? alerts.getActionText() : null;
                 updateLiveDataRegistration(6, presenterActionText);
                 actionTextValue = presenterActionText != null ? presenterActionText.getValue() : null;
             }
             if ((dirtyFlags & 0xa80L) != 0) {
-                n<String> presenterSubtitle = alerts != null ? alerts.getSubtitle() : null;
+                LiveData<String> presenterSubtitle = alerts != null ? alerts.getSubtitle() : null;
                 updateLiveDataRegistration(7, presenterSubtitle);
                 subtitleValue = presenterSubtitle != null ? presenterSubtitle.getValue() : null;
             }
@@ -384,28 +384,28 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
             BindingUtils.loadImage(this.icon, viewModelTextGet, viewModelBadgeGetUnboxed);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
-            if (b() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.container.setTranslationY(translationYValue);
                 this.arrowImage.setTranslationY(translationYValue);
             }
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            if (b() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.container.setAlpha(alphaValue);
                 this.arrowImage.setAlpha(alphaValue);
             }
         }
         if (countFlags != 0) {
             // The flag passed along with mCallback is whether the count value was non-null.
-            ViewBindingAdapter.a(this.container, mCallback, viewModelCountNotNull);
-            TextViewBindingAdapter.a(this.titleText, viewModelCountLabel);
+            ViewBindingAdapter.setOnClick(this.container, mCallback, viewModelCountNotNull);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCountLabel);
             this.titleText.setVisibility(viewModelCountVisibility);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            TextViewBindingAdapter.a(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
-            TextViewBindingAdapter.a(this.actionText, actionTextValue);
+            TextViewBindingAdapter.setText(this.actionText, actionTextValue);
         }
     }
 

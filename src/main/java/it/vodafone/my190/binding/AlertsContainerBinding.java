@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.events.AppViewModel;
@@ -15,13 +15,13 @@ public abstract class AlertsContainerBinding extends ViewDataBinding {
     public final it.vodafone.my190.presentation.alerts.AlertsViewPager pager;
     public final android.widget.FrameLayout frame;
     public final android.widget.ImageView icon;
-    public final android.support.constraint.ConstraintLayout container;
-    public final android.support.constraint.Guideline startGuide;
-    public final android.support.constraint.Guideline endGuide;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.Guideline startGuide;
+    public final androidx.constraintlayout.widget.Guideline endGuide;
     public final it.vodafone.my190.presentation.view.MyVodafoneTextView titleText;
     public final it.vodafone.my190.presentation.view.MyVodafoneTextView subtitleText;
     public final it.vodafone.my190.presentation.view.MyVodafoneTextView actionText;
-    public final android.support.v7.widget.AppCompatImageView arrowImage;
+    public final androidx.appcompat.widget.AppCompatImageView arrowImage;
 
     /**
      * Protected so subclasses can read them when applying values. Both stay null until their
@@ -30,8 +30,8 @@ public abstract class AlertsContainerBinding extends ViewDataBinding {
     protected AlertsContainerViewModel viewModel;
     protected AppViewModel alerts;
 
-    protected AlertsContainerBinding(android.databinding.e bindingComponent, View root, int localFieldCount
-            , it.vodafone.my190.presentation.alerts.AlertsViewPager pager, android.widget.FrameLayout frame, android.widget.ImageView icon, android.support.constraint.ConstraintLayout container, android.support.constraint.Guideline startGuide, android.support.constraint.Guideline endGuide, it.vodafone.my190.presentation.view.MyVodafoneTextView titleText, it.vodafone.my190.presentation.view.MyVodafoneTextView subtitleText, it.vodafone.my190.presentation.view.MyVodafoneTextView actionText, android.support.v7.widget.AppCompatImageView arrowImage) {
+    protected AlertsContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+            , it.vodafone.my190.presentation.alerts.AlertsViewPager pager, android.widget.FrameLayout frame, android.widget.ImageView icon, androidx.constraintlayout.widget.ConstraintLayout container, androidx.constraintlayout.widget.Guideline startGuide, androidx.constraintlayout.widget.Guideline endGuide, it.vodafone.my190.presentation.view.MyVodafoneTextView titleText, it.vodafone.my190.presentation.view.MyVodafoneTextView subtitleText, it.vodafone.my190.presentation.view.MyVodafoneTextView actionText, androidx.appcompat.widget.AppCompatImageView arrowImage) {
         super(bindingComponent, root, localFieldCount);
         this.pager = pager;
         this.frame = frame;

@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
 import android.content.res.Resources;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public class BannerOverlayItemActionBinding
         implements ItemClickListener.ItemClickCallback {
 
     @SuppressWarnings("unused")
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @SuppressWarnings({"all", "unused"})
     private static final SparseIntArray sViewsWithIds = null;
@@ -37,11 +37,11 @@ public class BannerOverlayItemActionBinding
      * @param bindingComponent  the binding component.
      * @param root              the container view.
      */
-    public BannerOverlayItemActionBinding(android.databinding.e bindingComponent, View root) {
+    public BannerOverlayItemActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 covers index 0, the only index the private constructor reads.
         this(bindingComponent,
                 root,
-                a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -50,20 +50,20 @@ public class BannerOverlayItemActionBinding
      * Finally mark all bindings as pending.
      */
     private BannerOverlayItemActionBinding(
-            android.databinding.e bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings)
     {
-        // 5 matches the local field ids 0 to 4 that f() registers and a(int, Object, int)
+        // 5 matches the local field ids 0 to 4 that executeBindings() registers and onFieldChange(int, Object, int)
         // dispatches.
         super(bindingComponent, root, 5, (TextView) bindings[0]);
 
         this.label.setTag(null);
-        a(root);
+        setRootTag(root);
         // onItemClick ignores the source id and always calls onAnchorClick.
         onClickListener = new ItemClickListener(this, 1);
 
-        g();
+        invalidateAll();
     }
 
     /**
@@ -75,22 +75,22 @@ public class BannerOverlayItemActionBinding
      * Marks all bindings as pending and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit layout: 0x1 actionUrl, 0x2 title, 0x4 hasAction, 0x8 iconUrl, 0x10 subtitle
-            // (local ids 0 to 4), 0x20 viewModel, 0x40 full rebind. Every guard in f() includes
+            // (local ids 0 to 4), 0x20 viewModel, 0x40 full rebind. Every guard in executeBindings() includes
             // 0x40.
             mDirtyFlags = 0x40L;
         }
 
-        j();
+        requestRebind();
     }
 
     /**
      * Returns whether there are pending bindings.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -100,7 +100,7 @@ public class BannerOverlayItemActionBinding
      * Sets the variable with the given id.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet  = true;
 
         // Only id 23 is accepted. Any other id returns false. A value of the wrong type throws
@@ -123,8 +123,8 @@ public class BannerOverlayItemActionBinding
             mDirtyFlags |= 0x20L;
         }
 
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     /**
@@ -135,20 +135,20 @@ public class BannerOverlayItemActionBinding
      * @param fieldId           the id of the changed property.
      */
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
-        // Case ids follow f(), not the handler names: 0 actionUrl, 1 title, 2 hasAction, 3
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        // Case ids follow executeBindings(), not the handler names: 0 actionUrl, 1 title, 2 hasAction, 3
         // iconUrl, 4 subtitle. Each case sets bit 1 << id, and an unknown id returns false.
         switch (localFieldId) {
         case 0 :
-            return onChangeTitle((android.arch.lifecycle.n<String>) observable, fieldId);
+            return onChangeTitle((androidx.lifecycle.LiveData<String>) observable, fieldId);
         case 1 :
-            return onChangeSubtitle((android.arch.lifecycle.n<String>) observable, fieldId);
+            return onChangeSubtitle((androidx.lifecycle.LiveData<String>) observable, fieldId);
         case 2 :
-            return onChangeEnabled((android.arch.lifecycle.n<Boolean>) observable, fieldId);
+            return onChangeEnabled((androidx.lifecycle.LiveData<Boolean>) observable, fieldId);
         case 3 :
-            return onChangeIcon((android.arch.lifecycle.n<String>) observable, fieldId);
+            return onChangeIcon((androidx.lifecycle.LiveData<String>) observable, fieldId);
         case 4 :
-            return onChangeLabel((android.arch.lifecycle.n<String>) observable, fieldId);
+            return onChangeLabel((androidx.lifecycle.LiveData<String>) observable, fieldId);
         }
 
         return false;
@@ -162,7 +162,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeTitle(android.arch.lifecycle.n<String> observable, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData<String> observable, int fieldId) {
         // Only fieldId 0 marks the item dirty. Other ids return false and change nothing, and the
         // four handlers below do the same.
         if (fieldId == 0) {
@@ -184,7 +184,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeSubtitle(android.arch.lifecycle.n<String> observable, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeEnabled(android.arch.lifecycle.n<Boolean> observable, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.LiveData<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -224,7 +224,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeIcon(android.arch.lifecycle.n<String> observable, int fieldId) {
+    private boolean onChangeIcon(androidx.lifecycle.LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -244,7 +244,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeLabel(android.arch.lifecycle.n<String> observable, int fieldId) {
+    private boolean onChangeLabel(androidx.lifecycle.LiveData<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -260,7 +260,7 @@ public class BannerOverlayItemActionBinding
      * Assign value to mutable fields and setup the background and text style.
      */
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -272,14 +272,14 @@ public class BannerOverlayItemActionBinding
         float hasActionValueViewHelperDimenLabelResourcesGetDimensio = 0f;
         BannerOverlayItemActionViewModel viewModel = this.viewModel;
         String actionUrlGetValue = null;
-        android.arch.lifecycle.n<String> actionUrl = null;
-        android.arch.lifecycle.n<Boolean> hasAction = null;
+        androidx.lifecycle.LiveData<String> actionUrl = null;
+        androidx.lifecycle.LiveData<Boolean> hasAction = null;
         String subtitleGetValue = null;
-        android.arch.lifecycle.n<String> subtitle = null;
+        androidx.lifecycle.LiveData<String> subtitle = null;
         String titleGetValue = null;
-        android.arch.lifecycle.n<String> title = null;
+        androidx.lifecycle.LiveData<String> title = null;
         String iconUrlGetValue = null;
-        android.arch.lifecycle.n<String> iconUrl = null;
+        androidx.lifecycle.LiveData<String> iconUrl = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -295,19 +295,19 @@ public class BannerOverlayItemActionBinding
                     // read viewModel.subtitle
                     subtitle = viewModel.subtitle;
                 }
-                a(0, actionUrl);
-                a(2, hasAction);
-                a(4, subtitle);
+                updateLiveDataRegistration(0, actionUrl);
+                updateLiveDataRegistration(2, hasAction);
+                updateLiveDataRegistration(4, subtitle);
 
 
                 // read actionUrl.getValue()
-                actionUrlGetValue = actionUrl != null ? actionUrl.a() : null;
+                actionUrlGetValue = actionUrl != null ? actionUrl.getValue() : null;
                 // read hasAction.getValue()
-                Boolean hasActionGetValue = hasAction != null ? hasAction.a() : null;
+                Boolean hasActionGetValue = hasAction != null ? hasAction.getValue() : null;
                 // read subtitle.getValue()
-                subtitleGetValue = subtitle != null ? subtitle.a() : null;
+                subtitleGetValue = subtitle != null ? subtitle.getValue() : null;
                 // unbox hasAction.getValue()
-                boolean hasActionGetValueBoolean = ViewDataBinding.a(hasActionGetValue);
+                boolean hasActionGetValueBoolean = ViewDataBinding.safeUnbox(hasActionGetValue);
                 if((dirtyFlags & 0x75L) != 0) {
                     if(hasActionGetValueBoolean) {
                             // 0x80 and 0x100 exist only in the local copy and are not read
@@ -333,11 +333,11 @@ public class BannerOverlayItemActionBinding
                     // read viewModel.title
                     title = viewModel.title;
                 }
-                a(1, title);
+                updateLiveDataRegistration(1, title);
 
 
                 // read title.getValue()
-                titleGetValue = title != null ? title.a() : null;
+                titleGetValue = title != null ? title.getValue() : null;
             }
             // 0x68: only iconUrl feeds the label's text colour call, together with a null Integer.
             if ((dirtyFlags & 0x68L) != 0) {
@@ -345,11 +345,11 @@ public class BannerOverlayItemActionBinding
                     // read viewModel.iconUrl
                     iconUrl = viewModel.iconUrl;
                 }
-                a(3, iconUrl);
+                updateLiveDataRegistration(3, iconUrl);
 
 
                 // read iconUrl.getValue()
-                iconUrlGetValue = iconUrl != null ? iconUrl.a() : null;
+                iconUrlGetValue = iconUrl != null ? iconUrl.getValue() : null;
             }
         }
         // batch finished
@@ -358,7 +358,7 @@ public class BannerOverlayItemActionBinding
             this.label.setOnClickListener(this.onClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            android.databinding.a.e.a(this.label, titleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, titleGetValue);
         }
         if ((dirtyFlags & 0x75L) != 0) {
             BindingUtils.setBackgroundStyle(this.label, actionUrlGetValue, subtitleGetValue, Float.valueOf(hasActionValueViewHelperDimenLabelResourcesGetDimensio));

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -9,10 +9,10 @@ import android.view.View;
  */
 public abstract class BaseConstraintBinding extends ViewDataBinding {
 
-    public final android.support.constraint.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    protected BaseConstraintBinding(android.databinding.e bindingComponent, View root, int localFieldCount
-            , android.support.constraint.ConstraintLayout rootLayout) {
+    protected BaseConstraintBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+            , androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
     }

@@ -1,12 +1,12 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Group;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,11 +21,11 @@ import it.vodafone.my190.presentation.view.MyVodafoneTextView;
  */
 public abstract class BaseMenuBinding extends ViewDataBinding {
 
-    public final CardView card;
+    public final CardView topCard;
 
     public final Group group;
 
-    public final RecyclerView menuList;
+    public final RecyclerView happyRecycler;
 
     public final AppCompatImageView arrow;
 
@@ -72,9 +72,9 @@ public abstract class BaseMenuBinding extends ViewDataBinding {
         , TextView errorTitle
     ) {
         super(bindingComponent, root_, localFieldCount);
-        this.card = card;
+        this.topCard = card;
         this.group = group;
-        this.menuList = menuList;
+        this.happyRecycler = menuList;
         this.arrow = arrow;
         this.icon = icon;
         this.titleView = titleView;

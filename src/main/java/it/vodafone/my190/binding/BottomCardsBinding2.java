@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -97,7 +97,7 @@ public class BottomCardsBinding2 extends BottomCardsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVisible((n) object, fieldId);
+                return onChangeViewModelVisible((LiveData) object, fieldId);
             case 1:
                 return onChangeViewModelTitle((LiveData) object, fieldId);
             default:
@@ -105,7 +105,7 @@ public class BottomCardsBinding2 extends BottomCardsBinding {
         }
     }
 
-    private boolean onChangeViewModelVisible(n<Boolean> viewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(LiveData<Boolean> viewModelVisible, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -143,7 +143,7 @@ public class BottomCardsBinding2 extends BottomCardsBinding {
         String viewModelTitleGet = null;
         String titleViewViewModelTitleEmptyViewStringBottomCardsTitleViewModelTitleGet = null;
         if ((dirtyFlags & 15) != 0) {
-            n<Boolean> viewModelVisible;
+            LiveData<Boolean> viewModelVisible;
             LiveData<String> viewModelTitle;
             // Mask 13 = 1 | 4 | 8: visible changed, view model replaced, or full rebind.
             if ((dirtyFlags & 13) != 0) {

@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import it.vodafone.my190.events.AppViewModel;
@@ -20,17 +20,17 @@ public abstract class BottomNavigationViewItemBinding extends ViewDataBinding {
 
     public final MyVodafoneTextView titleView;
 
-    protected AppViewModel tabListener;
+    protected AppViewModel mTabListener;
 
-    protected AnchorPresenter tabPresenter;
+    protected AnchorPresenter mTabPresenter;
 
-    protected MainPresenter mainPresenter;
+    protected MainPresenter mMainPresenter;
 
     public final AppCompatImageView iconView;
 
     public final MyVodafoneTextView labelView;
 
-    protected LiveData<MenuItem2> tabData;
+    protected LiveData<MenuItem2> mTabData;
 
     /**
      * localFieldCount is the number of observable fields the concrete binding tracks.

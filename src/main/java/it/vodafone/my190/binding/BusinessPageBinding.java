@@ -1,11 +1,12 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import it.vodafone.my190.presentation.login.business.BusinessPageViewModel;
+import it.vodafone.my190.presentation.login.business.BusinessFragment;
 
 /**
  * Exposes the five text views of the business page. Subclasses bind them to the view model set
@@ -33,4 +34,17 @@ public abstract class BusinessPageBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BusinessPageViewModel businessPageViewModel);
+
+    /**
+     * Layout variable that no expression reads: the binding only holds it for the screen.
+     */
+    protected BusinessFragment mFragment;
+
+    public void setFragment(BusinessFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    public BusinessFragment getFragment() {
+        return mFragment;
+    }
 }

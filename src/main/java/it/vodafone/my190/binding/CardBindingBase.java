@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import it.vodafone.my190.model.net.menu.dto.MenuItem2;
@@ -16,8 +16,8 @@ import it.vodafone.my190.presentation.view.MyVodafoneTextView;
  */
 public abstract class CardBindingBase extends ViewDataBinding {
   // views
-  public final android.support.constraint.ConstraintLayout container;
-  public final android.support.v7.widget.AppCompatImageView icon;
+  public final androidx.constraintlayout.widget.ConstraintLayout container;
+  public final androidx.appcompat.widget.AppCompatImageView icon;
   public final it.vodafone.my190.presentation.view.MyVodafoneTextView title;
   // variables
   protected MenuItem2 item;

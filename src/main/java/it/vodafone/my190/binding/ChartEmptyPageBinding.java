@@ -1,8 +1,8 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import it.vodafone.my190.presentation.counters.chart_empty_page.ChartEmptyPageViewModel;

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,19 +75,19 @@ public class CounterItemBinding2 extends BaseCounterBinding {
         java.lang.String counterTitle = null;
         java.lang.String counterValue = null;
         it.vodafone.my190.presentation.counters.counters_list.model.ItemThresholdModel counter = mCounter;
-        it.vodafone.my190.presentation.view.donut.DonutType donutTypeCounterContainer = null;
+        it.vodafone.my190.presentation.view.counters.DonutType donutTypeCounterContainer = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null counter leaves every value null, and a null donut type counts as not
                 // infinite.
                 if (counter != null) {
                     donutTypeCounterContainer = counter.donutType;
-                    counterValue = counter.value;
-                    counterImage = counter.image;
-                    counterTitle = counter.title;
+                    counterValue = counter.description;
+                    counterImage = counter.iconUrl;
+                    counterTitle = counter.label;
                 }
 
-                donutTypeIsInfinite = (donutTypeCounterContainer) == (it.vodafone.my190.presentation.view.donut.DonutType.INFINITE);
+                donutTypeIsInfinite = (donutTypeCounterContainer) == (it.vodafone.my190.presentation.view.counters.DonutType.INFINITE);
             if((dirtyFlags & 0x3L) != 0) {
                 if(donutTypeIsInfinite) {
                         dirtyFlags |= 0x8L;

@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +9,7 @@ import it.vodafone.my190.BindingUtils;
 import it.vodafone.my190.R;
 import it.vodafone.my190.presentation.counters.counters_list.CountersListFragment;
 import it.vodafone.my190.presentation.counters.counters_list.model.ItemThresholdModel;
-import it.vodafone.my190.presentation.view.donut.DonutType;
+import it.vodafone.my190.presentation.view.counters.DonutType;
 
 public class CounterProgressBindingImpl extends CounterProgressBinding  {
 
@@ -25,16 +25,16 @@ public class CounterProgressBindingImpl extends CounterProgressBinding  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public CounterProgressBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CounterProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots, numbered 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private CounterProgressBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CounterProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.support.v7.widget.AppCompatImageView) bindings[1]
-            , (android.support.v7.widget.AppCompatTextView) bindings[5]
-            , (android.support.v7.widget.AppCompatTextView) bindings[2]
-            , (android.support.v7.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.view.View) bindings[6]
             , (android.widget.ProgressBar) bindings[4]
             );
@@ -42,7 +42,7 @@ public class CounterProgressBindingImpl extends CounterProgressBinding  {
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.value.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
@@ -174,7 +174,7 @@ public class CounterProgressBindingImpl extends CounterProgressBinding  {
             BindingUtils.loadImage(this.icon, iconUrl);
             this.title.setVisibility(titleVisibility);
             BindingUtils.setFormattedText(this.title, descriptionString);
-            android.databinding.a.e.a(this.subtitle, labelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, labelString);
             this.value.setVisibility(valueVisibility);
             // Row height follows the INFINITE flag and is recomputed on every item change.
             CountersListFragment.setItemHeight(this.rootLayout, thresholdDonutTypeInfinite);

@@ -1,8 +1,8 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.TabLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 
 import it.vodafone.my190.presentation.counters.counters_detail.CountersDetailViewModel;

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.presentation.counters.counters_detail.CountersDetailItem;
@@ -10,7 +10,7 @@ import it.vodafone.my190.presentation.counters.counters_detail.CountersDetailIte
  */
 public abstract class CountersDetailBinding2 extends ViewDataBinding {
  protected CountersDetailItem countersDetailModel;
-    protected CountersDetailBinding2(android.databinding.e bindingComponent, View root,
+    protected CountersDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
         int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,39 +9,39 @@ import it.vodafone.my190.presentation.counters.counters_detail.CountersDetailIte
 public class CountersDetailBinding3 extends CountersDetailBinding2  {
 
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final android.widget.TextView titleView;
     /**
      * Bit 0x1 marks a change of the bold LiveData, 0x2 a new view model and 0x4 a full refresh.
-     * Starting at -1 sets every bit, so the first pass in f() applies everything.
+     * Starting at -1 sets every bit, so the first pass in executeBindings() applies everything.
      */
     private long mDirtyFlags = -1L;
 
-    public CountersDetailBinding3(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public CountersDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private CountersDetailBinding3(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CountersDetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.titleView = (android.widget.TextView) bindings[0];
         this.titleView.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only 0x4 is set here. It still reaches both the title and the typeface branches
-                // in f(), because both masks 0x6 and 0x7 include it.
+                // in executeBindings(), because both masks 0x6 and 0x7 include it.
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class CountersDetailBinding3 extends CountersDetailBinding2  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 23 is the only variable id this class accepts. Any other id returns false, so the caller
         // can tell the value was not taken.
@@ -69,19 +69,19 @@ public class CountersDetailBinding3 extends CountersDetailBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(android.arch.lifecycle.n<Boolean> LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.LiveData<Boolean> LiveData, int fieldId) {
         // Only field id 0 marks the typeface dirty. Other field ids are ignored and reported as no
         // change.
         if (fieldId == 0) {
@@ -95,16 +95,16 @@ public class CountersDetailBinding3 extends CountersDetailBinding2  {
 
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The flags are copied and cleared under the lock, so changes made while f() runs stay
+            // The flags are copied and cleared under the lock, so changes made while executeBindings() runs stay
             // set for the next pass.
             mDirtyFlags = 0;
         }
         java.lang.String countersDetailModelTitle = null;
-        android.arch.lifecycle.n<Boolean> LiveData = null;
+        androidx.lifecycle.MutableLiveData<Boolean> LiveData = null;
         CountersDetailItem countersDetailModel = this.countersDetailModel;
 
         // 0x7 covers a LiveData change, a new model or a full refresh. The title uses 0x6 because
@@ -114,12 +114,12 @@ public class CountersDetailBinding3 extends CountersDetailBinding2  {
                     // read countersDetailModel.boldLiveData
                     LiveData = countersDetailModel.boldLiveData;
                 }
-                a(0, LiveData);
+                updateLiveDataRegistration(0, LiveData);
 
 
                 if (LiveData != null) {
                     // read countersDetailModel.boldLiveData.value
-                    Boolean boldLiveDataValue = LiveData.a();
+                    Boolean boldLiveDataValue = LiveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -132,7 +132,7 @@ public class CountersDetailBinding3 extends CountersDetailBinding2  {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.e.a(this.titleView, countersDetailModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, countersDetailModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +25,7 @@ public class CountersListBindingImpl extends CountersListBinding  {
         sViewsWithIds.put(R.id.errorText, 5);
     }
     // views
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // 0x1: isLoading changed, 0x2: isError changed, 0x4: view model set, 0x8: invalidate all
     private long mDirtyFlags = -1L;
 
@@ -38,15 +38,15 @@ public class CountersListBindingImpl extends CountersListBinding  {
         // 2 is the observed-field count. It must match registration slots 0 and 1 in
         // executeBindings and onFieldChange.
         super(bindingComponent, root, 2
-            , (android.support.v7.widget.RecyclerView) bindings[3]
-            , (android.support.v7.widget.CardView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.cardview.widget.CardView) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (com.airbnb.lottie.LottieAnimationView) bindings[2]
             );
         this.cardView.setTag(null);
         this.animationView.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -103,13 +103,13 @@ public class CountersListBindingImpl extends CountersListBinding  {
             case 0 :
                 // Slot 0 is isLoading and slot 1 is isError, matching the registrations in
                 // executeBindings.
-                return onChangeViewModelFirst((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelFirst((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecond((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelSecond((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFirst(android.arch.lifecycle.n<Boolean> ViewModelFirst, int fieldId) {
+    private boolean onChangeViewModelFirst(androidx.lifecycle.LiveData<Boolean> ViewModelFirst, int fieldId) {
         // Only field id 0 marks the binding dirty. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -119,7 +119,7 @@ public class CountersListBindingImpl extends CountersListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSecond(android.arch.lifecycle.n<Boolean> ViewModelSecond, int fieldId) {
+    private boolean onChangeViewModelSecond(androidx.lifecycle.LiveData<Boolean> ViewModelSecond, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -140,10 +140,10 @@ public class CountersListBindingImpl extends CountersListBinding  {
         }
         int viewModelSecondIntValue = 0;
         boolean viewModelSecondGetValue = false;
-        android.arch.lifecycle.n<Boolean> viewModelSecond = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelSecond = null;
         int viewModelFirstIntValue = 0;
         boolean viewModelFirstGetValue = false;
-        android.arch.lifecycle.n<Boolean> viewModelFirst = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelFirst = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is 0x1 | 0x4 | 0x8: isLoading changed, model set or full invalidate. For
@@ -153,7 +153,7 @@ public class CountersListBindingImpl extends CountersListBinding  {
                 viewModelFirst = viewModel != null ? viewModel.isLoading : null;
                 updateLiveDataRegistration(0, viewModelFirst);
                 // A null model or null value unboxes to false, which makes the view GONE.
-                viewModelFirstGetValue = ViewDataBinding.safeUnbox(viewModelFirst != null ? viewModelFirst.a() : null);
+                viewModelFirstGetValue = ViewDataBinding.safeUnbox(viewModelFirst != null ? viewModelFirst.getValue() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     dirtyFlags |= viewModelFirstGetValue ? 0x20L : 0x10L;
                 }
@@ -163,7 +163,7 @@ public class CountersListBindingImpl extends CountersListBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 viewModelSecond = viewModel != null ? viewModel.isError : null;
                 updateLiveDataRegistration(1, viewModelSecond);
-                viewModelSecondGetValue = ViewDataBinding.safeUnbox(viewModelSecond != null ? viewModelSecond.a() : null);
+                viewModelSecondGetValue = ViewDataBinding.safeUnbox(viewModelSecond != null ? viewModelSecond.getValue() : null);
                 if((dirtyFlags & 0xeL) != 0) {
                     dirtyFlags |= viewModelSecondGetValue ? 0x80L : 0x40L;
                 }

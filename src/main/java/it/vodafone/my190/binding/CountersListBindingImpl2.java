@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,22 +38,22 @@ public class CountersListBindingImpl2 extends CountersListBinding2 implements it
     // listeners
     private final android.view.View.OnClickListener mCallback1;
 
-    public CountersListBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CountersListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots, numbered 0 to 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private CountersListBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CountersListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[2]
-            , (android.support.v7.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[11]
-            , (android.support.v7.widget.CardView) bindings[10]
+            , (androidx.cardview.widget.CardView) bindings[10]
             , (android.widget.TextView) bindings[12]
-            , (android.support.v7.widget.RecyclerView) bindings[5]
-            , (android.support.v7.widget.RecyclerView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[9]
             );
         // Tags on the bound views are cleared once mapping has used them.
@@ -64,7 +64,7 @@ public class CountersListBindingImpl2 extends CountersListBinding2 implements it
         this.counterSubtitle.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[1];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.countersRecycler.setTag(null);
         this.passionsRecycler.setTag(null);
@@ -244,10 +244,10 @@ public class CountersListBindingImpl2 extends CountersListBinding2 implements it
                     counterBanner = counter.getBanner();
                 }
                 if (counterBanner != null) {
-                    // read counter.getBanner().getTitle()
-                    bannerTitle = counterBanner.getTitle();
-                    // read counter.getBanner().getButtonText()
-                    bannerButtonText = counterBanner.getButtonText();
+                    // read counter.getBanner().getText()
+                    bannerTitle = counterBanner.getText();
+                    // read counter.getBanner().getAnchorText()
+                    bannerButtonText = counterBanner.getAnchorText();
                 }
                 // Called even when bannerTitle is still null.
                 strippedBannerTitle = StringUtils.stripLineBreaks(bannerTitle);
@@ -273,20 +273,20 @@ public class CountersListBindingImpl2 extends CountersListBinding2 implements it
         if ((dirtyFlags & 0xbL) != 0) {
             this.dividerTop.setVisibility(headerVisibility);
             this.counterName.setVisibility(headerVisibility);
-            android.databinding.a.e.a(this.counterStatus, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterStatus, statusText);
             this.counterStatus.setTextColor(statusColor);
-            android.databinding.a.f.a(this.rootLayout, bottomPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, bottomPadding);
             this.counterAction.setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             BindingUtils.setFormattedText(this.counterName, strippedBannerTitle);
-            android.databinding.a.e.a(this.counterValue, counterValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterValue, counterValueText);
             BindingUtils.setFormattedText(this.counterSubtitle, counterSubtitleText);
             // Chart and passions are reloaded on every counter change and on a full invalidate,
             // even when counter is null.
             CountersListFragment.loadDonutChart(this.countersRecycler, counter);
             CountersListFragment.loadPassions(this.passionsRecycler, counter, this.passionsTitle);
-            android.databinding.a.e.a(this.counterAction, bannerButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterAction, bannerButtonText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.counterStatus.setVisibility(statusVisibility);
@@ -299,7 +299,7 @@ public class CountersListBindingImpl2 extends CountersListBinding2 implements it
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int rootLayout16, android.view.View callbackArg_0) {
+    public final void onItemClick(int rootLayout16, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.presentation.dialog.OverlayPresenter;
@@ -15,7 +15,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
 
     protected OverlayPresenter dialogActions;
 
-    protected DialogBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected DialogBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.widget.FrameLayout container
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -6,12 +6,12 @@ import it.vodafone.my190.R;
 import it.vodafone.my190.presentation.dialog.OverlayPresenter;
 
 /**
- * Binds no data. It keeps only the body frame and a presenter reference, and f() just clears the
+ * Binds no data. It keeps only the body frame and a presenter reference, and executeBindings() just clears the
  * flags.
  */
 public class DialogBodyBinding extends DialogBaseBinding {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -24,36 +24,36 @@ public class DialogBodyBinding extends DialogBaseBinding {
 
     // views
 
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DialogBodyBinding(android.databinding.e bindingComponent, View root) {
+    public DialogBodyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root layout, and 1 is the body frame from sViewsWithIds, passed on
         // as container.
-        this( bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this( bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private DialogBodyBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields, so a(int, Object, int) has no case to handle and always returns
+    private DialogBodyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observed fields, so onFieldChange(int, Object, int) has no case to handle and always returns
         // false.
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
         );
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class DialogBodyBinding extends DialogBaseBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setDialogActions((OverlayPresenter) variable);
@@ -80,7 +80,7 @@ public class DialogBodyBinding extends DialogBaseBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,7 +89,7 @@ public class DialogBodyBinding extends DialogBaseBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.events.AppViewModel;
@@ -12,38 +12,38 @@ import it.vodafone.my190.presentation.alerts.DiscoverCardElementViewModel;
  */
 public abstract class DiscoverCardBinding extends ViewDataBinding {
 
-    public final android.support.constraint.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public final it.vodafone.my190.presentation.view.GestureWebView webView;
 
-    public final android.support.v7.widget.AppCompatImageView iconView;
+    public final androidx.appcompat.widget.AppCompatImageView iconView;
 
-    public final android.support.v7.widget.AppCompatImageView cardIcon;
+    public final androidx.appcompat.widget.AppCompatImageView cardIcon;
 
-    public final android.support.v7.widget.AppCompatImageView badgeIcon;
+    public final androidx.appcompat.widget.AppCompatImageView badgeIcon;
 
-    public final android.support.v7.widget.CardView cardView;
+    public final androidx.cardview.widget.CardView cardView;
 
-    public final android.support.constraint.Guideline startGuideline;
+    public final androidx.constraintlayout.widget.Guideline startGuideline;
 
     public final com.airbnb.lottie.LottieAnimationView lottieView;
 
-    public final android.support.constraint.Guideline endGuideline;
+    public final androidx.constraintlayout.widget.Guideline endGuideline;
 
     protected DiscoverCardElementViewModel viewModel;
 
     protected AppViewModel cardData;
 
-    protected DiscoverCardBinding(android.databinding.e bindingComponent, View root, int localFieldCount
-            , android.support.constraint.ConstraintLayout rootLayout
+    protected DiscoverCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+            , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , it.vodafone.my190.presentation.view.GestureWebView webView
-            , android.support.v7.widget.AppCompatImageView iconView
-            , android.support.v7.widget.AppCompatImageView cardIcon
-            , android.support.v7.widget.AppCompatImageView badgeIcon
-            , android.support.v7.widget.CardView cardView
-            , android.support.constraint.Guideline startGuideline
+            , androidx.appcompat.widget.AppCompatImageView iconView
+            , androidx.appcompat.widget.AppCompatImageView cardIcon
+            , androidx.appcompat.widget.AppCompatImageView badgeIcon
+            , androidx.cardview.widget.CardView cardView
+            , androidx.constraintlayout.widget.Guideline startGuideline
             , com.airbnb.lottie.LottieAnimationView lottieView
-            , android.support.constraint.Guideline endGuideline
+            , androidx.constraintlayout.widget.Guideline endGuideline
     ) {
         // localFieldCount is passed through unchanged. The constructor only stores the view
         // references and binds no data.

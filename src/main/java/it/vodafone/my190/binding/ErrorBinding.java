@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.presentation.error.ErrorViewModel;
@@ -16,11 +16,11 @@ public abstract class ErrorBinding extends ViewDataBinding {
     protected ErrorViewModel mViewModel;
     // views
     public final MyVodafoneTextView errorTitle;
-    public final android.support.v7.widget.AppCompatImageView errorIcon;
+    public final androidx.appcompat.widget.AppCompatImageView errorIcon;
     public final MyVodafoneTextView errorText;
 
 
-    protected ErrorBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, MyVodafoneTextView errorTitle, android.support.v7.widget.AppCompatImageView errorIcon, MyVodafoneTextView errorText) {
+    protected ErrorBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, MyVodafoneTextView errorTitle, androidx.appcompat.widget.AppCompatImageView errorIcon, MyVodafoneTextView errorText) {
         super(bindingComponent, root, localFieldCount);
         this.errorTitle = errorTitle;
         this.errorIcon = errorIcon;

@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +26,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         sViewsWithIds.put(R.id.appCompatImageView, 3);
     }
     // views
-    private final android.support.v4.widget.NestedScrollView mboundView0;
+    private final androidx.core.widget.NestedScrollView mboundView0;
     // listeners
     private final View.OnClickListener mCallback2;
     // 0x1-0x8: view model live data changed, 0x10: view model set, 0x20: invalidate all
@@ -41,11 +41,11 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         // registration slots 0 to 3.
         super(bindingComponent, root, 4
             , (MyVodafoneTextView) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (MyVodafoneTextView) bindings[1]
             );
         this.errorTitle.setTag(null);
-        this.mboundView0 = (android.support.v4.widget.NestedScrollView) bindings[0];
+        this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.errorText.setTag(null);
         setRootTag(root);
@@ -103,17 +103,17 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
             // Slot order is 0 closeEnabled, 1 buttonLabel, 2 message, 3 buttonAction, matching the
             // registrations in executeBindings.
             case 0 :
-                return onChangeViewModelVisible((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDescription((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelButton((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelButton((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(android.arch.lifecycle.n<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.arch.lifecycle.n<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(android.arch.lifecycle.n<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData<String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelButton(android.arch.lifecycle.n<String> ViewModelButton, int fieldId) {
+    private boolean onChangeViewModelButton(androidx.lifecycle.LiveData<String> ViewModelButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -163,12 +163,12 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         int viewModelButtonIsEmptyHideButtonShowButton = 0;
         boolean viewModelVisibleGetValue = false;
         java.lang.String viewModelButtonGetValue = null;
-        android.arch.lifecycle.n<Boolean> viewModelVisible = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelTitle = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelVisible = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGetValue = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelDescription = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelDescription = null;
         java.lang.String viewModelDescriptionGetValue = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelButton = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelButton = null;
         boolean viewModelTitleIsEmpty = false;
         boolean viewModelButtonIsEmpty = false;
 
@@ -179,7 +179,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
             if ((dirtyFlags & 0x31L) != 0) {
                 viewModelVisible = viewModel != null ? viewModel.closeEnabled : null;
                 updateLiveDataRegistration(0, viewModelVisible);
-                viewModelVisibleGetValue = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.a() : null);
+                viewModelVisibleGetValue = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
                 if((dirtyFlags & 0x31L) != 0) {
                     dirtyFlags |= viewModelVisibleGetValue ? 0x200L : 0x100L;
                 }
@@ -190,7 +190,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
             if ((dirtyFlags & 0x3aL) != 0) {
                 viewModelTitle = viewModel != null ? viewModel.buttonLabel : null;
                 updateLiveDataRegistration(1, viewModelTitle);
-                viewModelTitleGetValue = viewModelTitle != null ? viewModelTitle.a() : null;
+                viewModelTitleGetValue = viewModelTitle != null ? viewModelTitle.getValue() : null;
                 viewModelTitleIsEmpty = android.text.TextUtils.isEmpty(viewModelTitleGetValue);
                 if((dirtyFlags & 0x3aL) != 0) {
                     // A null label counts as empty here and sets 0x800 for this pass only.
@@ -200,14 +200,14 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
             if ((dirtyFlags & 0x34L) != 0) {
                 viewModelDescription = viewModel != null ? viewModel.message : null;
                 updateLiveDataRegistration(2, viewModelDescription);
-                viewModelDescriptionGetValue = viewModelDescription != null ? viewModelDescription.a() : null;
+                viewModelDescriptionGetValue = viewModelDescription != null ? viewModelDescription.getValue() : null;
             }
         }
         // the action is only looked at when the label is empty
         if ((dirtyFlags & 0x800L) != 0) {
             viewModelButton = viewModel != null ? viewModel.buttonAction : null;
             updateLiveDataRegistration(3, viewModelButton);
-            viewModelButtonGetValue = viewModelButton != null ? viewModelButton.a() : null;
+            viewModelButtonGetValue = viewModelButton != null ? viewModelButton.getValue() : null;
             viewModelButtonIsEmpty = android.text.TextUtils.isEmpty(viewModelButtonGetValue);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
@@ -224,16 +224,16 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         // 0x32 leaves out 0x8, because an action change alters visibility but not the shown text.
         if ((dirtyFlags & 0x32L) != 0) {
-            android.databinding.a.e.a(this.errorTitle, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitle, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
             this.errorTitle.setVisibility(viewModelButtonIsEmptyHideButtonShowButton);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.databinding.a.f.c(this.mboundView0, (float) viewModelVisibleViewMyVodafoneErrorHeight);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, (float) viewModelVisibleViewMyVodafoneErrorHeight);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            android.databinding.a.e.a(this.errorText, viewModelDescriptionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelDescriptionGetValue);
         }
     }
 
@@ -243,9 +243,9 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         // action holder, the click does nothing. The index and view are ignored.
         ErrorViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            android.arch.lifecycle.n<java.lang.String> viewModelButtonAction = viewModel.buttonAction;
+            androidx.lifecycle.LiveData<java.lang.String> viewModelButtonAction = viewModel.buttonAction;
             if (viewModelButtonAction != null) {
-                viewModel.dispatchAction(viewModelButtonAction.a());
+                viewModel.dispatchAction(viewModelButtonAction.getValue());
             }
         }
     }

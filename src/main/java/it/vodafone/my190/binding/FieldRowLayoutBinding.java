@@ -1,13 +1,13 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.R;
 
-public class FieldRowLayoutBinding extends FieldRowBinding  {
+public class FieldRowLayoutBinding extends MyVodafoneTextInputLayoutBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root LinearLayout, and
      * slots 1 to 6 follow the puts below.
@@ -25,11 +25,11 @@ public class FieldRowLayoutBinding extends FieldRowBinding  {
     private final android.widget.LinearLayout rootView;
     private long mDirtyFlags = -1L;
 
-    public FieldRowLayoutBinding(android.databinding.e bindingComponent, View root) {
+    public FieldRowLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus the six ids in sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FieldRowLayoutBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FieldRowLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not the slot order. For example,
         // bindings[6] is the bottom line and bindings[1] is the upper hint.
         super(bindingComponent, root, 0
@@ -42,20 +42,20 @@ public class FieldRowLayoutBinding extends FieldRowBinding  {
             );
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,14 +65,14 @@ public class FieldRowLayoutBinding extends FieldRowBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Every variable id is reported as set, although nothing is stored.
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -80,7 +80,7 @@ public class FieldRowLayoutBinding extends FieldRowBinding  {
 
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,12 +1,12 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.Guideline;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.Guideline;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.core.widget.NestedScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import it.vodafone.my190.R;
 import it.vodafone.my190.presentation.home.HomeViewModel;
+import it.vodafone.my190.presentation.home.HomeFragment;
 
 /**
  * Binding for R.layout.fragment_home. The public fields are the layout's views with IDs and are
@@ -22,7 +23,7 @@ import it.vodafone.my190.presentation.home.HomeViewModel;
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final FrameLayout alertsContainer;
 
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appBar;
 
   public final FrameLayout bottomCardFrame;
 
@@ -51,7 +52,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       FrameLayout homeScrollContent, Guideline leftGuideline, Guideline rightGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alertsContainer = alertsContainer;
-    this.appBarLayout = appBarLayout;
+    this.appBar = appBarLayout;
     this.bottomCardFrame = bottomCardFrame;
     this.centralBoxFrame = centralBoxFrame;
     this.collapsingToolbar = collapsingToolbar;
@@ -79,5 +80,18 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     // The cast only holds while fragment_home is bound to this class. With attachToRoot true, the
     // inflated view is added to root.
     return (FragmentHomeBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot, bindingComponent);
+  }
+
+  /**
+   * Layout variable that no expression reads: the binding only holds it for the screen.
+   */
+  protected HomeFragment mFragment;
+
+  public void setFragment(HomeFragment fragment) {
+    this.mFragment = fragment;
+  }
+
+  public HomeFragment getFragment() {
+    return mFragment;
   }
 }

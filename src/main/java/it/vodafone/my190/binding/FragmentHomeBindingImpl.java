@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,25 +35,25 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     // views
     private final CoordinatorLayout coordinatorLayout;
 
-    public FragmentHomeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the slot count: the root plus 11 views with IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[3]
-            , (android.support.design.widget.AppBarLayout) bindings[1]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[9]
             , (android.widget.FrameLayout) bindings[8]
-            , (android.support.design.widget.CollapsingToolbarLayout) bindings[2]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[7]
-            , (android.support.v4.widget.NestedScrollView) bindings[4]
+            , (androidx.core.widget.NestedScrollView) bindings[4]
             , (android.view.View) bindings[6]
             , (android.widget.FrameLayout) bindings[5]
-            , (android.support.constraint.Guideline) bindings[10]
-            , (android.support.constraint.Guideline) bindings[11]
+            , (androidx.constraintlayout.widget.Guideline) bindings[10]
+            , (androidx.constraintlayout.widget.Guideline) bindings[11]
             );
-        this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
+        this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // The field initializer has already run by now, so this replaces the all-ones start value

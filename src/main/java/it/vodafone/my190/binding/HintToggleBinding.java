@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Same six views as FieldRowBinding, plus a hasMargin variable whose setter is left to subclasses.
+ * Same six views as MyVodafoneTextInputLayoutBinding, plus a hasMargin variable whose setter is left to subclasses.
  */
 public abstract class HintToggleBinding extends ViewDataBinding {
 
@@ -20,7 +20,7 @@ public abstract class HintToggleBinding extends ViewDataBinding {
      */
     protected boolean hasMargin;
 
-    protected HintToggleBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected HintToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.view.View bottomLine, it.vodafone.my190.presentation.view.MyVodafoneEditText editText, android.widget.ImageView leftImage, android.widget.ImageView toggleImage, it.vodafone.my190.presentation.view.MyVodafoneTextView toggleLabel, it.vodafone.my190.presentation.view.MyVodafoneTextView upperHint) {
         super(bindingComponent, root, localFieldCount);
         this.bottomLine = bottomLine;

@@ -1,13 +1,13 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.R;
 
 public class HintToggleLayoutBinding extends HintToggleBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 and 2 have no entry here. The upper hint and edit text fill them, and both have
      * their tags cleared in the constructor.
@@ -27,10 +27,10 @@ public class HintToggleLayoutBinding extends HintToggleBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public HintToggleLayoutBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public HintToggleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private HintToggleLayoutBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HintToggleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[6]
             , (it.vodafone.my190.presentation.view.MyVodafoneEditText) bindings[2]
@@ -43,20 +43,20 @@ public class HintToggleLayoutBinding extends HintToggleBinding  {
         this.rootView = (android.widget.LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.upperHint.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class HintToggleLayoutBinding extends HintToggleBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
             // The value is cast to Boolean and unboxed, so a null value fails before reaching the
@@ -85,12 +85,12 @@ public class HintToggleLayoutBinding extends HintToggleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.j();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -98,7 +98,7 @@ public class HintToggleLayoutBinding extends HintToggleBinding  {
 
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -139,9 +139,9 @@ public class HintToggleLayoutBinding extends HintToggleBinding  {
         // Both margins are applied together, so either flag bit updates both views.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.f.b(this.editText, editTextMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.editText, editTextMargin);
 
-            android.databinding.a.f.b(this.upperHint, upperHintMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.upperHint, upperHintMargin);
         }
     }
 

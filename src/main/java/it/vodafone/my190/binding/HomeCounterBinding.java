@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.presentation.counters.HomeCounterViewModel;
@@ -15,15 +15,15 @@ public abstract class HomeCounterBinding extends ViewDataBinding {
     // variables
     protected HomeCounterViewModel mViewModel;
     // views
-    public final android.support.v7.widget.AppCompatTextView counterName;
-    public final android.support.v7.widget.AppCompatTextView counterValue;
+    public final androidx.appcompat.widget.AppCompatTextView counterName;
+    public final androidx.appcompat.widget.AppCompatTextView counterValue;
     public final android.widget.FrameLayout counterFrame;
-    public final android.support.v7.widget.AppCompatTextView counterUnit;
+    public final androidx.appcompat.widget.AppCompatTextView counterUnit;
     public final RadioIndicator radioIndicator;
-    public final android.support.v4.view.ViewPager pager;
-    public final android.support.v7.widget.AppCompatImageView counterIcon;
-    public final android.support.v7.widget.AppCompatTextView counterLabel;
-    public final android.support.v7.widget.CardView counterCard;
+    public final androidx.viewpager.widget.ViewPager pager;
+    public final androidx.appcompat.widget.AppCompatImageView counterIcon;
+    public final androidx.appcompat.widget.AppCompatTextView counterLabel;
+    public final androidx.cardview.widget.CardView counterCard;
     public final com.airbnb.lottie.LottieAnimationView counterAnimation;
 
 
@@ -32,7 +32,7 @@ public abstract class HomeCounterBinding extends ViewDataBinding {
      * swapping them still compiles but binds the wrong view. Callers must keep this parameter
      * order.
      */
-    protected HomeCounterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, android.support.v7.widget.AppCompatTextView counterName, android.support.v7.widget.AppCompatTextView counterValue, android.widget.FrameLayout counterFrame, android.support.v7.widget.AppCompatTextView counterUnit, RadioIndicator radioIndicator, android.support.v4.view.ViewPager pager, android.support.v7.widget.AppCompatImageView counterIcon, android.support.v7.widget.AppCompatTextView counterLabel, android.support.v7.widget.CardView counterCard, com.airbnb.lottie.LottieAnimationView counterAnimation) {
+    protected HomeCounterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatTextView counterName, androidx.appcompat.widget.AppCompatTextView counterValue, android.widget.FrameLayout counterFrame, androidx.appcompat.widget.AppCompatTextView counterUnit, RadioIndicator radioIndicator, androidx.viewpager.widget.ViewPager pager, androidx.appcompat.widget.AppCompatImageView counterIcon, androidx.appcompat.widget.AppCompatTextView counterLabel, androidx.cardview.widget.CardView counterCard, com.airbnb.lottie.LottieAnimationView counterAnimation) {
         super(bindingComponent, root, localFieldCount);
         this.counterName = counterName;
         this.counterValue = counterValue;

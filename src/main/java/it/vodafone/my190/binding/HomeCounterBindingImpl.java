@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.ViewDataBinding;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.CardView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,12 +51,12 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     // Observable values
     private long mDirtyFlags = -1L;
 
-    public HomeCounterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public HomeCounterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: indices 0–11 are bound views and 12 is homeCountersContainer.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private HomeCounterBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeCounterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed LiveData slots (0–7), matching the cases in onFieldChange.
         super(bindingComponent, root, 8
                 , (AppCompatTextView) bindings[4]
@@ -131,7 +131,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
 
     @Override
     public void setViewModel (HomeCounterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x100 is in every LiveData mask, so each LiveData is re-read and re-registered
             // against the new model.
@@ -149,7 +149,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
             case 0:
                 return onChangeViewModelRetryEvent((SingleLiveEvent<Boolean>) object, fieldId); // 0x00000001
             case 1:
-                return onChangeViewModelHasError((android.arch.lifecycle.n<Boolean>) object, fieldId); // 0x00000002
+                return onChangeViewModelHasError((androidx.lifecycle.LiveData<Boolean>) object, fieldId); // 0x00000002
             case 2:
                 return onChangeViewModelIsRefreshing((SingleLiveEvent<Boolean>) object, fieldId); // 0x00000004
             case 3:
@@ -157,11 +157,11 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
             case 4:
                 return onChangeViewModelCountersData((LiveData<ChartModelBase>) object, fieldId); // 0x00000010
             case 5:
-                return onChangeViewModelShowChart((android.arch.lifecycle.n<Boolean>) object, fieldId); // 0x00000020
+                return onChangeViewModelShowChart((androidx.lifecycle.LiveData<Boolean>) object, fieldId); // 0x00000020
             case 6:
                 return onChangeViewModelLoadingEvent((SingleLiveEvent<Boolean>) object, fieldId); // 0x00000040
             case 7:
-                return onChangeViewModelButtonEnabled((android.arch.lifecycle.n<Boolean>) object, fieldId); // 0x00000080
+                return onChangeViewModelButtonEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId); // 0x00000080
         }
         return false;
     }
@@ -178,7 +178,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
         return false;
     }
 
-    private boolean onChangeViewModelHasError(android.arch.lifecycle.n<Boolean> viewModelHasError, int fieldId) {
+    private boolean onChangeViewModelHasError(androidx.lifecycle.LiveData<Boolean> viewModelHasError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -218,7 +218,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
         return false;
     }
 
-    private boolean onChangeViewModelShowChart(android.arch.lifecycle.n<Boolean> viewModelShowChart, int fieldId) {
+    private boolean onChangeViewModelShowChart(androidx.lifecycle.LiveData<Boolean> viewModelShowChart, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -238,7 +238,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
         return false;
     }
 
-    private boolean onChangeViewModelButtonEnabled(android.arch.lifecycle.n<Boolean> viewModelButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelButtonEnabled(androidx.lifecycle.LiveData<Boolean> viewModelButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -271,7 +271,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
         boolean retryWithoutChart = false;
         boolean chartLabelVisible = false;
 
-        HomeCounterViewModel adapter = viewModel;
+        HomeCounterViewModel adapter = mViewModel;
 
         // 0x3ff covers bits 0x1 through 0x200. Higher bits are branch markers added to the local
         // copy only and never written back.
@@ -290,7 +290,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
             }
 
             if ((dirtyFlags & 0x302L) != 0L) { // hasError
-                android.arch.lifecycle.n<Boolean> viewModelHasError = adapter != null ? adapter.hasError : null;
+                androidx.lifecycle.LiveData<Boolean> viewModelHasError = adapter != null ? adapter.hasError : null;
                 updateLiveDataRegistration(1, viewModelHasError);
                 boolean viewModelHasErrorValue = ViewDataBinding.safeUnbox(viewModelHasError != null ? viewModelHasError.getValue() : null);
                 if ((dirtyFlags & 0x302L) != 0L) {
@@ -336,7 +336,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
             }
 
             if ((dirtyFlags & 0x380L) != 0L) { // buttonEnabled
-                android.arch.lifecycle.n<Boolean> viewModelButtonEnabled = adapter != null ? adapter.buttonEnabled : null;
+                androidx.lifecycle.LiveData<Boolean> viewModelButtonEnabled = adapter != null ? adapter.buttonEnabled : null;
                 updateLiveDataRegistration(7, viewModelButtonEnabled);
                 boolean viewModelButtonEnabledValue = ViewDataBinding.safeUnbox(viewModelButtonEnabled != null ? viewModelButtonEnabled.getValue() : null);
                 if ((dirtyFlags & 0x380L) != 0L) {
@@ -350,7 +350,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
         // showChart is read and registered only while retryEvent is true. When retryEvent is
         // false, retryWithoutChart is false whatever showChart holds.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            android.arch.lifecycle.n<Boolean> viewModelShowChart = adapter != null ? adapter.showChart : null;
+            androidx.lifecycle.LiveData<Boolean> viewModelShowChart = adapter != null ? adapter.showChart : null;
             updateLiveDataRegistration(5, viewModelShowChart);
             // Negated: true means the chart is not shown. A null value unboxes to false, so this
             // becomes true.
@@ -400,7 +400,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
         }
 
         if ((dirtyFlags & 0x302L) != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.counterValue, counterValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterValue, counterValueText);
             this.counterFrame.setVisibility(counterFrameVisibility);
             this.mBoundView9.setVisibility(counterFrameVisibility);
         }
@@ -441,7 +441,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
         switch(sourceId) {
             case 1: {
                 // viewModel.clear()
-                HomeCounterViewModel viewModel = this.viewModel;
+                HomeCounterViewModel viewModel = this.mViewModel;
                 // A click before a view model is set does nothing.
                 boolean androidDatabindingLibLayoutViewModelNull = (viewModel != null) ? true : false;
                 if (androidDatabindingLibLayoutViewModelNull) {
@@ -451,7 +451,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
             }
             case 2: {
                 // viewModel.toggleFlag()
-                HomeCounterViewModel viewModel = this.viewModel;
+                HomeCounterViewModel viewModel = this.mViewModel;
                 boolean androidDatabindingLibLayoutViewModelNull = (viewModel != null) ? true : false;
                 if (androidDatabindingLibLayoutViewModelNull) {
                     viewModel.toggleFlag();

@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +68,7 @@ public class ImageBinding extends ImageViewBinding {
 
     @Override
     public void setImageName(String imageName) {
-        this.imageName = imageName;
+        this.mImageName = imageName;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
@@ -85,7 +85,7 @@ public class ImageBinding extends ImageViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String imageName = this.imageName;
+        String imageName = this.mImageName;
 
         if ((dirtyFlags & 0x3L) != 0L) {
 

@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -198,7 +198,7 @@ public class ItemTariffBinding extends BaseCardBinding implements ItemClickListe
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             it.vodafone.my190.BindingUtils.setTint(this.icon, iconTint);
-            it.vodafone.my190.BindingUtils.loadImageWithPlaceholder(this.arrow, arrowUrl);
+            it.vodafone.my190.BindingUtils.loadImage(this.arrow, arrowUrl);
             TextViewBindingAdapter.setText(this.title, itemTitle);
             this.title.setTextColor(titleColor);
             // View.setAlpha exists only from API 11.

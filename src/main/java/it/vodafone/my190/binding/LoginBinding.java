@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.Barrier;
-import android.support.constraint.Guideline;
-import android.support.v7.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +13,7 @@ import it.vodafone.my190.presentation.login.LoginViewModel;
 import it.vodafone.my190.presentation.view.MyVodafoneSwitch;
 import it.vodafone.my190.presentation.view.MyVodafoneTextInputLayoutMva10;
 import it.vodafone.my190.presentation.view.MyVodafoneTextView;
+import it.vodafone.my190.presentation.login.LoginFragment;
 
 /**
  * Base binding for the login layout. It holds the view references, and subclasses implement the
@@ -57,7 +58,7 @@ public abstract class LoginBinding extends ViewDataBinding {
    * Subclasses pass views in this exact parameter order. Swapping two views of the same type
    * compiles but binds the wrong view.
    */
-  protected LoginBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
+  protected LoginBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, CardView cardView, LinearLayout linearContainer,
       MyVodafoneTextView primaryText, TextView counterLabel, MyVodafoneTextView secondaryText,
       LinearLayout buttonLayout, ImageView iconImage, MyVodafoneTextView actionText,
@@ -99,4 +100,17 @@ public abstract class LoginBinding extends ViewDataBinding {
   public abstract void setPasswordVisible(boolean isPasswordVisible);
 
   public abstract void setViewModel(LoginViewModel viewModel);
+
+  /**
+   * Layout variable that no expression reads: the binding only holds it for the screen.
+   */
+  protected LoginFragment mListener;
+
+  public void setListener(LoginFragment listener) {
+    this.mListener = listener;
+  }
+
+  public LoginFragment getListener() {
+    return mListener;
+  }
 }

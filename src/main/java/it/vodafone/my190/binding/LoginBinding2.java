@@ -1,14 +1,14 @@
 package it.vodafone.my190.binding;
 
 import android.content.res.Resources;
-import android.databinding.DataBindingComponent;
-import android.databinding.InverseBindingListener;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.CompoundButtonBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.Barrier;
-import android.support.constraint.Guideline;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -69,11 +69,11 @@ public class LoginBinding2 extends LoginBinding
             // rather than stored.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                android.arch.lifecycle.n<Boolean> viewModelRememberCheckedChange = viewModel.rememberChecked;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelRememberCheckedChange = viewModel.rememberChecked;
 
                 boolean viewModelRememberCheckedChangeJavaLangObjectNull = (viewModelRememberCheckedChange) != (null);
                 if (viewModelRememberCheckedChangeJavaLangObjectNull) {
-                    viewModelRememberCheckedChange.b(Boolean.valueOf(rememberCheckedChange));
+                    viewModelRememberCheckedChange.setValue(Boolean.valueOf(rememberCheckedChange));
                 }
             }
         }
@@ -87,11 +87,11 @@ public class LoginBinding2 extends LoginBinding
 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                android.arch.lifecycle.n<String> viewModelUsernameChange = viewModel.username;
+                androidx.lifecycle.MutableLiveData<String> viewModelUsernameChange = viewModel.username;
 
                 boolean viewModelUsernameChangeJavaLangObjectNull = (viewModelUsernameChange) != (null);
                 if (viewModelUsernameChangeJavaLangObjectNull) {
-                    viewModelUsernameChange.b(usernameChange);
+                    viewModelUsernameChange.setValue(usernameChange);
                 }
             }
         }
@@ -105,11 +105,11 @@ public class LoginBinding2 extends LoginBinding
 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                android.arch.lifecycle.n<String> viewModelPasswordChange = viewModel.password;
+                androidx.lifecycle.MutableLiveData<String> viewModelPasswordChange = viewModel.password;
 
                 boolean viewModelPasswordChangeJavaLangObjectNull = (viewModelPasswordChange) != (null);
                 if (viewModelPasswordChangeJavaLangObjectNull) {
-                    viewModelPasswordChange.b(passwordChange);
+                    viewModelPasswordChange.setValue(passwordChange);
                 }
             }
         }
@@ -129,12 +129,12 @@ public class LoginBinding2 extends LoginBinding
                 (MyVodafoneTextInputLayoutMva10) bindings[6], (MyVodafoneTextView) bindings[19],
                 (MyVodafoneSwitch) bindings[7], (MyVodafoneTextInputLayoutMva10) bindings[5],
                 (MyVodafoneTextView) bindings[10], (Guideline) bindings[15]);
-        this.upLabel.setTag(null);
+        this.actionText.setTag(null);
         this.counterLabel.setTag(null);
-        this.singleGroupLabel.setTag(null);
-        this.groupLayout.setTag(null);
-        this.loginError.setTag(null);
-        this.privateLabel.setTag(null);
+        this.secondaryText.setTag(null);
+        this.buttonLayout.setTag(null);
+        this.infoText.setTag(null);
+        this.primaryText.setTag(null);
         this.usernameInput.setTag(null);
         this.rememberSwitch.setTag(null);
         this.passwordInput.setTag(null);
@@ -146,7 +146,7 @@ public class LoginBinding2 extends LoginBinding
         this.view.setTag(null);
         this.view3 = (View) bindings[13];
         this.view3.setTag(null);
-        this.startLoginLabel.setTag(null);
+        this.forgotPasswordText.setTag(null);
         // Tags are cleared first, so the root tag marks this layout as bound and the child tags do
         // not clash with it.
         setRootTag(root);
@@ -192,7 +192,7 @@ public class LoginBinding2 extends LoginBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
-            setIsPasswordVisible((boolean) variable);
+            setPasswordVisible((boolean) variable);
         }
         else if (23 == variableId) {
             setViewModel((LoginViewModel) variable);
@@ -204,7 +204,7 @@ public class LoginBinding2 extends LoginBinding
     }
 
     @Override
-    public void setIsPasswordVisible(boolean IsPasswordVisible) {
+    public void setPasswordVisible(boolean IsPasswordVisible) {
         this.mIsPasswordVisible = IsPasswordVisible;
         synchronized(this) {
             // 0x100 alone reaches only the 0x500 branch, so only view3 is refreshed.
@@ -230,25 +230,25 @@ public class LoginBinding2 extends LoginBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPassword((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelPassword((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelGroupVisibilityChange((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelGroupVisibilityChange((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelHeaderBigChange((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelHeaderBigChange((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelUsername((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelUsername((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelErrorVisibilityChange((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelErrorVisibilityChange((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelRememberCheckedChange((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelRememberCheckedChange((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelAccessErrorMessage((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelAccessErrorMessage((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelIsLoginEnabledChange((android.arch.lifecycle.l<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoginEnabledChange((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPassword(android.arch.lifecycle.n<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.lifecycle.LiveData<String> ViewModelPassword, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and schedules
         // nothing.
         switch (fieldId) {
@@ -261,7 +261,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelGroupVisibilityChange(android.arch.lifecycle.n<Boolean> ViewModelGroupVisibilityChange, int fieldId) {
+    private boolean onChangeViewModelGroupVisibilityChange(androidx.lifecycle.LiveData<Boolean> ViewModelGroupVisibilityChange, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -272,7 +272,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelHeaderBigChange(android.arch.lifecycle.n<Boolean> ViewModelHeaderBigChange, int fieldId) {
+    private boolean onChangeViewModelHeaderBigChange(androidx.lifecycle.LiveData<Boolean> ViewModelHeaderBigChange, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -283,7 +283,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelUsername(android.arch.lifecycle.n<String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(androidx.lifecycle.LiveData<String> ViewModelUsername, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -294,7 +294,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelErrorVisibilityChange(android.arch.lifecycle.n<Boolean> ViewModelErrorVisibilityChange, int fieldId) {
+    private boolean onChangeViewModelErrorVisibilityChange(androidx.lifecycle.LiveData<Boolean> ViewModelErrorVisibilityChange, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -305,7 +305,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelRememberCheckedChange(android.arch.lifecycle.n<Boolean> ViewModelRememberCheckedChange, int fieldId) {
+    private boolean onChangeViewModelRememberCheckedChange(androidx.lifecycle.LiveData<Boolean> ViewModelRememberCheckedChange, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -316,7 +316,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelAccessErrorMessage(android.arch.lifecycle.n<String> ViewModelAccessErrorMessage, int fieldId) {
+    private boolean onChangeViewModelAccessErrorMessage(androidx.lifecycle.LiveData<String> ViewModelAccessErrorMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -327,7 +327,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoginEnabledChange(android.arch.lifecycle.l<Boolean> ViewModelIsLoginEnabledChange, int fieldId) {
+    private boolean onChangeViewModelIsLoginEnabledChange(androidx.lifecycle.LiveData<Boolean> ViewModelIsLoginEnabledChange, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -380,7 +380,7 @@ public class LoginBinding2 extends LoginBinding
         // branch never reach a view, since every write below is guarded by a mask within 0x6ff.
         if ((dirtyFlags & 0x6ffL) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
-                android.arch.lifecycle.n<String> ViewModelPassword;
+                androidx.lifecycle.LiveData<String> ViewModelPassword;
                 if (ViewModel != null) {
                     ViewModelPassword = ViewModel.password;
                 } else {
@@ -390,7 +390,7 @@ public class LoginBinding2 extends LoginBinding
                 // LiveData when the model or its field changes. A null value unregisters index 0.
                 updateLiveDataRegistration(0, ViewModelPassword);
                 if (ViewModelPassword != null) {
-                    viewModelPasswordValue = ViewModelPassword.a();
+                    viewModelPasswordValue = ViewModelPassword.getValue();
                 } else {
                     viewModelPasswordValue = null;
                 }
@@ -399,7 +399,7 @@ public class LoginBinding2 extends LoginBinding
             }
             long groupDirtyFlags = dirtyFlags & 0x602L;
             if (groupDirtyFlags != 0L) {
-                android.arch.lifecycle.n<Boolean> ViewModelGroupVisibility;
+                androidx.lifecycle.LiveData<Boolean> ViewModelGroupVisibility;
                 if (ViewModel != null) {
                     ViewModelGroupVisibility = ViewModel.groupVisible;
                 } else {
@@ -408,7 +408,7 @@ public class LoginBinding2 extends LoginBinding
                 updateLiveDataRegistration(1, ViewModelGroupVisibility);
                 // safeUnbox turns a missing model, a missing field or a null Boolean into false,
                 // so the group layout is hidden in those cases.
-                boolean groupVisible = ViewDataBinding.safeUnbox(ViewModelGroupVisibility != null ? ViewModelGroupVisibility.a() : null);
+                boolean groupVisible = ViewDataBinding.safeUnbox(ViewModelGroupVisibility != null ? ViewModelGroupVisibility.getValue() : null);
                 if (groupDirtyFlags != 0L) {
                     if (groupVisible) {
                         dirtyFlags = dirtyFlags | 0x10000L | 0x40000L;
@@ -426,14 +426,14 @@ public class LoginBinding2 extends LoginBinding
             }
             long headerDirtyFlags = dirtyFlags & 0x604L;
             if (headerDirtyFlags != 0L) {
-                android.arch.lifecycle.n<Boolean> ViewModelHeaderBigChange;
+                androidx.lifecycle.LiveData<Boolean> ViewModelHeaderBigChange;
                 if (ViewModel != null) {
                     ViewModelHeaderBigChange = ViewModel.headerBig;
                 } else {
                     ViewModelHeaderBigChange = null;
                 }
                 updateLiveDataRegistration(2, ViewModelHeaderBigChange);
-                boolean headerBig = ViewDataBinding.safeUnbox(ViewModelHeaderBigChange != null ? ViewModelHeaderBigChange.a() : null);
+                boolean headerBig = ViewDataBinding.safeUnbox(ViewModelHeaderBigChange != null ? ViewModelHeaderBigChange.getValue() : null);
                 if (headerDirtyFlags != 0L) {
                     if (headerBig) {
                         dirtyFlags |= 0x100000L;
@@ -458,7 +458,7 @@ public class LoginBinding2 extends LoginBinding
                 headerDimension = 0.0F;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                android.arch.lifecycle.n<String> ViewModelUsername;
+                androidx.lifecycle.LiveData<String> ViewModelUsername;
                 if (ViewModel != null) {
                     ViewModelUsername = ViewModel.username;
                 } else {
@@ -466,7 +466,7 @@ public class LoginBinding2 extends LoginBinding
                 }
                 updateLiveDataRegistration(3, ViewModelUsername);
                 if (ViewModelUsername != null) {
-                    viewModelUsernameValue = ViewModelUsername.a();
+                    viewModelUsernameValue = ViewModelUsername.getValue();
                 } else {
                     viewModelUsernameValue = null;
                 }
@@ -475,14 +475,14 @@ public class LoginBinding2 extends LoginBinding
             }
             long errorDirtyFlags = dirtyFlags & 0x610L;
             if (errorDirtyFlags != 0L) {
-                android.arch.lifecycle.n<Boolean> ViewModelErrorVisible;
+                androidx.lifecycle.LiveData<Boolean> ViewModelErrorVisible;
                 if (ViewModel != null) {
                     ViewModelErrorVisible = ViewModel.errorVisible;
                 } else {
                     ViewModelErrorVisible = null;
                 }
                 updateLiveDataRegistration(4, ViewModelErrorVisible);
-                boolean errorVisible = ViewDataBinding.safeUnbox(ViewModelErrorVisible != null ? ViewModelErrorVisible.a() : null);
+                boolean errorVisible = ViewDataBinding.safeUnbox(ViewModelErrorVisible != null ? ViewModelErrorVisible.getValue() : null);
                 if (errorDirtyFlags != 0L) {
                     if (errorVisible) {
                         dirtyFlags |= 0x4000L;
@@ -495,19 +495,19 @@ public class LoginBinding2 extends LoginBinding
                 errorVisibility = 0;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                android.arch.lifecycle.n<Boolean> ViewModelRememberCheckedChange;
+                androidx.lifecycle.LiveData<Boolean> ViewModelRememberCheckedChange;
                 if (ViewModel != null) {
                     ViewModelRememberCheckedChange = ViewModel.rememberChecked;
                 } else {
                     ViewModelRememberCheckedChange = null;
                 }
                 updateLiveDataRegistration(5, ViewModelRememberCheckedChange);
-                viewModelRememberChecked = ViewDataBinding.safeUnbox(ViewModelRememberCheckedChange != null ? ViewModelRememberCheckedChange.a() : null);
+                viewModelRememberChecked = ViewDataBinding.safeUnbox(ViewModelRememberCheckedChange != null ? ViewModelRememberCheckedChange.getValue() : null);
             } else {
                 viewModelRememberChecked = false;
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                android.arch.lifecycle.n<String> ViewModelAccessErrorMessage;
+                androidx.lifecycle.LiveData<String> ViewModelAccessErrorMessage;
                 if (ViewModel != null) {
                     ViewModelAccessErrorMessage = ViewModel.accessErrorMessage;
                 } else {
@@ -515,7 +515,7 @@ public class LoginBinding2 extends LoginBinding
                 }
                 updateLiveDataRegistration(6, ViewModelAccessErrorMessage);
                 if (ViewModelAccessErrorMessage != null) {
-                    viewModelAccessErrorMessageValue = ViewModelAccessErrorMessage.a();
+                    viewModelAccessErrorMessageValue = ViewModelAccessErrorMessage.getValue();
                 } else {
                     viewModelAccessErrorMessageValue = null;
                 }
@@ -523,14 +523,14 @@ public class LoginBinding2 extends LoginBinding
                 viewModelAccessErrorMessageValue = null;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                android.arch.lifecycle.l<Boolean> ViewModelIsLoginEnabledChange;
+                androidx.lifecycle.LiveData<Boolean> ViewModelIsLoginEnabledChange;
                 if (ViewModel != null) {
                     ViewModelIsLoginEnabledChange = ViewModel.isLoginEnabled;
                 } else {
                     ViewModelIsLoginEnabledChange = null;
                 }
                 updateLiveDataRegistration(7, ViewModelIsLoginEnabledChange);
-                viewModelIsLoginEnabled = ViewDataBinding.safeUnbox(ViewModelIsLoginEnabledChange != null ? ViewModelIsLoginEnabledChange.a() : null);
+                viewModelIsLoginEnabled = ViewDataBinding.safeUnbox(ViewModelIsLoginEnabledChange != null ? ViewModelIsLoginEnabledChange.getValue() : null);
             } else {
                 viewModelIsLoginEnabled = false;
             }
@@ -548,13 +548,13 @@ public class LoginBinding2 extends LoginBinding
         // Listeners are attached only on full invalidation. A later setViewModel does not rebind
         // them, because they look up mViewModel when they fire.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.upLabel.setOnClickListener(this.createAccountHelpAlertDialog190);
+            this.actionText.setOnClickListener(this.createAccountHelpAlertDialog190);
             this.counterLabel.setOnClickListener(this.counterClearHelpAlertDialog190);
-            this.privateLabel.setOnClickListener(this.loginHelpAlertDialog190);
+            this.primaryText.setOnClickListener(this.loginHelpAlertDialog190);
             TextChangeBindings.setTextChangeListener(this.usernameInput, usernameInputandroidTextAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.rememberSwitch, (CompoundButton.OnCheckedChangeListener) null, rememberSwitchandroidCheckedAttrChanged);
             TextChangeBindings.setTextChangeListener(this.passwordInput, passwordInputandroidTextAttrChanged);
-            this.startLoginLabel.setOnClickListener(this.startLoginHelpAlertDialog190);
+            this.forgotPasswordText.setOnClickListener(this.startLoginHelpAlertDialog190);
         }
         // Example: a change to isLoginEnabled sets 0x80, which reaches only this branch, so only
         // counterLabel's enabled state is rewritten.
@@ -562,11 +562,11 @@ public class LoginBinding2 extends LoginBinding
             this.counterLabel.setEnabled(viewModelIsLoginEnabled);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            this.singleGroupLabel.setVisibility(singleGroupLabelVisibility);
-            this.groupLayout.setVisibility(groupLayoutVisibility);
+            this.secondaryText.setVisibility(singleGroupLabelVisibility);
+            this.buttonLayout.setVisibility(groupLayoutVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.setText(this.loginError, viewModelAccessErrorMessageValue);
+            TextViewBindingAdapter.setText(this.infoText, viewModelAccessErrorMessageValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             this.usernameInput.setText(viewModelUsernameValue);
@@ -578,7 +578,7 @@ public class LoginBinding2 extends LoginBinding
             this.passwordInput.setText(viewModelPasswordValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            BindingUtils.setMarginTop(this.headerLayout, headerDimension);
+            BindingUtils.setTopMargin(this.headerLayout, headerDimension);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.view.setVisibility(errorVisibility);

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -137,15 +137,14 @@ public class MainActivityBinding extends MainLayoutBinding {
     }
 
     /**
-     * Unknown ids return false and change nothing. Ids 2 and 12 both reach setMainViewModel and
-     * are told apart only by the cast. A value of the other type throws ClassCastException, while
-     * null passes either cast.
+     * Unknown ids return false and change nothing. Id 2 sets the presentation view model and id 12
+     * the main view model. A value of the wrong type throws ClassCastException.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setMainViewModel((AnchorPresenter) variable);
+            setPresentationViewModel((AnchorPresenter) variable);
         }
         else if (12 == variableId) {
             setMainViewModel((AppViewModel) variable);
@@ -164,7 +163,7 @@ public class MainActivityBinding extends MainLayoutBinding {
      * accepts, and queues a rebind. The views change only on the next executeBindings.
      */
     @Override
-    public void setMainViewModel(AnchorPresenter MainViewModel) {
+    public void setPresentationViewModel(AnchorPresenter MainViewModel) {
         this.presentationViewModel = MainViewModel;
         synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -213,7 +212,7 @@ public class MainActivityBinding extends MainLayoutBinding {
             case 0 :
                 return onChangeFragmentContainer((MainBinding) object, fieldId);
             case 1 :
-                return onChangeFeedbackVisible((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeFeedbackVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeTitleText((LiveData<String>) object, fieldId);
             case 3 :
@@ -244,7 +243,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeFeedbackVisible(android.arch.lifecycle.n<Boolean> FeedbackVisible, int fieldId) {
+    private boolean onChangeFeedbackVisible(androidx.lifecycle.LiveData<Boolean> FeedbackVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -329,7 +328,7 @@ public class MainActivityBinding extends MainLayoutBinding {
             this.dirtyFlags = 0;
         }
         int mainViewModelTooltipVisibleViewVISIBLEViewGONE = 0;
-        android.arch.lifecycle.n<Boolean> mainViewModelTooltipVisible = null;
+        androidx.lifecycle.LiveData<Boolean> mainViewModelTooltipVisible = null;
         AnchorPresenter presentationViewModel = this.presentationViewModel;
         AppViewModel mainViewModel = this.mainViewModel;
         String mainPresenterBannerMessageJavaLangObjectNull = null;
@@ -495,29 +494,29 @@ public class MainActivityBinding extends MainLayoutBinding {
                 this.toolbarBinding.setViewModel(presentationViewModel);
             }
             if ((dirtyFlags & 0x1400L) != 0) {
-                this.toolbarBinding.setViewModel(mainViewModel);
-                this.headerBinding.setListener(mainViewModel);
+                this.headerBinding.setViewModel(mainViewModel);
+                this.toolbarBinding.setListener(mainViewModel);
             }
             if ((dirtyFlags & 0x1800L) != 0) {
                 // The presenter reaches all three includes in the same pass.
-                this.toolbarBinding.setPresenter(mainPresenter);
-                this.headerBinding.setMainPresenter(mainPresenter);
+                this.headerBinding.setPresenter(mainPresenter);
+                this.toolbarBinding.setMainPresenter(mainPresenter);
                 this.contentBinding.setPresenter(mainPresenter);
             }
             if ((dirtyFlags & 0x1840L) != 0) {
                 this.relativeContainer.setVisibility(mainPresenterBottomBarVisibleViewVISIBLEViewGONE2);
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                android.databinding.a.e.a(this.titleText, mainPresenterBottomBarTitleGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mainPresenterBottomBarTitleGetValue);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                android.databinding.a.e.a(this.subtitleText, mainPresenterBannerMessageJavaLangObjectNull);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, mainPresenterBannerMessageJavaLangObjectNull);
             }
             if ((dirtyFlags & 0x1808L) != 0) {
                 this.bottomContainer.setVisibility(mainPresenterShowBannerFlagGetValueViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x1880L) != 0) {
-                android.databinding.a.c_2.a(this.backgroundView, mainPresenterBackgroundGetValue);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backgroundView, mainPresenterBackgroundGetValue);
             }
         // Includes run only after this binding has passed them this pass's variables.
         executeBindingsOn(headerBinding);

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,7 +32,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
     private final android.view.View.OnClickListener accountClickCallback;
     private final android.view.View.OnClickListener menuClickCallback;
@@ -139,11 +139,11 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
             // Slots 0 and 1 both observe presenter.getEnvironmentInfo(). Slot 2 is viewModel
             // menuVisible, 3 accountVisible, 4 the typed logo URL, 5 the default logo URL, 6
             // title, 7 sim count, 8 sim name, 9 sim number and 10 fingerprintAvailable.
-            return onChangeSimInfo((android.arch.lifecycle.n<EnvironmentInfo>) object, fieldId);
+            return onChangeSimInfo((androidx.lifecycle.LiveData<EnvironmentInfo>) object, fieldId);
         case 1 :
-            return onChangeSimInfoState((android.arch.lifecycle.n<EnvironmentInfo>) object, fieldId);
+            return onChangeSimInfoState((androidx.lifecycle.LiveData<EnvironmentInfo>) object, fieldId);
         case 2 :
-            return onChangeLoading((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+            return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         case 3 :
             return onChangeHasItems((LiveData<Boolean>) object, fieldId);
         case 4 :
@@ -151,19 +151,19 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         case 5 :
             return onChangeSimName((LiveData<java.lang.String>) object, fieldId);
         case 6 :
-            return onChangeSubtitle((android.arch.lifecycle.n<java.lang.CharSequence>) object, fieldId);
+            return onChangeSubtitle((androidx.lifecycle.LiveData<java.lang.CharSequence>) object, fieldId);
         case 7 :
-            return onChangeCount((android.arch.lifecycle.l<java.lang.Integer>) object, fieldId);
+            return onChangeCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         case 8 :
-            return onChangeTitle((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+            return onChangeTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         case 9 :
-            return onChangeLabel((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+            return onChangeLabel((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         case 10 :
             return onChangeEnabled((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSimInfo(android.arch.lifecycle.n<EnvironmentInfo> simInfo, int fieldId) {
+    private boolean onChangeSimInfo(androidx.lifecycle.LiveData<EnvironmentInfo> simInfo, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty; other ids are
         // ignored.
         if (fieldId == 0) {
@@ -174,7 +174,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeSimInfoState(android.arch.lifecycle.n<EnvironmentInfo> simInfoState, int fieldId) {
+    private boolean onChangeSimInfoState(androidx.lifecycle.LiveData<EnvironmentInfo> simInfoState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2;
@@ -183,7 +183,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeLoading(android.arch.lifecycle.n<java.lang.Boolean> loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4;
@@ -219,7 +219,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeSubtitle(android.arch.lifecycle.n<java.lang.CharSequence> subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.LiveData<java.lang.CharSequence> subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40;
@@ -228,7 +228,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeCount(android.arch.lifecycle.l<java.lang.Integer> count, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.LiveData<java.lang.Integer> count, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80;
@@ -237,7 +237,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeTitle(android.arch.lifecycle.n<java.lang.String> title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100;
@@ -246,7 +246,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeLabel(android.arch.lifecycle.n<java.lang.String> label, int fieldId) {
+    private boolean onChangeLabel(androidx.lifecycle.LiveData<java.lang.String> label, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200;
@@ -274,12 +274,12 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         AppViewModel viewModel = this.viewModel;
         MainPresenter presenter = this.presenter;
-        android.arch.lifecycle.n<Boolean> viewModelMenuVisible;
+        androidx.lifecycle.LiveData<Boolean> viewModelMenuVisible;
         Boolean viewModelMenuVisibleValue;
         int menuIconVisibility;
         int simIconVisibility;
         boolean accountVisible;
-        android.arch.lifecycle.n<java.lang.CharSequence> viewModelTitle;
+        androidx.lifecycle.LiveData<? extends java.lang.CharSequence> viewModelTitle;
         java.lang.CharSequence viewModelTitleValue;
 
         // 0x284c covers full rebind, viewModel and slots 2, 3 and 6: everything read from
@@ -373,7 +373,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         if ((dirtyFlags & 0x37b3L) != 0L) {
             long environmentFlags = dirtyFlags & 0x3033L;
             if (environmentFlags != 0L) {
-                android.arch.lifecycle.n<EnvironmentInfo> presenterEnvironmentInfo;
+                androidx.lifecycle.LiveData<EnvironmentInfo> presenterEnvironmentInfo;
                 if (presenter != null) {
                     presenterEnvironmentInfo = presenter.getEnvironmentInfo();
                 } else {
@@ -398,7 +398,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
             }
             long countFlags = dirtyFlags & 0x3080L;
             if (countFlags != 0L) {
-                android.arch.lifecycle.l<java.lang.Integer> presenterSimCount;
+                androidx.lifecycle.LiveData<java.lang.Integer> presenterSimCount;
                 if (presenter != null) {
                     presenterSimCount = presenter.getSimCount();
                 } else {
@@ -423,7 +423,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
                 hasSimCount = false;
             }
             if ((dirtyFlags & 0x3100L) != 0L) {
-                android.arch.lifecycle.n<java.lang.String> presenterSimName;
+                androidx.lifecycle.LiveData<java.lang.String> presenterSimName;
                 if (presenter != null) {
                     presenterSimName = presenter.getSimName();
                 } else {
@@ -439,7 +439,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
                 presenterSimNameValue = null;
             }
             if ((dirtyFlags & 0x3200L) != 0L) {
-                android.arch.lifecycle.n<java.lang.String> presenterSimNumber;
+                androidx.lifecycle.LiveData<java.lang.String> presenterSimNumber;
                 if (presenter != null) {
                     presenterSimNumber = presenter.getSimNumber();
                 } else {
@@ -490,7 +490,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         // Runs only when environment info was present, using the branch bits set above. Slot 0
         // observes the same LiveData as slot 1.
         if ((dirtyFlags & 0x28000000L) != 0L) {
-            android.arch.lifecycle.n<EnvironmentInfo> presenterEnvironmentInfo;
+            androidx.lifecycle.LiveData<EnvironmentInfo> presenterEnvironmentInfo;
             if (presenter != null) {
                 presenterEnvironmentInfo = presenter.getEnvironmentInfo();
             } else {

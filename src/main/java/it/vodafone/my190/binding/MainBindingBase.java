@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,12 +20,12 @@ public abstract class MainBindingBase extends ViewDataBinding {
   // views
   public final android.widget.ImageView logo;
   public final android.widget.ImageView menuIcon;
-  public final android.support.constraint.ConstraintLayout headerContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout headerContainer;
   public final android.widget.TextView title;
   public final android.widget.ImageView simIcon;
-  public final android.support.constraint.ConstraintLayout accountContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout accountContainer;
   public final it.vodafone.my190.presentation.view.MyVodafoneTextView subtitle;
-  public final android.support.v7.widget.Toolbar toolbar;
+  public final androidx.appcompat.widget.Toolbar toolbar;
   public final android.widget.ImageView toolbarBackground;
   public final it.vodafone.my190.presentation.view.MyVodafoneTextView simNumber;
   public final it.vodafone.my190.presentation.view.MyVodafoneTextView simName;

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -86,10 +86,10 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
             // executeBindings pass.
             mDirtyFlags = 4096L;
         }
-        tab1.invalidateAll();
-        tab2.invalidateAll();
-        tab3.invalidateAll();
-        tab4.invalidateAll();
+        firstNavigationItem.invalidateAll();
+        secondNavigationItem.invalidateAll();
+        thirdNavigationItem.invalidateAll();
+        fourthNavigationItem.invalidateAll();
         requestRebind();
     }
     @Override
@@ -100,16 +100,16 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                 return true;
             }
         }
-        if (tab1.hasPendingBindings()) {
+        if (firstNavigationItem.hasPendingBindings()) {
             return true;
         }
-        if (tab2.hasPendingBindings()) {
+        if (secondNavigationItem.hasPendingBindings()) {
             return true;
         }
-        if (tab3.hasPendingBindings()) {
+        if (thirdNavigationItem.hasPendingBindings()) {
             return true;
         }
-        if (tab4.hasPendingBindings()) {
+        if (fourthNavigationItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,10 +172,10 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         // LiveData observation needs a lifecycle owner. The tabs observe their own LiveData, so
         // each one gets the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        tab1.setLifecycleOwner(lifecycleOwner);
-        tab2.setLifecycleOwner(lifecycleOwner);
-        tab3.setLifecycleOwner(lifecycleOwner);
-        this.tab4.setLifecycleOwner(lifecycleOwner);
+        firstNavigationItem.setLifecycleOwner(lifecycleOwner);
+        secondNavigationItem.setLifecycleOwner(lifecycleOwner);
+        thirdNavigationItem.setLifecycleOwner(lifecycleOwner);
+        this.fourthNavigationItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -520,31 +520,31 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
             this.tab2Layout.setOnClickListener(mCallback83);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            this.tab1.setTabPresenter(viewModel);
-            this.tab2.setTabPresenter(viewModel);
-            this.tab3.setTabPresenter(viewModel);
-            this.tab4.setTabPresenter(viewModel);
+            this.firstNavigationItem.setTabPresenter(viewModel);
+            this.secondNavigationItem.setTabPresenter(viewModel);
+            this.thirdNavigationItem.setTabPresenter(viewModel);
+            this.fourthNavigationItem.setTabPresenter(viewModel);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.tab1.setMainPresenter(mainPresenter);
-            this.tab2.setMainPresenter(mainPresenter);
-            this.tab3.setMainPresenter(mainPresenter);
-            this.tab4.setMainPresenter(mainPresenter);
+            this.firstNavigationItem.setMainPresenter(mainPresenter);
+            this.secondNavigationItem.setMainPresenter(mainPresenter);
+            this.thirdNavigationItem.setMainPresenter(mainPresenter);
+            this.fourthNavigationItem.setMainPresenter(mainPresenter);
         }
         // Data routing: tab1 gets getMenuItem0(), tab2 gets getMenuItem1(), tab3 gets
         // getMenuItem3() and tab4 gets getMenuItem4().
         if ((dirtyFlags & 0x1802L) != 0) {
-            this.tab1.setTabData(tab2DataFinalTab2Data1);
+            this.firstNavigationItem.setTabData(tab2DataFinalTab2Data1);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-            this.tab1.setTabListener(listener);
-            this.tab2.setTabListener(listener);
-            this.tab3.setTabListener(listener);
-            this.tab4.setTabListener(listener);
+            this.firstNavigationItem.setTabListener(listener);
+            this.secondNavigationItem.setTabListener(listener);
+            this.thirdNavigationItem.setTabListener(listener);
+            this.fourthNavigationItem.setTabListener(listener);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            this.tab2.getRoot().setVisibility(viewModelAdapterPosition2Visibility);
-            this.tab2.setTabData(tab3DataFinalTab3Data1);
+            this.secondNavigationItem.getRoot().setVisibility(viewModelAdapterPosition2Visibility);
+            this.secondNavigationItem.setTabData(tab3DataFinalTab3Data1);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             // View.setAlpha exists only from API 11.
@@ -552,21 +552,21 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                 this.iconView.setAlpha(viewModelAdapterPositionTab4ItemActionUrlJavaLangStringTab4ItemIsEmptyViewOnClickAndroidNotificationIconNumber);
             }
             this.iconView.setVisibility(tab1ItemFinalTab1Item1VisibilityInt);
-            BindingUtils.loadImageWithPlaceholder(this.iconView, tab4ItemIcon);
+            BindingUtils.loadImage(this.iconView, tab4ItemIcon);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            this.tab3.getRoot().setVisibility(tab4ItemVisibilityInt);
-            this.tab3.setTabData(tab5DataFinalTab5Data1);
+            this.thirdNavigationItem.getRoot().setVisibility(tab4ItemVisibilityInt);
+            this.thirdNavigationItem.setTabData(tab5DataFinalTab5Data1);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            this.tab4.setTabData(tab1DataFinalTab1Data1);
+            this.fourthNavigationItem.setTabData(tab1DataFinalTab1Data1);
         }
         // The included bindings run after their variables have been set above, so they see this
         // pass's values.
-        executeBindingsOn(tab1);
-        executeBindingsOn(tab2);
-        executeBindingsOn(tab3);
-        executeBindingsOn(tab4);
+        executeBindingsOn(firstNavigationItem);
+        executeBindingsOn(secondNavigationItem);
+        executeBindingsOn(thirdNavigationItem);
+        executeBindingsOn(fourthNavigationItem);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -308,7 +308,7 @@ public class MenuBinding extends AbstractMenuBinding {
                 if ((dirtyFlags & 0x1804L) != 0) {
                     if(menuViewModel != null) {
                         // read menuViewModel.secondaryPlan
-                        menuViewModelSecondaryPlan = menuViewModel.secondaryPlan;
+                        menuViewModelSecondaryPlan = menuViewModel.secondItem;
                     }
                         // Local field 2 routes to onChangeSimTitle, bit 0x4.
                         updateLiveDataRegistration(2, menuViewModelSecondaryPlan);
@@ -322,7 +322,7 @@ public class MenuBinding extends AbstractMenuBinding {
                 if ((dirtyFlags & 0x1810L) != 0) {
                     if(menuViewModel != null) {
                         // read menuViewModel.primaryPlan
-                        menuViewModelPrimaryPlan = menuViewModel.primaryPlan;
+                        menuViewModelPrimaryPlan = menuViewModel.firstItem;
                     }
                         updateLiveDataRegistration(4, menuViewModelPrimaryPlan);
 
@@ -335,7 +335,7 @@ public class MenuBinding extends AbstractMenuBinding {
                 if ((dirtyFlags & 0x1841L) != 0) {
                     if(menuViewModel != null) {
                         // read menuViewModel.happyMenuVisible
-                        menuViewModelHappyMenuVisible = menuViewModel.happyMenuVisible;
+                        menuViewModelHappyMenuVisible = menuViewModel.happyItemFound;
                     }
                         // Local field 6 routes to onChangeEmptyState, bit 0x40.
                         updateLiveDataRegistration(6, menuViewModelHappyMenuVisible);
@@ -372,7 +372,7 @@ public class MenuBinding extends AbstractMenuBinding {
         if((dirtyFlags & 0x2000L) != 0) {
             if(menuViewModel != null) {
                 // read menuViewModel.menuVisible
-                menuViewModelMenuVisible = menuViewModel.menuVisible;
+                menuViewModelMenuVisible = menuViewModel.happySectionIsNotPresent;
             }
             // Local field 0 routes to onChangeMenuVisible, bit 0x1, which is part of 0x1841, so
             // the margin is recomputed.

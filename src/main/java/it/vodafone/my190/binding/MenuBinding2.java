@@ -1,13 +1,13 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Group;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -67,9 +67,9 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
             , (TextView) bindings[12]
             , (TextView) bindings[11]
         );
-        this.card.setTag(null);
+        this.topCard.setTag(null);
         this.group.setTag(null);
-        this.menuList.setTag(null);
+        this.happyRecycler.setTag(null);
         this.arrow.setTag(null);
         this.icon.setTag(null);
         this.titleView.setTag(null);
@@ -364,7 +364,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
                 menuViewModelSimItemSubtitle = null;
             }
             updateLiveDataRegistration(6, menuViewModelSimItemSubtitle);
-            formattedSubtitle = it.vodafone.my190.model.network.TextFormatter.formatText(menuViewModelSimItemSubtitle != null ? menuViewModelSimItemSubtitle.getValue() : null);
+            formattedSubtitle = it.vodafone.my190.model.utils.Utils.formatText(menuViewModelSimItemSubtitle != null ? menuViewModelSimItemSubtitle.getValue() : null);
             if ((dirtyFlags & 0x20000L) != 0L) {
                 // hasSubtitle means the formatted subtitle is non-empty.
                 hasSubtitle = !TextUtils.isEmpty(formattedSubtitle);
@@ -391,7 +391,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
             } else {
                 menuViewModelSimItemTitleValue = null;
             }
-            simItemTitleSpanned = it.vodafone.my190.model.network.TextFormatter.toSpanned(menuViewModelSimItemTitleValue);
+            simItemTitleSpanned = it.vodafone.my190.model.utils.Utils.toSpanned(menuViewModelSimItemTitleValue);
         } else {
             menuViewModelSimItemTitle = null;
             menuViewModelSimItemTitleValue = null;
@@ -454,17 +454,17 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         // fallbackText, which is null in this method.
         java.lang.String subtitleText = subtitleTextFlags != 0L ? hasSubtitle ? menuViewModelSimItemTitleValue : fallbackText : null;
         if ((0xc04L & dirtyFlags) != 0L) {
-            this.card.setVisibility(cardVisibility);
+            this.topCard.setVisibility(cardVisibility);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             this.group.setVisibility(groupVisibility);
             this.errorGroup.setVisibility(errorGroupVisibility);
             // setOnClick also sets clickable, so for an inactive SIM the container keeps the
             // listener but does not respond to taps.
-            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.container, this.clickListener, containerClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.container, this.clickListener, containerClickable);
         }
         if ((0xc10L & dirtyFlags) != 0L) {
-            this.menuList.setVisibility(menuListVisibility);
+            this.happyRecycler.setVisibility(menuListVisibility);
             // View.setRotation exists from API level 11; on older platforms the arrow keeps its
             // layout rotation.
             if (getBuildSdkInt() >= 11) {
@@ -478,20 +478,20 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
             it.vodafone.my190.BindingUtils.loadImage(this.icon, menuViewModelMessagesValue);
         }
         if (titleTextFlags != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((0xc02L & dirtyFlags) != 0L) {
             this.titleView.setVisibility(accordionViewsVisibility);
         }
         if (subtitleTextFlags != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
             this.subtitleView.setVisibility(simActiveVisibility);
             this.valueView.setVisibility(simActiveVisibility);
         }
         if (valueTextFlags != 0L) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, valueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, valueText);
         }
     }
 
@@ -545,27 +545,27 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         // handler sets the bit of the same index; for example, slot 3 sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuViewModelMessages((android.arch.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeMenuViewModelMessages((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeMenuViewModelIsFeatureVisible((android.arch.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeMenuViewModelIsFeatureVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeMenuViewModelShowAccordionSection((android.arch.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeMenuViewModelShowAccordionSection((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeMenuViewModelSimInactive((android.arch.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeMenuViewModelSimInactive((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeMenuViewModelAccordionOpen((android.arch.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeMenuViewModelAccordionOpen((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeMenuViewModelSimEnabled((android.arch.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeMenuViewModelSimEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeMenuViewModelSimItemSubtitle((android.arch.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeMenuViewModelSimItemSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeMenuViewModelSimActive((android.arch.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeMenuViewModelSimActive((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeMenuViewModelSimItemTitle((android.arch.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeMenuViewModelSimItemTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMenuViewModelMessages(android.arch.lifecycle.LiveData<java.lang.String> MenuViewModelMessages, int fieldId) {
+    private boolean onChangeMenuViewModelMessages(androidx.lifecycle.LiveData<java.lang.String> MenuViewModelMessages, int fieldId) {
         // LiveData changes arrive with fieldId 0. Any other id is not tracked and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -575,7 +575,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         }
         return false;
     }
-    private boolean onChangeMenuViewModelIsFeatureVisible(android.arch.lifecycle.LiveData<java.lang.Boolean> MenuViewModelIsFeatureVisible, int fieldId) {
+    private boolean onChangeMenuViewModelIsFeatureVisible(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelIsFeatureVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -584,7 +584,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         }
         return false;
     }
-    private boolean onChangeMenuViewModelShowAccordionSection(android.arch.lifecycle.LiveData<java.lang.Boolean> MenuViewModelShowAccordionSection, int fieldId) {
+    private boolean onChangeMenuViewModelShowAccordionSection(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelShowAccordionSection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -593,7 +593,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         }
         return false;
     }
-    private boolean onChangeMenuViewModelSimInactive(android.arch.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimInactive, int fieldId) {
+    private boolean onChangeMenuViewModelSimInactive(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimInactive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -602,7 +602,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         }
         return false;
     }
-    private boolean onChangeMenuViewModelAccordionOpen(android.arch.lifecycle.LiveData<java.lang.Boolean> MenuViewModelAccordionOpen, int fieldId) {
+    private boolean onChangeMenuViewModelAccordionOpen(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelAccordionOpen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -611,7 +611,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         }
         return false;
     }
-    private boolean onChangeMenuViewModelSimEnabled(android.arch.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimEnabled, int fieldId) {
+    private boolean onChangeMenuViewModelSimEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -620,7 +620,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         }
         return false;
     }
-    private boolean onChangeMenuViewModelSimItemSubtitle(android.arch.lifecycle.LiveData<java.lang.String> MenuViewModelSimItemSubtitle, int fieldId) {
+    private boolean onChangeMenuViewModelSimItemSubtitle(androidx.lifecycle.LiveData<java.lang.String> MenuViewModelSimItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -629,7 +629,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         }
         return false;
     }
-    private boolean onChangeMenuViewModelSimActive(android.arch.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimActive, int fieldId) {
+    private boolean onChangeMenuViewModelSimActive(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimActive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -638,7 +638,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         }
         return false;
     }
-    private boolean onChangeMenuViewModelSimItemTitle(android.arch.lifecycle.LiveData<java.lang.String> MenuViewModelSimItemTitle, int fieldId) {
+    private boolean onChangeMenuViewModelSimItemTitle(androidx.lifecycle.LiveData<java.lang.String> MenuViewModelSimItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

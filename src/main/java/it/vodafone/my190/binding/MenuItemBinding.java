@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +27,7 @@ public class MenuItemBinding
         implements ItemClickListener.ItemClickCallback {
 
     @SuppressWarnings("unused")
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @SuppressWarnings({"all", "unused"})
     private static final SparseIntArray sViewsWithIds = null;
@@ -58,13 +58,13 @@ public class MenuItemBinding
      * @param bindingComponent  the binding component.
      * @param root              the container view.
      */
-    public MenuItemBinding(android.databinding.e bindingComponent, View root) {
+    public MenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 covers bindings indices 0 through 7, which the private constructor reads. A new view
         // means changing this count and those casts together.
         this(
                 bindingComponent,
                 root,
-                a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -73,10 +73,10 @@ public class MenuItemBinding
      * Finally mark all bindings as pending.
      */
     private MenuItemBinding(
-            android.databinding.e bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
-        // The 7 matches local field ids 0 to 6, which f() registers and a(int, Object, int)
+        // The 7 matches local field ids 0 to 6, which executeBindings() registers and onFieldChange(int, Object, int)
         // dispatches. Index 0 is left for rootLayout, assigned below.
         super(bindingComponent, root, 7 , (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[6],
@@ -95,34 +95,34 @@ public class MenuItemBinding
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.footerText.setTag(null);
-        a(root);
+        setRootTag(root);
         // onItemClick maps source id 1 to primaryPlan (header) and 2 to secondaryPlan (content).
-        // Both listeners are created before g(), since f() attaches them when it handles 0x1000.
+        // Both listeners are created before invalidateAll(), since executeBindings() attaches them when it handles 0x1000.
         onClickListenerPlan = new ItemClickListener(this, 1);
         onClickListenerOffer = new ItemClickListener(this, 2);
 
-        g();
+        invalidateAll();
     }
 
     /**
      * Marks all bindings as pending and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Every guard in f() includes 0x1000, so this refreshes each view. Assigning
+                // Every guard in executeBindings() includes 0x1000, so this refreshes each view. Assigning
                 // instead of OR-ing drops narrower pending bits, and this bit covers all of them.
                 mDirtyFlags = 0x1000L;
         }
 
-        j();
+        requestRebind();
     }
 
     /**
      * Returns whether there are pending bindings.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -132,7 +132,7 @@ public class MenuItemBinding
      * Sets the variable with the given id.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet  = true;
         // Ids must match the ones each setter passes to a(int). An unknown id returns false. A
         // value of the wrong type throws ClassCastException at the cast.
@@ -164,8 +164,8 @@ public class MenuItemBinding
         synchronized(this) {
             this.mDirtyFlags |= 0x80L;
         }
-        a(9);
-        super.j();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     /**
@@ -177,8 +177,8 @@ public class MenuItemBinding
         synchronized(this) {
             this.mDirtyFlags |= 0x100L;
         }
-        a(14);
-        super.j();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     /**
@@ -190,8 +190,8 @@ public class MenuItemBinding
         synchronized(this) {
             this.mDirtyFlags |= 0x200L;
         }
-        a(20);
-        super.j();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     /**
@@ -203,8 +203,8 @@ public class MenuItemBinding
         synchronized(this) {
             this.mDirtyFlags |= 0x400L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -216,8 +216,8 @@ public class MenuItemBinding
         synchronized(this) {
             this.mDirtyFlags |= 0x800L;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     /**
@@ -228,8 +228,8 @@ public class MenuItemBinding
      * @param fieldId           the id of the changed property.
      */
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
-        // Case numbers are the local field ids passed to a(id, liveData) in f(), and each handler
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        // Case numbers are the local field ids passed to a(id, liveData) in executeBindings(), and each handler
         // sets bit 1 << id: case 3 sets 0x8, case 6 sets 0x40. An unknown id returns false.
         switch (localFieldId) {
         case 0 :
@@ -397,7 +397,7 @@ public class MenuItemBinding
      * Assign value to mutable fields and setup transparency configuration.
      */
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. Changes that arrive while this runs set fresh
@@ -439,12 +439,12 @@ public class MenuItemBinding
                         viewModelFirstItemFlag = viewModel.firstItemFlag;
                     }
                     // This runs even when viewModel is null, in which case id 0 gets null. The id
-                    // must match case 0 in a(int, Object, int).
-                    a(0, viewModelFirstItemFlag);
+                    // must match case 0 in onFieldChange(int, Object, int).
+                    updateLiveDataRegistration(0, viewModelFirstItemFlag);
 
 
                     // read firstItemFlag.getValue()
-                    boolean viewModelFirstItemFlagGetValue = ViewDataBinding.a(viewModelFirstItemFlag != null ? viewModelFirstItemFlag.a() : null);
+                    boolean viewModelFirstItemFlagGetValue = ViewDataBinding.safeUnbox(viewModelFirstItemFlag != null ? viewModelFirstItemFlag.getValue() : null);
                 if((dirtyFlags & 0x1801L) != 0) {
                     if(viewModelFirstItemFlagGetValue) {
                             // Bits 0x2000 to 0x10000 exist only in this local copy and are not
@@ -466,11 +466,11 @@ public class MenuItemBinding
                         // read viewModel.secondItemName
                         viewModelSecondItemName = viewModel.secondItemName;
                     }
-                    a(1, viewModelSecondItemName);
+                    updateLiveDataRegistration(1, viewModelSecondItemName);
 
 
                     // read secondItemName.getValue()
-                    state0 = viewModelSecondItemName != null ? viewModelSecondItemName.a() : null;
+                    state0 = viewModelSecondItemName != null ? viewModelSecondItemName.getValue() : null;
             }
             if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -478,11 +478,11 @@ public class MenuItemBinding
                         // read viewModel.firstItemValue
                         viewModelFirstItemValue = viewModel.firstItemValue;
                     }
-                    a(2, viewModelFirstItemValue);
+                    updateLiveDataRegistration(2, viewModelFirstItemValue);
 
 
                     // read firstItemValue.getValue()
-                    viewModelFirstItemValueGetValue = viewModelFirstItemValue != null ? viewModelFirstItemValue.a() : null;
+                    viewModelFirstItemValueGetValue = viewModelFirstItemValue != null ? viewModelFirstItemValue.getValue() : null;
             }
             // 0x1a08 also includes the state bit 0x200. Setting only state gives dirtyFlags 0x200,
             // which matches here and at the titleText guard and nowhere else, so only the title is
@@ -494,11 +494,11 @@ public class MenuItemBinding
                         // read viewModel.firstItemName
                         planOfferName = viewModel.firstItemName;
                     }
-                    a(3, planOfferName);
+                    updateLiveDataRegistration(3, planOfferName);
 
 
                     // read firstItemName.getValue()
-                    viewModelFirstItemNameGetValue = planOfferName != null ? planOfferName.a() : null;
+                    viewModelFirstItemNameGetValue = planOfferName != null ? planOfferName.getValue() : null;
 
 
                     // read state.resolvePlaceholders(firstItemName.getValue(), true)
@@ -510,11 +510,11 @@ public class MenuItemBinding
                         // read viewModel.secondItemValue
                         viewModelSecondItemValue = viewModel.secondItemValue;
                     }
-                    a(4, viewModelSecondItemValue);
+                    updateLiveDataRegistration(4, viewModelSecondItemValue);
 
 
                     // read secondItemValue.getValue()
-                    secondItemValue = viewModelSecondItemValue != null ? viewModelSecondItemValue.a() : null;
+                    secondItemValue = viewModelSecondItemValue != null ? viewModelSecondItemValue.getValue() : null;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
 
@@ -522,11 +522,11 @@ public class MenuItemBinding
                         // read viewModel.secondItemFlag
                         viewModelSecondItemFlag = viewModel.secondItemFlag;
                     }
-                    a(5, viewModelSecondItemFlag);
+                    updateLiveDataRegistration(5, viewModelSecondItemFlag);
 
 
                     // read secondItemFlag.getValue()
-                    boolean viewModelSecondItemFlagGetValue = ViewDataBinding.a(viewModelSecondItemFlag != null ? viewModelSecondItemFlag.a() : null);
+                    boolean viewModelSecondItemFlagGetValue = ViewDataBinding.safeUnbox(viewModelSecondItemFlag != null ? viewModelSecondItemFlag.getValue() : null);
                 if((dirtyFlags & 0x1820L) != 0) {
                     if(viewModelSecondItemFlagGetValue) {
                             dirtyFlags |= 0x10000L;
@@ -546,11 +546,11 @@ public class MenuItemBinding
                         // read viewModel.firstItemCode
                         offerExpiryText = viewModel.firstItemCode;
                     }
-                    a(6, offerExpiryText);
+                    updateLiveDataRegistration(6, offerExpiryText);
 
 
                     // read firstItemCode.getValue()
-                    firstItemCode = offerExpiryText != null ? offerExpiryText.a() : null;
+                    firstItemCode = offerExpiryText != null ? offerExpiryText.getValue() : null;
             }
         }
         // batch finished
@@ -558,7 +558,7 @@ public class MenuItemBinding
 
                 // api target 11
 
-                if (b() >= 11) {
+                if (getBuildSdkInt() >= 11) {
 
                         // Icon, title and subtitle share the firstItemFlag alpha: true gives 0.4,
                         // otherwise 1.0. It is applied only when b() returns at least 11.
@@ -570,9 +570,9 @@ public class MenuItemBinding
         if ((dirtyFlags & 0x1000L) != 0) {
 
                 // Tint and click listeners depend on no variable, so they run only on the
-                // full-rebind bit set by g().
-                BindingUtils.setTint(this.menuIcon, a(this.menuIcon, R.color.white));
-                BindingUtils.setTint(this.arrowIcon, a(this.arrowIcon, R.color.white));
+                // full-rebind bit set by invalidateAll().
+                BindingUtils.setTint(this.menuIcon, getColorFromResource(this.menuIcon, R.color.white));
+                BindingUtils.setTint(this.arrowIcon, getColorFromResource(this.arrowIcon, R.color.white));
                 this.headerContainer.setOnClickListener(this.onClickListenerPlan);
                 this.contentContainer.setOnClickListener(this.onClickListenerOffer);
         }
@@ -580,25 +580,25 @@ public class MenuItemBinding
 
                 // Each text view has its own mask, so a change to one view model field rewrites
                 // only the view bound to it.
-                android.databinding.a.e.a(this.footerText, state0);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, state0);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-                android.databinding.a.e.a(this.subtitleText, firstItemCode);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, firstItemCode);
         }
         if ((dirtyFlags & 0x1a08L) != 0) {
 
-                android.databinding.a.e.a(this.titleText, viewModelFirstItemNameGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFirstItemNameGetValue);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-                BindingUtils.loadImageWithPlaceholder(this.menuIcon, viewModelFirstItemValueGetValue);
+                BindingUtils.loadImage(this.menuIcon, viewModelFirstItemValueGetValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
                 // api target 11
 
-                if (b() >= 11) {
+                if (getBuildSdkInt() >= 11) {
 
                     // arrowIcon and footerText share the secondItemFlag alpha, separate from the
                     // first group.
@@ -608,7 +608,7 @@ public class MenuItemBinding
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-                BindingUtils.loadImageWithPlaceholder(this.arrowIcon, secondItemValue);
+                BindingUtils.loadImage(this.arrowIcon, secondItemValue);
         }
     }
     // callback impl for onItemClick interface

@@ -1,12 +1,12 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Group;
-import android.support.constraint.Guideline;
-import android.support.v7.widget.CardView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,7 +101,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
             );
         // Slot 0 is the root layout. Clearing the tags removes the markers mapBindings used to
         // find each bound view, so getTag on these views returns null afterwards.
-        this.mboundView0.setTag(null);
+        this.cardsLayout.setTag(null);
         this.firstCard.setTag(null);
         this.firstGroup.setTag(null);
         this.secondGroup.setTag(null);
@@ -196,65 +196,65 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         // through and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProperty0((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty0((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelProperty1((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty1((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelProperty2((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty2((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelProperty3((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProperty3((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelProperty4((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty4((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelProperty5((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty5((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelProperty6((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty6((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelProperty7((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty7((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelProperty8((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty8((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelProperty9((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty9((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelProperty10((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty10((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelProperty11((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty11((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeViewModelProperty12((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty12((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 13 :
-                return onChangeViewModelProperty13((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty13((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeViewModelProperty14((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty14((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 15 :
-                return onChangeViewModelProperty15((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty15((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 16 :
-                return onChangeViewModelProperty16((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty16((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 17 :
-                return onChangeViewModelProperty17((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProperty17((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 18 :
-                return onChangeViewModelProperty18((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProperty18((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 19 :
-                return onChangeViewModelProperty19((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty19((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 20 :
-                return onChangeViewModelProperty20((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProperty20((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 21 :
-                return onChangeViewModelProperty21((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty21((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 22 :
-                return onChangeViewModelProperty22((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty22((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 23 :
-                return onChangeViewModelProperty23((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty23((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 24 :
-                return onChangeViewModelProperty24((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProperty24((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 25 :
-                return onChangeViewModelProperty25((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty25((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 26 :
-                return onChangeViewModelProperty26((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelProperty26((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 27 :
-                return onChangeViewModelProperty27((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty27((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 28 :
-                return onChangeViewModelProperty28((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty28((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 29 :
-                return onChangeViewModelProperty29((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeViewModelProperty29((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
      * Only fieldId 0 marks the value dirty and returns true. Any other fieldId leaves the flags
      * untouched and returns false. Every handler below has this same shape with its own bit.
      */
-    private boolean onChangeViewModelProperty0(android.arch.lifecycle.n<java.lang.String> ViewModelLandlineTitle, int fieldId) {
+    private boolean onChangeViewModelProperty0(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -273,7 +273,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty1(android.arch.lifecycle.n<java.lang.String> ViewModelLandlineDetailSubtitle, int fieldId) {
+    private boolean onChangeViewModelProperty1(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineDetailSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -284,7 +284,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty2(android.arch.lifecycle.n<java.lang.String> ViewModelProvisioningDetailTitle, int fieldId) {
+    private boolean onChangeViewModelProperty2(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningDetailTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -295,7 +295,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty3(android.arch.lifecycle.n<java.lang.Boolean> ViewModelIsFooterVisible, int fieldId) {
+    private boolean onChangeViewModelProperty3(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsFooterVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -306,7 +306,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty4(android.arch.lifecycle.n<java.lang.String> ViewModelProvisioningTitle, int fieldId) {
+    private boolean onChangeViewModelProperty4(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -317,7 +317,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty5(android.arch.lifecycle.n<java.lang.String> ViewModelSimSubtitle, int fieldId) {
+    private boolean onChangeViewModelProperty5(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -328,7 +328,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty6(android.arch.lifecycle.n<java.lang.String> ViewModelSimDetailTitle, int fieldId) {
+    private boolean onChangeViewModelProperty6(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -339,7 +339,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty7(android.arch.lifecycle.n<java.lang.String> ViewModelProvisioningDetailSubtitle, int fieldId) {
+    private boolean onChangeViewModelProperty7(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningDetailSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -350,7 +350,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty8(android.arch.lifecycle.n<java.lang.String> ViewModelProvisioningHeader, int fieldId) {
+    private boolean onChangeViewModelProperty8(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningHeader, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -361,7 +361,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty9(android.arch.lifecycle.n<java.lang.String> ViewModelProvisioningFooterExtra, int fieldId) {
+    private boolean onChangeViewModelProperty9(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningFooterExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -372,7 +372,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty10(android.arch.lifecycle.n<java.lang.String> ViewModelLandlineFooter, int fieldId) {
+    private boolean onChangeViewModelProperty10(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -383,7 +383,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty11(android.arch.lifecycle.n<java.lang.String> ViewModelProvisioningFooter, int fieldId) {
+    private boolean onChangeViewModelProperty11(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -394,7 +394,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty12(android.arch.lifecycle.n<java.lang.String> ViewModelSimTitle, int fieldId) {
+    private boolean onChangeViewModelProperty12(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -405,7 +405,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty13(android.arch.lifecycle.n<java.lang.String> ViewModelSimHeader, int fieldId) {
+    private boolean onChangeViewModelProperty13(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimHeader, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -416,7 +416,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty14(android.arch.lifecycle.n<java.lang.String> ViewModelSimLink, int fieldId) {
+    private boolean onChangeViewModelProperty14(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimLink, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -427,7 +427,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty15(android.arch.lifecycle.n<java.lang.String> ViewModelSimFooter, int fieldId) {
+    private boolean onChangeViewModelProperty15(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -438,7 +438,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty16(android.arch.lifecycle.n<java.lang.String> ViewModelSimFooterExtra, int fieldId) {
+    private boolean onChangeViewModelProperty16(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimFooterExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -449,7 +449,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty17(android.arch.lifecycle.n<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
+    private boolean onChangeViewModelProperty17(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -460,7 +460,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty18(android.arch.lifecycle.n<java.lang.Boolean> ViewModelIsDetailVisible, int fieldId) {
+    private boolean onChangeViewModelProperty18(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsDetailVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -471,7 +471,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty19(android.arch.lifecycle.n<java.lang.String> ViewModelSimButtonText, int fieldId) {
+    private boolean onChangeViewModelProperty19(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimButtonText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -482,7 +482,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty20(android.arch.lifecycle.n<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
+    private boolean onChangeViewModelProperty20(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -493,7 +493,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty21(android.arch.lifecycle.n<java.lang.String> ViewModelSimDetailValue, int fieldId) {
+    private boolean onChangeViewModelProperty21(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailValue, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -504,7 +504,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty22(android.arch.lifecycle.n<java.lang.String> ViewModelSimDetailLabel, int fieldId) {
+    private boolean onChangeViewModelProperty22(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailLabel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -515,7 +515,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty23(android.arch.lifecycle.n<java.lang.String> ViewModelSimSection, int fieldId) {
+    private boolean onChangeViewModelProperty23(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimSection, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -526,7 +526,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty24(android.arch.lifecycle.n<java.lang.Boolean> ViewModelIsSecondaryVisible, int fieldId) {
+    private boolean onChangeViewModelProperty24(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsSecondaryVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -537,7 +537,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty25(android.arch.lifecycle.n<java.lang.String> ViewModelSimDetailExtra, int fieldId) {
+    private boolean onChangeViewModelProperty25(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -548,7 +548,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty26(android.arch.lifecycle.n<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelProperty26(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -559,7 +559,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty27(android.arch.lifecycle.n<java.lang.String> ViewModelProvisioningExtra, int fieldId) {
+    private boolean onChangeViewModelProperty27(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -570,7 +570,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty28(android.arch.lifecycle.n<java.lang.String> ViewModelLandlineDetailTitle, int fieldId) {
+    private boolean onChangeViewModelProperty28(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineDetailTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -581,7 +581,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty29(android.arch.lifecycle.n<java.lang.String> ViewModelSimDetailSubtitle, int fieldId) {
+    private boolean onChangeViewModelProperty29(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -640,42 +640,42 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         boolean viewModelIsFooterVisibleGetValue = false;
         java.lang.String viewModelSimDetailSubtitleGetValue = null;
         java.lang.Boolean viewModelIsSecondaryVisibleGetValue = null;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelIsContentVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsContentVisible = null;
         java.lang.Boolean viewModelIsDetailVisibleGetValue = null;
         java.lang.Boolean viewModelIsErrorVisibleGetValue = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelLandlineTitle = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelLandlineDetailSubtitle = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelProvisioningDetailTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelLandlineTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelLandlineDetailSubtitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelProvisioningDetailTitle = null;
         boolean viewModelIsLoadingGetValue = false;
         java.lang.Boolean viewModelIsContentVisibleGetValue1 = null;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelIsFooterVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsFooterVisible = null;
         java.lang.Boolean viewModelIsLoadingGetValue1 = null;
         java.lang.Boolean viewModelIsFooterVisibleGetValue1 = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelLandlineFooter = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelProvisioningTitle = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimSubtitle = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimDetailTitle = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelProvisioningDetailSubtitle = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelProvisioningHeader = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelProvisioningFooterExtra = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelProvisioningFooter = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimTitle = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimHeader = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimLink = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimFooter = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimFooterExtra = null;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelIsDetailVisible = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimButtonText = null;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelIsErrorVisible = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimDetailValue = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimDetailLabel = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimSection = null;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelIsSecondaryVisible = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimDetailExtra = null;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelIsLoading = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelProvisioningExtra = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelLandlineDetailTitle = null;
-        android.arch.lifecycle.n<java.lang.String> viewModelSimDetailSubtitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelLandlineFooter = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelProvisioningTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimSubtitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimDetailTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelProvisioningDetailSubtitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelProvisioningHeader = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelProvisioningFooterExtra = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelProvisioningFooter = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimHeader = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimLink = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimFooter = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimFooterExtra = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsDetailVisible = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimButtonText = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsErrorVisible = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimDetailValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimDetailLabel = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimSection = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsSecondaryVisible = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimDetailExtra = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelProvisioningExtra = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelLandlineDetailTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelSimDetailSubtitle = null;
 
         // 0xffffffffL covers bits 0 to 31, so no value is read unless at least one field bit, the
         // view model bit or the full-rebind bit is set.
@@ -1242,7 +1242,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
             // A view's text and its text colour come from different values under separate masks,
             // so either can update without the other. firstAmount takes simDetailExtra as its text
             // and simDetailSubtitle for its colour.
-            android.databinding.a.e.a(this.firstAmount, viewModelSimDetailExtraGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstAmount, viewModelSimDetailExtraGetValue);
         }
         if ((dirtyFlags & 0xe0000000L) != 0) {
 
@@ -1259,7 +1259,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0000020L) != 0) {
 
-            android.databinding.a.e.a(this.secondAmount, viewModelSimSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondAmount, viewModelSimSubtitleGetValue);
         }
         if ((dirtyFlags & 0xc0004000L) != 0) {
 
@@ -1267,7 +1267,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0001000L) != 0) {
 
-            android.databinding.a.e.a(this.secondLabel, viewModelSimTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, viewModelSimTitleGetValue);
         }
         if ((dirtyFlags & 0xc0080000L) != 0) {
 
@@ -1275,7 +1275,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0200000L) != 0) {
 
-            android.databinding.a.e.a(this.thirdLabel, viewModelSimDetailValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, viewModelSimDetailValueGetValue);
         }
         if ((dirtyFlags & 0xc0000040L) != 0) {
 
@@ -1287,7 +1287,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0400000L) != 0) {
 
-            android.databinding.a.e.a(this.thirdAmount, viewModelSimDetailLabelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdAmount, viewModelSimDetailLabelGetValue);
         }
         if ((dirtyFlags & 0xc0000008L) != 0) {
 
@@ -1295,7 +1295,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0000200L) != 0) {
 
-            android.databinding.a.e.a(this.fourthLabel, viewModelProvisioningFooterExtraGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthLabel, viewModelProvisioningFooterExtraGetValue);
         }
         if ((dirtyFlags & 0xc0000080L) != 0) {
 
@@ -1311,7 +1311,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0000800L) != 0) {
 
-            android.databinding.a.e.a(this.fourthAmount, viewModelProvisioningFooterGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthAmount, viewModelProvisioningFooterGetValue);
         }
         if ((dirtyFlags & 0xc0000004L) != 0) {
 
@@ -1319,7 +1319,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0000100L) != 0) {
 
-            android.databinding.a.e.a(this.fifthLabel, viewModelProvisioningHeaderGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthLabel, viewModelProvisioningHeaderGetValue);
         }
         if ((dirtyFlags & 0xc0000010L) != 0) {
 
@@ -1331,7 +1331,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0010000L) != 0) {
 
-            android.databinding.a.e.a(this.sixthLabel, viewModelSimFooterExtraGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, viewModelSimFooterExtraGetValue);
         }
         if ((dirtyFlags & 0xc0000002L) != 0) {
 
@@ -1347,7 +1347,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0008000L) != 0) {
 
-            android.databinding.a.e.a(this.seventhLabel, viewModelSimFooterGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhLabel, viewModelSimFooterGetValue);
         }
         if ((dirtyFlags & 0xd0000000L) != 0) {
 
@@ -1355,7 +1355,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         if ((dirtyFlags & 0xc0002000L) != 0) {
 
-            android.databinding.a.e.a(this.eighthLabel, viewModelSimHeaderGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eighthLabel, viewModelSimHeaderGetValue);
         }
         if ((dirtyFlags & 0xc0000001L) != 0) {
 

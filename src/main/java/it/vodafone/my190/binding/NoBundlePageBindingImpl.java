@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.Spannable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -103,13 +103,13 @@ public class NoBundlePageBindingImpl extends NoBundlePageBinding  {
         // executeBindings, otherwise these casts fail.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDonutChart((n<DonutChartData>) object, fieldId);
+                return onChangeViewModelDonutChart((LiveData<DonutChartData>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((n<Spannable>) object, fieldId);
+                return onChangeViewModelSubtitle((LiveData<Spannable>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDonutChart(n<DonutChartData> ViewModelDonutChart, int fieldId) {
+    private boolean onChangeViewModelDonutChart(LiveData<DonutChartData> ViewModelDonutChart, int fieldId) {
         // Only fieldId 0 sets bit 0x1. Returning false means no rebind is requested.
         if (fieldId == 0) {
             synchronized(this) {
@@ -119,7 +119,7 @@ public class NoBundlePageBindingImpl extends NoBundlePageBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(n<Spannable> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(LiveData<Spannable> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,10 +142,10 @@ public class NoBundlePageBindingImpl extends NoBundlePageBinding  {
         it.vodafone.my190.domain.counters.model.DonutChartData viewModelDonutChartValue = null;
         java.lang.String viewModelDonutChartGetSummary = null;
         java.lang.String viewModelDonutChartGetSubtitle = null;
-        n<it.vodafone.my190.domain.counters.model.DonutChartData> viewModelDonutChart = null;
+        LiveData<it.vodafone.my190.domain.counters.model.DonutChartData> viewModelDonutChart = null;
         android.text.Spannable viewModelSubtitleGet = null;
         it.vodafone.my190.presentation.counters.no_bundle_page.NoBundlePageViewModel viewModel = mViewModel;
-        n<android.text.Spannable> viewModelSubtitle = null;
+        LiveData<android.text.Spannable> viewModelSubtitle = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd covers donutChart (0x1), viewModel (0x4) and invalidateAll (0x8).
@@ -162,7 +162,7 @@ public class NoBundlePageBindingImpl extends NoBundlePageBinding  {
 
                 if (viewModelDonutChart != null) {
                     // read viewModel.donutChart.getValue()
-                    viewModelDonutChartValue = viewModelDonutChart.a();
+                    viewModelDonutChartValue = viewModelDonutChart.getValue();
                 }
 
 
@@ -190,7 +190,7 @@ public class NoBundlePageBindingImpl extends NoBundlePageBinding  {
 
                 if (viewModelSubtitle != null) {
                     // read viewModel.subtitle.getValue()
-                    viewModelSubtitleGet = viewModelSubtitle.a();
+                    viewModelSubtitleGet = viewModelSubtitle.getValue();
                 }
             }
         }

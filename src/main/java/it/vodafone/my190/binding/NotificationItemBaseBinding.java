@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;
@@ -84,7 +84,7 @@ public abstract class NotificationItemBaseBinding
      * @param divider           the divider line.
      */
     protected NotificationItemBaseBinding(
-            android.databinding.e bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             int max,
             AppCompatImageView indicator,

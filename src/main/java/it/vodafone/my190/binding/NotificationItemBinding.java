@@ -1,8 +1,8 @@
 package it.vodafone.my190.binding;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +22,7 @@ public class NotificationItemBinding
         implements ItemClickListener.ItemClickCallback {
 
     @SuppressWarnings("unused")
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @SuppressWarnings({"all", "unused"})
     private static final SparseIntArray sViewsWithIds;
@@ -51,11 +51,11 @@ public class NotificationItemBinding
      * @param bindingComponent  the binding component.
      * @param root              the container view.
      */
-    public NotificationItemBinding(android.databinding.e bindingComponent, View root) {
+    public NotificationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 covers bindings indices 0 through 8, which the private constructor reads.
         this(bindingComponent,
                 root,
-                a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -64,12 +64,12 @@ public class NotificationItemBinding
      * Finally mark all bindings as pending.
      */
     private NotificationItemBinding(
-            android.databinding.e bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings)
     {
         // 0 observed fields: this row reads plain getters of item and registers no live data,
-        // matching the empty switch in a(int, Object, int).
+        // matching the empty switch in onFieldChange(int, Object, int).
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[1],
                 (ConstraintLayout) bindings[0]
@@ -88,10 +88,10 @@ public class NotificationItemBinding
         this.detailText.setTag(null);
         this.dateText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // onItemClick ignores the source id and always forwards to onNotificationClicked.
         onClickListener = new ItemClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     /**
@@ -103,20 +103,20 @@ public class NotificationItemBinding
      * Marks all bindings as pending and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit, 0x1 is item and 0x2 is viewModel.
             mDirtyFlags = 0x4L;
         }
 
-        j();
+        requestRebind();
     }
 
     /**
      * Returns whether there are pending bindings.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -126,7 +126,7 @@ public class NotificationItemBinding
      * Sets the variable with the given id.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setItem((InboxMessage) variable);
@@ -148,8 +148,8 @@ public class NotificationItemBinding
             this.mDirtyFlags |= 0x1L;
         }
 
-        a(7);
-        super.j();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     /**
@@ -161,8 +161,8 @@ public class NotificationItemBinding
             this.mDirtyFlags |= 0x2L;
         }
 
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     /**
@@ -173,7 +173,7 @@ public class NotificationItemBinding
      * @param fieldId           the id of the changed property.
      */
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -184,7 +184,7 @@ public class NotificationItemBinding
      * Assign values, colors and visibility to the item views.
      */
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -251,7 +251,7 @@ public class NotificationItemBinding
             // read itemIsRead ? R.color.darkerGrey : R.color.red
             itemIsReadRDarkerGreyRRedColor = (itemIsRead) ? (R.color.darkerGrey) : (R.color.red);
             // resolve the color resource against the title view
-            colorIsReadRColorDarkerGreyRColorRed = a(this.titleText, itemIsReadRDarkerGreyRRedColor);
+            colorIsReadRColorDarkerGreyRColorRed = getColorFromResource(this.titleText, itemIsReadRDarkerGreyRRedColor);
             // read TextUtils.isEmpty(item.message)
             itemMessageTextUtilsIsEmpty2 = TextUtils.isEmpty(itemMessage);
             // read TextUtils.isEmpty(item.title)
@@ -281,9 +281,9 @@ public class NotificationItemBinding
             BindingUtils.loadImage(this.icon, itemLocalMarker, R.drawable.ic_mail);
             BindingUtils.setExpiryText(this.detailText, item);
             // dateText shows item.getMessage() and is hidden when that text is empty.
-            android.databinding.a.e.a(this.dateText, itemMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemMessage);
             this.dateText.setVisibility(itemMessageTextUtilsIsEmpty1Visi1);
-            android.databinding.a.e.a(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
             this.titleText.setTextColor(colorIsReadRColorDarkerGreyRColorRed);
             this.titleText.setVisibility(itemTitleTextUtilsIsEmpty1Visi);
         }

@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +25,7 @@ import it.vodafone.my190.presentation.main.MainPresenter;
 public class NotificationItemBinding2 extends BottomNavigationViewItemBinding implements ItemClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.view.View.OnClickListener mCallback1;
     /**
      * Overwritten by invalidateAll() in the constructor, which leaves only the full-rebind bit
@@ -48,10 +48,10 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         // 2 selected tab.
         super(bindingComponent, root, 3
             , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[3]
             );
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
         this.iconView.setTag(null);
@@ -87,13 +87,13 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         // that variable.
         boolean variableSet = true;
         if (15 == variableId) {
-            setTabData((android.arch.lifecycle.LiveData<it.vodafone.my190.model.net.menu.dto.MenuItem2>) variable);
+            setTabData((androidx.lifecycle.LiveData<it.vodafone.my190.model.net.menu.dto.MenuItem2>) variable);
         }
         else if (2 == variableId) {
-            setTabListener((AnchorPresenter) variable);
+            setTabPresenter((AnchorPresenter) variable);
         }
         else if (12 == variableId) {
-            setCounter((AppViewModel) variable);
+            setTabListener((AppViewModel) variable);
         }
         else if (23 == variableId) {
             setMainPresenter((MainPresenter) variable);
@@ -105,7 +105,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
     }
 
     @Override
-    public void setTabData(android.arch.lifecycle.LiveData<MenuItem2> TabData) {
+    public void setTabData(androidx.lifecycle.LiveData<MenuItem2> TabData) {
         // Registering in slot 0 replaces any earlier LiveData there, so value changes of the new
         // one reach onFieldChange and set bit 0x1.
         updateLiveDataRegistration(0, TabData);
@@ -117,7 +117,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         super.requestRebind();
     }
     @Override
-    public void setTabListener(AnchorPresenter TabPresenter) {
+    public void setTabPresenter(AnchorPresenter TabPresenter) {
         this.mTabPresenter = TabPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -126,7 +126,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         super.requestRebind();
     }
     @Override
-    public void setCounter(AppViewModel TabListener) {
+    public void setTabListener(AppViewModel TabListener) {
         this.mTabListener = TabListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -148,15 +148,15 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTabData((android.arch.lifecycle.LiveData<MenuItem2>) object, fieldId);
+                return onChangeTabData((androidx.lifecycle.LiveData<MenuItem2>) object, fieldId);
             case 1 :
-                return onChangeCounterI((android.arch.lifecycle.n<java.lang.Integer>) object, fieldId);
+                return onChangeCounterI((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeTabPresenterAnchorUrl((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onChangeTabPresenterAnchorUrl((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTabData(android.arch.lifecycle.LiveData<MenuItem2> TabData, int fieldId) {
+    private boolean onChangeTabData(androidx.lifecycle.LiveData<MenuItem2> TabData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the tab dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -166,7 +166,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         }
         return false;
     }
-    private boolean onChangeCounterI(android.arch.lifecycle.n<java.lang.Integer> CounterI, int fieldId) {
+    private boolean onChangeCounterI(androidx.lifecycle.LiveData<java.lang.Integer> CounterI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -175,7 +175,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         }
         return false;
     }
-    private boolean onChangeTabPresenterAnchorUrl(android.arch.lifecycle.n<java.lang.String> TabPresenterAnchorUrl, int fieldId) {
+    private boolean onChangeTabPresenterAnchorUrl(androidx.lifecycle.LiveData<java.lang.String> TabPresenterAnchorUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -272,7 +272,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
             tabDataNull = false;
         }
 
-        android.arch.lifecycle.n<Integer> counter;
+        androidx.lifecycle.LiveData<Integer> counter;
         Integer counterValue;
         boolean hasCounterValue;
         // 0x52 gates the counter text. Slot 1 follows whichever counter the holder currently
@@ -369,7 +369,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
 
         boolean selected;
         if ((dirtyFlags & 0x400000L) != 0) {
-            android.arch.lifecycle.n<String> selectedTab;
+            androidx.lifecycle.LiveData<String> selectedTab;
             if (mainPresenter != null) {
                 selectedTab = mainPresenter.selectedTab;
             } else {
@@ -542,7 +542,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
             this.titleView.setVisibility(counterVisibility);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            BindingUtils.loadImageWithPlaceholder(this.iconView, iconUrl);
+            BindingUtils.loadImage(this.iconView, iconUrl);
             this.iconView.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.labelView, label);
             this.labelView.setVisibility(iconVisibility);
@@ -561,7 +561,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         // tabPresenter
         AnchorPresenter tabPresenter = mTabPresenter;
         // tabData
-        android.arch.lifecycle.LiveData<MenuItem2> tabData = mTabData;
+        androidx.lifecycle.LiveData<MenuItem2> tabData = mTabData;
         // tabPresenter != null
         boolean tabPresenterJavaLangObjectNull = false;
         // tabData != null

@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,13 +39,13 @@ public class NotificationsBindingImpl extends NotificationsBinding  {
     private NotificationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A single local field: slot 0 holds viewModel.loading.
         super(bindingComponent, root, 1
-            , (android.support.constraint.Group) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[5]
+            , (androidx.constraintlayout.widget.Group) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[7]
             , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[6]
-            , (android.support.constraint.Group) bindings[1]
-            , (android.support.v7.widget.RecyclerView) bindings[3]
-            , (android.support.v7.widget.RecyclerView) bindings[4]
+            , (androidx.constraintlayout.widget.Group) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         // Only the tag-found views have their tags cleared here.
         this.contentGroup.setTag(null);
@@ -103,11 +103,11 @@ public class NotificationsBindingImpl extends NotificationsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((n<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(n<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0 sets bit 0x1 and requests a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class NotificationsBindingImpl extends NotificationsBinding  {
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet = false;
         int viewModelLoadingGetViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelLoadingGetValue = null;
-        n<java.lang.Boolean> viewModelLoading = null;
+        LiveData<java.lang.Boolean> viewModelLoading = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGet1 = false;
         it.vodafone.my190.presentation.notifications.NotificationsViewModel viewModel = mViewModel;
         int viewModelLoadingGetViewGONEViewVISIBLE = 0;
@@ -150,7 +150,7 @@ public class NotificationsBindingImpl extends NotificationsBinding  {
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingGetValue = viewModelLoading.a();
+                    viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
 
 

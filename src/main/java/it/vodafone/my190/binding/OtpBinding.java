@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,6 +10,7 @@ import android.widget.TextView;
 import it.vodafone.my190.presentation.otp.OtpViewModel;
 import it.vodafone.my190.presentation.view.MyVodafoneTextInputLayoutMva10;
 import it.vodafone.my190.presentation.view.MyVodafoneTextView;
+import it.vodafone.my190.presentation.otp.OtpFragment;
 
 /**
  * Abstract holder for the OTP screen: sixteen final view references, including three input
@@ -85,4 +86,17 @@ public abstract class OtpBinding extends ViewDataBinding {
    * Implementations decide how the model reaches the views; this class only declares the hook.
    */
   public abstract void setViewModel(OtpViewModel viewModel);
+
+  /**
+   * Layout variable that no expression reads: the binding only holds it for the screen.
+   */
+  protected OtpFragment mFragment;
+
+  public void setFragment(OtpFragment fragment) {
+    this.mFragment = fragment;
+  }
+
+  public OtpFragment getFragment() {
+    return mFragment;
+  }
 }

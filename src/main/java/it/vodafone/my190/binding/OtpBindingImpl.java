@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -138,7 +138,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     @Override
     public void setViewModel(OtpViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x80 is the view-model bit. Every group mask contains it, so a new view model
             // re-reads and re-registers all fields.
@@ -157,37 +157,37 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         switch (localFieldId) {
             case 0:
                 return onChangeTempPassErrorText(
-                        (n<String>) object
+                        (LiveData<String>) object
                         , fieldId);
             case 1:
                 return onChangeTempPassErrorVisible(
-                        (n<Boolean>) object
+                        (LiveData<Boolean>) object
                         , fieldId);
             case 2:
                 return onChangeFirstErrorVisible(
-                        (n<Boolean>) object
+                        (LiveData<Boolean>) object
                         , fieldId);
             case 3:
                 return onChangeSecondErrorVisible(
-                        (n<Boolean>) object
+                        (LiveData<Boolean>) object
                         , fieldId);
             case 4:
                 return onChangeFirstErrorState(
-                        (n<Boolean>) object
+                        (LiveData<Boolean>) object
                         , fieldId);
             case 5:
                 return onChangeSecondErrorState(
-                        (n<Boolean>) object
+                        (LiveData<Boolean>) object
                         , fieldId);
             case 6:
                 return onChangeSubmitEnabled(
-                        (n<Boolean>) object
+                        (LiveData<Boolean>) object
                         , fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTempPassErrorText(n<String> liveData
+    private boolean onChangeTempPassErrorText(LiveData<String> liveData
             , int fieldId) {
         // Only fieldId 0, the value itself, dirties the binding. Other field ids return false and
         // cause no rebind.
@@ -200,7 +200,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         return false;
     }
 
-    private boolean onChangeTempPassErrorVisible(n<Boolean> liveData
+    private boolean onChangeTempPassErrorVisible(LiveData<Boolean> liveData
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -211,7 +211,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         return false;
     }
 
-    private boolean onChangeFirstErrorVisible(n<Boolean> liveData
+    private boolean onChangeFirstErrorVisible(LiveData<Boolean> liveData
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -222,7 +222,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         return false;
     }
 
-    private boolean onChangeSecondErrorVisible(n<Boolean> liveData
+    private boolean onChangeSecondErrorVisible(LiveData<Boolean> liveData
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -233,7 +233,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         return false;
     }
 
-    private boolean onChangeFirstErrorState(n<Boolean> liveData
+    private boolean onChangeFirstErrorState(LiveData<Boolean> liveData
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -244,7 +244,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         return false;
     }
 
-    private boolean onChangeSecondErrorState(n<Boolean> liveData
+    private boolean onChangeSecondErrorState(LiveData<Boolean> liveData
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -255,7 +255,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         return false;
     }
 
-    private boolean onChangeSubmitEnabled(n<Boolean> liveData
+    private boolean onChangeSubmitEnabled(LiveData<Boolean> liveData
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -275,7 +275,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OtpViewModel viewModel = this.viewModel;
+        OtpViewModel viewModel = this.mViewModel;
         String tempPassErrorText;
         boolean tempPassErrorVisible;
         int secondInputColor;
@@ -290,9 +290,9 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         // 0x1ff covers every bit from 0x01 through 0x100.
         if ((0x1ffL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                n<String> viewModelTempPassErrorText = null;
+                LiveData<String> viewModelTempPassErrorText = null;
                 if (viewModel != null) {
-                    viewModelTempPassErrorText = viewModel.tempPassErrorText;
+                    viewModelTempPassErrorText = viewModel.errorMessage;
                 }
                 // Moves the observer in slot 0 to the current view model's object. With no view
                 // model, null is passed.
@@ -306,9 +306,9 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
                 tempPassErrorText = null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                n<Boolean> viewModelTempPassErrorVisible = null;
+                LiveData<Boolean> viewModelTempPassErrorVisible = null;
                 if (viewModel != null) {
-                    viewModelTempPassErrorVisible = viewModel.tempPassErrorVisible;
+                    viewModelTempPassErrorVisible = viewModel.invalidPasswordFlag;
                 }
                 updateLiveDataRegistration(1, viewModelTempPassErrorVisible);
                 // safeUnbox turns a null Boolean into false. A missing view model or value
@@ -336,9 +336,9 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             // 0x19c = 0x100 | 0x80 | 0x10 | 0x08 | 0x04. firstErrorState is re-read when any input
             // of the errorText chain changes.
             if ((dirtyFlags & 0x19cL) != 0) {
-                n<Boolean> viewModelFirstErrorState = null;
+                LiveData<Boolean> viewModelFirstErrorState = null;
                 if (viewModel != null) {
-                    viewModelFirstErrorState = viewModel.firstErrorState;
+                    viewModelFirstErrorState = viewModel.firstInputFilled;
                 }
                 updateLiveDataRegistration(4, viewModelFirstErrorState);
                 firstErrorState = ViewDataBinding.safeUnbox(viewModelFirstErrorState != null ? viewModelFirstErrorState.getValue() : null);
@@ -354,9 +354,9 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             }
 
             if ((dirtyFlags & 0x1a0L) != 0) {
-                n<Boolean> viewModelSecondErrorState = null;
+                LiveData<Boolean> viewModelSecondErrorState = null;
                 if (viewModel != null) {
-                    viewModelSecondErrorState = viewModel.secondErrorState;
+                    viewModelSecondErrorState = viewModel.emptyFieldFlag;
                 }
                 updateLiveDataRegistration(5, viewModelSecondErrorState);
                 secondErrorState = ViewDataBinding.safeUnbox(viewModelSecondErrorState != null ? viewModelSecondErrorState.getValue() : null);
@@ -379,9 +379,9 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             }
 
             if ((dirtyFlags & 0x1c0L) != 0) {
-                n<Boolean> viewModelSubmitEnabled = null;
+                LiveData<Boolean> viewModelSubmitEnabled = null;
                 if (viewModel != null) {
-                    viewModelSubmitEnabled = viewModel.submitEnabled;
+                    viewModelSubmitEnabled = viewModel.mismatchFlag;
                 }
                 updateLiveDataRegistration(6, viewModelSubmitEnabled);
                 submitEnabled = ViewDataBinding.safeUnbox(viewModelSubmitEnabled != null ? viewModelSubmitEnabled.getValue() : null);
@@ -424,9 +424,9 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         // 0x100000 is set above only when firstErrorState is true. Otherwise firstErrorVisible is
         // neither read nor re-registered.
         if ((dirtyFlags & 0x100000L) != 0) {
-            n<Boolean> viewModelFirstErrorVisible = null;
+            LiveData<Boolean> viewModelFirstErrorVisible = null;
             if (viewModel != null) {
-                viewModelFirstErrorVisible = viewModel.firstErrorVisible;
+                viewModelFirstErrorVisible = viewModel.secondInputFilled;
             }
             updateLiveDataRegistration(2, viewModelFirstErrorVisible);
             firstErrorVisible = ViewDataBinding.safeUnbox(viewModelFirstErrorVisible != null ? viewModelFirstErrorVisible.getValue() : null);
@@ -454,9 +454,9 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         // 0x1000 is set only when the gated firstErrorVisible is true. Only then is slot 3 read
         // and re-registered.
         if ((dirtyFlags & 0x1000L) != 0) {
-            n<Boolean> viewModelSecondErrorVisible = null;
+            LiveData<Boolean> viewModelSecondErrorVisible = null;
             if (viewModel != null) {
-                viewModelSecondErrorVisible = viewModel.secondErrorVisible;
+                viewModelSecondErrorVisible = viewModel.thirdInputFilled;
             }
             updateLiveDataRegistration(3, viewModelSecondErrorVisible);
             secondErrorVisible = ViewDataBinding.safeUnbox(viewModelSecondErrorVisible != null ? viewModelSecondErrorVisible.getValue() : null);
@@ -511,7 +511,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int sourceId, View callbackView) {
-        OtpViewModel viewModel = this.viewModel;
+        OtpViewModel viewModel = this.mViewModel;
         boolean viewModelNotNull = false;
         viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,21 +34,21 @@ public abstract class OverlayActionItemBinding
      * @param max               the number of observed fields.
      * @param label             the label.
      */
-    protected OverlayActionItemBinding(android.databinding.e bindingComponent, View root, int max, TextView label) {
+    protected OverlayActionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int max, TextView label) {
         super(bindingComponent, root, max);
         this.label = label;
     }
 
     /**
-     * Delegates to the four-argument overload with the component from android.databinding.f.a().
+     * Delegates to the four-argument overload with the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     public static OverlayActionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static OverlayActionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e bindingComponent) {
+    public static OverlayActionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
         // The result is cast to this type, so overlay_action_item must bind to a subclass, or the
         // cast throws ClassCastException.
-        return (OverlayActionItemBinding) android.databinding.f.a(inflater, R.layout.overlay_action_item, root, attachToRoot, bindingComponent);
+        return (OverlayActionItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.overlay_action_item, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,15 +1,16 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import it.vodafone.my190.presentation.overlay.BannerOverlayViewModel;
+import it.vodafone.my190.presentation.overlay.BannerOverlayFragment;
 
 /**
  * Base binding for the banner overlay layout. It exposes the app bar, collapsing toolbar,
@@ -48,4 +49,17 @@ public abstract class OverlayBannerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BannerOverlayViewModel viewModel);
+
+  /**
+   * Layout variable that no expression reads: the binding only holds it for the screen.
+   */
+  protected BannerOverlayFragment mFragment;
+
+  public void setFragment(BannerOverlayFragment fragment) {
+    this.mFragment = fragment;
+  }
+
+  public BannerOverlayFragment getFragment() {
+    return mFragment;
+  }
 }

@@ -1,13 +1,13 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -111,12 +111,12 @@ public class OverlayBannerBindingImpl extends OverlayBannerBinding implements It
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onAlphaChanged((n<Float>) object, fieldId);
+        return onAlphaChanged((LiveData<Float>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onAlphaChanged(n<Float> Alpha, int fieldId) {
+  private boolean onAlphaChanged(LiveData<Float> Alpha, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -139,11 +139,11 @@ public class OverlayBannerBindingImpl extends OverlayBannerBinding implements It
     }
     BannerOverlayViewModel viewModel = this.viewModel;
     if ((dirtyFlags & 0x7L) != 0) {
-      n<Float> viewModelAlpha = viewModel != null ? viewModel.alpha : null;
-      updateRegistration(0, viewModelAlpha);
+      LiveData<Float> viewModelAlpha = viewModel != null ? viewModel.alpha : null;
+      updateLiveDataRegistration(0, viewModelAlpha);
       // A missing view model or a null alpha unboxes to 0f, which leaves the background image
       // fully transparent.
-      viewModelAlphaValue = safeUnbox(viewModelAlpha != null ? viewModelAlpha.a() : null);
+      viewModelAlphaValue = safeUnbox(viewModelAlpha != null ? viewModelAlpha.getValue() : null);
     }
     // View.setAlpha requires API level 11.
     if ((dirtyFlags & 0x7L) != 0 && getBuildSdkInt() >= 11) {

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.design.card.MaterialCardView;
-import android.support.design.widget.TabLayout;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -113,16 +113,16 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPreviousEnabled((n<Boolean>) object, fieldId);
+                return onChangeViewModelPreviousEnabled((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelNextEnabled((n<Boolean>) object, fieldId);
+                return onChangeViewModelNextEnabled((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelPageEnabled((n<Boolean>) object, fieldId);
+                return onChangeViewModelPageEnabled((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPreviousEnabled(final n<Boolean> ViewModelPreviousEnabled, final int fieldId) {
+    private boolean onChangeViewModelPreviousEnabled(final LiveData<Boolean> ViewModelPreviousEnabled, final int fieldId) {
         // Only field id 0, a change of the whole live data value, marks the binding dirty; other
         // ids are ignored.
         if (fieldId == 0) {
@@ -133,7 +133,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNextEnabled(final n<Boolean> ViewModelNextEnabled, final int fieldId) {
+    private boolean onChangeViewModelNextEnabled(final LiveData<Boolean> ViewModelNextEnabled, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPageEnabled(final n<Boolean> ViewModelPageEnabled, final int fieldId) {
+    private boolean onChangeViewModelPageEnabled(final LiveData<Boolean> ViewModelPageEnabled, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -172,11 +172,11 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
         // hasNext; 0x1c for hasMultiplePages; 0x18 is the view model or a full rebind alone.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                final n<Boolean> viewModelPreviousEnabled = viewModel != null ? viewModel.hasPrevious : null;
+                final LiveData<Boolean> viewModelPreviousEnabled = viewModel != null ? viewModel.hasPrevious : null;
                 updateLiveDataRegistration(0, viewModelPreviousEnabled);
                 // safeUnbox turns a null view model, live data or value into false, which makes
                 // the controls GONE.
-                final boolean previousEnabled = ViewDataBinding.safeUnbox(viewModelPreviousEnabled != null ? viewModelPreviousEnabled.a() : null);
+                final boolean previousEnabled = ViewDataBinding.safeUnbox(viewModelPreviousEnabled != null ? viewModelPreviousEnabled.getValue() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (previousEnabled) {
                         dirtyFlags |= 0x40L;
@@ -201,9 +201,9 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
                 buttonClickListener = null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                final n<Boolean> viewModelNextEnabled = viewModel != null ? viewModel.hasNext : null;
+                final LiveData<Boolean> viewModelNextEnabled = viewModel != null ? viewModel.hasNext : null;
                 updateLiveDataRegistration(1, viewModelNextEnabled);
-                final boolean nextEnabled = ViewDataBinding.safeUnbox(viewModelNextEnabled != null ? viewModelNextEnabled.a() : null);
+                final boolean nextEnabled = ViewDataBinding.safeUnbox(viewModelNextEnabled != null ? viewModelNextEnabled.getValue() : null);
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (nextEnabled) {
                         dirtyFlags |= 0x400L;
@@ -217,9 +217,9 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
                 secondButtonAlpha = 0.0F;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                final n<Boolean> viewModelPageEnabled = viewModel != null ? viewModel.hasMultiplePages : null;
+                final LiveData<Boolean> viewModelPageEnabled = viewModel != null ? viewModel.hasMultiplePages : null;
                 updateLiveDataRegistration(2, viewModelPageEnabled);
-                final boolean pageEnabled = ViewDataBinding.safeUnbox(viewModelPageEnabled != null ? viewModelPageEnabled.a() : null);
+                final boolean pageEnabled = ViewDataBinding.safeUnbox(viewModelPageEnabled != null ? viewModelPageEnabled.getValue() : null);
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (pageEnabled) {
                         dirtyFlags |= 0x100L;

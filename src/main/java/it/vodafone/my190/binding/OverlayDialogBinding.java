@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import it.vodafone.my190.presentation.dialog.OverlayPresenter;
 import it.vodafone.my190.presentation.dialog.OverlayViewModel;
+import it.vodafone.my190.presentation.dialog.OverlayFragment;
 
 /**
  * Base for the overlay dialog layout: exposes icons, image, Lottie animation, title and the top,
@@ -57,4 +58,17 @@ public abstract class OverlayDialogBinding extends ViewDataBinding {
   public abstract void setViewModel(OverlayViewModel ViewModel);
 
   public abstract void setDialogHandler(OverlayPresenter DialogHandler);
+
+  /**
+   * Layout variable that no expression reads: the binding only holds it for the screen.
+   */
+  protected OverlayFragment mOverlayView;
+
+  public void setOverlayView(OverlayFragment overlayView) {
+    this.mOverlayView = overlayView;
+  }
+
+  public OverlayFragment getOverlayView() {
+    return mOverlayView;
+  }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -13,12 +13,12 @@ import it.vodafone.my190.presentation.dialog.OverlayViewModel;
 
 /**
  * Binds the overlay dialog views to OverlayViewModel and sends icon and close clicks to
- * OverlayPresenter. Each pending change is one bit in dirtyFlags, and f() only touches the views
+ * OverlayPresenter. Each pending change is one bit in dirtyFlags, and executeBindings() only touches the views
  * whose mask has a set bit.
  */
 public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemClickListener.ItemClickCallback {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Views found by id rather than by tag. Each value is the slot the view takes in the bindings
@@ -37,32 +37,32 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
 
     // views
 
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     private final android.view.View.OnClickListener secondaryClickListener;
 
     private final android.view.View.OnClickListener primaryClickListener;
 
-    public OverlayDialogBinding2(android.databinding.e bindingComponent, View root) {
+    public OverlayDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 11 slots, 0 to 10. Slot 0 is the root layout, and slots 8, 9 and 10 come
         // from sViewsWithIds.
-        this( bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this( bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private OverlayDialogBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OverlayDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed fields, matching the local field ids 0 to 6 handled in
-        // a(int, Object, int).
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 7
-                , (android.support.v7.widget.AppCompatImageView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.FrameLayout) bindings[9]
-                , (android.support.v7.widget.AppCompatImageView) bindings[6]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
                 , (android.widget.FrameLayout) bindings[1]
-                , (android.support.constraint.ConstraintLayout) bindings[3]
-                , (android.support.v7.widget.AppCompatImageView) bindings[8]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[10]
                 , (android.widget.FrameLayout) bindings[7]
-                , (android.support.v7.widget.AppCompatTextView) bindings[5]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         );
         this.icon.setTag(null);
         this.image.setTag(null);
@@ -70,31 +70,31 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         this.bottomFrame.setTag(null);
         this.container.setTag(null);
         this.contentFrame.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         secondaryClickListener = new ItemClickListener(this, 2);
         primaryClickListener = new ItemClickListener(this, 1);
-        // Runs after both listeners exist, because the 0x200 it sets is what makes f() attach
+        // Runs after both listeners exist, because the 0x200 it sets is what makes executeBindings() attach
         // them.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x200 is the full-rebind bit. Every mask tested in f() contains it, so the next pass
+            // 0x200 is the full-rebind bit. Every mask tested in executeBindings() contains it, so the next pass
             // recomputes all values and attaches the listeners. It replaces the -1 start value
             // rather than adding to it.
             this.dirtyFlags = 0x200L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns false for any id other than 1 and 23, so the caller can tell the variable is not
         // bound here.
@@ -121,52 +121,52 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
 
     @Override
     public void setDialogHandler(OverlayPresenter DialogHandler) {
-        // 0x80 is outside every mask f() tests, so a new handler rebinds no view. onItemClick
+        // 0x80 is outside every mask executeBindings() tests, so a new handler rebinds no view. onItemClick
         // reads dialogHandler at click time.
-        this.dialogHandler = DialogHandler;
+        this.mDialogHandler = DialogHandler;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 
     @Override
     public void setViewModel(OverlayViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
-            // 0x100 is part of every field mask in f() (0x301 to 0x340), so a new view model
+            // 0x100 is part of every field mask in executeBindings() (0x301 to 0x340), so a new view model
             // re-reads all seven observed fields.
             dirtyFlags |= 0x100L;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Cases 0 to 6 must stay in step with the count of 7 given to the super constructor. Field
         // n sets bit 1 << n, e.g. case 5 sets 0x20.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((android.arch.lifecycle.n<CharSequence>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData<CharSequence>) object, fieldId);
             case 1:
                 return onChangeLoading((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeFlagB((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeFlagB((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeFlagC((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeFlagC((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeFlagD((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeFlagD((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeState((android.arch.lifecycle.n<Integer>) object, fieldId);
+                return onChangeState((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 6:
                 return onChangeIcon((LiveData<Drawable>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(android.arch.lifecycle.n<CharSequence> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData<CharSequence> Title, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id leaves the flags alone and returns
         // false, the same in every handler below.
         if (fieldId == 0) {
@@ -186,7 +186,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeFlagB(android.arch.lifecycle.n<Boolean> FlagB, int fieldId) {
+    private boolean onChangeFlagB(androidx.lifecycle.LiveData<Boolean> FlagB, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeFlagC(android.arch.lifecycle.n<Boolean> FlagC, int fieldId) {
+    private boolean onChangeFlagC(androidx.lifecycle.LiveData<Boolean> FlagC, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -204,7 +204,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeFlagD(android.arch.lifecycle.n<Boolean> FlagD, int fieldId) {
+    private boolean onChangeFlagD(androidx.lifecycle.LiveData<Boolean> FlagD, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -213,7 +213,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeState(android.arch.lifecycle.n<Integer> State, int fieldId) {
+    private boolean onChangeState(androidx.lifecycle.LiveData<Integer> State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -233,7 +233,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step, and the views are set outside the lock.
         // A setter running meanwhile ORs its bit onto zero, so its change waits for the next pass
@@ -242,8 +242,8 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OverlayPresenter DialogHandler = this.dialogHandler;
-        OverlayViewModel ViewModel = this.viewModel;
+        OverlayPresenter DialogHandler = this.mDialogHandler;
+        OverlayViewModel ViewModel = this.mViewModel;
         // theme 2 picks the dark colors, any other value the translucent ones
         boolean darkTheme = true;
         CharSequence titleValue;
@@ -263,9 +263,9 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             // later mask follows the same pattern with its own field bit.
             if ((dirtyFlags & 0x301L) != 0) {
                 // A null view model gives a null field and therefore a null title text.
-                android.arch.lifecycle.n<CharSequence> Title = (ViewModel != null) ? ViewModel.title : null;
-                a(0, Title);
-                titleValue = (Title != null) ? Title.a() : null;
+                androidx.lifecycle.LiveData<CharSequence> Title = (ViewModel != null) ? ViewModel.title : null;
+                updateLiveDataRegistration(0, Title);
+                titleValue = (Title != null) ? Title.getValue() : null;
             }
             else {
                 titleValue = null;
@@ -274,8 +274,8 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             headerVisibility = 8;
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<Boolean> Loading = (ViewModel != null) ? ViewModel.contentVisible : null;
-                a(1, Loading);
-                boolean loadingValue = ViewDataBinding.a((Loading != null) ? Loading.a() : null);
+                updateLiveDataRegistration(1, Loading);
+                boolean loadingValue = ViewDataBinding.safeUnbox((Loading != null) ? Loading.getValue() : null);
                 if ((dirtyFlags & 0x302L) != 0) {
                     if (loadingValue) {
                         dirtyFlags |= 0x20000000L;
@@ -292,9 +292,9 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                 contentVisibility = 0;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                android.arch.lifecycle.n<Boolean> FlagB = (ViewModel != null) ? ViewModel.closeVisible : null;
-                a(2, FlagB);
-                boolean flagBValue = ViewDataBinding.a((FlagB != null) ? FlagB.a() : null);
+                androidx.lifecycle.LiveData<Boolean> FlagB = (ViewModel != null) ? ViewModel.closeVisible : null;
+                updateLiveDataRegistration(2, FlagB);
+                boolean flagBValue = ViewDataBinding.safeUnbox((FlagB != null) ? FlagB.getValue() : null);
                 if ((dirtyFlags & 0x304L) != 0) {
                     if (flagBValue) {
                         dirtyFlags |= 0x2000000L;
@@ -309,9 +309,9 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                 closeVisibility = 0;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                android.arch.lifecycle.n<Boolean> FlagC = (ViewModel != null) ? ViewModel.imageVisible : null;
-                a(3, FlagC);
-                boolean flagCValue = ViewDataBinding.a((FlagC != null) ? FlagC.a() : null);
+                androidx.lifecycle.LiveData<Boolean> FlagC = (ViewModel != null) ? ViewModel.imageVisible : null;
+                updateLiveDataRegistration(3, FlagC);
+                boolean flagCValue = ViewDataBinding.safeUnbox((FlagC != null) ? FlagC.getValue() : null);
                 if ((dirtyFlags & 0x308L) != 0) {
                     if (flagCValue) {
                         dirtyFlags |= 0x80000L;
@@ -326,9 +326,9 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                 imageVisibility = 0;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                android.arch.lifecycle.n<Boolean> FlagD = (ViewModel != null) ? ViewModel.iconVisible : null;
-                a(4, FlagD);
-                boolean flagDValue = ViewDataBinding.a((FlagD != null) ? FlagD.a() : null);
+                androidx.lifecycle.LiveData<Boolean> FlagD = (ViewModel != null) ? ViewModel.iconVisible : null;
+                updateLiveDataRegistration(4, FlagD);
+                boolean flagDValue = ViewDataBinding.safeUnbox((FlagD != null) ? FlagD.getValue() : null);
                 if ((dirtyFlags & 0x310L) != 0) {
                     if (flagDValue) {
                         dirtyFlags |= 0x200000L;
@@ -343,9 +343,9 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                 iconVisibility = 0;
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                android.arch.lifecycle.n<Integer> State = (ViewModel != null) ? ViewModel.theme : null;
-                a(5, State);
-                themeValue = ViewDataBinding.a((State != null) ? State.a() : null);
+                androidx.lifecycle.LiveData<Integer> State = (ViewModel != null) ? ViewModel.theme : null;
+                updateLiveDataRegistration(5, State);
+                themeValue = ViewDataBinding.safeUnbox((State != null) ? State.getValue() : null);
                 // Theme 1 takes the white colours further down. Theme 8 keeps the translucent
                 // colours besides hiding the header.
                 whiteTheme = themeValue == 1;
@@ -381,8 +381,8 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<Drawable> Icon = (ViewModel != null) ? ViewModel.getImage() : null;
-                a(6, Icon);
-                imageDrawable = (Icon != null) ? Icon.a() : null;
+                updateLiveDataRegistration(6, Icon);
+                imageDrawable = (Icon != null) ? Icon.getValue() : null;
                 // A null drawable counts as missing, including when the view model is null, and
                 // gets the fallback further down.
                 imageMissing = imageDrawable == null;
@@ -417,7 +417,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         if ((dirtyFlags & 0x340L) != 0) {
             // without an image the welcome background is shown
             if (imageMissing) {
-                imageDrawable = b(this.image, R.drawable.welcome_bg);
+                imageDrawable = getDrawableFromResource(this.image, R.drawable.welcome_bg);
             }
         }
         else {
@@ -476,10 +476,10 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             }
             if ((dirtyFlags & 0x40000000L) != 0) {
                 if (darkTheme) {
-                    titleColor = a(this.titleText, R.color.overlay_header_text_dark);
+                    titleColor = getColorFromResource(this.titleText, R.color.overlay_header_text_dark);
                 }
                 else {
-                    titleColor = a(this.titleText, R.color.overlay_header_text_traslucent);
+                    titleColor = getColorFromResource(this.titleText, R.color.overlay_header_text_traslucent);
                 }
             }
             else {
@@ -487,10 +487,10 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             }
             if ((dirtyFlags & 0x4000000000L) != 0) {
                 if (darkTheme) {
-                    iconColor = a(this.icon, R.color.overlay_header_text_dark);
+                    iconColor = getColorFromResource(this.icon, R.color.overlay_header_text_dark);
                 }
                 else {
-                    iconColor = a(this.icon, R.color.overlay_header_text_traslucent);
+                    iconColor = getColorFromResource(this.icon, R.color.overlay_header_text_traslucent);
                 }
             }
             else {
@@ -498,10 +498,10 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             }
             if ((dirtyFlags & 0x100000000L) != 0) {
                 if (darkTheme) {
-                    closeColor = a(this.closeIcon, R.color.overlay_header_text_dark);
+                    closeColor = getColorFromResource(this.closeIcon, R.color.overlay_header_text_dark);
                 }
                 else {
-                    closeColor = a(this.closeIcon, R.color.overlay_header_text_traslucent);
+                    closeColor = getColorFromResource(this.closeIcon, R.color.overlay_header_text_traslucent);
                 }
             }
             else {
@@ -509,10 +509,10 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             }
             if ((dirtyFlags & 0x1000000000L) != 0) {
                 if (darkTheme) {
-                    headerBackgroundColor = a(this.container, R.color.overlay_header_background_dark);
+                    headerBackgroundColor = getColorFromResource(this.container, R.color.overlay_header_background_dark);
                 }
                 else {
-                    headerBackgroundColor = a(this.container, R.color.overlay_header_background_traslucent);
+                    headerBackgroundColor = getColorFromResource(this.container, R.color.overlay_header_background_traslucent);
                 }
             }
             else {
@@ -520,10 +520,10 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             }
             if ((dirtyFlags & 0x400000000L) != 0) {
                 if (darkTheme) {
-                    backgroundColor = a(this.bottomFrame, R.color.overlay_background_dark);
+                    backgroundColor = getColorFromResource(this.bottomFrame, R.color.overlay_background_dark);
                 }
                 else {
-                    backgroundColor = a(this.bottomFrame, R.color.overlay_background_traslucent);
+                    backgroundColor = getColorFromResource(this.bottomFrame, R.color.overlay_background_traslucent);
                 }
             }
             else {
@@ -541,19 +541,19 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         // from the block above stay.
         if ((dirtyFlags & 0x320L) != 0) {
             if (whiteTheme) {
-                titleColor = a(this.titleText, R.color.overlay_header_text_white);
+                titleColor = getColorFromResource(this.titleText, R.color.overlay_header_text_white);
             }
             if (whiteTheme) {
-                closeColor = a(this.closeIcon, R.color.overlay_header_text_white);
+                closeColor = getColorFromResource(this.closeIcon, R.color.overlay_header_text_white);
             }
             if (whiteTheme) {
-                backgroundColor = a(this.bottomFrame, R.color.overlay_background_white);
+                backgroundColor = getColorFromResource(this.bottomFrame, R.color.overlay_background_white);
             }
             if (whiteTheme) {
-                headerBackgroundColor = a(this.container, R.color.overlay_header_background_white);
+                headerBackgroundColor = getColorFromResource(this.container, R.color.overlay_header_background_white);
             }
             if (whiteTheme) {
-                iconColor = a(this.icon, R.color.overlay_header_text_white);
+                iconColor = getColorFromResource(this.icon, R.color.overlay_header_text_white);
             }
         }
         else {
@@ -567,7 +567,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             this.icon.setVisibility(iconVisibility);
         }
         // Listeners are attached only on a pass that carries the full-rebind bit 0x200, that is
-        // after g(). Field changes never re-attach them.
+        // after invalidateAll(). Field changes never re-attach them.
         if ((dirtyFlags & 0x200L) != 0) {
             this.icon.setOnClickListener(primaryClickListener);
             this.closeIcon.setOnClickListener(secondaryClickListener);
@@ -576,15 +576,15 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         // theme or view model changed. A theme switch therefore never leaves old colours on some
         // views.
         if ((dirtyFlags & 0x320L) != 0) {
-            BindingUtils.setTintColor(this.icon, iconColor);
-            BindingUtils.setTintColor(this.closeIcon, closeColor);
-            android.databinding.a.f.a(this.bottomFrame, android.databinding.a.b_2.a(backgroundColor));
-            android.databinding.a.f.a(this.container, android.databinding.a.b_2.a(headerBackgroundColor));
+            BindingUtils.setTint(this.icon, iconColor);
+            BindingUtils.setTint(this.closeIcon, closeColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomFrame, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(headerBackgroundColor));
             this.container.setVisibility(headerVisibility);
             this.titleText.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            android.databinding.a.c_2.a(this.image, imageDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, imageDrawable);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.image.setVisibility(imageVisibility);
@@ -596,7 +596,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             this.contentFrame.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            android.databinding.a.e.a(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
 
@@ -605,7 +605,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         boolean exists = false;
         switch(sourceViewId) {
             case 1: {
-                OverlayPresenter DialogHandler = this.dialogHandler;
+                OverlayPresenter DialogHandler = this.mDialogHandler;
                 exists = (DialogHandler != null);
                 if (exists) {
                     DialogHandler.onBackClick();
@@ -613,7 +613,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                 break;
             }
             case 2: {
-                OverlayPresenter DialogHandler = this.dialogHandler;
+                OverlayPresenter DialogHandler = this.mDialogHandler;
                 exists = (DialogHandler != null);
                 if (exists) {
                     DialogHandler.onCloseClick();

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.presentation.dialog.OverlayDialogPresenter;
@@ -15,9 +15,9 @@ public abstract class OverlayFooterBaseBinding extends ViewDataBinding {
 
     public final com.airbnb.lottie.LottieAnimationView lottieProgress;
 
-    public final android.support.constraint.Group contentGroup;
+    public final androidx.constraintlayout.widget.Group contentGroup;
 
-    public final android.support.v7.widget.AppCompatImageView closeButton;
+    public final androidx.appcompat.widget.AppCompatImageView closeButton;
 
     public final android.widget.FrameLayout footerContainer;
 
@@ -28,11 +28,11 @@ public abstract class OverlayFooterBaseBinding extends ViewDataBinding {
      */
     protected Boolean showFooter;
 
-    protected OverlayFooterBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected OverlayFooterBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.widget.FrameLayout container
             , com.airbnb.lottie.LottieAnimationView lottieProgress
-            , android.support.constraint.Group contentGroup
-            , android.support.v7.widget.AppCompatImageView closeButton
+            , androidx.constraintlayout.widget.Group contentGroup
+            , androidx.appcompat.widget.AppCompatImageView closeButton
             , android.widget.FrameLayout footerContainer
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.R;
@@ -13,7 +13,7 @@ import it.vodafone.my190.presentation.dialog.OverlayDialogPresenter;
  */
 public class OverlayFooterBinding extends OverlayFooterBaseBinding implements ItemClickListener.ItemClickCallback {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -26,48 +26,48 @@ public class OverlayFooterBinding extends OverlayFooterBaseBinding implements It
 
     // views
 
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     private final android.view.View.OnClickListener clickListener;
 
-    public OverlayFooterBinding(android.databinding.e bindingComponent, View root) {
+    public OverlayFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 is the root, 1 to 4 are the tagged views, and 5 is the footer frame found
         // by id.
-        this( bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this( bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private OverlayFooterBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OverlayFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[2]
-                , (android.support.constraint.Group) bindings[4]
-                , (android.support.v7.widget.AppCompatImageView) bindings[3]
+                , (androidx.constraintlayout.widget.Group) bindings[4]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (android.widget.FrameLayout) bindings[5]
         );
         this.container.setTag(null);
         this.lottieProgress.setTag(null);
         this.contentGroup.setTag(null);
         this.closeButton.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new ItemClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit. It is part of the 0x6 mask and is the only bit that
             // attaches the click listener.
             this.dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class OverlayFooterBinding extends OverlayFooterBaseBinding implements It
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns false for ids other than 1 and 16.
         if (1 == variableId) {
@@ -96,12 +96,12 @@ public class OverlayFooterBinding extends OverlayFooterBaseBinding implements It
     public void setFooterModel(OverlayDialogPresenter FooterModel) {
         this.footerModel = FooterModel;
         synchronized(this) {
-            // 0x1 is in no mask f() tests, so a new model rebinds nothing. onItemClick reads
+            // 0x1 is in no mask executeBindings() tests, so a new model rebinds nothing. onItemClick reads
             // footerModel when the click happens.
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setShowFooter(Boolean ShowFooter) {
@@ -109,12 +109,12 @@ public class OverlayFooterBinding extends OverlayFooterBaseBinding implements It
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(16);
-        super.j();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -128,7 +128,7 @@ public class OverlayFooterBinding extends OverlayFooterBaseBinding implements It
         int progressVisibility;
 
         if ((dirtyFlags & 0x6L) != 0) {
-            boolean showFooterValue = ViewDataBinding.a(ShowFooter);
+            boolean showFooterValue = ViewDataBinding.safeUnbox(ShowFooter);
             if((dirtyFlags & 0x6L) != 0) {
                 if(showFooterValue) {
                     dirtyFlags |= 0x10L;
@@ -171,7 +171,7 @@ public class OverlayFooterBinding extends OverlayFooterBaseBinding implements It
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.constraint.Barrier;
-import android.support.constraint.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -113,18 +113,18 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
         // description, 3 subtitle, whatever the handler names say.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelOpened((n<Boolean>) object, fieldId);
+                return onChangeViewModelOpened((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((n<String>) object, fieldId);
+                return onChangeViewModelTitle((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelSubtitle((n<String>) object, fieldId);
+                return onChangeViewModelSubtitle((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelDescription((n<String>) object, fieldId);
+                return onChangeViewModelDescription((LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelOpened(final n<Boolean> ViewModelOpened, final int fieldId) {
+    private boolean onChangeViewModelOpened(final LiveData<Boolean> ViewModelOpened, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(final n<String> ViewModelTitle, final int fieldId) {
+    private boolean onChangeViewModelTitle(final LiveData<String> ViewModelTitle, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
      * Slot 2 is registered with viewModel.description, so bit 0x4 drives the accordion button and
      * the description visibility.
      */
-    private boolean onChangeViewModelSubtitle(final n<String> ViewModelSubtitle, final int fieldId) {
+    private boolean onChangeViewModelSubtitle(final LiveData<String> ViewModelSubtitle, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
     /**
      * Slot 3 is registered with viewModel.subtitle, so bit 0x8 drives subtitleText.
      */
-    private boolean onChangeViewModelDescription(final n<String> ViewModelDescription, final int fieldId) {
+    private boolean onChangeViewModelDescription(final LiveData<String> ViewModelDescription, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
         final BannerOverlayItemViewModel viewModel = this.viewModel;
         String subtitle = null;
         int descriptionVisibility = 0;
-        n<Boolean> viewModelOpened;
+        LiveData<Boolean> viewModelOpened;
         Boolean openedValue;
         String accordionButtonText;
         String description;
@@ -196,7 +196,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
             if ((dirtyFlags & 0x31L) != 0) {
                 viewModelOpened = viewModel != null ? viewModel.expanded : null;
                 updateLiveDataRegistration(0, viewModelOpened);
-                openedValue = viewModelOpened != null ? viewModelOpened.a() : null;
+                openedValue = viewModelOpened != null ? viewModelOpened.getValue() : null;
                 // A null expanded value counts as closed.
                 final boolean opened = ViewDataBinding.safeUnbox(openedValue);
                 if ((dirtyFlags & 0x31L) != 0) {
@@ -218,9 +218,9 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
                 openedValue = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                final n<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                final LiveData<String> viewModelTitle = viewModel != null ? viewModel.title : null;
                 updateLiveDataRegistration(1, viewModelTitle);
-                title = viewModelTitle != null ? viewModelTitle.a() : null;
+                title = viewModelTitle != null ? viewModelTitle.getValue() : null;
                 // Only an empty title hides the text; a null title counts as not empty and stays
                 // VISIBLE.
                 final boolean titleEmpty = title != null ? title.isEmpty() : false;
@@ -237,9 +237,9 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
                 titleVisibility = 0;
             }
             if ((dirtyFlags & 0x35L) != 0) {
-                final n<String> viewModelDescription = viewModel != null ? viewModel.description : null;
+                final LiveData<String> viewModelDescription = viewModel != null ? viewModel.description : null;
                 updateLiveDataRegistration(2, viewModelDescription);
-                description = viewModelDescription != null ? viewModelDescription.a() : null;
+                description = viewModelDescription != null ? viewModelDescription.getValue() : null;
                 if ((dirtyFlags & 0x34L) != 0) {
                     // TextUtils.isEmpty treats null and "" alike, so the accordion button is GONE
                     // for either.
@@ -271,10 +271,10 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
                 descriptionEmpty = false;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                final n<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                final LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
                 updateLiveDataRegistration(3, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    subtitle = viewModelSubtitle.a();
+                    subtitle = viewModelSubtitle.getValue();
                 }
                 final boolean subtitleEmpty = subtitle != null ? subtitle.isEmpty() : false;
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -314,7 +314,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
             updateLiveDataRegistration(0, viewModelOpened);
             // expanded is read again and re-registered in slot 0. If the live data is null, the
             // value read earlier is used, and null still counts as closed.
-            hideDescription = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(viewModelOpened != null ? viewModelOpened.a() : openedValue)));
+            hideDescription = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(viewModelOpened != null ? viewModelOpened.getValue() : openedValue)));
         } else {
             hideDescription = false;
         }
@@ -370,10 +370,10 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
         final BannerOverlayItemViewModel viewModel = this.viewModel;
         final boolean hasViewModel = (viewModel != null);
         if (hasViewModel) {
-            final n<String> callbackArg_0 = viewModel.getTrackingSource();
+            final LiveData<String> callbackArg_0 = viewModel.getTrackingSource();
             final boolean hasTrackingSource = callbackArg_0 != null;
             if (hasTrackingSource) {
-                viewModel.toggleExpanded(callbackArg_0.a());
+                viewModel.toggleExpanded(callbackArg_0.getValue());
             }
         }
     }

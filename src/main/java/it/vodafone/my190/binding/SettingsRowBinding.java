@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,10 +19,10 @@ import it.vodafone.my190.presentation.impostazioni.PreferencesFragment;
  */
 public class SettingsRowBinding extends SettingsItemBinding implements ItemClickListener.ItemClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewsWithIds;
     /**
-     * Starts with every bit set until the constructor's g() runs. Bit 0x1 is the item, 0x2 the
+     * Starts with every bit set until the constructor's invalidateAll() runs. Bit 0x1 is the item, 0x2 the
      * label formatter, 0x4 the presenter and 0x8 a full rebind.
      */
     private long dirtyFlags = -1;
@@ -37,11 +37,11 @@ public class SettingsRowBinding extends SettingsItemBinding implements ItemClick
         // passed to the base.
         viewsWithIds.put(R.id.row_icon, 2);
     }
-    public SettingsRowBinding(android.databinding.e bindingComponent, View root) {
+    public SettingsRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 view slots: 0 is the root layout, 1 the label and 2 the icon.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, viewsWithIds));
     }
-    private SettingsRowBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SettingsRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2]
             , (AppCompatTextView) bindings[1]
@@ -49,24 +49,24 @@ public class SettingsRowBinding extends SettingsItemBinding implements ItemClick
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.label.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // listeners
         rowClickListener=new ItemClickListener(this,1);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
-        // Overwrites any pending bits with the rebind bit alone. f() treats 0x8 as part of mask
+    public void invalidateAll() {
+        // Overwrites any pending bits with the rebind bit alone. executeBindings() treats 0x8 as part of mask
         // 0xb, so a rebind also refreshes the label.
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class SettingsRowBinding extends SettingsItemBinding implements ItemClick
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 19 :
                 setSettingItem((ActionListItem) variable);
@@ -96,8 +96,8 @@ public class SettingsRowBinding extends SettingsItemBinding implements ItemClick
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(19);
-        super.j();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     public void setLabelFormatter(PlaceholderResolver router) {
@@ -105,8 +105,8 @@ public class SettingsRowBinding extends SettingsItemBinding implements ItemClick
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(20);
-        super.j();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     public void setPresenter(PreferencesFragment.WeakClickHandler presenter) {
@@ -114,12 +114,12 @@ public class SettingsRowBinding extends SettingsItemBinding implements ItemClick
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(21);
-        super.j();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under one lock means a setter running during this pass
         // marks the next pass instead of being lost.
@@ -153,7 +153,7 @@ public class SettingsRowBinding extends SettingsItemBinding implements ItemClick
             this.mboundView0.setOnClickListener(rowClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            android.databinding.a.e.a(this.label, propTitleGetResolveTextItemProp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, propTitleGetResolveTextItemProp);
         }
     }
 
@@ -177,7 +177,7 @@ public class SettingsRowBinding extends SettingsItemBinding implements ItemClick
      * This binding observes no fields, so no change notification ever marks it dirty.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

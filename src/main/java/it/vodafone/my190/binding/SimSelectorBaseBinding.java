@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.Barrier;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,7 +20,7 @@ import it.vodafone.my190.presentation.view.MyVodafoneTextView;
  */
 public abstract class SimSelectorBaseBinding extends ViewDataBinding {
     public final Barrier barrier;
-    public final CardView cardView;
+    public final CardView simCard;
     public final ImageView simImage;
     public final ConstraintLayout simContainer;
     public final MyVodafoneTextView simNumber;
@@ -45,7 +45,7 @@ public abstract class SimSelectorBaseBinding extends ViewDataBinding {
                                      Barrier barrier, CardView cardView, ImageView simImage, ConstraintLayout simContainer, MyVodafoneTextView simNumber, AppCompatImageView simSelectorArrow, MyVodafoneTextView label, MyVodafoneTextView detail, MyVodafoneTextView caption, MyVodafoneTextView value) {
         super(bindingComponent, root, localFieldCount);
         this.barrier = barrier;
-        this.cardView = cardView;
+        this.simCard = cardView;
         this.simImage = simImage;
         this.simContainer = simContainer;
         this.simNumber = simNumber;

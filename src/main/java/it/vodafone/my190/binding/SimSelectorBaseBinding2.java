@@ -1,8 +1,8 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,7 +32,7 @@ public abstract class SimSelectorBaseBinding2 extends ViewDataBinding {
      * Views arrive in a fixed order from the subclass's bindings array. localFieldCount is how
      * many LiveData slots the subclass observes, which is 5 in SimSelectorBinding3.
      */
-    protected SimSelectorBaseBinding2(android.databinding.e bindingComponent, View root,
+    protected SimSelectorBaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
         int localFieldCount
         , ConstraintLayout container
         , AppCompatImageView icon

@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import it.vodafone.my190.events.AppViewModel;
@@ -48,4 +48,17 @@ public abstract class SimSelectorBinding extends ViewDataBinding {
     public abstract void setAppViewModel(AppViewModel appViewModel);
 
     public abstract void setViewModel(SimSelectorViewModel viewModel);
+
+    /**
+     * Layout variable that no expression reads: the binding only holds it for the screen.
+     */
+    protected AppViewModel mSelectorItems;
+
+    public void setSelectorItems(AppViewModel selectorItems) {
+        this.mSelectorItems = selectorItems;
+    }
+
+    public AppViewModel getSelectorItems() {
+        return mSelectorItems;
+    }
 }

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,19 +51,19 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
                                 View root, Object[] bindings) {
         // 7 is the number of LiveData slots, matching localFieldId 0 to 6 in onFieldChange.
         super(bindingComponent, root, 7,
-                (android.support.constraint.Barrier) bindings[9],
-                (android.support.v7.widget.CardView) bindings[0],
+                (androidx.constraintlayout.widget.Barrier) bindings[9],
+                (androidx.cardview.widget.CardView) bindings[0],
                 (android.widget.ImageView) bindings[2],
-                (android.support.constraint.ConstraintLayout) bindings[1],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
                 (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[3],
-                (android.support.v7.widget.AppCompatImageView) bindings[8],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[8],
                 (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[4],
                 (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[5],
                 (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[6],
                 (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[7]);
         // Only the views that carry binding expressions have their tags cleared. barrier and
         // simSelectorArrow keep theirs.
-        this.cardView.setTag(null);
+        this.simCard.setTag(null);
         this.simImage.setTag(null);
         this.simContainer.setTag(null);
         this.simNumber.setTag(null);
@@ -550,7 +550,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
         if ((dirtyFlags & 0x601L) != 0L) {
             // Each view is written only when a bit it depends on is set, leaving unrelated views
             // untouched.
-            this.cardView.setVisibility(cardVisibility);
+            this.simCard.setVisibility(cardVisibility);
         }
         if ((0x684L & dirtyFlags) != 0L) {
             BindingUtils.loadImage(this.simImage, simImageUrl, simImagePlaceholder);

@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LiveData;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +27,7 @@ import it.vodafone.my190.presentation.view.MyVodafoneTextView;
 public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements ItemClickListener.ItemClickCallback,ItemLongClickListener.ItemLongClickCallback,TextChangeListener.TextChangeCallback {
 
     /**
-     * All bits set until the constructor's g() replaces them with 0x100.
+     * All bits set until the constructor's invalidateAll() replaces them with 0x100.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
     private final View simSubtitleSeparator;
@@ -36,14 +36,14 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
     private final View.OnClickListener rowClickListener;
     private final View.OnClickListener clearClickListener;
     private final View.OnClickListener iconClickListener;
-    private final android.databinding.a.e.c_2 textWatcher;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged textWatcher;
 
 
-    public SimSelectorBinding3(android.databinding.e bindingComponent, View root) {
+    public SimSelectorBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 view slots. The separator in slot 7 has no base-class field, so it is kept here.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SimSelectorBinding3(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private SimSelectorBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (ConstraintLayout) bindings[4]
             , (AppCompatImageView) bindings[5]
@@ -64,7 +64,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
         this.subtitle.setTag(null);
         this.clearButton.setTag(null);
         this.rowLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 
         // listeners
         rowLongClickListener=new ItemLongClickListener(this,2);
@@ -72,20 +72,20 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
         clearClickListener=new ItemClickListener(this,5);
         iconClickListener=new ItemClickListener(this,4);
         textWatcher=new TextChangeListener(this,3);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Every mask that guards a view write in f() contains 0x100, so a full rebind
+                // Every mask that guards a view write in executeBindings() contains 0x100, so a full rebind
                 // reaches every view.
                 dirtyFlags = 0x100L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids 19, 2 and 23 map to the sim item, listener and view model. Any other id
         // returns false so the caller knows it was not consumed.
         switch(variableId) {
@@ -117,8 +117,8 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        a(19);
-        super.j();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     public void setSimSelectorListener(SimSelectorBindings simSelectorListener) {
@@ -126,8 +126,8 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        a(2);
-        super.j();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setViewModel(SimSelectorViewModel viewModel) {
@@ -135,18 +135,18 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Slots match the indexes passed to a(index, liveData) in f(). 0 newName sets 0x1, 1
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slots match the indexes passed to a(index, liveData) in executeBindings(). 0 newName sets 0x1, 1
         // serviceLabel 0x2, 2 defaultName 0x4, 3 currentSimLabel 0x8 and 4 the sim item's
         // liveValue 0x10. Only fieldId 0 marks a slot dirty.
         switch(localFieldId) {
             case 0 :
-                return onChangeViewModelNewName((android.arch.lifecycle.n) object, fieldId);
+                return onChangeViewModelNewName((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelServiceLabel((LiveData) object, fieldId);
             case 2 :
@@ -159,7 +159,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
         return false;
     }
 
-    private boolean onChangeViewModelNewName(android.arch.lifecycle.n<String> viewModelNewName, int fieldId) {
+    private boolean onChangeViewModelNewName(androidx.lifecycle.LiveData<String> viewModelNewName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -212,7 +212,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
     // Bits 0x1-0x10 track the observed LiveData, 0x20-0x80 the variables, 0x100 a full rebind;
     // the higher bits record which branch of each expression has to be evaluated.
     @Override
-    protected void f() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. Branch bits set later in this method go only into the
         // local copy.
         long dirtyFlags = 0;
@@ -244,11 +244,11 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
                     // read simItem.liveValue
                     liveValue = simItem.getLiveValue();
                 }
-                a(4, liveValue);
+                updateLiveDataRegistration(4, liveValue);
 
                 simItemLiveValue = null;
                 if (liveValue != null) {
-                    simItemLiveValue = liveValue.a();
+                    simItemLiveValue = liveValue.getValue();
                 }
                 // 0x40000 (live value null) later triggers the default-name lookup. 0x20000 marks
                 // the live value as usable.
@@ -304,16 +304,16 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
         int separatorVisibility;
         if ((dirtyFlags & 0x1abL) != 0) {
             if ((dirtyFlags & 0x1a1L) != 0) {
-                android.arch.lifecycle.n<String> newNameLiveData = null;
+                androidx.lifecycle.LiveData<String> newNameLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.newName
                     newNameLiveData = viewModel.getNewName();
                 }
-                a(0, newNameLiveData);
+                updateLiveDataRegistration(0, newNameLiveData);
 
                 viewModelNewName = null;
                 if (newNameLiveData != null) {
-                    viewModelNewName = newNameLiveData.a();
+                    viewModelNewName = newNameLiveData.getValue();
                 }
                 // When newName is null, bits 0x100000 and 0x100000000 are set. Otherwise 0x80000
                 // and 0x80000000 are set, and 0x80000 drives the case-insensitive compare below.
@@ -371,7 +371,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
                     // For the user's own sim the separator is shown and the edit text is red.
                     // Other sims hide the separator and use darkerGrey.
                     separatorVisibility = isCurrentUserSim ? android.view.View.VISIBLE : android.view.View.GONE;
-                    editTextColor = a(this.editText, isCurrentUserSim ? R.color.red : R.color.darkerGrey);
+                    editTextColor = getColorFromResource(this.editText, isCurrentUserSim ? R.color.red : R.color.darkerGrey);
                 } else {
                     editTextColor = 0;
                     separatorVisibility = 0;
@@ -387,11 +387,11 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
                     // read viewModel.getServiceLabel(simItem.type)
                     serviceLabelLiveData = viewModel.getServiceLabel(simItemType);
                 }
-                a(1, serviceLabelLiveData);
+                updateLiveDataRegistration(1, serviceLabelLiveData);
 
                 viewModelServiceLabel = null;
                 if (serviceLabelLiveData != null) {
-                    viewModelServiceLabel = serviceLabelLiveData.a();
+                    viewModelServiceLabel = serviceLabelLiveData.getValue();
                 }
             } else {
                 viewModelServiceLabel = null;
@@ -464,11 +464,11 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
                     // read viewModel.getDefaultName(simItem.type)
                     defaultNameLiveData = viewModel.getDefaultName(simItemType);
                 }
-                a(2, defaultNameLiveData);
+                updateLiveDataRegistration(2, defaultNameLiveData);
 
                 viewModelDefaultName = null;
                 if (defaultNameLiveData != null) {
-                    viewModelDefaultName = defaultNameLiveData.a();
+                    viewModelDefaultName = defaultNameLiveData.getValue();
                 }
                 defaultNameIsNull = viewModelDefaultName == null;
                 if((dirtyFlags & 0x40000L) != 0) {
@@ -489,11 +489,11 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
                     // read viewModel.currentSimLabel
                     currentSimLabelLiveData = viewModel.getCurrentSimLabel();
                 }
-                a(3, currentSimLabelLiveData);
+                updateLiveDataRegistration(3, currentSimLabelLiveData);
 
                 viewModelCurrentSimLabel = null;
                 if (currentSimLabelLiveData != null) {
-                    viewModelCurrentSimLabel = currentSimLabelLiveData.a();
+                    viewModelCurrentSimLabel = currentSimLabelLiveData.getValue();
                 }
             } else {
                 viewModelCurrentSimLabel = null;
@@ -586,7 +586,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
         if ((dirtyFlags & 0x1a1L) != 0) {
             this.container.setVisibility(containerVisibility);
             this.simIcon.setVisibility(simIconVisibility);
-            if (b() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.rowLayout.setAlpha(rowAlpha);
             }
         }
@@ -598,13 +598,13 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
             this.icon.setOnClickListener(iconClickListener);
             // The text watcher and the click listeners are attached only on a full rebind, never
             // on a variable change. The before and after text callbacks stay null.
-            android.databinding.a.e.a(this.editText, (android.databinding.a.e.b_2) null, textWatcher, (android.databinding.a.e.a_2) null, (android.databinding.g) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, textWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) null);
             this.clearButton.setOnClickListener(clearClickListener);
             this.rowLayout.setOnClickListener(rowClickListener);
             this.rowLayout.setOnLongClickListener(rowLongClickListener);
         }
         if (titleDirty != 0) {
-            android.databinding.a.e.a(this.title, viewModelCurrentSimLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelCurrentSimLabel);
         }
         if ((dirtyFlags & 0x1a2L) != 0) {
             // simIconDrawable was chosen from the type above. It is 0 only when mask 0x1a2 is
@@ -612,11 +612,11 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
             BindingUtils.loadImage(this.simIcon, viewModelServiceLabel, simIconDrawable);
         }
         if (editTextDirty != 0) {
-            android.databinding.a.e.a(this.editText, editTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, editTextValue);
         }
         // 0x120 is rebind or sim item. The subtitle does not react to any observed LiveData.
         if ((dirtyFlags & 0x120L) != 0) {
-            android.databinding.a.e.a(this.subtitle, simItemValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, simItemValue);
         }
     }
     // callback impls
@@ -687,12 +687,12 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
 
             // The clear button, the new text and two colours, black and mid_grey, go to the
             // listener on every text change.
-            simSelectorListener.updateConfirmButton(clearButton, callbackArg_0, a(this.editText, R.color.black), a(this.editText, R.color.mid_grey));
+            simSelectorListener.updateConfirmButton(clearButton, callbackArg_0, getColorFromResource(this.editText, R.color.black), getColorFromResource(this.editText, R.color.mid_grey));
         }
 
     }
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

@@ -1,14 +1,15 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import it.vodafone.my190.presentation.stickyfeed.StickyFeedViewModel;
 import it.vodafone.my190.presentation.view.MyVodafoneTextView;
+import it.vodafone.my190.presentation.stickyfeed.StickyFeedFragment;
 
 /**
  * Holds the sticky feed header views. The Impl binds data to every view here except
@@ -26,7 +27,7 @@ public abstract class StickyFeedBinding extends ViewDataBinding {
      */
     protected StickyFeedViewModel viewModel;
 
-    protected StickyFeedBinding(android.databinding.e bindingComponent, View root, int localFieldCount, RecyclerView buttonsRecycler, AppCompatImageView iconImage, LottieAnimationView animationView, MyVodafoneTextView titleText, MyVodafoneTextView subtitleText) {
+    protected StickyFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView buttonsRecycler, AppCompatImageView iconImage, LottieAnimationView animationView, MyVodafoneTextView titleText, MyVodafoneTextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.buttonsRecycler = buttonsRecycler;
         this.iconImage = iconImage;
@@ -39,4 +40,17 @@ public abstract class StickyFeedBinding extends ViewDataBinding {
      * Implementations flag the change so the next rebind reads every field from the new model.
      */
     public abstract void setViewModel(StickyFeedViewModel stickyFeedViewModel);
+
+    /**
+     * Layout variable that no expression reads: the binding only holds it for the screen.
+     */
+    protected StickyFeedFragment mFragment;
+
+    public void setFragment(StickyFeedFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    public StickyFeedFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,22 +20,22 @@ import it.vodafone.my190.presentation.view.MyVodafoneTextView;
  * 1 message, 2 subtitle, 3 loading, 4 errorVisible, 5 title.
  */
 public class StickyFeedBindingImpl extends StickyFeedBinding {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Only the recycler is located by id. It lands at index 5 of the bindings array that the
      * private constructor reads.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit, so the instance counts as dirty until the constructor's g() call narrows
+     * -1 sets every bit, so the instance counts as dirty until the constructor's invalidateAll() call narrows
      * the flags to the full-rebind bit.
      */
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    private StickyFeedBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private StickyFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array positions must match the layout: 0 root, 1 icon, 2 subtitle, 3 title, 4 animation,
-        // 5 recycler. The 6 is the count of observed LiveData slots used in f(), 0 to 5.
+        // 5 recycler. The 6 is the count of observed LiveData slots used in executeBindings(), 0 to 5.
         super(bindingComponent, root, 6, (RecyclerView) bindings[5], (AppCompatImageView) bindings[1], (LottieAnimationView) bindings[4], (MyVodafoneTextView) bindings[3], (MyVodafoneTextView) bindings[2]);
         this.iconImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -43,33 +43,33 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         this.animationView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Must run after every view field is assigned, because it flags a rebind of all of them.
-        g();
+        invalidateAll();
     }
 
     static {
         sViewsWithIds.put(R.id.buttons_rv, 5);
     }
 
-    public StickyFeedBindingImpl(android.databinding.e bindingComponent, View root) {
+    public StickyFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 matches the highest index, 5, that the private constructor reads from the
         // array.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 128 is bit 7, and every mask in f() includes it, so the next pass recomputes and
+            // 128 is bit 7, and every mask in executeBindings() includes it, so the next pass recomputes and
             // writes every view.
             this.dirtyFlags = 128;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 23 is accepted. The value is cast unchecked, so any other type passed with id 23
         // throws ClassCastException.
         if (23 != variableId) {
@@ -96,26 +96,26 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the slots registered in f(). Unknown ids return false.
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids match the slots registered in executeBindings(). Unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeLabel((n) object, fieldId);
+                return onChangeLabel((LiveData) object, fieldId);
             case 1:
-                return onChangeSubtitle((n) object, fieldId);
+                return onChangeSubtitle((LiveData) object, fieldId);
             case 2:
-                return onChangeDetail((n) object, fieldId);
+                return onChangeDetail((LiveData) object, fieldId);
             case 3:
-                return onChangeVisible((n) object, fieldId);
+                return onChangeVisible((LiveData) object, fieldId);
             case 4:
-                return onChangeEnabled((n) object, fieldId);
+                return onChangeEnabled((LiveData) object, fieldId);
             case 5:
-                return onChangeMessage((n) object, fieldId);
+                return onChangeMessage((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -125,7 +125,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
      * Each handler reacts only to fieldId 0 and sets the bit 1 << localFieldId. Any other fieldId
      * returns false and leaves the flags unchanged.
      */
-    private boolean onChangeLabel(n<String> liveData, int fieldId) {
+    private boolean onChangeLabel(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeSubtitle(n<String> liveData, int fieldId) {
+    private boolean onChangeSubtitle(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -145,7 +145,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeDetail(n<String> liveData, int fieldId) {
+    private boolean onChangeDetail(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -155,7 +155,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeVisible(n<Boolean> liveData, int fieldId) {
+    private boolean onChangeVisible(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -165,7 +165,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeEnabled(n<Boolean> liveData, int fieldId) {
+    private boolean onChangeEnabled(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -175,7 +175,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeMessage(n<String> liveData, int fieldId) {
+    private boolean onChangeMessage(LiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -186,7 +186,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         // Copying and clearing under the lock means a change that arrives during this pass sets
         // fresh bits for the next one rather than being lost.
         long dirtyFlags;
@@ -212,15 +212,15 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
             // 193 = 128|64|1: a full rebind, a new model, or a severity change.
             long severityDirty = dirtyFlags & 193;
             if (severityDirty != 0) {
-                n<String> severity;
+                LiveData<String> severity;
                 if (viewmodel != null) {
                     severity = viewmodel.severity;
                 } else {
                     severity = null;
                 }
-                a(0, severity);
+                updateLiveDataRegistration(0, severity);
                 if (severity != null) {
-                    subtitleValue = (String) severity.a();
+                    subtitleValue = (String) severity.getValue();
                 } else {
                     subtitleValue = null;
                 }
@@ -255,15 +255,15 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
                 subtitleMissing = false;
             }
             if ((dirtyFlags & 194) != 0) {
-                n<String> message;
+                LiveData<String> message;
                 if (viewmodel != null) {
                     message = viewmodel.message;
                 } else {
                     message = null;
                 }
-                a(1, message);
+                updateLiveDataRegistration(1, message);
                 if (message != null) {
-                    messageValue = (String) message.a();
+                    messageValue = (String) message.getValue();
                 } else {
                     messageValue = null;
                 }
@@ -274,8 +274,8 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
             // errorVisible, which gives the placeholder.
             long iconDirty = dirtyFlags & 212;
             if (iconDirty != 0) {
-                n<String> subtitle;
-                n<Boolean> errorVisible;
+                LiveData<String> subtitle;
+                LiveData<Boolean> errorVisible;
                 if (viewmodel != null) {
                     subtitle = viewmodel.subtitle;
                     errorVisible = viewmodel.errorVisible;
@@ -283,14 +283,14 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
                     subtitle = null;
                     errorVisible = null;
                 }
-                a(2, subtitle);
-                a(4, errorVisible);
+                updateLiveDataRegistration(2, subtitle);
+                updateLiveDataRegistration(4, errorVisible);
                 if (subtitle != null) {
-                    iconUrl = (String) subtitle.a();
+                    iconUrl = (String) subtitle.getValue();
                 } else {
                     iconUrl = null;
                 }
-                boolean showError = ViewDataBinding.a(errorVisible != null ? errorVisible.a() : null);
+                boolean showError = ViewDataBinding.safeUnbox(errorVisible != null ? errorVisible.getValue() : null);
                 if (iconDirty != 0) {
                     if (showError) {
                         dirtyFlags |= 131072;
@@ -315,7 +315,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
                 // here is never applied, since setTint uses the same mask.
                 if ((dirtyFlags & 208) != 0) {
                     if (showError) {
-                        tintColor = a(this.iconImage, R.color.sun_yellow);
+                        tintColor = getColorFromResource(this.iconImage, R.color.sun_yellow);
                     } else {
                         tintColor = 0;
                     }
@@ -330,14 +330,14 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
             // 200 = 128|64|8: only loading drives the icon and animation visibilities.
             long loadingDirty = dirtyFlags & 200;
             if (loadingDirty != 0) {
-                n<Boolean> loading;
+                LiveData<Boolean> loading;
                 if (viewmodel != null) {
                     loading = viewmodel.loading;
                 } else {
                     loading = null;
                 }
-                a(3, loading);
-                boolean isLoading = ViewDataBinding.a(loading != null ? loading.a() : null);
+                updateLiveDataRegistration(3, loading);
+                boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
                 if (loadingDirty != 0) {
                     if (isLoading) {
                         dirtyFlags = dirtyFlags | 32768 | 524288;
@@ -365,15 +365,15 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
             // 224 = 128|64|32: a full rebind, a new model, or a title change.
             long titleDirty = dirtyFlags & 224;
             if (titleDirty != 0) {
-                n<String> title;
+                LiveData<String> title;
                 if (viewmodel != null) {
                     title = viewmodel.title;
                 } else {
                     title = null;
                 }
-                a(5, title);
+                updateLiveDataRegistration(5, title);
                 if (title != null) {
-                    titleValue = (String) title.a();
+                    titleValue = (String) title.getValue();
                 } else {
                     titleValue = null;
                 }
@@ -451,11 +451,11 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         if (titleDirty != 0) {
             // Text and visibility are written together, so a null title both clears and hides the
             // view.
-            android.databinding.a.e.a(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
             this.titleText.setVisibility(titleVisibility);
         }
         if (subtitleDirty != 0) {
-            android.databinding.a.e.a(this.subtitleText, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 194) != 0) {

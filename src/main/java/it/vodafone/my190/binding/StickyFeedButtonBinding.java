@@ -1,18 +1,18 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import it.vodafone.my190.R;
 import it.vodafone.my190.callback.ItemClickListener;
-import it.vodafone.my190.model.net.stickyfeed.dto.MessageResponse.Message.MessageAction;
+import it.vodafone.my190.model.net.message.dto.MessageResponse.MessageResult.MessageAction;
 import it.vodafone.my190.presentation.stickyfeed.StickyFeedViewModel;
 
 /**
@@ -220,7 +220,7 @@ public class StickyFeedButtonBinding extends StickyFeedItemBaseBinding implement
             viewModelJavaLangObjectNull = true;
         }
         if (viewModelJavaLangObjectNull) {
-            viewModel.onActionClick(item);
+            viewModel.onFeedItemSelected(item);
         }
     }
 

@@ -1,11 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
-import it.vodafone.my190.model.net.stickyfeed.dto.MessageResponse.Message.MessageAction;
+import it.vodafone.my190.model.net.message.dto.MessageResponse.MessageResult.MessageAction;
 import it.vodafone.my190.presentation.stickyfeed.StickyFeedViewModel;
 
 /**

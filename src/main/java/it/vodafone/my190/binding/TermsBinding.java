@@ -1,8 +1,8 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.v4.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.core.widget.ContentLoadingProgressBar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;

@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.v4.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.core.widget.ContentLoadingProgressBar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -136,12 +136,12 @@ public class TermsBindingImpl extends TermsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onLoadingChanged((n<Boolean>) object, fieldId);
+        return onLoadingChanged((LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onLoadingChanged(n<Boolean> Loading, int fieldId) {
+  private boolean onLoadingChanged(LiveData<Boolean> Loading, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -165,10 +165,10 @@ public class TermsBindingImpl extends TermsBinding {
     ErrorViewModel errorViewModel = this.errorViewModel;
     TermsAndConditionsViewModel termsViewModel = this.termsViewModel;
     if ((dirtyFlags & 0xdL) != 0) {
-      n<Boolean> termsViewModelLoading = termsViewModel != null ? termsViewModel.loading : null;
-      updateRegistration(0, termsViewModelLoading);
+      LiveData<Boolean> termsViewModelLoading = termsViewModel != null ? termsViewModel.loading : null;
+      updateLiveDataRegistration(0, termsViewModelLoading);
       // A null view model or a null value unboxes to false, which hides the include.
-      boolean termsViewModelLoadingValue = safeUnbox(termsViewModelLoading != null ? termsViewModelLoading.a() : null);
+      boolean termsViewModelLoadingValue = safeUnbox(termsViewModelLoading != null ? termsViewModelLoading.getValue() : null);
       if (termsViewModelLoadingValue) {
         dirtyFlags |= 0x20L;
       }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import it.vodafone.my190.model.net.preferences.SectionsItem;
@@ -13,7 +13,7 @@ import it.vodafone.my190.model.net.preferences.SectionsItem;
 public abstract class TextBaseBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
  protected SectionsItem item;
-    protected TextBaseBinding(android.databinding.e bindingComponent, View root,
+    protected TextBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         int localFieldCount
         , AppCompatTextView textView
     ) {

@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,36 +13,36 @@ import it.vodafone.my190.model.net.preferences.SectionsItem;
 public class TextItemBinding extends TextBaseBinding  {
 
     /**
-     * Every bit stays set until the constructor's g() narrows the flags to the rebind bit.
+     * Every bit stays set until the constructor's invalidateAll() narrows the flags to the rebind bit.
      */
     private long dirtyFlags = -1;
 
 
-    public TextItemBinding(android.databinding.e bindingComponent, View root) {
+    public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One view slot: slot 0 is both the root and the text view.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private TextItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[0]
             );
         this.textView.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the full-rebind bit and 0x1 is the item variable. Mask 0x3 in f() reacts
+                // 0x2 is the full-rebind bit and 0x1 is the item variable. Mask 0x3 in executeBindings() reacts
                 // to either one.
                 dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class TextItemBinding extends TextBaseBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 22 :
                 setTextItem((SectionsItem) variable);
@@ -70,12 +70,12 @@ public class TextItemBinding extends TextBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(22);
-        super.j();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,16 +94,16 @@ public class TextItemBinding extends TextBaseBinding  {
                     itemIsActionListNullItemGroupLabelPreferenceDefaultsPreferenceInternal = item.getGroupLabel();
                 }
 
-            android.databinding.a.e.a(this.textView, itemIsActionListNullItemGroupLabelPreferenceDefaultsPreferenceInternal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemIsActionListNullItemGroupLabelPreferenceDefaultsPreferenceInternal);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

@@ -1,8 +1,8 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -19,7 +19,7 @@ public abstract class ThresholdPageBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     protected ThresholdPageViewModel viewModel;
 
-    protected ThresholdPageBinding(android.databinding.e bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, ProgressBar progressBar) {
+    protected ThresholdPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, ProgressBar progressBar) {
         super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
         this.titleText = titleText;

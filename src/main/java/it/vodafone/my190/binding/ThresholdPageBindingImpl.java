@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.Spannable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +22,7 @@ import it.vodafone.my190.presentation.counters.threshold_page.ThresholdPageViewM
  * subtext, 3 new view model, 4 full rebind.
  */
 public class ThresholdPageBindingImpl extends ThresholdPageBinding implements ItemClickListener.ItemClickCallback {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener mCallback7;
     private long dirtyFlags = -1L;
@@ -38,7 +38,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
         }
     }
 
-    private ThresholdPageBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ThresholdPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array positions are 0 root, 1 icon, 2 subtitle, 3 title, 4 progress bar. The 3 is the
         // count of observed LiveData slots.
         super(bindingComponent, root, 3, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (ProgressBar) bindings[4]);
@@ -48,29 +48,29 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        a(root);
-        // Must be assigned before g(), since the full-rebind pass is what attaches it to the root.
+        setRootTag(root);
+        // Must be assigned before invalidateAll(), since the full-rebind pass is what attaches it to the root.
         this.mCallback7 = new ItemClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
-    public ThresholdPageBindingImpl(android.databinding.e bindingComponent, View root) {
+    public ThresholdPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 matches indices 0 to 4. No view is looked up by id, so sViewsWithIds stays null.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is bit 4, included in every mask. It is the only bit that installs the root click
             // listener.
             this.dirtyFlags = 16;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 23 is accepted, and the value is cast unchecked.
         if (23 != variableId) {
             return false;
@@ -95,27 +95,27 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // 0 is donutChartData, 1 is thresholdExceeded and 2 is subtext, each setting the bit 1 <<
         // id.
         switch (localFieldId) {
             case 0:
-                return onChangeDonutData((n) object, fieldId);
+                return onChangeDonutData((LiveData) object, fieldId);
             case 1:
-                return onChangeLoading((n) object, fieldId);
+                return onChangeLoading((LiveData) object, fieldId);
             case 2:
-                return onChangeSummary((n) object, fieldId);
+                return onChangeSummary((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeDonutData(n<DonutChartData> liveData, int fieldId) {
+    private boolean onChangeDonutData(LiveData<DonutChartData> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -125,7 +125,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
         return true;
     }
 
-    private boolean onChangeLoading(n<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoading(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
         return true;
     }
 
-    private boolean onChangeSummary(n<Spannable> liveData, int fieldId) {
+    private boolean onChangeSummary(LiveData<Spannable> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -146,7 +146,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -165,8 +165,8 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
             // 27 = 16|8|2|1. percentage is read from getPercentage() but not observed, so a change
             // to it alone never triggers this pass.
             if ((dirtyFlags & 27) != 0) {
-                n<DonutChartData> donutChartData;
-                n<Boolean> exceeded;
+                LiveData<DonutChartData> donutChartData;
+                LiveData<Boolean> exceeded;
                 if (viewModel != null) {
                     donutChartData = viewModel.donutChartData;
                     exceeded = viewModel.thresholdExceeded;
@@ -176,14 +176,14 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
                     exceeded = null;
                     percentage = 0;
                 }
-                a(0, donutChartData);
-                a(1, exceeded);
+                updateLiveDataRegistration(0, donutChartData);
+                updateLiveDataRegistration(1, exceeded);
                 if (donutChartData != null) {
-                    data = (DonutChartData) donutChartData.a();
+                    data = (DonutChartData) donutChartData.getValue();
                 } else {
                     data = null;
                 }
-                Boolean exceededValue = exceeded != null ? exceeded.a() : null;
+                Boolean exceededValue = exceeded != null ? exceeded.getValue() : null;
                 // 25 = 16|8|1: image, label and progress visibility depend only on donut data, not
                 // on thresholdExceeded.
                 long dataDirty = dirtyFlags & 25;
@@ -216,7 +216,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
                     progressVisibility = 0;
                     label = null;
                 }
-                thresholdExceeded = ViewDataBinding.a(exceededValue);
+                thresholdExceeded = ViewDataBinding.safeUnbox(exceededValue);
             } else {
                 progressVisibility = 0;
                 data = null;
@@ -227,15 +227,15 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
             }
             // 28 = 16|8|4: only subtext feeds the title text.
             if ((dirtyFlags & 28) != 0) {
-                n<Spannable> subtext;
+                LiveData<Spannable> subtext;
                 if (viewModel != null) {
                     subtext = viewModel.subtext;
                 } else {
                     subtext = null;
                 }
-                a(2, subtext);
+                updateLiveDataRegistration(2, subtext);
                 if (subtext != null) {
-                    summary = subtext.a();
+                    summary = subtext.getValue();
                 } else {
                     summary = null;
                 }
@@ -253,11 +253,11 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
         }
         if ((dirtyFlags & 25) != 0) {
             BindingUtils.loadImage(this.iconImage, imageUrl);
-            android.databinding.a.e.a(this.subtitleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, label);
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 28) != 0) {
-            android.databinding.a.e.a(this.titleText, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, summary);
         }
         // Attached only on a full rebind. The callback reads this.viewModel at click time, so a
         // new model needs no new listener.

@@ -1,12 +1,13 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import it.vodafone.my190.presentation.counters.threshold_token_page.ThresholdTokenPageViewModel;
+import it.vodafone.my190.presentation.counters.threshold_token_page.ThresholdTokenPageFragment;
 
 /**
  * Holds the token threshold page views. The Impl only sets itemList's visibility; its adapter is
@@ -28,11 +29,24 @@ public abstract class ThresholdTokenPageBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(ThresholdTokenPageViewModel thresholdTokenPageViewModel);
 
-    protected ThresholdTokenPageBinding(android.databinding.e bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, RecyclerView itemList) {
+    protected ThresholdTokenPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, RecyclerView itemList) {
         super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.itemList = itemList;
+    }
+
+    /**
+     * Layout variable that no expression reads: the binding only holds it for the screen.
+     */
+    protected ThresholdTokenPageFragment mFragment;
+
+    public void setFragment(ThresholdTokenPageFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    public ThresholdTokenPageFragment getFragment() {
+        return mFragment;
     }
 }

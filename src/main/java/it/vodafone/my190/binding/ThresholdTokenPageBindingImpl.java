@@ -1,10 +1,10 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LiveData;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import it.vodafone.my190.BindingUtils;
  * model, 3 full rebind.
  */
 public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding implements ItemClickListener.ItemClickCallback {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener mCallback1;
     private long dirtyFlags = -1;
@@ -36,7 +36,7 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
         }
     }
 
-    private ThresholdTokenPageBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ThresholdTokenPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array positions are 0 root, 1 icon, 2 subtitle, 3 title, 4 list. The 2 is the count of
         // observed LiveData slots.
         super(bindingComponent, root, 2, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (RecyclerView) bindings[4]);
@@ -46,29 +46,29 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.itemList.setTag(null);
-        a(root);
-        // Must be assigned before g(), since the full-rebind pass is what attaches it to the root.
+        setRootTag(root);
+        // Must be assigned before invalidateAll(), since the full-rebind pass is what attaches it to the root.
         this.mCallback1 = new ItemClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
-    public ThresholdTokenPageBindingImpl(android.databinding.e bindingComponent, View root) {
+    public ThresholdTokenPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 matches indices 0 to 4 read by the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is bit 3, included in every mask. It is the only bit that installs the root click
             // listener.
             this.dirtyFlags = 8;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 23 is accepted, and the value is cast unchecked.
         if (23 != variableId) {
             return false;
@@ -93,23 +93,23 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(23);
-        super.j();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDonutData((n) object, fieldId);
+                return onChangeDonutData((LiveData) object, fieldId);
             case 1:
-                return onChangeSummary((n) object, fieldId);
+                return onChangeSummary((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeDonutData(n<DonutChartData> liveData, int fieldId) {
+    private boolean onChangeDonutData(LiveData<DonutChartData> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -119,7 +119,7 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
         return true;
     }
 
-    private boolean onChangeSummary(n<Spannable> liveData, int fieldId) {
+    private boolean onChangeSummary(LiveData<Spannable> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -130,7 +130,7 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -148,14 +148,14 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
             // 13 = 8|4|1: the image, label and list visibility depend only on chartData.
             long dataDirty = dirtyFlags & 13;
             if (dataDirty != 0) {
-                n<DonutChartData> chartData;
+                LiveData<DonutChartData> chartData;
                 if (viewModel != null) {
                     chartData = viewModel.chartData;
                 } else {
                     chartData = null;
                 }
-                a(0, chartData);
-                DonutChartData donutChartData = chartData != null ? (DonutChartData) chartData.a() : null;
+                updateLiveDataRegistration(0, chartData);
+                DonutChartData donutChartData = chartData != null ? (DonutChartData) chartData.getValue() : null;
                 boolean hasData = donutChartData != null;
                 if (dataDirty != 0) {
                     if (hasData) {
@@ -186,15 +186,15 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
             // 14 = 8|4|2: only subtext feeds the title text. A null LiveData or value leaves
             // summary null.
             if ((14 & dirtyFlags) != 0) {
-                n<Spannable> subtext;
+                LiveData<Spannable> subtext;
                 if (viewModel != null) {
                     subtext = viewModel.subtext;
                 } else {
                     subtext = null;
                 }
-                a(1, subtext);
+                updateLiveDataRegistration(1, subtext);
                 if (subtext != null) {
-                    summary = subtext.a();
+                    summary = subtext.getValue();
                 }
             }
         } else {
@@ -203,11 +203,11 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
         }
         if ((13 & dirtyFlags) != 0) {
             BindingUtils.loadImage(this.iconImage, imageUrl);
-            android.databinding.a.e.a(this.subtitleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, label);
             this.itemList.setVisibility(visibility);
         }
         if ((14 & dirtyFlags) != 0) {
-            android.databinding.a.e.a(this.titleText, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, summary);
         }
         // Attached only on a full rebind. The callback reads this.viewModel at click time.
         if ((dirtyFlags & 8) != 0) {

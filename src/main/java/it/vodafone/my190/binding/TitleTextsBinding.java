@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.presentation.view.MyVodafoneTextView;
@@ -11,14 +11,14 @@ import it.vodafone.my190.presentation.view.MyVodafoneTextView;
  * it binds nothing beyond these view references.
  */
 public abstract class TitleTextsBinding extends ViewDataBinding {
-  public final MyVodafoneTextView turnOnWifiButton;
+  public final MyVodafoneTextView actionButton;
 
   public final MyVodafoneTextView titleText;
 
   protected TitleTextsBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, MyVodafoneTextView turnOnWifiButton, MyVodafoneTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.turnOnWifiButton = turnOnWifiButton;
+    this.actionButton = turnOnWifiButton;
     this.titleText = titleText;
   }
 }

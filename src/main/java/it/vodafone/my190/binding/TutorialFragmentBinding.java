@@ -1,12 +1,12 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.design.card.MaterialCardView;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import it.vodafone.my190.presentation.error.ErrorViewModel;
 import it.vodafone.my190.presentation.middlecards.customview.SwipingCallbackViewPager;
 import it.vodafone.my190.presentation.tutorialv4.BannerTutorialViewModel;
+import it.vodafone.my190.presentation.tutorialv4.TutorialFragment;
 
 /**
  * Base for the tutorial screen binding. The public view fields are final and set once in the
@@ -78,4 +79,17 @@ public abstract class TutorialFragmentBinding extends ViewDataBinding {
 
   public abstract void setBannerTutorialViewModel(
       BannerTutorialViewModel bannerTutorialViewModel);
+
+  /**
+   * Layout variable that no expression reads: the binding only holds it for the screen.
+   */
+  protected TutorialFragment mFragment;
+
+  public void setFragment(TutorialFragment fragment) {
+    this.mFragment = fragment;
+  }
+
+  public TutorialFragment getFragment() {
+    return mFragment;
+  }
 }

@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -67,14 +67,14 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     // onFieldChange and updateLiveDataRegistration.
     super(bindingComponent, root, 6
         , (android.widget.FrameLayout) bindings[11]
-        , (android.support.design.widget.AppBarLayout) bindings[9]
-        , (android.support.design.card.MaterialCardView) bindings[3]
-        , (android.support.v7.widget.AppCompatImageView) bindings[1]
-        , (android.support.design.widget.CollapsingToolbarLayout) bindings[10]
+        , (com.google.android.material.appbar.AppBarLayout) bindings[9]
+        , (com.google.android.material.card.MaterialCardView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[10]
         , (android.widget.ProgressBar) bindings[14]
         , (android.view.View) bindings[12]
         , (android.widget.Button) bindings[5]
-        , (android.support.design.widget.TabLayout) bindings[4]
+        , (com.google.android.material.tabs.TabLayout) bindings[4]
         , (android.widget.Button) bindings[6]
         , (it.vodafone.my190.presentation.middlecards.customview.SwipingCallbackViewPager) bindings[13]
         );
@@ -82,9 +82,9 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     this.cardView.setTag(null);
     this.backgroundImage.setTag(null);
     this.primaryButton.setTag(null);
-    this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
+    this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView2 = (android.support.constraint.ConstraintLayout) bindings[2];
+    this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
     this.mboundView2.setTag(null);
     this.mboundView8 = (it.vodafone.my190.binding.ErrorBinding) bindings[8];
     // Registers the included error binding as a child of this binding.
@@ -167,7 +167,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
   }
 
   @Override
-  public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passes the same owner to the included binding so its observables follow the same lifecycle.
     mboundView8.setLifecycleOwner(lifecycleOwner);
@@ -179,21 +179,21 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     // Returning false tells the base class that nothing was marked dirty.
     switch (localFieldId) {
       case 0 :
-        return onChangeAlpha((android.arch.lifecycle.n<Float>) object, fieldId);
+        return onChangeAlpha((androidx.lifecycle.LiveData<Float>) object, fieldId);
       case 1 :
-        return onChangeNextDisabled((android.arch.lifecycle.n<Boolean>) object, fieldId);
+        return onChangeNextDisabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeAlphaLocked((android.arch.lifecycle.n<Boolean>) object, fieldId);
+        return onChangeAlphaLocked((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangePreviousDisabled((android.arch.lifecycle.n<Boolean>) object, fieldId);
+        return onChangePreviousDisabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 4 :
-        return onChangeLoading((android.arch.lifecycle.n<Boolean>) object, fieldId);
+        return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
       case 5 :
-        return onChangeDataLoaded((android.arch.lifecycle.n<Boolean>) object, fieldId);
+        return onChangeDataLoaded((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeAlpha(android.arch.lifecycle.n<Float> Alpha, int fieldId) {
+  private boolean onChangeAlpha(androidx.lifecycle.LiveData<Float> Alpha, int fieldId) {
     // Only fieldId 0 marks the binding dirty; every other field id is ignored. The five handlers
     // below follow the same rule.
     if (fieldId == 0) {
@@ -204,7 +204,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
     return false;
   }
-  private boolean onChangeNextDisabled(android.arch.lifecycle.n<Boolean> NextDisabled, int fieldId) {
+  private boolean onChangeNextDisabled(androidx.lifecycle.LiveData<Boolean> NextDisabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -213,7 +213,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
     return false;
   }
-  private boolean onChangeAlphaLocked(android.arch.lifecycle.n<Boolean> AlphaLocked, int fieldId) {
+  private boolean onChangeAlphaLocked(androidx.lifecycle.LiveData<Boolean> AlphaLocked, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -222,7 +222,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
     return false;
   }
-  private boolean onChangePreviousDisabled(android.arch.lifecycle.n<Boolean> PreviousDisabled, int fieldId) {
+  private boolean onChangePreviousDisabled(androidx.lifecycle.LiveData<Boolean> PreviousDisabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -231,7 +231,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
     return false;
   }
-  private boolean onChangeLoading(android.arch.lifecycle.n<Boolean> Loading, int fieldId) {
+  private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> Loading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -240,7 +240,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
     return false;
   }
-  private boolean onChangeDataLoaded(android.arch.lifecycle.n<Boolean> DataLoaded, int fieldId) {
+  private boolean onChangeDataLoaded(androidx.lifecycle.LiveData<Boolean> DataLoaded, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -267,17 +267,17 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     boolean bannerTutorialViewModelNextDisabledGet = false;
     float bannerTutorialViewModelPreviousDisabledGetPrimaryEnABLEDA = 0f;
     boolean bannerTutorialViewModelDataLoadedGet = false;
-    android.arch.lifecycle.n<Float> bannerTutorialViewModelAlpha = null;
+    androidx.lifecycle.LiveData<Float> bannerTutorialViewModelAlpha = null;
     int bannerTutorialViewModelDataLoadedGetViewVISIBLEViewGONE = 0;
-    android.arch.lifecycle.n<Boolean> bannerTutorialViewModelAlphaLocked = null;
-    android.arch.lifecycle.n<Boolean> bannerTutorialViewModelNextDisabled = null;
+    androidx.lifecycle.LiveData<Boolean> bannerTutorialViewModelAlphaLocked = null;
+    androidx.lifecycle.LiveData<Boolean> bannerTutorialViewModelNextDisabled = null;
     ErrorViewModel errorViewModel = mErrorViewModel;
-    android.arch.lifecycle.n<Boolean> bannerTutorialViewModelLoading = null;
+    androidx.lifecycle.LiveData<Boolean> bannerTutorialViewModelLoading = null;
     float bannerTutorialViewModelNextDisabledGetSecondaryButt = 0f;
     int bannerTutorialViewModelAlphaLockedGet2VISIBLEVi = 0;
-    android.arch.lifecycle.n<Boolean> bannerTutorialViewModelPreviousDisabled = null;
+    androidx.lifecycle.LiveData<Boolean> bannerTutorialViewModelPreviousDisabled = null;
     BannerTutorialViewModel bannerTutorialViewModel = mBannerTutorialViewModel;
-    android.arch.lifecycle.n<Boolean> bannerTutorialViewModelDataLoaded = null;
+    androidx.lifecycle.LiveData<Boolean> bannerTutorialViewModelDataLoaded = null;
 
     // 0x1bf covers flags 0 to 5, 7 and 8. A change to the error model alone (flag 6) skips all
     // banner reads.
@@ -294,7 +294,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
 
             if (bannerTutorialViewModelAlpha != null) {
                 // read bannerTutorialViewModel.alpha.getValue()
-                bannerTutorialViewModelAlphaGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelAlpha.a());
+                bannerTutorialViewModelAlphaGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelAlpha.getValue());
             }
         }
         if ((dirtyFlags & 0x182L) != 0) {
@@ -308,7 +308,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
 
                 if (bannerTutorialViewModelNextDisabled != null) {
                     // read bannerTutorialViewModel.nextDisabled.getValue()
-                    bannerTutorialViewModelNextDisabledGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelNextDisabled.a());
+                    bannerTutorialViewModelNextDisabledGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelNextDisabled.getValue());
                 }
             if((dirtyFlags & 0x182L) != 0) {
                 if(bannerTutorialViewModelNextDisabledGet) {
@@ -332,7 +332,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
 
             if (bannerTutorialViewModelAlphaLocked != null) {
                 // read bannerTutorialViewModel.alphaLocked.getValue()
-                bannerTutorialViewModelAlphaLockedGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelAlphaLocked.a());
+                bannerTutorialViewModelAlphaLockedGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelAlphaLocked.getValue());
             }
             if((dirtyFlags & 0x184L) != 0) {
                 if(bannerTutorialViewModelAlphaLockedGet) {
@@ -356,7 +356,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
 
                 if (bannerTutorialViewModelPreviousDisabled != null) {
                     // read bannerTutorialViewModel.previousDisabled.getValue()
-                    bannerTutorialViewModelPreviousDisabledGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelPreviousDisabled.a());
+                    bannerTutorialViewModelPreviousDisabledGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelPreviousDisabled.getValue());
                 }
             if((dirtyFlags & 0x188L) != 0) {
                 if(bannerTutorialViewModelPreviousDisabledGet) {
@@ -380,7 +380,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
 
             if (bannerTutorialViewModelLoading != null) {
                 // read bannerTutorialViewModel.loading.getValue()
-                bannerTutorialViewModelLoadingGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelLoading.a());
+                bannerTutorialViewModelLoadingGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelLoading.getValue());
             }
             if((dirtyFlags & 0x190L) != 0) {
                 if(bannerTutorialViewModelLoadingGet) {
@@ -403,7 +403,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
 
             if (bannerTutorialViewModelDataLoaded != null) {
                 // read bannerTutorialViewModel.dataLoaded.getValue()
-                bannerTutorialViewModelDataLoadedGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelDataLoaded.a());
+                bannerTutorialViewModelDataLoadedGet = ViewDataBinding.safeUnbox(bannerTutorialViewModelDataLoaded.getValue());
             }
             if((dirtyFlags & 0x1a0L) != 0) {
                 if(bannerTutorialViewModelDataLoadedGet) {

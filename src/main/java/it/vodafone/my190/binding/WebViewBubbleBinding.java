@@ -1,10 +1,11 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.model.tobi.TobiBubbleViewModel;
 import it.vodafone.my190.presentation.webviews.WebViewHybridViewModel;
+import it.vodafone.my190.presentation.webviews.WebViewHybridFragment;
 
 /**
  * Base for a web view layout with a help bubble. Holds the web view and bubble view models for
@@ -19,7 +20,7 @@ public abstract class WebViewBubbleBinding extends ViewDataBinding {
     protected WebViewHybridViewModel webViewModel;
     protected TobiBubbleViewModel bubbleViewModel;
 
-    protected WebViewBubbleBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected WebViewBubbleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , android.widget.RelativeLayout rootLayout, it.vodafone.my190.presentation.view.HelpBubbleView helpBubble, android.webkit.WebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
@@ -30,4 +31,16 @@ public abstract class WebViewBubbleBinding extends ViewDataBinding {
 
     public abstract void setBubbleViewModel(TobiBubbleViewModel bubbleViewModel);
 
+    /**
+     * Layout variable that no expression reads: the binding only holds it for the screen.
+     */
+    protected WebViewHybridFragment mFragment;
+
+    public void setFragment(WebViewHybridFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    public WebViewHybridFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -1,6 +1,6 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.R;
@@ -9,7 +9,7 @@ import it.vodafone.my190.presentation.webviews.WebViewHybridViewModel;
 
 public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -18,41 +18,41 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
         sViewsWithIds.put(R.id.webview, 2);
         sViewsWithIds.put(R.id.progress_container, 3);
     }
-    private final android.support.constraint.ConstraintLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     /**
      * 0x1 marks a change of the visible LiveData, 0x2 of the bubble params, 0x4 a new bubble model
-     * and 0x10 a full refresh. 0x20 and 0x40 are set only on the local copy in f().
+     * and 0x10 a full refresh. 0x20 and 0x40 are set only on the local copy in executeBindings().
      */
     private long mDirtyFlags = -1L;
 
-    public WebViewBubbleLayoutBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public WebViewBubbleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private WebViewBubbleLayoutBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private WebViewBubbleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 is the visible LiveData and slot 1 the bubble params, matching
-        // the cases in a(int, Object, int).
+        // the cases in onFieldChange(int, Object, int).
         super(bindingComponent, root, 2
             , (android.widget.RelativeLayout) bindings[3]
             , (it.vodafone.my190.presentation.view.HelpBubbleView) bindings[1]
             , (android.webkit.WebView) bindings[2]
             );
-        this.rootView = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.helpBubble.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 26 sets the bubble model and id 23 the web view model. Any other id returns false.
         if (26 == variableId) {
@@ -83,8 +83,8 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(26);
-        super.j();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     @Override
     public void setWebViewModel(WebViewHybridViewModel WebViewModel) {
@@ -92,16 +92,16 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVisibleLiveData((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeVisibleLiveData((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeBubbleParamsLiveData((android.arch.lifecycle.n<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams>) object, fieldId);
+                return onChangeBubbleParamsLiveData((androidx.lifecycle.LiveData<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVisibleLiveData(android.arch.lifecycle.n<Boolean> LiveData, int fieldId) {
+    private boolean onChangeVisibleLiveData(androidx.lifecycle.LiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
         }
         return false;
     }
-    private boolean onChangeBubbleParamsLiveData(android.arch.lifecycle.n<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams> LiveData, int fieldId) {
+    private boolean onChangeBubbleParamsLiveData(androidx.lifecycle.LiveData<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -122,20 +122,20 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
 
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.Boolean bubbleViewModelVisible = null;
-        android.arch.lifecycle.n<Boolean> LiveData = null;
+        androidx.lifecycle.LiveData<Boolean> LiveData = null;
         int helpBubbleVisibility = 0;
         it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams bubbleViewModelBubbleDataValue = null;
         it.vodafone.my190.model.tobi.TobiBubbleViewModel bubbleViewModel = this.bubbleViewModel;
         boolean androidDatabindingVaseVisible = false;
         it.vodafone.my190.model.tobi.TobiBubbleViewModel androidDatabindingVaseBubbleModel = null;
-        android.arch.lifecycle.n<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams> bubbleViewModelBubbleData = null;
+        androidx.lifecycle.LiveData<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams> bubbleViewModelBubbleData = null;
 
         // 0x17 is the union of the visibility mask 0x15 and the params mask 0x16. Each mask is one
         // LiveData bit plus the model bit 0x4 and the refresh bit 0x10.
@@ -154,14 +154,14 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-                a(0, LiveData);
+                updateLiveDataRegistration(0, LiveData);
 
 
                 if (LiveData != null) {
                     // read bubbleViewModel.visible.value
-                    bubbleViewModelVisible = LiveData.a();
+                    bubbleViewModelVisible = LiveData.getValue();
                 }
-                androidDatabindingVaseVisible = ViewDataBinding.a(bubbleViewModelVisible);
+                androidDatabindingVaseVisible = ViewDataBinding.safeUnbox(bubbleViewModelVisible);
                 if((dirtyFlags & 0x15L) != 0) {
                     if(androidDatabindingVaseVisible) {
                         // Bits 0x20 and 0x40 only record which branch this pass took.
@@ -181,12 +181,12 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
                     // read bubbleViewModel.bubbleData
                     bubbleViewModelBubbleData = androidDatabindingVaseBubbleModel.bubbleData;
                 }
-                a(1, bubbleViewModelBubbleData);
+                updateLiveDataRegistration(1, bubbleViewModelBubbleData);
 
 
                 if (bubbleViewModelBubbleData != null) {
                     // read bubbleViewModel.bubbleData.value
-                    bubbleViewModelBubbleDataValue = bubbleViewModelBubbleData.a();
+                    bubbleViewModelBubbleDataValue = bubbleViewModelBubbleData.getValue();
                 }
         }
 

@@ -1,16 +1,17 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import it.vodafone.my190.R;
+import it.vodafone.my190.databinding.DynamicHeightHybridBinding;
 import it.vodafone.my190.presentation.webviews.WebViewHybridViewModel;
 
-public class WebViewScreenBinding extends WebViewScreenBindingBase {
+public class WebViewScreenBinding extends DynamicHeightHybridBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;

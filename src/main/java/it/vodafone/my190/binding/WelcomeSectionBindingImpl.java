@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -42,7 +42,7 @@ public class WelcomeSectionBindingImpl extends WelcomeSectionBinding {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[6]
         , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[8]
-        , (android.support.v7.widget.CardView) bindings[1]
+        , (androidx.cardview.widget.CardView) bindings[1]
         , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[7]
         , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[4]
         , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[5]

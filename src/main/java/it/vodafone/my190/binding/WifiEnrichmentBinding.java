@@ -1,7 +1,7 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import it.vodafone.my190.presentation.login.wifienrichment.WifiEnrichmentViewModel;
@@ -12,11 +12,11 @@ import it.vodafone.my190.presentation.view.MyVodafoneTextView;
  * view model, which arrives through setViewModel; subclasses must implement that setter.
  */
 public abstract class WifiEnrichmentBinding extends ViewDataBinding {
-  public final MyVodafoneTextView usernamePasswordText;
+  public final MyVodafoneTextView loginButton;
 
-  public final MyVodafoneTextView registerText;
+  public final MyVodafoneTextView registerButton;
 
-  public final MyVodafoneTextView turnOffWifiText;
+  public final MyVodafoneTextView actionButton;
 
   public final MyVodafoneTextView infosText;
 
@@ -27,9 +27,9 @@ public abstract class WifiEnrichmentBinding extends ViewDataBinding {
       MyVodafoneTextView registerText, MyVodafoneTextView turnOffWifiText,
       MyVodafoneTextView infosText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.usernamePasswordText = usernamePasswordText;
-    this.registerText = registerText;
-    this.turnOffWifiText = turnOffWifiText;
+    this.loginButton = usernamePasswordText;
+    this.registerButton = registerText;
+    this.actionButton = turnOffWifiText;
     this.infosText = infosText;
   }
 

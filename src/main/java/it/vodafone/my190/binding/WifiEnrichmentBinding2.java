@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.ViewStubProxy;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import it.vodafone.my190.presentation.login.wifienrichment.WifiEnrichmentData;
 import it.vodafone.my190.presentation.login.wifienrichment.WifiEnrichmentViewModel;
 import it.vodafone.my190.presentation.view.MyVodafoneTextView;
+import it.vodafone.my190.presentation.login.wifienrichment.WifiEnrichmentFragment;
 
 /**
  * Base for the Wi-Fi enrichment screen. Two parts of the layout are ViewStubs wrapped in
@@ -22,19 +23,19 @@ public abstract class WifiEnrichmentBinding2 extends ViewDataBinding {
 
   protected WifiEnrichmentViewModel mWifiEnrichmentViewModel;
 
-  public final ViewStubProxy stubNoConnectivity;
+  public final ViewStubProxy networkUserStub;
 
-  public final ViewStubProxy stubTurnOffWifi;
+  public final ViewStubProxy wifiConnectedStub;
 
   public final FrameLayout rootLayout;
 
-  public final AppCompatTextView headerText;
+  public final AppCompatTextView warningHintText;
 
-  public final MyVodafoneTextView turnOffWifiProgressText;
+  public final MyVodafoneTextView warningContainer;
 
-  public final MyVodafoneTextView turnOnWifiProgressText;
+  public final MyVodafoneTextView wifiAccessView;
 
-  public final LottieAnimationView progressAnimation;
+  public final LottieAnimationView connectingView;
 
   /**
    * Both progress texts are MyVodafoneTextView, so the turn-off and turn-on texts are told apart
@@ -45,18 +46,31 @@ public abstract class WifiEnrichmentBinding2 extends ViewDataBinding {
       LottieAnimationView progressAnimation, AppCompatTextView headerText,
       MyVodafoneTextView turnOffWifiProgressText, MyVodafoneTextView turnOnWifiProgressText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.stubNoConnectivity = stubNoConnectivity;
-    this.stubTurnOffWifi = stubTurnOffWifi;
+    this.networkUserStub = stubNoConnectivity;
+    this.wifiConnectedStub = stubTurnOffWifi;
     this.rootLayout = rootLayout;
-    this.headerText = headerText;
-    this.turnOffWifiProgressText = turnOffWifiProgressText;
-    this.turnOnWifiProgressText = turnOnWifiProgressText;
-    this.progressAnimation = progressAnimation;
+    this.warningHintText = headerText;
+    this.warningContainer = turnOffWifiProgressText;
+    this.wifiAccessView = turnOnWifiProgressText;
+    this.connectingView = progressAnimation;
   }
 
   /**
    * There is no abstract setter for mWifiEnrichmentHandler; the subclass declares its own.
    */
-  public abstract void setWifiEnrichmentViewModel(
+  public abstract void setViewModel(
       WifiEnrichmentViewModel wifiEnrichmentViewModel);
+
+  /**
+   * Layout variable that no expression reads: the binding only holds it for the screen.
+   */
+  protected WifiEnrichmentFragment mFragment;
+
+  public void setFragment(WifiEnrichmentFragment fragment) {
+    this.mFragment = fragment;
+  }
+
+  public WifiEnrichmentFragment getFragment() {
+    return mFragment;
+  }
 }

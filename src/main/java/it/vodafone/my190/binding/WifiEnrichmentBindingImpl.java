@@ -1,9 +1,9 @@
 package it.vodafone.my190.binding;
 
-import android.arch.lifecycle.n;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,9 +51,9 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
         , (MyVodafoneTextView) bindings[2]
         , (MyVodafoneTextView) bindings[1]
         );
-    this.usernamePasswordText.setTag(null);
-    this.registerText.setTag(null);
-    this.turnOffWifiText.setTag(null);
+    this.loginButton.setTag(null);
+    this.registerButton.setTag(null);
+    this.actionButton.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.orText = (MyVodafoneTextView) bindings[3];
@@ -113,20 +113,20 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
       case 0 :
         // Each slot maps to one label and sets only that label's bit. A change to orLabel alone
         // (0x2) therefore refreshes only orText.
-        return onWifiLabelChanged((n<String>) object, fieldId);
+        return onWifiLabelChanged((LiveData<String>) object, fieldId);
       case 1 :
-        return onOrLabelChanged((n<String>) object, fieldId);
+        return onOrLabelChanged((LiveData<String>) object, fieldId);
       case 2 :
-        return onInfosChanged((n<String>) object, fieldId);
+        return onInfosChanged((LiveData<String>) object, fieldId);
       case 3 :
-        return onUsernameLabelChanged((n<String>) object, fieldId);
+        return onUsernameLabelChanged((LiveData<String>) object, fieldId);
       case 4 :
-        return onRegisterLabelChanged((n<String>) object, fieldId);
+        return onRegisterLabelChanged((LiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onWifiLabelChanged(n<String> WifiLabel, int fieldId) {
+  private boolean onWifiLabelChanged(LiveData<String> WifiLabel, int fieldId) {
     switch (fieldId) {
       // Only field id 0 marks the binding dirty. Any other id returns false and causes no rebind.
       case 0: {
@@ -139,7 +139,7 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     return false;
   }
 
-  private boolean onOrLabelChanged(n<String> OrLabel, int fieldId) {
+  private boolean onOrLabelChanged(LiveData<String> OrLabel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -151,7 +151,7 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     return false;
   }
 
-  private boolean onInfosChanged(n<String> Infos, int fieldId) {
+  private boolean onInfosChanged(LiveData<String> Infos, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -163,7 +163,7 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     return false;
   }
 
-  private boolean onUsernameLabelChanged(n<String> UsernameLabel, int fieldId) {
+  private boolean onUsernameLabelChanged(LiveData<String> UsernameLabel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -175,7 +175,7 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     return false;
   }
 
-  private boolean onRegisterLabelChanged(n<String> RegisterLabel, int fieldId) {
+  private boolean onRegisterLabelChanged(LiveData<String> RegisterLabel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -209,11 +209,11 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     // touched.
     if ((dirtyFlags & 0x7fL) != 0) {
       if ((dirtyFlags & 0x61L) != 0) {
-        n<String> wifiLabel = viewModel != null ? viewModel.wifiLabel : null;
+        LiveData<String> wifiLabel = viewModel != null ? viewModel.wifiLabel : null;
         // Registering on every read moves the observation to the current view model's field. When
         // the view model or the field is null, the observation is dropped.
-        updateRegistration(0, wifiLabel);
-        viewModelWifiLabel = wifiLabel != null ? wifiLabel.a() : null;
+        updateLiveDataRegistration(0, wifiLabel);
+        viewModelWifiLabel = wifiLabel != null ? wifiLabel.getValue() : null;
         // A null view model or a null value counts as missing. The text view then falls back to
         // its string resource instead of showing nothing.
         viewModelWifiLabelMissing = viewModelWifiLabel == null;
@@ -227,9 +227,9 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
         viewModelWifiLabelMissing = false;
       }
       if ((dirtyFlags & 0x62L) != 0) {
-        n<String> orLabel = viewModel != null ? viewModel.orLabel : null;
-        updateRegistration(1, orLabel);
-        viewModelOrLabel = orLabel != null ? orLabel.a() : null;
+        LiveData<String> orLabel = viewModel != null ? viewModel.orLabel : null;
+        updateLiveDataRegistration(1, orLabel);
+        viewModelOrLabel = orLabel != null ? orLabel.getValue() : null;
         viewModelOrLabelMissing = viewModelOrLabel == null;
         if (viewModelOrLabelMissing) {
           dirtyFlags |= 0x4000L;
@@ -241,9 +241,9 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
         viewModelOrLabelMissing = false;
       }
       if ((dirtyFlags & 0x64L) != 0) {
-        n<String> infos = viewModel != null ? viewModel.infos : null;
-        updateRegistration(2, infos);
-        viewModelInfos = infos != null ? infos.a() : null;
+        LiveData<String> infos = viewModel != null ? viewModel.infos : null;
+        updateLiveDataRegistration(2, infos);
+        viewModelInfos = infos != null ? infos.getValue() : null;
         viewModelInfosMissing = viewModelInfos == null;
         if (viewModelInfosMissing) {
           dirtyFlags |= 0x400L;
@@ -255,9 +255,9 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
         viewModelInfosMissing = false;
       }
       if ((dirtyFlags & 0x68L) != 0) {
-        n<String> usernameLabel = viewModel != null ? viewModel.usernameLabel : null;
-        updateRegistration(3, usernameLabel);
-        viewModelUsernameLabel = usernameLabel != null ? usernameLabel.a() : null;
+        LiveData<String> usernameLabel = viewModel != null ? viewModel.usernameLabel : null;
+        updateLiveDataRegistration(3, usernameLabel);
+        viewModelUsernameLabel = usernameLabel != null ? usernameLabel.getValue() : null;
         viewModelUsernameLabelMissing = viewModelUsernameLabel == null;
         if (viewModelUsernameLabelMissing) {
           dirtyFlags |= 0x1000L;
@@ -269,9 +269,9 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
         viewModelUsernameLabelMissing = false;
       }
       if ((dirtyFlags & 0x70L) != 0) {
-        n<String> registerLabel = viewModel != null ? viewModel.registerLabel : null;
-        updateRegistration(4, registerLabel);
-        viewModelRegisterLabel = registerLabel != null ? registerLabel.a() : null;
+        LiveData<String> registerLabel = viewModel != null ? viewModel.registerLabel : null;
+        updateLiveDataRegistration(4, registerLabel);
+        viewModelRegisterLabel = registerLabel != null ? registerLabel.getValue() : null;
         viewModelRegisterLabelMissing = viewModelRegisterLabel == null;
         if (viewModelRegisterLabelMissing) {
           dirtyFlags |= 0x10000L;
@@ -297,7 +297,7 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     // fall back to the default labels when the view model gives none
     if ((dirtyFlags & 0x61L) != 0) {
       if (viewModelWifiLabelMissing) {
-        viewModelWifiLabel = this.turnOffWifiText.getResources().getString(R.string.enrichment_btn_turn_off_wifi_label);
+        viewModelWifiLabel = this.actionButton.getResources().getString(R.string.enrichment_btn_turn_off_wifi_label);
       }
     } else {
       // A label whose bits are clear is nulled here, but its setText below is skipped under the
@@ -313,7 +313,7 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     }
     if ((dirtyFlags & 0x68L) != 0) {
       if (viewModelUsernameLabelMissing) {
-        viewModelUsernameLabel = this.usernamePasswordText.getResources().getString(R.string.enrichment_btn_username_password);
+        viewModelUsernameLabel = this.loginButton.getResources().getString(R.string.enrichment_btn_username_password);
       }
     } else {
       viewModelUsernameLabel = null;
@@ -327,7 +327,7 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     }
     if ((dirtyFlags & 0x70L) != 0) {
       if (viewModelRegisterLabelMissing) {
-        viewModelRegisterLabel = this.registerText.getResources().getString(R.string.enrichment_btn_register);
+        viewModelRegisterLabel = this.registerButton.getResources().getString(R.string.enrichment_btn_register);
       }
     } else {
       viewModelRegisterLabel = null;
@@ -335,13 +335,13 @@ public class WifiEnrichmentBindingImpl extends WifiEnrichmentBinding {
     // Each text is set only under the mask used to read its label, so an unrelated change never
     // overwrites another view's text.
     if ((dirtyFlags & 0x68L) != 0) {
-      TextViewBindingAdapter.setText(this.usernamePasswordText, viewModelUsernameLabel);
+      TextViewBindingAdapter.setText(this.loginButton, viewModelUsernameLabel);
     }
     if ((dirtyFlags & 0x70L) != 0) {
-      TextViewBindingAdapter.setText(this.registerText, viewModelRegisterLabel);
+      TextViewBindingAdapter.setText(this.registerButton, viewModelRegisterLabel);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-      TextViewBindingAdapter.setText(this.turnOffWifiText, viewModelWifiLabel);
+      TextViewBindingAdapter.setText(this.actionButton, viewModelWifiLabel);
     }
     if ((dirtyFlags & 0x62L) != 0) {
       TextViewBindingAdapter.setText(this.orText, viewModelOrLabel);

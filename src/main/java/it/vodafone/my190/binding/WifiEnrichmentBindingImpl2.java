@@ -1,8 +1,8 @@
 package it.vodafone.my190.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.ViewStubProxy;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -46,17 +46,17 @@ public class WifiEnrichmentBindingImpl2 extends WifiEnrichmentBinding2 {
         , new ViewStubProxy((ViewStub) bindings[4])
         , new ViewStubProxy((ViewStub) bindings[3])
         , (com.airbnb.lottie.LottieAnimationView) bindings[5]
-        , (android.support.v7.widget.AppCompatTextView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[6]
         , (it.vodafone.my190.presentation.view.MyVodafoneTextView) bindings[7]
         );
     // The proxies need the parent binding so that bindings inflated from the stubs attach to this
     // one.
-    this.stubNoConnectivity.setContainingBinding(this);
-    this.stubTurnOffWifi.setContainingBinding(this);
+    this.networkUserStub.setContainingBinding(this);
+    this.wifiConnectedStub.setContainingBinding(this);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.headerText.setTag(null);
+    this.warningHintText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -88,7 +88,7 @@ public class WifiEnrichmentBindingImpl2 extends WifiEnrichmentBinding2 {
           setWifiEnrichmentHandler((it.vodafone.my190.presentation.login.wifienrichment.WifiEnrichmentData) variable);
       }
       else if (23 == variableId) {
-          setWifiEnrichmentViewModel((WifiEnrichmentViewModel) variable);
+          setViewModel((WifiEnrichmentViewModel) variable);
       }
       else {
           variableSet = false;
@@ -101,7 +101,7 @@ public class WifiEnrichmentBindingImpl2 extends WifiEnrichmentBinding2 {
     this.mWifiEnrichmentHandler = WifiEnrichmentHandler;
   }
 
-  public void setWifiEnrichmentViewModel(WifiEnrichmentViewModel WifiEnrichmentViewModel) {
+  public void setViewModel(WifiEnrichmentViewModel WifiEnrichmentViewModel) {
     this.mWifiEnrichmentViewModel = WifiEnrichmentViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -114,11 +114,11 @@ public class WifiEnrichmentBindingImpl2 extends WifiEnrichmentBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitle((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+        return onChangeTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(android.arch.lifecycle.n<java.lang.String> Title, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> Title, int fieldId) {
     // Only fieldId 0 marks the title dirty; other field ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -139,7 +139,7 @@ public class WifiEnrichmentBindingImpl2 extends WifiEnrichmentBinding2 {
     java.lang.String wifiEnrichmentViewModelTitleGet = null;
     java.lang.String wifiEnrichmentViewModelGetTitle = null;
     boolean wifiEnrichmentViewModelTitleGetConditional = false;
-    android.arch.lifecycle.n<java.lang.String> wifiEnrichmentViewModelTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> wifiEnrichmentViewModelTitle = null;
     WifiEnrichmentViewModel wifiEnrichmentViewModel = mWifiEnrichmentViewModel;
 
     // 0xd covers flags 0, 2 and 3. A title change, a new model or a full invalidate all rebind the
@@ -153,7 +153,7 @@ public class WifiEnrichmentBindingImpl2 extends WifiEnrichmentBinding2 {
 
         if (wifiEnrichmentViewModelTitle != null) {
             // read wifiEnrichmentViewModel.title.getValue()
-            wifiEnrichmentViewModelGetTitle = wifiEnrichmentViewModelTitle.a();
+            wifiEnrichmentViewModelGetTitle = wifiEnrichmentViewModelTitle.getValue();
         }
 
 
@@ -172,18 +172,18 @@ public class WifiEnrichmentBindingImpl2 extends WifiEnrichmentBinding2 {
 
         // A null title, or a null model, shows R.string.enrichment_title from the header's
         // resources. Any non-null title is used unchanged.
-        wifiEnrichmentViewModelTitleGet = ((wifiEnrichmentViewModelTitleGetConditional) ? (this.headerText.getResources().getString(R.string.enrichment_title)) : (wifiEnrichmentViewModelTitleGet));
+        wifiEnrichmentViewModelTitleGet = ((wifiEnrichmentViewModelTitleGetConditional) ? (this.warningHintText.getResources().getString(R.string.enrichment_title)) : (wifiEnrichmentViewModelTitleGet));
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, wifiEnrichmentViewModelTitleGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningHintText, wifiEnrichmentViewModelTitleGet);
     }
     // Stub bindings exist only after inflation, so each one is run only when present.
-    if (this.stubNoConnectivity.getBinding() != null) {
-        executeBindingsOn(this.stubNoConnectivity.getBinding());
+    if (this.networkUserStub.getBinding() != null) {
+        executeBindingsOn(this.networkUserStub.getBinding());
     }
-    if (this.stubTurnOffWifi.getBinding() != null) {
-        executeBindingsOn(this.stubTurnOffWifi.getBinding());
+    if (this.wifiConnectedStub.getBinding() != null) {
+        executeBindingsOn(this.wifiConnectedStub.getBinding());
     }
   }
     /* flag mapping

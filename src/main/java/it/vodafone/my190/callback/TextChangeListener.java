@@ -1,12 +1,12 @@
 package it.vodafone.my190.callback;
 
-import android.databinding.a.e;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts the bound position in front of the text-change arguments, which reach the callback
  * unchanged.
  */
-public final class TextChangeListener implements e.c_2 {
+public final class TextChangeListener implements TextViewBindingAdapter.OnTextChanged {
     final TextChangeCallback callback;
     final int position;
 
@@ -16,7 +16,7 @@ public final class TextChangeListener implements e.c_2 {
     }
 
     @Override
-    public void a(CharSequence s, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         callback.onTextChanged(position, s, start, before, count);
     }
 

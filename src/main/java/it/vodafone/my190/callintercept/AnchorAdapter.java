@@ -1,6 +1,6 @@
 package it.vodafone.my190.callintercept;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ class AnchorAdapter extends RecyclerView.Adapter {
 		@Override
 		public void onClick(View v) {
 			if (listener != null) {
-				listener.onItemClick(v, e());
+				listener.onItemClick(v, getAdapterPosition());
 			}
 		}
 		//endregion

@@ -25,12 +25,12 @@ import it.vodafone.my190.model.net.intercept.dto.InterceptRequest;
 import it.vodafone.my190.model.net.intercept.dto.InterceptStatus;
 import it.vodafone.my190.model.net.intercept.dto.SystemStatusResponse;
 import it.vodafone.my190.model.network.GsonFactory;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.presentation.anchor.DeepLinkUtils;
 
-import b.b.b.a_2;
-import b.b.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import okhttp3.Headers;
  */
 class InterceptPresenter {
     private InterceptView view;
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Context context;
     private ApiClient apiClient;
     private InterceptStatus config;
@@ -163,7 +163,7 @@ class InterceptPresenter {
                 view.setBalance(config.getPolicyInterceptContent().getText());
             else
                 view.setBalance("");
-            view.setDescription(Html.fromHtml(TextFormatter.prepareHtml(context.getString(R.string.outgoing_balloon_description))));
+            view.setDescription(Html.fromHtml(Utils.prepareHtml(context.getString(R.string.outgoing_balloon_description))));
             ArrayList<Anchor> actions;
             // The maintenance flag in the result selects the maintenance anchor list instead of
             // the normal one.
@@ -183,23 +183,23 @@ class InterceptPresenter {
      */
     void scheduleDelay() {
         view.showProgress();
-        compositeDisposable.a(TextFormatter.timer(500, TimeUnit.MILLISECONDS).a(new d_2<Object>() {
+        compositeDisposable.add(Utils.timer(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 launchCall();
-                compositeDisposable.c();
+                compositeDisposable.clear();
             }
         }));
     }
 
     /**
      * The static flag is turned off before dialing, so anything reading it after this point sees
-     * it cleared. context must be an instance of the c_2 activity type, or the cast throws
+     * it cleared. context must be an AppCompatActivity, or the cast throws
      * ClassCastException.
      */
     private void launchCall() {
         CallInterceptConfig.enabled = false;
-        TextFormatter.callNumber((android.support.v7.app.c_2) context, "555");
+        Utils.callNumber((androidx.appcompat.app.AppCompatActivity) context, "555");
     }
 
     /**

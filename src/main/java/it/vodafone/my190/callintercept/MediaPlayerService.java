@@ -10,14 +10,14 @@ import android.os.IBinder;
 
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.Logger2;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import b.b.b.a_2;
-import b.b.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 public class MediaPlayerService extends Service implements MediaPlayer.OnCompletionListener,
         MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
@@ -25,7 +25,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
     /**
      * Holds the pending delayed start; cleared with c() once playback has started.
      */
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private MediaPlayer mediaPlayer;
 
@@ -111,13 +111,13 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
     public void onPrepared(final MediaPlayer mediaPlayer) {
         Logger2.info("CALL_INTERCEPT", "audio prepared");
         // start playback after a short delay
-        disposables.a(TextFormatter.timer(1000, TimeUnit.MILLISECONDS)
-                .a(new d_2<Object>() {
+        disposables.add(Utils.timer(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object event) {
+                    public void accept(Object event) {
                         Logger2.info("CALL_INTERCEPT", "audio played");
                         mediaPlayer.start();
-                        disposables.c();
+                        disposables.clear();
                     }
                 }));
     }

@@ -13,17 +13,17 @@ import android.text.TextUtils;
 
 import com.android.internal.telephony.ITelephony;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.model.net.intercept.dto.InterceptStatus;
 import it.vodafone.my190.model.network.GsonFactory;
 import it.vodafone.my190.model.network.NetworkUtils;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import com.lorvozo.util.PermissionUtils;
 
-import b.b.b.a_2;
-import b.b.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Method;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
 	Context context;
 
 	// LifeCycle
-	private a_2 disposables = new a_2();
+	private CompositeDisposable disposables = new CompositeDisposable();
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -243,7 +243,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
 			// earlier versions reach getITelephony through reflection.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-				if (telecomManager!=null && android.support.v4.content.a_2.b(context, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED) {
+				if (telecomManager!=null && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED) {
 					telecomManager.endCall();
 				}
 			} else {
@@ -255,18 +255,19 @@ public class PhonecallReceiver extends BroadcastReceiver {
 
 				// The hang-up is delayed by 500 ms and skipped when the number is null.
 				if (number != null) {
-					disposables.a(TextFormatter.timer(500, TimeUnit.MILLISECONDS)
-							.a(new d_2<Object>() {
+					disposables.add(Utils.timer(500, TimeUnit.MILLISECONDS)
+							.subscribe(new Consumer<Object>() {
 								@Override
-								public void a(Object event) {
+								public void accept(Object event) {
 									try {
-										telephonyService.endCall();
+										// endCall is gone from ITelephony in current SDKs, so it is looked up at run time.
+										telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
 										Logger2.info(TAG, "Ending the call from: [" + context + "], number = [" + number + "]");
 									} catch (Throwable e) {
 										e.printStackTrace();
 									}
 
-									disposables.c();
+									disposables.clear();
 								}
 							}));
 

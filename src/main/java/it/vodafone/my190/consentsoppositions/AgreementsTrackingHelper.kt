@@ -1,6 +1,6 @@
 package it.vodafone.my190.consentsoppositions
 
-import androidx.compose.ui.text.e
+import androidx.compose.ui.text.toLowerCase
 import androidx.compose.ui.text.intl.Locale
 import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.consentsoppositions.data.models.UpdateAgreementItem
@@ -15,14 +15,14 @@ import it.vodafone.my190.tealium.model.TrackActionData
 fun trackError(tealiumTracker: TealiumTracker, code: String?, message: String?) {
     tealiumTracker.trackPageWithData(
         page = TrackerConstants.Page.create("Consent Selfcare"),
-        siteSection = TrackerConstants.State.create("Consent Selfcare:Error"),
+        state = TrackerConstants.State.create("Consent Selfcare:Error"),
         additionalContextData = hashMapOf(
             "page.category.subCategory1" to "Self service",
             "page.category.subCategory2" to "Consent Selfcare",
             "page.attributes.pageError" to (message ?: "unknown-error").replace('-', ' '),
             "page.attributes.pageErrorCode" to (code ?: "unknown-error").replace('-', ' '),
             "event.eventInfo.eventName" to "page_error",
-            "event.category.eventName" to "Error".e(Locale.current)
+            "event.category.eventName" to "Error".toLowerCase(Locale.current)
         )
     )
 }
@@ -40,7 +40,7 @@ private fun TealiumTracker.trackIfValid(
         page = page,
         action = action,
         state = state,
-        additionalContextData = contextData
+        additionalContextData = contextData.orEmpty()
     )
 }
 

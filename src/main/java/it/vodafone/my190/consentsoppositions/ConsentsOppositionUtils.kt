@@ -71,7 +71,7 @@ fun RetrieveAgreementsResponseApiModel?.toUiAgreementsSecondary(): List<Agreemen
 fun Agreement.toExpandableCard(): ExpandableCardData {
     return ExpandableCardData(
         cardTitle = name,
-        description = TitleDescription(
+        cardContentText = TitleDescription(
             title = description,
             description = longDescription
         ),

@@ -1,13 +1,13 @@
 package it.vodafone.my190.core;
 
 import android.content.Context;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.text.TextUtils;
 
-import com.lorvozo.util.AppInfoUtils;
+import com.lorvozo.util.VersionUtils;
 import com.lorvozo.util.DeviceUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.callintercept.OutgoingCallActivity;
 import it.vodafone.my190.domain.fingerprint.FingerprintHelper;
 import it.vodafone.my190.domain.w.Plan;
@@ -66,8 +66,8 @@ public class AnalyticsTracker {
         deviceData.put("device.operatingSystem.name", DeviceUtils.platform);
         deviceData.put("device.operatingSystem.version", String.valueOf(android.os.Build.VERSION.SDK_INT));
         Context c = MyVodafoneApplication.getContext();
-        deviceData.put("device.app.name", AppInfoUtils.getAppName(c));
-        deviceData.put("device.app.version", AppInfoUtils.getAppVersion(c));
+        deviceData.put("device.app.name", VersionUtils.getAppName(c));
+        deviceData.put("device.app.version", DeviceUtils.getAppVersion(c));
         deviceData.put("device.app.uuid", AppPreferences.getInstance().getInstallationId());
         deviceData.put("device.app.build", android.os.Build.VERSION.INCREMENTAL);
         String manufacturer = android.os.Build.MANUFACTURER;
@@ -400,7 +400,7 @@ public class AnalyticsTracker {
         putPageLevels(fullPageName, data);
         putCommonData(data);
         data.putAll(extraData);
-        LogUtils.d("OmnitureTracker", "TRACK EVENT " + linkName + " with data " + data);
+        Logger2.debug("OmnitureTracker", "TRACK EVENT " + linkName + " with data " + data);
         AdobeTracking.trackAction(linkName, data);
     }
 

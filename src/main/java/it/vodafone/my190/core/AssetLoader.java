@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import com.google.gson.Gson;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;

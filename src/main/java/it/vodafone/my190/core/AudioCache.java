@@ -3,15 +3,15 @@ package it.vodafone.my190.core;
 import android.net.Uri;
 import android.webkit.URLUtil;
 
-import b.b.b.b_2;
-import b.b.g_2;
-import b.b.k;
-import b.b.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import http.call.m;
+import retrofit2.Response;
 
 import it.vodafone.my190.ComponentHolder;
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.UrlDownloadApi;
 import it.vodafone.my190.model.preferences.AppPreferences;
@@ -32,32 +32,32 @@ public class AudioCache {
      */
     public static void downloadAudio(String url, File directory) {
         if (url == null || !URLUtil.isValidUrl(url) || !directory.exists()) return;
-        requestAudio(url).a(new l<m<ResponseBody>>() {
+        requestAudio(url).subscribe(new SingleObserver<Response<ResponseBody>>() {
             @Override
-            public void a(m<ResponseBody> responseBodyRequest) {
+            public void onSuccess(Response<ResponseBody> responseBodyRequest) {
                 if (responseBodyRequest != null) {
-                    ResponseBody responseBody = responseBodyRequest.e();
+                    ResponseBody responseBody = responseBodyRequest.body();
                     if (responseBody != null && responseBody.byteStream() != null) {
                         // The file is always saved with ".m4a", whatever the URL's own extension.
                         boolean result = writeStream(responseBody.byteStream(), directory, fileNameFromUrl(url), ".m4a");
 
-                        g_2.a(result);
+                        Observable.just(result);
                     }
                 }
             }
 
             @Override
-            public void a(b_2 d) { }
+            public void onSubscribe(Disposable d) { }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger2.error("saveTobiAudio-", "onError: ", e);
             }
         });
     }
 
-    private static k<m<ResponseBody>> requestAudio(String audioUrl) {
-        ApiClient apiClient = ComponentHolder.getInstance().getApiClient();
+    private static Single<Response<ResponseBody>> requestAudio(String audioUrl) {
+        ApiClient apiClient = ComponentHolder.getInstance().provideApiClient();
         return apiClient.applySchedulers(apiClient.create(UrlDownloadApi.class).fetchRaw(audioUrl));
     }
 

@@ -7,12 +7,12 @@ import android.util.DisplayMetrics;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import b.b.b.b_2;
-import b.b.d.e;
-import b.b.k;
-import b.b.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import http.call.m;
+import retrofit2.Response;
 
 import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.model.net.ApiClient;
@@ -87,9 +87,9 @@ public class BitmapLoader {
             // With an empty url only the placeholder is set and nothing is fetched. imageView must
             // be non-null on a cache hit.
             if (!TextUtils.isEmpty(url)) {
-                fetchBitmap(url).a(new l<Bitmap>() {
+                fetchBitmap(url).subscribe(new SingleObserver<Bitmap>() {
                     @Override
-                    public void a(Bitmap gotImage) {
+                    public void onSuccess(Bitmap gotImage) {
                         if (imageView != null && gotImage != null) {
                             imageView.setImageBitmap(gotImage);
                             putBitmap(url, gotImage);
@@ -97,12 +97,12 @@ public class BitmapLoader {
                     }
 
                     @Override
-                    public void a(Throwable loadImageError) {
+                    public void onError(Throwable loadImageError) {
 
                     }
 
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -123,9 +123,9 @@ public class BitmapLoader {
         if (result != null) {
             imageView.setImageBitmap(result);
         } else {
-            fetchBitmap(url).a(new l<Bitmap>() {
+            fetchBitmap(url).subscribe(new SingleObserver<Bitmap>() {
                 @Override
-                public void a(Bitmap gotImage) {
+                public void onSuccess(Bitmap gotImage) {
                     if (imageView != null && gotImage != null) {
                         imageView.setImageBitmap(gotImage);
                         putBitmap(url, gotImage);
@@ -133,14 +133,14 @@ public class BitmapLoader {
                 }
 
                 @Override
-                public void a(Throwable loadImageError) {
+                public void onError(Throwable loadImageError) {
                     if (placeholder != 0 && imageView != null && url != null) {
                         imageView.setImageResource(placeholder);
                     }
                 }
 
                 @Override
-                public void a(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
             });
@@ -155,33 +155,33 @@ public class BitmapLoader {
         Bitmap result = getBitmap(url);
         if (result != null) {
             imageView.setImageBitmap(result);
-            model.gradientVisible.b(true);
-            model.lottieVisible.b(false);
+            model.gradientVisible.setValue(true);
+            model.lottieVisible.setValue(false);
         } else if (!TextUtils.isEmpty(url)) {
             DisplayMetrics metrics = DisplayUtils.getDisplayMetrics2(imageView.getContext());
             int reqWidth = metrics != null ? metrics.widthPixels: 0;
             // The scaled bitmap is cached under the plain url. A later loadImage for the same url
             // gets this scaled copy.
-            fetchScaledBitmap(url, reqWidth).a(new l<Bitmap>() {
+            fetchScaledBitmap(url, reqWidth).subscribe(new SingleObserver<Bitmap>() {
                 @Override
-                public void a(Bitmap gotImage) {
+                public void onSuccess(Bitmap gotImage) {
                     if (imageView != null && gotImage != null) {
                         imageView.setImageBitmap(gotImage);
                         putBitmap(url, gotImage);
 
-                        model.gradientVisible.b(true);
-                        model.lottieVisible.b(false);
-                        model.imageVisible.b(false);
+                        model.gradientVisible.setValue(true);
+                        model.lottieVisible.setValue(false);
+                        model.imageVisible.setValue(false);
                     }
                 }
 
                 @Override
-                public void a(Throwable loadImageError) {
+                public void onError(Throwable loadImageError) {
 
                 }
 
                 @Override
-                public void a(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
             });
@@ -191,25 +191,25 @@ public class BitmapLoader {
     /**
      * Fetch completely the image
      */
-    public static k<Bitmap> fetchBitmap(String url) {
+    public static Single<Bitmap> fetchBitmap(String url) {
         return fetchScaledBitmap(url, 0);
     }
 
     /**
      * fetch the bitmap subsampled to the requested width; a width of 0 decodes it at full size
      */
-    public static k<Bitmap> fetchScaledBitmap(final String url,
+    public static Single<Bitmap> fetchScaledBitmap(final String url,
                                               final int reqWidth) {
 
-        ApiClient apiClient = ComponentHolder.getInstance().getApiClient();
-        k<m<ResponseBody>> request = apiClient.create(UrlFetchApi.class).fetchRaw(url);
+        ApiClient apiClient = ComponentHolder.getInstance().provideApiClient();
+        Single<Response<ResponseBody>> request = apiClient.create(UrlFetchApi.class).fetchRaw(url);
         return apiClient.applyScheduler(request, ApiClient.ThreadType.IO)
-                .a(new e<m<ResponseBody>, Bitmap>() {
+                .map(new Function<Response<ResponseBody>, Bitmap>() {
                     @Override
-                    public Bitmap a(m<ResponseBody> response) {
+                    public Bitmap apply(Response<ResponseBody> response) {
                         if (response != null) {
                             Logger2.info(TAG, "URL: " + url + " Response: " + response.toString());
-                            ResponseBody body = response.e();
+                            ResponseBody body = response.body();
                             if (body != null) {
                                 // A reqWidth of 0 or less skips scaling and decodes the stream at
                                 // full size.
@@ -226,8 +226,8 @@ public class BitmapLoader {
                         return null;
                     }
                 })
-                .b(b.b.h.a_2.a())
-                .a(b.b.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -3,15 +3,15 @@ package it.vodafone.my190.core;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import b.b.b.b_2;
-import b.b.d.e;
-import b.b.k;
-import b.b.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonObject;
 
-import http.call.m;
+import retrofit2.Response;
 
 import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.model.net.ApiClient;
@@ -54,21 +54,21 @@ public class LottieLoader {
         return null;
     }
 
-    private static k<JsonObject> fetchJson(final String url) {
+    private static Single<JsonObject> fetchJson(final String url) {
 
-        ApiClient apiClient = ComponentHolder.getInstance().getApiClient();
-        k<m<JsonObject>> request = apiClient.create(JsonFetchApi.class).fetchJson(url);
+        ApiClient apiClient = ComponentHolder.getInstance().provideApiClient();
+        Single<Response<JsonObject>> request = apiClient.create(JsonFetchApi.class).fetchJson(url);
         return apiClient.applyScheduler(request, ApiClient.ThreadType.IO)
-                .a(new e<m<JsonObject>, JsonObject>() {
+                .map(new Function<Response<JsonObject>, JsonObject>() {
                     @Override
-                    public JsonObject a(m<JsonObject> response) {
+                    public JsonObject apply(Response<JsonObject> response) {
                         if (response != null)
-                            return response.e();
+                            return response.body();
                         return null;
                     }
                 })
-                .b(b.b.h.a_2.a())
-                .a(b.b.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -83,9 +83,9 @@ public class LottieLoader {
         if (cachedJson != null) {
             applyAnimation(view, cachedJson, model);
         } else {
-            fetchJson(url).a(new l<JsonObject>() {
+            fetchJson(url).subscribe(new SingleObserver<JsonObject>() {
                 @Override
-                public void a(JsonObject loadData) {
+                public void onSuccess(JsonObject loadData) {
                     Logger2.info(TAG, "loadJsonIntoLottieView onSuccess");
                     putJson(url, loadData); //cache JSON
                     if (loadData != null)
@@ -93,12 +93,12 @@ public class LottieLoader {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger2.info(TAG, "loadJsonIntoLottieView onError: " + e.getMessage());
                 }
 
                 @Override
-                public void a(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
             });
@@ -110,14 +110,14 @@ public class LottieLoader {
      * a() value is empty. A null model skips both.
      */
     private static void applyAnimation(LottieAnimationView view, JsonObject json, BaseBannerViewModel model) {
-        view.d();
+        view.cancelAnimation();
         // The key is the JsonObject hash, so equal JSON content gives the same key.
-        view.a(json.toString(), String.valueOf(json.hashCode()));
-        view.b();
+        view.setAnimationFromJson(json.toString(), String.valueOf(json.hashCode()));
+        view.playAnimation();
         if (model != null) {
-            model.lottieVisible.b(true);
-            if (model.backgroundImageUrl != null && TextUtils.isEmpty(model.backgroundImageUrl.a())) {
-                model.mediaVisible.b(false);
+            model.lottieVisible.setValue(true);
+            if (model.backgroundImageUrl != null && TextUtils.isEmpty(model.backgroundImageUrl.getValue())) {
+                model.mediaVisible.setValue(false);
             }
         }
     }

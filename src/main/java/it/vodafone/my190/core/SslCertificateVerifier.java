@@ -5,7 +5,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.model.network.UrlUtils;
 
@@ -27,7 +27,7 @@ public class SslCertificateVerifier {
         try {
             if (!TextUtils.isEmpty(url)) {
                 // For other hosts the certificate is never inspected.
-                if (!UrlUtils.isAppHostUrl(url) && !UrlUtils.isPartnerHostUrl(url)) {
+                if (!UrlUtils.isAppPortalUrl(url) && !UrlUtils.isPartnerUrl(url)) {
                     return false;
                 }
                 Bundle bundle = SslCertificate.saveState(error.getCertificate());
@@ -39,7 +39,7 @@ public class SslCertificateVerifier {
                             X509Certificate mycert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(bytes));
 
                             KeyStore ks = KeyStore.getInstance("BKS");
-                            InputStream in = MyVodafoneApplication.getContext().getResources().openRawResource(R.raw.mykeystore);
+                            InputStream in = MyVodafoneApplication.getContext().getResources().openRawResource(R.raw.aws_networking);
                             ks.load(in, "KEYSTORE_PASSWORD".toCharArray());
                             in.close();
 

@@ -1,6 +1,6 @@
 package it.vodafone.my190.core;
 
-import com.lorvozo.util.CollectionUtils;
+import com.lorvozo.util.CollectionUtils2;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class TrackingPaths {
      */
     public static String joinWithSeparators(List<String> strings, String startSeparator, String endSeparator, String commonSeparator) {
         String result = "";
-        if (CollectionUtils.isNotEmpty(strings)) {
+        if (CollectionUtils2.isNotEmpty(strings)) {
             for (String string : strings) {
                 result += (startSeparator != null ? startSeparator : "") + string + (endSeparator != null ? endSeparator : "") + (commonSeparator != null ? commonSeparator : "");
             }

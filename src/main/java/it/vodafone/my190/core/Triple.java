@@ -1,6 +1,6 @@
 package it.vodafone.my190.core;
 
-import android.support.v4.util.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 
 /**
  *  Immutable holder of three values.

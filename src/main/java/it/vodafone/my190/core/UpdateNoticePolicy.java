@@ -3,7 +3,7 @@ package it.vodafone.my190.core;
 import com.lorvozo.util.CollectionUtils2;
 import com.lorvozo.util.VersionUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.model.preferences.AppPreferences;
 
 import java.util.List;

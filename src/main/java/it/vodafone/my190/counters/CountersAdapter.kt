@@ -20,7 +20,7 @@ import it.vodafone.my190.counters.view.ThresholdView
 class CountersAdapter(private var pages: List<CountersPageBindingModel>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     fun setPages(pageBindingModelList: List<CountersPageBindingModel>?) {
         pages = pageBindingModelList

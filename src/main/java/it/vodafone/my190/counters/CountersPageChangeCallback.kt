@@ -10,7 +10,7 @@ import it.vodafone.my190.counters.view.PassionsView
 import it.vodafone.my190.counters.view.ThresholdView
 import it.vodafone.my190.tealium.TealiumTracker
 
-internal class CountersPageChangeCallback(
+class CountersPageChangeCallback(
     private val context: Context,
     private var chartModelName: String?,
     private var countersAdapter: CountersAdapter?,
@@ -43,7 +43,7 @@ internal class CountersPageChangeCallback(
                 // ViewPager2's first child is its RecyclerView. The lookup is for position + 1,
                 // the incoming page, and a null holder skips the fade.
                 val holder =
-                    ((viewPager.getChildAt(0) as RecyclerView).c0(position + 1))
+                    ((viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position + 1))
                 val thresholdView = holder?.itemView
                 if (thresholdView is ThresholdView) {
                     val binding = (thresholdView as ThresholdView).binding
@@ -98,7 +98,7 @@ internal class CountersPageChangeCallback(
                     })
                 lastPosition = position
             }
-            ((viewPager.getChildAt(0) as RecyclerView).c0(position + 1))
+            ((viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position + 1))
                 ?.itemView?.let {
                     if (it is ThresholdView) {
                         // A missing binding model or exceeded flag counts as exceeded.

@@ -162,7 +162,7 @@ class ExpandableCounterView(context: Context?, attrs: AttributeSet?) :
             0,
             pDuration,
             0,
-            animationListener = object : Animation.AnimationListener {
+            object : Animation.AnimationListener {
 
                 override fun onAnimationStart(animation: Animation) {
                 }
@@ -177,7 +177,7 @@ class ExpandableCounterView(context: Context?, attrs: AttributeSet?) :
                 }
 
             },
-            updateListener = null
+            null
         )
 
         if (hasAnimatedIcon) {
@@ -222,7 +222,7 @@ class ExpandableCounterView(context: Context?, attrs: AttributeSet?) :
             finalHeight,
             duration,
             0,
-            animationListener = object : Animation.AnimationListener {
+            object : Animation.AnimationListener {
 
                 override fun onAnimationStart(animation: Animation) {
                     contentLayout.visibility = VISIBLE
@@ -245,7 +245,7 @@ class ExpandableCounterView(context: Context?, attrs: AttributeSet?) :
                 }
 
             },
-            updateListener = null
+            null
         )
 
         if (hasAnimatedIcon) {
@@ -322,8 +322,8 @@ class ExpandableCounterView(context: Context?, attrs: AttributeSet?) :
 
         titleView = findViewById<TextView>(R.id.expandable_view_title)
         clickableContent = findViewById<View>(R.id.expandable_view_clickable_content)
-        contentLayout = findViewById(R.id.expandable_view_content_layout)
-        rightIcon = findViewById(R.id.expandable_view_right_icon)
+        contentLayout = findViewById<LinearLayout>(R.id.expandable_view_content_layout)!!
+        rightIcon = findViewById<ImageView>(R.id.expandable_view_right_icon)!!
 
         // Starts collapsed, matching the initial expanded = false.
         contentLayout.visibility = GONE

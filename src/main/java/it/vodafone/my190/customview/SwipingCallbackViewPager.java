@@ -38,7 +38,7 @@ public class SwipingCallbackViewPager extends ViewPager {
     }
 
     private void initPageListener() {
-        c(new OnPageChangeListener() {
+        addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 MyVFLog.log(position + ":" + positionOffset);
@@ -52,7 +52,7 @@ public class SwipingCallbackViewPager extends ViewPager {
                 }
             }
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Each new drag re-arms the start-page capture and marks the next page selection
                 // as user-driven.
                 if (state == SCROLL_STATE_DRAGGING) {
@@ -62,7 +62,7 @@ public class SwipingCallbackViewPager extends ViewPager {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Only page changes caused by a user drag are published as (from, to)
                 if(dragging) {
                     // Cleared so that later programmatic page changes are not published.

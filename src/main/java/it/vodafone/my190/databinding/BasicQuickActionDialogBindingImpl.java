@@ -112,8 +112,8 @@ public class BasicQuickActionDialogBindingImpl extends BasicQuickActionDialogBin
 
 
             if (model != null) {
-                // read model.hasContentTitle()
-                dialogDescriptionAndroidxDatabindingViewDataBindingSafeUnboxModelHasContentTitleDialogDescriptionResourcesGetDimensionModelHasContentTitleR_14_R_dimenDialogDescriptionResourcesGetDimensionR_24_R_dimen = model.hasContentTitle();
+                // read model.getHasContentTitle()
+                dialogDescriptionAndroidxDatabindingViewDataBindingSafeUnboxModelHasContentTitleDialogDescriptionResourcesGetDimensionModelHasContentTitleR_14_R_dimenDialogDescriptionResourcesGetDimensionR_24_R_dimen = model.getHasContentTitle();
             }
         // Bits 0x4 and 0x8 only record which branch was taken, and nothing reads them afterwards.
         if((dirtyFlags & 0x3L) != 0) {
@@ -126,7 +126,7 @@ public class BasicQuickActionDialogBindingImpl extends BasicQuickActionDialogBin
         }
 
 
-            // read model.hasContentTitle() ? @dimen/dimen_14dp : @dimen/dimen_24dp
+            // read model.getHasContentTitle() ? @dimen/dimen_14dp : @dimen/dimen_24dp
             dialogDescriptionTextSize = ((dialogDescriptionAndroidxDatabindingViewDataBindingSafeUnboxModelHasContentTitleDialogDescriptionResourcesGetDimensionModelHasContentTitleR_14_R_dimenDialogDescriptionResourcesGetDimensionR_24_R_dimen) ? dialogDescription.getResources().getDimension(R.dimen.dimen_14dp) : dialogDescription.getResources().getDimension(R.dimen.dimen_24dp));
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -25,7 +25,7 @@ import it.vodafone.my190.utils.BindingUtilsKt;
  * Binds the bottom bar to a MainPresenter. Five presenter entries feed it. The first, second,
  * fourth and fifth go to the four items in order. The third drives only the center icon and the
  * root click. Bits 0x1 to 0x100 are the nine observed local fields, 0x200, 0x400 and 0x800 are the
- * three variables, and 0x1000 is the full rebind. Higher bits exist only inside p().
+ * three variables, and 0x1000 is the full rebind. Higher bits exist only inside executeBindings().
  */
 public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding implements OnClickListener.Listener {
 
@@ -38,7 +38,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
         // slots 3 to 6 are the four copies of the item layout, and slot 7 is the container found
         // by id. The private constructor casts by these indices.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"bottom_navigation_view_item", "bottom_navigation_view_item", "bottom_navigation_view_item", "bottom_navigation_view_item"},
             new int[] {3, 4, 5, 6},
             new int[] {R.layout.bottom_navigation_view_item,
@@ -84,44 +84,44 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         // mark every binding as dirty
-        E();
+        invalidateAll();
     }
 
     /**
      * Replaces the pending bits with only the full-rebind bit 0x1000, then does the same on each
-     * item, so the next p() recomputes everything.
+     * item, so the next executeBindings() recomputes everything.
      */
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1000L;
         }
-        navItemFirst.E();
-        navItemSecond.E();
-        navItemThird.E();
-        navItemFourth.E();
-        N();
+        navItemFirst.invalidateAll();
+        navItemSecond.invalidateAll();
+        navItemThird.invalidateAll();
+        navItemFourth.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Reports pending work if this binding or any of the four items has dirty bits. The first hit
      * returns.
      */
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (navItemFirst.C()) {
+        if (navItemFirst.hasPendingBindings()) {
             return true;
         }
-        if (navItemSecond.C()) {
+        if (navItemSecond.hasPendingBindings()) {
             return true;
         }
-        if (navItemThird.C()) {
+        if (navItemThird.hasPendingBindings()) {
             return true;
         }
-        if (navItemFourth.C()) {
+        if (navItemFourth.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
      * Routes a variable by id to its setter. Any other id changes nothing and returns false. The
      * casts are unchecked, so a wrongly typed value for a known id throws ClassCastException.
      */
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (13 == variableId) {
             setEventManager((LiveEventManager) variable);
@@ -156,8 +156,8 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
             // variable moved.
             mDirtyFlags |= 0x200L;
         }
-        g(13);
-        super.N();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public void setAnchorClickHandler(@Nullable AnchorClickHandler anchorClickHandler) {
@@ -165,37 +165,37 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        g(6);
-        super.N();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     @Override
     public void setPresenter(@Nullable MainPresenter presenter) {
         this.presenter = presenter;
         synchronized(this) {
-            // The bit 0x800 is part of every per-entry mask in p(). Replacing the presenter
+            // The bit 0x800 is part of every per-entry mask in executeBindings(). Replacing the presenter
             // therefore re-reads all five entries and pushes the presenter to each item.
             mDirtyFlags |= 0x800L;
         }
-        g(60);
-        super.N();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
-    public void S(LifecycleOwner owner) {
-        super.S(owner);
-        navItemFirst.S(owner);
-        navItemSecond.S(owner);
-        navItemThird.S(owner);
-        navItemFourth.S(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        navItemFirst.setLifecycleOwner(owner);
+        navItemSecond.setLifecycleOwner(owner);
+        navItemThird.setLifecycleOwner(owner);
+        navItemFourth.setLifecycleOwner(owner);
     }
 
     /**
-     * Only fieldId 0 marks a field dirty; other ids return false. The case number is the slot p()
+     * Only fieldId 0 marks a field dirty; other ids return false. The case number is the slot executeBindings()
      * pairs with each entry, not the tab order. Slot 5 holds the first tab entry and sets 0x20,
      * and slot 6 holds the second and sets 0x40.
      */
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onAnchorDataChanged((LiveData<MenuEntry>) object, fieldId);
@@ -319,7 +319,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. A change arriving while this pass
         // runs sets fresh bits for the next pass instead of being wiped.
@@ -350,7 +350,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
                     // read presenter.getThirdTabEntry()
                     thirdTabEntry = presenter.getThirdTabEntry();
                 }
-                X(0, thirdTabEntry);
+                updateLiveDataRegistration(0, thirdTabEntry);
 
                 if (thirdTabEntry != null) {
                     // read presenter.getThirdTabEntry().getValue()
@@ -377,7 +377,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
                     // read presenter.getFourthTabEntry()
                     fourthTabEntry = presenter.getFourthTabEntry();
                 }
-                X(1, fourthTabEntry);
+                updateLiveDataRegistration(1, fourthTabEntry);
 
                 boolean fourthTabValueMissing = (fourthTabEntry != null ? fourthTabEntry.getValue() : null) == null;
                 if (fourthTabValueMissing) {
@@ -393,7 +393,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
                     // read presenter.getFifthTabEntry()
                     fifthTabEntry = presenter.getFifthTabEntry();
                 }
-                X(2, fifthTabEntry);
+                updateLiveDataRegistration(2, fifthTabEntry);
 
                 // The fifth and first entries are only read here. No visibility is derived for
                 // them, so this code never hides those items.
@@ -406,7 +406,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
                     // read presenter.getFirstTabEntry()
                     firstTabEntry = presenter.getFirstTabEntry();
                 }
-                X(5, firstTabEntry);
+                updateLiveDataRegistration(5, firstTabEntry);
 
                 if (firstTabEntry != null) {
                     firstTabEntry.getValue();
@@ -417,7 +417,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
                     // read presenter.getSecondTabEntry()
                     secondTabEntry = presenter.getSecondTabEntry();
                 }
-                X(6, secondTabEntry);
+                updateLiveDataRegistration(6, secondTabEntry);
 
                 boolean secondTabValueMissing = (secondTabEntry != null ? secondTabEntry.getValue() : null) == null;
                 if (secondTabValueMissing) {
@@ -525,13 +525,13 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
         if ((dirtyFlags & 0x1840L) != 0) {
                 // The second item's root is hidden with GONE when the second entry has no value,
                 // before its data is replaced.
-                this.navItemSecond.A().setVisibility(secondTabVisibility);
+                this.navItemSecond.getRoot().setVisibility(secondTabVisibility);
                 this.navItemSecond.setData(secondTabEntry);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
                 // The third item shows the fourth presenter entry. The third entry never reaches
                 // an item.
-                this.navItemThird.A().setVisibility(fourthTabVisibility);
+                this.navItemThird.getRoot().setVisibility(fourthTabVisibility);
                 this.navItemThird.setData(fourthTabEntry);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
@@ -542,7 +542,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
                 this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            if (ViewDataBinding.x() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.iconImage.setAlpha(iconAlpha);
             }
             this.iconImage.setVisibility(iconVisibility);
@@ -559,7 +559,7 @@ public class BottomNavigationViewBindingImpl extends BottomNavigationViewBinding
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The fields are copied to locals so that a setter running meanwhile cannot change them
         // between the check and the call.
         AnchorClickHandler anchorClickHandler = this.anchorClickHandler;

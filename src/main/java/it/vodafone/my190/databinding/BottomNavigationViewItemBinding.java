@@ -26,13 +26,13 @@ public abstract class BottomNavigationViewItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView subtitleText;
 
-    protected LiveEventManager eventManager;
+    protected LiveEventManager mEventManager;
 
-    protected LiveData data;
+    protected LiveData mData;
 
-    protected AnchorClickHandler anchorClickHandler;
+    protected AnchorClickHandler mAnchorClickHandler;
 
-    protected MainPresenter presenter;
+    protected MainPresenter mPresenter;
 
     protected BottomNavigationViewItemBinding(Object _bindingComponent, View _root,
             int _localFieldCount, AppCompatTextView labelText, AppCompatImageView iconImage,

@@ -192,7 +192,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
         // The click does nothing until both the handler and the data are set. A null entry value
         // is passed through unchanged.
         if (anchorClickHandler != null && data != null) {
-            anchorClickHandler.onEntryClick((MenuEntry) data.getValue(), true);
+            anchorClickHandler.onBottomBarClick((MenuEntry) data.getValue(), true);
         }
     }
 
@@ -348,7 +348,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
             // dimmed takes the entry's getActionAvailable value. When it is true, the item becomes
             // inactive below, is drawn at 0.4 alpha and its subtitle is not clickable.
             if ((dirtyFlags & 0x8000000L) != 0L && entry != null) {
-                dimmed = entry.getActionAvailable();
+                dimmed = entry.isActionAvailable();
             } else {
                 dimmed = false;
             }
@@ -559,7 +559,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
             this.iconImage.setVisibility(entryVisibility);
             // The icon value is null when there is no entry, and the default drawable is passed
             // alongside it.
-            BindingUtilsKt.loadImage(this.iconImage, icon, R.drawable.ic_bottomnav_default);
+            BindingUtilsKt.loadImageWithDefault(this.iconImage, icon, R.drawable.ic_bottomnav_default);
             TextViewBindingAdapter.setText(this.subtitleText, title);
             this.subtitleText.setVisibility(entryVisibility);
             // Only the subtitle's clickability follows the disabled state. The root keeps its

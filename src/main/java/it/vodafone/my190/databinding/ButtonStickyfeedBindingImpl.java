@@ -120,7 +120,7 @@ public class ButtonStickyfeedBindingImpl extends ButtonStickyfeedBinding impleme
         // The click does nothing until the view model is set. A null action is passed through
         // unchanged.
         if (viewModel != null) {
-            viewModel.onActionClick(action);
+            viewModel.onActionClicked(action);
         }
     }
 
@@ -142,8 +142,8 @@ public class ButtonStickyfeedBindingImpl extends ButtonStickyfeedBinding impleme
         int textVisibility;
         if (actionFlags != 0L) {
             if (action != null) {
-                actionText = action.getText();
-                actionStyle = action.getStyle();
+                actionText = action.getLabel();
+                actionStyle = action.getTypeOrSecondary();
             } else {
                 actionStyle = null;
                 actionText = null;

@@ -29,7 +29,7 @@ public class ChartEmptyPageBindingImpl extends ChartEmptyPageBinding {
             );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        setRootTags(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 

@@ -30,8 +30,8 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
         // bindings[1] is the secondary text and bindings[0] is the primary. The local field count
         // of 2 must match registration ids 0 and 1 used in executeBindings and onFieldChange.
         super(bindingComponent, roots[0], 2, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[0]);
-        this.secondaryText.setTag(null);
-        this.primaryText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
             // because both text masks (0xd and 0xe) include 0x8.
             dirtyFlags = 8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -101,12 +101,12 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
 
     @Override
     public void setModel(ClusteredBindingModel Model) {
-        this.bindingModel = Model;
+        this.mModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        g(60);
-        super.N();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
             this.dirtyFlags = 0;
         }
         ObservableField<Spannable> ModelPrimaryText = null;
-        ClusteredBindingModel Model = bindingModel;
+        ClusteredBindingModel Model = mModel;
         ObservableField<Spannable> ModelSecondaryText = null;
         Spannable ModelPrimaryTextGet = null;
         Spannable ModelSecondaryTextGet = null;
@@ -129,7 +129,7 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
             // model is replaced or a full rebind runs. A secondary-only change (0x2) skips it.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (Model != null) {
-                    ModelPrimaryText = Model.getPrimaryText();
+                    ModelPrimaryText = Model.getTitleText();
                 }
                 // This is called even with null, so the listener on a previous field is dropped
                 // when the model or its field becomes null. Id 0 must stay paired with case 0 in
@@ -143,7 +143,7 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
             // 0xe is 0x2 | 0x4 | 0x8, the secondary counterpart of the 0xd mask above.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (Model != null) {
-                    ModelSecondaryText = Model.getSecondaryText();
+                    ModelSecondaryText = Model.getDetailText();
                 }
                 updateRegistration(1, ModelSecondaryText);
 
@@ -155,10 +155,10 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
         // With a null model or null field, the view receives null rather than keeping its old
         // text.
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.b(this.secondaryText, ModelSecondaryTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, ModelSecondaryTextGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.b(this.primaryText, ModelPrimaryTextGet);
+            TextViewBindingAdapter.setText(this.titleText, ModelPrimaryTextGet);
         }
     }
 }

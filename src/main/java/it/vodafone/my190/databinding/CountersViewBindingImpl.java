@@ -164,12 +164,13 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration in executeBindings, and each
-        // handler below marks bit 1 << slot. Slots map to getters as follows: 0 getShowAllText, 1
-        // getSecondActionText, 2 getPagerVisible, 3 getExpanded, 4 getThirdActionText, 5
-        // getPagerTitle, 6 getFirstActionText, 7 getPageModels, 8 getDetailVisible, 9
-        // getDetailText, 10 getCounterSubText, 11 getCounterText, 12 getSubtitleText, 13
-        // getFooterVisible, 14 getFooterText, 15 getLoading, 16 getErrorVisible. An unknown slot
-        // returns false, so no rebind is requested.
+        // handler below marks bit 1 << slot. Slots map to getters as follows: 0 getEmptyStateTitle,
+        // 1 getConvMsisdn, 2 getChartVisible, 3 getExpanded, 4 getConvDeactivationDate, 5
+        // getChartTitle, 6 getConvActivationDate, 7 getCountersBindingModelList, 8
+        // getInfoDetailConvergenceVisible, 9 getConvDeactivationReason, 10 getConvSubtitle, 11
+        // getConvTitle, 12 getConvDescription, 13 getChartTitleVisible, 14 getChartSubtitle, 15
+        // getLoading, 16 getInvalidChartVisible. An unknown slot returns false, so no rebind is
+        // requested.
         switch (localFieldId) {
             case 0 :
                 return onField0Changed((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -420,7 +421,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             // text.
             if (showAllDirty != 0L) {
                 if (model != null) {
-                    bindingModelShowAllText = model.getShowAllText();
+                    bindingModelShowAllText = model.getEmptyStateTitle();
                 } else {
                     bindingModelShowAllText = null;
                 }
@@ -449,7 +450,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (secondActionDirty != 0L) {
                 ObservableField observableText;
                 if (model != null) {
-                    observableText = model.getSecondActionText();
+                    observableText = model.getConvMsisdn();
                 } else {
                     observableText = null;
                 }
@@ -483,7 +484,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (pagerVisibleDirty != 0L) {
                 ObservableBoolean observableFlag;
                 if (model != null) {
-                    observableFlag = model.getPagerVisible();
+                    observableFlag = model.getChartVisible();
                 } else {
                     observableFlag = null;
                 }
@@ -541,7 +542,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (thirdActionDirty != 0L) {
                 ObservableField observableText;
                 if (model != null) {
-                    observableText = model.getThirdActionText();
+                    observableText = model.getConvDeactivationDate();
                 } else {
                     observableText = null;
                 }
@@ -571,8 +572,8 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
                 ObservableField observableTitle;
                 ObservableField observableModels;
                 if (model != null) {
-                    observableTitle = model.getPagerTitle();
-                    observableModels = model.getPageModels();
+                    observableTitle = model.getChartTitle();
+                    observableModels = model.getCountersBindingModelList();
                 } else {
                     observableModels = null;
                     observableTitle = null;
@@ -597,7 +598,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (firstActionDirty != 0L) {
                 ObservableField observableText;
                 if (model != null) {
-                    observableText = model.getFirstActionText();
+                    observableText = model.getConvActivationDate();
                 } else {
                     observableText = null;
                 }
@@ -623,7 +624,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             }
             if ((dirtyFlags & 0xa0108L) != 0L) {
                 if (model != null) {
-                    bindingModelDetailVisible = model.getDetailVisible();
+                    bindingModelDetailVisible = model.getInfoDetailConvergenceVisible();
                 } else {
                     bindingModelDetailVisible = null;
                 }
@@ -659,7 +660,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (detailDirty != 0L) {
                 ObservableField observableText;
                 if (model != null) {
-                    observableText = model.getDetailText();
+                    observableText = model.getConvDeactivationReason();
                 } else {
                     observableText = null;
                 }
@@ -687,7 +688,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (counterSubDirty != 0L) {
                 ObservableField observableText;
                 if (model != null) {
-                    observableText = model.getCounterSubText();
+                    observableText = model.getConvSubtitle();
                 } else {
                     observableText = null;
                 }
@@ -715,7 +716,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (counterDirty != 0L) {
                 ObservableField observableText;
                 if (model != null) {
-                    observableText = model.getCounterText();
+                    observableText = model.getConvTitle();
                 } else {
                     observableText = null;
                 }
@@ -743,7 +744,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (subtitleDirty != 0L) {
                 ObservableField observableText;
                 if (model != null) {
-                    observableText = model.getSubtitleText();
+                    observableText = model.getConvDescription();
                 } else {
                     observableText = null;
                 }
@@ -771,7 +772,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (footerVisibleDirty != 0L) {
                 ObservableBoolean observableFlag;
                 if (model != null) {
-                    observableFlag = model.getFooterVisible();
+                    observableFlag = model.getChartTitleVisible();
                 } else {
                     observableFlag = null;
                 }
@@ -808,7 +809,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (errorDirty != 0L) {
                 ObservableBoolean observableFlag;
                 if (model != null) {
-                    observableFlag = model.getErrorVisible();
+                    observableFlag = model.getInvalidChartVisible();
                 } else {
                     observableFlag = null;
                 }
@@ -874,11 +875,11 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (pagerShownDirty != 0L) {
                 // safeUnbox turns a null Boolean into false, so a null model or a null hideExtras
                 // means extras are not hidden.
-                boolean hideExtras = ViewDataBinding.safeUnbox(model != null ? model.getHideExtras() : false);
+                boolean hideExtras = ViewDataBinding.safeUnbox(model != null ? model.getUserEligibleConv() : false);
                 showExtras = !hideExtras;
                 if (pagerShownDirty != 0L) {
                     // Bit 59 records extras not hidden and bit 58 extras hidden. With bit 58,
-                    // getForceExtras decides instead.
+                    // getUserFlaggedConv decides instead.
                     dirtyFlags |= !hideExtras ? 576460752303423488L : 288230376151711744L;
                 }
             } else {
@@ -907,7 +908,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
                 bindingModelFooterText = null;
             } else {
                 if (model != null) {
-                    bindingModelFooterText = model.getFooterText();
+                    bindingModelFooterText = model.getChartSubtitle();
                 } else {
                     bindingModelFooterText = null;
                 }
@@ -1031,7 +1032,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if ((dirtyFlags & 0xa000000200000000L) != 0L || (dirtyFlagsExt & 0xa8020L) != 0L) {
                 // detailVisible is re-read for rows that are expanded with text present. A null
                 // model keeps the value read earlier.
-                ObservableBoolean observableFlag = model != null ? model.getDetailVisible() : bindingModelDetailVisible;
+                ObservableBoolean observableFlag = model != null ? model.getInfoDetailConvergenceVisible() : bindingModelDetailVisible;
                 updateRegistration(8, observableFlag);
                 if (observableFlag != null) {
                     detailVisible = observableFlag.get();
@@ -1050,7 +1051,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if ((dirtyFlags & 0x400000000000000L) != 0L) {
                 // Bit 58 (hideExtras true) is the only case in which forceExtras is consulted; a
                 // null value unboxes to false.
-                extrasVisible = ViewDataBinding.safeUnbox(model != null ? model.getForceExtras() : false);
+                extrasVisible = ViewDataBinding.safeUnbox(model != null ? model.getUserFlaggedConv() : false);
             } else {
                 extrasVisible = false;
             }
@@ -1189,7 +1190,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             }
             if ((dirtyFlags & 0x80000200000L) != 0L) {
                 if (model != null) {
-                    bindingModelFooterText = model.getFooterText();
+                    bindingModelFooterText = model.getChartSubtitle();
                 }
                 updateRegistration(14, bindingModelFooterText);
                 if (bindingModelFooterText != null) {
@@ -1243,7 +1244,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         // Bit 22 is set only when the footer text is "". In that case the show-all text alone
         // decides the title visibility.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            ObservableField observableText = model != null ? model.getShowAllText() : bindingModelShowAllText;
+            ObservableField observableText = model != null ? model.getEmptyStateTitle() : bindingModelShowAllText;
             updateRegistration(0, observableText);
             if (observableText != null) {
                 showAllValue = (String) observableText.get();

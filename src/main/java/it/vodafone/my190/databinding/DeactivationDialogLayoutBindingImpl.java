@@ -68,7 +68,7 @@ public class DeactivationDialogLayoutBindingImpl extends DeactivationDialogLayou
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class DeactivationDialogLayoutBindingImpl extends DeactivationDialogLayou
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(48);
-        super.N();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class DeactivationDialogLayoutBindingImpl extends DeactivationDialogLayou
         // clears both texts.
         if ((dirtyFlags & 0x3L) != 0) {
             if (Confirmation != null) {
-                ConfirmationMessage = Confirmation.getMessage();
-                ConfirmationLeftActionName = Confirmation.getLeftActionName();
+                ConfirmationMessage = Confirmation.getDescription();
+                ConfirmationLeftActionName = Confirmation.getSecondaryButtonTextValue();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -125,21 +125,21 @@ public class DeactivationDialogLayoutBindingImpl extends DeactivationDialogLayou
             this.cancelButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The cancel button shows the left action name. The confirm button's label is not set
+            // The cancel button shows the secondary button text. The confirm button's label is not set
             // by this class.
-            TextViewBindingAdapter.b(this.cancelButton, ConfirmationLeftActionName);
-            TextViewBindingAdapter.b(this.messageText, ConfirmationMessage);
+            TextViewBindingAdapter.setText(this.cancelButton, ConfirmationLeftActionName);
+            TextViewBindingAdapter.setText(this.messageText, ConfirmationMessage);
         }
     }
 
     // callback 1 belongs to the cancel button, callback 2 to the confirm button
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         if (callbackId == 1) {
             // A null confirmation or a null action makes the click do nothing.
             ProductDeactivationConfirmation Confirmation = mConfirmation;
             if (Confirmation != null) {
-                Function1<View, Unit> ConfirmationLeftAction = Confirmation.getLeftAction();
+                Function1<View, Unit> ConfirmationLeftAction = Confirmation.getCancelClick();
                 if (ConfirmationLeftAction != null) {
                     ConfirmationLeftAction.invoke(callbackArg_0);
                 }
@@ -147,7 +147,7 @@ public class DeactivationDialogLayoutBindingImpl extends DeactivationDialogLayou
         } else if (callbackId == 2) {
             ProductDeactivationConfirmation Confirmation = mConfirmation;
             if (Confirmation != null) {
-                Function1<View, Unit> ConfirmationRightAction = Confirmation.getRightAction();
+                Function1<View, Unit> ConfirmationRightAction = Confirmation.getDeactivationClick();
                 if (ConfirmationRightAction != null) {
                     ConfirmationRightAction.invoke(callbackArg_0);
                 }

@@ -86,7 +86,7 @@ public class DeactivationDialogThankYouBindingImpl extends DeactivationDialogTha
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class DeactivationDialogThankYouBindingImpl extends DeactivationDialogTha
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(48);
-        super.N();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -139,13 +139,13 @@ public class DeactivationDialogThankYouBindingImpl extends DeactivationDialogTha
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (Result != null) {
-                ResultTitle = Result.getTitle();
-                ResultConfirmLabel = Result.getConfirmLabel();
-                ResultMessage = Result.getMessage();
-                ResultShowConfirmButton = Result.getShowConfirmButton();
+                ResultTitle = Result.getDescription();
+                ResultConfirmLabel = Result.getOnUpgradeButtonLabel();
+                ResultMessage = Result.getSubDescription();
+                ResultShowConfirmButton = Result.getShowOnUpgradeButton();
                 ResultIcon = Result.getIcon();
-                ResultCancelLabel = Result.getCancelLabel();
-                ResultFooter = Result.getFooter();
+                ResultCancelLabel = Result.getOnActionButtonLabel();
+                ResultFooter = Result.getSubSection();
             }
 
             // A null title counts as not empty, so the title stays VISIBLE with null text. Only ""
@@ -202,25 +202,25 @@ public class DeactivationDialogThankYouBindingImpl extends DeactivationDialogTha
             // Texts and visibilities are applied together. Example with a null result: title,
             // message and footer are VISIBLE with null text, while the confirm button and icon are
             // GONE.
-            TextViewBindingAdapter.b(this.confirmButton, ResultConfirmLabel);
+            TextViewBindingAdapter.setText(this.confirmButton, ResultConfirmLabel);
 
             this.confirmButton.setVisibility(confirmButtonVisibility);
 
             this.iconImage.setVisibility(iconVisibility);
 
-            BindingAdapters.setImageResource(this.iconImage, ResultIcon);
+            BindingAdapters.setImageFromResource(this.iconImage, ResultIcon);
 
-            TextViewBindingAdapter.b(this.cancelButton, ResultCancelLabel);
+            TextViewBindingAdapter.setText(this.cancelButton, ResultCancelLabel);
 
-            TextViewBindingAdapter.b(this.titleText, ResultTitle);
+            TextViewBindingAdapter.setText(this.titleText, ResultTitle);
 
             this.titleText.setVisibility(titleVisibility);
 
-            TextViewBindingAdapter.b(this.messageText, ResultMessage);
+            TextViewBindingAdapter.setText(this.messageText, ResultMessage);
 
             this.messageText.setVisibility(messageVisibility);
 
-            TextViewBindingAdapter.b(this.footerText, ResultFooter);
+            TextViewBindingAdapter.setText(this.footerText, ResultFooter);
 
             this.footerText.setVisibility(footerVisibility);
         }
@@ -228,12 +228,12 @@ public class DeactivationDialogThankYouBindingImpl extends DeactivationDialogTha
 
     // callback 1 belongs to the cancel button, callback 2 to the confirm button
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         if (callbackId == 1) {
             // A null result or a null action makes the click do nothing.
             ProductDeactivationDialogResult Result = mResult;
             if (Result != null) {
-                Function1<View, Unit> ResultCancelAction = Result.getCancelAction();
+                Function1<View, Unit> ResultCancelAction = Result.getOnActionButtonClick();
                 if (ResultCancelAction != null) {
                     ResultCancelAction.invoke(callbackArg_0);
                 }
@@ -241,7 +241,7 @@ public class DeactivationDialogThankYouBindingImpl extends DeactivationDialogTha
         } else if (callbackId == 2) {
             ProductDeactivationDialogResult Result = mResult;
             if (Result != null) {
-                Function1<View, Unit> ResultConfirmAction = Result.getConfirmAction();
+                Function1<View, Unit> ResultConfirmAction = Result.getOnUpgradeButtonClicked();
                 if (ResultConfirmAction != null) {
                     ResultConfirmAction.invoke(callbackArg_0);
                 }

@@ -49,9 +49,9 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
             , (it.vodafone.my190.databinding.DialogOverlayHeaderBinding) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             );
-        this.overlayImage.setTag(null);
+        this.logoImage.setTag(null);
         // Registers the header as contained, so its rebinds are driven through this binding.
-        setContainedBinding(this.header);
+        setContainedBinding(this.headerBinding);
         this.closeButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -69,7 +69,7 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
                 dirtyFlags = 0x20l;
         }
         // The header is invalidated as well, so a full rebind also covers it.
-        header.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
             }
         }
         // Pending work in the header counts as pending here, since executeBindings flushes it.
-        if (header.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same owner, so its LiveData are observed on the same lifecycle.
-        header.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -185,7 +185,7 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
      * set, the click does nothing.
      */
     @Override
-    public final void onClick2(int _internalCallbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // overlayDialogInterface
         it.vodafone.my190.overlay.OverlayDialogInterface overlayDialogInterface = this.overlayDialogInterface;
@@ -285,21 +285,21 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
 
         if ((dirtyFlags & 0x31l) != 0) {
 
-            this.overlayImage.setVisibility(overlayImageVisibility);
+            this.logoImage.setVisibility(overlayImageVisibility);
         }
         if ((dirtyFlags & 0x34l) != 0) {
 
-            this.header.getRoot().setVisibility(headerVisibility);
+            this.headerBinding.getRoot().setVisibility(headerVisibility);
             this.closeButton.setVisibility(closeButtonVisibility);
         }
         // 0x28 means a full rebind or an interface change.
         if ((dirtyFlags & 0x28l) != 0) {
 
-            this.header.setDialogInterface(overlayDialogInterface);
+            this.headerBinding.setDialogInterface(overlayDialogInterface);
         }
         if ((dirtyFlags & 0x30l) != 0) {
 
-            this.header.setViewModel(model);
+            this.headerBinding.setViewModel(model);
         }
         // The listener is installed only on a full rebind. It reads the interface at click time,
         // so a later interface change needs no reinstall.
@@ -309,6 +309,6 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
         }
         // Runs the header's pending bindings in this same pass, after its variables have been set
         // above.
-        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 }

@@ -52,7 +52,7 @@ public class DialogOverlayHeaderBindingImpl extends DialogOverlayHeaderBinding i
         setRootTag(root);
         // listeners
         closeClickListener = new OnClickListener(this, 1);
-        // Callback ids 1 and 2 let onClick2 tell the close icon from the action icon.
+        // Callback ids 1 and 2 let _internalCallbackOnClick tell the close icon from the action icon.
         actionClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
@@ -161,7 +161,7 @@ public class DialogOverlayHeaderBindingImpl extends DialogOverlayHeaderBinding i
      * nothing while no interface is set.
      */
     @Override
-    public final void onClick2(int _internalCallbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, android.view.View callbackArg_0) {
         switch(_internalCallbackId) {
             case 1: {
                 // localize variables for thread safety

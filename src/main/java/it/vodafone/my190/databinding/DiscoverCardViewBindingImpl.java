@@ -176,7 +176,7 @@ public class DiscoverCardViewBindingImpl extends DiscoverCardViewBinding {
             if ((dirtyFlags & 0x31l) != 0) {
                 ObservableField<String> bindingModelAlertIcon = null;
                 if (bindingModel != null) {
-                    bindingModelAlertIcon = bindingModel.getAlertIcon();
+                    bindingModelAlertIcon = bindingModel.getGifUrl();
                 }
                 // A null observable drops registration 0, so a cleared model stops updating the
                 // icon.
@@ -189,7 +189,7 @@ public class DiscoverCardViewBindingImpl extends DiscoverCardViewBinding {
             if ((dirtyFlags & 0x32l) != 0) {
                 ObservableBoolean bindingModelAlertIconVisible = null;
                 if (bindingModel != null) {
-                    bindingModelAlertIconVisible = bindingModel.getAlertIconVisible();
+                    bindingModelAlertIconVisible = bindingModel.isGif();
                 }
                 updateRegistration(1, bindingModelAlertIconVisible);
                 // With no observable the icon stays hidden, because false maps to GONE.
@@ -211,7 +211,7 @@ public class DiscoverCardViewBindingImpl extends DiscoverCardViewBinding {
             if ((dirtyFlags & 0x34l) != 0) {
                 ObservableField<String> bindingModelClickIcon = null;
                 if (bindingModel != null) {
-                    bindingModelClickIcon = bindingModel.getClickIcon();
+                    bindingModelClickIcon = bindingModel.getStaticUrl();
                 }
                 updateRegistration(2, bindingModelClickIcon);
                 if (bindingModelClickIcon != null) {
@@ -222,7 +222,7 @@ public class DiscoverCardViewBindingImpl extends DiscoverCardViewBinding {
             if ((dirtyFlags & 0x38l) != 0) {
                 ObservableBoolean bindingModelAlert = null;
                 if (bindingModel != null) {
-                    bindingModelAlert = bindingModel.getAlert();
+                    bindingModelAlert = bindingModel.getPlaceholderVisible();
                 }
                 updateRegistration(3, bindingModelAlert);
                 boolean alert = false;

@@ -43,7 +43,7 @@ public class ExpandableCounterViewBindingImpl extends ExpandableCounterViewBindi
 
     public ExpandableCounterViewBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // 12 is the slot count, 0 to 11. It must cover the highest slot used in sViewsWithIds.
-        this(bindingComponent, roots, ViewDataBinding.I(bindingComponent, roots, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 12, sIncludes, sViewsWithIds));
     }
     private ExpandableCounterViewBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // The arguments are positional and must follow the superclass parameter order. That order
@@ -64,21 +64,21 @@ public class ExpandableCounterViewBindingImpl extends ExpandableCounterViewBindi
             );
         // Only the seven views taken from slots 0–6 have their tags cleared. The views found by id
         // are left alone.
-        this.iconImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.icon.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
-        this.infiniteText.setTag(null);
+        this.valueText.setTag(null);
         this.descriptionText.setTag(null);
-        this.thresholdIconText.setTag(null);
+        this.subtitleText.setTag(null);
         this.progressBar.setTag(null);
-        U(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit is pending, including derived bits that p() never writes back.
+            // True while any bit is pending, including derived bits that executeBindings() never writes back.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -87,22 +87,22 @@ public class ExpandableCounterViewBindingImpl extends ExpandableCounterViewBindi
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only 0x2, the full-invalidation bit. p() tests 0x1 and 0x2 together (mask 0x3),
+            // Sets only 0x2, the full-invalidation bit. executeBindings() tests 0x1 and 0x2 together (mask 0x3),
             // so either bit rebinds every view.
             mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false and leaves the threshold and the flags untouched.
         if (23 == variableId) {
@@ -121,12 +121,12 @@ public class ExpandableCounterViewBindingImpl extends ExpandableCounterViewBindi
             // threshold.
             mDirtyFlags |= 0x1L;
         }
-        g(23);
-        super.N();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and reset under one lock. A setter that runs during this pass sets its bit on the
         // cleared field, so it is kept for the next pass instead of being lost.
@@ -158,14 +158,14 @@ public class ExpandableCounterViewBindingImpl extends ExpandableCounterViewBindi
             // title is VISIBLE, the infinite text is INVISIBLE, the icon is GONE, and the texts
             // and image URL are null.
             if (threshold_1 != null) {
-                thresholdReached = threshold_1.reached;
-                thresholdShowIcon = threshold_1.showIcon;
-                thresholdTitle = threshold_1.title;
-                thresholdIcon = threshold_1.thresholdIcon;
-                thresholdIconUrl = threshold_1.iconUrl;
-                thresholdProgress = threshold_1.progress;
-                thresholdDescription = threshold_1.description;
-                thresholdDonutType = threshold_1.donutType;
+                thresholdReached = threshold_1.getThresholdReached();
+                thresholdShowIcon = threshold_1.getThresholdVisible();
+                thresholdTitle = threshold_1.getTitle();
+                thresholdIcon = threshold_1.getThresholdIcon();
+                thresholdIconUrl = threshold_1.getKey();
+                thresholdProgress = threshold_1.getThresholdValue();
+                thresholdDescription = threshold_1.getDescription();
+                thresholdDonutType = threshold_1.getDonutType();
             }
             // Bits 0x10–0x800 go only into the local copy. Of these, only 0x200 is read later.
             if ((dirtyFlags & 0x3L) != 0) {
@@ -231,13 +231,13 @@ public class ExpandableCounterViewBindingImpl extends ExpandableCounterViewBindi
         // Every view is written on each pass marked 0x1 or 0x2. The derived bits alone never
         // trigger this block.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtilsKt.loadImage(this.iconImage, thresholdIconUrl);
+            BindingUtilsKt.loadImage(this.icon, thresholdIconUrl);
             this.titleText.setVisibility(titleVisibility);
             BindingUtilsKt.setFormattedText(this.titleText, thresholdTitle);
-            this.infiniteText.setVisibility(infiniteVisibility);
-            TextViewBindingAdapter.b(this.descriptionText, thresholdDescription);
-            TextViewBindingAdapter.b(this.thresholdIconText, thresholdIcon);
-            this.thresholdIconText.setVisibility(thresholdIconVisibility);
+            this.valueText.setVisibility(infiniteVisibility);
+            TextViewBindingAdapter.setText(this.descriptionText, thresholdDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, thresholdIcon);
+            this.subtitleText.setVisibility(thresholdIconVisibility);
             this.progressBar.setProgress(thresholdProgress);
             this.progressBar.setVisibility(progressVisibility);
         }

@@ -66,7 +66,7 @@ public abstract class FragmentAccountsAndPreferencesBinding extends ViewDataBind
 
   public static FragmentAccountsAndPreferencesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentAccountsAndPreferencesBinding inflateWithComponent(
@@ -74,6 +74,6 @@ public abstract class FragmentAccountsAndPreferencesBinding extends ViewDataBind
       Object bindingComponent) {
     // The cast assumes this layout resource is bound to this class. Any other layout id ends in a
     // ClassCastException.
-    return (FragmentAccountsAndPreferencesBinding)ViewDataBinding.D(inflater, R.layout.fragment_accounts_and_preferences, root, attachToRoot, bindingComponent);
+    return (FragmentAccountsAndPreferencesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_accounts_and_preferences, root, attachToRoot, bindingComponent);
   }
 }

@@ -24,7 +24,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         // Eight slots in total. Slot 0 is the root layout, and slots 1–7 are the seven copies of
         // menu_subtitled_row included under it.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"menu_subtitled_row", "menu_subtitled_row", "menu_subtitled_row", "menu_subtitled_row", "menu_subtitled_row", "menu_subtitled_row", "menu_subtitled_row"},
             new int[] {1, 2, 3, 4, 5, 6, 7},
             new int[] {R.layout.menu_subtitled_row, R.layout.menu_subtitled_row, R.layout.menu_subtitled_row, R.layout.menu_subtitled_row, R.layout.menu_subtitled_row, R.layout.menu_subtitled_row, R.layout.menu_subtitled_row});
@@ -34,10 +34,10 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
     private long mDirtyFlags = -1L;
 
     public FragmentAccountsAndPreferencesBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentAccountsAndPreferencesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 14 is the number of observed local fields, ids 0–13, which J() dispatches. Slots do not
+        // 14 is the number of observed local fields, ids 0–13, which onFieldChange() dispatches. Slots do not
         // map to rows in order: 1→One, 2→Two, 6→Three, 7→Four, 5→Five, 3→Six, 4→Seven.
         super(bindingComponent, root, 14
             , (MenuSubtitledRowBinding) bindings[1]
@@ -49,69 +49,69 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
             , (ConstraintLayout) bindings[0]
             , (MenuSubtitledRowBinding) bindings[4]
             );
-        R(this.menuRowOne);
-        R(this.menuRowTwo);
-        R(this.menuRowThree);
-        R(this.menuRowFour);
-        R(this.menuRowFive);
-        R(this.menuRowSix);
+        setContainedBinding(this.menuRowOne);
+        setContainedBinding(this.menuRowTwo);
+        setContainedBinding(this.menuRowThree);
+        setContainedBinding(this.menuRowFour);
+        setContainedBinding(this.menuRowFive);
+        setContainedBinding(this.menuRowSix);
         this.contentLayout.setTag(null);
-        R(this.menuRowSeven);
-        T(root);
-        E();
+        setContainedBinding(this.menuRowSeven);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // The binding counts as pending if its own flags or any of the seven rows are pending.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (menuRowOne.C()) {
+        if (menuRowOne.hasPendingBindings()) {
             return true;
         }
-        if (menuRowTwo.C()) {
+        if (menuRowTwo.hasPendingBindings()) {
             return true;
         }
-        if (menuRowSix.C()) {
+        if (menuRowSix.hasPendingBindings()) {
             return true;
         }
-        if (menuRowSeven.C()) {
+        if (menuRowSeven.hasPendingBindings()) {
             return true;
         }
-        if (menuRowFive.C()) {
+        if (menuRowFive.hasPendingBindings()) {
             return true;
         }
-        if (menuRowThree.C()) {
+        if (menuRowThree.hasPendingBindings()) {
             return true;
         }
-        if (menuRowFour.C()) {
+        if (menuRowFour.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10000 is the full-invalidation bit. Every mask tested in p() includes it, so
+            // 0x10000 is the full-invalidation bit. Every mask tested in executeBindings() includes it, so
             // invalidation re-reads all seven live data and resets every row and handler.
             mDirtyFlags = 0x10000L;
         }
-        menuRowOne.E();
-        menuRowTwo.E();
-        menuRowSix.E();
-        menuRowSeven.E();
-        menuRowFive.E();
-        menuRowThree.E();
-        menuRowFour.E();
-        N();
+        menuRowOne.invalidateAll();
+        menuRowTwo.invalidateAll();
+        menuRowSix.invalidateAll();
+        menuRowSeven.invalidateAll();
+        menuRowFive.invalidateAll();
+        menuRowThree.invalidateAll();
+        menuRowFour.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id n sets dirty bit 1<<n, so id 13 sets 0x2000. Ids 0, 3, 6, 7, 9, 10 and 13
         // are live data. The rest are row bindings. Ids outside 0–13 return false.
         switch (localFieldId) {
@@ -151,7 +151,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         if (fieldId == 0) {
             synchronized(this) {
                     // Row-binding bits (0x2, 0x4, 0x10, 0x20, 0x100, 0x800, 0x1000) appear in no
-                    // mask in p(). They make C() true but re-read nothing here.
+                    // mask in executeBindings(). They make hasPendingBindings() true but re-read nothing here.
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -277,20 +277,20 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
     }
 
     @Override
-    public void S(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The same owner goes to this binding and to all seven rows.
-        super.S(lifecycleOwner);
-        menuRowOne.S(lifecycleOwner);
-        menuRowTwo.S(lifecycleOwner);
-        menuRowSix.S(lifecycleOwner);
-        menuRowSeven.S(lifecycleOwner);
-        menuRowFive.S(lifecycleOwner);
-        menuRowThree.S(lifecycleOwner);
-        menuRowFour.S(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        menuRowOne.setLifecycleOwner(lifecycleOwner);
+        menuRowTwo.setLifecycleOwner(lifecycleOwner);
+        menuRowSix.setLifecycleOwner(lifecycleOwner);
+        menuRowSeven.setLifecycleOwner(lifecycleOwner);
+        menuRowFive.setLifecycleOwner(lifecycleOwner);
+        menuRowThree.setLifecycleOwner(lifecycleOwner);
+        menuRowFour.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only ids 6 (click handler) and 60 (view model) are accepted. Any other id returns false.
         if (6 == variableId) {
@@ -309,12 +309,12 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
     public void setClickHandler(AnchorClickHandler ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized (this) {
-            // 0x4000 is tested only with 0x10000 in p(). A new handler re-applies the handlers to
+            // 0x4000 is tested only with 0x10000 in executeBindings(). A new handler re-applies the handlers to
             // the rows without re-reading any live data.
             mDirtyFlags |= 0x4000L;
         }
-        g(6);
-        super.N();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(AccountsAndPreferencesViewModel ViewModel) {
@@ -324,12 +324,12 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
             // entries.
             mDirtyFlags |= 0x8000L;
         }
-        g(60);
-        super.N();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and reset under one lock, so bits set by a concurrent setter are kept for the next
         // pass.
@@ -359,7 +359,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
                 if (viewModel != null) {
                     twoFactor = viewModel.getTwoFactorMenu();
                 }
-                X(0, twoFactor);
+                updateLiveDataRegistration(0, twoFactor);
                 if (twoFactor != null) {
                     menuEntry1 = (MenuEntry) twoFactor.getValue();
                 }
@@ -369,7 +369,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
                 if (viewModel != null) {
                     userInfo = viewModel.getUserInfoMenu();
                 }
-                X(3, userInfo);
+                updateLiveDataRegistration(3, userInfo);
                 if (userInfo != null) {
                     menuEntry3 = (MenuEntry) userInfo.getValue();
                 }
@@ -379,7 +379,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
                 if (viewModel != null) {
                     loginSettings = viewModel.getLoginSettingsMenu();
                 }
-                X(6, loginSettings);
+                updateLiveDataRegistration(6, loginSettings);
                 if (loginSettings != null) {
                     menuEntry5 = (MenuEntryWithCustomTracking) loginSettings.getValue();
                 }
@@ -389,7 +389,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
                 if (viewModel != null) {
                     biometrics = viewModel.getBiometricsMenu();
                 }
-                X(7, biometrics);
+                updateLiveDataRegistration(7, biometrics);
                 if (biometrics != null) {
                     menuEntry6 = (MenuEntryWithCustomTracking) biometrics.getValue();
                 }
@@ -399,7 +399,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
                 if (viewModel != null) {
                     privacyConsent = viewModel.getPrivacyConsentMenu();
                 }
-                X(9, privacyConsent);
+                updateLiveDataRegistration(9, privacyConsent);
                 if (privacyConsent != null) {
                     menuEntry7 = (MenuEntryWithCustomTracking) privacyConsent.getValue();
                 }
@@ -409,7 +409,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
                 if (viewModel != null) {
                     settings = viewModel.getSettingsMenu();
                 }
-                X(10, settings);
+                updateLiveDataRegistration(10, settings);
                 if (settings != null) {
                     menuEntry4 = (MenuEntry) settings.getValue();
                 }
@@ -420,7 +420,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
                 if (viewModel != null) {
                     payment = viewModel.getPaymentMenu();
                 }
-                X(13, payment);
+                updateLiveDataRegistration(13, payment);
                 if (payment != null) {
                     menuEntry2 = (MenuEntry) payment.getValue();
                 }
@@ -460,12 +460,12 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         if ((dirtyFlags & 0x18001L) != 0) {
             this.menuRowSeven.setMenuEntry(menuEntry1);
         }
-        ViewDataBinding.r(this.menuRowOne);
-        ViewDataBinding.r(this.menuRowTwo);
-        ViewDataBinding.r(this.menuRowSix);
-        ViewDataBinding.r(this.menuRowSeven);
-        ViewDataBinding.r(this.menuRowFive);
-        ViewDataBinding.r(this.menuRowThree);
-        ViewDataBinding.r(this.menuRowFour);
+        ViewDataBinding.executeBindingsOn(this.menuRowOne);
+        ViewDataBinding.executeBindingsOn(this.menuRowTwo);
+        ViewDataBinding.executeBindingsOn(this.menuRowSix);
+        ViewDataBinding.executeBindingsOn(this.menuRowSeven);
+        ViewDataBinding.executeBindingsOn(this.menuRowFive);
+        ViewDataBinding.executeBindingsOn(this.menuRowThree);
+        ViewDataBinding.executeBindingsOn(this.menuRowFour);
     }
 }

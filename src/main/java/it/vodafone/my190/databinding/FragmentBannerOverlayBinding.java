@@ -31,7 +31,7 @@ public abstract class FragmentBannerOverlayBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  protected BannerOverlayViewModel viewModel;
+  protected BannerOverlayViewModel mViewModel;
 
   /**
    * The arguments are positional. Any reorder has to match the subclass call exactly.
@@ -56,13 +56,13 @@ public abstract class FragmentBannerOverlayBinding extends ViewDataBinding {
    * and has no parent or attach option.
    */
   public static FragmentBannerOverlayBinding inflate(View root) {
-    return inflateWithComponent(root, DataBindingUtil.g());
+    return inflateWithComponent(root, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentBannerOverlayBinding inflateWithComponent(View root,
       Object bindingComponent) {
     // The cast assumes the root was built from fragment_banner_overlay and is bound to this class.
     // Otherwise it ends in a ClassCastException.
-    return (FragmentBannerOverlayBinding)ViewDataBinding.n(bindingComponent, root, R.layout.fragment_banner_overlay);
+    return (FragmentBannerOverlayBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_banner_overlay);
   }
 }

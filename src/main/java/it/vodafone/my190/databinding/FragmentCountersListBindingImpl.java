@@ -189,9 +189,9 @@ public class FragmentCountersListBindingImpl extends FragmentCountersListBinding
             this.firstCardView.setCardBackgroundColor(cardBackgroundColor);
             this.firstCardView.setCardElevation(cardElevation);
             // The same margin is applied to the top and the bottom.
-            CountersListFragment.setViewBottomMargin(this.firstCardView, cardMargin);
-            CountersListFragment.setViewTopMargin(this.firstCardView, cardMargin);
-            ViewBindingAdapter.i(this.counterRecyclerView, recyclerPadding);
+            CountersListFragment.setBottomMargin(this.firstCardView, cardMargin);
+            CountersListFragment.setTopMargin(this.firstCardView, cardMargin);
+            ViewBindingAdapter.setPaddingTop(this.counterRecyclerView, recyclerPadding);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.secondCardView.setVisibility(secondCardVisibility);

@@ -101,8 +101,8 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // These ids match the updateLiveDataRegistration calls: 0 heading, 1 visible, 2 subtitle,
-        // 3 action.
+        // These ids match the updateLiveDataRegistration calls: 0 message, 1 closeEnabled, 2 buttonLabel,
+        // 3 buttonAction.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelHeading((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -186,14 +186,14 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
             if ((dirtyFlags & 0x31L) != 0) {
                     // read viewModel != null
                 if (viewModel != null) {
-                    // read viewModel.heading
-                    viewModelHeading = viewModel.heading;
+                    // read viewModel.message
+                    viewModelHeading = viewModel.message;
                 }
                 // Registering null drops the observer when there is no model.
                 updateLiveDataRegistration(0, viewModelHeading);
 
                 if (viewModelHeading != null) {
-                    // read viewModel.heading.getValue()
+                    // read viewModel.message.getValue()
                     viewModelHeadingGetValue = viewModelHeading.getValue();
                 }
             }
@@ -201,20 +201,20 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
 
                     // read viewModel != null
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.closeEnabled
+                    viewModelVisible = viewModel.closeEnabled;
                 }
                 updateLiveDataRegistration(1, viewModelVisible);
 
                 // If there is no model or no value, visible stays null and unboxes to false, which
                 // selects error_margin_top_full.
                 if (viewModelVisible != null) {
-                    // read viewModel.visible.getValue()
+                    // read viewModel.closeEnabled.getValue()
                     viewModelVisibleValue = viewModelVisible.getValue();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(viewModel.visible.getValue())
+                // read ViewDataBinding.safeUnbox(viewModel.closeEnabled.getValue())
                 viewModelVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleValue);
             if((dirtyFlags & 0x32L) != 0) {
                 if(viewModelVisibleGetValue) {
@@ -224,7 +224,7 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
                         dirtyFlags |= 0x100L;
                 }
             }
-                // read ViewDataBinding.safeUnbox(viewModel.visible.getValue()) ? @dimen/error_margin_top_short : @dimen/error_margin_top_full
+                // read ViewDataBinding.safeUnbox(viewModel.closeEnabled.getValue()) ? @dimen/error_margin_top_short : @dimen/error_margin_top_full
                 margin = viewModelVisibleGetValue ? mboundView0.getResources().getDimension(R.dimen.error_margin_top_short) : mboundView0.getResources().getDimension(R.dimen.error_margin_top_full);
             }
             // The subtitle drives both the actionText text and its visibility, so this mask also
@@ -234,19 +234,19 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
 
                     // read viewModel != null
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    // read viewModel.buttonLabel
+                    viewModelSubtitle = viewModel.buttonLabel;
                 }
                 updateLiveDataRegistration(2, viewModelSubtitle);
 
 
                 if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.getValue()
+                    // read viewModel.buttonLabel.getValue()
                     viewModelSubtitleGetValue = viewModelSubtitle.getValue();
                 }
 
 
-                // read TextUtils.isEmpty(viewModel.subtitle.getValue())
+                // read TextUtils.isEmpty(viewModel.buttonLabel.getValue())
                 isEmpty_viewModelSubtitleGetValue = android.text.TextUtils.isEmpty(viewModelSubtitleGetValue);
             if((dirtyFlags & 0x3cL) != 0) {
                 if(isEmpty_viewModelSubtitleGetValue) {
@@ -264,18 +264,18 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
 
                 // read viewModel != null
             if (viewModel != null) {
-                // read viewModel.action
-                viewModelAction = viewModel.action;
+                // read viewModel.buttonAction
+                viewModelAction = viewModel.buttonAction;
             }
             updateLiveDataRegistration(3, viewModelAction);
 
 
             if (viewModelAction != null) {
-                // read viewModel.action.getValue()
+                // read viewModel.buttonAction.getValue()
                 viewModelActionGetValue = viewModelAction.getValue();
             }
 
-            // read TextUtils.isEmpty(viewModel.action.getValue())
+            // read TextUtils.isEmpty(viewModel.buttonAction.getValue())
             isEmpty_viewModelActionGetValue = android.text.TextUtils.isEmpty(viewModelActionGetValue);
         }
         // Example: subtitle "" with action "" gives GONE. Subtitle "" with action "Retry" gives
@@ -296,7 +296,7 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.i(this.mboundView0, margin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, margin);
         }
         // The listener is attached on a full rebind only. It reads the model at click time, so
         // swapping the model does not need a new listener.
@@ -308,24 +308,24 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
 
             // actionText shows the subtitle value. This reruns when the subtitle or the model
             // changes.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.actionText, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
 
             this.actionText.setVisibility(actionTextVisibility);
         }
-        // The heading value feeds messageText.
+        // The message value feeds messageText.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.messageText, viewModelHeadingGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelHeadingGetValue);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read when the click happens, not when the views were bound.
         it.vodafone.my190.presentation.error.ErrorViewModel viewModel = mViewModel;
-        // viewModel.performAction(viewModel.action.getValue())
+        // viewModel.dispatchAction(viewModel.buttonAction.getValue())
         androidx.lifecycle.LiveData<java.lang.String> viewModelActionGetValue = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -340,32 +340,32 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding implements it
 
 
 
-            viewModelActionGetValue = viewModel.action;
+            viewModelActionGetValue = viewModel.buttonAction;
 
-            // performAction runs only when both the model and its action LiveData exist. The value
+            // dispatchAction runs only when both the model and its action LiveData exist. The value
             // passed in may still be null.
             if (viewModelActionGetValue != null) {
 
                 viewModelActionJavaLangObjectNull = viewModelActionGetValue.getValue();
 
-                viewModel.performAction(viewModelActionJavaLangObjectNull);
+                viewModel.dispatchAction(viewModelActionJavaLangObjectNull);
             }
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.heading
-        flag 1 (0x2L): viewModel.visible
-        flag 2 (0x4L): viewModel.subtitle
-        flag 3 (0x8L): viewModel.action
+        flag 0 (0x1L): viewModel.message
+        flag 1 (0x2L): viewModel.closeEnabled
+        flag 2 (0x4L): viewModel.buttonLabel
+        flag 3 (0x8L): viewModel.buttonAction
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
-        flag 6 (0x40L): (TextUtils.isEmpty(viewModel.subtitle.getValue()) ? TextUtils.isEmpty(viewModel.action.getValue()) : false) ? View.GONE : View.VISIBLE
-        flag 7 (0x80L): (TextUtils.isEmpty(viewModel.subtitle.getValue()) ? TextUtils.isEmpty(viewModel.action.getValue()) : false) ? View.GONE : View.VISIBLE
-        flag 8 (0x100L): viewModel.visible.getValue() ? @dimen/error_margin_top_short : @dimen/error_margin_top_full
-        flag 9 (0x200L): viewModel.visible.getValue() ? @dimen/error_margin_top_short : @dimen/error_margin_top_full
-        flag 10 (0x400L): TextUtils.isEmpty(viewModel.subtitle.getValue()) ? TextUtils.isEmpty(viewModel.action.getValue()) : false
-        flag 11 (0x800L): TextUtils.isEmpty(viewModel.subtitle.getValue()) ? TextUtils.isEmpty(viewModel.action.getValue()) : false
+        flag 6 (0x40L): (TextUtils.isEmpty(viewModel.buttonLabel.getValue()) ? TextUtils.isEmpty(viewModel.buttonAction.getValue()) : false) ? View.GONE : View.VISIBLE
+        flag 7 (0x80L): (TextUtils.isEmpty(viewModel.buttonLabel.getValue()) ? TextUtils.isEmpty(viewModel.buttonAction.getValue()) : false) ? View.GONE : View.VISIBLE
+        flag 8 (0x100L): viewModel.closeEnabled.getValue() ? @dimen/error_margin_top_short : @dimen/error_margin_top_full
+        flag 9 (0x200L): viewModel.closeEnabled.getValue() ? @dimen/error_margin_top_short : @dimen/error_margin_top_full
+        flag 10 (0x400L): TextUtils.isEmpty(viewModel.buttonLabel.getValue()) ? TextUtils.isEmpty(viewModel.buttonAction.getValue()) : false
+        flag 11 (0x800L): TextUtils.isEmpty(viewModel.buttonLabel.getValue()) ? TextUtils.isEmpty(viewModel.buttonAction.getValue()) : false
     flag mapping end*/
 }

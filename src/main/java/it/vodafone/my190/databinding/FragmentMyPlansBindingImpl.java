@@ -35,7 +35,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         // the shimmer view is found by id into slot 7. The count must match the 9 passed to
         // mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(1, new String[]{"layout_products_services_error"}, new int[]{8}, new int[]{com.lorrania.mva10.framework.R.layout.layout_products_services_error});
+        sIncludes.setIncludes(1, new String[]{"layout_products_services_error"}, new int[]{8}, new int[]{com.lorrania.mva10.framework.R.layout.layout_products_services_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.myPlansShimmerView, 7);
     }
@@ -225,10 +225,10 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activeOffersViewModel
-        it.vodafone.my190.iservices.activeoffers.viewmodel.ActiveOffersViewModel activeOffersViewModel = this.activeOffersViewModel;
+        it.vodafone.my190.iservices.activeoffers.viewmodel.ActiveOffersViewModel activeOffersViewModel = this.mActiveOffersViewModel;
         // activeOffersViewModel != null
         boolean activeOffersViewModelJavaLangObjectNull = false;
 
@@ -239,13 +239,13 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         if (activeOffersViewModelJavaLangObjectNull) {
 
 
-            activeOffersViewModel.onErrorButtonClick();
+            activeOffersViewModel.retry();
         }
     }
 
     @Override
     public void setDeepLinkExecutor(it.vodafone.my190.deeplinking.DeepLinkExecutor DeepLinkExecutor) {
-        this.deepLinkExecutor = DeepLinkExecutor;
+        this.mDeepLinkExecutor = DeepLinkExecutor;
         synchronized(this) {
             // 0x80 is tested only by the 0x680 mask, so a new executor rebinds just the compose
             // content.
@@ -257,11 +257,11 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
     @Override
     public void setFragmentManager(androidx.fragment.app.FragmentManager FragmentManager) {
         // The manager is only stored. No dirty bit is set and no rebind is requested.
-        this.fragmentManager = FragmentManager;
+        this.mFragmentManager = FragmentManager;
     }
     @Override
     public void setActiveOffersViewModel(it.vodafone.my190.iservices.activeoffers.viewmodel.ActiveOffersViewModel ActiveOffersViewModel) {
-        this.activeOffersViewModel = ActiveOffersViewModel;
+        this.mActiveOffersViewModel = ActiveOffersViewModel;
         synchronized(this) {
             // 0x200 is in every mask, so a new view model refreshes every group, like a full
             // invalidate.
@@ -280,8 +280,8 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DeepLinkExecutor deepLinkExecutor = this.deepLinkExecutor;
-        ActiveOffersViewModel activeOffersViewModel = this.activeOffersViewModel;
+        DeepLinkExecutor deepLinkExecutor = this.mDeepLinkExecutor;
+        ActiveOffersViewModel activeOffersViewModel = this.mActiveOffersViewModel;
         // 8 is View.GONE and 0 is View.VISIBLE.
         int goneVisibility = 8;
         String errorTitle = null;
@@ -304,7 +304,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             if (errorFlags != 0L) {
                 LiveData liveData;
                 if (activeOffersViewModel != null) {
-                    liveData = activeOffersViewModel.getShowError();
+                    liveData = activeOffersViewModel.isErrorViewVisible();
                 } else {
                     liveData = null;
                 }
@@ -329,7 +329,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             if ((dirtyFlags & 0x604L) != 0L) {
                 LiveData liveData;
                 if (activeOffersViewModel != null) {
-                    liveData = activeOffersViewModel.getOffers();
+                    liveData = activeOffersViewModel.getMyPlanServices();
                 } else {
                     liveData = null;
                 }
@@ -344,11 +344,11 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             }
             // A plain value, not LiveData, so it is re-read only on a new view model or a full
             // invalidate.
-            errorMessage = (dirtyFlags & 0x600L) != 0L && activeOffersViewModel != null ? activeOffersViewModel.getErrorMessage() : null;
+            errorMessage = (dirtyFlags & 0x600L) != 0L && activeOffersViewModel != null ? activeOffersViewModel.getTryAgainText() : null;
             long contentFlags = dirtyFlags & 0x608L;
             if (contentFlags != 0L) {
                 if (activeOffersViewModel != null) {
-                    showContentData = activeOffersViewModel.getShowContent();
+                    showContentData = activeOffersViewModel.isSuccessViewVisible();
                 } else {
                     showContentData = null;
                 }
@@ -378,7 +378,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             if (shimmerFlags != 0L) {
                 LiveData liveData;
                 if (activeOffersViewModel != null) {
-                    liveData = activeOffersViewModel.getLoading();
+                    liveData = activeOffersViewModel.isShimmeringViewVisible();
                 } else {
                     liveData = null;
                 }
@@ -400,7 +400,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             if ((dirtyFlags & 0x628L) != 0L) {
                 LiveData liveData;
                 if (activeOffersViewModel != null) {
-                    liveData = activeOffersViewModel.getShowOffersList();
+                    liveData = activeOffersViewModel.isPrepaid();
                 } else {
                     liveData = null;
                 }
@@ -439,7 +439,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             if ((dirtyFlags & 0x640L) != 0L) {
                 LiveData liveData;
                 if (activeOffersViewModel != null) {
-                    liveData = activeOffersViewModel.getErrorTitle();
+                    liveData = activeOffersViewModel.getErrorMessage();
                 } else {
                     liveData = null;
                 }
@@ -464,7 +464,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         }
         if ((dirtyFlags & 0x1004000L) != 0L) {
             // Re-reads showContent so it is current even when only showOffersList changed.
-            LiveData liveData = activeOffersViewModel != null ? activeOffersViewModel.getShowContent() : showContentData;
+            LiveData liveData = activeOffersViewModel != null ? activeOffersViewModel.isSuccessViewVisible() : showContentData;
             updateLiveDataRegistration(3, liveData);
             showContent = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : showContentValue);
             if ((dirtyFlags & 0x608L) != 0L) {
@@ -512,11 +512,11 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             this.recyclerView.setVisibility(recyclerVisibility);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            ActiveOffersBindingAdaptersKt.bindActiveOffersContent(this.composeView, activeOffersViewModel, deepLinkExecutor);
+            ActiveOffersBindingAdaptersKt.addListMainActiveOfferView(this.composeView, activeOffersViewModel, deepLinkExecutor);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            ViewBindingAdapter.h(this.mboundView0, startMargin);
-            ViewBindingAdapter.f(this.mboundView0, endMargin);
+            ViewBindingAdapter.setPaddingStart(this.mboundView0, startMargin);
+            ViewBindingAdapter.setPaddingEnd(this.mboundView0, endMargin);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             this.primaryFrame.setVisibility(contentVisibility);
@@ -528,22 +528,22 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             this.errorBinding.getRoot().setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            this.errorBinding.setErrorTitle(errorTitle);
+            this.errorBinding.setTitleText(errorTitle);
         }
         if ((dirtyFlags & 0x400L) != 0L) {
             // The listener is attached only on a full invalidate. mCallback1 is created once, in
             // the constructor.
-            this.errorBinding.setButtonClickListener(mCallback1);
+            this.errorBinding.setRetryListener(mCallback1);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
-            this.errorBinding.setErrorMessage(errorMessage);
+            this.errorBinding.setMessageText(errorMessage);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             this.placeholderView.setVisibility(shimmerVisibility);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             // Receives null when there is no view model or no value yet.
-            ActiveOffersBindingAdaptersKt.bindOffers(this.recyclerView, offers);
+            ActiveOffersBindingAdaptersKt.setServices(this.recyclerView, offers);
         }
         // The included binding runs its pending bindings in this same pass, after its values were
         // set above.

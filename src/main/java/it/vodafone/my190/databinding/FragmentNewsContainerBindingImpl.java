@@ -19,7 +19,7 @@ public class FragmentNewsContainerBindingImpl extends FragmentNewsContainerBindi
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(2);
     // Two slots. The root frame is slot 0, and it includes news_latest_button_layout into slot 1.
-    sIncludes.a(0, new String[] {"news_latest_button_layout"}, new int[] {1}, new int[] {R.layout.news_latest_button_layout});
+    sIncludes.setIncludes(0, new String[] {"news_latest_button_layout"}, new int[] {1}, new int[] {R.layout.news_latest_button_layout});
     sViewsWithIds = null;
   }
   private long mDirtyFlags = -1L;

@@ -44,8 +44,8 @@ public class FragmentNotificationFlowBindingImpl extends FragmentNotificationFlo
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.emptyStateContainer.setTag(null);
-        this.notificationsRecyclerView.setTag(null);
+        this.linearLayout.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,10 +185,10 @@ public class FragmentNotificationFlowBindingImpl extends FragmentNotificationFlo
                 recyclerVisibility = ((viewModelNotificationsGetValueNullOrEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.emptyStateContainer.setVisibility(emptyStateVisibility);
-            this.notificationsRecyclerView.setVisibility(recyclerVisibility);
+            this.linearLayout.setVisibility(emptyStateVisibility);
+            this.recyclerView.setVisibility(recyclerVisibility);
             // The adapter receives the LiveData itself, which may be null, not its current list.
-            it.vodafone.my190.notification.notificationflow.bindingadapter.NotificationFlowBindingAdapterKt.bindNotifications(this.notificationsRecyclerView, viewModelNotifications);
+            it.vodafone.my190.notification.notificationflow.bindingadapter.NotificationFlowBindingAdapterKt.bindNotifications(this.recyclerView, viewModelNotifications);
         }
     }
     // dirty flag

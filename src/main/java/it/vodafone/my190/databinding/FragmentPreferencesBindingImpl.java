@@ -79,7 +79,7 @@ public class FragmentPreferencesBindingImpl extends FragmentPreferencesBinding {
      */
     @Override
     public void setViewModel(it.vodafone.my190.preferences.PreferencesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

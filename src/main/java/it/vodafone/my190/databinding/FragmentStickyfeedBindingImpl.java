@@ -104,7 +104,7 @@ public class FragmentStickyfeedBindingImpl extends FragmentStickyfeedBinding  {
 
     @Override
     public void setViewModel(StickyFeedViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             // 0x40 is in every block mask, so a new view model re-reads and re-registers all six
             // LiveData fields.
@@ -215,7 +215,7 @@ public class FragmentStickyfeedBindingImpl extends FragmentStickyfeedBinding  {
         boolean viewModelTitleIsNull = false;
         boolean viewModelSubtitleIsNull = false;
 
-        StickyFeedViewModel viewModel = this.viewModel;
+        StickyFeedViewModel viewModel = this.mVm;
 
         // 0xff covers all eight input bits. When none is set, no LiveData is read on this pass.
         if ((dirtyFlags & 0xffL) != 0) {

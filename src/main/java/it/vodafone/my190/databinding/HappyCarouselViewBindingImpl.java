@@ -188,8 +188,8 @@ public class HappyCarouselViewBindingImpl extends HappyCarouselViewBinding  {
                 if (bannerMResult != null) {
                     // read viewModel.BannerLiveData.getValue().result.labelColor
                     bannerMResultLabelColor = bannerMResult.getLabelColor();
-                    // read viewModel.BannerLiveData.getValue().result.title
-                    bannerMResultTitle = bannerMResult.getTitle();
+                    // read viewModel.BannerLiveData.getValue().result.label
+                    bannerMResultTitle = bannerMResult.getLabel();
                     // read viewModel.BannerLiveData.getValue().result.icon
                     bannerMResultIconUrl = bannerMResult.getIconUrl();
                 }

@@ -37,7 +37,7 @@ import it.vodafone.my190.news.storiescircles.bindingmodel.StoriesCirclesBindingM
 
 /**
  * Dirty bits are 0x1 banner LiveData, 0x2 API flag, 0x4 counter title, 0x8 visibility flag, 0x10
- * view model replaced and 0x20 full rebind. Bits 0x40 to 0x800 are set only inside p(), to record
+ * view model replaced and 0x20 full rebind. Bits 0x40 to 0x800 are set only inside executeBindings(), to record
  * which branch each condition took.
  */
 public class HomeFragmentBindingImpl extends HomeFragmentBinding {
@@ -108,14 +108,14 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // Forces the first pass to recompute everything, whether or not a view model is set yet.
-        E();
+        invalidateAll();
     }
     /**
-     * Holds -1 only until E() runs in the constructor and replaces it with 0x20.
+     * Holds -1 only until invalidateAll() runs in the constructor and replaces it with 0x20.
      */
     private long mDirtyFlags = -1L;
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,15 +124,15 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        N();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the slot passed to updateLiveDataRegistration in p(). Only fieldId
+        // localFieldId matches the slot passed to updateLiveDataRegistration in executeBindings(). Only fieldId
         // 0 marks the binding dirty, and unknown slots report no change.
         switch (localFieldId) {
             case 0 :
@@ -189,8 +189,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        g(60);
-        super.N();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -205,7 +205,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. Bits set by changes that arrive during the
         // pass are therefore kept for a later pass rather than lost.
         long dirtyFlags;
@@ -336,7 +336,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.b(this.titleText, viewModelCounterTitleValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCounterTitleValue);
         }
         // One value drives both the title and the list, so they always show and hide together.
         if ((dirtyFlags & 0x38L) != 0) {

@@ -43,7 +43,7 @@ public abstract class HybridFragmentBinding extends ViewDataBinding {
      * rather than inflating it.
      */
     public static HybridFragmentBinding bind(View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static HybridFragmentBinding bind(View view, Object component) {

@@ -22,7 +22,7 @@ import it.vodafone.my190.tealium.TealiumTracker;
 /**
  * Dirty bits are 0x1 bubble visibility LiveData, 0x2 bubble params LiveData, 0x4 Tobi model
  * replaced, 0x8 hybrid model replaced and 0x10 full rebind. 0x20 and 0x40 only record the
- * visibility branch inside p().
+ * visibility branch inside executeBindings().
  */
 public class HybridFragmentBindingImpl extends HybridFragmentBinding {
 
@@ -49,13 +49,13 @@ public class HybridFragmentBindingImpl extends HybridFragmentBinding {
         this.rootLayout.setTag(null);
         this.helpBubbleView.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1L;
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,15 +65,15 @@ public class HybridFragmentBindingImpl extends HybridFragmentBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        N();
+        requestRebind();
     }
 
     /**
-     * Slot numbers match the ones passed to updateLiveDataRegistration in p(). Only fieldId 0
+     * Slot numbers match the ones passed to updateLiveDataRegistration in executeBindings(). Only fieldId 0
      * marks the binding dirty.
      */
     @Override
@@ -113,8 +113,8 @@ public class HybridFragmentBindingImpl extends HybridFragmentBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        g(58);
-        super.N();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
@@ -123,8 +123,8 @@ public class HybridFragmentBindingImpl extends HybridFragmentBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        g(60);
-        super.N();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class HybridFragmentBindingImpl extends HybridFragmentBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

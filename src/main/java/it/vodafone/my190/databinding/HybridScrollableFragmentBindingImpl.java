@@ -35,13 +35,13 @@ public class HybridScrollableFragmentBindingImpl extends HybridScrollableFragmen
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1L;
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public class HybridScrollableFragmentBindingImpl extends HybridScrollableFragmen
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -70,10 +70,10 @@ public class HybridScrollableFragmentBindingImpl extends HybridScrollableFragmen
     }
 
     /**
-     * Nothing is bound, so a pass only clears the flag set by E(). C() returns false afterwards.
+     * Nothing is bound, so a pass only clears the flag set by invalidateAll(). hasPendingBindings() returns false afterwards.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

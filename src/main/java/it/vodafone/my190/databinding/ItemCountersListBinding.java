@@ -41,11 +41,11 @@ public abstract class ItemCountersListBinding extends ViewDataBinding {
   /**
    * Defaults to 0 until assigned, so an unset position looks the same as the first item.
    */
-  protected int position;
+  protected int mCount;
 
-  protected CountersListViewModel countersListViewModel;
+  protected CountersListViewModel mCountersListViewModel;
 
-  protected ChartModel chartModel;
+  protected ChartModel mChartModel;
 
   /**
    * Arguments are stored as given, in constructor order.

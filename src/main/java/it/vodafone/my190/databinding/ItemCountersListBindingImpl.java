@@ -63,18 +63,18 @@ public class ItemCountersListBindingImpl extends ItemCountersListBinding impleme
         // These tags only locate views while mapping; they are cleared so the views' tag slot is
         // free afterwards.
         this.divider.setTag(null);
-        this.labelText.setTag(null);
+        this.unitText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         this.titleText.setTag(null);
-        this.separatorView.setTag(null);
+        this.bottomDivider.setTag(null);
         this.cardView.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[2];
         this.mboundView1.setTag(null);
-        this.barsList.setTag(null);
-        this.passionsList.setTag(null);
+        this.barsRecyclerView.setTag(null);
+        this.legendRecyclerView.setTag(null);
         this.totalText.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick2, which ignores it because this
@@ -205,7 +205,7 @@ public class ItemCountersListBindingImpl extends ItemCountersListBinding impleme
                 String bannerRawText = null;
                 if (banner != null) {
                     bannerRawText = banner.getText();
-                    buttonText = banner.getButtonText();
+                    buttonText = banner.getAnchorText();
                 } else {
                     buttonText = null;
                 }
@@ -232,8 +232,8 @@ public class ItemCountersListBindingImpl extends ItemCountersListBinding impleme
             if (countersListViewModel != null) {
                 // The view model decides button and banner visibility and may receive a null
                 // chartModel.
-                buttonShown = countersListViewModel.isButtonVisible(chartModel);
-                bannerShown = countersListViewModel.isBannerVisible(chartModel);
+                buttonShown = countersListViewModel.isBannerComplete(chartModel);
+                bannerShown = countersListViewModel.hasBannerDescription(chartModel);
             } else {
                 bannerShown = false;
                 buttonShown = false;
@@ -313,23 +313,23 @@ public class ItemCountersListBindingImpl extends ItemCountersListBinding impleme
         }
         if (viewModelDirty != 0L) {
             this.divider.setVisibility(bannerVisibility);
-            this.labelText.setVisibility(bannerVisibility);
+            this.unitText.setVisibility(bannerVisibility);
             ViewBindingAdapter.setPaddingBottom(this.mboundView1, bottomPadding);
             this.totalText.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            BindingUtilsKt.bindText(this.labelText, bannerLabel);
+            BindingUtilsKt.bindText(this.unitText, bannerLabel);
             this.subtitleText.setVisibility(detailsVisibility);
             TextViewBindingAdapter.setText(this.valueText, chartValue);
             this.valueText.setVisibility(detailsVisibility);
             this.titleText.setVisibility(detailsVisibility);
             BindingUtilsKt.bindText(this.titleText, chartTitle);
-            this.separatorView.setVisibility(detailsVisibility);
+            this.bottomDivider.setVisibility(detailsVisibility);
             this.cardView.setCardBackgroundColor(cardColor);
             this.cardView.setCardElevation(cardElevation);
             ViewBindingAdapter.setPaddingBottom(this.mboundView0, cardPadding);
-            CountersListFragment.bindBars(this.barsList, chartModel, passion);
-            CountersListFragment.bindPassions(this.passionsList, chartModel, this.passionsTitle);
+            CountersListFragment.addThresholdItems(this.barsRecyclerView, chartModel, passion);
+            CountersListFragment.addPassionItems(this.legendRecyclerView, chartModel, this.footerText);
             TextViewBindingAdapter.setText(this.totalText, buttonText);
         }
         // The listener is attached only on a full rebind. The click handler reads the current
@@ -340,11 +340,11 @@ public class ItemCountersListBindingImpl extends ItemCountersListBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         CountersListViewModel countersListViewModel = mCountersListViewModel;
         ChartModel chartModel = mChartModel;
         if (countersListViewModel != null) {
-            countersListViewModel.onButtonClick(chartModel);
+            countersListViewModel.onBannerButtonClick(chartModel);
         }
     }
 }

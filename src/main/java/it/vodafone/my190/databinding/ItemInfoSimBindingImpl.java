@@ -111,9 +111,9 @@ public class ItemInfoSimBindingImpl extends ItemInfoSimBinding {
 
         // A null sim clears both texts and passes a null list to bindCards.
         if (simDirty != 0L && sim != null) {
-            simCards = sim.getCards();
-            simName = sim.getName();
-            simNumber = sim.getNumber();
+            simCards = sim.getInfoSimCardList();
+            simName = sim.getTitle();
+            simNumber = sim.getSubtitle();
         } else {
             simCards = null;
             simName = null;
@@ -122,7 +122,7 @@ public class ItemInfoSimBindingImpl extends ItemInfoSimBinding {
         if (simDirty != 0L) {
             TextViewBindingAdapter.setText(this.nameText, simName);
             TextViewBindingAdapter.setText(this.numberText, simNumber);
-            InfoSimBindingAdaptersKt.bindCards(this.cardList, simCards);
+            InfoSimBindingAdaptersKt.setInfoSimCardAdapter(this.cardList, simCards);
         }
     }
 }

@@ -136,13 +136,13 @@ public class ItemInfoSimCardBindingImpl extends ItemInfoSimCardBinding {
             // (not eSIM) is shown.
             if (card != null) {
                 cardLabel = card.getTitle();
-                cardIsEsim = card.isEsim();
-                cardSubtitle = card.getSubtitle();
-                cardCaption = card.getCaption();
-                cardNumber = card.getNumber();
-                label = card.getLabel();
-                cardStatus = card.getStatus();
-                cardDetails = card.getDetails();
+                cardIsEsim = card.getEsimFlag();
+                cardSubtitle = card.getUnlockSimDescription();
+                cardCaption = card.getUnlockSimCommand();
+                cardNumber = card.getMsisdn();
+                label = card.getEsimFlagLabel();
+                cardStatus = card.getUnlockSimDescription2();
+                cardDetails = card.getInfoSimDetailsList();
             } else {
                 cardIsEsim = false;
                 cardDetails = null;
@@ -157,8 +157,8 @@ public class ItemInfoSimCardBindingImpl extends ItemInfoSimCardBinding {
             }
             cardIconDrawable = AppCompatResources.getDrawable(this.cardIcon.getContext(),
                     cardIsEsim ? R.drawable.ic_esim_icon : R.drawable.ic_sim_icon);
-            // The names cross over here: getTitle feeds titleText, getLabel feeds primaryText, and
-            // getCaption feeds labelText.
+            // The names cross over here: getTitle feeds titleText, getEsimFlagLabel feeds primaryText, and
+            // getUnlockSimCommand feeds labelText.
             cardTitle = cardLabel;
             cardLabel = label;
         } else {
@@ -175,7 +175,7 @@ public class ItemInfoSimCardBindingImpl extends ItemInfoSimCardBinding {
             TextViewBindingAdapter.setText(this.titleText, cardTitle);
             TextViewBindingAdapter.setText(this.subtitleText, cardSubtitle);
             TextViewBindingAdapter.setText(this.statusText, cardStatus);
-            InfoSimBindingAdaptersKt.bindDetails(this.detailsList, cardDetails);
+            InfoSimBindingAdaptersKt.setInfoSimCardDetailsAdapter(this.detailsList, cardDetails);
             ImageViewBindingAdapter.setImageDrawable(this.cardIcon, cardIconDrawable);
             TextViewBindingAdapter.setText(this.numberText, cardNumber);
             TextViewBindingAdapter.setText(this.labelText, cardCaption);

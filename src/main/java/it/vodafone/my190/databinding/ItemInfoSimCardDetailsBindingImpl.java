@@ -195,7 +195,7 @@ public class ItemInfoSimCardDetailsBindingImpl extends ItemInfoSimCardDetailsBin
             // set either way.
             this.actionButton.setEnabled(detailsDataNotNull);
             TextViewBindingAdapter.setText(this.actionButton, detailsButtonLabel);
-            InfoSimBindingAdaptersKt.applyEnabledStyle(this.actionButton, detailsDataNotNull);
+            InfoSimBindingAdaptersKt.setButtonEnabledStyle(this.actionButton, detailsDataNotNull);
             // The listener stays attached. When data is null only clickable is false.
             ViewBindingAdapter.setOnClick(this.actionButton, onClickListener, detailsDataNotNull);
             TextViewBindingAdapter.setText(this.firstText, detailsDataLabel);

@@ -134,29 +134,29 @@ public class ItemIserviceDinamicCounterBindingImpl extends ItemIserviceDinamicCo
                 CounterItem modelValue = null;
 
                 if (model != null) {
-                    // read model.value
-                    modelValue = model.getValue();
-                    // read model.subtitle
-                    modelSubtitle = model.getSubtitle();
+                    // read model.counter
+                    modelValue = model.getCounter();
+                    // read model.consumptionText
+                    modelSubtitle = model.getConsumptionText();
                 }
                 // With no model or no value, title stays null and icon stays 0. The subtitle can
                 // still come from a model whose value is null.
                 if (modelValue != null) {
-                    // read model.value.title
+                    // read model.counter.title
                     modelValueTitle = modelValue.getTitle();
-                    // read model.value.icon
+                    // read model.counter.icon
                     modelValueIcon = modelValue.getIcon();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Receives 0 when there is no counter value.
-            BindingAdapters.setImageResource(this.icon, modelValueIcon);
+            BindingAdapters.setImageFromResource(this.icon, modelValueIcon);
             TextViewBindingAdapter.setText(this.title, modelValueTitle);
             TextViewBindingAdapter.setText(this.subtitle, modelSubtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Applied to the root layout, not to a child view.
-            ActiveOffersBindingAdaptersKt.setHighlighted(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxHighlighted);
+            ActiveOffersBindingAdaptersKt.setItemBottomMargin(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxHighlighted);
         }
     }
 }

@@ -198,10 +198,10 @@ public class ItemIservicesCardBindingImpl extends ItemIservicesCardBinding imple
             }
 
                 // The extension functions receive card as it is, including null.
-                boolean cardIsPPU = IServiceCardExtensionsKt.isPPU(card);
+                boolean cardIsPPU = !IServiceCardExtensionsKt.isNotPpuPlan(card);
                 cardExpirationDateText = IServiceCardExtensionsKt.getExpirationDateText(card);
-                boolean cardIsRecurringOffer = IServiceCardExtensionsKt.isRecurringOffer(card);
-                boolean cardHasExpirationDate = IServiceCardExtensionsKt.hasExpirationDate(card);
+                boolean cardIsRecurringOffer = IServiceCardExtensionsKt.isRecurringNonPpu(card);
+                boolean cardHasExpirationDate = IServiceCardExtensionsKt.isPurchasable(card);
             if((dirtyFlags & 0x3L) != 0) {
                 if(cardIsPPU) {
                         dirtyFlags |= 0x20L;
@@ -297,14 +297,14 @@ public class ItemIservicesCardBindingImpl extends ItemIservicesCardBinding imple
                 cardDiscountInfoDisclaimerIsEmptyViewGONEViewVISIBLE = (cardDiscountInfoDisclaimerIsEmpty) ? (View.GONE) : (View.VISIBLE);
         }
         if((dirtyFlags & 0x3L) != 0) {
-            ActiveOffersBindingAdaptersKt.setDiscounts(this.composeView, cardDiscountInfoDiscounts);
+            ActiveOffersBindingAdaptersKt.setBulletPoints(this.composeView, cardDiscountInfoDiscounts);
             // title and subtitle show discount text. card.title is shown in footerLabel.
             TextViewBindingAdapter.setText(this.title, cardDiscountInfoDescription);
             this.title.setVisibility(cardDiscountInfoDescriptionIsEmptyViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.subtitle, cardDiscountInfoDisclaimer);
             this.subtitle.setVisibility(cardDiscountInfoDisclaimerIsEmptyViewGONEViewVISIBLE);
-            ActiveOffersBindingAdaptersKt.loadIcon(this.icon, cardIconUrl);
-            ActiveOffersBindingAdaptersKt.setCounterItems(this.recyclerView, cardCounterItems);
+            ActiveOffersBindingAdaptersKt.setIconUrl(this.icon, cardIconUrl);
+            ActiveOffersBindingAdaptersKt.setCounters(this.recyclerView, cardCounterItems);
             TextViewBindingAdapter.setText(this.detailLabel, cardSecondaryDescription);
             this.detailLabel.setVisibility(cardSecondaryDescriptionIsEmptyViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.detailValue, cardExpirationDateText);

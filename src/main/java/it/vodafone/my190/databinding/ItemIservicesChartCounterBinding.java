@@ -19,11 +19,11 @@ import it.vodafone.my190.iservices.activeoffers.models.ActiveOffersCounterModel;
  */
 public abstract class ItemIservicesChartCounterBinding extends ViewDataBinding {
 
-        protected ActiveOffersCounterModel counterModel;
+        protected ActiveOffersCounterModel mCounterModel;
     /**
      * This is a nullable Boolean, so callers may pass null.
      */
-    protected Boolean highlighted;
+    protected Boolean mHighlighted;
     public final AppCompatImageView icon;
     public final ProgressBar progressBar;
     public final AppCompatTextView title;

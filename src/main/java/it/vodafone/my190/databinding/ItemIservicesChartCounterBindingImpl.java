@@ -158,12 +158,12 @@ public class ItemIservicesChartCounterBindingImpl extends ItemIservicesChartCoun
                 // A null model leaves the defaults: progress 0, no texts, icon 0 and every flag
                 // false. As a result, the progress bar, title and value end up GONE.
                 if (counterModel != null) {
-                    counterModelValue = counterModel.getValue();
-                    counterModelProgress = counterModel.getProgress();
-                    counterModelCounterItem = counterModel.getCounterItem();
-                    counterModelProgressVisible = counterModel.isProgressVisible();
-                    counterModelValueVisible = counterModel.isValueVisible();
-                    counterModelTitleVisible = counterModel.isTitleVisible();
+                    counterModelValue = counterModel.getConsumptionText();
+                    counterModelProgress = counterModel.getUsageRatio();
+                    counterModelCounterItem = counterModel.getCounter();
+                    counterModelProgressVisible = counterModel.isShowProgress();
+                    counterModelValueVisible = counterModel.isProgressOnly();
+                    counterModelTitleVisible = counterModel.isUnlimited();
                 }
 
 
@@ -198,7 +198,7 @@ public class ItemIservicesChartCounterBindingImpl extends ItemIservicesChartCoun
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setImageResource(this.icon, counterItemIcon);
+            BindingAdapters.setImageFromResource(this.icon, counterItemIcon);
             this.progressBar.setVisibility(progressBarVisibility);
             ActiveOffersBindingAdaptersKt.setProgress(this.progressBar, counterModelProgress);
             this.title.setVisibility(titleVisibility);
@@ -219,11 +219,11 @@ public class ItemIservicesChartCounterBindingImpl extends ItemIservicesChartCoun
         flag 0 (0x1L): counterModel
         flag 1 (0x2L): highlighted
         flag 2 (0x4L): null
-        flag 3 (0x8L): counterModel.isTitleVisible() ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): counterModel.isTitleVisible() ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): counterModel.isProgressVisible() ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): counterModel.isProgressVisible() ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): counterModel.isValueVisible() ? View.VISIBLE : View.GONE
-        flag 8 (0x100L): counterModel.isValueVisible() ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): counterModel.isUnlimited() ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): counterModel.isUnlimited() ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): counterModel.isShowProgress() ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): counterModel.isShowProgress() ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): counterModel.isProgressOnly() ? View.VISIBLE : View.GONE
+        flag 8 (0x100L): counterModel.isProgressOnly() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

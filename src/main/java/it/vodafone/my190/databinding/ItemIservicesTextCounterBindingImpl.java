@@ -140,7 +140,7 @@ public class ItemIservicesTextCounterBindingImpl extends ItemIservicesTextCounte
 
                 // A null model or a null counter item leaves the icon as 0 and the title as null.
                 if (model != null) {
-                    modelCounterItem = model.getCounterItem();
+                    modelCounterItem = model.getCounter();
                 }
 
 
@@ -151,7 +151,7 @@ public class ItemIservicesTextCounterBindingImpl extends ItemIservicesTextCounte
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setImageResource(this.icon, counterItemIcon);
+            BindingAdapters.setImageFromResource(this.icon, counterItemIcon);
             TextViewBindingAdapter.setText(this.title, counterItemTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {

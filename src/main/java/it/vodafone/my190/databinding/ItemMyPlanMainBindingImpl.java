@@ -151,7 +151,7 @@ public class ItemMyPlanMainBindingImpl extends ItemMyPlanMainBinding  {
                 // A null section leaves both texts null, which hides the title and subtitle below.
                 if (section != null) {
                     sectionTitle = section.getTitle();
-                    sectionSubtitle = section.getSubtitle();
+                    sectionSubtitle = section.getSubTitle();
                 }
 
 

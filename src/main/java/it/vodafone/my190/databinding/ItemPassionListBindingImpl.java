@@ -114,8 +114,8 @@ public class ItemPassionListBindingImpl extends ItemPassionListBinding  {
                 if (passion != null) {
                     // Reads the public fields directly. A null passion leaves both key and title
                     // null for the two calls below.
-                    passionKey = passion.key;
-                    passionTitle = passion.title;
+                    passionKey = passion.getKey();
+                    passionTitle = passion.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

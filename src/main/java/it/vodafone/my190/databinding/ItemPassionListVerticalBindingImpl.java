@@ -76,7 +76,7 @@ public class ItemPassionListVerticalBindingImpl extends ItemPassionListVerticalB
     }
 
     public void setPassion(@Nullable it.vodafone.my190.counters.counterslist.models.CounterListItemPassion Passion) {
-        this.passion = Passion;
+        this.mPassion = Passion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class ItemPassionListVerticalBindingImpl extends ItemPassionListVerticalB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        it.vodafone.my190.counters.counterslist.models.CounterListItemPassion passionValue = this.passion;
+        it.vodafone.my190.counters.counterslist.models.CounterListItemPassion passionValue = this.mPassion;
         java.lang.String PassionDescription = null;
         java.lang.String PassionTitle = null;
         java.lang.String PassionKey = null;
@@ -113,11 +113,11 @@ public class ItemPassionListVerticalBindingImpl extends ItemPassionListVerticalB
                 // receives a null key.
                 if (passionValue != null) {
                     // read Passion.key
-                    PassionKey = passionValue.key;
+                    PassionKey = passionValue.getKey();
                     // read Passion.title
-                    PassionTitle = passionValue.title;
+                    PassionTitle = passionValue.getTitle();
                     // read Passion.description
-                    PassionDescription = passionValue.description;
+                    PassionDescription = passionValue.getDescription();
                 }
 
 

@@ -415,7 +415,7 @@ public class ItemPlanPrimaryCardBindingImpl extends ItemPlanPrimaryCardBinding i
      * null.
      */
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // primaryCard != null

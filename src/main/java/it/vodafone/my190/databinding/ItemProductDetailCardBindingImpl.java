@@ -63,15 +63,15 @@ public class ItemProductDetailCardBindingImpl extends ItemProductDetailCardBindi
                 , (AppCompatButton) bindings[6]
                 );
         // The tags are cleared once the views have been found and stored in fields.
-        this.mComposeViewCompose.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.composeView.setTag(null);
+        this.priceText.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new OnClickListener(this, 2);
@@ -258,26 +258,26 @@ public class ItemProductDetailCardBindingImpl extends ItemProductDetailCardBindi
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mComposeViewCompose.setVisibility(productDetailDiscountsEmptyViewGONEViewVISIBLE);
-            ActiveOffersDetailsBindingAdaptersKt.setShadow(this.mComposeViewCompose, productDetailDiscounts, 16.0F);
-            TextViewBindingAdapter.setText(this.mboundView1, productDetailDisclaimer);
-            this.mboundView1.setVisibility(productDetailDisclaimerEmptyViewGONEViewVISIBLE);
+            this.composeView.setVisibility(productDetailDiscountsEmptyViewGONEViewVISIBLE);
+            ActiveOffersDetailsBindingAdaptersKt.setDetailBulletPoints(this.composeView, productDetailDiscounts, 16.0F);
+            TextViewBindingAdapter.setText(this.priceText, productDetailDisclaimer);
+            this.priceText.setVisibility(productDetailDisclaimerEmptyViewGONEViewVISIBLE);
             // A null icon hides the view, but null is still passed to setImageFromResource.
-            this.mboundView2.setVisibility(productDetailIconInt0View2GONEInt0);
-            BindingAdapters.setImageFromResource(this.mboundView2, productDetailIcon);
-            TextViewBindingAdapter.setText(this.mboundView4, productDetailTitle);
-            this.mboundView4.setVisibility(productDetailTitleEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setText(this.mboundView5, productDetailDescription);
-            TextViewBindingAdapter.setText(this.mboundView6, productDetailActionDetailsLabel);
-            this.mboundView6.setVisibility(productDetailShowActionDetailsViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.mboundView7, productDetailButtonLabel);
-            this.mboundView7.setVisibility(productDetailShowButtonViewVISIBLEViewGONE);
+            this.iconView.setVisibility(productDetailIconInt0View2GONEInt0);
+            BindingAdapters.setImageFromResource(this.iconView, productDetailIcon);
+            TextViewBindingAdapter.setText(this.titleText, productDetailTitle);
+            this.titleText.setVisibility(productDetailTitleEmptyViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.descriptionText, productDetailDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, productDetailActionDetailsLabel);
+            this.subtitleText.setVisibility(productDetailShowActionDetailsViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.actionButton, productDetailButtonLabel);
+            this.actionButton.setVisibility(productDetailShowButtonViewVISIBLEViewGONE);
         }
         // Listeners are attached only on a full rebind (0x4). The handler reads mProductDetail at
         // click time, so a later card change needs no re-wiring.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView6.setOnClickListener(mCallback5);
-            this.mboundView7.setOnClickListener(mCallback4);
+            this.subtitleText.setOnClickListener(mCallback5);
+            this.actionButton.setOnClickListener(mCallback4);
         }
     }
 

@@ -119,8 +119,8 @@ public class ItemThresholdClusteredListBindingImpl extends ItemThresholdClustere
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (threshold != null) {
-                    thresholdImageUrl = threshold.imageUrl;
-                    thresholdDescription = threshold.title;
+                    thresholdImageUrl = threshold.getKey();
+                    thresholdDescription = threshold.getTitle();
                 }
 
                 // This runs even when the threshold is null, so Utils.fromHtml receives null. The

@@ -133,12 +133,12 @@ public class ItemThresholdListBindingImpl extends ItemThresholdListBinding  {
                 // A null threshold keeps the defaults: not full, progress 0 and no type. The
                 // progress bar is then hidden, the title shown and the value hidden.
                 if (threshold != null) {
-                    thresholdImageUrl = threshold.imageUrl;
-                    thresholdFull = threshold.full;
-                    thresholdProgress = threshold.progress;
-                    thresholdSubTitle = threshold.subtitle;
-                    thresholdType = threshold.type;
-                    thresholdTitle = threshold.title;
+                    thresholdImageUrl = threshold.getKey();
+                    thresholdFull = threshold.getThresholdReached();
+                    thresholdProgress = threshold.getThresholdValue();
+                    thresholdSubTitle = threshold.getThresholdText();
+                    thresholdType = threshold.getDonutType();
+                    thresholdTitle = threshold.getTitle();
                 }
 
             // Branch bits are set only on the local copy and do not outlive this pass.
@@ -178,7 +178,7 @@ public class ItemThresholdListBindingImpl extends ItemThresholdListBinding  {
             this.value.setVisibility(thresholdTypeINFINITEViewGONEViewVISIBLE);
             // Receives the same INFINITE test, so the row height follows the same rule as the
             // visibilities.
-            CountersListFragment.setConstraintLayoutHeight(this.mboundView0, thresholdTypeINFINITE_thresholdTypeINFINITEItemPlans);
+            CountersListFragment.setLayoutHeight(this.mboundView0, thresholdTypeINFINITE_thresholdTypeINFINITEItemPlans);
             // Progress is applied even while the bar stays GONE.
             this.progressBar.setProgress(thresholdProgress);
             this.progressBar.setVisibility(thresholdFullViewVISIBLEViewGONE);

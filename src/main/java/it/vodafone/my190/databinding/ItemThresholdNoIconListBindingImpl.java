@@ -124,11 +124,11 @@ public class ItemThresholdNoIconListBindingImpl extends ItemThresholdNoIconListB
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null threshold keeps the defaults: not full, progress 0 and a null type.
                 if (threshold != null) {
-                    thresholdFull = threshold.full;
-                    thresholdProgress = threshold.progress;
-                    thresholdText = threshold.subtitle;
-                    thresholdType = threshold.type;
-                    thresholdTitle = threshold.title;
+                    thresholdFull = threshold.getThresholdReached();
+                    thresholdProgress = threshold.getThresholdValue();
+                    thresholdText = threshold.getThresholdText();
+                    thresholdType = threshold.getDonutType();
+                    thresholdTitle = threshold.getTitle();
                 }
 
             if((dirtyFlags & 0x3L) != 0) {
@@ -160,7 +160,7 @@ public class ItemThresholdNoIconListBindingImpl extends ItemThresholdNoIconListB
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            CountersListFragment.setConstraintLayoutHeight(this.rootLayout, thresholdTypeINFINITE_thresholdTypeINFINITEItemPlans);
+            CountersListFragment.setLayoutHeight(this.rootLayout, thresholdTypeINFINITE_thresholdTypeINFINITEItemPlans);
             this.title.setVisibility(thresholdTypeINFINITEViewGONEViewVISIBLE);
             this.subtitle.setVisibility(thresholdTypeINFINITEViewGONEViewVISIBLE2);
             // The subtitle view gets the threshold's title through setFormattedText. The value

@@ -33,7 +33,7 @@ public class ItemThresholdTokenListBindingImpl extends ItemThresholdTokenListBin
 
     public ItemThresholdTokenListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array: slots 0 to 6, the highest index read below being 6.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemThresholdTokenListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,22 +54,22 @@ public class ItemThresholdTokenListBindingImpl extends ItemThresholdTokenListBin
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tokenList.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the starting -1 with only the full-rebind bit, so the first pass refreshes
             // every view even before a threshold is set.
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class ItemThresholdTokenListBindingImpl extends ItemThresholdTokenListBin
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 23 is the threshold variable id; any other id is refused by returning false.
         if (23 == variableId) {
@@ -94,22 +94,22 @@ public class ItemThresholdTokenListBindingImpl extends ItemThresholdTokenListBin
     public void setThreshold(CounterListItemThreshold Threshold) {
         this.mThreshold = Threshold;
         synchronized(this) {
-            // Set under the lock that p() takes to read and clear the flags, so this change is
+            // Set under the lock that executeBindings() takes to read and clear the flags, so this change is
             // either seen by a running pass or left for the next one.
             mDirtyFlags |= 0x1L;
         }
-        g(23);
-        super.N();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field callbacks never mark this binding dirty.
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and cleared in one locked step; a change made after this point sets a new bit
@@ -130,10 +130,10 @@ public class ItemThresholdTokenListBindingImpl extends ItemThresholdTokenListBin
                 // A null threshold leaves key, title, description and donut type null, and the row
                 // binds as limited: value shown, subtitle hidden.
                 if (threshold != null) {
-                    threshold_key = threshold.key;
-                    threshold_title = threshold.title;
-                    threshold_donutType = threshold.donutType;
-                    threshold_description = threshold.description;
+                    threshold_key = threshold.getKey();
+                    threshold_title = threshold.getTitle();
+                    threshold_donutType = threshold.getDonutType();
+                    threshold_description = threshold.getDescription();
                 }
 
                 // Only DonutType.INFINITE counts as unlimited; null and every other type are
@@ -161,7 +161,7 @@ public class ItemThresholdTokenListBindingImpl extends ItemThresholdTokenListBin
             BindingUtilsKt.setFormattedText(this.valueText, threshold_description);
             BindingUtilsKt.setFormattedText(this.labelText, threshold_title);
             this.subtitleText.setVisibility(subtitleVisibility);
-            CountersListFragment.setConstraintLayoutHeight(this.mboundView0, thresholdIsUnlimited);
+            CountersListFragment.setLayoutHeight(this.mboundView0, thresholdIsUnlimited);
             CountersListFragment.addThresholdTokenItems(this.tokenList, threshold);
         }
     }

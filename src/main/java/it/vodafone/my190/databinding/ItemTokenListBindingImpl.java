@@ -17,29 +17,29 @@ public class ItemTokenListBindingImpl extends ItemTokenListBinding {
 
     public ItemTokenListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot: the ProgressBar is the root view at index 0.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ItemTokenListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[0]);
         this.progressBar.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit makes the first pass push mProgress, 0 if never set, into the
             // bar.
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class ItemTokenListBindingImpl extends ItemTokenListBinding {
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (51 == variableId) {
             // Casting Object to int unboxes an Integer, so null throws NullPointerException and
@@ -67,17 +67,17 @@ public class ItemTokenListBindingImpl extends ItemTokenListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(51);
-        super.N();
+        notifyPropertyChanged(51);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

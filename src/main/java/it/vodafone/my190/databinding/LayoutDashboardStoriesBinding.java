@@ -29,17 +29,17 @@ public abstract class LayoutDashboardStoriesBinding extends ViewDataBinding {
     public abstract void setState(StoriesUiState state);
 
     /**
-     * Calls the four-argument overload with the component returned by DataBindingUtil.g().
+     * Calls the four-argument overload with the component returned by DataBindingUtil.getDefaultComponent().
      */
     public static LayoutDashboardStoriesBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutDashboardStoriesBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while layout_dashboard_stories yields a
         // LayoutDashboardStoriesBinding; a layout that yields another binding type fails here.
-        return (LayoutDashboardStoriesBinding) ViewDataBinding.D(inflater, R.layout.layout_dashboard_stories, root, attachToRoot, component);
+        return (LayoutDashboardStoriesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_dashboard_stories, root, attachToRoot, component);
     }
 }

@@ -22,7 +22,7 @@ public class LayoutDashboardStoriesBindingImpl extends LayoutDashboardStoriesBin
     private long mDirtyFlags = -1L;
 
     public LayoutDashboardStoriesBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private LayoutDashboardStoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,22 +31,22 @@ public class LayoutDashboardStoriesBindingImpl extends LayoutDashboardStoriesBin
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[0]);
         this.storiesList.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. Bit 0 is set by a stories field change and bit 1 by
             // setState.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class LayoutDashboardStoriesBindingImpl extends LayoutDashboardStoriesBin
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the stories field, is handled; other slots report no change.
         switch (localFieldId) {
             case 0 :
@@ -78,7 +78,7 @@ public class LayoutDashboardStoriesBindingImpl extends LayoutDashboardStoriesBin
     }
 
     @Override
-    public boolean V(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 55 is the state variable id; any other id is refused by returning false.
         if (55 == variableId) {
@@ -96,12 +96,12 @@ public class LayoutDashboardStoriesBindingImpl extends LayoutDashboardStoriesBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(55);
-        super.N();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,15 +112,15 @@ public class LayoutDashboardStoriesBindingImpl extends LayoutDashboardStoriesBin
         List stateStoriesGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-                // With a null state, null reaches both Y(0, ...) and the adapter.
+                // With a null state, null reaches both updateRegistration(0, ...) and the adapter.
                 if (state != null) {
                     stateStories = state.getStories();
                 }
-            Y(0, stateStories);
+            updateRegistration(0, stateStories);
 
 
                 if (stateStories != null) {
-                    stateStoriesGet = (List) stateStories.h();
+                    stateStoriesGet = (List) stateStories.get();
                 }
         }
         // All three bits cause the same rebind. The adapter receives the ObservableField, not its

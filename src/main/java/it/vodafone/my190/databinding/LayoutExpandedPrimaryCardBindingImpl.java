@@ -31,7 +31,7 @@ public class LayoutExpandedPrimaryCardBindingImpl extends LayoutExpandedPrimaryC
 
     public LayoutExpandedPrimaryCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root layout at 0, offersList at 1, divider at 2.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutExpandedPrimaryCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,21 +44,21 @@ public class LayoutExpandedPrimaryCardBindingImpl extends LayoutExpandedPrimaryC
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.offersList.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         // 0x2 is the full-rebind bit; bit 0 is set by setPrimaryCard.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class LayoutExpandedPrimaryCardBindingImpl extends LayoutExpandedPrimaryC
     }
 
     @Override
-    public boolean V(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 3 is the primary card variable id; any other id is refused by returning false.
         if (3 == variableId) {
@@ -86,17 +86,17 @@ public class LayoutExpandedPrimaryCardBindingImpl extends LayoutExpandedPrimaryC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(3);
-        super.N();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -83,14 +83,14 @@ public abstract class LayoutIservicesDetailPageBinding extends ViewDataBinding {
 
     public static LayoutIservicesDetailPageBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        // Calls the four-argument overload with the component returned by DataBindingUtil.g().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        // Calls the four-argument overload with the component returned by DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutIservicesDetailPageBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while layout_iservices_detail_page yields a
         // LayoutIservicesDetailPageBinding; another binding type fails here at runtime.
-        return (LayoutIservicesDetailPageBinding) ViewDataBinding.D(inflater, R.layout.layout_iservices_detail_page, root, attachToRoot, component);
+        return (LayoutIservicesDetailPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_iservices_detail_page, root, attachToRoot, component);
     }
 }

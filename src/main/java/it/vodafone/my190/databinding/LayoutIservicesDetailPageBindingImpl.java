@@ -67,16 +67,16 @@ public class LayoutIservicesDetailPageBindingImpl extends LayoutIservicesDetailP
 		// Clearing the tags the layout used for binding lookup means app code never sees them.
 		this.rootLayout.setTag(null);
 		this.actionButton.setTag(null);
-		this.footerLayout.setTag(null);
-		this.footerTitleText.setTag(null);
-		this.footerBodyText.setTag(null);
-		this.sectionsList.setTag(null);
-		this.footerDivider.setTag(null);
-		this.activationDateText.setTag(null);
-		this.expirationDateText.setTag(null);
-		this.nameText.setTag(null);
+		this.secondaryLayout.setTag(null);
+		this.titleText.setTag(null);
+		this.subtitleText.setTag(null);
+		this.offersList.setTag(null);
+		this.divider.setTag(null);
+		this.dateText.setTag(null);
+		this.statusText.setTag(null);
+		this.amountText.setTag(null);
 		this.priceText.setTag(null);
-		this.priceFrequencyText.setTag(null);
+		this.footerText.setTag(null);
 		setRootTag(root);
 		// The callback is built once with source id 1. It is attached only when flag 4 is set, so
 		// only on a full invalidate.
@@ -93,7 +93,7 @@ public class LayoutIservicesDetailPageBindingImpl extends LayoutIservicesDetailP
 			flags = dirtyFlags;
 			dirtyFlags = 0L;
 		}
-		ActiveOffersDetailsViewModel currentViewModel = viewModel;
+		ActiveOffersDetailsViewModel currentViewModel = mViewModel;
 		// 7 is 1|2|4. A data change, a new view model or a full invalidate each means every value
 		// below is recomputed.
 		long dataChanged = flags & 7L;
@@ -116,8 +116,8 @@ public class LayoutIservicesDetailPageBindingImpl extends LayoutIservicesDetailP
 		if (dataChanged != 0L) {
 			LiveData data;
 			if (currentViewModel != null) {
-				deactivationHandler = currentViewModel.getDeactivationRequestHandler();
-				data = currentViewModel.getData();
+				deactivationHandler = currentViewModel.getProductDeactivationRequest();
+				data = currentViewModel.getProductInfo();
 			} else {
 				data = null;
 			}
@@ -143,7 +143,7 @@ public class LayoutIservicesDetailPageBindingImpl extends LayoutIservicesDetailP
 			boolean showFooter = false;
 			if (footer != null) {
 				buttonLabel = footer.getButtonLabel();
-				footerBody = footer.getText();
+				footerBody = footer.getDescription();
 				showFooter = footer.isVisible();
 				footerTitle = footer.getTitle();
 			}
@@ -192,20 +192,20 @@ public class LayoutIservicesDetailPageBindingImpl extends LayoutIservicesDetailP
 		}
 		if ((flags & 7L) != 0L) {
 			TextViewBindingAdapter.setText(actionButton, buttonLabel);
-			footerLayout.setVisibility(footerVisibility);
-			TextViewBindingAdapter.setText(footerTitleText, footerTitle);
-			TextViewBindingAdapter.setText(footerBodyText, footerBody);
-			ActiveOffersBindingAdaptersKt.setProductDetailSections(sectionsList, sections, deactivationHandler);
-			footerDivider.setVisibility(footerVisibility);
-			TextViewBindingAdapter.setText(activationDateText, activationDate);
-			activationDateText.setVisibility(activationDateVisibility);
-			TextViewBindingAdapter.setText(expirationDateText, expirationDate);
-			expirationDateText.setVisibility(expirationDateVisibility);
-			TextViewBindingAdapter.setText(nameText, name);
+			secondaryLayout.setVisibility(footerVisibility);
+			TextViewBindingAdapter.setText(titleText, footerTitle);
+			TextViewBindingAdapter.setText(subtitleText, footerBody);
+			ActiveOffersBindingAdaptersKt.setServicesWithDeactivation(offersList, sections, deactivationHandler);
+			divider.setVisibility(footerVisibility);
+			TextViewBindingAdapter.setText(dateText, activationDate);
+			dateText.setVisibility(activationDateVisibility);
+			TextViewBindingAdapter.setText(statusText, expirationDate);
+			statusText.setVisibility(expirationDateVisibility);
+			TextViewBindingAdapter.setText(amountText, name);
 			TextViewBindingAdapter.setText(priceText, price);
 			priceText.setVisibility(priceVisibility);
-			TextViewBindingAdapter.setText(priceFrequencyText, priceFrequency);
-			priceFrequencyText.setVisibility(priceFrequencyVisibility);
+			TextViewBindingAdapter.setText(footerText, priceFrequency);
+			footerText.setVisibility(priceFrequencyVisibility);
 		}
 	}
 
@@ -245,7 +245,7 @@ public class LayoutIservicesDetailPageBindingImpl extends LayoutIservicesDetailP
 
 	@Override
 	public void setViewModel(ActiveOffersDetailsViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
@@ -277,15 +277,15 @@ public class LayoutIservicesDetailPageBindingImpl extends LayoutIservicesDetailP
 		// The click reads the LiveData value at click time, not the value last bound. A null view
 		// model, LiveData, info or footer turns the click into a no-op, and sourceId is not
 		// checked.
-		ActiveOffersDetailsViewModel currentViewModel = viewModel;
+		ActiveOffersDetailsViewModel currentViewModel = mViewModel;
 		if (currentViewModel != null) {
-			LiveData data = currentViewModel.getData();
+			LiveData data = currentViewModel.getProductInfo();
 			if (data != null) {
 				ProductDetailInfo info = (ProductDetailInfo) data.getValue();
 				if (info != null) {
 					ProductDetailFooter footer = info.getFooter();
 					if (footer != null) {
-						currentViewModel.onActionButtonClick(callbackView, footer.getButtonAction());
+						currentViewModel.openTabFromView(callbackView, footer.getAnchorUrl());
 					}
 				}
 			}

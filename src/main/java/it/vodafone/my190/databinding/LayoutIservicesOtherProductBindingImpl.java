@@ -47,7 +47,7 @@ public class LayoutIservicesOtherProductBindingImpl extends LayoutIservicesOther
 		if (dataChanged != 0L) {
 			LiveData data;
 			if (currentViewModel != null) {
-				data = currentViewModel.getData();
+				data = currentViewModel.getOtherServicesInfo();
 			} else {
 				data = null;
 			}
@@ -62,7 +62,7 @@ public class LayoutIservicesOtherProductBindingImpl extends LayoutIservicesOther
 
 			OtherServicesHeader header;
 			if (info != null) {
-				sections = info.getSections();
+				sections = info.getOtherServicesCards();
 				header = info.getHeader();
 			} else {
 				header = null;
@@ -77,8 +77,8 @@ public class LayoutIservicesOtherProductBindingImpl extends LayoutIservicesOther
 			}
 
 			if (header != null) {
-				subtitle = header.getSubtitle();
-				title = header.getTitle();
+				subtitle = header.getPrice();
+				title = header.getDescription();
 			} else {
 				title = null;
 				subtitle = null;
@@ -102,7 +102,7 @@ public class LayoutIservicesOtherProductBindingImpl extends LayoutIservicesOther
 			bottomSpacer.setVisibility(sectionsVisibility);
 			TextViewBindingAdapter.setText(headerTitle, title);
 			// Sections are set with a null handler.
-			ActiveOffersBindingAdaptersKt.setOtherServicesSections(productList, sections, null);
+			ActiveOffersBindingAdaptersKt.setProductCards(productList, sections, null);
 			headerSpacer.setVisibility(sectionsVisibility);
 			TextViewBindingAdapter.setText(headerSubtitle, subtitle);
 			headerSubtitle.setVisibility(subtitleVisibility);

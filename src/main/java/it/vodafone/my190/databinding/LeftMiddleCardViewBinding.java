@@ -35,7 +35,7 @@ public abstract class LeftMiddleCardViewBinding extends ViewDataBinding {
 
 	public abstract void setViewModel(LeftMiddleCardBindingModel viewModel);
 
-	protected LeftMiddleCardBindingModel viewModel;
+	protected LeftMiddleCardBindingModel mViewModel;
 	public final Group firstGroup;
 	public final ImageView firstIcon;
 	public final AppCompatTextView firstTitle;

@@ -387,7 +387,7 @@ public class LeftMiddleCardViewBindingImpl extends LeftMiddleCardViewBinding  {
             if ((dirtyFlags & 0x3004) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.isVisible
-                            ViewModelIsVisible = ViewModel.getIsVisible();
+                            ViewModelIsVisible = ViewModel.isVisible();
                         }
                         updateRegistration(2, ViewModelIsVisible);
 
@@ -511,7 +511,7 @@ public class LeftMiddleCardViewBindingImpl extends LeftMiddleCardViewBinding  {
             if ((dirtyFlags & 0x3800) != 0) {
                         if (ViewModel != null) {
                             // read ViewModel.isLoading
-                            ViewModelIsLoading = ViewModel.getIsLoading();
+                            ViewModelIsLoading = ViewModel.isLoading();
                         }
                         updateRegistration(11, ViewModelIsLoading);
 

@@ -51,7 +51,7 @@ public class MenuRowBindingImpl extends MenuRowBinding implements OnClickListene
     this.titleView.setTag(null);
     this.rootView.setTag(null);
     setRootTag(root);
-    // Source id 1 is the id handed back to onClick2 when the root is clicked.
+    // Source id 1 is the id handed back to _internalCallbackOnClick when the root is clicked.
     mCallback1 = new OnClickListener(this, 1);
     invalidateAll();
   }
@@ -141,7 +141,7 @@ public class MenuRowBindingImpl extends MenuRowBinding implements OnClickListene
     // leaves title and icon null and disabled false.
     if ((dirtyFlags & 0x6L) != 0) {
       if (entry != null) {
-        entryIsDisabled = entry.isDisabled();
+        entryIsDisabled = entry.isActionAvailable();
         entryTitle = entry.getTitle();
         entryIcon = entry.getIcon();
       }
@@ -185,7 +185,7 @@ public class MenuRowBindingImpl extends MenuRowBinding implements OnClickListene
         // enabled entries. With a null entry, isEmpty(null) is true and the row counts as
         // inactive.
         if ((dirtyFlags & 0x800L) != 0) {
-          entryLinkEmpty = TextUtils.isEmpty(entry != null ? entry.getLink() : null);
+          entryLinkEmpty = TextUtils.isEmpty(entry != null ? entry.getActionUrl() : null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
           // A disabled entry, or one without a link, gets the faded tint
@@ -235,7 +235,7 @@ public class MenuRowBindingImpl extends MenuRowBinding implements OnClickListene
   }
 
   @Override
-  public final void onClick2(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Locals are read once so both values come from the same moment of the click.
     AnchorClickHandler handler = this.handler;
     MenuEntry entry = this.entry;
@@ -244,7 +244,7 @@ public class MenuRowBindingImpl extends MenuRowBinding implements OnClickListene
     if (handler != null) {
 
 
-      handler.onAnchorClick(entry);
+      handler.handleEntryClick(entry);
     }
   }
   /**

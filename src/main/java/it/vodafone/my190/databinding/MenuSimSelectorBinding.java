@@ -54,11 +54,11 @@ public abstract class MenuSimSelectorBinding extends ViewDataBinding {
   /**
    * Current values for the three variables, written through the abstract setters below.
    */
-  protected UserItem user;
+  protected UserItem mUser;
 
-  protected MenuViewModel viewModel;
+  protected MenuViewModel mViewModel;
 
-  protected LiveEventManager eventManager;
+  protected LiveEventManager mEventManager;
 
   /**
    * Views arrive in this fixed order from the subclass, and the local field count goes straight to

@@ -68,14 +68,14 @@ public class MenuSimSelectorBindingImpl extends MenuSimSelectorBinding implement
             , (AppCompatTextView) bindings[7]
             );
         // Clears the layout tags mapBindings used to find these views
-        this.simSelectorCard.setTag(null);
-        this.notificationRowImage.setTag(null);
-        this.simRowExpand.setTag(null);
-        this.simRowExpandText.setTag(null);
-        this.simRowSelectedSim.setTag(null);
-        this.simRowSelectedSimActive.setTag(null);
-        this.simRowSelectedSimSerialNumber.setTag(null);
-        this.simRowSelectedSimSerialNumberText.setTag(null);
+        this.cardView.setTag(null);
+        this.imageView.setTag(null);
+        this.container.setTag(null);
+        this.valueView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.labelView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // Source id 1 is the only callback, so _internalCallbackOnClick ignores sourceId
         mCallback1 = new OnClickListener(this, 1);
@@ -430,29 +430,29 @@ public class MenuSimSelectorBindingImpl extends MenuSimSelectorBinding implement
         }
         // From here on, each view is touched only when one of its inputs changed
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.simSelectorCard.setVisibility(cardVisibility);
+            this.cardView.setVisibility(cardVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            BindingUtilsKt.loadImage(this.notificationRowImage, secondaryIconUrl, simIconPlaceholder);
-            TextViewBindingAdapter.setText(this.simRowSelectedSim, subtitleText);
+            BindingUtilsKt.loadImage(this.imageView, secondaryIconUrl, simIconPlaceholder);
+            TextViewBindingAdapter.setText(this.titleView, subtitleText);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             // Clickable only when a notification count exists
-            ViewBindingAdapter.setOnClick(this.simRowExpand, mCallback1, hasNotifications);
-            TextViewBindingAdapter.setText(this.simRowExpandText, countText);
-            this.simRowExpandText.setVisibility(countVisibility);
+            ViewBindingAdapter.setOnClick(this.container, mCallback1, hasNotifications);
+            TextViewBindingAdapter.setText(this.valueView, countText);
+            this.valueView.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextViewBindingAdapter.setText(this.simRowSelectedSimActive, noSimText);
+            TextViewBindingAdapter.setText(this.subtitleView, noSimText);
         }
         // Visibility depends on the user as well as the serial number, but the text depends on the
         // serial number alone
         if ((dirtyFlags & 0xd4L) != 0L) {
-            this.simRowSelectedSimSerialNumber.setVisibility(serialNumberVisibility);
-            this.simRowSelectedSimSerialNumberText.setVisibility(serialNumberVisibility);
+            this.labelView.setVisibility(serialNumberVisibility);
+            this.footerView.setVisibility(serialNumberVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(this.simRowSelectedSimSerialNumberText, serialNumber);
+            TextViewBindingAdapter.setText(this.footerView, serialNumber);
         }
     }
 

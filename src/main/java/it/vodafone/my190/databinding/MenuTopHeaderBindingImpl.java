@@ -118,7 +118,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
     @Override
     public void setMenuEntry(MenuEntry menuEntry) {
         // Read only when tappableLayout is clicked; no view expression tests bit 0x80.
-        this.menuEntry = menuEntry;
+        this.mMenuEntry = menuEntry;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -127,7 +127,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
     }
     @Override
     public void setPlaceHolderReplacer(PlaceHolderReplacer placeHolderReplacer) {
-        this.placeHolderReplacer = placeHolderReplacer;
+        this.mPlaceHolderReplacer = placeHolderReplacer;
         synchronized(this) {
             // 0x100 is in the title mask 0x1940, so a new replacer re-renders the title.
             mDirtyFlags |= 0x100L;
@@ -138,7 +138,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
     @Override
     public void setAnchorClickHandler(AnchorClickHandler anchorClickHandler) {
         // Read at click time only, so a change takes effect on the next click.
-        this.anchorClickHandler = anchorClickHandler;
+        this.mAnchorClickHandler = anchorClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -147,7 +147,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
     }
     @Override
     public void setSecondaryMenuEntry(MenuEntry secondaryMenuEntry) {
-        this.secondaryMenuEntry = secondaryMenuEntry;
+        this.mSecondaryMenuEntry = secondaryMenuEntry;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -156,7 +156,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
     }
     @Override
     public void setViewModel(MenuViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x800 is in every view-model mask, so a new view model re-reads and re-registers all
             // seven LiveData fields.
@@ -262,8 +262,8 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlaceHolderReplacer placeHolderReplacer = this.placeHolderReplacer;
-        MenuViewModel viewModel = this.viewModel;
+        PlaceHolderReplacer placeHolderReplacer = this.mPlaceHolderReplacer;
+        MenuViewModel viewModel = this.mViewModel;
         float viewModelGrayLeftCtaAlpha = 0.0f;
         String placeHolderReplacerReplacePlaceholdersViewModelTitle = null;
         String viewModelRightIconPathGetValue;
@@ -412,9 +412,9 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
             case 1: {
                 // localize variables for thread safety
                 // menuEntry
-                menuEntry = this.menuEntry;
+                menuEntry = this.mMenuEntry;
                 // anchorClickHandler
-                anchorClickHandler = this.anchorClickHandler;
+                anchorClickHandler = this.mAnchorClickHandler;
                 // anchorClickHandler != null
                 anchorClickHandlerJavaLangObjectNull = (anchorClickHandler) != (null);
                 // Fields are read once into locals. With no handler set, the click is ignored.
@@ -426,9 +426,9 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
             case 2: {
                 // localize variables for thread safety
                 // secondaryMenuEntry
-                secondaryMenuEntry = this.secondaryMenuEntry;
+                secondaryMenuEntry = this.mSecondaryMenuEntry;
                 // anchorClickHandler
-                anchorClickHandler = this.anchorClickHandler;
+                anchorClickHandler = this.mAnchorClickHandler;
                 // anchorClickHandler != null
                 anchorClickHandlerJavaLangObjectNull = (anchorClickHandler) != (null);
                 if (anchorClickHandlerJavaLangObjectNull) {

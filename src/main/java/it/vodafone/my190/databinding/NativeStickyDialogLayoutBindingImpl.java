@@ -200,7 +200,7 @@ public class NativeStickyDialogLayoutBindingImpl extends NativeStickyDialogLayou
             this.iconImage.setVisibility(iconAndTitleVisibility);
             // Called with null when the model has no icon, while the icon is GONE.
             BindingUtilsKt.loadImage(this.iconImage, modelGetIcon);
-            BindingAdapters.setMarginTop(this.bodyText, bodyTextMargin);
+            BindingAdapters.setTopMargin(this.bodyText, bodyTextMargin);
             TextViewBindingAdapter.setText(this.bodyText, modelGetDescription);
             // setTextAlignment exists from API 17.
             if (getBuildSdkInt() >= 17) {

@@ -126,7 +126,7 @@ public class NotificationDashboardItemBindingImpl extends NotificationDashboardI
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         Notification notification = this.notification;
         // ClickHandler.handleNotificationClick(notification)
@@ -166,10 +166,10 @@ public class NotificationDashboardItemBindingImpl extends NotificationDashboardI
         if ((dirtyFlags & 0x5L) != 0) {
             if (notification != null) {
                 notificationIconRes = notification.getIconRes();
-                notificationSeen = notification.isSeen();
+                notificationSeen = notification.isRead();
                 notificationTitle = notification.getTitle();
                 notificationSubtitle = notification.getSubtitle();
-                notificationBody = notification.getBody();
+                notificationBody = notification.getMessage();
             }
 
             // the extra dirty bits only record which branch was taken
@@ -220,16 +220,16 @@ public class NotificationDashboardItemBindingImpl extends NotificationDashboardI
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.statusImage.setVisibility(statusImageVisibility);
-            BindingAdapters.setImageResource(this.iconImage, notificationIconRes);
-            NotificationFlowBindingAdapterKt.bindNotificationTitle(this.titleText, notification);
-            NotificationFlowBindingAdapterKt.applyBodySeenStyle(this.bodyText, notificationSeen);
+            BindingAdapters.bindImageResource(this.iconImage, notificationIconRes);
+            NotificationFlowBindingAdapterKt.bindAcousticDate(this.titleText, notification);
+            NotificationFlowBindingAdapterKt.setReadTypeface(this.bodyText, notificationSeen);
             TextViewBindingAdapter.setText(this.bodyText, notificationBody);
             this.bodyText.setVisibility(bodyTextVisibility);
             TextViewBindingAdapter.setText(this.dateText, notificationTitle);
             this.dateText.setVisibility(dateTextVisibility);
             TextViewBindingAdapter.setText(this.actionText, notificationSubtitle);
             this.actionText.setVisibility(actionTextVisibility);
-            NotificationFlowBindingAdapterKt.applyActionSeenStyle(this.actionText, notificationSeen);
+            NotificationFlowBindingAdapterKt.setNotificationTypeface(this.actionText, notificationSeen);
         }
         // Only a full invalidate attaches the listener. The listener object never changes, so
         // later passes skip it.

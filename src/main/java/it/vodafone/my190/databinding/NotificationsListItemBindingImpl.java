@@ -115,7 +115,7 @@ public class NotificationsListItemBindingImpl extends NotificationsListItemBindi
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         Notification notification = this.notification;
         // ViewModel.onNotificationClicked(notification)
@@ -154,9 +154,9 @@ public class NotificationsListItemBindingImpl extends NotificationsListItemBindi
         if ((dirtyFlags & 0x5L) != 0) {
             if (notification != null) {
                 notificationIconUrl = notification.getIconUrl();
-                notificationSeen = notification.isSeen();
+                notificationSeen = notification.isRead();
                 notificationTitle = notification.getTitle();
-                notificationSubtitle = notification.getSubtitle();
+                notificationSubtitle = notification.getMessage();
             }
 
             // the extra dirty bits only record which branch was taken

@@ -17,7 +17,7 @@ import it.vodafone.my190.banner.overlay.viewmodel.BannerOverlayItemActionViewMod
  */
 public abstract class OverlayActionItemBinding extends ViewDataBinding {
 
-    protected BannerOverlayItemActionViewModel viewModel;
+    protected BannerOverlayItemActionViewModel mViewModel;
     public final TextView textView;
 
     protected OverlayActionItemBinding(Object bindingComponent, View view0, int localFieldCount

@@ -34,7 +34,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         // 5 is the number of LiveData observer slots and must match the cases handled in
         // onFieldChange.
         super(bindingComponent, root, 5, (TextView) bindings[0]);
-        this.actionText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         mCallback5 = new OnClickListener(this, 1);
         invalidateAll();
@@ -198,7 +198,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
                     dirtyFlags |= viewModelBodyVisibleGetValueBoolean0 ? 0x100L : 0x80L;
                 }
                 // A null bodyVisible unboxes to false, which selects the no-border dimension.
-                ctaBorderWidth = actionText.getResources().getDimension(viewModelBodyVisibleGetValueBoolean0 ? R.dimen.overlay_cta_border : R.dimen.overlay_cta_no_border);
+                ctaBorderWidth = textView.getResources().getDimension(viewModelBodyVisibleGetValueBoolean0 ? R.dimen.overlay_cta_border : R.dimen.overlay_cta_no_border);
             } else {
                 viewModelBodyGetValue = null;
                 viewModelIconGetValue = null;
@@ -246,23 +246,23 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         // The listener is attached only on a full pass. It reads mViewModel at click time, so a
         // later model change needs no reattach.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.actionText.setOnClickListener(mCallback5);
+            this.textView.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Each view write uses the same mask as the branch that computed its value, so the
             // null defaults from skipped branches never reach the view.
-            TextViewBindingAdapter.setText(this.actionText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.textView, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x75L) != 0) {
-            BindingUtilsKt.setCtaAppearance(this.actionText, viewModelBodyGetValue, viewModelIconGetValue, ctaBorderWidth);
+            BindingUtilsKt.setCtaAppearance(this.textView, viewModelBodyGetValue, viewModelIconGetValue, ctaBorderWidth);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingUtilsKt.setCtaText(this.actionText, viewModelCtaTextGetValue, null);
+            BindingUtilsKt.setCtaText(this.textView, viewModelCtaTextGetValue, null);
         }
     }
 
     @Override
-    public final void onClick2(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         BannerOverlayItemActionViewModel viewModel = mViewModel;
         // A click before any model is set does nothing.

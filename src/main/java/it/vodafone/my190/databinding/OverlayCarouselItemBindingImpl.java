@@ -350,7 +350,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
             this.bodyText.setVisibility(bodyTextVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapters.setImageResource(this.iconView, viewModelUserSegmentGetValueIntegerValue);
+            BindingAdapters.bindImageResource(this.iconView, viewModelUserSegmentGetValueIntegerValue);
         }
         // The same API 11 guard applies as for firstButton.
         if ((dirtyFlags & 0x61L) != 0 && getBuildSdkInt() >= 11) {
@@ -359,7 +359,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
     }
 
     @Override
-    public final void onClick2(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         switch(callbackId) {
             // Slots are read at click time; a click with no model set does nothing.

@@ -1,7 +1,6 @@
 package it.vodafone.my190.databinding;
 
 import android.graphics.drawable.Drawable;
-import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -116,15 +115,15 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             case 6 :
                 return onLinkTextChanged((ObservableField<String>) object, fieldId);
             case 7 :
-                return onActionTextChanged((ObservableField<Spanned>) object, fieldId);
+                return onActionTextChanged((ObservableField<String>) object, fieldId);
             case 8 :
                 return onBannerVisibleChanged((ObservableBoolean) object, fieldId);
             case 9 :
                 return onDescriptionTextChanged((ObservableField<String>) object, fieldId);
             case 10 :
-                return onSecondaryTextChanged((ObservableField<Spanned>) object, fieldId);
+                return onSecondaryTextChanged((ObservableField<String>) object, fieldId);
             case 11 :
-                return onFooterTextChanged((ObservableField<Spanned>) object, fieldId);
+                return onFooterTextChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -194,7 +193,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         }
         return false;
     }
-    private boolean onActionTextChanged(ObservableField<Spanned> ActionText, int fieldId) {
+    private boolean onActionTextChanged(ObservableField<String> ActionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -221,7 +220,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         }
         return false;
     }
-    private boolean onSecondaryTextChanged(ObservableField<Spanned> SecondaryText, int fieldId) {
+    private boolean onSecondaryTextChanged(ObservableField<String> SecondaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -230,7 +229,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         }
         return false;
     }
-    private boolean onFooterTextChanged(ObservableField<Spanned> FooterText, int fieldId) {
+    private boolean onFooterTextChanged(ObservableField<String> FooterText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -283,11 +282,11 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         String subtitleGetValue = null;
         int iconVisibleGetValueViewVISIBLEViewINVISIBLE = 0;
         String linkTextGetValue = null;
-        Spanned actionTextGetValue = null;
+        String actionTextGetValue = null;
         int bannerVisibleGetValueViewVISIBLEViewGONE = 0;
         String descriptionTextGetValue = null;
-        Spanned secondaryTextGetValue = null;
-        Spanned footerTextGetValue = null;
+        String secondaryTextGetValue = null;
+        String footerTextGetValue = null;
 
         // 0x3fff covers bits 0 to 13. If none are set, nothing is read and nothing is applied.
         if ((dirtyFlags & 0x3fffL) != 0) {
@@ -299,7 +298,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             if ((dirtyFlags & 0x3001L) != 0) {
                 ObservableField<String> icon = null;
                 if (headerModel != null) {
-                    icon = headerModel.getIcon();
+                    icon = headerModel.getButtonText();
                 }
                 // Called even when the model or field is null. A null value drops the previous
                 // registration, so a replaced model stops triggering rebinds.
@@ -311,7 +310,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             if ((dirtyFlags & 0x3002L) != 0) {
                 ObservableField<String> title = null;
                 if (headerModel != null) {
-                    title = headerModel.getTitle();
+                    title = headerModel.getStaticUrl();
                 }
                 updateRegistration(1, title);
                 if (title != null) {
@@ -321,7 +320,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             if ((dirtyFlags & 0x3004L) != 0) {
                 ObservableField<String> headline = null;
                 if (headerModel != null) {
-                    headline = headerModel.getHeadline();
+                    headline = headerModel.getMessageField();
                 }
                 updateRegistration(2, headline);
                 if (headline != null) {
@@ -332,7 +331,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
                 ObservableBoolean closeVisible = null;
                 boolean closeVisibleGetValue = false;
                 if (headerModel != null) {
-                    closeVisible = headerModel.getCloseVisible();
+                    closeVisible = headerModel.getPlaceholderVisible();
                 }
                 updateRegistration(3, closeVisible);
                 if (closeVisible != null) {
@@ -352,7 +351,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             if ((dirtyFlags & 0x3010L) != 0) {
                 ObservableField<String> subtitle = null;
                 if (headerModel != null) {
-                    subtitle = headerModel.getSubtitle();
+                    subtitle = headerModel.getGifUrl();
                 }
                 updateRegistration(4, subtitle);
                 if (subtitle != null) {
@@ -363,7 +362,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
                 ObservableBoolean iconVisible = null;
                 boolean iconVisibleGetValue = false;
                 if (headerModel != null) {
-                    iconVisible = headerModel.getIconVisible();
+                    iconVisible = headerModel.getVisible();
                 }
                 updateRegistration(5, iconVisible);
                 if (iconVisible != null) {
@@ -382,7 +381,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             if ((dirtyFlags & 0x3040L) != 0) {
                 ObservableField<String> linkText = null;
                 if (headerModel != null) {
-                    linkText = headerModel.getLinkText();
+                    linkText = headerModel.getMessage();
                 }
                 updateRegistration(6, linkText);
                 if (linkText != null) {
@@ -390,9 +389,9 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
                 }
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                ObservableField<Spanned> actionText = null;
+                ObservableField<String> actionText = null;
                 if (headerModel != null) {
-                    actionText = headerModel.getActionText();
+                    actionText = headerModel.getImageUrl();
                 }
                 updateRegistration(7, actionText);
                 if (actionText != null) {
@@ -403,7 +402,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
                 ObservableBoolean bannerVisible = null;
                 boolean bannerVisibleGetValue = false;
                 if (headerModel != null) {
-                    bannerVisible = headerModel.getBannerVisible();
+                    bannerVisible = headerModel.isGif();
                 }
                 updateRegistration(8, bannerVisible);
                 if (bannerVisible != null) {
@@ -421,7 +420,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField<String> descriptionText = null;
                 if (headerModel != null) {
-                    descriptionText = headerModel.getDescriptionText();
+                    descriptionText = headerModel.getTitleField();
                 }
                 updateRegistration(9, descriptionText);
                 if (descriptionText != null) {
@@ -429,9 +428,9 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
                 }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                ObservableField<Spanned> secondaryText = null;
+                ObservableField<String> secondaryText = null;
                 if (headerModel != null) {
-                    secondaryText = headerModel.getSecondaryText();
+                    secondaryText = headerModel.getTitleField();
                 }
                 updateRegistration(10, secondaryText);
                 if (secondaryText != null) {
@@ -439,9 +438,9 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
                 }
             }
             if ((dirtyFlags & 0x3800L) != 0) {
-                ObservableField<Spanned> footerText = null;
+                ObservableField<String> footerText = null;
                 if (headerModel != null) {
-                    footerText = headerModel.getFooterText();
+                    footerText = headerModel.getTitle();
                 }
                 updateRegistration(11, footerText);
                 if (footerText != null) {

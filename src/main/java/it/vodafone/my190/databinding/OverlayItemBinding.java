@@ -44,7 +44,7 @@ public abstract class OverlayItemBinding extends ViewDataBinding {
   /**
    * Only set through setViewModel in the subclass; it stays null until then.
    */
-  protected BannerOverlayItemViewModel viewModel;
+  protected BannerOverlayItemViewModel mViewModel;
 
   protected OverlayItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, View iconContainer, View alertBackground,

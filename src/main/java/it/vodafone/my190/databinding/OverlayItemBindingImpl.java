@@ -63,7 +63,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
         this.secondaryLabel.setTag(null);
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
-        this.overlayCard.setTag(null);
+        this.cardView.setTag(null);
         this.descriptionText.setTag(null);
         this.footnoteText.setTag(null);
         setRootTag(root);
@@ -553,13 +553,13 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
             this.primaryLabel.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            TextViewBindingAdapter.b(this.primaryLabel, toggleTitle);
+            TextViewBindingAdapter.setText(this.primaryLabel, toggleTitle);
         }
         if ((dirtyFlags & 0x186L) != 0L) {
             this.secondaryLabel.setVisibility(descriptionVisibility);
         }
         if ((0x188L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.b(this.titleText, header);
+            TextViewBindingAdapter.setText(this.titleText, header);
         }
         if ((dirtyFlags & 0x189L) != 0L) {
             this.titleText.setVisibility(headerVisibility);
@@ -576,13 +576,13 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
             MyVfNewsBASpannableTextKt.setHtmlText(this.descriptionText, subtitle);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindingAdapter.b(this.footnoteText, footer);
+            TextViewBindingAdapter.setText(this.footnoteText, footer);
             this.footnoteText.setVisibility(footerVisibility);
         }
     }
 
     @Override
-    public final void onClick2(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         BannerOverlayItemViewModel viewModel = mViewModel;
         if (viewModel != null) {

@@ -137,7 +137,7 @@ public class PassionsItemBindingImpl extends PassionsItemBinding {
         // Image and label are always written together from the values computed above.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingUtilsKt.loadImage(this.icon, androidxDatabindingViewDataBindingSafeUnboxDonutChartDataJavaLangString);
-            TextViewBindingAdapter.b(this.label, donutChartDataGetLabel);
+            TextViewBindingAdapter.setText(this.label, donutChartDataGetLabel);
         }
     }
     /* flag mapping

@@ -34,8 +34,8 @@ public abstract class PassionsViewBinding extends ViewDataBinding {
 
   public static PassionsViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component returned by DataBindingUtil.g().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    // Uses the default binding component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static PassionsViewBinding inflate(LayoutInflater inflater,

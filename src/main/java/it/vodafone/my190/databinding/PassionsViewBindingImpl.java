@@ -136,12 +136,12 @@ public class PassionsViewBindingImpl extends PassionsViewBinding {
 
                 if (modelTitle != null) {
                     // read model.leadText.get()
-                    modelTitleJavaLangObjectNullModelTitleString = modelTitle.h();
+                    modelTitleJavaLangObjectNullModelTitleString = modelTitle.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no model or no leadText, the title is set from null.
-            TextViewBindingAdapter.b(this.titleView, modelTitleJavaLangObjectNullModelTitleString);
+            TextViewBindingAdapter.setText(this.titleView, modelTitleJavaLangObjectNullModelTitleString);
         }
     }
     /* flag mapping

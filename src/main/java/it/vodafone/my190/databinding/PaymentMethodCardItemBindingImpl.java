@@ -48,11 +48,11 @@ public class PaymentMethodCardItemBindingImpl extends PaymentMethodCardItemBindi
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
         );
         this.cardView.setTag(null);
-        this.brandText.setTag(null);
-        this.expirationDateText.setTag(null);
-        this.iconView.setTag(null);
-        this.ownerText.setTag(null);
-        this.numberText.setTag(null);
+        this.infoText.setTag(null);
+        this.noteText.setTag(null);
+        this.iconImage.setTag(null);
+        this.detailsText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so the icon tint and card text are applied even if setCard is
         // never called.
@@ -96,7 +96,7 @@ public class PaymentMethodCardItemBindingImpl extends PaymentMethodCardItemBindi
     }
 
     public void setCard(it.vodafone.my190.paymentmethods.details.data.PaymentMethodCard Card) {
-        this.card = Card;
+        this.mCard = Card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class PaymentMethodCardItemBindingImpl extends PaymentMethodCardItemBindi
      * never reads it.
      */
     public void setViewModel(it.vodafone.my190.paymentmethods.details.viewModel.PaymentMethodDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class PaymentMethodCardItemBindingImpl extends PaymentMethodCardItemBindi
         boolean CardOwnerIsEmpty = false;
         boolean CardOwnerIsEmpty1;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxCardOwnerEmptyJavaLangStringDashCardOwner = null;
-        it.vodafone.my190.paymentmethods.details.data.PaymentMethodCard card = this.card;
+        it.vodafone.my190.paymentmethods.details.data.PaymentMethodCard card = this.mCard;
 
         // 0x5 is 0x1 | 0x4, so card text is recomputed when the card changed or on a full rebind.
         // A null card leaves every field null.
@@ -142,20 +142,20 @@ public class PaymentMethodCardItemBindingImpl extends PaymentMethodCardItemBindi
 
 
                 if (card != null) {
-                    // read card.getBrandName()
-                    CardBrandName = card.getBrandName();
-                    // read card.getNumber()
-                    CardNumber = card.getNumber();
+                    // read card.getBrand()
+                    CardBrandName = card.getBrand();
+                    // read card.getLastFourDigit()
+                    CardNumber = card.getLastFourDigit();
                     // read card.getExpirationDate()
                     CardExpirationDate = card.getExpirationDate();
-                    // read card.getOwner()
-                    CardOwner = card.getOwner();
+                    // read card.getNameOnCard()
+                    CardOwner = card.getNameOnCard();
                 }
 
 
                 // For example, a number "1234" is shown as "****1234".
                 androidxDatabindingViewDataBindingSafeUnboxCardNumber = ("****") + (CardNumber);
-                // read card.getOwner() == null
+                // read card.getNameOnCard() == null
                 CardOwnerIsEmpty = (CardOwner) == (null);
             // Bits 0x20 (owner not null) and 0x40 (owner null) are set only on the local copy. The
             // 0x20 bit gates the isEmpty() read below, so it never runs on a null owner.
@@ -168,7 +168,7 @@ public class PaymentMethodCardItemBindingImpl extends PaymentMethodCardItemBindi
                 }
             }
         }
-        // read card.getOwner().isEmpty()
+        // read card.getNameOnCard().isEmpty()
         CardOwnerIsEmpty1 = (dirtyFlags & 0x20L) != 0 && CardOwner != null ? CardOwner.isEmpty() : false;
         if((dirtyFlags & 0x5L) != 0) {
             if (CardOwnerIsEmpty) {
@@ -187,15 +187,15 @@ public class PaymentMethodCardItemBindingImpl extends PaymentMethodCardItemBindi
             androidxDatabindingViewDataBindingSafeUnboxCardOwnerEmptyJavaLangStringDashCardOwner = CardOwnerIsEmpty1 ? "-" : CardOwner;
         }
         if((dirtyFlags & 0x5L) != 0) {
-                TextViewBindingAdapter.setText(this.brandText, CardBrandName);
-                TextViewBindingAdapter.setText(this.expirationDateText, CardExpirationDate);
-                TextViewBindingAdapter.setText(this.ownerText, androidxDatabindingViewDataBindingSafeUnboxCardOwnerEmptyJavaLangStringDashCardOwner);
-                TextViewBindingAdapter.setText(this.numberText, androidxDatabindingViewDataBindingSafeUnboxCardNumber);
+                TextViewBindingAdapter.setText(this.infoText, CardBrandName);
+                TextViewBindingAdapter.setText(this.noteText, CardExpirationDate);
+                TextViewBindingAdapter.setText(this.detailsText, androidxDatabindingViewDataBindingSafeUnboxCardOwnerEmptyJavaLangStringDashCardOwner);
+                TextViewBindingAdapter.setText(this.valueText, androidxDatabindingViewDataBindingSafeUnboxCardNumber);
         }
         // The tint depends on no variable, so it is set only on a full rebind, not on each card
         // change.
         if((dirtyFlags & 0x4L) != 0) {
-                BindingUtilsKt.setImageTint(this.iconView, ViewDataBinding.y(this.iconView, R.color.darkerGrey));
+                BindingUtilsKt.setImageTint(this.iconImage, ViewDataBinding.getColorFromResource(this.iconImage, R.color.darkerGrey));
         }
     }
 

@@ -131,8 +131,8 @@ public class PaymentMethodCreditAccountItemBindingImpl extends PaymentMethodCred
                 if (creditAccount != null) {
                     // read creditAccount.getOwner()
                     CreditAccountOwner = creditAccount.getOwner();
-                    // read creditAccount.getIbanMask()
-                    CreditAccountIbanMask = creditAccount.getIbanMask();
+                    // read creditAccount.getMaskedIban()
+                    CreditAccountIbanMask = creditAccount.getMaskedIban();
                 }
 
                 // read creditAccount.getOwner() == null
@@ -167,7 +167,7 @@ public class PaymentMethodCreditAccountItemBindingImpl extends PaymentMethodCred
         }
         // The tint does not depend on the account, so it runs only on a full rebind.
         if((dirtyFlags & 0x4L) != 0) {
-                BindingUtilsKt.setImageTint(this.iconView, ViewDataBinding.y(this.iconView, R.color.darkerGrey));
+                BindingUtilsKt.setImageTint(this.iconView, ViewDataBinding.getColorFromResource(this.iconView, R.color.darkerGrey));
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 TextViewBindingAdapter.setText(this.ibanText, CreditAccountIbanMask);

@@ -140,7 +140,7 @@ public class PreferencesRowBindingImpl extends PreferencesRowBinding implements 
             // With no replacer the title stays null and the row text is cleared, even if the item
             // has a title.
             if (placeHolderReplacer != null) {
-                androidxDatabindingViewDataBindingSafeUnboxPlaceHolderReplacerBPutTitle = placeHolderReplacer.replacePlaceHolders(ActionListItemTitleJavaLangString);
+                androidxDatabindingViewDataBindingSafeUnboxPlaceHolderReplacerBPutTitle = placeHolderReplacer.replacePlaceholders(ActionListItemTitleJavaLangString);
             }
         }
         // The listener is attached only on a full rebind. It reads item and clickHandler when
@@ -158,7 +158,7 @@ public class PreferencesRowBindingImpl extends PreferencesRowBinding implements 
      * item on as is. sourceId is not read.
      */
     @Override
-    public final void  _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void  _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickHandlerJavaLangObjectNull = false;
         it.vodafone.my190.model.net.configuration.preferences.ActionListItem item = this.item;
         it.vodafone.my190.preferences.PreferencesFragment.PreferencesClickHandler clickHandler = this.clickHandler;

@@ -51,12 +51,12 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
             final DataBindingComponent bindingComponent,
             final View root
     ) {
-        // The layout yields nine views, indexed 0 to 8 in the bindings array. No view is looked up
+        // The layout yields ten views, indexed 0 to 9 in the bindings array. No view is looked up
         // by id alone.
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludedLayouts, sViewsWithIds)
+                ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludedLayouts, sViewsWithIds)
         );
     }
 
@@ -76,7 +76,8 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
                 (AppCompatEditText) bindings[1],
                 (AppCompatTextView) bindings[2],
                 (AppCompatImageView) bindings[6],
-                (ConstraintLayout) bindings[0]
+                (ConstraintLayout) bindings[0],
+                (View) bindings[9]
         );
 
         // The tags left on the views for mapping are cleared once the views are captured.
@@ -86,14 +87,15 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
         this.editNicknameButton.setTag(null);
         this.currentSimLabel.setTag(null);
         this.simIcon.setTag(null);
-        this.nicknameEditText.setTag(null);
-        this.numberText.setTag(null);
+        this.nameEdit.setTag(null);
+        this.msisdnText.setTag(null);
         this.confirmNicknameButton.setTag(null);
         this.itemContainer.setTag(null);
+        this.focusView.setTag(null);
 
         setRootTag(root);
-        // The second argument is the source id passed to onClick2, onTextChanged2 and
-        // onLongClick2: 1 row click, 2 row long click, 3 nickname text change, 4 edit button, 5
+        // The second argument is the source id passed to _internalCallbackOnClick, _internalCallbackOnTextChanged and
+        // _internalCallbackOnLongClick: 1 row click, 2 row long click, 3 nickname text change, 4 edit button, 5
         // confirm button.
         this.mOnClickCallback5 = new OnClickListener(this, 5);
         this.mTextChangedCallback = new OnTextChanged(this, 3);
@@ -203,7 +205,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
     }
 
     @Override
-    public final void onClick2(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // Item, handler and view model are read when the click arrives, so the latest values are
         // always used. With no handler the click does nothing.
         switch(sourceId) {
@@ -248,7 +250,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
         }
     }
     @Override
-    public final void onTextChanged2(final int sourceId, final CharSequence callbackArg_0, final int callbackArg_1, final int callbackArg_2, final int callbackArg_3) {
+    public final void _internalCallbackOnTextChanged(final int sourceId, final CharSequence callbackArg_0, final int callbackArg_1, final int callbackArg_2, final int callbackArg_3) {
         final it.vodafone.my190.presentation.simselector.SimSelectorClickHandler clickHandler = this.mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
 
@@ -256,11 +258,11 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
         if (clickHandlerJavaLangObjectNull) {
             // The handler gets the confirm button plus black and mid-grey colors resolved from the
             // edit text's resources. This binding does not choose between the two colors.
-            clickHandler.onNicknameTextChanged(this.confirmNicknameButton, callbackArg_0, ViewDataBinding.getColorFromResource(this.nicknameEditText, R.color.black), ViewDataBinding.getColorFromResource(this.nicknameEditText, R.color.mid_grey));
+            clickHandler.onNicknameTextChanged(this.confirmNicknameButton, callbackArg_0, ViewDataBinding.getColorFromResource(this.nameEdit, R.color.black), ViewDataBinding.getColorFromResource(this.nameEdit, R.color.mid_grey));
         }
     }
     @Override
-    public final boolean onLongClick2(final int sourceId, final View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(final int sourceId, final View callbackArg_0) {
         it.vodafone.my190.domain.user.UserItem item = this.mItem;
 
         // Stays false when there is no handler, so the long click is not consumed.
@@ -436,7 +438,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
                     // 0 is View.VISIBLE and 8 is View.GONE. The indicator shows only on the
                     // current row, whose nickname is red instead of dark grey.
                     selectedIndicatorVisibility = isCurrentNumber ? 0 : 8;
-                    nicknameTextColor = ViewDataBinding.getColorFromResource(this.nicknameEditText, isCurrentNumber ? R.color.red : R.color.darkerGrey);
+                    nicknameTextColor = ViewDataBinding.getColorFromResource(this.nameEdit, isCurrentNumber ? R.color.red : R.color.darkerGrey);
                 } else {
                     nicknameTextColor = 0;
                     selectedIndicatorVisibility = 0;
@@ -560,13 +562,13 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
         if ((dirtyFlags & 0x34L) != 0L) {
             this.mSelectedIndicator.setVisibility(selectedIndicatorVisibility);
             BindingUtilsKt.loadImageWithPlaceholder(this.simIcon, simImageUrl, simIconPlaceholder);
-            TextViewBindingAdapter.setText(this.nicknameEditText, nickname);
-            this.nicknameEditText.setTextColor(nicknameTextColor);
+            TextViewBindingAdapter.setText(this.nameEdit, nickname);
+            this.nameEdit.setTextColor(nicknameTextColor);
         }
         // The listener objects are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.editNicknameButton.setOnClickListener(mOnClickCallback4);
-            TextViewBindingAdapter.setTextWatcher(this.nicknameEditText, null, mTextChangedCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, mTextChangedCallback, null, null);
             this.confirmNicknameButton.setOnClickListener(mOnClickCallback5);
             this.itemContainer.setOnClickListener(mOnClickCallback1);
             this.itemContainer.setOnLongClickListener(mOnLongClickCallback);
@@ -577,7 +579,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
         // The number text follows only the item and full-rebind bits. A view model change alone
         // leaves it as it is.
         if ((dirtyFlags & 0x24L) != 0L) {
-            TextViewBindingAdapter.setText(this.numberText, itemMsisdn);
+            TextViewBindingAdapter.setText(this.msisdnText, itemMsisdn);
         }
     }
 }

@@ -121,7 +121,7 @@ public class StoriesCircleDashboardItemBindingImpl extends StoriesCircleDashboar
     }
 
     @Override
-    public final void onClick2(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // Circle and position are read when the click arrives and may be null. With no handler the
         // click is ignored.
         final it.vodafone.my190.news.storiescircles.model.StoriesCircle circle = this.mStoriesCircle;
@@ -131,7 +131,7 @@ public class StoriesCircleDashboardItemBindingImpl extends StoriesCircleDashboar
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         if (clickHandlerJavaLangObjectNull) {
-            clickHandler.onStoriesCircleClick(circle, position);
+            clickHandler.onItemClick(circle, position);
         }
     }
 

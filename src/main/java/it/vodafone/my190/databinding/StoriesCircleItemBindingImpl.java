@@ -121,7 +121,7 @@ public class StoriesCircleItemBindingImpl extends StoriesCircleItemBinding imple
     }
 
     @Override
-    public final void onClick2(final int sourceId, final View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // Circle and position are taken when the click happens and may be null. Without a handler
         // nothing happens.
         final it.vodafone.my190.news.storiescircles.model.StoriesCircle circle = this.mStoriesCircle;
@@ -131,7 +131,7 @@ public class StoriesCircleItemBindingImpl extends StoriesCircleItemBinding imple
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         if (clickHandlerJavaLangObjectNull) {
-            clickHandler.onStoriesCircleClick(circle, position);
+            clickHandler.onItemClick(circle, position);
         }
     }
 

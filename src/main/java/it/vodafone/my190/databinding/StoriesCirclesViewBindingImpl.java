@@ -32,7 +32,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     private final View mboundView0;
     /**
      * All four listeners call back into this binding. The source id given to each one selects its
-     * case in onClick2.
+     * case in _internalCallbackOnClick.
      */
     private final View.OnClickListener mCallback8;
     private final View.OnClickListener mCallback7;
@@ -212,7 +212,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Every source id toggles the same event manager, read at click time. When none is set,
         // the click is ignored.
         switch (sourceId) {
@@ -315,7 +315,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
 
                 if (model != null) {
                     // read model.Circles
-                    modelCircles = model.getCircles();
+                    modelCircles = model.getStoriesCircles();
                 }
                 // Called whether or not the field is null, so slot 0 follows the current model's
                 // field.
@@ -345,7 +345,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
 
                 if (model != null) {
                     // read model.Count
-                    modelCount = model.getCount();
+                    modelCount = model.getStoriesCount();
                 }
                 updateRegistration(2, modelCount);
 
@@ -366,7 +366,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
 
                 if (model != null) {
                     // read model.Offset
-                    modelOffset = model.getOffset();
+                    modelOffset = model.getTranslationY();
                 }
                 updateRegistration(3, modelOffset);
 
@@ -451,7 +451,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
         if ((dirtyFlags & 0x301L) != 0) {
             // Passes the ObservableField itself, not its value, so the adapter receives null when
             // the model or the field is null.
-            StoriesCirclesBindingAdapterKt.bindStoriesCircles(this.circlesList, modelCircles);
+            StoriesCirclesBindingAdapterKt.bindStoriesCircleItems(this.circlesList, modelCircles);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             TextViewBindingAdapter.setText(this.secondText, userInitialsGet);

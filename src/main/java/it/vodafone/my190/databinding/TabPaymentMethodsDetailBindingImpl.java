@@ -122,8 +122,8 @@ public class TabPaymentMethodsDetailBindingImpl extends TabPaymentMethodsDetailB
             if ((dirtyFlags & 0x6L) != 0) {
 
                 if (model != null) {
-                    // read tab.name
-                    tabName = model.getName();
+                    // read tab.title
+                    tabName = model.getTitle();
                 }
             }
             // 0x7 includes data changes as well as a new tab, so the selection is rebound every
@@ -131,8 +131,8 @@ public class TabPaymentMethodsDetailBindingImpl extends TabPaymentMethodsDetailB
             if (((dirtyFlags & 0x7L)) != 0) {
 
                 if (model != null) {
-                    // read tab.data
-                    TabData = model.getData();
+                    // read tab.selected
+                    TabData = model.getSelected();
                 }
 
 

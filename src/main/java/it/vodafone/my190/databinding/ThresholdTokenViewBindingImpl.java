@@ -178,8 +178,8 @@ public class ThresholdTokenViewBindingImpl extends ThresholdTokenViewBinding {
                 // Java concatenation turns a null part into "null". Title "data" with suffix "_on"
                 // gives "data_on"; a null title gives "null_on".
                 titleGetJavaLangStringIt = titleGet + modelGetSuffix;
-                // read iconUrl(model.Title.get() + model.getSuffix())
-                modelValueGet = ApiKt.iconUrl(titleGetJavaLangStringIt);
+                // read buildImageUrl(model.Title.get() + model.getSuffix())
+                modelValueGet = ApiKt.buildImageUrl(titleGetJavaLangStringIt);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -198,14 +198,14 @@ public class ThresholdTokenViewBindingImpl extends ThresholdTokenViewBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (model != null) {
-                    // read model.Value
-                    value = model.getValue();
+                    // read model.Subtitle
+                    value = model.getSubtitle();
                 }
                 updateRegistration(1, value);
 
 
                 if (value != null) {
-                    // read model.Value.get()
+                    // read model.Subtitle.get()
                     valueGet = (String) value.get();
                 }
             }

@@ -46,10 +46,10 @@ public class ThresholdViewBindingImpl extends ThresholdViewBinding  {
             , (AppCompatTextView) bindings[1]
             , (ProgressBar) bindings[3]
             );
-        this.mThresholdImage.setTag(null);
-        this.mThresholdLabel.setTag(null);
-        this.mThresholdNotifyDescription.setTag(null);
-        this.mThresholdProgressBar.setTag(null);
+        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -192,7 +192,7 @@ public class ThresholdViewBindingImpl extends ThresholdViewBinding  {
                 }
                 // Passing null drops the listener left from a previous model.
                 updateRegistration(3, imagePrefixField);
-                imageUrl = ApiKt.toImageUrl((imagePrefixField != null ? imagePrefixField.get() : null) + imageSuffix);
+                imageUrl = ApiKt.buildImageUrl((imagePrefixField != null ? imagePrefixField.get() : null) + imageSuffix);
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableField<Integer> progressField = null;
@@ -244,19 +244,19 @@ public class ThresholdViewBindingImpl extends ThresholdViewBinding  {
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingUtilsKt.bindImageUrl(this.mThresholdImage, imageUrl);
+            BindingUtilsKt.bindImageUrl(this.iconImage, imageUrl);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.mThresholdLabel, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.mThresholdNotifyDescription, notifyDescription);
+            TextViewBindingAdapter.setText(this.valueText, notifyDescription);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.mThresholdProgressBar.setVisibility(progressVisibility);
+            this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingUtilsKt.bindProgress(this.mThresholdProgressBar, progress);
+            BindingUtilsKt.bindProgress(this.progressBar, progress);
         }
     }
 }

@@ -127,8 +127,8 @@ public class VodafoneTextInputViewMva10BindingImpl extends VodafoneTextInputView
         }
         // Both views are updated together with values resolved in the same pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.g(this.edMain, edMainMargin);
-            ViewBindingAdapter.g(this.tvUpperHint, tvUpperHintMargin);
+            ViewBindingAdapter.setPaddingLeft(this.edMain, edMainMargin);
+            ViewBindingAdapter.setPaddingLeft(this.tvUpperHint, tvUpperHintMargin);
         }
     }
 }

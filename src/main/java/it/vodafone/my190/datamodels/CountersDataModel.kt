@@ -273,15 +273,14 @@ object CountersDataModel : DataModel {
      * This is recomputed on every read, and it is null when there is no response or no
      * countersNext.
      */
-    val counterModels: List<DonutChartData>?
-        get() {
-            val next = countersResponse.value?.countersNext
-            return next?.map { counterNext ->
-                toDonutChartData(counterNext)
-            }
+    fun getCounterModels(): List<DonutChartData>? {
+        val next = countersResponse.value?.countersNext
+        return next?.map { counterNext ->
+            toDonutChartData(counterNext)
         }
+    }
 
-    fun postSurvey(surveyData: NativeSurveyData) {
+    fun postSurvey(surveyData: NativeSurveyData?) {
         this.survey.postValue(surveyData)
     }
 }

@@ -31,6 +31,10 @@ public class DataModelUtils {
     clearUserModels();
   }
 
+  public static void clearAll() {
+    clearAllModels();
+  }
+
   /**
    * Clears what belongs to the current user, including counters and banners. Errors, OTP and
    * installed apps are left alone.

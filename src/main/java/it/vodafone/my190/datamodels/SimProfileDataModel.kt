@@ -6,11 +6,14 @@ import it.vodafone.my190.model.net.simProfileMenuNotification.AgreementsResponse
 import it.vodafone.my190.model.net.simProfileMenuNotification.SimProfileMenuNotificationResponse
 
 object SimProfileDataModel : DataModel {
+    @JvmField
+    val instance: SimProfileDataModel = this
 
     /**
-     * The mutable holder stays private, and the public simProfile is read-only.
+     * The mutable holder can only be replaced here; simProfile is its read-only view.
      */
-    private var simProfileLiveData = MutableLiveData<SimProfileMenuNotificationResponse>()
+    var simProfileLiveData = MutableLiveData<SimProfileMenuNotificationResponse>()
+        private set
 
     val simProfile: LiveData<SimProfileMenuNotificationResponse>
         get() = simProfileLiveData
@@ -54,5 +57,12 @@ object SimProfileDataModel : DataModel {
      */
     fun setSimProfileResponse(response: SimProfileMenuNotificationResponse) {
         this.simProfileLiveData.value = response
+    }
+
+    /**
+     * Safe from any thread; the value reaches observers later on the main thread.
+     */
+    fun postSimProfile(response: SimProfileMenuNotificationResponse?) {
+        this.simProfileLiveData.postValue(response)
     }
 }

@@ -36,79 +36,79 @@ public class StartFlowDataModel implements DataModel {
           // An empty URL keeps the null default, so callers get null rather than "".
           if (!actions
               .getActionRegister()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
-            value = actions.getActionRegister().getUrl();
+            value = actions.getActionRegister().getActionUrl();
           break;
         case "virtualAssistant":
           if (!actions
               .getVirtualAssistant()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
-            value = actions.getVirtualAssistant().getUrl();
+            value = actions.getVirtualAssistant().getActionUrl();
           break;
         case "action_recover_account":
           if (!actions
               .getActionRecoverAccount()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
             value = actions
                 .getActionRecoverAccount()
-                .getUrl();
+                .getActionUrl();
           break;
         case "action_unlock_account":
           if (!actions
               .getActionUnlockAccount()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
             value = actions
                 .getActionUnlockAccount()
-                .getUrl();
+                .getActionUrl();
           break;
         case "action_diagnostica":
           if (!actions
               .getActionDiagnostica()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
             value = actions
                 .getActionDiagnostica()
-                .getUrl();
+                .getActionUrl();
           break;
         case "last_invoice_action":
           if (!actions
               .getLastInvoiceAction()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
             value = actions
                 .getLastInvoiceAction()
-                .getUrl();
+                .getActionUrl();
           break;
         case "store_myvf_business":
           if (!actions
               .getActionBusiness()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
             value = actions
                 .getActionBusiness()
-                .getUrl();
+                .getActionUrl();
           break;
         case "onboarding":
           if (!actions
               .getOnboarding()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
             value = actions
                 .getOnboarding()
-                .getUrl();
+                .getActionUrl();
           break;
         case "onboarding_user_no_items":
           if (!actions
               .getOnboardingUserNoItems()
-              .getUrl()
+              .getActionUrl()
               .equals(""))
             value = actions
                 .getOnboardingUserNoItems()
-                .getUrl();
+                .getActionUrl();
           break;
       } // switch
     } catch (final Throwable ex) {

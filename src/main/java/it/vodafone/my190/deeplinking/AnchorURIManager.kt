@@ -140,7 +140,7 @@ fun Uri.isMyVfUri(): Boolean {
  * Uri.parse does not validate. A string without a scheme separator just has a null scheme and
  * returns false.
  */
-fun String.isMyVfAnchor(): Boolean {
+fun String.isMyVfUriString(): Boolean {
     return try {
         Uri.parse(this).isMyVfUri()
     } catch (e: Exception) {
@@ -152,11 +152,11 @@ fun String.isMyVfAnchor(): Boolean {
  * Builds the myvfit anchor Uri for this native id; "x-a" defaults to "All"
  * and blank query values are skipped.
  */
-fun AnchorURIManager.NativeId.toAnchorUri(queryParams: Map<String, String>? = null): Uri {
+fun AnchorURIManager.NativeId.buildUri(queryParams: Map<String, String?>? = null): Uri {
     val builder = Uri.Builder()
     builder.scheme("myvfit")
     builder.authority(authority)
-    builder.appendEncodedPath(path)
+    path?.let { builder.appendEncodedPath(it) }
     // The default is added only when the key is absent. mapOf("x-a" to "") skips the default, and
     // the blank value is then filtered out, so the uri carries no x-a at all.
     if (queryParams?.get("x-a") == null) {
@@ -164,7 +164,17 @@ fun AnchorURIManager.NativeId.toAnchorUri(queryParams: Map<String, String>? = nu
     }
     // These follow the default x-a, in the map's iteration order.
     queryParams
-        ?.filterValues { it.isNotBlank() }
+        ?.filterValues { !it.isNullOrBlank() }
         ?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
     return builder.build()
 }
+
+@JvmName("buildUriFor")
+fun buildUri(nativeId: AnchorURIManager.NativeId, params: Map<String, String?>? = null): Uri =
+    nativeId.buildUri(params)
+
+fun buildNativeUri(nativeId: AnchorURIManager.NativeId, params: Map<String, String?>? = null): Uri =
+    nativeId.buildUri(params)
+
+fun buildUriWithParams(nativeId: AnchorURIManager.NativeId, params: Map<String, String?>): Uri =
+    nativeId.buildUri(params)

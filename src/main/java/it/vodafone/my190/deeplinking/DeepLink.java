@@ -240,6 +240,13 @@ public class DeepLink extends DeepLinkExt {
     return label;
   }
 
+  /**
+   * The anchor the link was parsed from; it is the label.
+   */
+  public String getOriginalAnchor() {
+    return label;
+  }
+
   public String getDataPayload() {
     return dataPayload;
   }
@@ -294,6 +301,8 @@ public class DeepLink extends DeepLinkExt {
     private String redirect;
     private String tag;
     private String flowId;
+    private String pushChecker;
+    private String messageId;
 
     /**
      * Drops any source or anchor that a previous link left in DeepLinkGlobals.
@@ -321,7 +330,7 @@ public class DeepLink extends DeepLinkExt {
      * Strings that were never set stay null, and booleans that were never set stay false.
      */
     public DeepLink build() {
-      return new DeepLink(
+      DeepLink deepLink = new DeepLink(
           linkType,
           authLevel,
           lineId,
@@ -350,6 +359,19 @@ public class DeepLink extends DeepLinkExt {
           tag,
           flowId,
           optional);
+      deepLink.setPushChecker(pushChecker);
+      deepLink.setMessageId(messageId);
+      return deepLink;
+    }
+
+    public DeepLinkBuilder setPushChecker(final String pushChecker) {
+      this.pushChecker = pushChecker;
+      return this;
+    }
+
+    public DeepLinkBuilder setMessageId(final String messageId) {
+      this.messageId = messageId;
+      return this;
     }
 
     public DeepLinkBuilder setAuthLevel(final String authLevel) {

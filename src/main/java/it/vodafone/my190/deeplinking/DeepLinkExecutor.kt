@@ -69,10 +69,10 @@ class DeepLinkExecutor(
         val startActivity = { context.startActivity(intent) }
         val executeAnchor = {
             onActivityPerformer.runWhenReadyOrElse(
-                runnable = {
-                    if (it is MainActivity) it.processIntent2(intent, destroyExisting = true)
+                block = {
+                    if (it is MainActivity) it.processIntent2(intent, true)
                 },
-                onElse = { startActivity() }
+                elseBlock = { startActivity() }
             )
         }
 

@@ -8,4 +8,7 @@ open class DeepLinkExt(
     var iServicesSelectedTab: String? = null,
     var ignoreTypeCheck: Boolean = false,
     var isFamilyMember: Boolean = false,
+    var sharedCode: String? = null,
+    var pushChecker: String? = null,
+    var messageId: String? = null,
 )

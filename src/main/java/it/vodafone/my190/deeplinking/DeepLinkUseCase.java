@@ -129,7 +129,7 @@ public class DeepLinkUseCase {
     // Starts as true: if no line matches the filter, no callback fires and the link still counts
     // as locked.
     boolean locked = true;
-    if (currentLink.isAllLineFilter() || currentLink.ignoreTypeCheck()) {
+    if (currentLink.isAllLineFilter() || currentLink.getIgnoreTypeCheck()) {
       completeLink();
       locked = true;
     } else {
@@ -145,7 +145,7 @@ public class DeepLinkUseCase {
       }
 
       // find a matching type
-      if (activeItem != null && activeItem.matchesType(lineFilter)) {
+      if (activeItem != null && activeItem.belongToType(lineFilter)) {
         completeLink();
         locked = true;
       } else {
@@ -153,7 +153,7 @@ public class DeepLinkUseCase {
         // it through onLineFound.
         final List<UserItem> filteredItems = user.getAvailableLines();
         for (final UserItem candidate : filteredItems) {
-          if (candidate.matchesType(lineFilter)) {
+          if (candidate.belongToType(lineFilter)) {
             callback.onLineFound(candidate.getMsisdn());
             locked = false;
             break;

@@ -53,7 +53,7 @@ public class DeepLinkingUtils {
         builder.authority("view");
         String linkType = action.getType();
         builder.appendPath(linkType);
-        Map aParams = action.getParams();
+        Map aParams = action.getAdditionalParams();
         if (aParams != null && !aParams.isEmpty()) {
             // replaceParams is changed in place, so it must be non-null and mutable. Action params
             // are copied in only for keys it does not already hold, so caller values win.
@@ -68,11 +68,11 @@ public class DeepLinkingUtils {
                 || linkType.equalsIgnoreCase("browser")) {
             // Each key is removed from the map as it is used, so the loop below does not append it
             // a second time.
-            addQueryParam(builder, "pageURL", (String) replaceParams.remove("pageURL"), action.getPageUrl());
+            addQueryParam(builder, "pageURL", (String) replaceParams.remove("pageURL"), action.getWebUrl());
         } else {
-            builder.appendPath(action.getTarget());
+            builder.appendPath(action.getNativeId());
         }
-        String tra = action.getTrA();
+        String tra = action.getTrackingAction();
         if (!TextUtils.isEmpty(tra)) {
             // This runs only when the action has its own trA. Otherwise a "tr-a" entry in the map
             // stays and is appended by the loop below.
@@ -257,6 +257,16 @@ public class DeepLinkingUtils {
     public static boolean isPushIntent(Intent intent) {
         // The intent must not be null. Missing extras give false.
         return isPushBundle(intent.getExtras());
+    }
+
+    /**
+     * Tells if the {@code Intent intent} carries a deep link: a data uri or push extras
+     *
+     * @param intent intent to check
+     * @return true if intent has a data uri or is a push intent; false for a null intent
+     */
+    public static boolean isDeepLinkIntent(Intent intent) {
+        return intent != null && (intent.getData() != null || isPushIntent(intent));
     }
 
     public static boolean isPushBundle(Bundle extras) {

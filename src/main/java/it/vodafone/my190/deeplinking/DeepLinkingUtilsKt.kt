@@ -1,3 +1,5 @@
+@file:JvmName("DeepLinkingUtilsKt")
+
 package it.vodafone.my190.deeplinking
 
 import android.content.Intent
@@ -24,25 +26,26 @@ fun parseDeepLink(uri: Uri): DeepLink? = DeepLinkingUtils.toDeepLink(uri)?.apply
     ignoreTypeCheck = uri.getQueryParameter("ignore_type_check")?.toBoolean() ?: false
     isFamilyMember = uri.getQueryParameter("iservices_family_tab")?.toBoolean() ?: false
     iServicesSelectedTab = uri.getQueryParameter("iservices_selected_tab")
+    sharedCode = uri.getQueryParameter("sharedCode")
 }
 
-fun buildTaggedPath(tag: String?, url: String?): String =
+fun String?.buildTaggedPath(url: String?): String =
     Uri.parse(url)?.let { uri ->
-        "$tag${uri.path}"
-    } ?: "$tag$url"
+        "$this${uri.path}"
+    } ?: "$this$url"
 
-fun toBundle(deepLink: DeepLink?): Bundle = deepLink?.run {
+fun DeepLink?.toBundle(): Bundle = this?.run {
     createTrackingBundle(
         campaign,
         redirect,
     )
 } ?: Bundle()
 
-fun toIdentifierArray(deepLink: DeepLink?): SparseArray<String?>? {
+fun DeepLink?.toIdentifierArray(): SparseArray<String?>? {
     // Any exception yields null rather than an empty array.
     return try {
         val sparseArray = SparseArray<String?>()
-        deepLink?.label?.let { label ->
+        this?.label?.let { label ->
             sparseArray.put(0, Uri.parse(label).getQueryParameter("identifier"))
         }
         sparseArray
@@ -84,7 +87,7 @@ fun String.appendQueryParams(param: Pair<String?, String?>): String = param.take
     when (intentUri.scheme) {
         "myvfit" -> {
             try {
-                addParamsToPageUrl("", true, intentDl, param)
+                addParamsToPageUrl("", true, intentDl, Pair(pair.first as String, pair.second as String))
             } catch (e: Exception) {
                 MyVFLog.logError(e.message)
                 this

@@ -28,6 +28,6 @@ public final class ActivityModule_ProvideIDSdkEventsManagerFactory implements Fa
   }
 
   public static IDSdkEventsManager proxyProvideIDSdkEventsManager(Context context) {
-    return (IDSdkEventsManager) Preconditions.d(ActivityModule.INSTANCE.provideIdSdkEventsManager(context));
+    return (IDSdkEventsManager) Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.provideIdSdkEventsManager(context));
   }
 }

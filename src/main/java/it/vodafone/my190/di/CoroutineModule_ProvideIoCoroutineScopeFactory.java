@@ -32,6 +32,6 @@ public final class CoroutineModule_ProvideIoCoroutineScopeFactory implements Fac
 
   public static CoroutineScope proxyProvideIoCoroutineScope(CoroutineModule instance,
       CoroutineDispatcher dispatcher) {
-    return (CoroutineScope) Preconditions.d(instance.provideCoroutineScope(dispatcher));
+    return (CoroutineScope) Preconditions.checkNotNullFromProvides(instance.provideCoroutineScope(dispatcher));
   }
 }

@@ -20,10 +20,10 @@ public final class CoroutineModule_ProvideMutexFactory implements Factory<Mutex>
 
   @Override
   public Mutex get() {
-    return proxyProvideMutex(module);
+    return provideMutex(module);
   }
 
-  public static Mutex proxyProvideMutex(CoroutineModule instance) {
-    return (Mutex) Preconditions.d(instance.provideMutex());
+  public static Mutex provideMutex(CoroutineModule instance) {
+    return (Mutex) Preconditions.checkNotNullFromProvides(instance.provideMutex());
   }
 }

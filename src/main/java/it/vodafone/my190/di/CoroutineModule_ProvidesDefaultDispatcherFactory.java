@@ -24,6 +24,6 @@ public final class CoroutineModule_ProvidesDefaultDispatcherFactory implements F
   }
 
   public static CoroutineDispatcher proxyProvidesDefaultDispatcher(CoroutineModule instance) {
-    return (CoroutineDispatcher) Preconditions.d(instance.provideDefaultDispatcher());
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(instance.provideDefaultDispatcher());
   }
 }

@@ -20,10 +20,10 @@ public final class CoroutineModule_ProvidesIoDispatcherFactory implements Factor
 
   @Override
   public CoroutineDispatcher get() {
-    return proxyProvidesIoDispatcher(module);
+    return providesIoDispatcher(module);
   }
 
-  public static CoroutineDispatcher proxyProvidesIoDispatcher(CoroutineModule instance) {
-    return (CoroutineDispatcher) Preconditions.d(instance.provideIoDispatcher());
+  public static CoroutineDispatcher providesIoDispatcher(CoroutineModule instance) {
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(instance.provideIoDispatcher());
   }
 }

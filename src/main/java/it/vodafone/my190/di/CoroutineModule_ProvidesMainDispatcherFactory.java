@@ -24,6 +24,6 @@ public final class CoroutineModule_ProvidesMainDispatcherFactory implements Fact
   }
 
   public static CoroutineDispatcher proxyProvidesMainDispatcher(CoroutineModule instance) {
-    return (CoroutineDispatcher) Preconditions.d(instance.provideMainDispatcher());
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(instance.provideMainDispatcher());
   }
 }

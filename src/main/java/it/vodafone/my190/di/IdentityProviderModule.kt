@@ -28,7 +28,7 @@ class IdentityProviderModule {
         return IdentityProviderManager(
             onActivityPerformer = onActivityPerformer,
             storageManager = storageManager,
-            netInfoProvider = netConfigInfoProvider,
+            netConfigInfoProvider = netConfigInfoProvider,
         )
     }
 

@@ -37,12 +37,12 @@ public final class IdentityProviderModule_ProvideIdentityProviderFactory impleme
 
   @Override
   public IdentityProvider get() {
-    return proxyProvideIdentityProvider(module, performerProvider.get(), storageManagerProvider.get(), netConfigInfoProviderProvider.get());
+    return provideIdentityProvider(module, performerProvider.get(), storageManagerProvider.get(), netConfigInfoProviderProvider.get());
   }
 
-  public static IdentityProvider proxyProvideIdentityProvider(IdentityProviderModule instance,
+  public static IdentityProvider provideIdentityProvider(IdentityProviderModule instance,
       OnActivityPerformer performer, StorageManager storageManager,
       NetConfigInfoProvider netConfigInfoProvider) {
-    return (IdentityProvider) Preconditions.d(instance.provideIdentityProvider(performer, storageManager, netConfigInfoProvider));
+    return (IdentityProvider) Preconditions.checkNotNullFromProvides(instance.provideIdentityProvider(performer, storageManager, netConfigInfoProvider));
   }
 }

@@ -49,7 +49,7 @@ class RepositoryModule {
         tobiV2Factory = tobiV2Factory,
         overlayV2Factory = overlayV2Factory,
         overlayDeepLinkV2Factory = overlayDeepLinkV2Factory,
-        populateTrackingDataUseCase = populateTrackingDataUseCase,
+        populateTrackingUseCase = populateTrackingDataUseCase,
         userUseCase = userUseCase,
         installedAppChecker = installedAppChecker,
         androidPermissionsHelper = androidPermissionsHelper

@@ -77,19 +77,19 @@ public final class RepositoryModule_ProvideAWSBannerV2RepositoryFactory implemen
 
   @Override
   public AWSBannerV2Repository get() {
-    return proxyProvideAWSBannerV2Repository(module, bannerRemoteDataSourceProvider.get(), bannersV2FactoryProvider.get(), storageManagerProvider.get(), mutexProvider.get(), tobiV2FactoryProvider.get(), overlayV2FactoryProvider.get(), overlayDeepLinkV2FactoryProvider.get(), populateTrackingDataUseCaseProvider.get(), userUseCaseProvider.get(), installedAppCheckerProvider.get(), androidPermissionsHelperProvider.get());
+    return provideAWSBannerV2Repository(module, bannerRemoteDataSourceProvider.get(), bannersV2FactoryProvider.get(), storageManagerProvider.get(), mutexProvider.get(), tobiV2FactoryProvider.get(), overlayV2FactoryProvider.get(), overlayDeepLinkV2FactoryProvider.get(), populateTrackingDataUseCaseProvider.get(), userUseCaseProvider.get(), installedAppCheckerProvider.get(), androidPermissionsHelperProvider.get());
   }
 
   /**
    * Argument order must mirror provideAWSBannerV2Repository. All parameter types are distinct, so
    * the compiler rejects a reordering.
    */
-  public static AWSBannerV2Repository proxyProvideAWSBannerV2Repository(RepositoryModule instance,
+  public static AWSBannerV2Repository provideAWSBannerV2Repository(RepositoryModule instance,
       BannerRemoteDataSource bannerRemoteDataSource, BannersV2Factory bannersV2Factory,
       StorageManager storageManager, Mutex mutex, TobiV2Factory tobiV2Factory,
       OverlayV2Factory overlayV2Factory, OverlayDeepLinkV2Factory overlayDeepLinkV2Factory,
       PopulateTrackingDataUseCase populateTrackingDataUseCase, UserUseCase userUseCase,
       InstalledAppChecker installedAppChecker, AndroidPermissionsHelper androidPermissionsHelper) {
-    return (AWSBannerV2Repository) Preconditions.d(instance.provideAWSBannerV2Repository(bannerRemoteDataSource, bannersV2Factory, storageManager, mutex, tobiV2Factory, overlayV2Factory, overlayDeepLinkV2Factory, populateTrackingDataUseCase, userUseCase, installedAppChecker, androidPermissionsHelper));
+    return (AWSBannerV2Repository) Preconditions.checkNotNullFromProvides(instance.provideAWSBannerV2Repository(bannerRemoteDataSource, bannersV2Factory, storageManager, mutex, tobiV2Factory, overlayV2Factory, overlayDeepLinkV2Factory, populateTrackingDataUseCase, userUseCase, installedAppChecker, androidPermissionsHelper));
   }
 }

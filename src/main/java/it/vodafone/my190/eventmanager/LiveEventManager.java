@@ -37,7 +37,7 @@ public class LiveEventManager {
     private final SingleLiveEvent<String> message = new SingleLiveEvent<>();
     public MutableLiveData<Pair<LoadingStatus, String>> statusMessage = new MutableLiveData<>();
     public MutableLiveData<Triple<LoadingStatus, Integer, List>> listData = new MutableLiveData<>();
-    public MutableLiveData<Throwable> initialData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> initialData = new MutableLiveData<>();
     /**
      * This field and statusUpdate are typed MutableLiveData but hold SingleLiveEvent instances, so
      * each status reaches one observer once.
@@ -58,6 +58,7 @@ public class LiveEventManager {
     private final SingleLiveEvent<Pair<Fragment, JsBridgeData>> fragmentEvent = new SingleLiveEvent<>();
     private final MutableLiveData<HomeConfigurations> configuration = new MutableLiveData<>();
     public final MutableLiveData<Boolean> pending=new MutableLiveData<>();
+    private final MutableLiveData<Boolean> overlayClosed = new MutableLiveData<>();
     private final SingleLiveEvent<Boolean> flag=new SingleLiveEvent<>();
     private final MutableLiveData<Pair<LoadingStatus, String>> error = new MutableLiveData<>();
 
@@ -66,6 +67,14 @@ public class LiveEventManager {
 
 
     public LiveEventManager() { }
+
+    public void setProgressVisible(boolean visible) {
+        pending.postValue(visible);
+    }
+
+    public void setOverlayClosed(boolean closed) {
+        overlayClosed.postValue(closed);
+    }
 
     public void setFlag(boolean b){
         flag.setValue(b);
@@ -94,6 +103,14 @@ public class LiveEventManager {
         // enabled was created holding true, but observers never receive that initial value. Only
         // values posted afterwards reach them.
         this.enabled.postValue(enabled);
+    }
+
+    /**
+     * enabled tells whether the current screen shows the assistant bubble; each top-level fragment
+     * sets it when shown.
+     */
+    public void setBubbleEnabled(boolean enabled) {
+        setEnabled(enabled);
     }
 
     public MutableLiveData<Pair<LoadingStatus, String>> getError() {

@@ -1,21 +1,21 @@
 package it.vodafone.my190.events;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.f.j;
+import androidx.fragment.app.Fragment;
+import androidx.core.util.Pair;
 import android.view.View;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.core.Triple;
 import it.vodafone.my190.model.login.LoginRequest;
 import it.vodafone.my190.model.net.EnvironmentInfo;
 import it.vodafone.my190.model.net.config.model.HomeVisibility;
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.payload.JsFunctionCall;
 import it.vodafone.my190.presentation.LoadingState;
 import it.vodafone.my190.presentation.dialog.OverlayFragment;
@@ -36,34 +36,34 @@ public class   AppViewModel {
      * Fields of type SingleLiveEvent deliver each value once to one observer. Plain ones keep
      * their value for later observers.
      */
-    private n<EnvironmentInfo> netStatus = new n<>();
+    private MutableLiveData<EnvironmentInfo> netStatus = new MutableLiveData<>();
     private SingleLiveEvent<Boolean> toggleFlag = new SingleLiveEvent<>();
     private SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
-    private n<HashMap<String, String>> extraParams = new n<>();
-    private n<j<Boolean, String>> statusMessage = new n<>();
-    private n<Triple<Boolean, String, Boolean>> statusTriple = new n<>();
-    private n<Drawable> iconDrawable = new n<>();
+    private MutableLiveData<HashMap<String, String>> extraParams = new MutableLiveData<>();
+    private MutableLiveData<Pair<Boolean, String>> statusMessage = new MutableLiveData<>();
+    private MutableLiveData<Triple<Boolean, String, Boolean>> statusTriple = new MutableLiveData<>();
+    private MutableLiveData<Drawable> iconDrawable = new MutableLiveData<>();
     private SingleLiveEvent<LoginRequest> detailEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
-    private n<String> title = new n<>();
-    private n<String> subtitle = new n<>();
-    private n<CharSequence> message = new n<>();
-    private n<Boolean> buttonEnabled = new n<>();
-    private n<Boolean> progressVisible = new n<>();
-    private n<Boolean> bannerVisible = new n<>();
-    private n<Boolean> tooltipVisible = new n<>();
-    private n<Boolean> dialogVisible = new n<>();
-    private n<HelpBubbleView.BubbleParams> helpBubbleState = new n<>();
+    private MutableLiveData<String> title = new MutableLiveData<>();
+    private MutableLiveData<String> subtitle = new MutableLiveData<>();
+    private MutableLiveData<CharSequence> message = new MutableLiveData<>();
+    private MutableLiveData<Boolean> buttonEnabled = new MutableLiveData<>();
+    private MutableLiveData<Boolean> progressVisible = new MutableLiveData<>();
+    private MutableLiveData<Boolean> bannerVisible = new MutableLiveData<>();
+    private MutableLiveData<Boolean> tooltipVisible = new MutableLiveData<>();
+    private MutableLiveData<Boolean> dialogVisible = new MutableLiveData<>();
+    private MutableLiveData<HelpBubbleView.BubbleParams> helpBubbleState = new MutableLiveData<>();
     private SingleLiveEvent<String> screenName = new SingleLiveEvent<>();
     private SingleLiveEvent<FlowStep> flowStep = new SingleLiveEvent<>();
     private SingleLiveEvent<OverlayFragment> dialogEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<InboxMessage> pollResult = new SingleLiveEvent<>();
-    private n<Integer> selectedTab = new n<>();
-    private n<Rect> highlightRect = new n<>();
+    private MutableLiveData<Integer> selectedTab = new MutableLiveData<>();
+    private MutableLiveData<Rect> highlightRect = new MutableLiveData<>();
 
     private SingleLiveEvent<Boolean> refreshFlag = new SingleLiveEvent<>();
     private SingleLiveEvent<Boolean> reloadFlag = new SingleLiveEvent<>();
-    private n<HomeVisibility> errorInfo = new n<>();
+    private MutableLiveData<HomeVisibility> errorInfo = new MutableLiveData<>();
     private SingleLiveEvent<Void> reloadEvent = new SingleLiveEvent<>();
 
     /**
@@ -73,16 +73,33 @@ public class   AppViewModel {
 
     public SingleLiveEvent<Void> startEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> clickEvent = new SingleLiveEvent<>();
-    public n<Boolean> expandedState = new n<>();
+    public MutableLiveData<Boolean> expandedState = new MutableLiveData<>();
 
-    public n<Float> alpha = new n<>();
-    public n<Float> scale = new n<>();
-    public n<Float> translation = new n<>();
+    public MutableLiveData<Float> alpha = new MutableLiveData<>();
+    public MutableLiveData<Float> scale = new MutableLiveData<>();
+    public MutableLiveData<Float> translation = new MutableLiveData<>();
+
+    /* Values bound by the older main and alerts layouts. */
+
+    /** Vertical offset of the alerts banner (the same LiveData as translation). */
+    public final MutableLiveData<Float> translationY = translation;
+    /** Whether the alerts banner is shown (the same LiveData as the banner visibility). */
+    public final MutableLiveData<Boolean> visible = bannerVisible;
+    /** Opacity of an alert element (the same LiveData as alpha). */
+    public final MutableLiveData<Float> transparency = alpha;
+    /** Label of the alerts banner's action. */
+    private final MutableLiveData<String> actionText = new MutableLiveData<>();
+    /** Whether the toolbar's menu and account buttons are shown. */
+    private final MutableLiveData<Boolean> menuVisible = new MutableLiveData<>(true);
+    private final MutableLiveData<Boolean> accountVisible = new MutableLiveData<>(true);
+    /** Toolbar clicks; the host screen observes them. */
+    public final SingleLiveEvent<Void> menuClickEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> accountClickEvent = new SingleLiveEvent<>();
 
     /**
      * Pairs a fragment with the JS call that belongs to it.
      */
-    private SingleLiveEvent<j<Fragment, JsFunctionCall>> fragmentEvent = new SingleLiveEvent<>();
+    private SingleLiveEvent<Pair<Fragment, JsFunctionCall>> fragmentEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Fragment> pushedFragment = new SingleLiveEvent<>();
     private SingleLiveEvent<Triple<Boolean, Integer, String>> resultTriple = new SingleLiveEvent<>();
     private SingleLiveEvent<Integer> badgeCount = new SingleLiveEvent<>();
@@ -103,8 +120,8 @@ public class   AppViewModel {
      */
     private SingleLiveEvent<Triple<String, Integer, SingleLiveEvent<JsFunctionCall>>> pendingTriple = new SingleLiveEvent<>();
 
-    private SingleLiveEvent<j<String, Integer>> pairEvent = new SingleLiveEvent<>();
-    private n<String> logMessage = new n<>();
+    private SingleLiveEvent<Pair<String, Integer>> pairEvent = new SingleLiveEvent<>();
+    private MutableLiveData<String> logMessage = new MutableLiveData<>();
 
     private SingleLiveEvent<Void> openEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
@@ -115,17 +132,17 @@ public class   AppViewModel {
     public SingleLiveEvent<Void> nextEvent = new SingleLiveEvent<>();
 
     public SingleLiveEvent<Boolean> loadingEvent = new SingleLiveEvent<>();
-    public n<j<LoadingState,String>> titleByScreen = new n<>();
-    public n<Triple<LoadingState,Integer,List<String>>> listByScreen = new n<>();
-    public n<j<LoadingState,String>> subtitleByScreen = new n<>();
-    public n<j<LoadingState,CardMessage>> cardByScreen= new n<>();
+    public MutableLiveData<Pair<LoadingState,String>> titleByScreen = new MutableLiveData<>();
+    public MutableLiveData<Triple<LoadingState,Integer,List<String>>> listByScreen = new MutableLiveData<>();
+    public MutableLiveData<Pair<LoadingState,String>> subtitleByScreen = new MutableLiveData<>();
+    public MutableLiveData<Pair<LoadingState,CardMessage>> cardByScreen= new MutableLiveData<>();
 
     /**
      * Declared with the base type but built as SingleLiveEvent, so each loading state is delivered
      * only once.
      */
-    public n<LoadingState> screenOpened = new SingleLiveEvent<>();
-    public n<LoadingState> screenClosed = new SingleLiveEvent<>();
+    public MutableLiveData<LoadingState> screenOpened = new SingleLiveEvent<>();
+    public MutableLiveData<LoadingState> screenClosed = new SingleLiveEvent<>();
 
     private SingleLiveEvent<Boolean> overlayVisible = new SingleLiveEvent<>();
     private SingleLiveEvent<Void> overlayEvent = new SingleLiveEvent<>();
@@ -144,7 +161,7 @@ public class   AppViewModel {
     }
 
     public void setOverlayVisible(boolean visible) {
-        overlayVisible.a(visible);
+        overlayVisible.postValue(visible);
     }
 
     public SingleLiveEvent<Void> getOverlayEvent() {
@@ -160,7 +177,7 @@ public class   AppViewModel {
     }
 
     public void setHeaderVisible(boolean visible) {
-        headerVisible.a(visible);
+        headerVisible.postValue(visible);
     }
 
     public SingleLiveEvent<Void> getHeaderEvent() {
@@ -181,18 +198,18 @@ public class   AppViewModel {
 
     public SingleLiveEvent<Uri> getUriEvent() { return uriEvent; }
 
-    public void setUriEvent(Uri uri) { uriEvent.a(uri); }
+    public void setUriEvent(Uri uri) { uriEvent.postValue(uri); }
 
     public SingleLiveEvent<Uri> getDeepLinkEvent() {
         return deepLinkEvent;
     }
 
-    public n<EnvironmentInfo> getNetStatus() {
+    public MutableLiveData<EnvironmentInfo> getNetStatus() {
         return netStatus;
     }
 
     public void setNetStatus(EnvironmentInfo netStatus) {
-        this.netStatus.b(netStatus);
+        this.netStatus.setValue(netStatus);
     }
 
     public SingleLiveEvent<Boolean> getToggleFlag() {
@@ -201,22 +218,22 @@ public class   AppViewModel {
 
     public void toggle() {
         // An unset (null) flag counts as false, so the first call stores true.
-        Boolean flag = toggleFlag.a();
-        toggleFlag.b(flag == null || !flag);
+        Boolean flag = toggleFlag.getValue();
+        toggleFlag.setValue(flag == null || !flag);
     }
 
 
     public void setStatusMessage(boolean visible, String message) {
         // Each call wraps visibility and text in a new pair.
-        statusMessage.b(new j<Boolean, String>(visible, message));
+        statusMessage.setValue(new Pair<Boolean, String>(visible, message));
 
     }
 
-    public n<j<Boolean, String>> getStatusMessage() {
+    public MutableLiveData<Pair<Boolean, String>> getStatusMessage() {
         return statusMessage;
     }
 
-    public n<Triple<Boolean, String, Boolean>> getStatusTriple() {
+    public MutableLiveData<Triple<Boolean, String, Boolean>> getStatusTriple() {
         return statusTriple;
     }
 
@@ -237,19 +254,30 @@ public class   AppViewModel {
         return closeEvent;
     }
 
-    public n<Drawable> getIconDrawable() {
+    public MutableLiveData<Drawable> getIconDrawable() {
         return iconDrawable;
     }
 
     public void setDetailEvent(LoginRequest loginParams) {
-        detailEvent.b(loginParams);
+        detailEvent.setValue(loginParams);
     }
 
     public SingleLiveEvent<LoginRequest> getDetailEvent() {
         return detailEvent;
     }
 
-    public n<HashMap<String, String>> getExtraParams() {
+    /** Loading state of the counters detail (convergence status) shown on the home screen. */
+    private final MutableLiveData<LoadingState> detailState = new MutableLiveData<>();
+
+    public void setDetailEvent(LoadingState state) {
+        detailState.setValue(state);
+    }
+
+    public MutableLiveData<LoadingState> getDetailState() {
+        return detailState;
+    }
+
+    public MutableLiveData<HashMap<String, String>> getExtraParams() {
         return extraParams;
     }
 
@@ -257,68 +285,68 @@ public class   AppViewModel {
         HashMap<String, String> params;
         // Starts from an empty map when nothing is stored yet. Otherwise it copies the current
         // map, so the stored instance is never changed in place and observers receive a new map.
-        if (extraParams == null || extraParams.a() == null)
+        if (extraParams == null || extraParams.getValue() == null)
             params = new HashMap<>();
         else
-            params = new HashMap<>(extraParams.a());
+            params = new HashMap<>(extraParams.getValue());
         params.put(key, value);
-        this.extraParams.b(params);
+        this.extraParams.setValue(params);
     }
 
     public void setTitle(String title) {
-        this.title.b(title);
+        this.title.setValue(title);
     }
 
-    public n<String> getTitle() {
+    public MutableLiveData<String> getTitle() {
         return title;
     }
 
     public void setSubtitle(String subtitle) {
-        this.subtitle.b(subtitle);
+        this.subtitle.setValue(subtitle);
     }
 
-    public n<String> getSubtitle() {
+    public MutableLiveData<String> getSubtitle() {
         return subtitle;
     }
 
-    public n<Boolean> getButtonEnabled() {
+    public MutableLiveData<Boolean> getButtonEnabled() {
         return buttonEnabled;
     }
 
     public void setButtonEnabled(boolean isEnabled) {
-        buttonEnabled.b(isEnabled);
+        buttonEnabled.setValue(isEnabled);
     }
 
-    public n<Boolean> getProgressVisible() {
+    public MutableLiveData<Boolean> getProgressVisible() {
         return progressVisible;
     }
 
     public void setProgressVisible(boolean isVisible) {
-        progressVisible.b(isVisible);
+        progressVisible.setValue(isVisible);
     }
 
-    public n<CharSequence> getMessage() {
+    public MutableLiveData<CharSequence> getMessage() {
         return message;
     }
 
     public void setMessage(CharSequence message) {
-        this.message.b(message);
+        this.message.setValue(message);
     }
 
     public void setBannerVisible(boolean visible) {
-        this.bannerVisible.b(visible);
+        this.bannerVisible.setValue(visible);
     }
 
     public LiveData<Boolean> getBannerVisible() {
         return bannerVisible;
     }
 
-    public n<Boolean> getTooltipVisible() {
+    public MutableLiveData<Boolean> getTooltipVisible() {
         return tooltipVisible;
     }
 
     public void setTooltipVisible(boolean visible) {
-        this.tooltipVisible.b(visible);
+        this.tooltipVisible.setValue(visible);
     }
 
     public SingleLiveEvent<FlowStep> getFlowStep() {
@@ -335,9 +363,9 @@ public class   AppViewModel {
      */
     public void postFlowStep(FlowStep flowStep, boolean isEvent) {
         if (isEvent)
-            this.flowStep.a(flowStep);
+            this.flowStep.postValue(flowStep);
         else
-            this.flowStep.b(flowStep);
+            this.flowStep.setValue(flowStep);
     }
 
     public SingleLiveEvent<String> getScreenName() {
@@ -345,7 +373,7 @@ public class   AppViewModel {
     }
 
     public void setScreenName(String screenName) {
-        this.screenName.a(screenName);
+        this.screenName.postValue(screenName);
     }
 
     public void fireRefreshEvent() {
@@ -357,7 +385,7 @@ public class   AppViewModel {
     }
 
     public void setDialogEvent(OverlayFragment eventData) {
-        dialogEvent.b(eventData);
+        dialogEvent.setValue(eventData);
     }
 
     public LiveData<OverlayFragment> getDialogEvent() {
@@ -368,17 +396,17 @@ public class   AppViewModel {
         return pollResult;
     }
 
-    public n<Integer> getSelectedTab() {
+    public MutableLiveData<Integer> getSelectedTab() {
         return selectedTab;
     }
 
     public void setSelectedTab(int tab, boolean isEvent) {
         if (isEvent)
-            this.selectedTab.a(tab);
+            this.selectedTab.postValue(tab);
         else
-            this.selectedTab.b(tab);
+            this.selectedTab.setValue(tab);
         // The tab is saved on every call, whichever path isEvent chose.
-        TextFormatter.saveSelectedTab(MyVodafoneApplication.getInstance(), tab);
+        Utils.saveSelectedTab(MyVodafoneApplication.getInstance(), tab);
     }
 
     /**
@@ -396,7 +424,7 @@ public class   AppViewModel {
     }
 
     public void setErrorInfo(HomeVisibility errorInfo) {
-        this.errorInfo.b(errorInfo);
+        this.errorInfo.setValue(errorInfo);
     }
 
     public LiveData<HomeVisibility> getErrorInfo() {
@@ -404,15 +432,15 @@ public class   AppViewModel {
     }
 
     public void setFragmentEvent(Fragment fragment, JsFunctionCall jsFunctionCall) {
-        fragmentEvent.b(new j<Fragment, JsFunctionCall>(fragment,jsFunctionCall));
+        fragmentEvent.setValue(new Pair<Fragment, JsFunctionCall>(fragment,jsFunctionCall));
     }
 
-    public SingleLiveEvent<j<Fragment, JsFunctionCall>> getFragmentEvent() {
+    public SingleLiveEvent<Pair<Fragment, JsFunctionCall>> getFragmentEvent() {
         return fragmentEvent;
     }
 
     public void setPushedFragment(Fragment fragment) {
-        pushedFragment.b(fragment);
+        pushedFragment.setValue(fragment);
     }
 
     public SingleLiveEvent<Fragment> getPushedFragment() {
@@ -421,7 +449,7 @@ public class   AppViewModel {
 
     public void setResultTriple(boolean result,int statusCode,String message) {
         // Holds the outcome, status code and message as one value, so observers see them together.
-        resultTriple.b(new Triple<>(result,statusCode,message));
+        resultTriple.setValue(new Triple<>(result,statusCode,message));
     }
 
     public SingleLiveEvent<Triple<Boolean, Integer, String>> getResultTriple() {
@@ -429,7 +457,7 @@ public class   AppViewModel {
     }
 
     public void setBadgeCount(Integer badgeCount) {
-        this.badgeCount.b(badgeCount);
+        this.badgeCount.setValue(badgeCount);
     }
 
     public SingleLiveEvent<Integer> getBadgeCount() {
@@ -465,7 +493,7 @@ public class   AppViewModel {
     }
 
     public void setUrlEvent(String strUrl) {
-        urlEvent.b(strUrl);
+        urlEvent.setValue(strUrl);
     }
 
     public SingleLiveEvent<String> getUrlEvent() {
@@ -473,7 +501,7 @@ public class   AppViewModel {
     }
 
     public void setToastEvent(String strMessage) {
-        toastEvent.b(strMessage);
+        toastEvent.setValue(strMessage);
     }
 
     public LiveData<String> getToastEvent() {
@@ -484,7 +512,7 @@ public class   AppViewModel {
         return wifiEvent;
     }
 
-    public void setWifiEvent(boolean isGranted) { wifiEvent.a(isGranted); }
+    public void setWifiEvent(boolean isGranted) { wifiEvent.postValue(isGranted); }
 
     public LiveData<Void> getCompletedEvent() {
         return completedEvent;
@@ -510,15 +538,15 @@ public class   AppViewModel {
 
     public void setPendingTriple(String message,int currentPage, SingleLiveEvent<JsFunctionCall> callback) {
         // The message, current page and reply event are sent as one triple.
-        pendingTriple.b(new Triple<>(message,currentPage,callback));
+        pendingTriple.setValue(new Triple<>(message,currentPage,callback));
     }
 
     public void setPairEvent(String timeStamp, int algoID) {
         // Bundles the timestamp with the algorithm id.
-        pairEvent.b(new j<String, Integer>(timeStamp, algoID));
+        pairEvent.setValue(new Pair<String, Integer>(timeStamp, algoID));
     }
 
-    public LiveData<j<String,Integer>> getPairEvent() { return pairEvent; }
+    public LiveData<Pair<String,Integer>> getPairEvent() { return pairEvent; }
 
     public SingleLiveEvent<Void> getOpenEvent() {
         return openEvent;
@@ -533,27 +561,27 @@ public class   AppViewModel {
     public void fireSettingsEvent() {settingsEvent.call();}
 
     public void setTitleByScreen(LoadingState loadingState, String title) {
-        titleByScreen.b(new j<>(loadingState,title));
+        titleByScreen.setValue(new Pair<>(loadingState,title));
     }
 
     public void setListByScreen(LoadingState loadingState, Integer page, List<String> pageList) {
-        listByScreen.b(new Triple<>(loadingState,page,pageList));
+        listByScreen.setValue(new Triple<>(loadingState,page,pageList));
     }
 
     public void setSubtitleByScreen(LoadingState loadingState, String subtitle) {
-        subtitleByScreen.b(new j<>(loadingState,subtitle));
+        subtitleByScreen.setValue(new Pair<>(loadingState,subtitle));
     }
 
     public void setScreenOpened(LoadingState loadingState) {
-        screenOpened.b(loadingState);
+        screenOpened.setValue(loadingState);
     }
 
     public void setScreenClosed(LoadingState loadingState) {
-        screenClosed.b(loadingState);
+        screenClosed.setValue(loadingState);
     }
 
     public void setCardByScreen(LoadingState loadingState, CardMessage card) {
-        cardByScreen.a(new j<>(loadingState,card));
+        cardByScreen.postValue(new Pair<>(loadingState,card));
     }
 
     public LiveData<Void> getRateEvent() {
@@ -573,10 +601,35 @@ public class   AppViewModel {
     }
 
     public void setLogMessage(String connectionInfo) {
-        logMessage.b(connectionInfo);
+        logMessage.setValue(connectionInfo);
     }
 
-    public n<String> getLogMessage() {
+    public MutableLiveData<String> getLogMessage() {
         return logMessage;
+    }
+
+    public MutableLiveData<String> getActionText() {
+        return actionText;
+    }
+
+    public MutableLiveData<Boolean> getMenuVisible() {
+        return menuVisible;
+    }
+
+    public MutableLiveData<Boolean> getAccountVisible() {
+        return accountVisible;
+    }
+
+    public void onMenuClick() {
+        menuClickEvent.call();
+    }
+
+    public void onAccountClick() {
+        accountClickEvent.call();
+    }
+
+    /** The unread count shown on the notifications tab (the same LiveData as getBadgeCount). */
+    public MutableLiveData<Integer> getCounter() {
+        return badgeCount;
     }
 }

@@ -11,8 +11,8 @@ import it.vodafone.my190.mobileservices.remoteconfig.getIdTaggingEnrichmentEnabl
 import it.vodafone.my190.mobileservices.remoteconfig.getLoginWithMFAEnabled2
 import it.vodafone.my190.mobileservices.remoteconfig.getMagnoliaFlowEnabled2
 import it.vodafone.my190.mobileservices.remoteconfig.getOnboardingUserNoItem2
-import it.vodafone.my190.mobileservices.remoteconfig.getRemoteFlagEnabled
 import it.vodafone.my190.mobileservices.remoteconfig.getRetrieveAllBannersEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getSPIDFlowEnabled
 
 // Feature values: most are read from remote config, the others are fixed locally
 
@@ -103,9 +103,9 @@ fun isRetrieveAllBannersEnabled(): Boolean {
     return remoteValue
 }
 
-fun isRemoteFlagEnabled(): Boolean {
+fun isESimSwapSpidEnabled(): Boolean {
     // remote value is read from remote config
-    val remoteValue =getRemoteFlagEnabled()
+    val remoteValue =getSPIDFlowEnabled()
 
 
     return remoteValue
@@ -127,3 +127,43 @@ fun isDatadogWebContentEnabled(): Boolean {
 
 // fixed locally, not read from remote config
 fun isAlwaysOnFeatureEnabled() = true
+
+// The names the features are asked by
+
+fun isMagnoliaEnabled() = isMagnoliaFlowEnabled()
+
+fun isIdentityProviderEnabled() = isIdLoginEnabled()
+
+fun isMfaEnabled() = isLoginWithMFAEnabled()
+
+fun isBannerGenerationEnabled() = isRetrieveAllBannersEnabled()
+
+// eSIM swap: the SPID flow decides the flow
+fun isRemoteFlagM() = isESimSwapSpidEnabled()
+
+fun isLogcatEnabled() = isDatadogLogEnabled()
+
+// fixed locally, not read from remote config
+fun isZeroRatingEnabled() = true
+
+fun isUrlWhitelistBypassed() = false
+
+fun isLoginRequestSuppressed() = false
+
+fun isAccountDeactivationDisabled() = false
+
+fun isESimSwapJunctionEnabled() = true
+
+fun isEsimInfoCardEnabled() = true
+
+fun isBannerV2Enabled() = true
+
+fun isCredentialsLoginV2Enabled() = true
+
+fun isNetworkEnrichmentLoginV2Enabled() = true
+
+fun isEnrichmentOnWifiEnabled() = false
+
+fun isOverlayConfigEnabled() = true
+
+fun isOverlayUserMatchingEnabled() = true

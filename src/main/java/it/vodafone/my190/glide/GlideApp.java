@@ -1,6 +1,7 @@
 package it.vodafone.my190.glide;
 
 import android.content.Context;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 
@@ -11,6 +12,10 @@ public final class GlideApp {
      * ClassCastException.
      */
     public static GlideRequests with(Context context) {
-        return (GlideRequests) Glide.t(context);
+        return (GlideRequests) Glide.with(context);
+    }
+
+    public static GlideRequests with(View view) {
+        return (GlideRequests) Glide.with(view);
     }
 }

@@ -27,8 +27,8 @@ public final class GlideOptions
     }
 
     @Override
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
@@ -53,33 +53,33 @@ public final class GlideOptions
     }
 
     @Override
-    public GlideOptions l(int i) {
-        return (GlideOptions) super.l(i);
+    public GlideOptions error(int i) {
+        return (GlideOptions) super.error(i);
     }
 
     @Override
-    public GlideOptions m(Drawable drawable) {
-        return (GlideOptions) super.m(drawable);
+    public GlideOptions error(Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
-    public GlideOptions V() {
-        return (GlideOptions) super.V();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideOptions W() {
-        return (GlideOptions) super.W();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideOptions X() {
-        return (GlideOptions) super.X();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideOptions Y() {
-        return (GlideOptions) super.Y();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     /**
@@ -91,13 +91,13 @@ public final class GlideOptions
     }
 
     @Override
-    public GlideOptions c0(int i) {
-        return (GlideOptions) super.c0(i);
+    public GlideOptions placeholder(int i) {
+        return (GlideOptions) super.placeholder(i);
     }
 
     @Override
-    public GlideOptions d0(Drawable drawable) {
-        return (GlideOptions) super.d0(drawable);
+    public GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class GlideOptions
     }
 
     @Override
-    public GlideOptions p0(boolean flag) {
-        return (GlideOptions) super.p0(flag);
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
@@ -134,12 +134,12 @@ public final class GlideOptions
     }
 
     @Override
-    public GlideOptions s0(Transformation transformation) {
-        return (GlideOptions) super.s0(transformation);
+    public GlideOptions transform(Transformation transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideOptions w0(boolean value) {
-        return (GlideOptions) super.w0(value);
+    public GlideOptions useAnimationPool(boolean value) {
+        return (GlideOptions) super.useAnimationPool(value);
     }
 }

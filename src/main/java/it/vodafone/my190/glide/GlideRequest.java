@@ -46,8 +46,8 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> s0(Transformation transformation) {
-        return (GlideRequest<TranscodeType>) super.s0(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
@@ -57,14 +57,14 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> w0(boolean b) {
-        return (GlideRequest<TranscodeType>) super.w0(b);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean b) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(b);
     }
 
     @Override
-    public GlideRequest<TranscodeType> x0(RequestListener<TranscodeType> requestListener) {
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
         // The listener must be typed to this request's TranscodeType.
-        return (GlideRequest<TranscodeType>) super.x0(requestListener);
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
@@ -73,17 +73,17 @@ public class GlideRequest<TranscodeType>
     }
 
     /**
-     * Exposes the inherited d() under a readable name, with the return type narrowed.
+     * The inherited autoClone(), with the return type narrowed.
      */
     public GlideRequest<TranscodeType> autoClone() {
-        return (GlideRequest<TranscodeType>) super.d();
+        return (GlideRequest<TranscodeType>) super.autoClone();
     }
 
     /**
-     * Exposes the inherited f() under a readable name, with the return type narrowed.
+     * The inherited dontAnimate(), with the return type narrowed.
      */
     public GlideRequest<TranscodeType> dontAnimate() {
-        return (GlideRequest<TranscodeType>) super.f();
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> j() {
-        return (GlideRequest<TranscodeType>) super.j();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -113,25 +113,25 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> l(int res) {
-        return (GlideRequest<TranscodeType>) super.l(res);
+    public GlideRequest<TranscodeType> error(int res) {
+        return (GlideRequest<TranscodeType>) super.error(res);
     }
 
     @Override
-    public GlideRequest<TranscodeType> m(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.m(drawable);
+    public GlideRequest<TranscodeType> error(Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     /**
-     * Exposes the inherited o() under a readable name, with the return type narrowed.
+     * The inherited dontTransform(), with the return type narrowed.
      */
     public GlideRequest<TranscodeType> dontTransform() {
-        return (GlideRequest<TranscodeType>) super.o();
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public GlideRequest<TranscodeType> O0(RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.O0(requestListener);
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     /**
@@ -154,23 +154,23 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> V() {
-        return (GlideRequest<TranscodeType>) super.V();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> W() {
-        return (GlideRequest<TranscodeType>) super.W();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> X() {
-        return (GlideRequest<TranscodeType>) super.X();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> Y() {
-        return (GlideRequest<TranscodeType>) super.Y();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
@@ -180,13 +180,13 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> c0(int size) {
-        return (GlideRequest<TranscodeType>) super.c0(size);
+    public GlideRequest<TranscodeType> placeholder(int size) {
+        return (GlideRequest<TranscodeType>) super.placeholder(size);
     }
 
     @Override
-    public GlideRequest<TranscodeType> d0(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.d0(drawable);
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> p0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.p0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 }

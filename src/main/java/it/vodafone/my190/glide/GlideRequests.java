@@ -21,12 +21,12 @@ public class GlideRequests extends RequestManager {
 
     // Options that are not already GlideOptions are wrapped into GlideOptions
     @Override
-    protected void x(RequestOptions toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         // A null toSet fails instanceof and reaches the apply branch.
         if (toSet instanceof GlideOptions)
-            super.x(toSet);
+            super.setRequestOptions(toSet);
         else
-            super.x(new GlideOptions().apply(toSet));
+            super.setRequestOptions(new GlideOptions().apply(toSet));
     }
 
     @Override
@@ -39,13 +39,13 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequest d() {
-        return (GlideRequest) super.d();
+    public GlideRequest asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     @Override
-    public GlideRequest k() {
-        return (GlideRequest) super.k();
+    public GlideRequest asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override

@@ -55,7 +55,7 @@ class MyVodafoneAppGlideHead {
             val addressEntryPoint =
                 EntryPointAccessors.fromApplication(context,
                     AppEntryPoint::class.java)
-            repo = addressEntryPoint.glideRepository
+            repo = addressEntryPoint.glideRepository()
         }
 
         return repo
@@ -66,7 +66,7 @@ class MyVodafoneAppGlideHead {
     }
 
     fun headRequestToAEM(context: Context, url: String): Flow<String?> {
-        return headRequest(httpClient, url)
+        return httpClient.headRequest(url)
             .catch {
                 // catch logs and ends the flow without emitting, so a failed HEAD yields no value
                 // instead of throwing.
@@ -83,7 +83,7 @@ class MyVodafoneAppGlideHead {
                     val cacheExpiration =
                         CacheExpiration(
                             url,
-                            DateTime.now().plusMinutes(10).formatDate("dd/MM/yyyy HH:mm:ss"),
+                            formatDate(DateTime.now().plusMinutes(10), "dd/MM/yyyy HH:mm:ss"),
                             lastModifiedTime
                         )
                     // Stored both in the repository and in memory, so the entry survives a
@@ -100,7 +100,7 @@ class MyVodafoneAppGlideHead {
     suspend fun isHeadExpired(context: Context, url: String): Boolean {
         // Load the local cache from the repository when it is empty
         if (expirations.isEmpty()) {
-            obtainRepository(context).retrieveAllCacheExpirations().let {
+            obtainRepository(context).getAllCacheExpirationEntries().let {
                 expirations =
                     it.associateBy(
                         CacheExpiration::url,
@@ -111,7 +111,7 @@ class MyVodafoneAppGlideHead {
         val cacheExpiration = expirations[url]
 
         return if (cacheExpiration != null) {
-            val expDate = cacheExpiration.expirationDate
+            val expDate = cacheExpiration.headTime
             val date = parseDate(expDate, "dd/MM/yyyy HH:mm:ss")
 
             isBeforeNow(date)

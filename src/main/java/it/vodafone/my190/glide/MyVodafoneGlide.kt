@@ -26,7 +26,7 @@ object MyVodafoneGlide : MyVfNewsRemoteImageLoader {
     private val TAG = MyVodafoneGlide::class.simpleName
     private val glideHead = MyVodafoneAppGlideHead()
 
-    override fun loadImageWithColor(imageView: ImageView, placeholderIcon: Int?, url: String?, colorRes: Int?) {
+    override fun loadImageWithColor(imageView: ImageView, placeholderIcon: Int?, url: String, colorRes: Int?) {
         // A null url leaves the ImageView untouched.
         url?.let {
             try {
@@ -39,11 +39,11 @@ object MyVodafoneGlide : MyVfNewsRemoteImageLoader {
                     .with(imageView.context)
                     .`as`(PictureDrawable::class.java)
                     .load(urlWithOptions)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .skipMemoryCache(true)
                     .centerCrop()
                     .placeholder(placeholderIcon?.takeIf { it != -1 } ?: R.color.transparent)
-                    .listener(GlideSVGRequestCallback(callback = null, fillColor = colorRes))
+                    .listener(GlideSVGRequestCallback(callback = null, colorRes = colorRes))
                     .into(imageView)
             } catch (e: Exception) {
                 MyVFLog.z(e)
@@ -51,8 +51,18 @@ object MyVodafoneGlide : MyVfNewsRemoteImageLoader {
         }
     }
 
-    override fun loadImageGlide(
+    /** Loads the image at url (nothing for a null url), with an optional placeholder and scale. */
+    fun loadImage(
         url: String?,
+        imageView: ImageView,
+        placeholderIcon: Int? = -1,
+        scaleType: GlideScaleType = GlideScaleType.CENTER_CROP
+    ) {
+        url?.let { loadImageGlide(it, imageView, placeholderIcon, null, scaleType, Dispatchers.IO) }
+    }
+
+    override fun loadImageGlide(
+        url: String,
         imageView: ImageView,
         placeholderIcon: Int?,
         callback: GlideLoadImageCallback?,
@@ -69,7 +79,7 @@ object MyVodafoneGlide : MyVfNewsRemoteImageLoader {
                 if (glideHead.isHeadExpired(imageView.context.applicationContext, urlWithOptions)) {
                     // first() suspends until the HEAD request emits once, so the refreshed
                     // signature is in expirations before makeGlideRequest reads it.
-                    glideHead.observeHeadRequest(imageView.context.applicationContext, urlWithOptions).first()
+                    glideHead.headRequestToAEM(imageView.context.applicationContext, urlWithOptions).first()
                     makeGlideRequest(glideHead, urlWithOptions, imageView, placeholderIcon, callback, scaleType)
                 }
                 makeGlideRequest(glideHead, urlWithOptions, imageView, placeholderIcon, callback, scaleType)
@@ -93,7 +103,7 @@ object MyVodafoneGlide : MyVfNewsRemoteImageLoader {
         withContext(mainDispatcher) {
             // Without a stored signature no image is requested and the callback only gets
             // onLoadFailed(null).
-            val signature = glideHead.expirations[urlWithOptions]?.signature
+            val signature = glideHead.getExpirations()[urlWithOptions]?.lastModified
             if (signature == null) {
                 callback?.onLoadFailed(null)
             } else {

@@ -27,7 +27,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment {
     // The flag makes injection run once, although both onAttach overloads call inject().
     if (!injected) {
       injected = true;
-      ((HomeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
+      ((HomeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -37,7 +37,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment {
     final ContextWrapper componentContext = this.componentContext;
     // On a later attach, the stored wrapper must belong to the same activity; a retained fragment
     // moved to another activity fails here.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

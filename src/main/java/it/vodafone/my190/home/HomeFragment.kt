@@ -56,14 +56,14 @@ class HomeFragment : Hilt_HomeFragment() {
     lateinit var refreshLayout: MyVfSwipeRefreshLayout
     private val TAG = HomeFragment::class.java.simpleName
 
-    override fun trackScreen(page: String, state: String, contextData: HashMap<String, Any>) {
+    override fun trackScreen(page: String?, state: String?, contextData: HashMap<*, *>?) {
         // Do nothing.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HomeFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.swipeRefreshLayout.apply {
             // Kept disabled until the first load completes. updateRefreshState and the app bar
@@ -193,7 +193,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun initLiveDataListeners() {
-        MyVFLog.c("FLOW_TAG", "initLiveDataListener()\nflowState " + LaunchFlowStatus.instance.status)
+        MyVFLog.c("FLOW_TAG", "initLiveDataListener()\nflowState " + LaunchFlowStatus.getInstance().status)
 
         viewModel.bottomCardsLiveData.observe(viewLifecycleOwner) { cardEntityList ->
             cardEntityList?.let {
@@ -228,7 +228,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         params["vfapptask.login"] = "1"
                         act.shouldResume = false
                     }
-                    params.putAll(tealiumTracker.homeContextData)
+                    tealiumTracker.getHomeContextData().forEach { (key, value) -> if (value != null) params[key] = value }
                     val primaryCategory = this@HomeFragment.trackingCategory
                     val map = mapOf(
                         "primaryCategory" to "Consumer",
@@ -253,7 +253,7 @@ class HomeFragment : Hilt_HomeFragment() {
             anchorClickEvent.observe(viewLifecycleOwner) {
                 // If the icmp parameter cannot be added, the raw URL is used unchanged.
                 val url = try {
-                    TAG.addParamsToPageUrl(false, it.second as String? ?: "", Pair("icmp", it.first))
+                    addParamsToPageUrl(TAG, false, it.second as String? ?: "", Pair("icmp", it.first ?: ""))
                 } catch (ex: Exception) {
                     it.second as String?
                 }
@@ -262,18 +262,17 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         with(liveEventManager) {
-            refreshEvent.observe(viewLifecycleOwner) { aVoid ->
+            refresh.observe(viewLifecycleOwner) { aVoid: Void? ->
                 MyVFLog.c(TAG, "Refresh event onChanged() called with: aVoid = [$aVoid]")
-                MyVFLog.c("FLOW_TAG", "homeFragment.getRefreshEvent().onChanged()\nflowState = ${LaunchFlowStatus.instance.status}")
+                MyVFLog.c("FLOW_TAG", "homeFragment.getRefreshEvent().onChanged()\nflowState = ${LaunchFlowStatus.getInstance().status}")
                 // refresh dei dati UI in home
                 dataLoaded = false
                 refreshViewModel()
             }
-            pendingInfo.observe(viewLifecycleOwner, loadingStatusObserver)
-            listLoadingMessage.observe(viewLifecycleOwner, loadingStatusObserver)
+            listData.observe(viewLifecycleOwner, loadingStatusObserver)
             statusMessage.observe(viewLifecycleOwner, loadingStatusObserver)
             loadingStatus.observe(viewLifecycleOwner, loadingStatusObserver)
-            tagStatus.observe(viewLifecycleOwner, loadingStatusObserver)
+            tagInfo.observe(viewLifecycleOwner, loadingStatusObserver)
             error.observe(viewLifecycleOwner, loadingStatusObserver)
         }
     }
@@ -307,10 +306,9 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun resetLiveData() {
-        liveEventManager.pendingInfo.value = null
-        liveEventManager.listLoadingMessage.value = null
+        liveEventManager.listData.value = null
         liveEventManager.statusMessage.value = null
-        liveEventManager.tagStatus.value = null
+        liveEventManager.tagInfo.value = null
         liveEventManager.loadingStatus.value = null
         liveEventManager.statusUpdate.value = null
         liveEventManager.error.value = null
@@ -342,13 +340,13 @@ class HomeFragment : Hilt_HomeFragment() {
 
     override fun onPause() {
         super.onPause()
-        liveEventManager.isTrackH4init.value = false
+        liveEventManager.initialData.value = false
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.resetStoriesCircles()
-        liveEventManager.isTrackH4init.value = true
+        liveEventManager.initialData.value = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -383,13 +381,14 @@ class HomeFragment : Hilt_HomeFragment() {
             return
         }
         // counters values
-        val countersMessages = liveEventManager.listLoadingMessage.value
+        val countersMessages = liveEventManager.listData.value
         // status
         val countersStatus = countersMessages?.first
         val topBannerStatus = liveEventManager.statusMessage.value?.first
-        val middleCardTags = liveEventManager.tagStatus.value
+        val middleCardTags = liveEventManager.tagInfo.value
         val middleCardStatus = middleCardTags?.first
-        val pageResult = liveEventManager.pendingInfo.value
+        // The top banner (overlay) result: its status and the banner's tag.
+        val pageResult = liveEventManager.statusMessage.value
         val pageResultStatus = pageResult?.first
         val carousel = liveEventManager.error.value
         val carouselStatus = carousel?.first
@@ -435,7 +434,7 @@ class HomeFragment : Hilt_HomeFragment() {
             if (errors.isEmpty()) {
                 // Tracking page ok
                 val countersNumbers = countersMessages?.second?.toString() ?: "0"
-                val countersList = countersMessages?.third ?: emptyList()
+                val countersList: List<String> = (countersMessages?.third as? List<*>)?.map { it.toString() } ?: emptyList()
                 // Each middle-card slot keeps "NoBannerAvailable" unless its tagging value is
                 // present.
                 var r1 = "NoBannerAvailable"
@@ -491,12 +490,12 @@ class HomeFragment : Hilt_HomeFragment() {
                 tealiumTracker.trackPageWithData(primaryCategory, pageName, params)
                 // Saved so the profileReadyEvent observer can merge these values into its loading
                 // page data.
-                tealiumTracker.homeContextData = params
-                trackerState(trackingCategory, trackingAction, params)
+                tealiumTracker.setHomeContextData(params)
+                setTrackerState(trackingCategory, trackingAction, params)
             } else {
                 // Tracking error page
                 tealiumTracker.trackPage(trackingCategory, trackingAction)
-                tealiumTracker.trackErrors(errorMessage = formatErrors(errors))
+                tealiumTracker.trackError(message = formatErrors(errors))
             }
             // avoid multiple tracking of home
             dataLoaded = true
@@ -504,7 +503,8 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     override fun getTrackingParams(): HashMap<String, Any> {
-        return super.getTrackingParams()!!.apply {
+        @Suppress("UNCHECKED_CAST")
+        return (super.getTrackingParams() as HashMap<String, Any>).apply {
             put("page.category.primaryCategory", "content")
             put("page.attributes.backgroundId", "default")
         }

@@ -42,7 +42,7 @@ abstract class AbsHybridViewModel(
 ) : AndroidViewModel(application) {
 
     init {
-        userUseCase.getUser().let { user ->
+        userUseCase.user.let { user ->
             userItemMsisdnArg?.let {
                 // setto la msisdn nell'utente per esporre all'esterno i dati dell'subscription
                 user.updateUserItem(user.findUserItem(it))
@@ -56,7 +56,7 @@ abstract class AbsHybridViewModel(
      * @return stringa dello stato di autenticazione
      */
     private val authenticationStatus
-        get() = userUseCase.getUser().currentStatusValue.let {
+        get() = userUseCase.user.currentStatusValue.let {
             if (it == User.AuthenticationState.LOGGED.value) "authenticated" else it
         }
 
@@ -64,15 +64,16 @@ abstract class AbsHybridViewModel(
         super.onCleared()
         userItemMsisdnArg?.let {
             // resetto la msisdn dell'utente
-            userUseCase.getUser().updateUserItem(null)
+            userUseCase.user.updateUserItem(null)
         }
     }
 
+    @get:JvmName("getDeepLinkExecutor")
     val deepLinkExecutorArg: DeepLinkExecutor
         get() = deepLinkExecutor
 
     fun getHybridSessionJson(isOverlayActive: Boolean): String {
-        val user = userUseCase.getUser()
+        val user = userUseCase.user
         val simProfileResponse =
             SimProfileDataModel.instance.simProfileLiveData.value as SimProfileMenuNotificationResponse?
         val paymentMode = simProfileResponse?.result?.info?.paymentType
@@ -88,10 +89,10 @@ abstract class AbsHybridViewModel(
         val osVersion = Build.VERSION.RELEASE
         val appVersion = getVersionName(getApplication())
         val platform = "Android"
-        val alias = userUseCase.getCurrentUserItem()?.msisdn
-        val lobFromAdditionalEnrichment = userUseCase.getCurrentUserItem()?.type
+        val alias = userUseCase.currentUserItem?.msisdn
+        val lobFromAdditionalEnrichment = userUseCase.currentUserItem?.type
         val requestHeader = hybridUseCase.requestHeader
-        val adobeMcid = tealiumTracker.adobeMcid
+        val adobeMcid = tealiumTracker.getAdobeMcid()
         val authHeader = hybridUseCase.authHeader
         val userAgent = getApplication<Application>().buildUserAgent("MyVodafone")
         val persistentBo = tealiumTracker.getPersistentBo()
@@ -103,13 +104,13 @@ abstract class AbsHybridViewModel(
                 AuthenticationResponseApiModel.ItemApiModel(
                     it.type,
                     it.msisdn,
-                    it.encryptedValue,
+                    it.encryptedMsisdn,
                     it.instantMsisdn,
                     it.planType
                 )
             }
         val notificationFlag = user.notificationFlag
-        val extraUrl = netConfigInfoProvider.getExtraUrl()
+        val extraUrl = netConfigInfoProvider.extraUrl
         val enrollmentStatusMFA = userUseCase.getMfaUserInfo()?.status?.name
         return HybridSession(
             mVLocalUser = mVLocalUser,
@@ -143,9 +144,11 @@ abstract class AbsHybridViewModel(
         ).toJson2
     }
 
+    @get:JvmName("getHybridUseCase")
     protected val hybridUseCaseArg: HybridUseCase
         get() = hybridUseCase
 
+    @get:JvmName("getStorageManager")
     protected val storageManagerArg: StorageManager
         get() = storageManager
 

@@ -29,12 +29,12 @@ class GetHybridSessionUseCase(
          * @return stringa dello stato di autenticazione
          */
         private val authenticationStatus
-            get() = userUseCase.getUser().currentStatusValue.let {
+            get() = userUseCase.user.currentStatusValue.let {
                 if (it == User.AuthenticationState.LOGGED.value) "authenticated" else it
             }
 
         private fun buildSession(isOverlayActive:Boolean): HybridSession {
-            val user = userUseCase.getUser()
+            val user = userUseCase.user
             val simProfileResponse =
                 SimProfileDataModel.instance.simProfileLiveData.value as SimProfileMenuNotificationResponse?
             val paymentMode = simProfileResponse?.result?.info?.paymentType
@@ -48,12 +48,12 @@ class GetHybridSessionUseCase(
             val authenticationStatus = authenticationStatus
             val osInstallationId = storageManager.getInstallationId()
             val osVersion = Build.VERSION.RELEASE
-            val appVersion = deviceInfo.getAppVersion()
+            val appVersion = deviceInfo.appVersion
             val platform = "Android"
-            val alias = userUseCase.getCurrentUserItem()?.msisdn
-            val lobFromAdditionalEnrichment = userUseCase.getCurrentUserItem()?.type
+            val alias = userUseCase.currentUserItem?.msisdn
+            val lobFromAdditionalEnrichment = userUseCase.currentUserItem?.type
             val requestHeader = hybridUseCase.requestHeader
-            val adobeMcid = tealiumTracker.adobeMcid
+            val adobeMcid = tealiumTracker.getAdobeMcid()
             val authHeader = hybridUseCase.authHeader
             val userAgent = deviceInfo.buildUserAgent("MyVodafone", "Android")
             val persistentBo = tealiumTracker.getPersistentBo()
@@ -65,13 +65,13 @@ class GetHybridSessionUseCase(
                     AuthenticationResponseApiModel.ItemApiModel(
                         it.type,
                         it.msisdn,
-                        it.encryptedValue,
+                        it.encryptedMsisdn,
                         it.instantMsisdn,
                         it.planType
                     )
                 }
             val notificationFlag = user.getNotificationFlag()
-            val extraUrl = netConfigInfoProvider.getExtraUrl()
+            val extraUrl = netConfigInfoProvider.extraUrl
             val enrollmentStatusMFA = userUseCase.getMfaUserInfo()?.status?.name
             val environmentUrl: String = netConfigInfoProvider.getEnvironmentUrl()
             return HybridSession(

@@ -18,7 +18,7 @@ import it.vodafone.my190.base.BaseFragment;
  * Base class that gives HybridFragment a Hilt component-aware context and injects its fields on
  * attach.
  */
-abstract class Hilt_HybridFragment extends BaseFragment {
+public abstract class Hilt_HybridFragment extends BaseFragment {
   private ContextWrapper componentContext;
 
   private boolean contextFixApplied;

@@ -68,7 +68,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment {
     // Both onAttach overloads call this, so the flag limits injection to a single run.
     if (!injected32) {
       injected32 = true;
-      ((LoginFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectFragment((LoginFragment) UnsafeCasts.unsafeCast(this));
+      ((LoginFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((LoginFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment {
     // Read before initContext so a second attach from a different activity can be told apart from
     // a repeat attach.
     ContextWrapper attachedContext = componentContext;
-    Preconditions.d(attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
+    Preconditions.checkState(attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

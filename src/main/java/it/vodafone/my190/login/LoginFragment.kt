@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginFragment : HiltBaseFragment(), AuthUIHelperOwner {
+class LoginFragment : Hilt_LoginFragment(), AuthUIHelperOwner {
 
     @Inject
     lateinit var authUIHelper: AuthUIHelper
@@ -62,18 +62,18 @@ class LoginFragment : HiltBaseFragment(), AuthUIHelperOwner {
             errorMessage
         }
         // Loading is switched off before the error is shown.
-        liveEventManager.setLoading(false, null)
+        liveEventManager.setReloadStatus(false, null)
 
         viewModel.showError(msg)
 
-        tealiumTracker.trackAction(trackingCategory, "Login:WrongLogin", trackingParams)
+        tealiumTracker.trackEvent(trackingCategory, "Login:WrongLogin", trackingAction, trackingParams)
     }
 
     override fun showError(errorCode: String, msg: String?) {
         showLoginError(msg)
     }
 
-    override fun trackScreen(page: String?, state: String?, contextData: HashMap<String?, String?>?) {
+    override fun trackScreen(page: String?, state: String?, contextData: HashMap<*, *>?) {
         super.trackScreen(page, state, contextData)
         setTrackerState(page, state, contextData)
     }
@@ -88,7 +88,7 @@ class LoginFragment : HiltBaseFragment(), AuthUIHelperOwner {
             // window detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                loginScreen(viewModel = viewModel)
+                LoginScreen(loginViewModel = viewModel)
             }
         }
     }
@@ -102,7 +102,7 @@ class LoginFragment : HiltBaseFragment(), AuthUIHelperOwner {
             viewModel.popupLiveData.value = it.getBoolean("IS_POPUP")
         }
 
-        authUIHelper.setOwner(this)
+        authUIHelper.owner = this
 
         lifecycleScope.launch {
             // Collects from CREATED until destroy, so auth states are still handled while the
@@ -140,7 +140,8 @@ class LoginFragment : HiltBaseFragment(), AuthUIHelperOwner {
 
     override fun getTrackingParams(): HashMap<String, String> {
         // The event value is a JSON string and must stay valid JSON.
-        return super.getTrackingParams().apply {
+        @Suppress("UNCHECKED_CAST")
+        return (super.getTrackingParams() as HashMap<String, String>).apply {
             putAll(
                 mapOf(
                     "page.attributes.toolName" to "login",

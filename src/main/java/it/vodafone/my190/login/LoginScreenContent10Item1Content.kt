@@ -17,6 +17,16 @@ internal class LoginScreenContent10Item1Content(
     fun content() {
         // Argument order must match loginContent; several callbacks share a type, so swapping two
         // still compiles.
-        loginContent(state, onLoginClick, onForgotPasswordClick, onUsernameChange, onPasswordChange, onRegisterClick, onRememberChange, onRetryClick, onDismissError)
+        LoginContent(
+            loginUiState = state,
+            registerNewAccount = onRegisterClick,
+            recoverCredentials = onForgotPasswordClick,
+            onUsernameChange = onUsernameChange,
+            onPasswordChange = onPasswordChange,
+            onLoginAction = onLoginClick,
+            onPasswordVisibilityChange = onDismissError,
+            onClearError = onRetryClick,
+            onSwitchStateChange = onRememberChange
+        )
     }
 }

@@ -8,6 +8,6 @@ internal class LoginScreenContent10Item2Content(
     @Composable
     fun content() {
         // Delegates directly; onGetStarted is passed through unwrapped.
-        loginOnboardingContent(onGetStarted)
+        LoginOnboardingContent(onGetStarted)
     }
 }

@@ -49,9 +49,9 @@ import it.vodafone.my190.designsystem.components.texts.MVAEditText
 import it.vodafone.my190.designsystem.components.texts.mvaText
 import it.vodafone.my190.designsystem.components.texts.vfText
 import it.vodafone.my190.designsystem.components.utils.CardDivider
-import it.vodafone.my190.designsystem.style.getBodyDetail
-import it.vodafone.my190.designsystem.style.getPlainBold
-import it.vodafone.my190.designsystem.style.getPlainMedium
+import it.vodafone.my190.designsystem.style.bodyDetail
+import it.vodafone.my190.designsystem.style.plainBold
+import it.vodafone.my190.designsystem.style.plainMedium
 import it.vodafone.my190.designsystem.utils.toSp
 
 @Composable
@@ -160,7 +160,7 @@ fun LoginContent(
             modifier = Modifier.fillMaxWidth(),
             fontSize = 28.dp.toSp(),
             textAlign = TextAlign.Center,
-            style = getPlainMedium(),
+            style = plainMedium,
             color = colorResource(id = R.color.blackWash),
         )
 
@@ -175,7 +175,7 @@ fun LoginContent(
 
         LoginRememberRow(loginUiState, recoverCredentials, onSwitchStateChange)
 
-        LoginButton(loginUiState.isLoginEnabled, onLoginAction)
+        LoginButton(loginUiState.loginEnabled, onLoginAction)
 
         CardDivider()
 
@@ -201,7 +201,7 @@ fun LoginRememberRow(
         ),
     ) {
         MVACustomSwitch(
-            enabled = loginUiState.isRemember,
+            checked = loginUiState.remember,
             onCheckedChange = {
                 focusManager.clearFocus()
                 onSwitchStateChange(it)
@@ -250,7 +250,7 @@ fun LoginInputFields(
         mvaText(
             text = stringResource(id = R.string.login_username),
             fontSize = 18.dp.toSp(),
-            style = getPlainBold().copy(color = colorResource(id = R.color.blackWash)),
+            style = plainBold.copy(color = colorResource(id = R.color.blackWash)),
         )
         val usernameInteractionSource = remember { MutableInteractionSource() }
         // The effect is keyed only on the remembered source, so it starts once and runs for as
@@ -258,14 +258,13 @@ fun LoginInputFields(
         // first, even if a different lambda is passed later.
         LaunchedEffect(usernameInteractionSource) {
             usernameInteractionSource.interactions.collect { interaction ->
-                handleInteraction(interaction, onClearError)
+                LoginInputFieldsCollector2(onClearError).handleInteraction(interaction)
             }
         }
         MVAEditText(
-            value = loginUiState.username,
-            isError = loginUiState is LoginUiState.Error,
+            textState = loginUiState.username,
             onValueChange = onUsernameChange,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
@@ -276,30 +275,29 @@ fun LoginInputFields(
         mvaText(
             text = stringResource(id = R.string.login_password),
             fontSize = 18.dp.toSp(),
-            style = getPlainBold().copy(color = colorResource(id = R.color.blackWash)),
+            style = plainBold.copy(color = colorResource(id = R.color.blackWash)),
         )
         val passwordInteractionSource = remember { MutableInteractionSource() }
         // The password field uses the same pattern as the username field. Its collector is keyed
         // only on its own source and keeps the first onClearError it captured.
         LaunchedEffect(passwordInteractionSource) {
             passwordInteractionSource.interactions.collect { interaction ->
-                handleInteraction(interaction, onClearError)
+                LoginInputFieldsCollector4(onClearError).handleInteraction(interaction)
             }
         }
-        // Only the password field is single line. Done is its last IME action, after Next on the
+        // Only the password field is masked. Done is its last IME action, after Next on the
         // username field.
         MVAEditText(
-            value = loginUiState.password,
-            isError = loginUiState is LoginUiState.Error,
+            textState = loginUiState.password,
+            isPassword = true,
             onValueChange = onPasswordChange,
             onPasswordVisibilityChange = onPasswordVisibilityChange,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
             ),
             interactionSource = passwordInteractionSource,
-            singleLine = true,
         )
         LoginErrorRow(loginUiState)
     }
@@ -327,7 +325,7 @@ fun LoginErrorRow(loginUiState: LoginUiState) {
     // username or password, starts a fade between the old and new error text, not only a change of
     // error.
     Crossfade(targetState = loginUiState, label = "") {
-        loginErrorText(it)
+        ComposableSingletonsLoginScreen.`lambda-1`(it)
     }
 }
 
@@ -398,7 +396,7 @@ fun LoginOnboardingContent(onOnboarding: () -> Unit) {
             modifier = Modifier.fillMaxSize(),
             fontSize = 18.dp.toSp(),
             textAlign = TextAlign.Center,
-            style = getBodyDetail(),
+            style = bodyDetail,
         )
 
         ActionLabelArrow(

@@ -70,7 +70,7 @@ class LoginViewModel @Inject constructor(
     private fun doAWSLogin() {
         val username = mutableUiState.value.username
         val password = mutableUiState.value.password
-        val remember = mutableUiState.value.isRemember
+        val remember = mutableUiState.value.remember
         // Login starts only when both fields are non-empty; otherwise no coroutine is launched and
         // the auth state stays as it was.
         if (username.isNotEmpty() && password.isNotEmpty()) {
@@ -79,9 +79,9 @@ class LoginViewModel @Inject constructor(
                 authenticationUseCase.login(
                     username = username,
                     password = password,
-                    remember = remember
+                    autologin = remember
                 ).collect { state ->
-                    mutableAuthUiState.update { AuthUIState.toAuthUIState(state) }
+                    mutableAuthUiState.update { AuthUIState.fromState(state) }
                 }
             }
         }
@@ -89,25 +89,25 @@ class LoginViewModel @Inject constructor(
 
 
     fun setRemember(remember: Boolean) {
-        mutableUiState.update { it.copyAsIdle(isRemember = remember) }
+        mutableUiState.update { it.copyAsIdle(remember = remember) }
     }
 
     /**
      * Opens the password recovery deep link
      */
     fun openPasswordRecovery() {
-        val recoveryUri = StartFlowDataModel.getInstance().getActionUriForAction("action_recover_account")
-        deepLinkExecutor.execute(uri = recoveryUri)
-        tealiumTracker.trackPage("Username Password reset request", pageSection = "Login")
+        val recoveryUri = StartFlowDataModel.getInstance().resolveActionUri("action_recover_account")
+        deepLinkExecutor.execute(recoveryUri)
+        tealiumTracker.trackPage("Login", "Username Password reset request")
     }
 
     /**
      * Opens the registration deep link
      */
     fun openRegistration() {
-        val registrationUri = StartFlowDataModel.getInstance().getActionUriForAction("action_register")
-        deepLinkExecutor.execute(uri = registrationUri)
-        tealiumTracker.trackPage("Registration", pageSection = "Login")
+        val registrationUri = StartFlowDataModel.getInstance().resolveActionUri("action_register")
+        deepLinkExecutor.execute(registrationUri)
+        tealiumTracker.trackPage("Login", "Registration")
     }
 
     /**
@@ -127,8 +127,8 @@ class LoginViewModel @Inject constructor(
         // Login stays disabled until updateCredentials or refreshLoginEnabled computes it again.
         mutableUiState.update {
             it.copyWithError(
-                isLoginEnabled = false,
-                messageError = errorMessage ?: resolveString(R.string.error_dialog_message_connection_error)
+                loginEnabled = false,
+                errorMessage = errorMessage ?: resolveString(R.string.error_dialog_message_connection_error)
             )
         }
     }
@@ -138,7 +138,7 @@ class LoginViewModel @Inject constructor(
             it.copyAsIdle(
                 username = username,
                 password = password,
-                isLoginEnabled = hasCredentials(username ?: it.username, password ?: it.password)
+                loginEnabled = hasCredentials(username ?: it.username, password ?: it.password)
             )
         }
     }
@@ -149,7 +149,7 @@ class LoginViewModel @Inject constructor(
         if (current is LoginUiState.Error) {
             mutableUiState.update {
                 it.copyAsIdle(
-                    isLoginEnabled = it.username.trim().isNotEmpty() && it.password.trim().isNotEmpty()
+                    loginEnabled = it.username.trim().isNotEmpty() && it.password.trim().isNotEmpty()
                 )
             }
         }
@@ -180,8 +180,8 @@ class LoginViewModel @Inject constructor(
             extras = mapOf(
                 "username" to mutableUiState.value.username,
                 "password" to "***",
-                "remember" to mutableUiState.value.isRemember,
-                "loginEnabled" to mutableUiState.value.isLoginEnabled,
+                "remember" to mutableUiState.value.remember,
+                "loginEnabled" to mutableUiState.value.loginEnabled,
                 "isPopup" to popupLiveData.value,
                 "vf-userflow" to "login-happy-path"
             )
@@ -189,9 +189,9 @@ class LoginViewModel @Inject constructor(
     }
 
     fun openOnboarding() {
-        val onboardingUri = StartFlowDataModel.getInstance().getActionUriForAction("onboarding")
-        deepLinkExecutor.execute(uri = onboardingUri)
-        tealiumTracker.trackPage("Controlla stato pratica", pageSection = "Login")
+        val onboardingUri = StartFlowDataModel.getInstance().resolveActionUri("onboarding")
+        deepLinkExecutor.execute(onboardingUri)
+        tealiumTracker.trackPage("Login", "Controlla stato pratica")
     }
 
     //avoid duplicates

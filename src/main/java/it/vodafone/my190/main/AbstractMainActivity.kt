@@ -29,6 +29,7 @@ import it.vodafone.my190.eventmanager.EventEnum
 import it.vodafone.my190.eventmanager.EventPriorityManager
 import it.vodafone.my190.eventmanager.LiveEventManager
 import it.vodafone.my190.features.isIdentityProviderEnabled
+import it.vodafone.my190.features.isLocalFeatureEnabled
 import it.vodafone.my190.home.HomeFragment
 import it.vodafone.my190.login.LoginFragment
 import it.vodafone.my190.login.identityprovider.data.IdentityProvider
@@ -86,6 +87,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 	lateinit var storageManager    : StorageManager
 	lateinit var getSharedCodeUseCase: GetSharedCodeUseCase
 	lateinit var netConfigInfoProvider: NetConfigInfoProvider
+	@JvmField
 	var currentFragment: Fragment? = null
 	fun publishConsentEvent(eventPriorityManager: EventPriorityManager) {
 		val consentDeepLink = presenter.processAgreements()
@@ -124,13 +126,13 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 		)
 	}
 
-	override fun bindBottomNav(
+	fun bindBottomNav(
 		bottomNavCustomView: MVA12BottomNavCustomView,
 		tealiumTracker: TealiumTracker,
 		deepLinkExecutor: DeepLinkExecutor,
 	) { bottomNavOwner.bind(bottomNavCustomView, tealiumTracker, deepLinkExecutor)     }
 
-	override fun bindTobiContainer(
+	fun bindTobiContainer(
 		lifecycleOwner: LifecycleOwner,
 		tobiContainerCustomView: TobiContainerCustomView,
 		deepLinkExecutor: DeepLinkExecutor,
@@ -146,7 +148,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 
 		bindTobiContainer(
 			lifecycleOwner          = this,
-			tobiContainerCustomView = binding.tobiContainerView,
+			tobiContainerCustomView = binding.tobiContainer,
 			deepLinkExecutor        = deepLinkExecutor,
 		)
 		bindBottomNav(
@@ -215,7 +217,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 	open fun showHome(overlayMode: Int, deepLink: DeepLink? = null) {
 		// On the local dashboard path the saved intent is processed before the dashboard is shown;
 		// the home path does not process it here.
-		if (presenter.shouldShowLocalDashboard()) {
+		if (isLocalFeatureEnabled()) {
 			presenter.processSavedIntent(false)
 			showLocalDashboard(deepLink)
 		} else {
@@ -248,7 +250,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 			// transaction never runs while it is stopped; cancelling the outer launch ends the
 			// repeat, so returning to STARTED does not add the page again.
 			repeatOnLifecycle(Lifecycle.State.STARTED) {
-				val fragment = IdLoginJunctionPageFragment.createFragment()
+				val fragment = IdLoginJunctionPageFragment.newInstance()
 				showFragment(
 					tag = fragment.javaClass.canonicalName,
 					deepLink = null,
@@ -280,11 +282,11 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 
 	protected fun showLogin(overlayMode: Int, deepLink: DeepLink? = null) {
 		if (isIdentityProviderEnabled()) {
-			if (identityProvider.isInitialized()) {
+			if (identityProvider.isInitialized) {
 				// When the provider is ready, the junction page appears only after the biometrics
 				// callback has cleared the MFA flag, the logged flag and forced authentication.
 				identityProvider.enableBiometrics { _ ->
-					mfaUserUseCase.setMfaEnabled(false)
+					mfaUserUseCase.mfaEnabled = false
 					storageManager.setLogged(false)
 					identityProvider.setForceAuthentication(false, true)
 					presenter.showIdLoginJunctionPage()
@@ -352,7 +354,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		authUIHelper.setOwner(this)
+		authUIHelper.owner = this
 		// With no live data for APP_UPDATE no observer is added; proceed runs only after the
 		// update check finishes, so later events wait for it.
 		eventPriorityManager.getLiveData(EventEnum.APP_UPDATE)?.observe(this) {
@@ -372,7 +374,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 		// runs after login through restartAndNavigateToProtected.
 		mfaManager.launchFlow(
 			operation               = MFAOperation.PROTECTED,
-			actionTarget            = actionLaunchTargetAnchor,
+			actionLaunchTargetAnchor = actionLaunchTargetAnchor,
 		) { launchTargetAnchor(actionLaunchTargetAnchor) }
 	}
 
@@ -391,7 +393,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 							// until the dialog has been requested 800 ms later.
 							delay(800)
 							quickActionDialogManager.showDialog(
-								dialogFragment      = EnrichmentPlusQuickActionDialog(),
+								quickActionView     = EnrichmentPlusQuickActionDialog(),
 								tag                 = "EnrichmentOtp",
 							)
 						}
@@ -421,9 +423,9 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 
 	private fun showDialogWithErrorMessage(message: String?) {
 		val vodafoneDialog = DialogManager.createErrorDialog(
-			tealiumTracker = tealiumTracker,
-			dialogTitle    = getString(R.string.default_dialog_title),
-			dialogBody     = message ?: getString(R.string.error_dialog_default_message)
+			tealiumTracker,
+			getString(R.string.default_dialog_title),
+			message ?: getString(R.string.error_dialog_default_message)
 		)
 		vodafoneDialog.setListener(object : VodafoneDialog.OnPopupClickListener {
 			override fun onOk() {
@@ -440,11 +442,11 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 	private fun showRestartClosePopup() {
 		MyVFLog.c(TAG, "showRestartClosePopup() called")
 		val popup = DialogManager.createTrackedTwoButtonsDialog(
-			tealiumTracker = tealiumTracker,
-			title = getString(R.string.default_dialog_title),
-			body = getString(R.string.error_dialog_default_message),
-			btnOkMessage = getString(R.string.default_dialog_riprova_btn),
-			btnCancelMessage = getString(R.string.default_dialog_chiudi_btn),
+			tealiumTracker,
+			getString(R.string.default_dialog_title),
+			getString(R.string.error_dialog_default_message),
+			getString(R.string.default_dialog_riprova_btn),
+			getString(R.string.default_dialog_chiudi_btn),
 		)
 		popup.setListener(object : VodafoneDialog.OnPopupClickListener {
 			// The dialog is dismissed before the subclass decides whether to restart or close.

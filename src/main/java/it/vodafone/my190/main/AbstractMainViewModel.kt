@@ -57,7 +57,7 @@ abstract class AbstractMainViewModel(
     private suspend fun handleStartupFlowState(state: StartupFlowState) {
         when {
             // Only the warning variant of EOLMustShow resumes startup, from EOLSuccess. Any other
-            // EOLMustShow state ends here, and the UI keeps the state mapped by fromStartupState.
+            // EOLMustShow state ends here, and the UI keeps the state mapped by fromStartupFlowState.
             state is StartupFlowState.EOLMustShow && state.eol is EOL.EOLWarning -> {
                 invokeStartupFlow(StartupFlowState.EOLSuccess)
             }
@@ -83,7 +83,7 @@ abstract class AbstractMainViewModel(
                 update(MainUIState.Idle)
             }
             .collect {
-                update(MainUIState.fromStartupState(it))
+                update(MainUIState.fromStartupFlowState(it))
                 handleStartupFlowState(it)
             }
     }
@@ -116,15 +116,15 @@ abstract class AbstractMainViewModel(
         // Intents with no data or an opaque URI, such as mailto:, are ignored.
         if (intent.data?.isHierarchical == true) {
             priorityManager.registerEvent(
-                eventType = EventEnum.EXTERNAL_ANCHOR,
-                makeFirst = true,
-                eventData = intent,
-                stopPropagation = intent.hasOverlayType()
+                eventEnum = EventEnum.EXTERNAL_ANCHOR,
+                hasToRun = true,
+                extraData = intent,
+                goNextByDemand = hasOverlayType(intent)
             )
         }
     }
 
-    fun isUserLoggedIn(): Boolean = userUseCase.getUser().isLoggedIn()
+    fun isUserLoggedIn(): Boolean = userUseCase.user.isLoggedIn()
 
     private fun showBlockingErrorForLegacyUser(code: String, message: String?) {
         viewModelScope.launch {
@@ -184,7 +184,7 @@ abstract class AbstractMainViewModel(
             // Nothing is tracked when there is no deep link, or when its destination is the
             // dashboard.
             if (destination != null && destination != "MVA12_DASHBOARD") {
-                tealiumTracker.trackEventAction(action = "Log Out", category = "Menu")
+                tealiumTracker.trackStateEvent(action = "Log Out", page = "Menu")
             }
             // With the identity provider enabled, logout completion is observed only after the
             // provider's callback. That callback is a plain lambda, so it launches into
@@ -202,7 +202,7 @@ abstract class AbstractMainViewModel(
     }
 
     @Synchronized
-    fun doStartupFlow() {
+    fun startLaunchFlow() {
         viewModelScope.launch {
             invokeStartupFlow()
         }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -92,6 +93,7 @@ import it.vodafone.my190.mobileservices.remoteconfig.RemoteConfigKt;
 import it.vodafone.my190.model.hybrid.JsBridgeData;
 import it.vodafone.my190.model.net.configuration.StickyFeedConfigKt;
 import it.vodafone.my190.model.net.menu.model.MenuEntry;
+import it.vodafone.my190.model.network.NetworkUtils;
 import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.navigation.NavigationManager;
 import it.vodafone.my190.navigation.di.NavigationManagerFactory;
@@ -126,7 +128,7 @@ import it.vodafone.my190.tutorial.ui.views.GenericTutorialFragment;
 import it.vodafone.my190.userInfo.domain.UserInfoFragment;
 import it.vodafone.my190.utils.AndroidPermissionsUtilsKt;
 import it.vodafone.my190.utils.IntentUtilsKt;
-import it.vodafone.my190.utils.KeyboardUtils;
+import it.vodafone.my190.ui.KeyboardUtils;
 import it.vodafone.my190.utils.WebPagesQueryParamUtils;
 import it.vodafone.my190.webview.WebViewActivity;
 
@@ -212,6 +214,11 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     long lastPauseNanos = 0;
 
     /**
+     * A restart waiting for the next new intent; handleIntentResult runs it and clears the flag.
+     */
+    private boolean restartPending = false;
+
+    /**
      * Every new instance resets the launch status to 0 and the profile flow to not completed.
      * processIntent2 reads both values.
      */
@@ -226,7 +233,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         super.initBinding();
         // The click handler captures presenter, so presenter must already be set, as it is in
         // onCreate.
-        anchorClickHost.setAnchorClickHandler(new AnchorClickHandler(this, presenter, tealiumTracker, anchorManager));
+        binding.setAnchorClickHandler(new AnchorClickHandler(this, presenter, tealiumTracker, deepLinkExecutor));
     }
 
     /**
@@ -244,7 +251,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
      */
     private void resumeAfterPermissions() {
         presenter.permissionsResult.setValue(Boolean.TRUE);
-        presenter.onPermissionsResolved();
+        presenter.onTermsAndConditionsAccepted();
     }
 
     /**
@@ -259,9 +266,9 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // Everything from the previous session is torn down first: fragments and back stack, then
         // presenter, data models and queued events. Only then is the new entry point opened.
         removeAllFragments();
-        presenter.resetState();
+        presenter.resetMainUiState();
         DataModelUtils.clearAll();
-        eventPriorityManager2.clear();
+        eventPriorityManager2.reset();
         ProfileFlowCompleted.getInstance().setCompleted(false);
 
         // A deep link that arrived through onNewIntent is replayed as a cold-start intent. Its
@@ -273,7 +280,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
             pendingIntent = null;
         } else {
             // Without a pending deep link, the restart opens the native APP anchor.
-            anchorManager.openNativeAnchor(AnchorURIManagerKt.buildNativeUri(AnchorURIManager.NativeId.APP, null), null, null);
+            deepLinkExecutor.execute(AnchorURIManagerKt.buildUri(AnchorURIManager.NativeId.APP, null), null, null);
         }
     }
 
@@ -283,7 +290,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
      */
     @Override
     public void onRestartCanceled() {
-        presenter.resetState();
+        presenter.resetMainUiState();
         finishAffinity();
     }
 
@@ -291,12 +298,12 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     public void showLoading() {
 
         // Shows the push-not-found alert. OK consumes the current priority event.
-        VodafoneDialog errorDialog = DialogManager.createAlertDialog(getString(R.string.error_dialog_title), getString(R.string.ibm_notification_generic_error));
+        VodafoneDialog errorDialog = DialogManager.createCloseDialog(getString(R.string.error_dialog_title), getString(R.string.ibm_notification_generic_error));
         errorDialog.show(getSupportFragmentManager(), "push_not_found_dialog");
-        errorDialog.setOnPopupClickListener(new VodafoneDialog.OnPopupClickListener() {
+        errorDialog.setListener(new VodafoneDialog.OnPopupClickListener() {
             @Override
             public void onOk() {
-                eventPriorityManager2.onEventConsumed();
+                eventPriorityManager2.proceed();
                 errorDialog.dismiss();
             }
 
@@ -308,13 +315,19 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     @Override
     public void hideLoading() {
+        // The reload status drives the full-screen loading layout (presenter.menuVisible/menuTitle).
+        liveEventManager.setReloadStatus(false, null);
+    }
+
+    @Override
+    public void showMainScreen() {
         // Shows the push-expired alert. OK consumes the current priority event.
-        VodafoneDialog expiredDialog = DialogManager.createAlertDialog(getString(R.string.error_dialog_title), getString(R.string.ibm_notification_expired));
+        VodafoneDialog expiredDialog = DialogManager.createCloseDialog(getString(R.string.error_dialog_title), getString(R.string.ibm_notification_expired));
         expiredDialog.show(getSupportFragmentManager(), "push_expired_dialog");
-        expiredDialog.setOnPopupClickListener(new VodafoneDialog.OnPopupClickListener() {
+        expiredDialog.setListener(new VodafoneDialog.OnPopupClickListener() {
             @Override
             public void onOk() {
-                eventPriorityManager2.onEventConsumed();
+                eventPriorityManager2.proceed();
                 expiredDialog.dismiss();
             }
 
@@ -326,7 +339,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     public void openSpeedTest(DeepLink deepLink, int showIn) {
         if (flutterFragment != null) {
-            String token = tokenProvider.getToken();
+            String token = userUseCase.getUser().getCurrentMsisdn();
             SpeedTestFragment speedTestFragment = SpeedTestFragment.newInstance(token == null ? "" : token);
             showFragment(speedTestFragment.getClass().getCanonicalName(), deepLink, showIn, 1, speedTestFragment, false, false);
         }
@@ -340,19 +353,19 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     @Override
     public void showMessageDialog(String title, String message) {
-        VodafoneDialog errorDialog = DialogManager.createPopupAlert(title, message);
+        VodafoneDialog errorDialog = DialogManager.createInfoDialog(title, message);
         errorDialog.show(getSupportFragmentManager(), "popupAlert");
     }
 
     @Override
     public void finishScreen() {
-        // Kept in currentDialog so restartApp2 can dismiss it.
-        currentDialog = DialogManager.createSwapDialog(this);
+        // Kept in currentDialog so restartApp can dismiss it.
+        currentDialog = DialogManager.createSwapSimDialog(this);
         currentDialog.show(getSupportFragmentManager(), "swapDialog");
     }
 
     @Override
-    public void restartApp2() {
+    public void restartApp() {
         if (currentDialog != null) {
             // dismissAllowingStateLoss also works after the activity state has been saved.
             currentDialog.dismissAllowingStateLoss();
@@ -361,13 +374,13 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     @Override
     public void onStartupComplete() {
-        VodafoneDialog dialog = DialogManager.createErrorDialog(this, getString(R.string.PUSH_NOTIFICATION_NOT_USABLE_NOT_LOGGED));
+        VodafoneDialog dialog = DialogManager.createPushDialog(this, getString(R.string.PUSH_NOTIFICATION_NOT_USABLE_NOT_LOGGED));
         dialog.show(getSupportFragmentManager(), "deepLinkErrorDialog");
     }
 
     @Override
     public void refreshUser() {
-        VodafoneDialog dialog = DialogManager.createErrorDialog(this, getString(R.string.PUSH_NOTIFICATION_NOT_USABLE_NOT_ENRICHED));
+        VodafoneDialog dialog = DialogManager.createPushDialog(this, getString(R.string.PUSH_NOTIFICATION_NOT_USABLE_NOT_ENRICHED));
         dialog.show(getSupportFragmentManager(), "deepLinkErrorDialog");
     }
 
@@ -375,12 +388,12 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     public void showPage(int page) {
         // page is a string resource id used as the message. OK dismisses the dialog and consumes
         // the current priority event.
-        VodafoneDialog dialog = DialogManager.createErrorDialog(this, getString(page));
-        dialog.setOnPopupClickListener(new VodafoneDialog.OnPopupClickListener() {
+        VodafoneDialog dialog = DialogManager.createPushDialog(this, getString(page));
+        dialog.setListener(new VodafoneDialog.OnPopupClickListener() {
             @Override
             public void onOk() {
                 dialog.dismiss();
-                eventPriorityManager2.onEventConsumed();
+                eventPriorityManager2.proceed();
             }
 
             @Override
@@ -391,11 +404,11 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     @Override
-    public void showErrorDialog(String title, String message) {
+    public void showAlert(String title, String message) {
         // An empty or null title falls back to the generic error title.
         String dialogTitle = TextUtils.isEmpty(title) ? getString(R.string.error_dialog_title) : title;
-        VodafoneDialog dialog = DialogManager.createInfoDialog(tealiumTracker, dialogTitle, message);
-        dialog.setOnPopupClickListener(new VodafoneDialog.OnPopupClickListener() {
+        VodafoneDialog dialog = DialogManager.createErrorDialog(tealiumTracker, dialogTitle, message);
+        dialog.setListener(new VodafoneDialog.OnPopupClickListener() {
             @Override
             public void onOk() {
                 dialog.dismiss();
@@ -410,7 +423,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     @Override
-    public void showActionMenu(String message) {
+    public void showToast(String message) {
         openActionMenu(message);
     }
 
@@ -422,7 +435,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         configureNightMode();
 
         // presenter must exist before processIntent2 and initBinding, which both use it.
-        presenter = new ViewModelProvider(this, viewModelFactory.create20(this, appStateManager)).get(MainPresenter.class);
+        presenter = new ViewModelProvider(this, viewModelFactory.create(this, identityProvider)).get(MainPresenter.class);
 
         navigationManager = navigationManagerFactory.createNavigationManager(this, bridgeEvents);
 
@@ -438,9 +451,9 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         pushReceiver = new PushActionsReceiver(this);
         uiNotificationsReceiver = new UINotificationsReceiver(this);
 
-        idSdkEventsManager.register();
+        idSdkEventsManager.registerReceiver();
 
-        initBaseObservers();
+        attachViewModelFlowListener();
 
         observePresenterLiveData();
         observeErrors();
@@ -450,14 +463,14 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         observeEvents();
         observeOverlayEvents();
 
-        liveEventManager.getPermissionsEvent().observe(this, this::postPermissionsState);
+        liveEventManager.getFlag().observe(this, this::postPermissionsState);
 
-        liveEventManager.getOverlayDismissEvent().observe(this, this::onOverlayDismissed);
-        liveEventManager.getBackEvent().observe(this, this::onBackEvent);
-        liveEventManager.getNavigationRequestEvent().observe(this, this::onNavigationRequest);
-        liveEventManager.getWebViewEvent().observe(this, this::openWebViewFromPair);
-        liveEventManager.getBridgePropagationEvent().observe(this, this::dispatchBridgeEvent);
-        liveEventManager.getRemoveBridgePropagationEvent().observe(this, this::removeBridgeEvent);
+        liveEventManager.getOverlay().observe(this, this::onOverlayDismissed);
+        liveEventManager.getBack().observe(this, this::onBackEvent);
+        liveEventManager.getTrigger().observe(this, this::onNavigationRequest);
+        liveEventManager.getTag().observe(this, this::openWebViewFromPair);
+        liveEventManager.getFragmentEvent().observe(this, this::dispatchBridgeEvent);
+        liveEventManager.getNavigation().observe(this, this::removeBridgeEvent);
 
         MobileServicesManager.requestId(this::handleMobileServiceMessage);
 
@@ -469,7 +482,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 Log.d("MainActivity", "Resumed fragment: " + f.getClass().getSimpleName());
                 resumedFragment = f;
                 if (resumedFragment instanceof BaseFragment) {
-                    lastOpenedFragmentName = ((BaseFragment) resumedFragment).getScreenName();
+                    // The page a fragment tracks itself under is its screen name.
+                    lastOpenedFragmentName = ((BaseFragment) resumedFragment).getTrackingCategory();
                     Log.d("MainActivity", "Last opened fragment " + lastOpenedFragmentName);
                 }
             }
@@ -480,8 +494,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void configureNightMode() {
-        getDelegate().O(1);
-        getDelegate().f();
+        getDelegate().setLocalNightMode(1);
+        getDelegate().applyDayNight();
     }
 
     /**
@@ -503,39 +517,40 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void observeEvents() {
-        eventPriorityManager2.getEvent(EventEnum.CONSENTS).observe(this, this::onConsentsEvent);
-        eventPriorityManager2.getEvent(EventEnum.PUSH).observe(this, this::onPushEvent);
-        eventPriorityManager2.getEvent(EventEnum.EXTERNAL_ANCHOR).observe(this, this::onExternalAnchorEvent);
-        eventPriorityManager2.getEvent(EventEnum.TUTORIAL).observe(this, this::onTutorialEvent);
+        eventPriorityManager2.getLiveData(EventEnum.CONSENTS).observe(this, this::onConsentsEvent);
+        eventPriorityManager2.getLiveData(EventEnum.PUSH).observe(this, this::onPushEvent);
+        eventPriorityManager2.getLiveData(EventEnum.EXTERNAL_ANCHOR).observe(this, this::onExternalAnchorEvent);
+        eventPriorityManager2.getLiveData(EventEnum.TUTORIAL).observe(this, this::onTutorialEvent);
 
         presenter.getBannerOverlay().observe(this, this::onBannerOverlay);
     }
 
     private void observeNavigationEvents() {
-        liveEventManager.getStickyFeedRedirectEvent().observe(this, this::onStickyFeedRedirect);
-        liveEventManager.getHideFeedbackEvent().observe(this, this::onFeedbackHide);
-        liveEventManager.getBackAndOpenEvent().observe(this, this::onRestartRequest);
+        liveEventManager.getRefresh().observe(this, this::onStickyFeedRedirect);
+        liveEventManager.getDialog().observe(this, this::onFeedbackHide);
+        //noinspection unchecked
+        ((SingleLiveEvent<String>) liveEventManager.getMessage()).observe(this, this::onRestartRequest);
     }
 
     private void observeRefreshEvents() {
-        liveEventManager.getPermissionsRefreshEvent().observe(this, this::onPermissionsRefresh);
+        liveEventManager.getReload().observe(this, this::onPermissionsRefresh);
     }
 
     private void observeOverlayEvents() {
-        presenter.restartEvent.observe(this, this::onRestartEvent);
-        presenter.getCloseAppEvent().observe(this, this::onCloseEvent);
+        presenter.appAlreadyOpenedEvent.observe(this, this::onRestartEvent);
+        presenter.getSingleLiveEvent().observe(this, this::onCloseEvent);
     }
 
     private void observeUserEvents() {
-        liveEventManager.getSimSelectorEvent().observe(this, this::onSimSelectorRequest);
-        liveEventManager.getUserEvent().observe(this, this::onUserChanged);
+        liveEventManager.getToggle().observe(this, this::onSimSelectorRequest);
+        liveEventManager.getUserItem().observe(this, this::onUserChanged);
     }
 
     private void observeErrors() {
         // Blocking and fatal errors share one observer, so both show the retry dialog.
-        GenericErrorDataModel.getInstance().getBlockingError().observe(this, blockingErrorObserver);
-        GenericErrorDataModel.getInstance().getFatalError().observe(this, blockingErrorObserver);
-        GenericErrorDataModel.getInstance().getNonBlockingError().observe(this, nonBlockingErrorObserver);
+        GenericErrorDataModel.getInstance().getBackgroundError().observe(this, blockingErrorObserver);
+        GenericErrorDataModel.getInstance().getOnceError().observe(this, blockingErrorObserver);
+        GenericErrorDataModel.getInstance().getForegroundError().observe(this, nonBlockingErrorObserver);
     }
 
 
@@ -547,15 +562,15 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         MyVFLog.logDebug("EventPriorityManager - PUSH");
 
         MyVFLog.debug("FLOW_TAG", "processIntent: id");
-        Pair pushData = (Pair) ((Pair) eventObj).d();
-        presenter.setPushBundle((Bundle) pushData.d());
-        presenter.openPushDeepLink((DeepLink) pushData.c());
+        Pair pushData = (Pair) ((Pair) eventObj).getSecond();
+        presenter.saveState((Bundle) pushData.getSecond());
+        presenter.handleDeepLink((DeepLink) pushData.getFirst());
     }
 
     private void onConsentsEvent(Object eventObj) {
         MyVFLog.logDebug("EventPriorityManager - CONSENTS");
 
-        String marketingPath = (String) ((Pair) eventObj).d();
+        String marketingPath = (String) ((Pair) eventObj).getSecond();
 
         openHybrid(marketingPath);
     }
@@ -563,17 +578,17 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     private void onExternalAnchorEvent(Object eventObj) {
         MyVFLog.logDebug("EventPriorityManager - EXTERNAL_ANCHOR");
 
-        Intent intent = (Intent) ((Pair) eventObj).d();
+        Intent intent = (Intent) ((Pair) eventObj).getSecond();
 
         // Verifica se considerare l'intent valido oppure no
-        if (presenter.isIntentHandled(intent)) {
+        if (presenter.handleIntent2(intent)) {
             return;
         }
 
         // An intent the presenter does not handle consumes the current event and is queued again
         // as EXTERNAL_ANCHOR with fresh event data.
-        eventPriorityManager2.onEventConsumed();
-        eventPriorityManager2.addEvent(EventEnum.EXTERNAL_ANCHOR, true, intent, DeepLinkingUtilsKt.getEventData(intent));
+        eventPriorityManager2.proceed();
+        eventPriorityManager2.registerEvent(EventEnum.EXTERNAL_ANCHOR, true, intent, DeepLinkingUtilsKt.hasOverlayType(intent));
     }
 
     private void onTutorialEvent(Object eventObj) {
@@ -598,7 +613,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         processIntent2(intent, true);
         //Pass new intent to flutter
         if (flutterFragment != null) {
-            flutterFragment.q0(intent);
+            flutterFragment.onNewIntent(intent);
         }
     }
 
@@ -608,7 +623,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
         //Hide keyboard if it's visibile
         try {
-            KeyboardUtils.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(getWindow().getDecorView());
         } catch (Exception e) {
             MyVFLog.error("MainActivity", e.getMessage(), e);
         }
@@ -640,7 +655,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
             // An intent carrying a deep link goes to the presenter even before the launch flow has
             // completed.
-            if (DeepLinkingUtilsKt.hasDeepLink(intent) || launchFlowCompleted) {
+            if (DeepLinkingUtils.isDeepLinkIntent(intent) || launchFlowCompleted) {
                 MyVFLog.debug("FLOW_TAG", "processIntent: id");
                 presenter.handleDeepLinkIntent(intent);
             } else {
@@ -651,7 +666,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                     // The root warning appears only while ID login is disabled. The launch flow
                     // then starts only after OK; cancel leaves it unstarted.
                     if (!FeatureConfigProviderKt.isIdLoginEnabled() && presenter.isDeviceRooted()) {
-                        DialogManager.createRootDialog(
+                        DialogManager.createRootDetectionDialog(
                                 this,
                                 new VodafoneDialog.OnPopupClickListener() {
                                     @Override
@@ -659,7 +674,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                                         Bundle params = new Bundle();
                                         params.putBoolean("showed", true);
                                         AnalyticsKt.logEvent("root_detection", params, getApplicationContext());
-                                        tealiumTracker.trackAction("Close", null, "PopupRoot");
+                                        tealiumTracker.trackActionWithPage("Close", null, "PopupRoot");
                                         presenter.acknowledgeRootWarning();
                                         presenter.setLaunchIntent(intent);
                                         presenter.startLaunchFlow();
@@ -670,7 +685,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                                     }
                                 })
                                 .show(getSupportFragmentManager(), "ROOT_DIALOG");
-                        tealiumTracker.trackView("PopupRoot", "PopupRoot");
+                        tealiumTracker.trackView("PopupRoot", "PopupRoot", new HashMap<>());
                     } else {
                         presenter.setLaunchIntent(intent);
                         presenter.startLaunchFlow();
@@ -688,8 +703,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         boolean goHome = false;
         if (fromNewIntent) {
             goHome = IntentUtilsKt.handleResultIntent(intent);
-            if (restartPreferences.isRestartPending()) {
-                restartPreferences.setRestartPending(false);
+            if (restartPending) {
+                restartPending = false;
                 onRestartConfirmed();
             }
         }
@@ -703,25 +718,25 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     private boolean handleIntentDeepLink(Intent intent) {
         if (intent == null || intent.getData() == null) return false;
 
-        DeepLink deepLink = DeepLinkingUtilsKt.toDeepLink(intent.getData());
+        DeepLink deepLink = DeepLinkingUtils.toDeepLink(intent.getData());
         if (deepLink == null) return false;
 
-        if (deepLink.hasAction() && !TextUtils.isEmpty(deepLink.getAction())) {
+        if (!TextUtils.isEmpty(deepLink.getAction())) {
             Utils.openAction(this, deepLink.getAction());
             return true;
         }
 
-        if (deepLink.isExternal()) {
-            openExternalUrl(deepLink.getUrl(), deepLink.getType());
+        if (deepLink.isTypeTwentyFour()) {
+            openExternalUrl(deepLink.getPathKey(), deepLink.getLinkType());
             return true;
         }
 
-        if (deepLink.isAppSettings()) {
+        if (deepLink.isTypeThirtyFour()) {
             IntentUtilsKt.openPackageSettings(this, "it.vodafone.my190", true);
             return true;
         }
 
-        if (deepLink.isExternalApp()) {
+        if (deepLink.isTypeFortySeven()) {
             IntentUtilsKt.openExternalApp(this);
             return true;
         }
@@ -732,13 +747,13 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     @Override
     public void showHome(int showIn, DeepLink deepLink) {
         super.showHome(showIn, deepLink);
-        registerEventPriorityManager(eventPriorityManager2);
+        publishConsentEvent(eventPriorityManager2);
         handleDeepLinkIfPresent();
     }
 
     public void openPaymentMethods() {
         Fragment fragment = new PaymentMethodsFragment();
-        showFragment(PaymentMethodsFragment.TAG, null, 1, 1, fragment, false, false);
+        showFragment(PaymentMethodsFragment.class.getName(), null, 1, 1, fragment, false, false);
     }
 
     private void openOppositions() {
@@ -748,7 +763,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     private String lastPathSegment(DeepLink deepLink) {
         if (deepLink != null) {
-            Uri uri = Uri.parse(deepLink.getUri());
+            Uri uri = Uri.parse(deepLink.getLabel());
             return uri.getPathSegments().get(uri.getPathSegments().size() - 1);
         }
         return null;
@@ -758,7 +773,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         Intent i = new Intent();
         i.setAction("it.assist.ui.notifications");
         i.putExtra("ui_to_show", 6);
-        LocalBroadcastManager.getInstance(getApplicationContext()).e(i);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(i);
     }
 
     private void openConsentsOppositionsJunction() {
@@ -775,7 +790,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // Back is handled first, then the link opens on top of what remains.
         onBackPressed();
         if (link != null) {
-            anchorManager.openAnchor(link, null, null);
+            deepLinkExecutor.executeAnchor(link, null, null);
         }
     }
 
@@ -787,7 +802,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         onRestartConfirmed();
     }
 
-    private void onCloseEvent(Void event) {
+    private void onCloseEvent(Object event) {
         onRestartCanceled();
     }
 
@@ -800,8 +815,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void onBannerOverlay(BannerOverlay bannerOverlay) {
-        // Opens only when the overlay has content.
-        if (bannerOverlay != null && bannerOverlay.getContent() != null) {
+        // Opens only when the overlay has content (its items).
+        if (bannerOverlay != null && bannerOverlay.getItems() != null) {
             openBannerOverlay();
         }
     }
@@ -820,9 +835,9 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void onUserChanged(UserItem user) {
-        // A user without an id leaves the presenter unchanged.
-        if (user != null && user.getId() != null) {
-            presenter.setUserId(user.getId());
+        // A user item is identified by its line (msisdn); a null item leaves the presenter unchanged.
+        if (user != null && user.getMsisdn() != null) {
+            presenter.selectItem(user.getMsisdn());
         }
     }
 
@@ -846,7 +861,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     private void onConnectionError(Boolean connectionStatus) {
         // Only TRUE posts a connection error; null and FALSE do nothing.
         if (connectionStatus != null && connectionStatus) {
-            GenericErrorDataModel.getInstance().postError(getString(R.string.error_dialog_message_connection_error));
+            GenericErrorDataModel.getInstance().postBackgroundError(getString(R.string.error_dialog_message_connection_error));
         }
     }
 
@@ -857,9 +872,9 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     private void trackBottomBarVisibility(Pair data) {
         MyVFLog.debug("MainActivity", "bottombarVisible onChanged() called with: value = [" + data + "]");
         if (data != null) {
-            boolean bottomBarVisible = data.c() != null && (Boolean) data.c();
-            int bottomBarSize = data.d() != null ? ((List) data.d()).size() : 0;
-            MyVFLog.debug("MainActivity", "bottombarVisible onChanged(): visible = [" + data.c() + "] size = " + bottomBarSize);
+            boolean bottomBarVisible = data.getFirst() != null && (Boolean) data.getFirst();
+            int bottomBarSize = data.getSecond() != null ? ((List) data.getSecond()).size() : 0;
+            MyVFLog.debug("MainActivity", "bottombarVisible onChanged(): visible = [" + data.getFirst() + "] size = " + bottomBarSize);
             if (bottomBarVisible && bottomBarSize > 0) {
                 HashMap<String, Object> customData = new HashMap<>();
                 customData.put("page.attributes.bottomBarElements", bottomBarSize);
@@ -868,8 +883,17 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         }
     }
 
+    public void hideKeyboard() {
+        KeyboardUtils.hideKeyboard(getWindow().getDecorView());
+    }
+
+    public void closeOverlayFragment(Fragment overlay) {
+        hideKeyboard();
+        getSupportFragmentManager().beginTransaction().remove(overlay).commitAllowingStateLoss();
+    }
+
     private void onOverlayDismissed(OverlayDialogInterface overlayDialogInterface) {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(getWindow().getDecorView());
         removeOverlay(overlayDialogInterface);
         Fragment fragment = currentFragment;
         if (fragment instanceof BaseFragment) {
@@ -878,8 +902,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void onNavigationRequest(Triple request) {
-        if (request != null && request.e() != null) {
-            navigationManager.navigate((String) request.d(), (Integer) request.e(), null, (SingleLiveEvent) request.f());
+        if (request != null && request.getSecond() != null) {
+            navigationManager.navigate((String) request.getFirst(), (Integer) request.getSecond(), null, (SingleLiveEvent) request.getThird());
         }
     }
 
@@ -916,7 +940,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // Counted before any change, so the erase loop runs once for each entry that existed when
         // the call started.
         int backStackCount = fm.getBackStackEntryCount();
-        FragmentTransaction transaction = fm.r().z(true);
+        FragmentTransaction transaction = fm.beginTransaction().setReorderingAllowed(true);
 
         Fragment fragmentNotInStack = fm.findFragmentByTag(tag);
         // A new fragment is placed when forced or when none carries this tag. Otherwise the
@@ -924,7 +948,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         if (forceNew || fragmentNotInStack == null) {
             if (erase_fragments) {
                 for (int i = 0; i < backStackCount; i++) {
-                    fm.n1();
+                    fm.popBackStack();
                 }
                 // deepLinksByTag mirrors the main back stack, so it is emptied together with it.
                 deepLinksByTag.clear();
@@ -932,10 +956,10 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
             // put replaces any older link stored under the same tag.
             deepLinksByTag.put(tag, deepLink);
-            transaction.u(R.id.fragmentContainer, fragment, tag).h(tag);
+            transaction.replace(R.id.fragmentContainer, fragment, tag).addToBackStack(tag);
         } else {
             // Walks from the top of the stack down to the entry named tag. Every named entry above
-            // it gets n1() and loses its stored deep link. The fragment found by tag is returned
+            // it gets popBackStack() and loses its stored deep link. The fragment found by tag is returned
             // instead of the one passed in. Unnamed entries are skipped.
             for (int i = backStackCount - 1; i >= 0; i--) {
                 FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(i);
@@ -944,7 +968,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                         fragment = fragmentNotInStack;
                         break;
                     } else {
-                        fm.n1();
+                        fm.popBackStack();
                         deepLinksByTag.remove(entry.getName());
                     }
                 }
@@ -952,14 +976,16 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         }
 
         // Set before the commit in both branches, including the reuse branch.
-        presenter.setCurrentDeepLink(deepLink);
+        presenter.handleDeepLinkUpdate(deepLink);
 
         // Update menu title
-        if (fragment instanceof HomeFragment && deepLink == null && presenter.getSelectedMenuEntry().getValue() != null && ((MenuEntry) presenter.getSelectedMenuEntry().getValue()).getTitle() != null) {
-            presenter.menuTitle.postValue(((MenuEntry) presenter.getSelectedMenuEntry().getValue()).getTitle());
+        if (fragment instanceof HomeFragment && deepLink == null && presenter.getFirstTabEntry().getValue() != null && ((MenuEntry) presenter.getFirstTabEntry().getValue()).getTitle() != null) {
+            // menuTitle is the MediatorLiveData built by Transformations.map; the posted title stays
+            // until the reload status next changes.
+            ((MutableLiveData) presenter.menuTitle).postValue(((MenuEntry) presenter.getFirstTabEntry().getValue()).getTitle());
         }
 
-        transaction.j();
+        transaction.commitAllowingStateLoss();
 
         return fragment;
     }
@@ -971,8 +997,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // navigationManager together with type.
         if (showIn == 0) {
             try {
-                // A deep link that asks for a cleared stack overrides erase_fragments=false.
-                fragment = addFragmentToContainer(fragment, baseTag, deepLink, deepLink != null && deepLink.shouldClearStack() || erase_fragments, forceNew);
+                // A deep link that asks for a cleared stack (replacing=1) overrides erase_fragments=false.
+                fragment = addFragmentToContainer(fragment, baseTag, deepLink, deepLink != null && deepLink.isFromNotification() || erase_fragments, forceNew);
             } catch (Exception e) {
                 MyVFLog.warn("MainActivity", e.getMessage(), e);
                 fragment = null;
@@ -984,19 +1010,19 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // Salva il fragment mostrato
         currentFragment = fragment;
         // Loading and progress are hidden after every call, including failed ones.
-        liveEventManager.setLoading(false, null);
+        liveEventManager.setReloadStatus(false, null);
         liveEventManager.setProgressVisible(false);
 
         return fragment;
     }
 
     public void setMenuEntries(List entries) {
-        presenter.setMenuEntries(entries);
+        presenter.processNotificationsAsync(entries);
     }
 
     @Override
     public void openDeepLink(DeepLink deepLink) {
-        navigateToDeepLink(deepLink);
+        startMFAFlowWithAction(deepLink);
     }
 
     @Override
@@ -1006,10 +1032,10 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         String sticky;
         String scope;
         if (deepLink != null) {
-            url = deepLink.getUrl();
-            screen = deepLink.getScreen();
-            sticky = deepLink.getSticky();
-            scope = deepLink.getScope();
+            url = deepLink.getPathKey();
+            screen = deepLink.getTag();
+            sticky = deepLink.getPushChecker();
+            scope = deepLink.getRedirect();
         } else {
             url = null;
             screen = null;
@@ -1017,17 +1043,17 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
             scope = null;
         }
 
-        // parseBoolean is true only for "true" in any letter case, so a null sticky counts as
-        // false.
+        // sticky is the pushChecker parameter. parseBoolean is true only for "true" in any letter
+        // case, so a null value counts as false.
         if (Boolean.parseBoolean(sticky)) {
             broadcastShowNotifications();
         }
 
-        // hybrid is false when deepLink is null.
-        boolean hybrid = deepLink != null && !deepLink.isNative();
+        // hybrid is false when deepLink is null; internal=true marks a native page.
+        boolean hybrid = deepLink != null && !deepLink.isInternal();
         // Where to show the page: the deep link's screen, else by link kind and open overlay
         int shouldBePostPosition =
-                !TextUtils.isEmpty(screen) ? OverlayDialogUtilsKt.toShowIn(screen)
+                !TextUtils.isEmpty(screen) ? OverlayDialogUtilsKt.parsePushType(screen)
                         : hybrid ? 2
                         : getSupportFragmentManager().findFragmentById(R.id.overlayContainer) instanceof OverlayDialogInterface
                                 ? 1 : 0;
@@ -1052,12 +1078,12 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 openTermsAndConditions(shouldBePostPosition, deepLink);
                 break;
             case 4:
-                liveEventManager.setLoading(true, null);
-                presenter.processDeepLink(deepLink);
+                liveEventManager.setReloadStatus(true, null);
+                presenter.doLogout(deepLink);
                 break;
             case 5:
             case 6:
-                openHybridPage(shouldBePostPosition, deepLink);
+                showLogin(shouldBePostPosition, deepLink);
                 break;
             case 7:
                 openCustomTab(url);
@@ -1083,12 +1109,13 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 break;
             case 16:
                 // The presenter may consume the link itself, and then nothing is opened.
-                if (presenter.consumeNotificationsDeepLink(deepLink)) {
+                if (presenter.handleIbmDeepLink(deepLink)) {
                     break;
                 }
-                // A missing or unparsable sticky feed config only skips the broadcast.
+                // The notifications reminder is offered on this page only when the sticky feed
+                // config enables it there; a missing or unparsable config only skips the broadcast.
                 try {
-                    if (StickyFeedConfigKt.toStickyFeedConfig(RemoteConfigKt.getStickyFeedConfig()).getConfig().getNotifications().isEnabled()) {
+                    if (StickyFeedConfigKt.toStickyFeedConfig(RemoteConfigKt.getStickyFeedConfig()).getConfiguration().getStickyNotificationsReminder().getEnabledOnNotifications()) {
                         broadcastShowNotifications();
                     }
                 } catch (Exception e) {
@@ -1096,8 +1123,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 }
 
                 // With invalid user data, the invalid-data page replaces the notifications list.
-                if (presenter.hasInvalidUserData()) {
-                    openInvalidUserData(shouldBePostPosition, deepLink);
+                if (!presenter.isUserReady()) {
+                    showNotificationFlow(shouldBePostPosition, deepLink);
                     break;
                 }
 
@@ -1116,7 +1143,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 openEsimSameDeviceInstructions(deepLink, shouldBePostPosition);
                 break;
             case 21:
-                openHybridRestart(shouldBePostPosition, deepLink);
+                showOtp(shouldBePostPosition, deepLink);
                 break;
             case 23:
                 showWebView2(url, 23);
@@ -1175,7 +1202,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
             case 44:
                 // With active-offers navigation enabled the route opens; otherwise the counters
                 // list opens.
-                if (presenter.isActiveOffersNavigationEnabled()) {
+                if (FeatureConfigProviderKt.isSecondLocalFeatureEnabled()) {
                     navigationManager.openRoute(deepLink, "active-offers", 1);
                     break;
                 }
@@ -1221,13 +1248,13 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 navigationManager.openSection(deepLink);
                 break;
             case 57:
-                openMarketingHybrid(shouldBePostPosition, deepLink);
+                showIbmWebview(shouldBePostPosition, deepLink);
                 break;
             case 58:
-                openHybridActions(shouldBePostPosition, deepLink);
+                showMfaSettings(shouldBePostPosition, deepLink);
                 break;
             case 59:
-                openHybridLogout(shouldBePostPosition, deepLink);
+                showMfaNumbers(shouldBePostPosition, deepLink);
                 break;
             case 68:
                 openEsimInstallation(deepLink, shouldBePostPosition);
@@ -1297,7 +1324,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 onRestartCanceled();
                 break;
             case 91:
-                appStateManager.reset(false, true);
+                identityProvider.setForceAuthentication(false, true);
                 onRestartConfirmed();
                 break;
             case 92:
@@ -1328,10 +1355,10 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     private void openCustomTab(String url) {
         try {
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-            intentBuilder.f(true)
-                    .h(ContextCompat.getColor(this, R.color.white))
-                    .g(this, R.anim.envinronmet_selector_slide_up, R.anim.do_nothing)
-                    .c(this, R.anim.do_nothing, R.anim.envinronment_selector_slide_down);
+            intentBuilder.setShowTitle(true)
+                    .setToolbarColor(ContextCompat.getColor(this, R.color.white))
+                    .setStartAnimations(this, R.anim.envinronmet_selector_slide_up, R.anim.do_nothing)
+                    .setExitAnimations(this, R.anim.do_nothing, R.anim.envinronment_selector_slide_down);
             CustomTabsIntent customTabsIntent = intentBuilder.build();
             customTabsIntent.intent.putExtra(
                     "android.intent.extra.REFERRER",
@@ -1347,8 +1374,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
      */
     public DeepLink consumePendingDeepLink() {
         DeepLinkingModel deepLinkingModel = DeepLinkingModel.getInstance();
-        DeepLink deepLink = deepLinkingModel.getDeepLink();
-        deepLinkingModel.setDeepLink(null);
+        DeepLink deepLink = deepLinkingModel.getPendingLink();
+        deepLinkingModel.setPendingLink(null);
         return deepLink;
     }
 
@@ -1359,27 +1386,27 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     private void handleDeepLinkIfPresent() {
         DeepLink deepLink = consumePendingDeepLink();
         if (deepLink != null) {
-            if (!presenter.hasInvalidUserData()) {
+            if (presenter.isUserReady()) {
                 presenter.refreshUserData();
             }
 
-            disposables.b(Utils.timer(500L, TimeUnit.MILLISECONDS).v(milliseconds -> {
+            disposables.add(Utils.timer(500L, TimeUnit.MILLISECONDS).subscribe(milliseconds -> {
                 handleDelayedDeepLink(deepLink, milliseconds);
             }));
         }
     }
 
     public void openNews(DeepLink deepLink) {
-        Fragment fragment = NewsContainerFragment.newInstance(deepLink);
+        Fragment fragment = NewsContainerFragment.fromDeepLink(deepLink);
         showFragment(fragment.getClass().getCanonicalName(), deepLink, 2, 2, fragment, false, false);
     }
 
     private void handleDelayedDeepLink(DeepLink deepLink, Object milliseconds) {
         // Links without a URI are dropped.
-        String sharedLink = deepLink.getUri();
-        if (sharedLink != null) anchorManager.openAnchor(sharedLink, null, null);
+        String sharedLink = deepLink.getLabel();
+        if (sharedLink != null) deepLinkExecutor.executeAnchor(sharedLink, null, null);
 
-        disposables.e();
+        disposables.clear();
     }
 
     public void showInfoPopup(VodafoneDialog dialog) {
@@ -1397,7 +1424,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     public void openCounters(DeepLink deepLink) {
-        Fragment fragment = CountersListFragment.newInstance(deepLink);
+        Fragment fragment = CountersListFragment.createFragment(deepLink);
         showFragment(fragment.getClass().getCanonicalName(), deepLink, 2, 1, fragment, false, false);
     }
 
@@ -1425,8 +1452,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     public void openTermsAndConditions(int showIn, DeepLink deepLink) {
         try {
-            // A null deepLink throws in getPageData and is only logged; nothing is shown.
-            TermsAndConditionsFragment termsAndConditionsFragment = TermsAndConditionsFragment.newInstance(deepLink.getPageData());
+            // A null deepLink throws in getDestination (its originFlow) and is only logged; nothing is shown.
+            TermsAndConditionsFragment termsAndConditionsFragment = TermsAndConditionsFragment.newInstance(deepLink.getDestination());
             showFragment(termsAndConditionsFragment.getClass().getCanonicalName(), deepLink, showIn, 1, termsAndConditionsFragment, false, false);
         } catch (Exception e) {
             MyVFLog.warn("MainActivity", e.getMessage(), e);
@@ -1436,15 +1463,15 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     public void openTermsAndConditionsOrError(int showIn, DeepLink deepLink) {
         // When offline, an error page takes the place of the preferences page at the same
         // position.
-        Fragment fragment = presenter.isConnected() ? PreferencesFragment.newInstance(deepLink) :
+        Fragment fragment = NetworkUtils.isConnected(this) ? PreferencesFragment.newInstance(deepLink) :
                 ErrorFragment.newInstance(getString(R.string.error_dialog_message_connection_error), null, null);
         showFragment(fragment.getClass().getCanonicalName(), deepLink, showIn, 1, fragment, false, false);
     }
 
     public void openPrivacyPolicy(int showIn, DeepLink deepLink) {
         try {
-            // A null deepLink throws in getPageData and is only logged; nothing is shown.
-            PrivacyAndPolicyFragment privacyAndPolicyFragment = PrivacyAndPolicyFragment.newInstance(deepLink.getPageData());
+            // A null deepLink throws in getDestination (its originFlow) and is only logged; nothing is shown.
+            PrivacyAndPolicyFragment privacyAndPolicyFragment = PrivacyAndPolicyFragment.newInstance(deepLink.getDestination());
             showFragment(privacyAndPolicyFragment.getClass().getCanonicalName(), deepLink, showIn, 1, privacyAndPolicyFragment, false, false);
         } catch (Exception e) {
             MyVFLog.warn("MainActivity", e.getMessage(), e);
@@ -1463,7 +1490,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     public void openTutorial(String screenName, DeepLink deepLink, int showIn) {
         // A pagePath query parameter selects the generic tutorial at showIn. Otherwise the
         // tutorial for screenName always uses showIn 4 and no deep link.
-        if (deepLink != null && Uri.parse(deepLink.getUri()).getQueryParameter("pagePath") != null) {
+        if (deepLink != null && Uri.parse(deepLink.getLabel()).getQueryParameter("pagePath") != null) {
             openGenericTutorial(deepLink, showIn);
         } else {
             TutorialFragment f = TutorialFragment.Companion.newInstance(screenName);
@@ -1476,7 +1503,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void openEsimSwapStartFlow(DeepLink deepLink) {
-        showFragment(ESimSwapStartFlowPageFragment.class.getName(), deepLink, 2, 1, ESimSwapStartFlowPageFragment.newInstance(deepLink.getPayload()), false, false);
+        showFragment(ESimSwapStartFlowPageFragment.class.getName(), deepLink, 2, 1, ESimSwapStartFlowPageFragment.newInstance(deepLink.getDataPayload()), false, false);
     }
 
     private void openEsimIdentitySelection(DeepLink deepLink, int showIn) {
@@ -1580,7 +1607,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     public void showWebView2(String url, int type) {
         // Query params are added before the URL is passed to WebViewActivity under url_key.
-        url = webPagesQueryParamUtils.addQueryParams(url, type, null);
+        url = webPagesQueryParamUtils.buildPageUrl(url, type, null);
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url_key", url);
         MyVFLog.info("MainActivity", "showWebView() called with: url = [" + url + "]");
@@ -1594,7 +1621,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 url = "http://" + url;
             }
 
-            url = webPagesQueryParamUtils.addQueryParams(url, type, null);
+            url = webPagesQueryParamUtils.buildPageUrl(url, type, null);
             Intent i = new Intent("android.intent.action.VIEW");
             i.setData(Uri.parse(url));
             // NEW_TASK is needed to start the viewer in its own task.
@@ -1606,22 +1633,22 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void openWebViewFromPair(Pair data) {
-        // Ignored unless both c() and d() are non-null.
-        if (data != null && data.c() != null && data.d() != null) {
-            showWebView2((String) data.c(), 23);
+        // Ignored unless both getFirst() and getSecond() are non-null.
+        if (data != null && data.getFirst() != null && data.getSecond() != null) {
+            showWebView2((String) data.getFirst(), 23);
         }
     }
 
     private void openSmartPowerConsumption(DeepLink deepLink, int shouldBePostPosition) {
         if (flutterFragment != null) {
-            Fragment fragment = SmartPowerConsumptionFragment.newInstance(deepLink.getUri());
+            Fragment fragment = SmartPowerConsumptionFragment.newInstance(deepLink.getLabel());
             showFragment(fragment.getClass().getCanonicalName(), deepLink, 2, 2, fragment, false, false);
         }
     }
 
     private void openWifi7(DeepLink deepLink, int shouldBePostPosition) {
         if (flutterFragment != null) {
-            Fragment fragment = Wifi7Fragment.newInstance(deepLink.getUri());
+            Fragment fragment = Wifi7Fragment.newInstance(deepLink.getLabel());
             showFragment(fragment.getClass().getCanonicalName(), deepLink, 2, 2, fragment, false, false);
         }
     }
@@ -1629,14 +1656,14 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     public void openAppSettings(int showIn, DeepLink deepLink) {
         SettingsFragment fragment = new SettingsFragment();
-        appSettingsManagerFactory.create(this).refresh();
+        appSettingsManagerFactory.create(this).setUpSettingsConfiguration();
         showFragment("AppSettingsFragment", deepLink, showIn, 1, fragment, false, false);
-        tealiumTracker.trackView("SettingsAndPermissions", "SettingsAndPermissions");
+        tealiumTracker.trackView("SettingsAndPermissions", "SettingsAndPermissions", new HashMap<>());
     }
 
     public void openAppPermissions(int showIn, DeepLink deepLink) {
         showFragment("AppPermissionsFragment", deepLink, showIn, 1, new DevicePermissionsFragment(), false, false);
-        tealiumTracker.trackView("Permissions", TrackerConstants.join("SettingsAndPermissions", "Permissions"));
+        tealiumTracker.trackView("Permissions", TrackerConstants.join("SettingsAndPermissions", "Permissions"), new HashMap<>());
     }
 
     public void openAccountsAndPreferences() {
@@ -1646,13 +1673,13 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     private void showErrorDialog2(String errorMessage) {
         Resources resources = getResources();
-        resources.getString(R.string.default_dialog_title);
+        String dialogTitle = resources.getString(R.string.default_dialog_title);
         String dialogMessage = TextUtils.isEmpty(errorMessage) ? resources.getString(R.string.error_dialog_default_message) : errorMessage;
         String btnOk = resources.getString(R.string.default_dialog_chiudi_btn);
 
         VodafoneDialog dialog;
-        dialog = DialogManager.createInfoDialog(tealiumTracker, dialogMessage, btnOk);
-        dialog.setOnPopupClickListener(new VodafoneDialog.OnPopupClickListener() {
+        dialog = DialogManager.createTrackedOneButtonDialog(tealiumTracker, dialogTitle, dialogMessage, btnOk);
+        dialog.setListener(new VodafoneDialog.OnPopupClickListener() {
             @Override
             public void onOk() {
                 dialog.dismiss();
@@ -1679,8 +1706,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         String btnRetry = resources.getString(R.string.default_dialog_riprova_btn);
         String btnClose = resources.getString(R.string.default_dialog_chiudi_btn);
 
-        VodafoneDialog dialog = DialogManager.createRetryDialog(tealiumTracker, dialogTitle, dialogMessage, btnRetry, btnClose);
-        dialog.setOnPopupClickListener(new VodafoneDialog.OnPopupClickListener() {
+        VodafoneDialog dialog = DialogManager.createTrackedTwoButtonsDialog(tealiumTracker, dialogTitle, dialogMessage, btnRetry, btnClose);
+        dialog.setListener(new VodafoneDialog.OnPopupClickListener() {
             @Override
             public void onOk() {
                 dialog.dismiss();
@@ -1715,7 +1742,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
             FragmentManager fm = getSupportFragmentManager();
             Fragment f = fm.findFragmentById(R.id.evaFeedbackContainer);
             if (f != null) {
-                fm.r().z(true).setCustomAnimations(R.anim.confirm_fragment_slide_in_from_bottom, R.anim.confirm_fragment_slide_out_from_bottom).s(f).k();
+                fm.beginTransaction().setReorderingAllowed(true).setCustomAnimations(R.anim.confirm_fragment_slide_in_from_bottom, R.anim.confirm_fragment_slide_out_from_bottom).remove(f).commit();
             }
         } catch (Exception e) {
             MyVFLog.warn("MainActivity", e.getMessage(), e);
@@ -1726,21 +1753,21 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // The container is made visible before the fragment is placed in it.
         findViewById(R.id.evaFeedbackContainer).setVisibility(View.VISIBLE);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.r().z(true)
+        FragmentTransaction ft = fm.beginTransaction().setReorderingAllowed(true)
                 .setCustomAnimations(R.anim.confirm_fragment_slide_in_from_bottom, R.anim.confirm_fragment_slide_out_from_bottom)
-                .u(R.id.evaFeedbackContainer, stickyFeedFragment, StickyFeedFragment.class.getCanonicalName());
-        ft.m();
+                .replace(R.id.evaFeedbackContainer, stickyFeedFragment, StickyFeedFragment.class.getCanonicalName());
+        ft.commitAllowingStateLoss();
     }
 
     public void dismissOverlayDialog() {
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.overlayContainer);
         if (f instanceof OverlayDialogInterface) {
-            ((OverlayDialogInterface) f).close();
+            ((OverlayDialogInterface) f).dismiss(false);
         }
     }
 
     private void openEsimOtpDialog(DeepLink deepLink) {
-        quickActionDialogManager.show(new ESimOtpQuickActionDialog(deepLink.getPayload()), true, 0.95, "ESimOtp");
+        quickActionDialogManager.showDialog(new ESimOtpQuickActionDialog(deepLink.getDataPayload()), true, 0.95, "ESimOtp");
     }
 
     private void openDeactivationSurvey(DeepLink deepLink) {
@@ -1780,14 +1807,14 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         MyVFLog.debug("FragmentManager", "removeAllFragment() called");
         FragmentManager fm = getSupportFragmentManager();
         List<Fragment> fragmentList = fm.getFragments();
-        // Each attached fragment gets its own transaction. Then n1() runs once per back-stack
+        // Each attached fragment gets its own transaction. Then popBackStack() runs once per back-stack
         // entry, and deepLinksByTag is cleared to match.
         for (Fragment f : fragmentList) {
-            getSupportFragmentManager().r().s(f).j();
+            getSupportFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
         }
 
         for (int i = fm.getBackStackEntryCount() - 1; i >= 0; i--) {
-            fm.n1();
+            fm.popBackStack();
         }
         deepLinksByTag.clear();
     }
@@ -1800,7 +1827,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 liveEventManager.setOverlayClosed(true);
             }
             // The current priority event is consumed for every overlay dismissal.
-            eventPriorityManager2.onEventConsumed();
+            eventPriorityManager2.proceed();
             FragmentManager fm = getSupportFragmentManager();
             List<Fragment> fragmentList = fm.getFragments();
             int accumulator = 0;
@@ -1817,10 +1844,10 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
             // Removed only while still attached; animated overlays slide out.
             if (fragmentList.contains(overlayDialog)) {
-                FragmentTransaction ft = fm.r().z(true);
-                if (overlayDialog.isAnimated())
+                FragmentTransaction ft = fm.beginTransaction().setReorderingAllowed(true);
+                if (overlayDialog.isIdle())
                     ft.setCustomAnimations(R.anim.envinronmet_selector_slide_up, R.anim.envinronment_selector_slide_down);
-                ft.s((Fragment) overlayDialog).j();
+                ft.remove((Fragment) overlayDialog).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             MyVFLog.error("MainActivity", e.getMessage(), e);
@@ -1830,7 +1857,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     public void openActionMenu(String message) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("EXTRA_ACTION_MENU", true);
-        anchorManager.openAnchor(message, null, bundle);
+        deepLinkExecutor.executeAnchor(message, null, bundle);
     }
 
     public Fragment getCurrentFragment() {
@@ -1847,20 +1874,22 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.overlayContainer);
         if (f instanceof OverlayDialogInterface) {
             OverlayDialogInterface dialog = (OverlayDialogInterface) f;
-            dialog.close();
+            dialog.onBackPressed2();
             return true;
         }
         return false;
     }
 
     /**
-     * Pinned overlays survive navigation. The others are only hidden, not removed.
+     * Pinned overlays survive navigation. The others are dismissed, which removes them through
+     * the overlay event (onOverlayDismissed).
      */
     private void dismissOverlays() {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         for (Fragment f : fragmentList) {
-            if (f instanceof OverlayDialogInterface && !((OverlayDialogInterface) f).isPinned()) {
-                ((OverlayDialogInterface) f).setVisible(false);
+            // An overlay whose style blocks it (isNotBlocked() false) is the pinned kind.
+            if (f instanceof OverlayDialogInterface && ((OverlayDialogInterface) f).isNotBlocked()) {
+                ((OverlayDialogInterface) f).dismiss(false);
             }
         }
     }
@@ -1904,7 +1933,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
             if (f != null) {
                 // get returns null for tags that were added without a deep link, which clears the
                 // presenter's current link.
-                presenter.setCurrentDeepLink(deepLinksByTag.get(f.getTag()));
+                presenter.handleDeepLinkUpdate(deepLinksByTag.get(f.getTag()));
             }
         } else {
             finish();
@@ -1916,11 +1945,11 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
      * fragments without a registered SingleLiveEvent are dropped.
      */
     private void dispatchBridgeEvent(Pair pair) {
-        if (pair != null && pair.c() != null) {
-            SingleLiveEvent<JsBridgeData> singleLiveEvent = bridgeEvents.get(pair.c());
+        if (pair != null && pair.getFirst() != null) {
+            SingleLiveEvent<JsBridgeData> singleLiveEvent = bridgeEvents.get(pair.getFirst());
             if (singleLiveEvent != null) {
                 MyVFLog.debug("MainActivity", "getBridgePropagationEvent#onChanged: data=" + pair);
-                singleLiveEvent.setValue((JsBridgeData) pair.d());
+                singleLiveEvent.setValue((JsBridgeData) pair.getSecond());
             }
         }
     }
@@ -1944,7 +1973,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     @Override
     public void onBackPressed() {
         if (flutterFragment != null) {
-            flutterFragment.D();
+            flutterFragment.onBackPressed();
         }
         // The sticky feed panel is hidden on every back press, even when handleBackPress ignores
         // it.
@@ -1987,7 +2016,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         super.onUserLeaveHint();
         if (flutterFragment != null) {
             //let flutter know that user leaves hints for further information.
-            flutterFragment.s0();
+            flutterFragment.onUserLeaveHint();
         }
     }
 
@@ -2022,7 +2051,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     protected void onPostResume() {
         super.onPostResume();
         if (flutterFragment != null) {
-            flutterFragment.r0();
+            flutterFragment.onPostResume();
         }
     }
 
@@ -2033,18 +2062,18 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         if (pushReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         }
-        disposables.e();
-        presenter.resetState();
-        eventPriorityManager2.clear();
-        idSdkEventsManager.unregister();
+        disposables.clear();
+        presenter.resetMainUiState();
+        eventPriorityManager2.reset();
+        idSdkEventsManager.unregisterReceiver();
 
         super.onDestroy();
     }
 
     @Override
     public void onStart() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, PushActionsReceiver.getIntentFilter());
-        LocalBroadcastManager.getInstance(this).registerReceiver(uiNotificationsReceiver, UINotificationsReceiver.getIntentFilter());
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, PushActionsReceiver.createIntentFilter());
+        LocalBroadcastManager.getInstance(this).registerReceiver(uiNotificationsReceiver, UINotificationsReceiver.createIntentFilter());
         super.onStart();
     }
 

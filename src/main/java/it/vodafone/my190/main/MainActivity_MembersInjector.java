@@ -46,12 +46,12 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   }
 
   /**
-   * Sets mainEventPriorityManager, not the eventPriorityManager field written by the
+   * Sets eventPriorityManager2, not the eventPriorityManager field written by the
    * AbstractMainActivity injector.
    */
   public static void injectEventPriorityManager(MainActivity instance,
       EventPriorityManager eventPriorityManager) {
-    instance.mainEventPriorityManager = eventPriorityManager;
+    instance.eventPriorityManager2 = eventPriorityManager;
   }
 
   public static void injectWebPagesQueryParamUtils(MainActivity instance,

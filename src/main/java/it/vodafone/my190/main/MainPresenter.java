@@ -110,8 +110,8 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     private LiveData thirdTabEntry;
     private LiveData fourthTabEntry;
     private LiveData fifthTabEntry;
-    private LiveData bannerOverlay;
-    private MutableLiveData sessionState = new MutableLiveData();
+    private LiveData<BannerOverlay> bannerOverlay;
+    private MutableLiveData<String> sessionState = new MutableLiveData<>();
     public MutableLiveData<String> selectedPage = new MutableLiveData();
     public MediatorLiveData<Pair<Boolean, List<MenuEntry>>>  bottomBarData = new MediatorLiveData<>();
     public MutableLiveData<Boolean> loadingVisible = new MutableLiveData<>(Boolean.TRUE);
@@ -122,7 +122,11 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     public LiveData notificationVisible ;
     public LiveData notificationText;
 
-    public final SingleLiveEvent appAlreadyOpenedEvent = new SingleLiveEvent();
+    public final SingleLiveEvent<Void> appAlreadyOpenedEvent = new SingleLiveEvent<>();
+    /**
+     * Latest runtime-permissions answer posted by the activity; TRUE once the requests are over.
+     */
+    public final MutableLiveData<Boolean> permissionsResult = new MutableLiveData<>();
     private final LiveData notificationCount;
 
     public MainPresenter(Application application,
@@ -175,8 +179,8 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         this.fifthTabEntry = this.createTabEntryData(4);
         this.menuVisible =  Transformations.map(eventManager.getReloadStatus(), MainPresenter::extractVisible);
         this.menuTitle =  Transformations.map(eventManager.getReloadStatus(), MainPresenter::extractString);
-        this.notificationVisible = Transformations.map(eventManager.getStatusData(), MainPresenter::isNotificationVisible);
-        this.notificationText = Transformations.map(eventManager.getStatusData(), MainPresenter::extractNotificationText);
+        this.notificationVisible = Transformations.map(notificationStatus(eventManager), MainPresenter::isNotificationVisible);
+        this.notificationText = Transformations.map(notificationStatus(eventManager), MainPresenter::extractNotificationText);
 
         // bottomBarData combines two sources. Each update replaces only its own half of the pair
         // and keeps the other.
@@ -266,9 +270,11 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     /**
      * A null response yields null without advancing the priority manager. A non-null response that
      * cannot be shown still calls proceed(), so queued events are not held back by this overlay.
-     * It is shown only while initialData is TRUE.
+     * It is shown only while initialData is TRUE. BannerOverlayDataModel holds an untyped value;
+     * anything other than a BannerOverlayResponse counts as no response.
      */
-    private BannerOverlay extractBannerOverlay(BannerOverlayResponse value) {
+    private BannerOverlay extractBannerOverlay(Object data) {
+        BannerOverlayResponse value = data instanceof BannerOverlayResponse ? (BannerOverlayResponse) data : null;
         BannerOverlay bannerOverlay = null;
         if (value != null) {
             if (Boolean.TRUE.equals(this.eventManager.initialData.getValue())
@@ -284,24 +290,33 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
 
     private static Boolean extractVisible(Pair<Boolean, ?> pair) {
-        return pair != null ? pair.c() != null && (Boolean) pair.c() : false;
+        return pair != null ? pair.getFirst() != null && (Boolean) pair.getFirst() : false;
     }
 
     private static String extractString(Pair<?, String> pair) {
-        return pair != null ? pair.d() : null;
+        return pair != null ? pair.getSecond() : null;
+    }
+
+    /**
+     * LiveEventManager declares statusData as Triple<String, Integer, SingleLiveEvent>; the presenter
+     * reads it as (visible, text, dismissed). Nothing in the app posts to it, so the view stays hidden.
+     */
+    @SuppressWarnings("unchecked")
+    private static LiveData<Triple<Boolean, String, Boolean>> notificationStatus(LiveEventManager eventManager) {
+        return (LiveData<Triple<Boolean, String, Boolean>>) (LiveData<?>) eventManager.getStatusData();
     }
 
     private static Boolean isNotificationVisible(Triple<Boolean, String, Boolean> pair) {
-        return pair != null ? pair.f() != null && !pair.f() && pair.d() != null && pair.d() : false;
+        return pair != null ? pair.getThird() != null && !pair.getThird() && pair.getFirst() != null && pair.getFirst() : false;
     }
 
 
     /**
-     * Text is returned only in the state where f() is false, the same state isNotificationVisible
+     * Text is returned only in the state where getThird() is false, the same state isNotificationVisible
      * requires.
      */
     private static String extractNotificationText(Triple<Boolean, String, Boolean> pair) {
-        return (pair == null || pair.f() == null || pair.f()) ? null : pair.e();
+        return (pair == null || pair.getThird() == null || pair.getThird()) ? null : pair.getSecond();
     }
 
 
@@ -314,10 +329,10 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
         Pair<Boolean, List<MenuEntry>> entry = (  Pair<Boolean, List<MenuEntry>> )this.bottomBarData.getValue();
         if (entry != null) {
-            if (entry.c().equals(visible)) {
+            if (entry.getFirst().equals(visible)) {
                 return ;
             }
-            this.bottomBarData.setValue(new Pair<>(isVisible, entry.d() ));
+            this.bottomBarData.setValue(new Pair<>(isVisible, entry.getSecond() ));
         } else {
             this.bottomBarData.setValue(new Pair<>(isVisible, null));
         }
@@ -341,7 +356,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         Pair<Boolean, List<MenuEntry> > newEntry ;
 
         if (entry != null) {
-            newEntry = new Pair<>(entry.c(), bottomMenu);
+            newEntry = new Pair<>(entry.getFirst(), bottomMenu);
         } else {
             newEntry = new Pair<>(Boolean.FALSE, bottomMenu);
         }
@@ -373,7 +388,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                         // The status must be 0 before processSavedIntent, which does nothing for
                         // any other status.
                         launchFlowStatus.setStatus(0);
-                        userUseCase.updateMenu(menuResult.menu);
+                        userUseCase.setCurrentMenu(menuResult.menu);
                         this.processSavedIntent(true);
                     } else {
                         this.showError(ApiError.serviceUnavailable(this.getClass().getSimpleName()));
@@ -399,7 +414,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
             this.eventManager.setConfiguration(configurations);
             // Only a fresh successful response triggers a refresh. A cached one does not, while
             // triggerDialog runs for every non-null response.
-            if (simProfileResponse.isSuccess() && !simProfileResponse.isCached) {
+            if (simProfileResponse.isSuccess() && !simProfileResponse.cached) {
                 this.eventManager.triggerRefresh();
             }
             this.eventManager.triggerDialog();
@@ -625,7 +640,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                 case 102:
                     break;
                 default:
-                    this.updateUiState(MainUIState.BlockingError.instance);
+                    this.update(MainUIState.BlockingError.INSTANCE);
             }
         }
 
@@ -704,7 +719,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         String action = null;
 
         try {
-            if (!((SimProfileMenuNotificationResponse) SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.isProcessed()) {
+            if (!((SimProfileMenuNotificationResponse) SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.getSeen()) {
                 if (this.userUseCase3.getUser().isLandline()) {
                     String agreementAction = ((SimProfileMenuNotificationResponse)SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.getAction();
                     Agreements hardcodedLiveData = AgreementsKt.toAgreements(RemoteConfigKt.getAgreements2());
@@ -732,32 +747,32 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
                         switch(actionType) {
                             case 0:
-                                action = hardcodedLiveData.getUrl();
+                                action = hardcodedLiveData.getConsentsSetupUrl();
                                 break;
                             case 1:
                                 // For landlines the consent version comes from remote config, not
                                 // from the response, and it is stored under the active user item's
                                 // id.
-                                versionCheck1 = this.userUseCase3.getUser().getActiveUserItem().getId();
-                                this.getStorageManager().saveConsentsPageInfo(versionCheck1, hardcodedLiveData.getVersion(), false);
+                                versionCheck1 = this.userUseCase3.getUser().getActiveUserItem().getMsisdn();
+                                this.getStorageManager().saveConsentsPageInfo(versionCheck1, hardcodedLiveData.getConsentsVersion(), false);
                                 break;
                             case 2:
-                                versionCheck1 = this.userUseCase3.getUser().getActiveUserItem().getId();
-                                this.getStorageManager().saveConsentsPageInfo(versionCheck1, hardcodedLiveData.getVersion(), true);
+                                versionCheck1 = this.userUseCase3.getUser().getActiveUserItem().getMsisdn();
+                                this.getStorageManager().saveConsentsPageInfo(versionCheck1, hardcodedLiveData.getConsentsVersion(), true);
                         }
                     }
                 } else {
                     AgreementsResponse agreements = (AgreementsResponse)((SimProfileMenuNotificationResponse)SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements;
                     if (agreements != null) {
-                        // Main items come before additional items, so on a showSetup tie the URL
-                        // from the main items wins.
+                        // SIM items come before landline items, so on a showSetup tie the URL
+                        // from the SIM items wins. Each item's value is the line it belongs to.
                         List<AgreementsResponseItem> items = new ArrayList();
-                        if (!CollectionUtils.isEmpty(agreements.getItems())) {
-                            items.addAll(agreements.getItems());
+                        if (!CollectionUtils.isEmpty(agreements.getSims())) {
+                            items.addAll(agreements.getSims());
                         }
 
-                        if (!CollectionUtils.isEmpty(agreements.getAdditionalItems())) {
-                            items.addAll(agreements.getAdditionalItems());
+                        if (!CollectionUtils.isEmpty(agreements.getLandlines())) {
+                            items.addAll(agreements.getLandlines());
                         }
 
                         Iterator iterator = items.iterator();
@@ -789,21 +804,21 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                                         // Only the first showSetup URL is kept. Save actions still
                                         // run for every item.
                                         if (TextUtils.isEmpty(action)) {
-                                            action = ag.getUrl();
+                                            action = ag.getSetupPageUrl();
                                         }
                                         break;
                                     case 1:
-                                        this.getStorageManager().saveConsentsPageInfo(ag.getId(), ag.getVersion(), false);
+                                        this.getStorageManager().saveConsentsPageInfo(ag.getValue(), ag.getVersion(), false);
                                         break;
                                     case 2:
-                                        this.getStorageManager().saveConsentsPageInfo(ag.getId(), ag.getVersion(), true);
+                                        this.getStorageManager().saveConsentsPageInfo(ag.getValue(), ag.getVersion(), true);
                                 }
                             }
                         }
                     }
                 }
 
-                ((SimProfileMenuNotificationResponse)SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.setProcessed(true);
+                ((SimProfileMenuNotificationResponse)SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.setSeen(true);
             }
         } catch (Exception e) {
             MyVFLog.v(TAG, "processAgreementsDataAndGetUrl FAILED; Message = " + e.getMessage());
@@ -889,7 +904,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
             this.view.hideLoading();
             IUser user = this.userUseCase3.getUser();
-            this.ibmUtils.updateUserAttributes2(user, this.getApplication());
+            this.ibmUtils.updateUserAttributes(user, this.getApplication());
             if (this.savedIntent != null) {
                 boolean locationIntent = DeepLinkingUtils.isPushIntent(this.savedIntent);
                 boolean shouldHandleIntent;
@@ -914,6 +929,13 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         }
     }
 
+    /**
+     * Reloads the current line's profile, the same refresh a SIM swap ends with.
+     */
+    public void refreshUserData() {
+        this.swapSimUseCase.refreshSwapSim();
+    }
+
     public void logout() {
         // Loading is shown before tokens and user data are cleared.
         this.loadingVisible.setValue(Boolean.TRUE);
@@ -923,13 +945,13 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     }
 
     public void openSupport() {
-        this.getStorageManager().showIdLoginJunctionPage();
+        this.showIdLoginJunctionPage();
     }
 
     /**
      * Main launch intents and app deep link intents are not kept for later processing.
      */
-    void saveIntent(Intent intent) {
+    void setLaunchIntent(Intent intent) {
         if (!IntentUtilsKt.isMainLaunchIntent(intent) && !IntentUtilsKt.isAppDeepLinkIntent(intent)) {
             this.savedIntent = intent;
         }
@@ -1032,7 +1054,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     public void processNotificationsAsync(final List<String> idList) {
         Observable.fromCallable(() -> {
             return processNotifications(idList);
-        }).z(Schedulers.a()).l(AndroidSchedulers.mainThread()).u();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
 
@@ -1073,8 +1095,15 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     /**
      * Root detection is consulted only until the root dialog has been seen once.
      */
-    public boolean shouldBlockApp() {
+    public boolean isDeviceRooted() {
         return !this.getStorageManager().isRootDetectionDialogViewed() && this.rootDetection.isRooted();
+    }
+
+    /**
+     * Records that the root warning was shown, so isDeviceRooted stops asking again.
+     */
+    public void acknowledgeRootWarning() {
+        this.getStorageManager().setRootDetectionDialogViewed();
     }
 
     @Override
@@ -1094,7 +1123,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         this.view.openDeepLink(deepLink);
     }
 
-    public LiveData getBannerOverlay() {
+    public LiveData<BannerOverlay> getBannerOverlay() {
         return this.bannerOverlay;
     }
 
@@ -1117,7 +1146,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     public LiveData getFifthTabEntry() {
         return this.fifthTabEntry;
     }
-    public MutableLiveData getSessionState() {
+    public MutableLiveData<String> getSessionState() {
         return this.sessionState;
     }
 
@@ -1149,7 +1178,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     /**
      * Every call builds a new mapped LiveData over menuResponse.
      */
-    public LiveData getMenuItems() {
+    public LiveData<Boolean> getMenuItems() {
         return Transformations.map(this.menuResponse, MainPresenter::isMenuEmpty);
     }
 
@@ -1207,7 +1236,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
      * Falls back to handleIntent only when handleIntent2 did not handle the intent and it is not a
      * push intent.
      */
-    void handleNewTaskIntent(Intent intent) {
+    void handleDeepLinkIntent(Intent intent) {
 
         if (intent != null) {
             boolean ok = this.handleIntent2(intent);

@@ -43,6 +43,11 @@ public interface MainView {
     void hideLoading();
 
     /**
+     * Tells the user that the push message that opened the app is no longer valid.
+     */
+    void showMainScreen();
+
+    /**
      * Show a dialog for a deep link
      *
      * @param message            the message

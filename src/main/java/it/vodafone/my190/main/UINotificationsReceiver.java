@@ -48,12 +48,12 @@ public class UINotificationsReceiver extends BroadcastReceiver {
 
             switch (uiType) {
                 case 2:
-                    activity.showStickyFeed(
+                    activity.openStickyFeed(
                             StickyFeedFragment.newInstance("copy_message_success", "")
                     );
                     break;
                 case 3:
-                    activity.showStickyFeed(
+                    activity.openStickyFeed(
                             StickyFeedFragment.newInstance("copy_message_failed", "")
                     );
                     break;
@@ -70,17 +70,17 @@ public class UINotificationsReceiver extends BroadcastReceiver {
                                 RemoteConfigKt.getStickyFeedConfig()
                         ).getConfiguration().getStickyNotificationsReminder();
 
-                        if (reminder.getEnabled() && !NotificationManagerCompat.from(activity).a()) {
+                        if (reminder.getEnabled() && !NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                             long now = System.currentTimeMillis();
                             StorageManager storage = StorageManager.getInstance();
                             // Worked example: with an arise interval of 7, a reminder last shown
                             // at time T is skipped until now exceeds T + 604,800,000 ms. If no
                             // reminder has been shown yet, or the interval is 0 or less, it is
                             // never skipped.
-                            long lastTimeViewed = storage.getNotificationsReminderShownTime();
+                            long lastTimeViewed = storage.getPushCheckerLastView();
 
                             // Skip while the last reminder is within the configured number of days
-                            if (storage.isNotificationsReminderShown() && reminder.getAriseInterval() > 0 &&
+                            if (storage.isPushCheckerDisplayed() && reminder.getAriseInterval() > 0 &&
                                     (now <= lastTimeViewed + TimeUnit.DAYS.toMillis(reminder.getAriseInterval()))) {
                                 break;
                             }
@@ -91,9 +91,9 @@ public class UINotificationsReceiver extends BroadcastReceiver {
 
                             // The reminder appears after getDisplayDelay() milliseconds, not
                             // immediately.
-                            disposable.b(
+                            disposable.add(
                                     Utils.timer(reminder.getDisplayDelay(), TimeUnit.MILLISECONDS)
-                                    .v(tick -> showReminder(activity, disposable, tick))
+                                    .subscribe(tick -> showReminder(activity, disposable, tick))
                             );
                         }
                     } catch (Throwable t) {
@@ -113,18 +113,18 @@ public class UINotificationsReceiver extends BroadcastReceiver {
      */
     private void showReminder(final MainActivity activity, final CompositeDisposable disposable, Object tick) {
         markReminderShown();
-        activity.showStickyFeed(
+        activity.openStickyFeed(
                 StickyFeedFragment.newInstance("enable_notifications_reminder", ""));
 
-        disposable.e();
+        disposable.dispose();
     }
 
     // Remembers that the reminder was shown and when
     private void markReminderShown() {
         StorageManager storage = StorageManager.getInstance();
-        storage.setNotificationsReminderShown(true);
+        storage.setPushCheckerDisplayed(true);
         // Both values matter: the interval check in onReceive ignores the stored time unless the
         // shown flag is set.
-        storage.setNotificationsReminderShownTime(System.currentTimeMillis());
+        storage.setPushCheckerLastView(System.currentTimeMillis());
     }
 }

@@ -12,7 +12,7 @@ class MobileServicesManager {
 
     companion object {
 
-        fun isSupported() = CommonUtils.x()
+        fun isSupported() = CommonUtils.isEmulator()
 
         fun initialize(application: Application) {
             initRemoteConfig2(application)
@@ -24,7 +24,7 @@ class MobileServicesManager {
          * succeeds, never on failure.
          */
         @JvmStatic
-        fun getPushId(pushIdCallback: (String) -> Unit) {
+        fun requestId(pushIdCallback: (String) -> Unit) {
             CloudMessaging.fetchPushToken { pushIdCallback(it) }
         }
     }

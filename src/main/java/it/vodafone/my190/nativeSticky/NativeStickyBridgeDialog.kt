@@ -38,11 +38,11 @@ internal open class NativeStickyBridgeDialog(
             .setBackgroundType(QuickActionBackgroundType.WHITE)
 
         // Each CTA reports its action first, then closes the dialog through its own view.
-        nativeStickyModel.primaryCta?.setCtaCallback { view, action ->
+        nativeStickyModel.primaryCta?.ctaCallback = { view, action ->
             primaryCtaCallback?.invoke(action)
             view.dismissDialog()
         }
-        nativeStickyModel.setDismissCtaCallback { view, action ->
+        nativeStickyModel.dismissCtaCallback = { view, action ->
             dismissCtaCallback?.invoke(action)
             view.dismissDialog()
         }
@@ -75,7 +75,7 @@ internal open class NativeStickyBridgeDialog(
                 val binding = NativeStickyDialogLayoutBinding.inflate(
                     inflater, container, false
                 )
-                binding.model = model
+                binding.setModel(model)
                 return binding.root
             }
         }

@@ -19,6 +19,7 @@ import it.vodafone.my190.login.identityprovider.domain.usecases.GetSharedCodePar
 import it.vodafone.my190.login.identityprovider.domain.usecases.GetSharedCodeUseCase
 import it.vodafone.my190.main.MainActivity
 import it.vodafone.my190.mobileservices.crashlytics.logException2
+import it.vodafone.my190.model.hybrid.JsBridgeData
 import it.vodafone.my190.overlay.OverlayDialog
 import it.vodafone.my190.utils.WebPagesQueryParamUtils
 import java.lang.ref.WeakReference
@@ -30,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 class NavigationManager(
     activity: MainActivity,
-    private val bridgeEventMap: HashMap<Fragment, SingleLiveEvent>,
+    private val bridgeEventMap: HashMap<Fragment, SingleLiveEvent<JsBridgeData>>,
     private val userUseCase: UserUseCase,
     private val iServiceConsistencyCheckUseCase: IServiceConsistencyCheckUseCase,
     private val coroutineScope: CoroutineScope,
@@ -66,11 +67,12 @@ class NavigationManager(
     ): Boolean {
         // Without a deep link, shared code or page URL, there is nothing to resolve, so the link
         // is opened directly.
-        if (deepLink == null || deepLink.sharedCode.isNullOrEmpty() || pageUrl.isNullOrEmpty()) {
+        val sharedCode = deepLink?.sharedCode
+        if (deepLink == null || sharedCode.isNullOrEmpty() || pageUrl.isNullOrEmpty()) {
             return handleDeepLink(pageUrl, overlayType, deepLink)
         }
 
-        onSharedCodeReceived(deepLink.sharedCode, pageUrl, overlayType, deepLink)
+        onSharedCodeReceived(sharedCode, pageUrl, overlayType, deepLink)
         return true
     }
 
@@ -98,7 +100,7 @@ class NavigationManager(
             "iservice-family-member",
             "active-offers" -> {
                 if (userUseCase.user.isLocalIServiceEnabled()) {
-                    showLocalIService(deepLink, isIServiceDeepLink)
+                    openRoute(deepLink, isIServiceDeepLink)
                 } else {
                     showPage(pageUrl, overlayType, deepLink)
                 }
@@ -176,10 +178,10 @@ class NavigationManager(
     }
 
     private fun showPage(url: String?, overlayType: Int, deepLink: DeepLink?) {
-        openHybridFragment(url, overlayType, deepLink, null)
+        navigate(url, overlayType, deepLink, null)
     }
 
-    fun handleAnchorLink(
+    fun handleDeepLink(
         anchorId: Int,
         pageUrl: String?,
         overlayType: Int,
@@ -194,11 +196,11 @@ class NavigationManager(
         else -> false
     }
 
-    fun openHybridFragment(
+    fun navigate(
         url: String?,
         overlayType: Int,
         deepLink: DeepLink?,
-        externalBridgeEvent: SingleLiveEvent?
+        externalBridgeEvent: SingleLiveEvent<JsBridgeData>?
     ) {
         // Any non-zero overlayType opens the page as an overlay.
         val fragmentInstance = HybridFragment.newInstance(
@@ -218,20 +220,20 @@ class NavigationManager(
         }
     }
 
-    fun openLocalIService(deepLink: DeepLink?) {
+    fun openSection(deepLink: DeepLink?) {
         // Lookup order is the linkType code first, then the deep link's selectedTab, then its
         // first identifier. The path may still be null.
         val deeplinkPath = getPathForDeepLink(deepLink)
-            ?: deepLink?.selectedTab
+            ?: deepLink?.iServicesSelectedTab
             ?: deepLink?.toIdentifierArray()?.get(0)
-        showLocalIService(
+        openRoute(
             deepLink,
             deeplinkPath,
             overlayType = 2
         )
     }
 
-    fun showLocalIService(deepLink: DeepLink?, selectedTab: String?, overlayType: Int = 1) {
+    fun openRoute(deepLink: DeepLink?, selectedTab: String?, overlayType: Int = 1) {
         coroutineScope.launch {
             val params = IServiceConsistencyCheckUseCaseParams(
                 deepLink?.lineId,
@@ -265,7 +267,7 @@ class NavigationManager(
         }
     }
 
-    fun showOverlay(
+    fun showFragment(
         tag: String,
         fragment: Fragment,
         deepLink: DeepLink?,
@@ -291,7 +293,7 @@ class NavigationManager(
                 // A dialog that is being removed, or overlay modes 2 and 4, always force a fresh
                 // overlay transaction below.
                 val isNavigationHandledByOverlay = overlayDialog.let {
-                    overlayDialog?.navigateTo2(
+                    overlayDialog?.navigateTo(
                         fragment,
                         tag,
                         overlayStyle,

@@ -66,7 +66,7 @@ public final class NavigationManager_Factory {
   // Builds a NavigationManager from explicit arguments. mainActivity and mapSpecial come from the
   // caller, the rest are dependencies. All are passed to the constructor in exactly this order.
   public static NavigationManager newInstance(MainActivity mainActivity,
-      HashMap<?, ?> mapSpecial, UserUseCase userUseCase,
+      HashMap mapSpecial, UserUseCase userUseCase,
       IServiceConsistencyCheckUseCase iserviceConsistencyCheckUseCase,
       CoroutineScope coroutineScope, CoroutineDispatcher coroutineDispatcher,
       GetSharedCodeUseCase getSharedCodeUseCase, WebPagesQueryParamUtils webPagesQueryParamUtils,
@@ -76,7 +76,7 @@ public final class NavigationManager_Factory {
 
   // This class does not implement Factory, because the activity and the map are only known at call
   // time. NavigationManagerFactory_Impl forwards them here.
-  public NavigationManager get(MainActivity mainActivity, HashMap<?, ?> mapSpecial) {
+  public NavigationManager get(MainActivity mainActivity, HashMap mapSpecial) {
     return newInstance(mainActivity, mapSpecial, userUseCaseProvider.get(), iServiceConsistencyCheckUseCaseProvider.get(), coroutineScopeProvider.get(), coroutineDispatcherProvider.get(), getSharedCodeUseCaseProvider.get(), webPagesQueryParamUtilsProvider.get(), liveEventManagerProvider.get());
   }
 }

@@ -7,6 +7,7 @@ import java.lang.reflect.Type
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.CallAdapter.Factory
@@ -117,6 +118,10 @@ class ApiResponseAdapterFactory : Factory() {
                 return delegate.isCanceled()
             }
 
+            override fun isExecuted(): Boolean {
+                return delegate.isExecuted()
+            }
+
             /**
              * The outer callback only ever receives onResponse; delegate failures and HTTP errors
              * are mapped into ApiResponse values.
@@ -135,6 +140,10 @@ class ApiResponseAdapterFactory : Factory() {
 
             override fun request(): Request {
                 return delegate.request()
+            }
+
+            override fun timeout(): Timeout {
+                return delegate.timeout()
             }
 
             /**

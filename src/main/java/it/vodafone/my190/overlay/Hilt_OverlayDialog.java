@@ -89,7 +89,7 @@ public abstract class Hilt_OverlayDialog extends Fragment implements GeneratedCo
     ContextWrapper wrapper = contextWrapper;
     // Holds only when no wrapper exists yet or the existing wrapper's activity is this same
     // activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // The wrapper is set up first, so getContext() already returns it while fields are being
     // injected.

@@ -98,22 +98,22 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
      * close-button one.
      */
     private fun setupAccessibility() {
-        ViewCompat.setAccessibilityDelegate(binding!!.headerBinding.closeButton, object : AccessibilityDelegateCompat() {
+        ViewCompat.setAccessibilityDelegate(binding!!.closeButton, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.O0(getString(R.string.dialog_overlay_back_button_role))
+                info.roleDescription = getString(R.string.dialog_overlay_back_button_role)
             }
         })
-        ViewCompat.setAccessibilityDelegate(binding!!.headerBinding.contentContainer, object  : AccessibilityDelegateCompat() {
+        ViewCompat.setAccessibilityDelegate(binding!!.contentContainer, object  : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.O0(getString(R.string.dialog_overlay_close_button_role))
+                info.roleDescription = getString(R.string.dialog_overlay_close_button_role)
             }
         })
         ViewCompat.setAccessibilityDelegate(binding!!.logoImage, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.O0(getString(R.string.dialog_overlay_close_button_role))
+                info.roleDescription = getString(R.string.dialog_overlay_close_button_role)
             }
         })
     }
@@ -146,7 +146,7 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
     fun navigateTo(fragment: Fragment, tag: String, style: Int, clearTopOnStack: Boolean) {
         MyVFLog.debug(TAG, "navigateTo() called with: fragment = [$fragment], tag = [$tag]")
 
-        val transaction = childFragmentManager.r().setReorderingAllowed(true)
+        val transaction = childFragmentManager.beginTransaction().setReorderingAllowed(true)
 
         // With no child pages the style stack is left as it is and the new page becomes the first
         // one.
@@ -157,9 +157,9 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
                      * pop history
                      */
                     popStackEntry()
-                    transaction.s(it)
+                    transaction.remove(it)
                 } else {
-                    transaction.q(it)
+                    transaction.hide(it)
                 }
 
                 //add next to stack unless clearedContext
@@ -173,8 +173,8 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
         if(backStack.last == 32){
             transaction.setCustomAnimations(slideFromRightAnimation.first, slideFromRightAnimation.second)
         }
-        transaction.c(R.id.body, fragment, tag)
-            .k()
+        transaction.add(R.id.body, fragment, tag)
+            .commit()
     }
 
     /**
@@ -237,14 +237,14 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
                 // With a single page there is nothing to go back to, so control falls through to
                 // dismiss.
                 if (fragments.size > 1) {
-                    val transaction = childFragmentManager.r().setReorderingAllowed(true)
+                    val transaction = childFragmentManager.beginTransaction().setReorderingAllowed(true)
 
                     if(backStack.last == 32){
                         transaction.setCustomAnimations(slideFromLeftAnimation.first, slideFromLeftAnimation.second)
                     }
-                    fragments[fragments.size - 1]?.let(transaction::s)
-                    fragments[fragments.size - 2]?.let(transaction::B)
-                    transaction.k()
+                    fragments[fragments.size - 1]?.let(transaction::remove)
+                    fragments[fragments.size - 2]?.let(transaction::show)
+                    transaction.commit()
 
                     /**
                      * pop history
@@ -285,7 +285,7 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
         try {
             // Exceptions are logged and swallowed, so one failing page does not stop the attach.
             if (fragment is BaseFragment) {
-                fragment.setTitleData(viewModel.overlayMode)
+                fragment.setTitleData(viewModel.title)
                 fragment.setProgressData(viewModel.hidden)
             }
         } catch (e: Exception) {
@@ -326,8 +326,8 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
     ): View? {
         val layout = DialogOverlayBinding.inflate(inflater, container, false)
         layout.lifecycleOwner = viewLifecycleOwner
-        layout.overlayViewModel = viewModel
-        layout.overlayDialogInterface = this
+        layout.setOverlayViewModel(viewModel)
+        layout.setOverlayDialogInterface(this)
         binding = layout
         addStackEntry(styleArgument)
         return binding!!.root
@@ -355,10 +355,10 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
         tagArgument?.takeIf{ it.isNotEmpty() }?.let {
             pendingPage?.let { page ->
                 childFragmentManager
-                    .r()
+                    .beginTransaction()
                     .setReorderingAllowed(true)
-                    .c(R.id.body, page, this.tag)
-                    .j()
+                    .add(R.id.body, page, this.tag)
+                    .commitAllowingStateLoss()
 
                 val data = HashMap<String, String>()
                 (pendingPage as? HybridFragment)

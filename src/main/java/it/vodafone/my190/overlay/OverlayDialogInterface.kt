@@ -8,4 +8,7 @@ interface OverlayDialogInterface {
     fun isIdle(): Boolean
     fun isNotBlocked(): Boolean
     fun onBackPressed2()
+
+    /** The header's close icon; it goes back like the back key. */
+    fun onCloseClick() = onBackPressed2()
 }

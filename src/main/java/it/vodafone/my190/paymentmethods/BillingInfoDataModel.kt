@@ -13,7 +13,7 @@ object BillingInfoDataModel: DataModel {
      * This object outlives any one screen, so both values stay cached until this resets them to
      * null.
      */
-    override fun clear() {
+    fun clear() {
         paymentDetails.value = null
         billingInfo.value = null
     }

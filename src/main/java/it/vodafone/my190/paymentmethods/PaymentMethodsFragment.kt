@@ -28,19 +28,19 @@ class PaymentMethodsFragment : Hilt_PaymentMethodsFragment() {
          */
         fun trackCreditCard(tealiumTracker: TealiumTracker) {
             tealiumTracker.trackEvent(
-                eventName = "Carta di credito",
-                category = "Carta di credito",
-                action = "Il tuo profilo:Metodi di pagamento",
-                eventParams = hashMapOf()
+                page = "Carta di credito",
+                action = "Carta di credito",
+                state = "Il tuo profilo:Metodi di pagamento",
+                additionalContextData = hashMapOf()
             )
         }
 
         fun trackCheckingAccount(tealiumTracker: TealiumTracker) {
             tealiumTracker.trackEvent(
-                eventName = "Conto corrente",
-                category = "Conto corrente",
-                action = "Il tuo profilo:Metodi di pagamento",
-                eventParams = hashMapOf()
+                page = "Conto corrente",
+                action = "Conto corrente",
+                state = "Il tuo profilo:Metodi di pagamento",
+                additionalContextData = hashMapOf()
             )
         }
 
@@ -57,7 +57,7 @@ class PaymentMethodsFragment : Hilt_PaymentMethodsFragment() {
                 "Info",
                 it?.message
             )
-            dialogFragment.listener = object : VodafoneDialog.OnPopupClickListener {
+            dialogFragment.setListener(object : VodafoneDialog.OnPopupClickListener {
                 override fun onOk() {
                     dialogFragment.dismiss()
                 }
@@ -65,7 +65,7 @@ class PaymentMethodsFragment : Hilt_PaymentMethodsFragment() {
                 override fun cancel() {
                     dialogFragment.dismiss()
                 }
-            }
+            })
             dialogFragment.show(fragmentManager, "")
         }
     }
@@ -95,7 +95,7 @@ class PaymentMethodsFragment : Hilt_PaymentMethodsFragment() {
     ): View? {
         val viewBinding = FragmentPaymentMethodsBinding.inflate(inflater, container, false)
         viewBinding.lifecycleOwner = viewLifecycleOwner
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         viewBinding.viewPager.adapter =
             PaymentMethodsPagerAdapter(childFragmentManager, viewModel.tabs.value)
         setupTabs(viewBinding)

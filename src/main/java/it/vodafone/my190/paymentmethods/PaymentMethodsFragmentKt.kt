@@ -87,7 +87,7 @@ fun TabLayout.inflateTab(
             )
         // Needed so LiveData in the bound item, such as selected, updates the view.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.tab = item
+        binding.setTab(item)
         customView = binding.root
     }
 }

@@ -33,8 +33,8 @@ public abstract class Hilt_PreferencesFragment extends BaseFragment {
   private void initContext() {
     // Both fields are fixed on the first call, and later context changes do not refresh them.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      hasContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,14 +60,14 @@ public abstract class Hilt_PreferencesFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here use an inflater clone tied to the wrapped context.
-    return baseInflater.cloneInContext(FragmentComponentManager.c(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
   protected void inject() {
     if (!injected46) {
       injected46 = true;
-      ((PreferencesFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).J()).inject((PreferencesFragment) UnsafeCasts.a(this));
+      ((PreferencesFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PreferencesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_PreferencesFragment extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The check always passes on the first attach, when no wrapper exists yet.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -31,7 +31,7 @@ public class PreferencesAdapter extends BindAdapterGeneral {
     public void onBindViewHolder(CustomViewHolder viewHolder, int position) {
         if (viewHolder.getItemViewType() == 0) {
             // 54 is the data binding variable id of the category row
-            viewHolder.getBinding().V(54, getItem(position));
+            viewHolder.getBinding().setVariable(54, getItem(position));
         }
         // This runs for every row, including category rows after their own binding.
         super.onBindViewHolder(viewHolder, position);
@@ -41,7 +41,7 @@ public class PreferencesAdapter extends BindAdapterGeneral {
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // Category rows use their own layout, preferences_row_category.
-            return new CustomViewHolder(DataBindingUtil.h(LayoutInflater.from(parent.getContext()), R.layout.preferences_row_category, parent, false));
+            return new CustomViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.preferences_row_category, parent, false));
         }
         return super.onCreateViewHolder(parent, viewType);
     }

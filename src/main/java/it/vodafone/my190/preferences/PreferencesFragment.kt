@@ -16,7 +16,7 @@ import it.vodafone.my190.model.net.configuration.preferences.ActionListItem
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PreferencesFragment : BaseFragment() {
+class PreferencesFragment : Hilt_PreferencesFragment() {
 
 
     private val viewModel: PreferencesViewModel by viewModels()
@@ -26,17 +26,13 @@ class PreferencesFragment : BaseFragment() {
     @Inject
     lateinit var replacer: PlaceHolderReplacer
 
-    override val trackingAction: String
-        get() = tagScreen
+    override fun getTrackingAction(): String = tagScreen
 
-    override val trackingCategory: String
-        get() = tagScreen
+    override fun getTrackingCategory(): String = tagScreen
 
-    override val title: String
-        get() = getString(R.string.preferences_title)
+    override fun getTitle(): String = getString(R.string.preferences_title)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_preferences
+    override fun getLayoutId(): Int = R.layout.fragment_preferences
 
     companion object {
 
@@ -59,7 +55,7 @@ class PreferencesFragment : BaseFragment() {
         // Binding to the view lifecycle stops layout LiveData updates once the view is destroyed.
         binding = FragmentPreferencesBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@PreferencesFragment.viewModel
+            setViewModel(this@PreferencesFragment.viewModel)
         }
         // binding must be assigned before this call because the observer writes to it.
         initList()
@@ -73,11 +69,11 @@ class PreferencesFragment : BaseFragment() {
             binding.run {
                 // data-binding variable ids
                 preferencesList.adapter = PreferencesAdapter(
-                    items = it,
-                    itemLayout = R.layout.preferences_row,
-                    brOnclick = 23,
-                    viewLifecycleOwner = viewLifecycleOwner,
-                    brs = hashMapOf(
+                    it,
+                    R.layout.preferences_row,
+                    23,
+                    viewLifecycleOwner,
+                    hashMapOf(
                         5 to PreferencesClickHandler(),
                         52 to replacer
                     )
@@ -92,7 +88,7 @@ class PreferencesFragment : BaseFragment() {
      */
     inner class PreferencesClickHandler {
         fun onItemClick(item: ActionListItem) {
-            deepLinkExecutor.execute(item.actionURL)
+            deepLinkExecutor.executeAnchor(item.actionURL)
         }
 
     }

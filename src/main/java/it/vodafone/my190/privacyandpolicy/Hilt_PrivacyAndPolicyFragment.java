@@ -78,7 +78,7 @@ abstract class Hilt_PrivacyAndPolicyFragment extends BaseExpandableListFragment 
     ContextWrapper wrappedActivity = componentContext;
     // The check passes when no wrapper exists yet or the wrapper's activity is the one now
     // attaching.
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! "

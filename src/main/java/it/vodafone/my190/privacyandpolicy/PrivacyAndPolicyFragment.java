@@ -58,7 +58,7 @@ public class PrivacyAndPolicyFragment extends Hilt_PrivacyAndPolicyFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
         // Relies on super.onCreateView having set binding.
-        binding.setViewModel(viewModel);
+        binding.setExpandableViewModel(viewModel);
         binding.setErrorViewModel(errorViewModel);
 
         return v;
@@ -66,8 +66,8 @@ public class PrivacyAndPolicyFragment extends Hilt_PrivacyAndPolicyFragment {
 
     @Override
     public void onDetach() {
-        // The view model is disposed before the superclass detaches.
-        viewModel.dispose();
+        // The view model's response is cleared before the superclass detaches.
+        viewModel.clearResponse();
         super.onDetach();
     }
 
@@ -80,9 +80,9 @@ public class PrivacyAndPolicyFragment extends Hilt_PrivacyAndPolicyFragment {
     private void observeViewModel(){
         // The observers are bound to the view lifecycle, so a recreated view does not add
         // duplicate observers.
-        viewModel.items.observe(getViewLifecycleOwner(), this::onItemsChanged);
-        viewModel.message.observe(getViewLifecycleOwner(), this::onMessageChanged);
-        viewModel.getWarning().observe(getViewLifecycleOwner(), this::onWarningChanged);
+        viewModel.sectionsLiveData.observe(getViewLifecycleOwner(), this::onItemsChanged);
+        viewModel.warningLiveData.observe(getViewLifecycleOwner(), this::onMessageChanged);
+        viewModel.getShowWarning().observe(getViewLifecycleOwner(), this::onWarningChanged);
     }
 
     /**
@@ -92,7 +92,7 @@ public class PrivacyAndPolicyFragment extends Hilt_PrivacyAndPolicyFragment {
      */
     private boolean isFirstScreen() {
         final FragmentManager fm = getFragmentManager();
-        return fm != null && fm.F0().size() < 2;
+        return fm != null && fm.getFragments().size() < 2;
     }
 
     private void onItemsChanged(List items) {
@@ -123,11 +123,11 @@ public class PrivacyAndPolicyFragment extends Hilt_PrivacyAndPolicyFragment {
     public String getTrackingAction() {
         // Both null and any flow other than "PREHP" give the settings page name.
         if (originFlow == null){
-            return tealiumTracker.buildPageName("Impostazioni:Permessi");
+            return TrackerConstants.State.join("Impostazioni:Permessi");
         }else if ("PREHP".equals(originFlow)) {
-            return tealiumTracker.buildPageName("Permessi");
+            return TrackerConstants.State.join("Permessi");
         } else {
-            return tealiumTracker.buildPageName("Impostazioni:Permessi");
+            return TrackerConstants.State.join("Impostazioni:Permessi");
         }
     }
 

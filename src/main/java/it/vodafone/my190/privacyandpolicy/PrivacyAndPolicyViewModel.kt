@@ -11,8 +11,8 @@ class PrivacyAndPolicyViewModel @Inject constructor(
     termAndConditionUseCase: TermAndConditionUseCase,
     appUtils: AppUtils,
 ) : TermsAndConditionsViewModel(
-    termAndConditionUseCase = termAndConditionUseCase,
-    appUtils = appUtils
+    termAndConditionUseCase,
+    appUtils
 ) {
     /**
      * Every dot in the version becomes a dash, so version 1.2.3 yields

@@ -10,18 +10,18 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.google.android.gms.gcm.GcmListenerService;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.model.util.StringUtils;
 import it.vodafone.my190.model.util.UrlUtils;
-import it.vodafone.my190.presentation.deeplinking.DeepLinkActivity;
+import it.vodafone.my190.main.MainActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -99,12 +99,12 @@ public class MyGcmListenerService extends GcmListenerService {
 
 		Intent intent;
 		// "browser", in any case, opens the URL in an external viewer. Any other action routes the
-		// push extras to DeepLinkActivity.
+		// push extras to MainActivity.
 		if (action != null && action.equalsIgnoreCase("browser")) {
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
 		} else {
-			intent = new Intent(context, DeepLinkActivity.class);
+			intent = new Intent(context, MainActivity.class);
 			intent.putExtra("x-url", url);
 			intent.putExtra("x-a", x_a);
 			if (StringUtils.isNotEmpty(x_m)) {
@@ -132,11 +132,11 @@ public class MyGcmListenerService extends GcmListenerService {
 				(int) when / 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification notification = new NotificationCompat.Builder(context)
-				.a(R.drawable.notification_icon)
-				.c(context.getString(R.string.app_name))
-				.c(1).a(contentintent)
-				.a(true)
-				.b(1).a();
+				.setSmallIcon(R.drawable.notification_icon)
+				.setContentTitle(context.getString(R.string.app_name))
+				.setDefaults(Notification.DEFAULT_SOUND).setContentIntent(contentintent)
+				.setAutoCancel(true)
+				.setNumber(1).build();
 		notification.contentView = new RemoteViews(context.getPackageName(),
 				R.layout.notification_small);
 		setNotificationTexts(notification.contentView,

@@ -7,9 +7,8 @@ import it.vodafone.my190.core.Logger2;
 import java.util.ArrayList;
 import java.util.List;
 
-import push.inbox.sdk.data.InboxMessage;
-import push.inbox.sdk.data.listener.MessageUpdateListener;
-import push.inbox.sdk.data.listener.MessagesDownloadListener;
+import push.inbox.client.api.InboxClient;
+import push.inbox.client.api.RequestParams;
 
 /**
  * Syncs the inbox and collects the ids of messages whose campaign name matches. It reports each
@@ -35,19 +34,19 @@ class CampaignMessageRemover {
             Logger2.info("APIIBM - SPUseCase", "CampaignName: " + campaignName);
 
             // The sync is asynchronous, so this method returns before any callback runs.
-            PushMessageHelper.sync(new MessagesDownloadListener() {
+            PushMessageHelper.sync(new InboxClient.SyncListener() {
                 @Override
-                public void onMessagesDownloaded(List<InboxMessage> tempInboxMessages, int size, long duration) {
+                public void onMessagesDownloaded(List<RequestParams> tempInboxMessages, int size, long duration) {
                     Logger2.info("APIIBM - SPUseCase", "onMessagesDownloaded()");
                     if (tempInboxMessages != null && !tempInboxMessages.isEmpty()) {
-                        Logger2.info("APIIBM - SPUseCase", "InboxMessage list size = " + tempInboxMessages.size());
+                        Logger2.info("APIIBM - SPUseCase", "RequestParams list size = " + tempInboxMessages.size());
 
                         // This list is replaced on each download, so one remover should run only
                         // one removal at a time.
                         messageIds = new ArrayList<>();
 
                         for (int i = 0; i < tempInboxMessages.size(); i++) {
-                            final InboxMessage inboxMessage = tempInboxMessages.get(i);
+                            final RequestParams inboxMessage = tempInboxMessages.get(i);
 
                             if (inboxMessage != null) {
                                 final String currCampaignName = inboxMessage.getCampaignName();
@@ -64,7 +63,7 @@ class CampaignMessageRemover {
                         deleteMessages();
 
                     } else {
-                        callback.onError("InboxMessage list is Empty");
+                        callback.onError("RequestParams list is Empty");
                     }
                 }
 
@@ -87,7 +86,7 @@ class CampaignMessageRemover {
 
             for (String messageId : messageIds) {
 
-                PushMessageHelper.reportById(messageId, new MessageUpdateListener() {
+                PushMessageHelper.reportById(messageId, new InboxClient.ReportCallback() {
                     @Override
                     public void onMessageUpdated(final boolean result) {
                         // This also counts down when result is false. Completion means every

@@ -31,9 +31,10 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import push.inbox.sdk.data.InboxMessage;
-import push.inbox.sdk.data.InboxStore;
-import push.inbox.sdk.data.InboxUtils;
+import push.inbox.client.api.RequestParams;
+import push.inbox.client.api.InboxMessageStore;
+import push.inbox.client.api.InboxUtils;
+import it.vodafone.my190.pushnotification.pushibm.view.IBMPushView;
 
 /**
  * Shows the rich HTML of one inbox message in a WebView and sends every tapped link out as an
@@ -43,7 +44,7 @@ public class IbmPushWebFragment extends PresenterFragment<IBMPushPresenter> impl
 
     private WebView webView;
     private String richContent;
-    private InboxMessage inboxMessage;
+    private RequestParams inboxMessage;
 
     /**
      * onCreate looks this value up with filterByCampaign, so it must be the campaign code, even
@@ -72,7 +73,7 @@ public class IbmPushWebFragment extends PresenterFragment<IBMPushPresenter> impl
         // This throws if the fragment was built without newInstance, because getArguments() is
         // then null.
         String inboxMessageID = getArguments().getString("inboxMessageId");
-        inboxMessage = PushMessageHelper.filterByCampaign(InboxStore.getInstance().getMessages(), inboxMessageID);
+        inboxMessage = PushMessageHelper.filterByCampaign(InboxMessageStore.getInstance().getMessages(), inboxMessageID);
 
         if (inboxMessage != null) {
             // Marking read, reporting receipt and dispatching happen only on the first open.
@@ -103,7 +104,7 @@ public class IbmPushWebFragment extends PresenterFragment<IBMPushPresenter> impl
      * Picks the read endpoint from the campaign source: empty goes to markRead, "RTM" in any case
      * goes to markRtmRead, and anything else goes to markCvmRead.
      */
-    private void dispatchMessage(InboxMessage message) {
+    private void dispatchMessage(RequestParams message) {
         if (null != message) {
             final String campaignSource = PushMessageHelper.getCampaignSource(message);
             if (TextUtils.isEmpty(campaignSource)) {
@@ -134,7 +135,7 @@ public class IbmPushWebFragment extends PresenterFragment<IBMPushPresenter> impl
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getScreenTag() {
         return "";
     }
 
@@ -238,8 +239,8 @@ public class IbmPushWebFragment extends PresenterFragment<IBMPushPresenter> impl
             {
                 // A failure in this event call never stops the page from loading.
                 try {
-                    com.a.a.a.k event = new com.a.a.a.k("IMC push template opened");
-                    com.a.a.a.a_2.c().a(event);
+                    com.crashlytics.android.answers.CustomEvent event = new com.crashlytics.android.answers.CustomEvent("IMC push template opened");
+                    com.crashlytics.android.answers.Answers.getInstance().logCustom(event);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -295,7 +296,7 @@ public class IbmPushWebFragment extends PresenterFragment<IBMPushPresenter> impl
     }
 
     // ${key} becomes the URL-encoded value, #{key} becomes the URL-encoded "key=value" pair.
-    private static String replacePlaceholders(String url, InboxMessage inboxMessage) throws UnsupportedEncodingException {
+    private static String replacePlaceholders(String url, RequestParams inboxMessage) throws UnsupportedEncodingException {
         // The reluctant match splits "${a}${b}" into "a" and "b". A value "a b" becomes "a+b", and
         // a missing or empty value removes the placeholder.
         final Set<String> variableMatches = findMatches(url, "\\$\\{(.*?)\\}");
@@ -350,7 +351,7 @@ public class IbmPushWebFragment extends PresenterFragment<IBMPushPresenter> impl
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return null;
     }
 

@@ -1,6 +1,11 @@
 package it.vodafone.my190.pushibm;
 
-import d.c.s;
+import io.reactivex.Single;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Read endpoints keyed by the msisdn path value. The RTM and CVM endpoints take different request
@@ -8,9 +13,9 @@ import d.c.s;
  */
 public interface NotificationApi {
 
-    @d.c.o(a = "api/v3/notifications/{msisdn}readExternal/rtm")
-    b.b.k<d.m<ReadRtmResponse>> markRtmRead(@s(a = "msisdn") String number, @d.c.a_2 MessageReadRequest request);
+    @POST("api/v3/notifications/{msisdn}readExternal/rtm")
+    Single<Response<ReadRtmResponse>> markRtmRead(@Path("msisdn") String number, @Body MessageReadRequest request);
 
-    @d.c.o(a = "api/v3/notifications/{msisdn}readExternal/cvm")
-    b.b.k<d.m<ReadCvmResponse>> markCvmRead(@s(a = "msisdn") String number, @d.c.a_2 TrackingRequest request);
+    @POST("api/v3/notifications/{msisdn}readExternal/cvm")
+    Single<Response<ReadCvmResponse>> markCvmRead(@Path("msisdn") String number, @Body TrackingRequest request);
 }

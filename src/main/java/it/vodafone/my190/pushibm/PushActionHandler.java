@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ibm.mce.sdk.api.notification.MceNotificationAction;
-import com.ibm.mce.sdk.api.notification.NotificationDetails;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationAction;
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails;
 
 import it.vodafone.my190.core.Logger2;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 
 import java.util.Map;
 

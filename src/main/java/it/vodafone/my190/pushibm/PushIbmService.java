@@ -3,6 +3,7 @@ package it.vodafone.my190.pushibm;
 import android.text.TextUtils;
 
 import it.vodafone.my190.domain.w.SessionManagerImpl;
+import push.inbox.client.api.RequestParams;
 import it.vodafone.my190.model.Callback2;
 import it.vodafone.my190.model.net.ApiCallback;
 import it.vodafone.my190.model.net.ApiClient;
@@ -20,8 +21,8 @@ public class PushIbmService {
         this.client = client;
     }
 
-    public void trackKeycode(c.a.a.a.e parameters,
-                             final Callback2<TrackingResponse> callback) {
+    public void trackKeycode(RequestParams parameters,
+                             final Callback2<ReadCvmResponse> callback) {
         if (parameters != null) {
             String userKey = null;
             // Any failure while reading the session leaves userKey null. The call still goes out,
@@ -39,7 +40,7 @@ public class PushIbmService {
                 // neither code present: fall back to the default campaign source
                 campaignSource = "IMC";
             }
-            String buttonUrl = parameters.a();
+            String buttonUrl = parameters.getActionUrl();
             String truncatedKeycode = truncateKeycode(keycode);
 
             // "treatment_code" fills sendTracking's campaignCode argument. A null keycode or
@@ -59,7 +60,7 @@ public class PushIbmService {
     /**
      * Marks one message read, keyed by its "campaign_code" and "message_id".
      */
-    public void fetchMessage(c.a.a.a.e parameters,
+    public void fetchMessage(RequestParams parameters,
                              final Callback2<ReadRtmResponse> callback) {
         if (parameters != null) {
             String userKey = null;
@@ -92,7 +93,7 @@ public class PushIbmService {
                 }
 
                 @Override
-                public void onFailure(Throwable t) {
+                public void onError(Throwable t) {
                     if (callback != null) {
                         callback.onError(ApiClient.parseApiError(null));
                     }
@@ -101,8 +102,8 @@ public class PushIbmService {
         }
     }
 
-    public void trackCampaignSource(c.a.a.a.e parameters,
-                                    final Callback2<TrackingResponse> callback) {
+    public void trackCampaignSource(RequestParams parameters,
+                                    final Callback2<ReadCvmResponse> callback) {
         if (parameters != null) {
             String userKey = null;
             try {
@@ -114,7 +115,7 @@ public class PushIbmService {
             // the value may be null.
             String campaignSource = PushMessageHelper.resolveProperty(parameters, "campaign_source", false);
             String keycode = truncateKeycode(PushMessageHelper.resolveProperty(parameters, "keycode", false));
-            String buttonUrl = parameters.a();
+            String buttonUrl = parameters.getActionUrl();
 
             sendTracking(userKey, PushMessageHelper.getAppKey2(),
                     PushMessageHelper.getUserId2(),
@@ -134,29 +135,29 @@ public class PushIbmService {
     private void sendTracking(String userKey, String appKey, String userId, String channelId,
                               String campaignCode, String keycode, String campaignSource,
                               String campaignCycle, String simId, String buttonUrl,
-                              final Callback2<TrackingResponse> callback) {
+                              final Callback2<ReadCvmResponse> callback) {
         TrackingRequest trackingRequest =
                 new TrackingRequest(appKey, userId, channelId, campaignCode, keycode, campaignSource,
                         campaignCycle, simId, buttonUrl);
         NotificationApi api = client.create(NotificationApi.class);
         client.request(api.markCvmRead(userKey != null ? userKey + "/" : "", trackingRequest))
-                .enqueue(new ApiCallback<TrackingResponse>() {
+                .enqueue(new ApiCallback<ReadCvmResponse>() {
             @Override
-            public void onSuccessResponse(TrackingResponse response, Headers headers) {
+            public void onSuccessResponse(ReadCvmResponse response, Headers headers) {
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
             }
 
             @Override
-            public void onFailedResponse(TrackingResponse response, Headers headers) {
+            public void onFailedResponse(ReadCvmResponse response, Headers headers) {
                 if (callback != null) {
                     callback.onError(ApiClient.parseApiError(response));
                 }
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
                 // No response exists on transport failure, so the error is built from null.
                 if (callback != null) {
                     callback.onError(ApiClient.parseApiError(null));

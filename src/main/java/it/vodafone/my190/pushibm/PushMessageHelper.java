@@ -6,20 +6,20 @@ import android.text.TextUtils;
 import com.lorvozo.util.CollectionUtils2;
 import com.lorvozo.util.PermissionUtils;
 import com.google.gson.JsonObject;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.OperationCallback;
-import com.ibm.mce.sdk.api.OperationResult;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.StringAttribute;
-import com.ibm.mce.sdk.api.broadcast.EventBroadcastHandler;
-import com.ibm.mce.sdk.api.event.Event;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.OperationCallback;
+import co.ralbevio.mobile.push.sdk.api.OperationResult;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
+import co.ralbevio.mobile.push.sdk.api.broadcast.EventBroadcastHandler;
+import co.ralbevio.mobile.push.sdk.api.event.Event;
 
 import push.inbox.client.api.InboxClient;
 import push.inbox.client.api.InboxMessageStore;
 import push.inbox.client.api.InboxUtils;
 import push.inbox.client.api.RequestParams;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.store.ActionUrlStore;
 import it.vodafone.my190.model.net.config.model.NotificationCategory;
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;

@@ -28,13 +28,13 @@ class AcousticUseCase(
             // request.
             private val startTime = System.currentTimeMillis()
 
-            override fun onFailure(responseCode: Int, duration: Long, failureReason: String) {
+            override fun onMessagesFailed(responseCode: Int, duration: Long, failureReason: String) {
                 // Failure sends an empty list instead of closing, so collectors see an empty
                 // inbox.
                 trySend(emptyList())
             }
 
-            override fun onSuccess(
+            override fun onMessagesDownloaded(
                 list: List<InboxMessage?>,
                 responseCode: Int,
                 responseTime: Long
@@ -42,7 +42,8 @@ class AcousticUseCase(
                 val timeSpan = System.currentTimeMillis() - startTime
                 MyVFLog.c("APIIBM", "----------------downloadIBM time=$timeSpan response=${list}")
                 // A null result from filterUnread is sent as an empty list.
-                val notifications = IBMUtils.filterUnread(list) ?: emptyList()
+                @Suppress("UNCHECKED_CAST")
+                val notifications = IBMUtils.filterUnread(list) as List<InboxMessage>? ?: emptyList()
                 trySend(notifications)
             }
         })
@@ -59,11 +60,7 @@ class AcousticUseCase(
     ): Flow<Int> = callbackFlow {
         // The inbox is built with the key as its only current item.
         ibmUtils.fetchInbox { list ->
-            val notifications = ibmUtils.buildInbox(
-                inboxMessages = list,
-                currentItems = listOf(key),
-                notifications = items
-            )
+            val notifications = ibmUtils.buildInbox(list, listOf(key), items)
             trySend(ibmUtils.countUnread(notifications))
         }
         awaitClose { }

@@ -12,12 +12,12 @@ public class PicUpFcmMessagingService extends FcmMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        com.mirenix.sdk.a_2.a(this, remoteMessage);
+        com.mirenix.sdk.AppFeatures.handleMessage(this, remoteMessage);
     }
 
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        com.mirenix.sdk.a_2.t(this);
+        com.mirenix.sdk.AppFeatures.onNewToken(this);
     }
 }

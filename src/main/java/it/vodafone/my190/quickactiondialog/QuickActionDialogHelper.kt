@@ -21,7 +21,7 @@ internal class QuickActionDialogHelper(
         onActivityPerformer.runWhenReady { activity ->
             createBuilder(
                 activity.supportFragmentManager, quickActionView, cancelable, maxHeightPercent
-            ).u(tag)
+            ).show(tag)
         }
     }
 
@@ -36,12 +36,12 @@ internal class QuickActionDialogHelper(
     ): QuickAction.Builder {
         // cancelable feeds two builder settings, so that one flag drives both.
         return QuickAction.Builder(fragmentManager)
-            .r(true)
-            .s(true)
-            .n(cancelable)
-            .q(quickActionView)
-            .o(maxHeightPercent)
-            .m(cancelable)
-            .p(QuickActionBackgroundType.WHITE)
+            .setRemoveHorizontalMargins(true)
+            .setRemovePaddingBottom(true)
+            .setDraggable(cancelable)
+            .setContentView(quickActionView)
+            .setMaxHeightPercent(maxHeightPercent)
+            .setCanceledOnTouchOutside(cancelable)
+            .setBackgroundType(QuickActionBackgroundType.WHITE)
     }
 }

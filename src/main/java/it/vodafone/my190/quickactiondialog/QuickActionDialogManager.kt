@@ -43,7 +43,7 @@ class QuickActionDialogManager(
         quickActionDialogModelFactory.create(eol).also { model ->
             helper.showDialog(
                 quickActionView = QuickActionDialog(model, null, tealiumTracker),
-                cancelable = model.isCancelable,
+                cancelable = model.cancelable,
                 maxHeightPercent = 0.8,
                 tag = "eol"
             )
@@ -55,15 +55,15 @@ class QuickActionDialogManager(
      * cancelable, so the user must choose restart or close.
      */
     fun showSessionError(message: String? = null) {
-        val title = VFGContentManager.d(VFGContentManager.a, R.string.default_dialog_title, null, 2, null)
+        val title = VFGContentManager.getValueById(R.string.default_dialog_title)
         val description = message
-            ?: VFGContentManager.d(VFGContentManager.a, R.string.error_dialog_session_expired_message, null, 2, null)
+            ?: VFGContentManager.getValueById(R.string.error_dialog_session_expired_message)
         val model = QuickActionDialogModel(
             title = title,
             description = description,
             cancelable = false,
             primaryButton = QuickActionDialogModel.ActionButton(
-                VFGContentManager.d(VFGContentManager.a, R.string.default_dialog_restart_btn, null, 2, null),
+                VFGContentManager.getValueById(R.string.default_dialog_restart_btn),
             ) {
                 // Both buttons act only when the ready activity is a MainActivity; with any other
                 // activity the tap does nothing.
@@ -72,7 +72,7 @@ class QuickActionDialogManager(
                 }
             },
             secondaryButton = QuickActionDialogModel.ActionButton(
-                VFGContentManager.d(VFGContentManager.a, R.string.default_dialog_chiudi_btn, null, 2, null),
+                VFGContentManager.getValueById(R.string.default_dialog_chiudi_btn),
             ) {
                 onActivityPerformer.runWhenReady {
                     (it as? MainActivity)?.onRestartCanceled()
@@ -82,7 +82,7 @@ class QuickActionDialogManager(
 
         helper.showDialog(
             quickActionView = QuickActionDialog(model, null, tealiumTracker),
-            cancelable = model.isCancelable,
+            cancelable = model.cancelable,
             maxHeightPercent = 0.8,
             tag = "sessionExpired"
         )

@@ -9,7 +9,7 @@ class ResidualCredit private constructor(val amount: String, val unit: String) {
          * fraction digits.
          */
         fun create(value: Double?, unit: String?) = if (value != null && !unit.isNullOrBlank())
-            ResidualCredit(value.formatWithSuffix(fractionDigits = 2), unit)
+            ResidualCredit(value.formatWithSuffix(minDigits = 2), unit)
         else null
     }
 }

@@ -29,7 +29,7 @@ class SettingsFragment() : BaseFragment() {
         // Binds LiveData to the view lifecycle, so updates stop when the view is destroyed while
         // the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -30,7 +30,7 @@ class SmsOtpReceiver @AssistedInject constructor(
                     intent.extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT).also {
                         try {
                             // Any exception from launch is logged instead of escaping onReceive.
-                            onOtpReceived.launch(it)
+                            onOtpReceived.launch(it!!)
                         } catch (e: Exception) {
                             MyVFLog.logException(e)
                         }

@@ -131,7 +131,7 @@ class StartupUseCase(
             // combine emits only after both flows have emitted at least once, then again on each
             // new value from either.
             return combine(
-                deviceUseCase(),
+                deviceUseCase.execute(),
                 acousticUseCase.downloadInboxMessages()
             ) { success, messages ->
                 if (success) {
@@ -163,7 +163,7 @@ class StartupUseCase(
             if (state is StartupFlowState.DeviceSuccess) {
                 // Done is reached only with the welcome terms accepted; otherwise the chain stops
                 // at WelcomeTermsMustShow.
-                if (storageManager.isWelcomeTermsAccepted()) {
+                if (storageManager.isTermsAndConditionAccepted()) {
                     invokePreDeviceLegacyLogics2()
                     emit(StartupFlowState.Done)
                 } else {

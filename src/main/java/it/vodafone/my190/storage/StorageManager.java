@@ -67,6 +67,7 @@ public class StorageManager extends StorageBase {
     private static final String PUSH_CHECKER_DISPLAYED = "pushCheckerDisplayed";
     private static final String PUSH_CHECKER_LAST_VIEW = "pushCheckerLastView";
     private static final String READ_CONTACTS_PERMISSION = "readContactsPermission";
+    private static final String LAUNCH_FLAG = "launchFlag";
 
     public static StorageManager getInstance() {
         if (instance == null) {
@@ -97,6 +98,24 @@ public class StorageManager extends StorageBase {
 
     public String getInstallationId() {
         return getString(INSTALLATION_ID);
+    }
+
+    /**
+     * The push id of the mobile services (the registration id).
+     */
+    public void setMobileServicesId(String mobileServicesId) {
+        setRegistrationId(mobileServicesId);
+    }
+
+    /**
+     * Flipped on every start of the main screen.
+     */
+    public boolean getLaunchFlag() {
+        return getBoolean(LAUNCH_FLAG);
+    }
+
+    public void setLaunchFlag(boolean value) {
+        putBoolean(LAUNCH_FLAG, value);
     }
 
     public void setRegistrationId(String registrationId) {
@@ -179,13 +198,13 @@ public class StorageManager extends StorageBase {
         return getString(MSISDN);
     }
 
-    public HashMap getSimLabelsMap() {
+    public HashMap<String, String> getSimLabelsMap() {
         String simLabelsJson = getString(SIM_LABELS);
         Type type = new TypeToken<HashMap<String, String>>() {
         }.getType();
         HashMap simLabels = new Gson().fromJson(simLabelsJson, type);
         if (simLabels != null) {
-            HashMap newSimLabels = new HashMap<>();
+            HashMap<String, String> newSimLabels = new HashMap<>();
             // Keys are converted back to plain msisdn before returning. Values are turned into
             // strings.
             for (Map.Entry entry : (Set<Map.Entry>) simLabels.entrySet()) {
@@ -259,7 +278,7 @@ public class StorageManager extends StorageBase {
     }
 
     public void setPersistentMsisdnCookie(List cookies) {
-        String list = GsonUtils.getGson().toJson(cookies);
+        String list = GsonUtils.createGson().toJson(cookies);
         putString("persistentMsisdnCookie", list);
     }
 

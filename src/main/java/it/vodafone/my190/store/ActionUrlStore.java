@@ -1,6 +1,6 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 import android.net.Uri;
 import android.text.TextUtils;
 import it.vodafone.my190.model.net.config.model.ActionsConfig;
@@ -14,8 +14,8 @@ import it.vodafone.my190.model.net.device.dto.RegistrationResponse;
  */
 public class ActionUrlStore {
     private static ActionUrlStore instance;
-    private n<RegistrationResponse> detail = new n<>();
-    private n<GuestAuthResponse> summary = new n<>();
+    private MutableLiveData<RegistrationResponse> detail = new MutableLiveData<>();
+    private MutableLiveData<GuestAuthResponse> summary = new MutableLiveData<>();
 
     private ActionUrlStore() {
     }
@@ -28,18 +28,18 @@ public class ActionUrlStore {
     }
 
     public void setSummary(GuestAuthResponse summary) {
-        this.summary.a(summary);
+        this.summary.postValue(summary);
     }
 
     public void setDetail(RegistrationResponse detail) {
-        this.detail.a(detail);
+        this.detail.postValue(detail);
     }
 
-    public n<RegistrationResponse> getDetail() {
+    public MutableLiveData<RegistrationResponse> getDetail() {
         return this.detail;
     }
 
-    public n<GuestAuthResponse> getSummary() {
+    public MutableLiveData<GuestAuthResponse> getSummary() {
         return this.summary;
     }
 
@@ -64,7 +64,7 @@ public class ActionUrlStore {
         try {
             // A null mapKey, a missing summary, or any null link down to actions throws here and
             // becomes null below.
-            ActionsConfig sites = this.summary.a().getResult().getConfiguration().actions;
+            ActionsConfig sites = this.summary.getValue().getResult().getConfiguration().actions;
             // Keys match exactly and are case-sensitive. getActionLabel repeats this key set, so a
             // new action must be added to both switches.
             switch (mapKey) {
@@ -95,7 +95,7 @@ public class ActionUrlStore {
     public String getActionLabel(String mapKey) {
         try {
             // Same chain and fallback as getActionValue: any failure gives null.
-            ActionsConfig sites = this.summary.a().getResult().getConfiguration().actions;
+            ActionsConfig sites = this.summary.getValue().getResult().getConfiguration().actions;
             switch (mapKey) {
                 case "action_register":
                     return sites.register.label;
@@ -125,14 +125,14 @@ public class ActionUrlStore {
         try {
             // Unlike the methods above, a failure here returns null without printing the stack
             // trace.
-            return this.summary.a().getResult().getConfiguration().animation;
+            return this.summary.getValue().getResult().getConfiguration().animation;
         } catch (Throwable th) {
             return null;
         }
     }
 
     public void clear() {
-        this.detail.b((RegistrationResponse) null);
-        this.summary.b((GuestAuthResponse) null);
+        this.detail.setValue((RegistrationResponse) null);
+        this.summary.setValue((GuestAuthResponse) null);
     }
 }

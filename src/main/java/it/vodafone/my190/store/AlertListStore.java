@@ -1,6 +1,6 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 import it.vodafone.my190.model.net.config.model.Validation;
 
 import java.util.List;
@@ -11,7 +11,7 @@ public class AlertListStore {
      * Built eagerly, so the null check below never runs.
      */
     private static AlertListStore instance = new AlertListStore();
-    private n<List<Validation>> data = new n<>();
+    private MutableLiveData<List<Validation>> data = new MutableLiveData<>();
 
     private AlertListStore() {
     }
@@ -24,17 +24,17 @@ public class AlertListStore {
     }
 
     public void setData(List<Validation> list) {
-        this.data.a(list);
+        this.data.postValue(list);
     }
 
     /**
      * Hands out the n holder itself rather than a LiveData view, unlike most stores here.
      */
-    public n<List<Validation>> getData() {
+    public MutableLiveData<List<Validation>> getData() {
         return this.data;
     }
 
     public void clear() {
-        this.data.b((List<Validation>) null);
+        this.data.setValue((List<Validation>) null);
     }
 }

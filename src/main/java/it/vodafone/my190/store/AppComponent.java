@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.model.net.overlay.model.BannerResponse;
 
@@ -12,12 +12,12 @@ import it.vodafone.my190.model.net.overlay.model.BannerResponse;
 public class AppComponent {
 
     private static AppComponent instance;
-    private n<BannerResponse> banner;
-    private n<BannerResponse> bannerOverlay;
+    private MutableLiveData<BannerResponse> banner;
+    private MutableLiveData<BannerResponse> bannerOverlay;
 
     private AppComponent() {
-        banner = new n<>();
-        bannerOverlay = new n<>();
+        banner = new MutableLiveData<>();
+        bannerOverlay = new MutableLiveData<>();
     }
 
     public static AppComponent getInstance() {
@@ -32,7 +32,7 @@ public class AppComponent {
     }
 
     public void setBanner(BannerResponse data) {
-        this.banner.a(data);
+        this.banner.postValue(data);
     }
 
     public LiveData<BannerResponse> getBannerOverlay() {
@@ -40,11 +40,11 @@ public class AppComponent {
     }
 
     public void setBannerOverlay(BannerResponse data) {
-        this.bannerOverlay.a(data);
+        this.bannerOverlay.postValue(data);
     }
 
     public void clear(){
-        this.banner.b((BannerResponse) null);
-        this.bannerOverlay.b((BannerResponse) null);
+        this.banner.setValue((BannerResponse) null);
+        this.bannerOverlay.setValue((BannerResponse) null);
     }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import it.vodafone.my190.model.net.balance.SimBalanceEmptyResponse;
 
 /**
@@ -10,7 +10,7 @@ import it.vodafone.my190.model.net.balance.SimBalanceEmptyResponse;
  */
 public class BillStore {
     private static BillStore instance;
-    private n<SimBalanceEmptyResponse> data = new n<>();
+    private MutableLiveData<SimBalanceEmptyResponse> data = new MutableLiveData<>();
 
     private BillStore() {
     }
@@ -27,10 +27,10 @@ public class BillStore {
     }
 
     public void setData(SimBalanceEmptyResponse data) {
-        this.data.a(data);
+        this.data.postValue(data);
     }
 
     public void clear() {
-        this.data.b((SimBalanceEmptyResponse) null);
+        this.data.setValue((SimBalanceEmptyResponse) null);
     }
 }

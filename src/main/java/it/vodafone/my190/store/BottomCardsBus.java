@@ -1,6 +1,6 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.model.net.bottomcards.model.BottomCardsResponse;
 
@@ -10,10 +10,10 @@ import it.vodafone.my190.model.net.bottomcards.model.BottomCardsResponse;
  */
 public class BottomCardsBus {
     private static BottomCardsBus instance;
-    private n<BottomCardsResponse> data;
+    private MutableLiveData<BottomCardsResponse> data;
 
     private BottomCardsBus() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static BottomCardsBus getInstance() {
@@ -23,16 +23,16 @@ public class BottomCardsBus {
         return instance;
     }
 
-    public n<BottomCardsResponse> getData() {
+    public MutableLiveData<BottomCardsResponse> getData() {
         return data;
     }
 
     public void setData(BottomCardsResponse data) {
-        this.data.a(data);
+        this.data.postValue(data);
     }
 
     public void clear() {
-        this.data.b((BottomCardsResponse) null);
+        this.data.setValue((BottomCardsResponse) null);
     }
 
 }

@@ -1,13 +1,13 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import it.vodafone.my190.model.net.sim.ContentEntry;
 import it.vodafone.my190.model.net.sim.SimResponse;
 
 public class ConfigStore {
     private static ConfigStore instance;
-    private n<SimResponse> data = new n<>();
+    private MutableLiveData<SimResponse> data = new MutableLiveData<>();
 
     public static ConfigStore getInstance() {
         if (instance == null) {
@@ -17,7 +17,7 @@ public class ConfigStore {
     }
 
     public void setData(SimResponse response) {
-        this.data.a(response);
+        this.data.postValue(response);
     }
 
     public LiveData<SimResponse> getData() {
@@ -30,7 +30,7 @@ public class ConfigStore {
         try {
             // Any null on this chain lands in the catch: no data yet, a missing content or entries
             // list, or an entry with no id.
-            for (ContentEntry contentEntry : this.data.a().content.entries) {
+            for (ContentEntry contentEntry : this.data.getValue().content.entries) {
                 // A null id never matches, because equalsIgnoreCase(null) is false.
                 if (contentEntry.id.equalsIgnoreCase(id)) {
                     value = contentEntry.contentPath;
@@ -45,6 +45,6 @@ public class ConfigStore {
     }
 
     public void clear() {
-        this.data.b((SimResponse) null);
+        this.data.setValue((SimResponse) null);
     }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import it.vodafone.my190.model.net.reward.model.RewardResponse;
 
 /**
@@ -10,7 +10,7 @@ import it.vodafone.my190.model.net.reward.model.RewardResponse;
  */
 public class ContractStore {
     private static ContractStore instance;
-    private n<RewardResponse> data = new n<>();
+    private MutableLiveData<RewardResponse> data = new MutableLiveData<>();
 
     private ContractStore() {
     }
@@ -27,10 +27,10 @@ public class ContractStore {
     }
 
     public void setData(RewardResponse list) {
-        this.data.a(list);
+        this.data.postValue(list);
     }
 
     public void clear() {
-        this.data.a((RewardResponse) null);
+        this.data.postValue((RewardResponse) null);
     }
 }

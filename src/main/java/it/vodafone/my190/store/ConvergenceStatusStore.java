@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.model.net.convergence.model.ConvergenceStatusResponse;
 
@@ -11,10 +11,10 @@ import it.vodafone.my190.model.net.convergence.model.ConvergenceStatusResponse;
 public class ConvergenceStatusStore {
 
     private static ConvergenceStatusStore instance;
-    private n<ConvergenceStatusResponse> data;
+    private MutableLiveData<ConvergenceStatusResponse> data;
 
     private ConvergenceStatusStore() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static ConvergenceStatusStore getInstance() {
@@ -29,10 +29,10 @@ public class ConvergenceStatusStore {
     }
 
     public void setData(ConvergenceStatusResponse data) {
-        this.data.a(data);
+        this.data.postValue(data);
     }
 
     public void clear(){
-        this.data.b((ConvergenceStatusResponse) null);
+        this.data.setValue((ConvergenceStatusResponse) null);
     }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import it.vodafone.my190.domain.counters.model.ChartModelBase;
 import it.vodafone.my190.model.net.counters.model.CountersResponse;
 
@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class CounterStore {
     private static CounterStore instance;
-    private n<CountersResponse> counterDetail = new n<>();
-    private n<List<ChartModelBase>> counterList = new n<>();
+    private MutableLiveData<CountersResponse> counterDetail = new MutableLiveData<>();
+    private MutableLiveData<List<ChartModelBase>> counterList = new MutableLiveData<>();
 
     private CounterStore() {
     }
@@ -31,7 +31,7 @@ public class CounterStore {
     }
 
     public void setCounterDetail(CountersResponse response) {
-        this.counterDetail.a(response);
+        this.counterDetail.postValue(response);
     }
 
     public LiveData<List<ChartModelBase>> getCounterList() {
@@ -39,14 +39,14 @@ public class CounterStore {
     }
 
     public void setCounterList(List<ChartModelBase> list) {
-        this.counterList.a(list);
+        this.counterList.postValue(list);
     }
 
     /**
      * Resets both values together. Null is how every store here marks "no data".
      */
     public void clear() {
-        this.counterDetail.b((CountersResponse) null);
-        this.counterList.b((List<ChartModelBase>) null);
+        this.counterDetail.setValue((CountersResponse) null);
+        this.counterList.setValue((List<ChartModelBase>) null);
     }
 }

@@ -1,11 +1,11 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import b.b.b.b_2;
-import b.b.k;
-import b.b.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import it.vodafone.my190.model.net.EnvironmentInfo;
 import it.vodafone.my190.model.net.login.dto.LoginResponse;
@@ -22,10 +22,10 @@ import java.util.concurrent.Callable;
 public class CustomerSessionManager {
     private static CustomerSessionManager instance;
 
-    private n<LoginResponse> data;
+    private MutableLiveData<LoginResponse> data;
 
     private CustomerSessionManager() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static CustomerSessionManager getInstance() {
@@ -44,7 +44,7 @@ public class CustomerSessionManager {
      */
     public void setData(LoginResponse data) {
         data = enrich(data);
-        this.data.a(data);
+        this.data.postValue(data);
     }
 
     /**
@@ -56,19 +56,19 @@ public class CustomerSessionManager {
         if (data != null && data.getResult() != null && data.getResult().environmentInfos != null) {
             final HashMap<String, String> names = new HashMap<>();
             Callable<HashMap<String, String>> c = () -> AppPreferences.getInstance().getSimLabelsMap();
-            k.a(c).a(new l<HashMap<String, String>>() {
+            Single.fromCallable(c).subscribe(new SingleObserver<HashMap<String, String>>() {
                 @Override
-                public void a(HashMap<String, String> aliases) {
+                public void onSuccess(HashMap<String, String> aliases) {
                     names.putAll(aliases);
                 }
 
                 @Override
-                public void a(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     names.putAll(null);
                 }
             });
@@ -83,6 +83,6 @@ public class CustomerSessionManager {
     }
 
     public void clear() {
-        data.b((LoginResponse) null);
+        data.setValue((LoginResponse) null);
     }
 }

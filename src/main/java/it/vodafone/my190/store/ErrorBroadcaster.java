@@ -1,6 +1,6 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.events.SingleLiveEvent;
 
@@ -31,26 +31,26 @@ public class ErrorBroadcaster {
     }
 
     public void postError(String error) {
-        errors.a(error);
+        errors.postValue(error);
     }
 
-    public n<String> getErrors() {
+    public MutableLiveData<String> getErrors() {
         return errors;
     }
 
     public void postWarning(String warning) {
-        warnings.a(warning);
+        warnings.postValue(warning);
     }
 
-    public n<String> getWarnings() {
+    public MutableLiveData<String> getWarnings() {
         return warnings;
     }
 
     public void postMessage(String message) {
-        messages.b(message);
+        messages.setValue(message);
     }
 
-    public n<String> getMessages() {
+    public MutableLiveData<String> getMessages() {
         return messages;
     }
 
@@ -61,11 +61,11 @@ public class ErrorBroadcaster {
     public synchronized void postDialog(String message) {
         if (!dialogShown) {
             dialogShown = true;
-            dialogs.b(message);
+            dialogs.setValue(message);
         }
     }
 
-    public n<String> getDialogs() {
+    public MutableLiveData<String> getDialogs() {
         return dialogs;
     }
 

@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.alerts.response.AlertsResponse;
@@ -11,10 +11,10 @@ import it.vodafone.my190.model.net.alerts.response.AlertsResponse;
  */
 public class EventBus {
     private static EventBus instance;
-    private n<AlertsResponse> data;
+    private MutableLiveData<AlertsResponse> data;
 
     private EventBus() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static EventBus getInstance() {
@@ -33,7 +33,7 @@ public class EventBus {
      * so alerts restored from a StoreManager snapshot never fire it.
      */
     public void setData(AlertsResponse data) {
-        this.data.a(data);
+        this.data.postValue(data);
         if (data != null && this.data != null && !data.cached) {
             //Send signal only if data is not cached
             AppViewModel.getInstance().fireSplashEvent();
@@ -41,6 +41,6 @@ public class EventBus {
     }
 
     public void clear() {
-        this.data.b((AlertsResponse) null);
+        this.data.setValue((AlertsResponse) null);
     }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.model.net.menu.dto.MenuResult;
 
@@ -11,10 +11,10 @@ import it.vodafone.my190.model.net.menu.dto.MenuResult;
 public class ItemRepository {
 
     private static ItemRepository instance;
-    private n<MenuResult> data;
+    private MutableLiveData<MenuResult> data;
 
     private ItemRepository() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static ItemRepository getInstance() {
@@ -29,11 +29,11 @@ public class ItemRepository {
     }
 
     public void setData(MenuResult data) {
-        this.data.a(data);
+        this.data.postValue(data);
     }
 
     public void clear() {
-        this.data.b((MenuResult) null);
+        this.data.setValue((MenuResult) null);
     }
 
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;
@@ -14,10 +14,10 @@ import java.util.List;
 public class NotificationStore {
 
     private static NotificationStore instance;
-    private n<List<InboxMessage>> data;
+    private MutableLiveData<List<InboxMessage>> data;
 
     private NotificationStore() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static NotificationStore getInstance() {
@@ -32,7 +32,7 @@ public class NotificationStore {
     }
 
     public void setData(List<InboxMessage> data, boolean cached) {
-        this.data.a(data);
+        this.data.postValue(data);
         updateUnreadCount(data, cached);
     }
 
@@ -52,6 +52,6 @@ public class NotificationStore {
     }
 
     public void clear(){
-        data.b((List<InboxMessage>) null);
+        data.setValue((List<InboxMessage>) null);
     }
 }

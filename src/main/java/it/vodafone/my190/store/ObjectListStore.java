@@ -1,6 +1,6 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class ObjectListStore {
      * Built eagerly at class load, so getInstance needs no null check.
      */
     private static final ObjectListStore instance = new ObjectListStore();
-    private n<List<Object>> data = new n<>();
+    private MutableLiveData<List<Object>> data = new MutableLiveData<>();
 
     public static ObjectListStore getInstance() {
         return instance;
@@ -19,10 +19,10 @@ public class ObjectListStore {
     }
 
     public void setData(List<Object> list) {
-        this.data.b(list);
+        this.data.setValue(list);
     }
 
     public void clear() {
-        this.data.b((List<Object>) null);
+        this.data.setValue((List<Object>) null);
     }
 }

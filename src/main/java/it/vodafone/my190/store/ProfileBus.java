@@ -1,6 +1,6 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.model.net.middlecards.model.MiddleCardResponse;
 
@@ -9,10 +9,10 @@ import it.vodafone.my190.model.net.middlecards.model.MiddleCardResponse;
  */
 public class ProfileBus {
     private static ProfileBus instance;
-    private n<MiddleCardResponse> data;
+    private MutableLiveData<MiddleCardResponse> data;
 
     private ProfileBus() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static ProfileBus getInstance() {
@@ -22,16 +22,16 @@ public class ProfileBus {
         return instance;
     }
 
-    public n<MiddleCardResponse> getData() {
+    public MutableLiveData<MiddleCardResponse> getData() {
         return data;
     }
 
     public void setData(MiddleCardResponse data) {
-        this.data.a(data);
+        this.data.postValue(data);
     }
 
     public void clear() {
-        this.data.b((MiddleCardResponse) null);
+        this.data.setValue((MiddleCardResponse) null);
     }
 
 }

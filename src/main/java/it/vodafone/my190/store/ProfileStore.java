@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import it.vodafone.my190.model.net.balance.SimBalanceResponse;
 
 /**
@@ -10,7 +10,7 @@ import it.vodafone.my190.model.net.balance.SimBalanceResponse;
  */
 public class ProfileStore {
     private static ProfileStore instance;
-    private n<SimBalanceResponse> data = new n<>();
+    private MutableLiveData<SimBalanceResponse> data = new MutableLiveData<>();
 
     private ProfileStore() {
     }
@@ -27,10 +27,10 @@ public class ProfileStore {
     }
 
     public void setData(SimBalanceResponse list) {
-        this.data.a(list);
+        this.data.postValue(list);
     }
 
     public void clear() {
-        this.data.b((SimBalanceResponse) null);
+        this.data.setValue((SimBalanceResponse) null);
     }
 }

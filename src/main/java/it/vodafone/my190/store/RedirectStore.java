@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
-import it.vodafone.my190.model.net.appconfig.model.notifications.NotificationsConfig.NotificationsReminder;
+import androidx.lifecycle.MutableLiveData;
+import it.vodafone.my190.model.net.config.model.StickyFeedConfig.StickyFeedSettings.NotificationsReminder;
 import it.vodafone.my190.model.net.message.dto.MessageResponse;
 import it.vodafone.my190.model.net.message.dto.MessageResponse.MessageResult;
 
@@ -13,8 +13,8 @@ public class RedirectStore {
      * Built eagerly, so the null check in getInstance does not fire.
      */
     private static RedirectStore instance = new RedirectStore();
-    private n<HashMap<String, MessageResponse.MessageResult>> menuData = new n<>();
-    private n<NotificationsReminder> detailData = new n<>();
+    private MutableLiveData<HashMap<String, MessageResponse.MessageResult>> menuData = new MutableLiveData<>();
+    private MutableLiveData<NotificationsReminder> detailData = new MutableLiveData<>();
 
     private RedirectStore() {
     }
@@ -32,8 +32,8 @@ public class RedirectStore {
      */
     public void setMenuItems(List<MessageResult> menuItems) {
         HashMap<String, MessageResult> hashMap = new HashMap<>();
-        if (this.menuData.a() != null && !this.menuData.a().isEmpty()) {
-            hashMap = this.menuData.a();
+        if (this.menuData.getValue() != null && !this.menuData.getValue().isEmpty()) {
+            hashMap = this.menuData.getValue();
         }
         try {
             if (menuItems != null) {
@@ -46,10 +46,10 @@ public class RedirectStore {
                     }
                 }
             }
-            this.menuData.a(hashMap);
+            this.menuData.postValue(hashMap);
         } catch (Throwable e) {
             // On failure, the partly filled map is still stored.
-            this.menuData.a(hashMap);
+            this.menuData.postValue(hashMap);
             e.printStackTrace();
         }
     }
@@ -62,11 +62,11 @@ public class RedirectStore {
         return result;
     }
 
-    public n<HashMap<String, MessageResult>> getMenuData() {
+    public MutableLiveData<HashMap<String, MessageResult>> getMenuData() {
         return this.menuData;
     }
 
     public void setDetailData(NotificationsReminder response) {
-        this.detailData.a(response);
+        this.detailData.postValue(response);
     }
 }

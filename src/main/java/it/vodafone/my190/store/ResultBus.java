@@ -1,10 +1,10 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
-import b.b.b.b_2;
-import b.b.k;
-import b.b.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import it.vodafone.my190.model.net.EnvironmentInfo;
 import it.vodafone.my190.model.net.identify.model.IdentifyResponse;
@@ -21,10 +21,10 @@ import java.util.concurrent.Callable;
 public class ResultBus {
     private static ResultBus instance = new ResultBus();
 
-    private n<IdentifyResponse> results;
+    private MutableLiveData<IdentifyResponse> results;
 
     private ResultBus() {
-        results = new n<>();
+        results = new MutableLiveData<>();
     }
 
     public static ResultBus getInstance() {
@@ -39,7 +39,7 @@ public class ResultBus {
      */
     public void setResult(IdentifyResponse data) {
         data = enrich(data);
-        results.a(data);
+        results.postValue(data);
     }
 
     /**
@@ -51,19 +51,19 @@ public class ResultBus {
         if (data != null && data.getResult() != null && data.getResult().getEnvironmentInfos() != null) {
             final HashMap<String, String> names = new HashMap<>();
             Callable<HashMap<String, String>> c = () -> AppPreferences.getInstance().getSimLabelsMap();
-            k.a(c).a(new l<HashMap<String, String>>() {
+            Single.fromCallable(c).subscribe(new SingleObserver<HashMap<String, String>>() {
                 @Override
-                public void a(HashMap<String, String> aliases) {
+                public void onSuccess(HashMap<String, String> aliases) {
                     names.putAll(aliases);
                 }
 
                 @Override
-                public void a(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     names.putAll(null);
                 }
             });
@@ -77,11 +77,11 @@ public class ResultBus {
         return data;
     }
 
-    public n<IdentifyResponse> getResults() {
+    public MutableLiveData<IdentifyResponse> getResults() {
         return results;
     }
 
     public void clear() {
-        results.b((IdentifyResponse) null);
+        results.setValue((IdentifyResponse) null);
     }
 }

@@ -1,16 +1,16 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes only clear, which StoreManager.clearAll calls to reset the held value.
  */
 public class SignalStore {
     private static SignalStore instance;
-    private n<Object> data;
+    private MutableLiveData<Object> data;
 
     private SignalStore() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static SignalStore getInstance() {
@@ -21,6 +21,6 @@ public class SignalStore {
     }
 
     public void clear(){
-        data.b((Object) null);
+        data.setValue((Object) null);
     }
 }

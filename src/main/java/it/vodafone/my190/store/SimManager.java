@@ -1,6 +1,6 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.model.net.EnvironmentInfo;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class SimManager {
     private static SimManager instance;
-    private n<List<EnvironmentInfo>> data;
+    private MutableLiveData<List<EnvironmentInfo>> data;
 
     private SimManager() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static SimManager getInstance() {
@@ -26,14 +26,14 @@ public class SimManager {
     }
 
     public void setData(List<EnvironmentInfo> data) {
-        this.data.a(data);
+        this.data.postValue(data);
     }
 
-    public n<List<EnvironmentInfo>> getData() {
+    public MutableLiveData<List<EnvironmentInfo>> getData() {
         return data;
     }
 
     public void clear(){
-        this.data.b((List<EnvironmentInfo>) null);
+        this.data.setValue((List<EnvironmentInfo>) null);
     }
 }

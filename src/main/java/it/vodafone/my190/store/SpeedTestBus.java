@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.model.net.password.model.PasswordChangeResponse;
 
@@ -10,10 +10,10 @@ import it.vodafone.my190.model.net.password.model.PasswordChangeResponse;
  */
 public class SpeedTestBus {
     private static SpeedTestBus instance;
-    private n<PasswordChangeResponse> data;
+    private MutableLiveData<PasswordChangeResponse> data;
 
     private SpeedTestBus() {
-        data = new n<>();
+        data = new MutableLiveData<>();
     }
 
     public static SpeedTestBus getInstance() {
@@ -28,11 +28,11 @@ public class SpeedTestBus {
     }
 
     public void setData(PasswordChangeResponse data) {
-        this.data.a(data);
+        this.data.postValue(data);
     }
 
     public void clear() {
-        this.data.b((PasswordChangeResponse) null);
+        this.data.setValue((PasswordChangeResponse) null);
     }
 
 }

@@ -47,7 +47,7 @@ public class StoreManager {
     public static void clearProfileStores(){
         ProfileStore.getInstance().clear();
         ConvergenceStatusStore.getInstance().clear();
-        ConvergenceInfoStore.getInstance().clear();
+        ConvergenceStore.getInstance().clear();
         BillStore.getInstance().clear();
         ContractStore.getInstance().clear();
         ConfigStore.getInstance().clear();
@@ -71,7 +71,7 @@ public class StoreManager {
         StoreSnapshot snapshot = new StoreSnapshot();
         snapshot.profileStore = ProfileStore.getInstance().getData().getValue();
         snapshot.convergenceStatusStore = ConvergenceStatusStore.getInstance().getData().getValue();
-        snapshot.convergenceInfoStore = ConvergenceInfoStore.getInstance().getData().getValue();
+        snapshot.convergenceInfoStore = ConvergenceStore.getInstance().getConvergenceInfo().getValue();
         snapshot.billStore = BillStore.getInstance().getData().getValue();
         snapshot.contractStore = ContractStore.getInstance().getData().getValue();
         snapshot.counterStore = CounterStore.getInstance().getCounterDetail().getValue();
@@ -95,7 +95,7 @@ public class StoreManager {
         if (snapshot != null) {
             ProfileStore.getInstance().setData(snapshot.profileStore);
             ConvergenceStatusStore.getInstance().setData(snapshot.convergenceStatusStore);
-            ConvergenceInfoStore.getInstance().setData(snapshot.convergenceInfoStore);
+            ConvergenceStore.getInstance().setResponse(snapshot.convergenceInfoStore);
             BillStore.getInstance().setData(snapshot.billStore);
             ContractStore.getInstance().setData(snapshot.contractStore);
             CounterStore.getInstance().setCounterDetail(snapshot.counterStore);

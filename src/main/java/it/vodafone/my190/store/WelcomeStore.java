@@ -1,7 +1,7 @@
 package it.vodafone.my190.store;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import it.vodafone.my190.model.net.loginscreen.model.LoginScreenContent;
 import it.vodafone.my190.model.net.welcomepage.mva10.WelcomeResponse;
 
@@ -11,9 +11,9 @@ import it.vodafone.my190.model.net.welcomepage.mva10.WelcomeResponse;
  */
 public class WelcomeStore {
     private static WelcomeStore instance;
-    private n<WelcomeResponse> welcomeData = new n<>();
-    private n<LoginScreenContent> statusData = new n<>();
-    private n<Long> timestamp = new n<>();
+    private MutableLiveData<WelcomeResponse> welcomeData = new MutableLiveData<>();
+    private MutableLiveData<LoginScreenContent> statusData = new MutableLiveData<>();
+    private MutableLiveData<Long> timestamp = new MutableLiveData<>();
 
     private WelcomeStore() {
     }
@@ -30,7 +30,7 @@ public class WelcomeStore {
     }
 
     public void setWelcomeData(WelcomeResponse list) {
-        this.welcomeData.a(list);
+        this.welcomeData.postValue(list);
     }
 
     public LiveData<LoginScreenContent> getStatusData() {
@@ -38,7 +38,7 @@ public class WelcomeStore {
     }
 
     public void setStatusData(LoginScreenContent list) {
-        this.statusData.a(list);
+        this.statusData.postValue(list);
     }
 
     public LiveData<Long> getTimestamp() {
@@ -49,7 +49,7 @@ public class WelcomeStore {
      * The primitive is boxed to Long before it is stored.
      */
     public void setTimestamp(long timestamp) {
-        this.timestamp.a(timestamp);
+        this.timestamp.postValue(timestamp);
     }
 
 }

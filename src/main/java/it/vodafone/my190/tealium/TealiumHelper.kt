@@ -116,18 +116,20 @@ class TealiumHelper constructor(
     private fun registerAnalyticsListener(){
         // Forwards events and screens tracked through AnalyticsManager to Tealium.
         val analyticsListener = (object : AnalyticsListener {
-            override fun onEventTracked(eventTitle: String, data: Map<String, Any>?) {
+            @Suppress("UNCHECKED_CAST")
+            override fun onEventTracked(eventTitle: String, data: Map<*, *>?) {
                 MyVFLog.c(tag,"AnalyticsListener - trackEvent() called with: eventTitle = $eventTitle, data = $data")
-                trackEvent2(eventTitle, data)
+                trackEvent2(eventTitle, data as Map<String, Any?>?)
             }
 
-            override fun onScreenTracked(screenTitle: String, data: Map<String, Any>?) {
+            @Suppress("UNCHECKED_CAST")
+            override fun onScreenTracked(screenTitle: String, data: Map<*, *>?) {
                 MyVFLog.c(tag,"AnalyticsListener - trackView() called with: screenTitle = $screenTitle, data = $data")
-                trackView4(screenTitle, data)
+                trackView4(screenTitle, data as Map<String, Any?>?)
             }
         })
 
-        AnalyticsManager.Companion.instance.addListener(analyticsListener)
+        AnalyticsManager.addListener(analyticsListener)
     }
 
     fun getAdobeVisitorId(): String {
@@ -137,7 +139,7 @@ class TealiumHelper constructor(
     /**
      * A null eventName drops the event without logging.
      */
-    fun trackEvent2(eventName: String?, data: Map<String, Any>?) {
+    fun trackEvent2(eventName: String?, data: Map<String, Any?>?) {
         eventName?.run {
             getTealium()?.track(
                 TealiumEvent(
@@ -148,7 +150,7 @@ class TealiumHelper constructor(
         }
     }
 
-    fun trackView4(viewName: String?, data: Map<String, Any>?) {
+    fun trackView4(viewName: String?, data: Map<String, Any?>?) {
         viewName?.run {
             getTealium()?.track(
                 TealiumView(

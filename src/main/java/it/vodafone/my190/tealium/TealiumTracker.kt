@@ -11,8 +11,8 @@ import it.vodafone.common.sha256Hex
 import it.vodafone.common.toJson2
 import it.vodafone.my190.deeplinking.DeepLinkGlobals
 import it.vodafone.my190.domain.user.User
-import it.vodafone.my190.features.isEnrichmentTypeEnabled
-import it.vodafone.my190.features.isEnrichmentTypeTrackingEnabled
+import it.vodafone.my190.features.isEnrichmentPlusEnabled
+import it.vodafone.my190.features.isIdTaggingEnrichmentEnabled
 import it.vodafone.my190.mobileservices.crashlytics.setBooleanCustomKey
 import it.vodafone.my190.storage.StorageManager
 import it.vodafone.my190.utils.AppUtils
@@ -72,7 +72,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
 
             // fill of profile data
             userProfileData["user.profileInfo.profileID"] = profileId
-            val sha256 = sha256Hex(currentMsisdn)
+            val sha256 = currentMsisdn.sha256Hex()
             // Map the hashed msisdn only if the user is not authenticated
             if(!isAuthenticated && sha256 != null)
             {
@@ -140,7 +140,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
 
     /** Add the enrichment user type for prepaid users when the related features are enabled **/
     private fun putEnrichmentType(user: User) {
-        if (user.isPrepaidAccount && isEnrichmentTypeEnabled() && isEnrichmentTypeTrackingEnabled()) {
+        if (user.isPrepaidAccount && isEnrichmentPlusEnabled() && isIdTaggingEnrichmentEnabled()) {
             user.notificationFlag?.let {
                 val notificationFlagValue = if(it) "junior" else "dolcevita"
                 userProfileData["enrichment_user_type"] = notificationFlagValue
@@ -154,6 +154,11 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
     fun trackPage(page: String, state: String) {
         trackPageWithData(page, state)
     }
+
+    /** Screen view, as the fragments and the main activity name it: the same hit as trackPageWithData **/
+    @JvmOverloads
+    fun trackView(page: String, state: String, additionalContextData: Map<String, Any?> = HashMap()) =
+        trackPageWithData(page, state, additionalContextData)
 
     /** Track the page state with optional data (page data + state + other optional data and then the end page data adding to the hash map **/
     fun trackPageWithData(page: String, state: String, additionalContextData: Map<String, Any?> = HashMap()) {
@@ -179,11 +184,11 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         }
 
         // Add the origin tag (if defined) and reset.
-        TrackerConstants.ORIGIN_VALUE?.also {
+        TrackerConstants.defaultTag?.also {
             trackData["page.pageInfo.origin"] = it
         }
         // The origin is consumed once: it is cleared here so only this page view carries it.
-        TrackerConstants.ORIGIN_VALUE = null
+        TrackerConstants.defaultTag = null
 
         // Add page levels
         addPageLevels(tag, trackData)
@@ -239,7 +244,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
 
     /** Update the tracker cache with the asset data and the msisdn **/
     fun setActiveAsset(msisdn: String, assetType: String) {
-        val hashedMsisdn = sha256Hex(msisdn)
+        val hashedMsisdn = msisdn.sha256Hex()
         // MSISDN and active id are written only when hashing succeeds; the asset type is always
         // updated.
         hashedMsisdn?.also {
@@ -292,7 +297,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
             // Add "_First Launch" in case this is the first launch session and the page was visited for the first time
             if (sm.isFirstLaunchSession) {
                 pageAnalytics += "_First Launch"
-                pageAnalytics = TrackerConstants.State.create(pageAnalytics)
+                pageAnalytics = TrackerConstants.State.join(pageAnalytics)
             }
         }
         return pageAnalytics
@@ -342,7 +347,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
                 // X1", while model "Maker X1" is kept as is; the check is case-sensitive.
                 val manufacturer = Build.MANUFACTURER
                 if (it.startsWith(manufacturer)) it else "$manufacturer $it" },
-            "device.resolution" to deviceInfo.getResolution().toString(),
+            "device.resolution" to deviceInfo.resolution.toString(),
             "vendor.adobe.reportSuite" to "App",
             "device.operatingSystem.root" to deviceRooted
         ))
@@ -371,7 +376,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         //Active user
         user.activeUserItem?.run {
             val msisdn = msisdn
-            sha256Hex(msisdn)?.run {
+            msisdn.sha256Hex()?.run {
                 assetData["visitor_id_asset_primary"] = this
             }
             // Landline wins over prepaid, and a line that is neither gets an empty type. This also
@@ -383,10 +388,10 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         val availableUserItemsList = user.availableLines
         // Entries whose hash is null stay in the list as nulls, keeping it aligned index by index
         // with the type list below.
-        assetData["visitor_id_asset_list"] = availableUserItemsList.map { sha256Hex(it.msisdn) }
+        assetData["visitor_id_asset_list"] = availableUserItemsList.map { it.msisdn?.sha256Hex() }
         // Each entry is "type|planType", or only the type when no plan type is set.
         assetData["visitor_asset_list_type"] = availableUserItemsList.map { if (it.planType != null) "${it.type}|${it.planType}" else it.type }
-        assetData["visitor_asset_convergent"] = user.isConvergent2
+        assetData["visitor_asset_convergent"] = user.isConvergent()
     }
 
     /** Track an hybrid page: the hybrid page tag is mapped to the native page data
@@ -458,7 +463,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
     /** Track action/button/page with the current contextual data **/
     ////////////
     fun trackButton(label: String) {
-        val buttonName = TrackerConstants.Action.create("Button", label)
+        val buttonName = TrackerConstants.Action.join("Button", label)
         trackStateEvent(buttonName)
     }
 

@@ -23,7 +23,6 @@ public class TermAndConditionDataModel implements DataModel {
         return instance;
     }
 
-    @Override
     public void clear() {
         // setValue must run on the main thread. It is called from the fragment's onDetach.
         responseLiveData.setValue(null);
@@ -33,7 +32,7 @@ public class TermAndConditionDataModel implements DataModel {
         //Singleton
     }
 
-    private final MutableLiveData responseLiveData = new MutableLiveData();
+    private final MutableLiveData<TermAndConditionResponse> responseLiveData = new MutableLiveData<>();
 
     /**
      * post the retrieved data into the live data object
@@ -49,7 +48,7 @@ public class TermAndConditionDataModel implements DataModel {
     /**
      * @return LiveData object that contains the retrieved data
      */
-    public LiveData getResponseLiveData() {
+    public LiveData<TermAndConditionResponse> getResponseLiveData() {
         return responseLiveData;
     }
 }

@@ -29,13 +29,13 @@ public class TermAndConditionUseCase {
      * post result into TermAndConditionDataModel live data
      */
     void loadTerms(String path) {
-        TermAndConditionApiService service = retrofitWorker.createService(TermAndConditionApiService.class);
+        TermAndConditionApiService service = (TermAndConditionApiService) retrofitWorker.createService(TermAndConditionApiService.class);
         // The path is appended as is, so the base URL and the path must already join with exactly
         // one separator.
         String url = configInfoProvider.getApiBaseUrl() + path;
 
         retrofitWorker.request(service.fetchTermsPage(url))
-                .a(new RetrofitRequesterObserver<TermAndConditionResponse>() {
+                .subscribe(new RetrofitRequesterObserver<TermAndConditionResponse>() {
                     @Override
                     public void onApiSuccess(TermAndConditionResponse response, Headers headers) {
                         TermAndConditionDataModel.getInstance().postResponse(response);

@@ -61,7 +61,7 @@ public class TermsAndConditionsFragment extends Hilt_TermsAndConditionsFragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        binding.setViewModel(viewModel);
+        binding.setExpandableViewModel(viewModel);
         binding.setErrorViewModel(errorViewModel);
 
         return view;
@@ -171,13 +171,13 @@ public class TermsAndConditionsFragment extends Hilt_TermsAndConditionsFragment 
     public String getTrackingAction() {
         // A missing origin and any origin other than "PREHP" both produce the settings page name.
         if (originFlow == null) {
-            return tealiumTracker.buildPageName("Impostazioni:Termini e Condizioni");
+            return TrackerConstants.State.join("Impostazioni:Termini e Condizioni");
         }
 
         if ("PREHP".equals(originFlow)) {
-            return tealiumTracker.buildPageName("Termini e Condizioni");
+            return TrackerConstants.State.join("Termini e Condizioni");
         }
 
-        return tealiumTracker.buildPageName("Impostazioni:Termini e Condizioni");
+        return TrackerConstants.State.join("Impostazioni:Termini e Condizioni");
     }
 }

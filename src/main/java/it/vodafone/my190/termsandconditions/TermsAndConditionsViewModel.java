@@ -21,8 +21,8 @@ public class TermsAndConditionsViewModel extends BaseExpandableViewModel {
 
     private final TermAndConditionUseCase useCase;
 
-    public LiveData sectionsLiveData = new MutableLiveData<List>();
-    public LiveData warningLiveData = new MutableLiveData<String>();
+    public LiveData<List> sectionsLiveData = new MutableLiveData<List>();
+    public LiveData<String> warningLiveData = new MutableLiveData<String>();
 
     protected final AppUtils appUtils;
 
@@ -49,6 +49,8 @@ public class TermsAndConditionsViewModel extends BaseExpandableViewModel {
     private List parseSections(TermAndConditionResponse response) {
 
         if (response != null) {
+            // HTTP code -1 marks a transport failure (see TermAndConditionUseCase.onError).
+            getErrorVisibility().setValue(response.getHttpCode() == -1);
             if (RetrofitWorker.isResponseOk(response)) {
                 try {
                     // Null or empty sections throw here, land in the catch and fall through to the
@@ -87,11 +89,11 @@ public class TermsAndConditionsViewModel extends BaseExpandableViewModel {
     protected String buildPageUrl() {
         // Dots in the version become dashes: version "1.2" gives
         // "content/myvf/pages/pre-hp/terms/terms-page.prehp.1-2.json".
-        return "content/myvf/pages/pre-hp/terms/terms-page.prehp." + appUtils.version.replace(".", "-") + ".json";
+        return "content/myvf/pages/pre-hp/terms/terms-page.prehp." + appUtils.getVersion().replace(".", "-") + ".json";
     }
 
     public String getCountry() {
-        return appUtils.version;
+        return appUtils.getVersion();
     }
 
     public void initLiveData() {

@@ -2,7 +2,6 @@ package it.vodafone.my190.tracking;
 
 import android.text.TextUtils;
 
-import com.c.d.e;
 
 import it.vodafone.my190.core.Logger2;
 
@@ -129,7 +128,7 @@ public class TrackingHelper {
         // are still reset below.
         if(data != null) {
 
-            AdobeTracking.getTracker().a(screenName, data);
+            AdobeTracking.trackPage(screenName, data);
 
             logTrack("sendTrackView executed", screenName, data);
         }
@@ -158,7 +157,7 @@ public class TrackingHelper {
             // The page is always reported as Home, while screen_name and app_section carry
             // DEEP_LINK.
             String screenName = "Home";
-            AdobeTracking.getTracker().a(screenName, data);
+            AdobeTracking.trackPage(screenName, data);
 
             logTrack("sendDeepLinkTrackView executed", screenName, data);
         }
@@ -182,7 +181,7 @@ public class TrackingHelper {
 
     public static void trackEvent(String eventName, Map<String, Object> data) {
 
-        e tracker = AdobeTracking.getTracker();
+        AdobeTracking.Tracker tracker = AdobeTracking.getTracker();
 
         JourneyState journeyState = JourneyState.getInstance();
 
@@ -198,7 +197,7 @@ public class TrackingHelper {
             // the event was LAUNCH or LOGIN.
             journeyState.setJourneyName(eventName);
 
-            tracker.b(eventName, data);
+            tracker.trackEvent(eventName, data);
 
             logTrack("trackEvent executed", eventName, data);
         }

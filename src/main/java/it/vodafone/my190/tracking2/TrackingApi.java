@@ -1,10 +1,10 @@
 package it.vodafone.my190.tracking2;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.BaseResponse;
 
@@ -13,8 +13,8 @@ import it.vodafone.my190.model.net.BaseResponse;
  */
 public interface TrackingApi {
 
-    @f(a = "api/v3/tracking/action/{actionId}")
-    k<m<BaseResponse>> trackAction(@s(a = "actionId") String action);
+    @GET("api/v3/tracking/action/{actionId}")
+    Single<Response<BaseResponse>> trackAction(@Path("actionId") String action);
 
 
 }

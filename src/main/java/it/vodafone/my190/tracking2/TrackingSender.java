@@ -24,7 +24,7 @@ public class TrackingSender {
 
         // The action code goes straight into the request path with no null or empty check.
         apiClient.request(api.trackAction(actionCode))
-                .execute(new ApiCallback<BaseResponse>() {
+                .enqueue(new ApiCallback<BaseResponse>() {
                     @Override
                     public void onSuccessResponse(BaseResponse baseResponse, Headers headers) {
                         Logger2.info("TrackingAnchors", "onSuccess ");

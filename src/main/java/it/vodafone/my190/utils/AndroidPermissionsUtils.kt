@@ -79,8 +79,8 @@ fun checkPermissionResult(activity: Activity?, permissions: Array<out String>?, 
 /**
  * The permission check uses the activity's application context.
  */
-fun requestActivityPermissions(activity: Activity?, code: Int, vararg permissions: String?) =
-    requestMissingPermissions(null, activity, activity?.applicationContext, code, *permissions)
+fun Activity?.requestActivityPermissions(code: Int, vararg permissions: String?) =
+    requestMissingPermissions(null, this, this?.applicationContext, code, *permissions)
 
 fun requestFragmentPermissions(fragment: Fragment?, code: Int, vararg permissions: String?) =
     requestMissingPermissions(fragment, null, fragment?.context, code, *permissions)
@@ -97,7 +97,7 @@ private fun requestMissingPermissions(fragment: Fragment?, activity: Activity?, 
 
     // Null entries are skipped; only permissions not yet held are requested.
     permissions.forEach { permission ->
-        if (!context.hasPermissions(permission) && permission != null) {
+        if (!hasPermissions(context, permission) && permission != null) {
             missingPermissions.add(permission)
         }
     }
@@ -117,3 +117,11 @@ private fun requestMissingPermissions(fragment: Fragment?, activity: Activity?, 
 
     return false
 }
+
+/** True when there is at least one result and every one is granted. */
+fun areAllGranted(permissions: Array<out String>?, grantResults: IntArray?): Boolean =
+    permissions != null && grantResults != null && grantResults.isNotEmpty() &&
+        grantResults.size == permissions.size && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+
+fun requestPermission(activity: Activity?, code: Int, permission: String) =
+    activity.requestActivityPermissions(code, permission)

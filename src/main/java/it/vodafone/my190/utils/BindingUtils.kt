@@ -201,3 +201,72 @@ fun setVisibilityWithSlide(view: View?, visible: Boolean?, isHorizontal: Boolean
             view.visibility = visibility
     }
 }
+
+// The binding names the generated bindings use for the adapters above
+
+fun loadImageWithPlaceholder(view: ImageView?, url: String?, placeholder: Int) = loadImageWithDefault(view, url, placeholder)
+
+fun loadImageWithFallback(view: ImageView?, url: String?, fallbackIcon: Int) = loadImageWithBackup(view, url, fallbackIcon)
+
+fun setImageUrl(view: ImageView?, url: String?, defaultIcon: Int) = loadImageWithDefault(view, url, defaultIcon)
+
+fun bindImageUrl(view: ImageView?, url: String?) = loadImage(view, url)
+
+fun loadIcon(view: ImageView?, iconPath: String?) = loadIconImage(view, iconPath)
+
+fun setIconUrl(view: ImageView?, iconPath: String?) = loadIconPathImage(view, iconPath)
+
+fun setTint(view: ImageView?, color: Int) = setImageTint(view, color)
+
+fun bindProgress(progressBar: ProgressBar?, percentage: Int) = animateProgress(progressBar, percentage)
+
+fun bindSelected(textView: TextView?, selected: MutableLiveData<Boolean>?) = setBoldWhenSelected(textView, selected)
+
+fun setTextColorFromString(textView: TextView, color: String?, defaultColor: Int?) = setTextColorOrDefault(textView, color, defaultColor)
+
+fun bindTextStyle(textView: TextView, color: String?, defaultColor: Int?) = setTextColorOrDefault(textView, color, defaultColor)
+
+fun setTextEx(textView: TextView, text: String?) = setFormattedText(textView, text)
+
+fun setViewVisibility(view: View, visibility: Int, animatedVisibilityDelay: Int?, animatedVisibilityUseChangebounds: Boolean?) =
+    setVisibilityAnimated(view, visibility, animatedVisibilityDelay, animatedVisibilityUseChangebounds)
+
+fun setCtaAppearance(textView: TextView, borderColor: String?, backgroundColor: String?, borderSize: Float?) =
+    applyButtonStyle(textView, borderColor, backgroundColor, borderSize)
+
+/** Plain text; null leaves the existing text in place. */
+fun bindText(textView: TextView, text: String?) {
+    if (text != null) {
+        textView.text = text
+    }
+}
+
+/** The CTA label, or the default label when it has none. */
+fun setCtaText(textView: TextView, text: String?, defaultText: String?) {
+    (text ?: defaultText)?.let { textView.text = it }
+}
+
+/** The text with an optional colour string and size (sp); null values leave that attribute as it is. */
+fun bindTextAttributes(textView: TextView, color: String?, text: String?, textSizeSp: Float?) {
+    bindText(textView, text)
+    setTextColorOrDefault(textView, color, null)
+    textSizeSp?.let { textView.textSize = it }
+}
+
+/** The same content description on the view and, for a group, on every view inside it. */
+fun setContentDescriptionAll(view: View, description: String?) {
+    view.contentDescription = description
+    if (view is ViewGroup) {
+        for (i in 0 until view.childCount) setContentDescriptionAll(view.getChildAt(i), description)
+    }
+}
+
+/** Shows or hides the view, fading when animated is true. */
+fun showWithFadeAnim(view: View, visible: Boolean, animated: Boolean?) {
+    val visibility = if (visible) View.VISIBLE else View.GONE
+    if (animated == true && view.parent is ViewGroup) {
+        setVisibilityAnimated(view, visibility, null, false)
+    } else {
+        view.visibility = visibility
+    }
+}

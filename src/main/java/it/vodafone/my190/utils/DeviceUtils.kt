@@ -12,9 +12,9 @@ import it.vodafone.common.orDefaultAppId
  * "<appId>/android/s/<release>/<versionName>/<density>/store/"<manufacturer>"/"<model>"", with "t"
  * for tablets and "s" otherwise; manufacturer and model are quoted.
  */
-fun buildUserAgent(context: Context, appId: String?): String {
+fun Context.buildUserAgent(appId: String?): String {
     return "${appId.orDefaultAppId()}/${"Android".lowercase()}/" +
-            "${if (DeviceProperties.isTablet(context)) "t" else "s"}/${Build.VERSION.RELEASE}/" +
-            "${context.getVersionName()}/${context.getDensity()}/" +
+            "${if (DeviceProperties.isTablet(this)) "t" else "s"}/${Build.VERSION.RELEASE}/" +
+            "${getVersionName(this)}/${getDensity(this)}/" +
             "store/\"${Build.MANUFACTURER}\"/\"${Build.MODEL}\""
 }

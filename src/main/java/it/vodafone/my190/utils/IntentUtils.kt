@@ -135,3 +135,34 @@ fun Context.shareDeepLinkText(deepLink: DeepLink) {
         startActivity(Intent.createChooser(sendIntent, null))
     }
 }
+
+/** Intent extra a returning screen sets to send the user back to the home page. */
+const val EXTRA_GO_HOME = "goHome"
+
+/** True when the intent carries the go-home result. */
+fun handleResultIntent(intent: Intent?): Boolean = intent?.getBooleanExtra(EXTRA_GO_HOME, false) == true
+
+/** The store page (forceOpenStore) or the app itself when installed. */
+fun openPackageSettings(context: Context?, applicationId: String?, forceOpenStore: Boolean) =
+    openApp(context, applicationId, forceOpenStore)
+
+fun openExternalApp(context: Context) = openAppSettings(context)
+
+fun openDeviceSettings(context: Context) {
+    val intent = Intent(Settings.ACTION_SETTINGS)
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    context.startActivity(intent)
+}
+
+fun openLocationSettings(activity: Activity, code: Int) {
+    activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), code)
+}
+
+/** Opens the link's destination with whatever app handles it; a failure is logged. */
+fun startSystemIntent(context: Context, deepLink: DeepLink) {
+    try {
+        openUri(context, Uri.parse(deepLink.destination))
+    } catch (e: Exception) {
+        MyVFLog.w("IntentUtils", e.message, e)
+    }
+}

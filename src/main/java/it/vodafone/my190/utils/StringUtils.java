@@ -5,7 +5,7 @@ public class StringUtils {
   /**
    * Null gives an empty string; each "<br/>" and each newline becomes one space.
    */
-  public static String normalizeLineBreaks(String str) {
+  public static String formatText(String str) {
     return str != null ? str.replace("<br/>", " ").replace("\n", " ") : "";
   }
 

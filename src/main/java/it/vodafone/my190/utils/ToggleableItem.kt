@@ -4,9 +4,9 @@ package it.vodafone.my190.utils
  * Each item exposes a title, a checked state and a key.
  */
 interface ToggleableItem {
-    fun getTitle(): String
+    val title: String?
 
-    fun isChecked(): Boolean
+    val isChecked: Boolean
 
-    fun getKey(): String
+    val key: String
 }

@@ -97,3 +97,8 @@ fun addParamsToPageUrl(
 
     return builtUri.toString()
 }
+
+/** The app portal's pages are the ones whose certificate is checked against the bundled keystore. */
+fun shouldPinCertificate(url: String?): Boolean = isAppPortalUrl(url)
+
+fun String.isAllowedVodafoneUrl(): Boolean = isAllowedUrl(this)

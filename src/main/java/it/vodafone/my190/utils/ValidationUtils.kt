@@ -1,7 +1,7 @@
 package it.vodafone.my190.utils
 
-fun isNegativeNumber(stringNumber: String): Boolean {
-    return stringNumber.replace("[^\\d,.-]".toRegex(), "")
+fun String.isNegativeNumber(): Boolean {
+    return replace("[^\\d,.-]".toRegex(), "")
         .replace(",", ".")
         .toDoubleOrNull()
         ?.let { it < 0 }

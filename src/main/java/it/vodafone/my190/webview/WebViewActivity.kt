@@ -9,8 +9,8 @@ import com.lorrania.foundation.ui.webview.BrowserFragment
 
 class WebViewActivity : BrowserActivity() {
     override fun createFragment(
-        url: String,
-        title: String,
+        url: String?,
+        title: String?,
         headerVisibility: Boolean,
         refreshButtonVisibility: Boolean,
         enableJavaScript: Boolean
@@ -25,8 +25,8 @@ class WebViewActivity : BrowserActivity() {
     class CustomBrowserFragment : BrowserFragment() {
         companion object {
             fun newInstance(
-                url: String,
-                title: String,
+                url: String?,
+                title: String?,
                 headerVisibility: Boolean,
                 refreshButtonVisibility: Boolean
             ): CustomBrowserFragment {
@@ -49,7 +49,7 @@ class WebViewActivity : BrowserActivity() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-        ): View? {
+        ): View {
             val view = super.onCreateView(inflater, container, savedInstanceState)
             webView.settings.javaScriptEnabled = true  // Attiva JavaScript
             return view

@@ -16,7 +16,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.Logger2;
-import it.vodafone.my190.model.network.TextFormatter;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.presentation.util.NumberFormatter;
 
@@ -220,7 +219,7 @@ public class LightWidgetProvider extends AppWidgetProvider {
             // add notification to header
             int notifications = data.getNotificationCount();
             // The badge is also set when the count is zero, so clearing it happens here as well.
-            TextFormatter.setNotificationBadge(context, notifications);
+            WidgetIntents.setNotificationBadge(context, notifications);
             if (notifications > 0) {
                 views.setViewVisibility(R.id.widget_notifications, View.VISIBLE);
                 String text = "" + notifications;

@@ -3,7 +3,7 @@ package it.vodafone.my190.widget;
 import it.vodafone.my190.model.Callback2;
 import it.vodafone.my190.model.net.device.dto.GuestAuthResponse;
 import it.vodafone.my190.model.net.balance.SimBalanceResponse;
-import it.vodafone.my190.model.net.counters.response.CountersResponse;
+import it.vodafone.my190.model.net.counters.model.CountersResponse;
 import it.vodafone.my190.widget.api.response.WidgetCountersResponse;
 
 import java.util.List;

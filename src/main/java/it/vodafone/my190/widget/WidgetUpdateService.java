@@ -8,14 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.Logger2;
-import it.vodafone.my190.model.network.TextFormatter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -66,7 +66,9 @@ public class WidgetUpdateService extends Service implements FlowCallback {
     @Override
     public void onCreate() {
         super.onCreate();
-        ComponentHolder.getInstance().inject(this);
+        if (ComponentHolder.getInstance() != null) {
+            ComponentHolder.getInstance().inject(this);
+        }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Context context = getBaseContext().getApplicationContext();
@@ -103,9 +105,9 @@ public class WidgetUpdateService extends Service implements FlowCallback {
                 Logger2.info("VODAWIDGET", "restore");
 
                 // After two seconds the provider redraws from the data already in WidgetModel.
-                subscriptions.add(TextFormatter.timer(2L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+                subscriptions.add(Observable.timer(2L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Object o) {
+                    public void accept(Long o) {
                         Logger2.info("VODAWIDGET", "restore end");
 
                         Intent intent = new Intent()

@@ -47,24 +47,24 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
         // ignored.
         if (activeActivityId.isCurrentActivity(activity)) {
             startJob = scope.launch(exceptionHandler) {
-                repository.start2()
+                repository.start()
             }
         }
     }
 
     override fun onActivityStarted(activity: Activity) {
         // Skips a second start when onActivityCreated already launched one. After
-        // onActivityStopped clears the job, a restart calls start2 again.
+        // onActivityStopped clears the job, a restart calls start again.
         if (activeActivityId.isCurrentActivity(activity) && startJob == null) {
             startJob = scope.launch(exceptionHandler) {
-                repository.start2()
+                repository.start()
             }
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
         if (activeActivityId.isCurrentActivity(activity)) {
-            // The first keep2 runs 10 s after resume, then one runs every 10 s. Each call is a
+            // The first keep runs 10 s after resume, then one runs every 10 s. Each call is a
             // child coroutine, so a slow call does not delay the next tick, and cancelling
             // resumeJob cancels them too.
             resumeJob = scope.launch(exceptionHandler) {
@@ -72,7 +72,7 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
                 while (isActive) {
                     delay(10000)
                     launch {
-                        repository.keep2()
+                        repository.keep()
                     }
                 }
             }
@@ -88,7 +88,7 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
 
     override fun onActivityStopped(activity: Activity) {
         if (activeActivityId.isCurrentActivity(activity)) {
-            // The jobs are cancelled before end2 is called.
+            // The jobs are cancelled before end is called.
             scope.launch(exceptionHandler) {
                 startJob?.cancel()
 
@@ -97,7 +97,7 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
                 resumeJob?.cancel()
                 resumeJob = null
 
-                repository.end2()
+                repository.end()
             }
         }
     }

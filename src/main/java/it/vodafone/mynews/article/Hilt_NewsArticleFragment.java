@@ -77,7 +77,7 @@ public abstract class Hilt_NewsArticleFragment extends BaseNewsFragment {
         // flag makes repeated attach calls do nothing.
         if (!articleInjected) {
             articleInjected = true;
-            ((NewsArticleFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectNewsArticleFragment(UnsafeCasts.unsafeCast(this));
+            ((NewsArticleFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewsArticleFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_NewsArticleFragment extends BaseNewsFragment {
         ContextWrapper contextWrapper = this.articleContextWrapper;
         // Checked before init because the wrapper is never reset. A second attach to another
         // activity would otherwise keep the old wrapper silently.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initArticleComponentManager();
         injectIfNecessary();
     }

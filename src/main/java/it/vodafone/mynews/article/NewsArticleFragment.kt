@@ -45,7 +45,7 @@ internal class NewsArticleFragment : Hilt_NewsArticleFragment() {
                     adapter = NewsItemFragmentAdapter(
                         components,
                         galleryListener,
-                        newsItemViewModel.storyTitle
+                        newsItemViewModel.getStoryTitle()
                     )
 
                     addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -125,7 +125,7 @@ internal class NewsArticleFragment : Hilt_NewsArticleFragment() {
         // throw. The parent callback runs once per tagging emission, right away if a value is
         // already held.
         newsItemViewModel.taggingContextLiveData.observe(viewLifecycleOwner) {
-            this.setTaggingData(it)
+            this.taggingData = it
             super.invokeTaggingCallback(mode)
         }
     }

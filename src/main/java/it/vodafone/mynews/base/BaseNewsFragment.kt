@@ -7,13 +7,13 @@ import it.vodafone.mynews.MyVfNews.TaggingCallbacksInterface
 import it.vodafone.mynews.tagging.NewsTaggingEventType
 
 @AndroidEntryPoint
-internal abstract class BaseNewsFragment : Fragment() {
+abstract class BaseNewsFragment : Hilt_BaseNewsFragment() {
     /**
-     * Read once when the fragment is constructed, so MyVfNews.instance must already be set up
-     * before any subclass is created.
+     * Read once when the fragment is constructed, so MyVfNews must already be set up before any
+     * subclass is created.
      */
     protected open val taggingCallbacks: TaggingCallbacksInterface? =
-        MyVfNews.instance.navigatorTaggingCallbacks
+        MyVfNews.getNavigatorTaggingCallbacks()
     protected var taggingData: HashMap<String, Any> = hashMapOf()
 
     protected abstract val taggingEventType: NewsTaggingEventType
@@ -33,20 +33,20 @@ internal abstract class BaseNewsFragment : Fragment() {
                 TaggingMode.PAGE -> {
                     // Landing page events are reported through the landing callbacks
                     if(taggingEventType == NewsTaggingEventType.NEWS_LANDING_PAGE){
-                        MyVfNews.instance.landingTaggingCallbacks?.primaryCallback?.invoke(
+                        MyVfNews.getLandingTaggingCallbacks()?.getPrimaryCallback()?.invoke(
                             taggingEventType,
                             taggingData
                         )
                     }
                     else {
-                        taggingCallbacks?.primaryCallback?.invoke(
+                        taggingCallbacks?.getPrimaryCallback()?.invoke(
                             taggingEventType,
                             taggingData
                         )
                     }
                 }
                 // Custom links always go to the secondary callback, even on the landing page.
-                TaggingMode.CUSTOM_LINK -> taggingCallbacks?.secondaryCallback?.invoke(
+                TaggingMode.CUSTOM_LINK -> taggingCallbacks?.getSecondaryCallback()?.invoke(
                     taggingEventType,
                     taggingData
                 )

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Owns the component manager that J() exposes. Subclasses reach the fragment component only
+ * Owns the component manager that generatedComponent() exposes. Subclasses reach the fragment component only
  * through it.
  */
 public abstract class Hilt_BaseNewsFragment extends Fragment implements GeneratedComponentManagerHolder {
@@ -45,8 +45,8 @@ public abstract class Hilt_BaseNewsFragment extends Fragment implements Generate
   }
 
   @Override
-  public final Object J() {
-    return getComponentManager().J();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -67,9 +67,9 @@ public abstract class Hilt_BaseNewsFragment extends Fragment implements Generate
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field plus the lock ensure only one manager is created,
-    // even if J() is called from several threads.
+    // even if generatedComponent() is called from several threads.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -103,7 +103,7 @@ public abstract class Hilt_BaseNewsFragment extends Fragment implements Generate
     if (!injected) {
       // Set before injecting, so a re-entrant or repeated attach never injects twice.
       injected = true;
-      ((BaseNewsFragment_GeneratedInjector) J()).injectBaseNewsFragment(UnsafeCasts.unsafeCast(this));
+      ((BaseNewsFragment_GeneratedInjector) generatedComponent()).injectBaseNewsFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_BaseNewsFragment extends Fragment implements Generate
     ContextWrapper contextWrapper = this.contextWrapper;
     // Checked before init because the wrapper is never reset. Reattaching to a different activity
     // must be caught here.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
     injectIfNecessary();
   }

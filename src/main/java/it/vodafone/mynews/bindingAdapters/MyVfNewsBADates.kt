@@ -10,7 +10,7 @@ import it.vodafone.mynews.extensions.setFormattedText
 fun setFormattedDate(textView: TextView, dateString: String?) {
     // A null dateString clears the text instead of keeping the previous value.
     textView.text = dateString?.let {
-        formatIsoDateString(it)
+        it.formatIsoDateString()
     }
 }
 

@@ -20,10 +20,10 @@ fun loadImageByUrl(
     callback: ((Boolean) -> Unit)?
 ) {
     // Does nothing without a loadImageManager, and then the callback is never invoked.
-    MyVfNews.instance.loadImageManager?.loadImageGlide(
-        imageUrl = url,
-        applyTo = view,
-        placeholder = null,
+    MyVfNews.getLoadImageManager()?.loadImageGlide(
+        url = url.orEmpty(),
+        imageView = view,
+        placeholderIcon = null,
         callback = object : GlideLoadImageCallback {
             override fun onResourceReady(resource: Drawable) {
                 callback?.invoke(true)
@@ -34,7 +34,7 @@ fun loadImageByUrl(
             }
 
         },
-        glideScaleType = if (fitImage) GlideScaleType.FIT_CENTER else GlideScaleType.CENTER_CROP
+        scaleType = if (fitImage) GlideScaleType.FIT_CENTER else GlideScaleType.CENTER_CROP
     )
 
 
@@ -49,18 +49,18 @@ fun loadSvgByUrl(
     // The color resource is resolved to a color int here; when svgColor is unset, color is passed
     // as null.
     svgColorRes?.let {
-        MyVfNews.instance.loadImageManager?.loadImageWithColor(
-            view = view,
-            drawableResource = -1,
-            svgUrl = svgUrl,
-            color = view.context.getColor(it)
+        MyVfNews.getLoadImageManager()?.loadImageWithColor(
+            imageView = view,
+            placeholderIcon = -1,
+            url = svgUrl.orEmpty(),
+            colorRes = view.context.getColor(it)
         )
     } ?: run {
-        MyVfNews.instance.loadImageManager?.loadImageWithColor(
-            view = view,
-            drawableResource = -1,
-            svgUrl = svgUrl,
-            color = null
+        MyVfNews.getLoadImageManager()?.loadImageWithColor(
+            imageView = view,
+            placeholderIcon = -1,
+            url = svgUrl.orEmpty(),
+            colorRes = null
         )
     }
 

@@ -44,11 +44,15 @@ public abstract class LandingFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(NewsLandingViewModel viewModel);
 
+  public NewsLandingViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static LandingFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Passes the component from DataBindingUtil. Use inflateWithComponent to supply a different
     // one.
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static LandingFragmentBinding inflateWithComponent(LayoutInflater inflater,

@@ -45,7 +45,7 @@ public class LandingFragmentBindingImpl extends LandingFragmentBinding {
         this.firstImage.setTag(null);
         this.secondImage.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     // Cached listener reused for the retry click on both images
@@ -53,22 +53,22 @@ public class LandingFragmentBindingImpl extends LandingFragmentBinding {
 
     /**
      * Bits: 0x1 means loadingLiveData changed, 0x2 means the view model was replaced, 0x4 means
-     * full rebind. The field starts at -1 (all bits set) until E() sets 0x4.
+     * full rebind. The field starts at -1 (all bits set) until invalidateAll() sets 0x4.
      */
     private long dirtyFlags = -1;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the pending bits instead of ORing them, since a full rebind covers every
             // expression.
             dirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any change is still pending.
             if (dirtyFlags != 0) {
@@ -96,12 +96,12 @@ public class LandingFragmentBindingImpl extends LandingFragmentBinding {
     public void setViewModel(NewsLandingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Sets only the view model bit. Mask 0x6 in p() covers the listeners and mask 0x7
+            // Sets only the view model bit. Mask 0x6 in executeBindings() covers the listeners and mask 0x7
             // covers visibility.
             dirtyFlags |= 0x2L;
         }
-        g(BR.viewModel);
-        super.N();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LandingFragmentBindingImpl extends LandingFragmentBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copies and clears under the lock, so changes arriving during binding set fresh bits

@@ -55,11 +55,15 @@ public abstract class NavigatorFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(NewsNavigatorViewModel viewModel);
 
+  public NewsNavigatorViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static NavigatorFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Passes the component from DataBindingUtil. Use inflateWithComponent to supply a different
     // one.
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static NavigatorFragmentBinding inflateWithComponent(LayoutInflater inflater,

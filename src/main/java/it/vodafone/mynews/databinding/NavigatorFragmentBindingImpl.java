@@ -50,36 +50,36 @@ public class NavigatorFragmentBindingImpl extends NavigatorFragmentBinding {
         this.progressBar.setTag(null);
         this.gestureLayout.setTag(null);
         this.viewPagerContainer.setTag(null);
-        R(this.headerLayout);
+        setContainedBinding(this.headerLayout);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     /**
      * Bits: 0x1 is slot 0, 0x2 the header, 0x4 loading, 0x8 empty, 0x10 view model replaced, 0x20
-     * full rebind. The field starts at -1 until E() runs.
+     * full rebind. The field starts at -1 until invalidateAll() runs.
      */
     private long dirtyFlags = -1;
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
         // A full rebind cascades into the header, so both refresh together.
-        this.headerLayout.E();
-        N();
+        this.headerLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the header counts as pending here too.
-        if (this.headerLayout.C()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,15 +110,15 @@ public class NavigatorFragmentBindingImpl extends NavigatorFragmentBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        g(BR.viewModel);
-        super.N();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is registered with errorLiveData in p(), despite the handler's name.
+                // Slot 0 is registered with errorLiveData in executeBindings(), despite the handler's name.
                 return onChangeVisibilityLiveData((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeHeaderBinding((it.vodafone.mynews.databinding.NavigatorHeaderLayoutBinding) object, fieldId);
@@ -167,7 +167,7 @@ public class NavigatorFragmentBindingImpl extends NavigatorFragmentBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -287,6 +287,6 @@ public class NavigatorFragmentBindingImpl extends NavigatorFragmentBinding {
             // The header receives the same view model, but only on replacement or a full rebind.
             this.headerLayout.setViewModel(viewModel);
         }
-        ViewDataBinding.r(this.headerLayout);
+        ViewDataBinding.executeBindingsOn(this.headerLayout);
     }
 }

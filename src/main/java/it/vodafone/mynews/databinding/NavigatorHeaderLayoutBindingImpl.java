@@ -190,7 +190,7 @@ public class NavigatorHeaderLayoutBindingImpl extends NavigatorHeaderLayoutBindi
 
         // All three views are written on any dirty bit and receive null when the news or its
         // category is missing.
-        TextViewBindingAdapter.b(this.titleText, vmNewsCategoryTitle);
+        TextViewBindingAdapter.setText(this.titleText, vmNewsCategoryTitle);
         MyVfNewsBAImageUrlsKt.loadSvgByUrl(this.logoImage, vmNewsCategoryIconUrl, null);
         MyVfNewsBASpannableTextKt.setCapitalizedText(this.subtitleText, vmNewsTitle);
     }

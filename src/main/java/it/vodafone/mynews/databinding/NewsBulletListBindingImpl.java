@@ -127,7 +127,7 @@ public class NewsBulletListBindingImpl extends NewsBulletListBinding {
 
         // Both views are rewritten on any dirty bit, even when the strings are unchanged.
         MyVfNewsBASpannableTextKt.setHtmlText(this.bulletTitleText, bulletBody);
-        TextViewBindingAdapter.b(this.bulletBodyText, bulletTitle);
+        TextViewBindingAdapter.setText(this.bulletBodyText, bulletTitle);
     }
   }
 }

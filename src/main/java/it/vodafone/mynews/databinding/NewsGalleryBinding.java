@@ -72,4 +72,8 @@ public abstract class NewsGalleryBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.news_gallery, root, attachToRoot, component);
   }
+
+  public Function1 getOnItemClick() {
+    return mOnItemClick;
+  }
 }

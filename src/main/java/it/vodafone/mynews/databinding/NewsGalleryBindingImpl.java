@@ -78,7 +78,7 @@ public class NewsGalleryBindingImpl extends NewsGalleryBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.onClick == variableId) {
-            setOnItemClick((kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit>) variable);
+            setOnItemClick((kotlin.jvm.functions.Function1) variable);
         } else if (BR.gallery == variableId) {
             setGallery((it.vodafone.mynews.components.newsGallery.model.NewsGallery) variable);
         } else {
@@ -88,8 +88,8 @@ public class NewsGalleryBindingImpl extends NewsGalleryBinding {
     }
 
     @Override
-    public void setOnItemClick(@Nullable kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnItemClick) {
-        this.onItemClick = OnItemClick;
+    public void setOnItemClick(@Nullable kotlin.jvm.functions.Function1 OnItemClick) {
+        this.mOnItemClick = OnItemClick;
         synchronized (this) {
             mDirtyFlags |= 0b1L;
         }
@@ -99,7 +99,7 @@ public class NewsGalleryBindingImpl extends NewsGalleryBinding {
 
     @Override
     public void setGallery(@Nullable it.vodafone.mynews.components.newsGallery.model.NewsGallery Gallery) {
-        this.gallery = Gallery;
+        this.mGallery = Gallery;
         synchronized (this) {
             mDirtyFlags |= 0b10L;
         }
@@ -116,9 +116,9 @@ public class NewsGalleryBindingImpl extends NewsGalleryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onItemClick = this.onItemClick;
+        kotlin.jvm.functions.Function1 onItemClick = this.mOnItemClick;
         java.lang.String galleryCoverImageUrl = null;
-        it.vodafone.mynews.components.newsGallery.model.NewsGallery gallery = this.gallery;
+        it.vodafone.mynews.components.newsGallery.model.NewsGallery gallery = this.mGallery;
 
         // A null gallery still reaches loadImageByUrl, with a null URL; the call is not skipped.
         if ((dirtyFlags & 0b111L) != 0) {

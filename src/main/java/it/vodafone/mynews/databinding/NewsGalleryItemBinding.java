@@ -19,7 +19,7 @@ public abstract class NewsGalleryItemBinding extends androidx.databinding.ViewDa
     @Bindable
     protected it.vodafone.mynews.components.newsGallery.model.NewsGalleryItem item;
     @Bindable
-    protected kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onClick;
+    protected kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> onClick;
 
     protected NewsGalleryItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , it.vodafone.mynews.components.newsGallery.ZoomImageView zoomImage
@@ -51,6 +51,10 @@ public abstract class NewsGalleryItemBinding extends androidx.databinding.ViewDa
     /**
      * The implementation marks bit 1 dirty and schedules a rebind.
      */
-    public abstract void setOnClick(@Nullable kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnClick);
+    public abstract void setOnClick(@Nullable kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> OnClick);
 
+    @Nullable
+    public kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> getOnClick() {
+        return this.onClick;
+    }
 }

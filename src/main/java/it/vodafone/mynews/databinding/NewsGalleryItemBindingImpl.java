@@ -71,7 +71,7 @@ public class NewsGalleryItemBindingImpl extends NewsGalleryItemBinding {
         if (BR.item == variableId) {
             setItem((it.vodafone.mynews.components.newsGallery.model.NewsGalleryItem) variable);
         } else if (BR.onClick == variableId) {
-            setOnClick((kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit>) variable);
+            setOnClick((kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit>) variable);
         } else {
             variableSet = false;
         }
@@ -79,7 +79,7 @@ public class NewsGalleryItemBindingImpl extends NewsGalleryItemBinding {
     }
 
     @Override
-    public void setOnClick(@Nullable kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnClick) {
+    public void setOnClick(@Nullable kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> OnClick) {
         this.onClick = OnClick;
         synchronized (this) {
             mDirtyFlags |= 0b10L;
@@ -108,7 +108,7 @@ public class NewsGalleryItemBindingImpl extends NewsGalleryItemBinding {
             mDirtyFlags = 0;
         }
         it.vodafone.mynews.components.newsGallery.model.NewsGalleryItem item = this.item;
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onClick = this.onClick;
+        kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> onClick = this.onClick;
         java.lang.String itemImageUrl = null;
 
         // A null item leaves itemImageUrl null, and loadImageByUrl is still called with it.

@@ -21,7 +21,7 @@ public abstract class NewsHeroImageBinding extends androidx.databinding.ViewData
     @Bindable
     protected it.vodafone.mynews.components.newsHeroBlock.model.NewsHeroBlock block;
     @Bindable
-    protected kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onClick;
+    protected kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> onClick;
 
     protected NewsHeroImageBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.appcompat.widget.AppCompatImageView image
@@ -55,6 +55,10 @@ public abstract class NewsHeroImageBinding extends androidx.databinding.ViewData
     /**
      * The implementation marks bit 0 dirty and schedules a rebind.
      */
-    public abstract void setOnClick(@Nullable kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnClick);
+    public abstract void setOnClick(@Nullable kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> OnClick);
 
+    @Nullable
+    public kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> getOnClick() {
+        return this.onClick;
+    }
 }

@@ -64,7 +64,7 @@ public class NewsHeroImageBindingImpl extends NewsHeroImageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.onClick == variableId) {
-            setOnClick((kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit>) variable);
+            setOnClick((kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit>) variable);
         } else if (BR.block == variableId) {
             setBlock((it.vodafone.mynews.components.newsHeroBlock.model.NewsHeroBlock) variable);
         } else {
@@ -74,7 +74,7 @@ public class NewsHeroImageBindingImpl extends NewsHeroImageBinding {
     }
 
     @Override
-    public void setOnClick(@Nullable kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnClick) {
+    public void setOnClick(@Nullable kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> OnClick) {
         this.onClick = OnClick;
         synchronized (this) {
             mDirtyFlags |= 0b1L;
@@ -102,7 +102,7 @@ public class NewsHeroImageBindingImpl extends NewsHeroImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onClick = this.onClick;
+        kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> onClick = this.onClick;
         it.vodafone.mynews.components.newsHeroBlock.model.NewsHeroBlock block = this.block;
         java.lang.String blockImageUrl = null;
 
@@ -110,8 +110,8 @@ public class NewsHeroImageBindingImpl extends NewsHeroImageBinding {
         if ((dirtyFlags & 0b111L) != 0) {
 
             if (block != null) {
-                // read block.imageUrl
-                blockImageUrl = block.getImageUrl();
+                // read block.url
+                blockImageUrl = block.getUrl();
             }
         }
         if ((dirtyFlags & 0b111L) != 0) {

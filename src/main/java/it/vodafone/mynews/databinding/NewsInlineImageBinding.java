@@ -25,7 +25,7 @@ public abstract class NewsInlineImageBinding extends androidx.databinding.ViewDa
     @Bindable
     protected it.vodafone.mynews.components.newsInlineImage.model.NewsImageInline image;
     @Bindable
-    protected kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onClick;
+    protected kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> onClick;
 
     /**
      * Callers pass views in this order: root, image view, card, then text view.
@@ -60,6 +60,10 @@ public abstract class NewsInlineImageBinding extends androidx.databinding.ViewDa
         return this.image;
     }
 
-    public abstract void setOnClick(@Nullable kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> OnClick);
+    public abstract void setOnClick(@Nullable kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> OnClick);
 
+    @Nullable
+    public kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> getOnClick() {
+        return this.onClick;
+    }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @Deprecated(" ")
 @AndroidEntryPoint
-class NewsLandingFragment : BaseNewsFragment() {
+class NewsLandingFragment : Hilt_NewsLandingFragment() {
 
     companion object {
         fun newInstance(): NewsLandingFragment {
@@ -54,14 +54,14 @@ class NewsLandingFragment : BaseNewsFragment() {
         }
     }
 
-    override fun getTaggingEventType(): NewsTaggingEventType = _taggingEventType
+    override val taggingEventType: NewsTaggingEventType get() = _taggingEventType
 
     override fun invokeTaggingCallback(mode: TaggingMode) {
         // Tagging waits for mapped items; each emission sends a PAGE event whatever mode is passed
         // in.
         viewModel.mappedItemsLiveData.observe(viewLifecycleOwner) {
             // A null emission throws here.
-            setTaggingData(it!!)
+            taggingData = HashMap<String, Any>(it!!)
             super.invokeTaggingCallback(TaggingMode.PAGE)
         }
     }

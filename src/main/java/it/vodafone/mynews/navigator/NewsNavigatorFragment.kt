@@ -26,7 +26,7 @@ import it.vodafone.mynews.views.MyVfNewsContainerListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewsNavigatorFragment : BaseNewsFragment() {
+class NewsNavigatorFragment : Hilt_NewsNavigatorFragment() {
 
     companion object {
 
@@ -60,7 +60,7 @@ class NewsNavigatorFragment : BaseNewsFragment() {
     private var currentPosition = -1
     private var previousPosition = -1
     private var storyPositionState = StoryPositionState.NONE
-    private var taggingEventType = NewsTaggingEventType.NEWS_NAVIGATOR
+    override var taggingEventType = NewsTaggingEventType.NEWS_NAVIGATOR
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,10 +94,6 @@ class NewsNavigatorFragment : BaseNewsFragment() {
         observeGesture()
     }
 
-    override fun getTaggingEventType(): NewsTaggingEventType {
-        return taggingEventType
-    }
-
     override fun invokeTaggingCallback(mode: TaggingMode) {
         this.taggingMode = mode
         if (mode == TaggingMode.CUSTOM_LINK) {
@@ -108,7 +104,7 @@ class NewsNavigatorFragment : BaseNewsFragment() {
             super.invokeTaggingCallback(mode)
         } else {
             newsNavigatorViewModel.taggingContextLiveData.observe(viewLifecycleOwner) { taggingContext ->
-                setTaggingData(taggingContext!!)
+                taggingData = HashMap<String, Any>(taggingContext!!)
                 super.invokeTaggingCallback(mode)
             }
         }
@@ -153,7 +149,7 @@ class NewsNavigatorFragment : BaseNewsFragment() {
                     val realCount = it.itemCount
                     // The state is recomputed from the adapter's item count on every selection,
                     // and observeGesture reads it.
-                    storyPositionState = StoryPositionState.fromPosition(position, realCount)
+                    storyPositionState = StoryPositionState.stateFor(position, realCount)
                 }
                 // Tagging fires only when the selected page differs from the one recorded before.
                 if (previousPosition != currentPosition) {
@@ -169,7 +165,7 @@ class NewsNavigatorFragment : BaseNewsFragment() {
                     binding.viewPager.adapter as NavigatorContainerViewPagerAdapter
                 // The fragment for the page just left is looked up so that a video story's player
                 // is released once it goes off-screen.
-                val fragment = viewPagerAdapter.fragments[previousPosition]
+                val fragment = viewPagerAdapter.getFragments()[previousPosition]
                 if (fragment is NewsVideoStoryFragment) {
                     fragment.releasePlayer(0L)
                 }

@@ -29,7 +29,7 @@ import it.vodafone.mynews.videoStory.viewModel.NewsVideoStoryViewModelFactory
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class NewsVideoStoryFragment : BaseNewsFragment() {
+internal class NewsVideoStoryFragment : Hilt_NewsVideoStoryFragment() {
     private var binding: NewsVideoStoryFragmentBinding? = null
     private var player: ExoPlayer? = null
     /**
@@ -95,7 +95,7 @@ internal class NewsVideoStoryFragment : BaseNewsFragment() {
     private fun initView(binding: NewsVideoStoryFragmentBinding) {
         this.binding = binding
         // Each non-null URL emission builds a new player; null is ignored.
-        newsItemViewModel.wrappedVideoUrlData.observe(viewLifecycleOwner) { videoUrl ->
+        newsItemViewModel.wrappedVideoUrl.observe(viewLifecycleOwner) { videoUrl ->
             videoUrl?.let { startPlayer(it) }
         }
     }
@@ -117,16 +117,16 @@ internal class NewsVideoStoryFragment : BaseNewsFragment() {
                 .setMediaSourceFactory(mediaSourceFactory)
                 .build()
 
-            playerExo.q(hlsMediaSource)
-            playerExo.w(true)
-            playerExo.j(seekPosition)
-            playerExo.i(2)
+            playerExo.setMediaSource(hlsMediaSource)
+            playerExo.setPlayWhenReady(true)
+            playerExo.seekTo(seekPosition)
+            playerExo.setRepeatMode(2)
 
             // Without a binding the player is still stored below, so a later release frees it.
             binding?.playerView?.let { styledPlayerView ->
                 styledPlayerView.setPlayer(playerExo)
                 styledPlayerView.setResizeMode(3)
-                styledPlayerView.player?.d()
+                styledPlayerView.player?.prepare()
 
                 bindPlayerViews(styledPlayerView)
                 styledPlayerView.requestFocus()
@@ -144,15 +144,15 @@ internal class NewsVideoStoryFragment : BaseNewsFragment() {
      */
     private fun onPlayPauseClick(view: View) {
         player?.let {
-            when (it.f0()) {
+            when (it.isPlaying()) {
                 true -> {
                     showOverlay(controlBackground, R.anim.fade_in, R.drawable.ic_player_play, R.drawable.shape_indicator_pause, null)
-                    player?.b()
+                    player?.pause()
                 }
 
                 false -> {
                     showOverlay(controlBackground, R.anim.fade_out, R.drawable.ic_player_pause, R.drawable.shape_indicator_play)
-                    player?.g()
+                    player?.play()
                 }
             }
         }
@@ -162,17 +162,17 @@ internal class NewsVideoStoryFragment : BaseNewsFragment() {
         player?.let {
             // Switches between zero and the level kept in volume; only this path passes a volume
             // icon.
-            when (it.U() == 0f) {
+            when (it.getVolume() == 0f) {
                 true -> {
                     showOverlay(null, R.anim.fade_in, null, R.drawable.shape_indicator_unmute, R.drawable.ic_volume_on)
-                    it.k(volume)
+                    it.setVolume(volume)
                 }
 
                 false -> {
                     showOverlay(null, R.anim.fade_out, null, R.drawable.shape_indicator_mute, R.drawable.ic_volume_off)
                     // Remember the current volume so unmuting can restore it
-                    volume = it.U()
-                    player?.k(0f)
+                    volume = it.getVolume()
+                    player?.setVolume(0f)
                 }
             }
         }
@@ -184,7 +184,7 @@ internal class NewsVideoStoryFragment : BaseNewsFragment() {
      */
     fun releasePlayer(seekToStart: Long? = null) {
         player?.let { player ->
-            seekPosition = seekToStart ?: player.o0()
+            seekPosition = seekToStart ?: player.getCurrentPosition()
             player.release()
         }
         player = null
@@ -192,8 +192,8 @@ internal class NewsVideoStoryFragment : BaseNewsFragment() {
 
     private fun showControls() {
         val autoTransition = Fade(Fade.OUT)
-        autoTransition.a0(500)
-        autoTransition.c(R.id.player_control_center_image_container)
+        autoTransition.setDuration(500)
+        autoTransition.addTarget(R.id.player_control_center_image_container)
         // The transition must begin before hide() so the visibility change is animated.
         controlCenterContainer?.let { TransitionManager.beginDelayedTransition(it, autoTransition) }
         setControlsEnabled(true)
@@ -229,7 +229,7 @@ internal class NewsVideoStoryFragment : BaseNewsFragment() {
         super.onResume()
         // Rebuilds the player released in onPause, using the last URL held by the view model.
         if (player == null) {
-            newsItemViewModel.wrappedVideoUrlData.value?.let {
+            newsItemViewModel.wrappedVideoUrl.value?.let {
                 startPlayer(it)
             }
         }

@@ -1,7 +1,7 @@
 package com.dalnonex.mpulse.android.aspects;
 
 import com.dalnonex.mpulse.android.MPContext;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
@@ -71,19 +71,19 @@ public class ActivityAspects {
 
     public void ajc$after$com_dalnonex_mpulse_android_aspects_ActivityAspects$1$6664750c(JoinPoint thisJoinPointStaticPart) {
 
-        MPLog.trace(LOG_TAG, "[Aspect] after () : Activity_onCreate(): " + thisJoinPointStaticPart.c().toString());
+        MPLog.trace(LOG_TAG, "[Aspect] after () : Activity_onCreate(): " + thisJoinPointStaticPart.getSignature().toString());
 
         // Nothing to initialize from a String target.
-        if (thisJoinPointStaticPart.a() instanceof String) {
+        if (thisJoinPointStaticPart.getTarget() instanceof String) {
             // A String from a() cannot be cast to Activity below.
             return;
         }
 
         // Send the first Android 'context' we find to the MPulseContext to initialize it.
-        MPLog.debug(LOG_TAG, "MPulseContext: Initializing with Activity Target: " + (android.app.Activity) thisJoinPointStaticPart.a());
+        MPLog.debug(LOG_TAG, "MPulseContext: Initializing with Activity Target: " + (android.app.Activity) thisJoinPointStaticPart.getTarget());
         // Any other value from a() is cast to Activity. A non-Activity throws ClassCastException.
         // The application context outlives the Activity.
-        MPContext.initializeWithContext(((android.app.Activity)thisJoinPointStaticPart.a()).getApplicationContext());
+        MPContext.initializeWithContext(((android.app.Activity)thisJoinPointStaticPart.getTarget()).getApplicationContext());
     }
 
 

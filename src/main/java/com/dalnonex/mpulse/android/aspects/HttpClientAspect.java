@@ -2,7 +2,7 @@ package com.dalnonex.mpulse.android.aspects;
 
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.net.URL;
 
@@ -89,7 +89,7 @@ public class HttpClientAspect {
     public HttpResponse ajc$around$com_dalnonex_mpulse_android_aspects_HttpClientAspect$1$8ebb508a(AroundClosure thisJoinPoint,
                                          JoinPoint thisJoinPointStaticPart) {
         try {
-            MPLog.trace("HttpClientAspect", "[Aspect] HttpClient_execute() - around(): " + thisJoinPointStaticPart.c().toString());
+            MPLog.trace("HttpClientAspect", "[Aspect] HttpClient_execute() - around(): " + thisJoinPointStaticPart.getSignature().toString());
             MPApiNetworkRequestBeacon beacon = null;
             URL requestedURL = null;
 
@@ -97,7 +97,7 @@ public class HttpClientAspect {
             // Parse the Args passed into the callee
             //
             //now parse for HttpRequest arg...
-            requestedURL = HttpClientUtils.getUrlFromHttpClientExecuteArgs(thisJoinPointStaticPart.b());
+            requestedURL = HttpClientUtils.getUrlFromHttpClientExecuteArgs(thisJoinPointStaticPart.getArgs());
 
             // With no URL no beacon is made, but execute() still proceeds, so the host call is
             // never blocked.
@@ -146,11 +146,11 @@ public class HttpClientAspect {
      */
     public void ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_HttpClientAspect$2$62d706a(Exception ex, JoinPoint thisJoinPointStaticPart) {
 
-        MPLog.trace("HttpClientAspect", "[Aspect] after() throwing (Exception ex) : HttpClient_Execute(): " + thisJoinPointStaticPart.c().toString());
-        MPLog.debug("HttpClientAspect", "HttpClient_execute() failed on " + thisJoinPointStaticPart.a().toString() + ", throwing exception: " + ex + ", cause: " + ex.getCause());
+        MPLog.trace("HttpClientAspect", "[Aspect] after() throwing (Exception ex) : HttpClient_Execute(): " + thisJoinPointStaticPart.getSignature().toString());
+        MPLog.debug("HttpClientAspect", "HttpClient_execute() failed on " + thisJoinPointStaticPart.getTarget().toString() + ", throwing exception: " + ex + ", cause: " + ex.getCause());
 
         MPApiNetworkRequestBeacon beacon = null;
-        URL requestedURL = HttpClientUtils.getUrlFromHttpClientExecuteArgs(thisJoinPointStaticPart.b());
+        URL requestedURL = HttpClientUtils.getUrlFromHttpClientExecuteArgs(thisJoinPointStaticPart.getArgs());
 
         // Find the beacon associated with this request.
         beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(requestedURL);

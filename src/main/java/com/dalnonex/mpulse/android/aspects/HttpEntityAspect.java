@@ -1,7 +1,7 @@
 package com.dalnonex.mpulse.android.aspects;
 
 import com.dalnonex.mpulse.android.intercept.MPInterceptInputStream;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.io.InputStream;
 
@@ -88,12 +88,12 @@ public class HttpEntityAspect {
     public InputStream ajc$around$com_dalnonex_mpulse_android_aspects_HttpEntityAspect$1$b91a1998(AroundClosure thisJoinPoint,
                                         JoinPoint thisJoinPointStaticPart) {
         try {
-            MPLog.trace("HTTPEntityAspect", "[Aspect] InputStream around() : HttpEntity_getContent(): " + thisJoinPointStaticPart.c().toString());
-            MPLog.debug("HTTPEntityAspect", "Creating new MPInterceptInputStream wrapper for getContent() on Entity: " + thisJoinPointStaticPart.a().toString());
+            MPLog.trace("HTTPEntityAspect", "[Aspect] InputStream around() : HttpEntity_getContent(): " + thisJoinPointStaticPart.getSignature().toString());
+            MPLog.debug("HTTPEntityAspect", "Creating new MPInterceptInputStream wrapper for getContent() on Entity: " + thisJoinPointStaticPart.getTarget().toString());
 
             // Cast before proceeding. A non-HttpEntity value from a() throws ClassCastException
             // before the real getContent() runs.
-            HttpEntity targetObject = (HttpEntity)thisJoinPointStaticPart.a();
+            HttpEntity targetObject = (HttpEntity)thisJoinPointStaticPart.getTarget();
             // Proceeds exactly once. Whatever comes back, even null, is wrapped.
             InputStream realInputStream = proceedGetContent(thisJoinPoint);
 

@@ -1,7 +1,7 @@
 package com.dalnonex.mpulse.android.aspects;
 
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -83,12 +83,12 @@ public class HttpResponseAspect {
     public HttpEntity ajc$around$com_dalnonex_mpulse_android_aspects_HttpResponseAspect$1$b8ab9f64(AroundClosure thisJoinPoint,
                                       JoinPoint thisJoinPointStaticPart) {
         try {
-            MPLog.trace("HttpResponseAspect", "[Aspect] around() : HttpResponse_getEntity(): " + thisJoinPointStaticPart.c().toString());
+            MPLog.trace("HttpResponseAspect", "[Aspect] around() : HttpResponse_getEntity(): " + thisJoinPointStaticPart.getSignature().toString());
 
             // Proceed first, since the real entity is the new key and must exist before the
             // switch.
             HttpEntity realEntity = proceedGetEntity(thisJoinPoint);
-            HttpResponse targetResponse = (HttpResponse) thisJoinPointStaticPart.a();
+            HttpResponse targetResponse = (HttpResponse) thisJoinPointStaticPart.getTarget();
             MPLog.debug("HttpResponseAspect", "Entity: " + realEntity + " for Response:" +
                     targetResponse.toString());
 

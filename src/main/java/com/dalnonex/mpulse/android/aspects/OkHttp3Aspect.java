@@ -1,9 +1,11 @@
 package com.dalnonex.mpulse.android.aspects;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
 import com.dalnonex.mpulse.android.network.MPNetworkErrorType;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.net.URL;
 
@@ -11,13 +13,20 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.b.b.a.a_2;
 
 /**
  * Advice bodies for OkHttp3 join points. Each one tracks an MPApiNetworkRequestBeacon keyed by the
  * root request, which is found by following request tags.
  */
 public class OkHttp3Aspect {
+
+    private static final OkHttp3Aspect INSTANCE = new OkHttp3Aspect();
+
+    /** The aspect's one instance, which the woven call sites use. */
+    public static OkHttp3Aspect aspectOf() {
+        return INSTANCE;
+    }
+
 
   private static final String LOG_TAG = "OkHttp3Aspect";
 
@@ -70,12 +79,12 @@ public class OkHttp3Aspect {
    * {@link OkHttp3Aspect#aroundNewCall}.
    */
   public okhttp3.Request aroundRequestBuilderNew(okhttp3.Request.Builder builder,
-                                a_2 binding, org.b.a.a_2 aspectJoinPoint) {
+                                AroundClosure binding, JoinPoint aspectJoinPoint) {
     // Intercept new okhttp3.Request(builder)
-    MPLog.trace(LOG_TAG, "[Aspect] around(builder) : OkHttp3_Request_new(builder): " + aspectJoinPoint.c().toString());
+    MPLog.trace(LOG_TAG, "[Aspect] around(builder) : OkHttp3_Request_new(builder): " + aspectJoinPoint.getSignature().toString());
 
-    if (aspectJoinPoint.a() != null)
-      MPLog.debug(LOG_TAG, "New request object created: " + aspectJoinPoint.a());
+    if (aspectJoinPoint.getTarget() != null)
+      MPLog.debug(LOG_TAG, "New request object created: " + aspectJoinPoint.getTarget());
 
     // The request is built first, because its URL and tag can only be read from the finished
     // Request.
@@ -131,10 +140,10 @@ public class OkHttp3Aspect {
    * the start of the Call request.
    */
   public okhttp3.Call aroundNewCall(okhttp3.Request request,
-                                    a_2 binding, org.b.a.a_2.a_3 aspectJoinPoint) {
+                                    AroundClosure binding, JoinPoint.StaticPart aspectJoinPoint) {
 
 
-    MPLog.trace(LOG_TAG, "[Aspect] around(request) : OkHttp3_Client_Call_newCall(request): " + aspectJoinPoint.a().toString());
+    MPLog.trace(LOG_TAG, "[Aspect] around(request) : OkHttp3_Client_Call_newCall(request): " + aspectJoinPoint.getSignature().toString());
 
     // The Call is created before the lookup and is returned unchanged whether or not the beacon
     // work succeeds.
@@ -173,12 +182,12 @@ public class OkHttp3Aspect {
    * @param aspectJoinPoint join point whose target is the okhttp3.Call
    * @return the response of the intercepted call
    */
-  public okhttp3.Response aroundExecute(a_2 binding,
-                                        org.b.a.a_2 aspectJoinPoint) {
+  public okhttp3.Response aroundExecute(AroundClosure binding,
+                                        JoinPoint aspectJoinPoint) {
 
-    MPLog.trace(LOG_TAG, "[Aspect] around () : OkHttp3_Call_execute(): " + aspectJoinPoint.c().toString());
+    MPLog.trace(LOG_TAG, "[Aspect] around () : OkHttp3_Call_execute(): " + aspectJoinPoint.getSignature().toString());
 
-    Call call = (Call) aspectJoinPoint.a();
+    Call call = (Call) aspectJoinPoint.getTarget();
     // An exception thrown by the execution propagates unchanged and skips the beacon handling
     // below.
     Response response = (Response) proceed(binding);
@@ -217,8 +226,8 @@ public class OkHttp3Aspect {
   }
 
   public void afterThrowingExecute(Exception ex,
-                                   org.b.a.a_2 aspectJoinPoint){
-    MPLog.trace(LOG_TAG, "[Aspect] after() throwing (ex) : OkHttp3_RealCall_WithInterceptorChain(): " + aspectJoinPoint.c().toString());
+                                   JoinPoint aspectJoinPoint){
+    MPLog.trace(LOG_TAG, "[Aspect] after() throwing (ex) : OkHttp3_RealCall_WithInterceptorChain(): " + aspectJoinPoint.getSignature().toString());
 
     // The cause's message is preferred because the thrown exception often wraps the underlying
     // failure.
@@ -227,7 +236,7 @@ public class OkHttp3Aspect {
 
     int errorCode = MPInterceptDelegate.getErrorCodeFromException(ex);
 
-    Call call = (Call) aspectJoinPoint.a();
+    Call call = (Call) aspectJoinPoint.getTarget();
     Request rootTag = OkHttp3AspectUtils.getRootTag(call.request());
 
     MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(rootTag);
@@ -248,10 +257,10 @@ public class OkHttp3Aspect {
    * @param aspectJoinPoint static part of the join point
    */
   public void aroundOnResponse(okhttp3.Call call, okhttp3.Response response,
-                                       a_2 binding, org.b.a.a_2.a_3 aspectJoinPoint) {
+                                       AroundClosure binding, JoinPoint.StaticPart aspectJoinPoint) {
 
     // Intercept Callback.onResponse(call, response)
-    MPLog.trace(LOG_TAG, "[Aspect] around (call, response) : OkHttp3_Callback_onResponse(call, response): " + aspectJoinPoint.a().toString());
+    MPLog.trace(LOG_TAG, "[Aspect] around (call, response) : OkHttp3_Callback_onResponse(call, response): " + aspectJoinPoint.getSignature().toString());
 
     try {
       //this method gets applied every time a response comes back.
@@ -298,10 +307,10 @@ public class OkHttp3Aspect {
    * @param aspectJoinPoint static part of the join point
    */
   public void aroundOnFailure(okhttp3.Call call, Throwable t,
-                              a_2 binding, org.b.a.a_2.a_3 aspectJoinPoint) {
+                              AroundClosure binding, JoinPoint.StaticPart aspectJoinPoint) {
 
     // Intercept Callback.onFailure(call, t)
-    MPLog.trace(LOG_TAG, "[Aspect] around (call, t) : OkHttp3_Callback_onFailure(call, t): " + aspectJoinPoint.a().toString());
+    MPLog.trace(LOG_TAG, "[Aspect] around (call, t) : OkHttp3_Callback_onFailure(call, t): " + aspectJoinPoint.getSignature().toString());
 
     try {
         //scenario where we might still have an unfinished beacon for a call that never beacomes a response.
@@ -328,9 +337,9 @@ public class OkHttp3Aspect {
    * Runs the intercepted code with the given arguments, passing on whatever it throws
    * without declaring it.
    */
-  private static Object proceed(a_2 binding, Object... args) {
+  private static Object proceed(AroundClosure binding, Object... args) {
     try {
-      return binding.a(args);
+      return binding.run(args);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -1,7 +1,7 @@
 package com.dalnonex.mpulse.android.aspects;
 
-import com.dalnonex.mpulse.core.beacons.MPBeacon;
-import com.dalnonex.mpulse.core.collection.MPBeaconCollector;
+import com.dalnonex.mpulse.android.beacons.MPBeacon;
+import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -27,9 +27,9 @@ public class OkHttp3AspectUtils {
      else
          root = __okhttp;
 
-     // The lookup uses the collector's unfinished set, so a beacon that has been removed or
-     // re-keyed is not returned.
-     return MPBeaconCollector.sharedInstance().getUnfinishedBeaconForKey(root);
+     // The lookup uses the intercept delegate's unfinished set, so a beacon that has been removed
+     // or re-keyed is not returned.
+     return MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(root);
     }
 
   /**

@@ -1,13 +1,14 @@
 package com.dalnonex.mpulse.android.aspects;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.b.b.a.a_2;
 
 /**
  * Advice for the legacy OkHttpClient.open(URL), keyed first by URL and then by the returned
@@ -31,9 +32,9 @@ public class OkHttpAspect {
      * @param aspectJoinPoint Aspect static part
      * @return HttpURLConnection the connection
      */
-    public HttpURLConnection aroundOpen(URL url, a_2 binding,  org.b.a.a_2.a_3 aspectJoinPoint) {
+    public HttpURLConnection aroundOpen(URL url, AroundClosure binding,  JoinPoint.StaticPart aspectJoinPoint) {
         // Intercept OkHttpClient.open(url)
-        MPLog.trace(LOG_TAG, "[Aspect] around(url) : OkHttpClient_open(url): " + aspectJoinPoint.a().toString());
+        MPLog.trace(LOG_TAG, "[Aspect] around(url) : OkHttpClient_open(url): " + aspectJoinPoint.getSignature().toString());
 
         MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon(url);
         // The beacon is registered under the URL before open runs, so afterThrowingOpen can find
@@ -56,11 +57,11 @@ public class OkHttpAspect {
      * @param ex - Exception to identify
      * @param aspectJoinPoint Aspect join point
      */
-    public void afterThrowingOpen(Exception ex,  org.b.a.a_2 aspectJoinPoint) {
-        MPLog.trace(LOG_TAG, "[Aspect] around(url) : OkHttpClient_open(url): " + aspectJoinPoint.c().toString());
+    public void afterThrowingOpen(Exception ex,  JoinPoint aspectJoinPoint) {
+        MPLog.trace(LOG_TAG, "[Aspect] around(url) : OkHttpClient_open(url): " + aspectJoinPoint.getSignature().toString());
 
         // The URL is recovered from the join point arguments to match the key used in aroundOpen.
-        URL urlObj = MPInterceptDelegate.getUrlFromOkHttpClientOpenArgs(aspectJoinPoint.b());
+        URL urlObj = MPInterceptDelegate.getUrlFromOkHttpClientOpenArgs(aspectJoinPoint.getArgs());
         MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(urlObj);
         if (beacon != null) {
             int errorCode = MPInterceptDelegate.getErrorCodeFromException(ex);
@@ -74,9 +75,9 @@ public class OkHttpAspect {
      * Runs the intercepted code with the given arguments, passing on whatever it throws
      * without declaring it.
      */
-    private static Object proceed(a_2 binding, Object... args) {
+    private static Object proceed(AroundClosure binding, Object... args) {
         try {
-            return binding.a(args);
+            return binding.run(args);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

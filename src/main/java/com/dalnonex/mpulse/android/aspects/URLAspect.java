@@ -3,7 +3,7 @@ package com.dalnonex.mpulse.android.aspects;
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
 import com.dalnonex.mpulse.android.intercept.MPInterceptInputStream;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -23,6 +23,14 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class URLAspect {
+
+    private static final URLAspect INSTANCE = new URLAspect();
+
+    /** The aspect's one instance, which the woven call sites use. */
+    public static URLAspect aspectOf() {
+        return INSTANCE;
+    }
+
     private static final String LOG_TAG = "URLAspect";
 
     @Pointcut("call(public Object java.net.URL.getContent())")

@@ -3,7 +3,7 @@ package com.dalnonex.mpulse.android.aspects;
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
 import com.dalnonex.mpulse.android.intercept.MPInterceptInputStream;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.io.InputStream;
 import java.net.URLConnection;
@@ -21,6 +21,14 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class URLConnectionAspect {
+
+    private static final URLConnectionAspect INSTANCE = new URLConnectionAspect();
+
+    /** The aspect's one instance, which the woven call sites use. */
+    public static URLConnectionAspect aspectOf() {
+        return INSTANCE;
+    }
+
     private static final String LOG_TAG = "URLConnectionAspect";
 
     @Pointcut("call(public java.io.InputStream java.net.URLConnection.getInputStream())" +

@@ -3,7 +3,7 @@ package com.dalnonex.mpulse.android.aspects;
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
 import com.dalnonex.mpulse.android.network.MPNetworkErrorType;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.net.URLConnection;
 
@@ -18,6 +18,14 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class URLConnectionExceptionsAspect {
+
+    private static final URLConnectionExceptionsAspect INSTANCE = new URLConnectionExceptionsAspect();
+
+    /** The aspect's one instance, which the woven call sites use. */
+    public static URLConnectionExceptionsAspect aspectOf() {
+        return INSTANCE;
+    }
+
     private static final String LOG_TAG = "URLConnectionExceptionsAspect";
 
     @Pointcut("call(public String java.net.URLConnection.get*())" +

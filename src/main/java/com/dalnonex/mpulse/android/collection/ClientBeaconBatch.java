@@ -1,6 +1,6 @@
 package com.dalnonex.mpulse.android.collection;
 
-import com.dalnonex.thirdparty.okio.ByteString;
+import okio.ByteString;
 import com.dalnonex.thirdparty.wire.Message;
 import com.dalnonex.thirdparty.wire.ProtoEnum;
 import com.dalnonex.thirdparty.wire.ProtoField;

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.amazon.device.messaging.ADMMessageHandlerBase;
 import com.amazon.device.messaging.ADMMessageReceiver;
-import com.ibm.mce.sdk.api.Constants;
-import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.registration.RegistrationQueueManger;
+import co.ralbevio.mobile.push.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.registration.DeliveryChannel;
+import co.ralbevio.mobile.push.sdk.registration.RegistrationQueueManger;
 import com.ibm.mce.sdk.util.Logger;
 
 public class AdmMessageHandler extends ADMMessageHandlerBase {

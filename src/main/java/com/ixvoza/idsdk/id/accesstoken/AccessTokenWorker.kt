@@ -57,7 +57,7 @@ class AccessTokenWorker(
      * Throws at construction if RetrofitAppClient returns no client.
      */
     private val apiService: IApiService =
-        RetrofitAppClient.getClient(context)!!.create(
+        RetrofitAppClient.getRetrofitClient(context)!!.create(
             IApiService::class.java
         )
     private val appPreference: AppSharedPreference? = AppSharedPreference.getInstance(context)
@@ -79,28 +79,28 @@ class AccessTokenWorker(
     private fun requestAccessToken() {
         val dataRequestBody = DataRequestBody()
         // The request payload is built from uriCode, which may be null.
-        dataRequestBody.data = Utility.instance.generateUriBody(context, uriCode)
+        dataRequestBody.setData(Utility.generateUriBody(context, uriCode))
 
         val headerBody = gson.toJson(dataRequestBody)
         printer!!.debug("AccessToken body:$headerBody")
 
-        val auth: String = Utility.instance.generateAuthHeaderFallback(context)
+        val auth: String? = Utility.generateAuthHeaderFallback(context)
         printer.debug("AccessToken header generated")
 
-        printer.debug("AccessToken appPref.getSDKId():" + appPreference!!.sdkId)
+        printer.debug("AccessToken appPref.getSDKId():" + appPreference!!.getSdkId())
 
         // The SDK id and the fallback auth header travel as request headers alongside the body.
-        val call = apiService.requestCode(dataRequestBody, appPreference.sdkId, auth)
+        val call = apiService.requestCode(dataRequestBody, appPreference.getSdkId(), auth)
         call.enqueue(object : Callback<JwtResponse> {
             override fun onResponse(
                 call: Call<JwtResponse>,
                 response: Response<JwtResponse>
             ) {
                 printer.debug("************** AccessToken API Call ***************** ")
-                printer.debug("AccessToken request:" + response.raw().request().url())
+                printer.debug("AccessToken request:" + response.raw().request.url)
                 printer.debug(
-                    "AccessToken Request Body: " + Utility.instance.requestBodyToString(
-                        response.raw().request().body()
+                    "AccessToken Request Body: " + Utility.requestBodyToString(
+                        response.raw().request.body
                     )
                 )
                 printer.debug("AccessToken Response:--> $response")
@@ -137,7 +137,7 @@ class AccessTokenWorker(
                         }
 
                         val smapiConstants = SmapiConstants.instance
-                        ErrorReporter.instance.reportError(
+                        ErrorReporter.reportError(
                             context,
                             result.code,
                             smapiConstants.responseTag() + " : " + result.message,
@@ -148,7 +148,7 @@ class AccessTokenWorker(
                         printer.debug("releaseAuthLock 4")
                         releaseAuthLock()
                         printer.error("AccessToken Exception: $e")
-                        ErrorReporter.instance.reportError(
+                        ErrorReporter.reportError(
                             context,
                             result.code,
                             "AccessToken api call Exception",
@@ -166,11 +166,11 @@ class AccessTokenWorker(
                             smapiConstants.flowTag(),
                             SmapiConstants.platformKey,
                             SmapiConstants.appKey,
-                            appPreference.sdkId
+                            appPreference.getSdkId()
                         )
 
                         Smapi.logEvent(*key)
-                        IDSDKEvents.sendEvent(context, *key)
+                        IDSDKEvents.sendEvent2(context, *key)
 
                         postAccessTokenEvent(failedEventName)
 
@@ -185,7 +185,7 @@ class AccessTokenWorker(
                     printer.debug("AccessToken Response Body: " + gson.toJson(response.body()!!.data))
 
                     //decrypt the incoming data and parse the access token
-                    processResponse(response.body()!!.data)
+                    processResponse(response.body()!!.data!!)
                 } else {
                     printer.debug("releaseAuthLock 2")
                     releaseAuthLock()
@@ -201,19 +201,19 @@ class AccessTokenWorker(
                         smapiConstants.flowTag(),
                         SmapiConstants.platformKey,
                         SmapiConstants.appKey,
-                        appPreference.sdkId
+                        appPreference.getSdkId()
                     )
-                    IDSDKEvents.sendEvent(
+                    IDSDKEvents.sendEvent2(
                         context, *arrayOf(
                             SmapiConstants.eventKey,
                             smapiConstants.responseTag() + " : " + response.body()!!.reason,
                             smapiConstants.flowTag(),
                             SmapiConstants.platformKey,
                             SmapiConstants.appKey,
-                            appPreference.sdkId
+                            appPreference.getSdkId()
                         )
                     )
-                    ErrorReporter.instance.reportError(
+                    ErrorReporter.reportError(
                         context,
                         response.code(),
                         smapiConstants.responseTag() + " : " + response.body()!!.reason,
@@ -245,23 +245,23 @@ class AccessTokenWorker(
                     smapiConstants.flowTag(),
                     SmapiConstants.platformKey,
                     SmapiConstants.appKey,
-                    appPreference.sdkId
+                    appPreference.getSdkId()
                 )
 
                 Smapi.logEvent(*key)
 
-                IDSDKEvents.sendEvent(
+                IDSDKEvents.sendEvent2(
                     context, *arrayOf(
                         SmapiConstants.eventKey,
                         smapiConstants.failureTag() + " : " + t,
                         smapiConstants.flowTag(),
                         SmapiConstants.platformKey,
                         SmapiConstants.appKey,
-                        appPreference.sdkId
+                        appPreference.getSdkId()
                     )
                 )
 
-                ErrorReporter.instance.reportError(
+                ErrorReporter.reportError(
                     context,
                     result.code,
                     "AccessToken onFailure",
@@ -290,7 +290,7 @@ class AccessTokenWorker(
     private fun processResponse(joseData: String) {
         try {
             printer!!.debug("Access processResponse...")
-            val key = serverKeys.symmetricKey()
+            val key = serverKeys.getSymmetricKey()
             val json = JwtHelper.decryptJwe(key, joseData)
             printer.debug("Access Decrypted json data received")
             val accessTokenResponse = gson.fromJson(json, AccessTokenResponse::class.java)
@@ -306,12 +306,12 @@ class AccessTokenWorker(
                     "AccessToken"
                 )
 
-                printer.debug("appPref.isForceAuthenticate: " + appPreference.isForceAuthenticate)
-                printer.debug("appPref.isShowBioOnAppLaunch: " + appPreference.isShowBioOnAppLaunch)
+                printer.debug("appPref.isForceAuthenticate: " + appPreference.isForceAuthenticate())
+                printer.debug("appPref.isShowBioOnAppLaunch: " + appPreference.isShowBioOnAppLaunch())
 
                 //store sub under the key matching force authentication
-                if (appPreference.isForceAuthenticate) {
-                    val prefsConstants = Prefs.instance
+                if (appPreference.isForceAuthenticate()) {
+                    val prefsConstants = Prefs
                     // A null sub throws here and goes to the catch at 360, but only after
                     // saveTokens has already stored the tokens.
                     appPreference.putValue(prefsConstants.newSubKey, oauthToken!!.sub!!)
@@ -326,10 +326,10 @@ class AccessTokenWorker(
                     oauthToken!!.tokenType,
                     oauthToken!!.sub,
                     oauthToken!!.acr,
-                    Const.instance.explicitLoginFlow
+                    Const.explicitLoginFlow
                 )
 
-                val time = Utility.instance.formatDateTime(System.currentTimeMillis())
+                val time = Utility.formatDateTime(System.currentTimeMillis())
 
                 // Only the last six characters of each token go into analytics. For a 40-character
                 // token, substring(34) keeps characters 34 to 39. A token shorter than six
@@ -344,21 +344,21 @@ class AccessTokenWorker(
                     SmapiConstants.instance.flowTag(),
                     SmapiConstants.platformKey,
                     SmapiConstants.appKey,
-                    appPreference.sdkId,
+                    appPreference.getSdkId(),
                     "accessToken", accKey, "refreshToken", refKey,
                     SmapiConstants.instance.keyExpiryTag(), time
                 )
 
                 Smapi.logEvent(*key1)
 
-                IDSDKEvents.sendEvent(context,
+                IDSDKEvents.sendEvent2(context,
                     *arrayOf(
                         SmapiConstants.eventKey,
                         SmapiConstants.instance.requestTag(),
                         SmapiConstants.instance.flowTag(),
                         SmapiConstants.platformKey,
                         SmapiConstants.appKey,
-                        appPreference.sdkId,
+                        appPreference.getSdkId(),
                         "accessToken", accKey, "refreshToken", refKey,
                         SmapiConstants.instance.keyExpiryTag(), time
                     )
@@ -372,9 +372,9 @@ class AccessTokenWorker(
 
                 //Auth on launch handling once access token is generated
                 printer.info("isFromEnableBiometric $isFromEnableBiometric")
-                printer.info("appPref.isForceAuthenticate " + appPreference.isForceAuthenticate)
-                printer.info("appPref.isShowBioOnAppLaunch " + appPreference.isShowBioOnAppLaunch)
-                printer.info("appPref.isBiometricOnBoarded " + appPreference.isBiometricOnBoarded)
+                printer.info("appPref.isForceAuthenticate " + appPreference.isForceAuthenticate())
+                printer.info("appPref.isShowBioOnAppLaunch " + appPreference.isShowBioOnAppLaunch())
+                printer.info("appPref.isBiometricOnBoarded " + appPreference.isBiometricOnboarded())
 
                 // Priority order: the enable-biometric request wins, then forced biometric on
                 // launch, then a direct success result. The first branch posts "Success" but never
@@ -382,14 +382,14 @@ class AccessTokenWorker(
                 if (isFromEnableBiometric) {
                     printer.info("calling onBoardBiometrics")
                     openBiometricOnboarding()
-                } else if (appPreference.isForceAuthenticate && appPreference.isShowBioOnAppLaunch && appPreference.isBiometricOnBoarded) {
+                } else if (appPreference.isForceAuthenticate() && appPreference.isShowBioOnAppLaunch() && appPreference.isBiometricOnboarded()) {
                     printer.info("forceAuth and showBioOnAppLaunch are true.")
                     printer.info("authenticating using biometric")
                     showBiometricPrompt()
                 } else {
                     val result = Result()
                     result.code = 200
-                    result.message = "AccessToken generated: " + appPreference.firstKey
+                    result.message = "AccessToken generated: " + appPreference.getFirstKey()
                     result.accessToken = accessToken
                     if (sdkResult != null) {
                         printer.info("sending success result")
@@ -420,23 +420,23 @@ class AccessTokenWorker(
                 smapiConstants.flowTag(),
                 SmapiConstants.platformKey,
                 SmapiConstants.appKey,
-                appPreference!!.sdkId
+                appPreference!!.getSdkId()
             )
 
             Smapi.logEvent(*key)
 
-            IDSDKEvents.sendEvent(
+            IDSDKEvents.sendEvent2(
                 context, *arrayOf(
                     SmapiConstants.eventKey,
                     smapiConstants.failureTag() + " : " + exception.message,
                     smapiConstants.flowTag(),
                     SmapiConstants.platformKey,
                     SmapiConstants.appKey,
-                    appPreference.sdkId
+                    appPreference.getSdkId()
                 )
             )
 
-            ErrorReporter.instance.reportError(
+            ErrorReporter.reportError(
                 context,
                 result.code,
                 "Access accessTokenResponse is null",
@@ -458,15 +458,15 @@ class AccessTokenWorker(
 
     private fun releaseAuthLock() {
         printer!!.debug("release auth lock: AccessTokenWorker")
-        printer.debug("Before release in releaseAuthLock: " + IDSdk.semaphore.availablePermits())
+        printer.debug("Before release in releaseAuthLock: " + IDSdk.authSemaphore.availablePermits())
         // Releases only when no permit is free, so the permit count never rises above one. Several
         // paths call this more than once, for example 104 and then 133 when the error body cannot
         // be parsed.
-        if (IDSdk.semaphore.availablePermits() < 1) {
-            IDSdk.semaphore.release()
+        if (IDSdk.authSemaphore.availablePermits() < 1) {
+            IDSdk.authSemaphore.release()
         }
-        printer.debug("After release in releaseAuthLock: " + IDSdk.semaphore.availablePermits())
-        Lock.instance.release(context)
+        printer.debug("After release in releaseAuthLock: " + IDSdk.authSemaphore.availablePermits())
+        Lock.unlock(context)
     }
 
     /**
@@ -479,13 +479,13 @@ class AccessTokenWorker(
             oauthToken!!.tokenType,
             oauthToken!!.sub,
             oauthToken!!.acr,
-            Const.instance.biometricsFlow
+            Const.biometricsFlow
         )
 
         val result = Result()
 
         result.code = 200
-        result.message = "AccessToken generated: " + appPreference!!.firstKey
+        result.message = "AccessToken generated: " + appPreference!!.getFirstKey()
         result.accessToken = accessToken
 
         if (sdkResult != null) {
@@ -547,27 +547,27 @@ class AccessTokenWorker(
                         // limit on retries.
                         when (errorCode) {
                             BiometricPrompt.ERROR_USER_CANCELED -> {
-                                Const.instance.biometricEnabled = false
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
                             BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
-                                Const.instance.biometricEnabled = false
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
                             BiometricPrompt.ERROR_CANCELED -> {
-                                Const.instance.biometricEnabled = false
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
                             BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
-                                Const.instance.biometricEnabled = false
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
                             BiometricPrompt.ERROR_LOCKOUT -> {
-                                Const.instance.biometricEnabled = false
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
                             BiometricPrompt.ERROR_NO_BIOMETRICS -> {
-                                Const.instance.biometricEnabled = false
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
                             else -> {
@@ -576,7 +576,7 @@ class AccessTokenWorker(
                                 printer.debug("BiometricPrompt disappeared due to app in background or device lock : launch")
                                 //getting canceled error when app is in background or device has locked
                                 //that's why show the prompt again
-                                Const.instance.biometricEnabled = true
+                                Const.isBiometricEnabled = true
                                 showBiometricPrompt()
                             }
                         }
@@ -586,7 +586,7 @@ class AccessTokenWorker(
                     // is delivered here. The user can try again until an error code arrives.
                     override fun onAuthenticationFailed() {
                         super.onAuthenticationFailed()
-                        Const.instance.biometricEnabled = false
+                        Const.isBiometricEnabled = false
                         printer.debug("BiometricPrompt onAuthenticationFailed : Biometric not recognized")
                     }
 
@@ -601,7 +601,7 @@ class AccessTokenWorker(
             // sets authenticating to true first.
             if (e.cause is KeyPermanentlyInvalidatedException) {
                 printer.error("KeyPermanentlyInvalidatedException: ", e)
-                Const.instance.authenticating = true
+                Const.isAuthenticating = true
                 handleBiometricFailure()
             } else {
                 printer.error("Error setting up Biometric prompt", e)
@@ -614,18 +614,18 @@ class AccessTokenWorker(
     private fun handleBiometricFailure() {
         // Always ends with a genericError result and a failed status, whatever the cause.
         printer!!.debug("biometrics failed")
-        biometric!!.cancel()
+        biometric!!.cancel2()
 
         // Clears the tokens saved by processResponse, so after any biometric failure the app must
         // authenticate again.
-        Utility.instance.clearBiometricAndTokens(context)
+        Utility.clearBiometricAndTokens(context)
 
         //update error object to send proper error message to app
         val result = Result()
         result.code = ErrorCode.genericError
         result.message = "Request cancelled, perform authenticate again."
 
-        ErrorReporter.instance.reportError(
+        ErrorReporter.reportError(
             context,
             result.code,
             "Biometric authentication failed. Request cancelled, perform authenticate again.",
@@ -654,7 +654,7 @@ class AccessTokenWorker(
             SmapiConstants.instance.flowTag(),
             SmapiConstants.platformKey,
             SmapiConstants.appKey,
-            appPreference!!.sdkId
+            appPreference!!.getSdkId()
         )
 
         Smapi.logEvent(*key)
@@ -665,13 +665,13 @@ class AccessTokenWorker(
             SmapiConstants.instance.flowTag(),
             SmapiConstants.platformKey,
             SmapiConstants.appKey,
-            appPreference.sdkId
+            appPreference.getSdkId()
         )
 
-        IDSDKEvents.sendEvent(context, *key)
+        IDSDKEvents.sendEvent2(context, *key)
 
         //Check refresh state exp to continue access token
-        if (!Utility.instance.isRefreshStateExpired(context)) {
+        if (!Utility.isRefreshStateExpired(context)) {
             //initiate keys refresh if symmetric key is expired.
             CoroutineScope(Dispatchers.Default).launch {
                 // SymmetricKeyExpiryWorker.execute() runs on the IO dispatcher, and its Result
@@ -705,7 +705,7 @@ class AccessTokenWorker(
                         val result: Result = withContext(Dispatchers.IO) {
                             // The reset must run before initialize() inside the same IO block, so
                             // setup starts from cleared state.
-                            Utility.instance.resetSdkOnKeyRefreshFailure(context)
+                            Utility.resetSdkOnKeyRefreshFailure(context)
                             SetupAgainWorker(
                                 context
                             ).initialize()
@@ -735,7 +735,7 @@ class AccessTokenWorker(
             //refresh state expired, re-init
             CoroutineScope(Dispatchers.Default).launch {
                 val result: Result = withContext(Dispatchers.IO) {
-                    Utility.instance.resetSdkOnKeyRefreshFailure(context)
+                    Utility.resetSdkOnKeyRefreshFailure(context)
                     SetupAgainWorker(
                         context
                     ).initialize()

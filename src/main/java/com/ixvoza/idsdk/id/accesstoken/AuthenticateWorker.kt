@@ -70,8 +70,8 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
         preference!!.putValue(Prefs.authClientIdKey, authClientId)
 
         val result = Result()
-        Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
-        IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
+        Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+        IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
 
         printer!!.debug("showBiometricOnApplaunch: $showBiometricOnAppLaunch")
         printer.debug("autoOtpFlow: $autoOtpFlow")
@@ -84,13 +84,13 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
             result.code = ErrorCode.NO_CONNECTION
             result.message = "Authentication failed: AuthClientId is empty"
             callback?.onResult(result)
-            Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.clientIdEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
-            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.clientIdEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
+            Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.clientIdEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.clientIdEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
         } else {
             printer.debug("No issues with ClientId, proceeding further...")
             try {
                 val accessTokenStr = preference.getFirstKey()
-                val tokenType = preference.getSecondaryString()
+                val tokenType = preference.getPointer()
 
                 val accessTokenSubNew = preference.getStoredDate()
 
@@ -168,8 +168,8 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                 result1.code = ErrorCode.NO_CONNECTION
                 result1.message = "Authentication failed"
                 callback?.onResult(result1)
-                Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateFailedEvent() + " : " + e.message, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
-                IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateFailedEvent() + " : " + e.message, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
+                Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateFailedEvent() + " : " + e.message, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+                IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateFailedEvent() + " : " + e.message, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
             }
         }
     }
@@ -190,8 +190,8 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
         val isTokenInvalid = TextUtils.equals(accessTokenStr, cachedToken)
         if (cachedToken != null && isTokenInvalid) {
             printer!!.error("invalidated ...")
-            Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenInvalidatedEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getTrackingId())
-            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenInvalidatedEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
+            Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenInvalidatedEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
+            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenInvalidatedEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
         }
         // This logs expiry only, against the raw expiry time. A token inside its last four minutes
         // is not logged here but still goes to the refresh path. For example, with expireTime
@@ -201,8 +201,8 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
             printer.error("access token expired ...accessTokenString : <redacted>")
             printer.error("access token expired ...expireTime : $expireTime")
             printer.error("access token expired ...System.currentTimeMillis() : " + System.currentTimeMillis())
-            Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenExpiredEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getTrackingId())
-            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenExpiredEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
+            Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenExpiredEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
+            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenExpiredEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
         }
 
         // A token is reused only while at least 4 * 60 * 1000 = 240,000 ms remain. With expireTime
@@ -223,8 +223,8 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                 result.accessToken = token
                 callback?.onResult(result)
 
-                Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenValidEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getTrackingId())
-                IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenValidEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
+                Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenValidEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
+                IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenValidEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
 
             } else {
                 printer!!.error(" Access Token valid,missing: Type=$tokenType :Sub=$accessTokenSub")
@@ -236,8 +236,8 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
             printer!!.info("Preparing data for authenticate")
             if (Utility.isNetworkConnected(context)) {
                 if (TextUtils.isEmpty(accessTokenStr)) {
-                    Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getTrackingId())
-                    IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
+                    Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
+                    IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
                     printer.debug("Lock.isAuthLocked(context) 2: " + Lock.isLockedFor(context))
                     printer.debug("!Lock.isAuthLocked(context) 2: " + !Lock.isLockedFor(context))
                     // The worker is started before the lock is set. Calls that arrive while it is
@@ -368,10 +368,10 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
         }
         preference!!.putValue(Prefs.biometricDisabledKey, true)
         preference.putValue(Prefs.biometricOnboardedKey, false)
-        preference.setStatusE(false)
+        preference.setBiometricEnabled(false)
 
-        Const.setRootCheckDone(false)
-        Const.setDeepLink(false)
+        Const.isRootCheckDone = false
+        Const.isDeepLink = false
         printer.debug("Ask customer to log in again")
         printer.debug("Lock.isAuthLocked(context) 5: " + Lock.isLockedFor(context))
         printer.debug("!Lock.isAuthLocked(context) 5: " + !Lock.isLockedFor(context))
@@ -404,8 +404,8 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
         printer!!.debug("starting webview login from forceAuthenticate")
         printer.debug("showBiometricOnApplaunch: $showBiometricOnAppLaunch")
 
-        Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.forceAuthenticateEvent() + ":isForceAuth: true", SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference!!.getTrackingId())
-        IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.forceAuthenticateEvent() + ":isForceAuth: true", SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getTrackingId())
+        Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.forceAuthenticateEvent() + ":isForceAuth: true", SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
+        IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.forceAuthenticateEvent() + ":isForceAuth: true", SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
 
         // Same precondition as authenticate: baseUrl must be non-null.
         val authClientId = authConfig.baseUrl!!
@@ -477,22 +477,22 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                             // end the same way: biometrics are marked disabled and the user is
                             // logged out for a fresh login.
                             BiometricPrompt.ERROR_LOCKOUT, BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
-                                Const.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
 
                             BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_CANCELED -> {
-                                Const.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
 
                             BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
-                                Const.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
 
                             BiometricPrompt.ERROR_NO_BIOMETRICS -> {
-                                Const.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
 
@@ -501,7 +501,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                                 printer.debug("BiometricPrompt disappeared due to app in background or device lock : launch")
                                 // Any other error code reopens the prompt by calling this method
                                 // again.
-                                Const.setBiometricEnabled(true)
+                                Const.isBiometricEnabled = true
                                 showBiometricOnLaunch() //try fingerprint scanner again
                             }
                         }
@@ -511,7 +511,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                     // open so the user can try again, and no Result is sent.
                     override fun onAuthenticationFailed() {
                         super.onAuthenticationFailed()
-                        Const.setBiometricEnabled(false)
+                        Const.isBiometricEnabled = false
                         printer!!.debug("BiometricPrompt onAuthenticationFailed : Biometric not recognized")
                     }
 
@@ -520,7 +520,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                         printer!!.debug("BiometricPrompt onAuthenticationSucceeded launch")
                         // Biometrics are marked disabled before processResult, whether or not the
                         // result turns out valid.
-                        Const.setBiometricEnabled(false)
+                        Const.isBiometricEnabled = false
                         val isValidResult = biometric!!.processResult(result)
                         if (isValidResult) {
                             printer.debug("BiometricPrompt onAuthenticationSucceeded launch, ready to give token")
@@ -539,14 +539,14 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                             // All stored values are read again because the prompt finishes after
                             // authenticate has returned. A new Result is used instead of the one
                             // created in authenticate.
-                            handleTokenState(preference.getFirstKey(), preference.getCounter(), preference.getSecondaryString(), accessTokenSubNewAlt, preference.getIdGroup(), Result())
+                            handleTokenState(preference.getFirstKey(), preference.getCounter(), preference.getPointer(), accessTokenSubNewAlt, preference.getIdGroup(), Result())
 
                         } else {
                             printer.debug("BiometricPrompt onAuthenticationSucceeded result not valid launch")
                             handleBiometricFailure()
                             // The failure path starts a fresh login before the prompt is
                             // cancelled.
-                            biometric!!.cancel()
+                            biometric!!.cancel2()
                         }
                     }
                 })
@@ -556,7 +556,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
             // authenticating flag.
             if (e.cause is KeyPermanentlyInvalidatedException) {
                 printer.error("KeyPermanentlyInvalidatedException: ", e)
-                Const.setAuthenticating(true)
+                Const.isAuthenticating = true
                 handleBiometricFailure()
             } else {
                 printer.error("Error setting up Biometric prompt", e)

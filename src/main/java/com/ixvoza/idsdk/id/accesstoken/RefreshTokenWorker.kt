@@ -60,7 +60,7 @@ class RefreshTokenWorker(private val context: Context) {
     /**
      * Throws at construction if the client factory returns null.
      */
-    private val apiService: IApiService = RetrofitAppClient.getClient(context)!!.create(IApiService::class.java)
+    private val apiService: IApiService = RetrofitAppClient.getRetrofitClient(context)!!.create(IApiService::class.java)
     private val appPref: AppSharedPreference? = AppSharedPreference.getInstance(context)
     private val gson: Gson = Gson()
     private val serverKeys: ServerKeys = ServerKeys(context)
@@ -84,11 +84,11 @@ class RefreshTokenWorker(private val context: Context) {
             }
             printer.debug("After semaphore if : ")
 
-            sdkId = appPref!!.getSDKId()
-            var refreshTokenStored = appPref.getRefreshToken()
+            sdkId = appPref!!.getSdkId()
+            var refreshTokenStored = appPref.getLegacyValue()
             printer.debug("Stored refreshToken Prefs.REFRESH_TOKEN: " + refreshTokenStored?.takeLast(6))
             if (TextUtils.isEmpty(refreshTokenStored)) {
-                refreshTokenStored = appPref.getRefreshToken()
+                refreshTokenStored = appPref.getLegacyValue()
                 printer.debug("Stored refreshToken Prefs.ACCESS_TOKEN_REFRESH_TOKEN: " + refreshTokenStored?.takeLast(6))
             }
             if (!TextUtils.isEmpty(refreshTokenStored)) {
@@ -107,7 +107,7 @@ class RefreshTokenWorker(private val context: Context) {
                     refreshTokenPrefix
                 )
 
-                IDSDKEvents.sendEvent(
+                IDSDKEvents.sendEvent2(
                     context,
                     SmapiConstants.EVENT_TYPE,
                     "${SmapiConstants.getStoredRefreshTokenMessage()}: " + refreshTokenPrefix,
@@ -149,13 +149,13 @@ class RefreshTokenWorker(private val context: Context) {
                             //Main thread start
                             CoroutineScope(Dispatchers.Main).launch {
                                 val initResult: Result = withContext(Dispatchers.IO) {
-                                    Utility.resetSdkData(context)
-                                    SetupAgainWorker(context).setup()
+                                    Utility.resetSdkOnKeyRefreshFailure(context)
+                                    SetupAgainWorker(context).initialize()
                                 } as Result
                                 printer.warn("RefreshTokenWorker: continue nextCall after re-init1: " + initResult.code)
                                 // Unlike the expired branch below, this runs whatever code the
                                 // re-setup returned.
-                                GetAuthorizeUrlWorker(config, context).launchAfterSetup(false)
+                                GetAuthorizeUrlWorker(config, context).startDirect(false)
                             }
                         }
                     }
@@ -173,15 +173,15 @@ class RefreshTokenWorker(private val context: Context) {
                 //Main thread start
                 CoroutineScope(Dispatchers.Main).launch {
                     val initResult: Result = withContext(Dispatchers.IO) {
-                        Utility.resetSdkData(context)
-                        SetupAgainWorker(context).setup()
+                        Utility.resetSdkOnKeyRefreshFailure(context)
+                        SetupAgainWorker(context).initialize()
                     } as Result
                     printer.warn("RefreshTokenWorker: continue nextCall after re-init2: " + initResult.code)
 
                     // The authorize flow starts only after a successful re-setup; any other code
                     // goes straight back to the caller.
                     if (initResult.code == 200) {
-                        GetAuthorizeUrlWorker(config, context).launchAfterSetup(false)
+                        GetAuthorizeUrlWorker(config, context).startDirect(false)
                     } else {
                         resultCallback!!.onResult(initResult)
                     }
@@ -215,8 +215,8 @@ class RefreshTokenWorker(private val context: Context) {
         isFromEnableBiometric: Boolean
     ) {
         trackLoginEvent(
-            TealiumConst.getLoginStartedMessage(),
-            TealiumConst.getLoginStatusKey()
+            TealiumConst.loginStartedMessage,
+            TealiumConst.loginStatusKey
         )
 
         Smapi.logEvent(
@@ -228,7 +228,7 @@ class RefreshTokenWorker(private val context: Context) {
             sdkId
         )
 
-        IDSDKEvents.sendEvent(
+        IDSDKEvents.sendEvent2(
             context, SmapiConstants.EVENT_TYPE,
             SmapiConstants.getRefreshTokenRequestMessage(),
             SmapiConstants.getEventStatus(),
@@ -239,13 +239,13 @@ class RefreshTokenWorker(private val context: Context) {
         val refreshTokenRequestBody = DataRequestBody()
         // The refresh token is sent encrypted inside a DataRequestBody, never as plain text in the
         // body.
-        refreshTokenRequestBody.setData(Utility.encryptData(context, appPref!!.getRefreshToken()))
+        refreshTokenRequestBody.setData(Utility.generateRefreshTokenBody(context, appPref!!.getLegacyValue()))
         printer!!.debug("RefreshToken body:" + gson.toJson(refreshTokenRequestBody))
-        val header = Utility.getHeader(context)
+        val header = Utility.generateAuthHeader(context)
         printer.debug("RefreshToken header:$header")
         printer.debug("RefreshToken appPref.getSDKId():" + sdkId)
 
-        val call = apiService.refreshToken(
+        val call = apiService.refreshSession(
             refreshTokenRequestBody,
             sdkId,
             header
@@ -260,12 +260,12 @@ class RefreshTokenWorker(private val context: Context) {
                 var message = ""
                 // CR and LF are stripped below so the reported message stays on one line.
                 if (t.message != null) message = t.message!!
-                ErrorReporter.report(
+                ErrorReporter.reportError(
                     context,
                     ErrorCode.GENERAL_ERROR,
                     "RefreshToken onFailure: Trying to login again",
                     "RefreshToken onFailure : Trying to login again" + message.replace("[\\r\\n]".toRegex(), ""),
-                    Flow.REFRESH
+                    Const.refreshTokenFlow
                 )
                 reauthenticate(config, isFromEnableBiometric)
             }
@@ -275,8 +275,8 @@ class RefreshTokenWorker(private val context: Context) {
                 response: Response<JwtResponse>
             ) {
                 printer.debug("************** RefreshToken API Call ***************** ")
-                printer.debug("RefreshToken request:" + response.raw().request().url())
-                printer.debug("RefreshToken Request Body: " + Utility.bodyToString(response.raw().request().body()))
+                printer.debug("RefreshToken request:" + response.raw().request.url)
+                printer.debug("RefreshToken Request Body: " + Utility.requestBodyToString(response.raw().request.body))
                 printer.debug("RefreshToken Response:--> $response")
                 printer.debug("RefreshToken response.code(): " + response.code())
                 val result = Result()
@@ -284,20 +284,20 @@ class RefreshTokenWorker(private val context: Context) {
                 // other 2xx codes; error statuses arrive with a null body.
                 if (response.body() != null) {
                     if (response.code() != 200) {
-                        printer.debug("RefreshToken API failed : " + response.body()!!.getErrorMessage())
-                        ErrorReporter.report(
+                        printer.debug("RefreshToken API failed : " + response.body()!!.message)
+                        ErrorReporter.reportError(
                             context,
                             response.code(),
                             "RefreshToken API failed: Trying to login again " + response.body()!!
-                                .getErrorMessage(),
+                                .message,
                             "RefreshToken API failed: Trying to login again" + response.body()!!
-                                .getErrorDescription(),
-                            Flow.REFRESH
+                                .reason,
+                            Const.refreshTokenFlow
                         )
                         reauthenticate(config, isFromEnableBiometric)
                     } else {
-                        printer.debug("RefreshToken Response Body: " + gson.toJson(response.body()!!.getData()))
-                        handleTokenData(response.body()!!.getData())
+                        printer.debug("RefreshToken Response Body: " + gson.toJson(response.body()!!.data))
+                        handleTokenData(response.body()!!.data!!)
                     }
                 } else {
                     printer.debug("releaseAuthLock RefreshTokenWorker 3")
@@ -305,12 +305,12 @@ class RefreshTokenWorker(private val context: Context) {
                     printer.info("RefreshToken Token code  API Call With Empty response body from server")
                     // errorBody() can be read only once; string() consumes it.
                     val errorJson = response.errorBody()!!.string()
-                    ErrorReporter.report(
+                    ErrorReporter.reportError(
                         context,
                         response.code(),
                         "RefreshToken API Call With Empty response body from server. Trying to login again: " + result.message,
                         "RefreshToken API Call With Empty response body from server. Trying to login again : $errorJson",
-                        Flow.REFRESH
+                        Const.refreshTokenFlow
                     )
                     reauthenticate(config, isFromEnableBiometric)
                 }
@@ -322,11 +322,11 @@ class RefreshTokenWorker(private val context: Context) {
         config: AuthConfig,
         isFromEnableBiometric: Boolean
     ) {
-        printer!!.debug("RefreshToken isBiometricOnBoarded() : " + appPref!!.isBiometricOnBoarded())
-        printer.debug("RefreshToken isBiometricEnrolled() : " + BiometricUtility.isBiometricEnrolled(context))
+        printer!!.debug("RefreshToken isBiometricOnBoarded() : " + appPref!!.isBiometricOnboarded())
+        printer.debug("RefreshToken isBiometricEnrolled() : " + BiometricUtility.isBiometricEnrolled2(context))
         // Biometric re-login needs all three: hardware available, a biometric enrolled and the
         // user onboarded to biometrics; otherwise the web view login is used.
-        if (BiometricUtility.isBiometricAvailable(context) && BiometricUtility.isBiometricEnrolled(context) && appPref.isBiometricOnBoarded()) {
+        if (BiometricUtility.canAuthenticate2(context) && BiometricUtility.isBiometricEnrolled2(context) && appPref.isBiometricOnboarded()) {
             printer.debug("Refresh token expired & biometrics onBoarded: fetch access token via biometrics")
             GetAuthorizationDetailsWorker(context, false)
                 .start()
@@ -335,7 +335,7 @@ class RefreshTokenWorker(private val context: Context) {
             GetAuthorizeUrlWorker(
                 config,
                 context
-            ).launch(isFromEnableBiometric)
+            ).startWithKeyCheck(isFromEnableBiometric)
         }
     }
 
@@ -345,7 +345,7 @@ class RefreshTokenWorker(private val context: Context) {
      */
     private fun handleTokenData(data: String) {
         try {
-            val decryptedData = JwtHelper.decrypt(serverKeys.getSecretKey(), data)
+            val decryptedData = JwtHelper.decryptJwe(serverKeys.getSecretKey(), data)
             printer!!.debug("Access Decrypted json data received")
             val accessTokenResponse =
                 gson.fromJson(decryptedData, AccessTokenResponse::class.java)
@@ -353,37 +353,37 @@ class RefreshTokenWorker(private val context: Context) {
             // If Gson yields null, as it does for empty input, nothing below runs: no tokens are
             // stored and no result or event is sent.
             accessTokenResponse?.let {
-                val token = it.getToken()
+                val token = it.oAuthToken
                 // Rotated tokens are persisted before the result is delivered, so a caller reading
                 // preferences from the callback sees the new values.
-                AccessTokenResponse.storeTokens(it, printer, appPref!!, "RefreshToken")
+                AccessTokenResponse.saveTokens(it, printer, appPref!!, "RefreshToken")
 
-                // The id token is stored under a different preference key depending on this setting
-                if (appPref.useAlternateTokenKey()) {
-                    // A missing token or id token throws a NullPointerException here, which the
+                // The subject is stored under a different preference key depending on this setting
+                if (appPref.isNewUser()) {
+                    // A missing token or subject throws a NullPointerException here, which the
                     // catch turns into a GENERAL_ERROR result.
-                    appPref.putString(Prefs.getAlternateTokenKey(), token!!.getIdToken()!!)
+                    appPref.putValue(Prefs.newSubKey, token!!.sub!!)
                 } else {
-                    appPref.putString(Prefs.TOKEN_KEY, token!!.getIdToken()!!)
+                    appPref.putValue(Prefs.accessTokenSubKey, token!!.sub!!)
                 }
                 val accessToken = AccessToken(
-                    token.getAccessToken(),
-                    token.getTokenType(),
-                    token.getIdToken(),
-                    token.getExpiresIn(), Const.getTokenScope()
+                    token.accessToken,
+                    token.tokenType,
+                    token.sub,
+                    token.acr, Const.refreshTokenFlow
                 )
 
                 val timeStamp =
-                    Utility.formatTimestamp(System.currentTimeMillis())
+                    Utility.formatDateTime(System.currentTimeMillis())
 
                 // Only the last six characters of each token are logged; a token shorter than six
                 // characters throws and takes the error path.
                 val refreshTokenPrefix =
-                    token.getRefreshToken()!!
-                        .substring(token.getRefreshToken()!!.length - 6)
+                    token.refreshToken!!
+                        .substring(token.refreshToken!!.length - 6)
 
-                val accessTokenPrefix = token.getAccessToken()!!
-                    .substring(token.getAccessToken()!!.length - 6)
+                val accessTokenPrefix = token.accessToken!!
+                    .substring(token.accessToken!!.length - 6)
 
                 Smapi.logEvent(
                     SmapiConstants.EVENT_TYPE,
@@ -398,7 +398,7 @@ class RefreshTokenWorker(private val context: Context) {
                     SmapiConstants.getTimestampKey(),
                     timeStamp
                 )
-                IDSDKEvents.sendEvent(
+                IDSDKEvents.sendEvent2(
                     context,
                     SmapiConstants.EVENT_TYPE,
                     SmapiConstants.getAccessTokenGeneratedMessage(),
@@ -415,13 +415,13 @@ class RefreshTokenWorker(private val context: Context) {
                 // The auth lock is released before the success result is delivered.
                 releaseAuthLock()
                 trackLoginEvent(
-                    TealiumConst.getLoginSuccessRefreshMessage(),
-                    TealiumConst.getLoggedInValue()
+                    TealiumConst.loginSuccessRefreshMessage,
+                    TealiumConst.loggedInValue
                 )
 
                 val result = Result()
                 result.code = 200
-                result.message = "AccessToken generated via Refresh: " + token.getAccessToken()
+                result.message = "AccessToken generated via Refresh: " + token.accessToken
                 result.accessToken = accessToken
                 resultCallback?.onResult(result)
                 // Plain String events on the default EventBus: "Success" here, failureEvent on the
@@ -444,18 +444,18 @@ class RefreshTokenWorker(private val context: Context) {
                 "${SmapiConstants.getRefreshTokenErrorMessage()} : " + e.message, SmapiConstants.getEventStatus(), SmapiConstants.NO, SmapiConstants.EVENT_SOURCE, sdkId
             )
 
-            IDSDKEvents.sendEvent(
+            IDSDKEvents.sendEvent2(
                 context,
                 SmapiConstants.EVENT_TYPE,
                 "${SmapiConstants.getRefreshTokenErrorMessage()} : " + e.message, SmapiConstants.getEventStatus(), SmapiConstants.NO, SmapiConstants.EVENT_SOURCE, sdkId
             )
 
-            ErrorReporter.report(
+            ErrorReporter.reportError(
                 context,
                 result.code,
                 "${SmapiConstants.getRefreshTokenErrorMessage()}: Trying to login again",
                 "${SmapiConstants.getRefreshTokenErrorMessage()}: Trying to login again : " + (e.message ?: "").replace("[\\r\\n]".toRegex(), ""),
-                Flow.REFRESH
+                Const.refreshTokenFlow
             )
             resultCallback?.onResult(result)
         }
@@ -463,7 +463,7 @@ class RefreshTokenWorker(private val context: Context) {
 
     private fun releaseAuthLock() {
         printer!!.debug("release auth lock: RefreshTokenWorker")
-        Lock.releaseAuthLock(context)
+        Lock.unlock(context)
     }
 
     private fun postEvent(message: String) {
@@ -477,34 +477,34 @@ class RefreshTokenWorker(private val context: Context) {
      */
     private fun trackLoginEvent(loginStatus: String, visitorLoginStatus: String) {
         val map = HashMap<String, String>()
-        map[TealiumConst.getEventCategoryKey()] = "event"
-        map[TealiumConst.getPageNameKey()] = "refreshToken"
-        map[TealiumConst.getScreenNameKey()] = "refreshToken"
-        map[TealiumConst.getJourneyTypeKey()] = "login"
-        map[TealiumConst.getJourneyCategoryKey()] = "login"
-        map[TealiumConst.getPlatformKey()] = "app"
+        map[TealiumConst.eventCategoryKey] = "event"
+        map[TealiumConst.pageNameKey] = "refreshToken"
+        map[TealiumConst.pageNameKey] = "refreshToken"
+        map[TealiumConst.journeyTypeKey] = "login"
+        map[TealiumConst.journeyNameKey] = "login"
+        map[TealiumConst.pageChannelKey] = "app"
         map["event_action"] = "automatic"
-        map[TealiumConst.getVisitorLoginStatusKey()] = visitorLoginStatus
-        map[TealiumConst.getUserLoginStatusKey()] = loginStatus
+        map[TealiumConst.visitorLoginStatusKey] = visitorLoginStatus
+        map[TealiumConst.loginStatusKey] = loginStatus
 
-        if (visitorLoginStatus.equals(TealiumConst.getLoggedInValue(), ignoreCase = true)) {
-            map[TealiumConst.getEventLabelKey()] = "visitor_login_complete"
+        if (visitorLoginStatus.equals(TealiumConst.loggedInValue, ignoreCase = true)) {
+            map[TealiumConst.eventLabelKey] = "visitor_login_complete"
         }
 
-        if (visitorLoginStatus.equals(TealiumConst.getLoginStatusKey(), ignoreCase = true)) {
-            map[TealiumConst.getEventLabelKey()] = "visitor_login_started"
+        if (visitorLoginStatus.equals(TealiumConst.loginStatusKey, ignoreCase = true)) {
+            map[TealiumConst.eventLabelKey] = "visitor_login_started"
         }
 
         // Lower-cased with the device default locale.
-        map[TealiumConst.getLoaKey()] = Loa.getCurrentLevel().toLowerCase(Locale.getDefault())
+        map[TealiumConst.visitorLoginTypeKey] = Loa.getCurrentLevel().lowercase(Locale.getDefault())
 
         val jsonObject = JSONObject(map as Map<*, *>)
         val config = appPref?.getAnalyticsConfig()
-        val tealium = config?.getTealium()
+        val tealium = config?.tealium
         // Throws if no analytics config or no Tealium section is stored; the event is only sent
         // when Tealium is enabled.
-        if (tealium!!.isEnabled()) {
-            TealiumTracker.trackEvent(jsonObject, printer, appPref!!)
+        if (tealium!!.enabled) {
+            TealiumTracker.track(jsonObject, printer, appPref!!)
         }
     }
 }

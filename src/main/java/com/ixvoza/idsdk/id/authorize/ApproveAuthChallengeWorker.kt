@@ -54,7 +54,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
     private var resultCallback: ISdkResult? = null
 
     init {
-        apiService = RetrofitAppClient.getClient(context)!!.create(IApiService::class.java)
+        apiService = RetrofitAppClient.getRetrofitClient(context)!!.create(IApiService::class.java)
         preferences = AppSharedPreference.getInstance(context)
         gson = Gson()
         serverKeys = ServerKeys(context)
@@ -62,8 +62,8 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
         // Falls back to the global result callback. If the callback map exists, its entry for the
         // auth action replaces it, even when that entry is null.
         resultCallback = Const.sdkResult
-        if (Const.resultCallbackMap != null) {
-            resultCallback = Const.resultCallbackMap!![Const.authAction] as ISdkResult?
+        if (Const.requestMap != null) {
+            resultCallback = Const.requestMap!![Const.authAction] as ISdkResult?
         }
     }
     /**
@@ -72,7 +72,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
      */
     fun start() {
         // Read before the call because the login id is part of the request.
-        loginId = preferences!!.getLoginId()
+        loginId = preferences!!.getStoredDate()
         val loginStatus = TealiumConst.loginStartedBiometricsMessage
         val visitorLoginStatus = TealiumConst.loginStartedMessage
         trackTealiumEvent(loginStatus, visitorLoginStatus)
@@ -80,10 +80,10 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
     }
 
     private fun callApproveApi() {
-        val challenge = preferences!!.challenge
+        val challenge = preferences!!.getChallenge()
         val dataRequestBody = DataRequestBody()
-        dataRequestBody.data =
-            Utility.generateApproveAuthBody(context, challenge, "tokens")
+        dataRequestBody.setData(
+            Utility.generateApproveAuthBody(context, challenge, "tokens"))
         printer.debug("approveAuthChallenge body: " + gson.toJson(dataRequestBody))
         val authHeader = Utility.generateAuthHeader(context)
         val authChallengeCall =
@@ -253,7 +253,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                 Smapi.logEvent2(
                     SmapiConstants.EVENT_TYPE, SmapiConstants.loginSuccessBiometricsMessage,
                     SmapiConstants.eventName, SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL,
-                    preferences.getLoginId(),
+                    preferences.getStoredDate(),
                     "accessToken", accessToken.accessToken!!.substring(
                         accessToken.accessToken!!.length - 6
                     ),
@@ -263,7 +263,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                 IDSDKEvents.sendEvent2(
                     context, SmapiConstants.EVENT_TYPE, SmapiConstants.loginSuccessBiometricsMessage,
                     SmapiConstants.eventName, SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL,
-                    preferences.getLoginId(), "accessToken", accessTokenLastSixCharValue,
+                    preferences.getStoredDate(), "accessToken", accessTokenLastSixCharValue,
                     "refreshToken", refreshTokenLastSixCharValue, SmapiConstants.timestampKey, timeStamp
                 )
                 trackTealiumEvent(TealiumConst.loginSuccessBiometricsMessage, TealiumConst.loggedInValue)
@@ -292,14 +292,14 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                 SmapiConstants.EVENT_TYPE, SmapiConstants.loginFailedBiometricsMessage +
                         " : " + e.message, SmapiConstants.eventName,
                 SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL,
-                preferences!!.getLoginId()
+                preferences!!.getStoredDate()
             )
 
             IDSDKEvents.sendEvent2(
                 context, SmapiConstants.EVENT_TYPE, SmapiConstants.loginFailedBiometricsMessage +
                         " : " + e.message, SmapiConstants.eventName,
                 SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL,
-                preferences.getLoginId()
+                preferences.getStoredDate()
             )
             printer.info("sending above if-loop failure result")
             if (resultCallback != null) {
@@ -312,16 +312,16 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
     //Release the lock
     private fun releaseAuthLock() {
         printer.debug("release auth lock: ApproveAuthChallengeWorker")
-        printer.debug("Before release in releaseAuthLock: " + IDSdk.authLock.availablePermits())
+        printer.debug("Before release in releaseAuthLock: " + IDSdk.authSemaphore.availablePermits())
         //Release the lock
-        if (IDSdk.authLock.availablePermits() < 1) {
-            IDSdk.authLock.release()
+        if (IDSdk.authSemaphore.availablePermits() < 1) {
+            IDSdk.authSemaphore.release()
         }
-        printer.debug("After release in ApproveAuthChallengeWorker: " + IDSdk.authLock.availablePermits())
+        printer.debug("After release in ApproveAuthChallengeWorker: " + IDSdk.authSemaphore.availablePermits())
 
         // Runs whether or not a permit was released, so the persisted lock state is cleared on
         // every call.
-        Lock.clearLock(context)
+        Lock.unlock(context)
     }
 
     private fun trackTealiumEvent(loginStatus: String, visitorLoginStatus: String) {
@@ -348,13 +348,13 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
 
         //Tealium Tracker
         val payload = JSONObject(data as Map<*, *>)
-        val analyticsConfig = preferences?.analyticsConfig
+        val analyticsConfig = preferences?.getAnalyticsConfig()
         val tealiumConfig = analyticsConfig?.tealium
         // Throws if the analytics or Tealium config is absent. That happens even on failure paths,
         // before their callback runs.
         val tealium = tealiumConfig!!
-        if (tealium.isEnabled) {
-            TealiumTracker.trackEvent(payload, printer, preferences!!)
+        if (tealium.enabled) {
+            TealiumTracker.track(payload, printer, preferences!!)
         }
     }
 }

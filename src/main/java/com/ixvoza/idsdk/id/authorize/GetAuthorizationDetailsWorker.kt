@@ -45,7 +45,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
     /**
      * The non-null assertion makes construction throw if no client is returned.
      */
-    private val apiService: IApiService = RetrofitAppClient.getClient(context)!!
+    private val apiService: IApiService = RetrofitAppClient.getRetrofitClient(context)!!
         .create(IApiService::class.java)
     private val appPreference: AppSharedPreference? = AppSharedPreference.getInstance(context)
     private val gson: Gson = Gson()
@@ -57,7 +57,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
         printer.debug("check isBiometricRefreshStateExpired first")
         // If the refresh state has not expired, the key expiry is checked and refreshed first. If
         // it has expired, the code goes straight to resetting and re-initializing the SDK.
-        if (!Utility.isBiometricRefreshStateExpired(context)) {
+        if (!Utility.isBioRefreshStateExpired(context)) {
             printer.debug("isBiometricRefreshStateExpired Not Expired")
             CoroutineScope(Dispatchers.Default).launch {
                 val result: Result = withContext(Dispatchers.IO) {
@@ -84,7 +84,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                         // After a successful re-init, the SDK is marked ready and the flow
                         // restarts from the authorize URL, not from the details request.
                         if (initResult.code == 200) {
-                            Const.setSdkReady(true)
+                            Const.isSdkReady = true
                             GetAuthorizeUrlWorker(authConfig, context).startDirect(true)
                         } else {
                             sdkResult!!.onResult(initResult)
@@ -105,7 +105,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                 }
                 printer.info("GetAuthDetailsWorker: continue nextCall after re-init2: ${initResult.code}")
                 if (initResult.code == 200) {
-                    Const.setSdkReady(true)
+                    Const.isSdkReady = true
                     GetAuthorizeUrlWorker(authConfig, context).startDirect(true)
                 } else {
                     sdkResult!!.onResult(initResult)
@@ -116,9 +116,9 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
 
     private fun requestAuthDetails() {
         // Request the authorization details for this SDK id and client id
-        val header: String = Utility.generateAuthHeader(context)
-        val transactionId: String = appPreference!!.getSDKId()
-        val clientId: String = appPreference.getClientId()
+        val header: String? = Utility.generateAuthHeader(context)
+        val transactionId: String? = appPreference!!.getSdkId()
+        val clientId: String? = appPreference.getAuthClientId()
         printer.debug("biometricAlreadyShown: $biometricAlreadyShown")
         // The header is not logged so the generated auth value stays out of the logs.
         printer.debug("header: <redacted>")
@@ -153,7 +153,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                         sdkResult?.onResult(result)
                     } else {
                         printer.debug("GetAuthDetails Response Body: " + gson.toJson(response.body()!!.data))
-                        decryptAndProcess(response.body()!!.data)
+                        decryptAndProcess(response.body()!!.data!!)
                     }
                 } else {
                     //handle other response code
@@ -242,11 +242,11 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                 appPreference!!.setChallenge(authorizationDetails.biometricAuthChallenge)
 
                 printer.debug("processResponse biometricAlreadyShown: $biometricAlreadyShown")
-                printer.debug("processResponse appPref.isBiometricOnBoarded: " + appPreference.isBiometricOnBoarded())
+                printer.debug("processResponse appPref.isBiometricOnBoarded: " + appPreference.isBiometricOnboarded())
 
                 // The prompt is skipped only when it was already shown in this flow and the user
                 // is biometric-onboarded. Otherwise the biometric screen is opened.
-                if (biometricAlreadyShown && appPreference.isBiometricOnBoarded()) {
+                if (biometricAlreadyShown && appPreference.isBiometricOnboarded()) {
                     printer.debug("Calling approveAuth")
                     ApproveAuthChallengeWorker(context).start()
                 } else {

@@ -64,7 +64,7 @@ class GetAuthorizeUrlWorker(
     private var clientId: String? = null
     private var fromEnableBiometric = false
     private var authorizeCall: Call<JwtResponse?>? = null
-    private var preRegisteredData: Map<String, String>? = null
+    private var preRegisteredData: Map<*, *>? = null
 
     init {
         val retrofitAppClient = RetrofitAppClient.getRetrofitClient(context)
@@ -74,9 +74,9 @@ class GetAuthorizeUrlWorker(
         preferences = AppSharedPreference.getInstance(context)
         printer = Printer.getInstance(context)
         callback = Const.sdkResult
-        val konst = Const.instance
+        val konst = Const
         if (konst.requestMap != null && konst.requestMap!!.isNotEmpty()) {
-            printer!!.info("GetAuthUrl: Const.callBackMap is not null")
+            printer!!.info("GetAuthUrl: Const.requestMap is not null")
             // callback was read from Const.sdkResult above, before this check. When requestMap
             // already has entries, this instance keeps that earlier value while Const.sdkResult is
             // replaced by the stored authAction entry.
@@ -107,7 +107,7 @@ class GetAuthorizeUrlWorker(
                 printer.debug("GetAuthUrl response.code(): " + response.code())
 
                 if (getPreRegisteredData() != null && getPreRegisteredData()!!.isNotEmpty()) {
-                    printer.debug("GetAuthUrl Request Body: " + Utility.getInstance()
+                    printer.debug("GetAuthUrl Request Body: " + Utility
                         .requestBodyToString(response.raw().request.body))
                 }
 
@@ -123,7 +123,7 @@ class GetAuthorizeUrlWorker(
                         val dfDate10Mins = SimpleDateFormat("dd/MM/yyyy HH:mm:ss:SSS")
                         val currentDate10Mins = dfDate10Mins.format(Calendar.getInstance().time)
                         printer.debug("PERFORMANCE authorize-url received: $currentDate10Mins")
-                        handleAuthResponse(jwtResponse.data)
+                        handleAuthResponse(jwtResponse.data!!)
                     }
                 } else {
                     // The lock is released before the caller is told. The result message is the
@@ -131,22 +131,22 @@ class GetAuthorizeUrlWorker(
                     printer.debug("releaseAuthLock GetAuthorizeUrlWorker 1")
                     releaseAuthLock()
                     try {
-                        Utility.getInstance().printErrorResponse(context, response.errorBody())
+                        Utility.printErrorResponse(context, response.errorBody())
                         iSdkResult.code = ErrorCode.GENERAL_ERROR
-                        iSdkResult.message = Const.instance.currentFlow
+                        iSdkResult.message = Const.currentFlow
                         printer.debug("GetAuthUrl sending iSdkResult 3")
                         callback?.onResult(iSdkResult)
 
                         val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
                         IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.apiFailureLabel() + " : " +
-                                Const.instance.currentFlow, sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE,
-                            SmapiConstants.EVENT_CHANNEL, preferences!!.sdkId)
+                                Const.currentFlow, sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE,
+                            SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId())
 
-                        val errorReporter = ErrorReporter.instance
+                        val errorReporter = ErrorReporter
                         errorReporter.reportError(context,
                             ErrorCode.GENERAL_ERROR,
-                            sdkEvents.apiFailureLabel() + " : " + Const.instance.currentFlow,
-                            Const.instance.currentFlow,
+                            sdkEvents.apiFailureLabel() + " : " + Const.currentFlow,
+                            Const.currentFlow,
                             Flow.authenticationFlow)
                     } catch (exception: Exception) {
                         // Reached if reading the error body or reporting throws. The caller then
@@ -162,9 +162,9 @@ class GetAuthorizeUrlWorker(
                         val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
                         IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.exceptionLabel() + " : " +
                                 exception.message, sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE,
-                            SmapiConstants.EVENT_CHANNEL, preferences!!.sdkId)
+                            SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId())
 
-                        val errorReporter = ErrorReporter.instance
+                        val errorReporter = ErrorReporter
                         errorReporter.reportError(context,
                             ErrorCode.GENERAL_ERROR,
                             sdkEvents.exceptionLabel(),
@@ -193,11 +193,11 @@ class GetAuthorizeUrlWorker(
                 val event = arrayOf(
                     SmapiConstants.EVENT_CATEGORY, sdkEvents.apiFailureLabel() + " : " + t.message,
                     sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL,
-                    preferences!!.sdkId
+                    preferences!!.getSdkId()
                 )
                 IDSDKEvents.sendEvent2(context, *event)
 
-                val errorReporter = ErrorReporter.instance
+                val errorReporter = ErrorReporter
                 errorReporter.reportError(context,
                     ErrorCode.GENERAL_ERROR,
                     sdkEvents.apiFailureLabel(),
@@ -216,7 +216,7 @@ class GetAuthorizeUrlWorker(
     private fun fetchAuthorizeUrl() {
         //Decide whether to make "POST" API call or "GET" API Call
 
-        if (!Utility.getInstance().isRefreshStateExpired(context)) {
+        if (!Utility.isRefreshStateExpired(context)) {
             CoroutineScope(Dispatchers.Main).launch {
 
                 val result = withContext(Dispatchers.IO) {
@@ -246,12 +246,11 @@ class GetAuthorizeUrlWorker(
                     if (getPreRegisteredData() != null && getPreRegisteredData()!!.isNotEmpty()) {
                         printer.debug("preRegisteredDataMap : "+ gson.toJson(preRegisteredData))
                         val requestBody = DataRequestBody()
-                        requestBody.data = Utility.getInstance().generatePreRegisterBody(context, getPreRegisteredData())
+                        requestBody.setData(Utility.generatePreRegisterBody(context, getPreRegisteredData()))
                         printer.debug("preRegisteredData body:" + gson.toJson(requestBody))
                         printer.info("Call /POST getAuthorizeUrl Api")
                         authorizeCall = apiService.postAuthorizeUrl(
-                            requestBody, userId, Utility.
-                            getInstance().generateAuthHeaderFallback(context),
+                            requestBody, userId, Utility.generateAuthHeaderFallback(context),
                             clientId,
                             clientSecret,
                             redirectUri,
@@ -263,8 +262,7 @@ class GetAuthorizeUrlWorker(
                         printer.info("Call /GET getAuthorizeUrl Api")
                         authorizeCall = apiService.getAuthorizeUrl(
                             userId,
-                            Utility.
-                            getInstance().generateAuthHeaderFallback(context),
+                            Utility.generateAuthHeaderFallback(context),
                             clientId,
                             clientSecret,
                             redirectUri,
@@ -287,7 +285,7 @@ class GetAuthorizeUrlWorker(
                     CoroutineScope(Dispatchers.Main).launch {
 
                         val result1 = withContext(Dispatchers.IO) {
-                            Utility.getInstance().resetSdkOnKeyRefreshFailure(context)
+                            Utility.resetSdkOnKeyRefreshFailure(context)
                             SetupAgainWorker(context).initialize()
                         } as Result
                         printer.info("GetAuthUrlWorker: continue nextCall after re-init1: ${result1.code}")
@@ -318,7 +316,7 @@ class GetAuthorizeUrlWorker(
             CoroutineScope(Dispatchers.Main).launch {
 
                 val result1 = withContext(Dispatchers.IO) {
-                    Utility.getInstance().resetSdkOnKeyRefreshFailure(context)
+                    Utility.resetSdkOnKeyRefreshFailure(context)
                     SetupAgainWorker(context).initialize()
                 } as Result
                 printer.info("GetAuthUrlWorker: continue nextCall after re-init1: ${result1.code}")
@@ -354,12 +352,11 @@ class GetAuthorizeUrlWorker(
         if (preRegisteredData !=null && preRegisteredData!!.isNotEmpty()) {
             printer.debug("preRegisteredDataMap : "+ gson.toJson(preRegisteredData))
             val requestBody = DataRequestBody()
-            requestBody.data = Utility.getInstance().generatePreRegisterBody(context, preRegisteredData)
+            requestBody.setData(Utility.generatePreRegisterBody(context, preRegisteredData))
             printer.debug("preRegisteredData body:" + gson.toJson(requestBody))
             printer.info("Call /POST getAuthorizeUrl Api")
             authorizeCall = apiService.postAuthorizeUrl(
-                requestBody, userId, Utility.
-                getInstance().generateAuthHeaderFallback(context),
+                requestBody, userId, Utility.generateAuthHeaderFallback(context),
                 clientId,
                 clientSecret,
                 redirectUri,
@@ -371,7 +368,7 @@ class GetAuthorizeUrlWorker(
             printer.info("Call /GET getAuthorizeUrl Api")
             authorizeCall =  apiService.getAuthorizeUrl(
                 userId,
-                Utility.getInstance().generateAuthHeaderFallback(context),
+                Utility.generateAuthHeaderFallback(context),
                 clientId,
                 clientSecret,
                 redirectUri,
@@ -383,14 +380,14 @@ class GetAuthorizeUrlWorker(
         enqueueAuthorizeCall()
     }
 
-    fun getPreRegisteredData(): Map<String, String>? {
+    fun getPreRegisteredData(): Map<*, *>? {
         return preRegisteredData
     }
 
     @SuppressLint("SimpleDateFormat")
     private fun handleAuthResponse(data: String) {
         try {
-            val secretKey = serverKeys.secretKey
+            val secretKey = serverKeys.getSecretKey()
             val decryptedData = JwtHelper.decryptJwe(secretKey, data)
             printer!!.debug("Decrypted json data: $decryptedData")
             val authResponse = gson.fromJson(decryptedData,
@@ -401,12 +398,12 @@ class GetAuthorizeUrlWorker(
                 val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
                 val event = arrayOf(
                     SmapiConstants.EVENT_CATEGORY, sdkEvents.authUrlReceivedLabel(), SmapiConstants.EVENT_SOURCE,
-                    SmapiConstants.EVENT_CHANNEL, preferences!!.sdkId, sdkEvents.trxIdKey(),
+                    SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId(), sdkEvents.trxIdKey(),
                     authResponse.sdkIdAuthTransactionId
                 )
                 IDSDKEvents.sendEvent2(context, *event)
                 // Stored before the network check, so it is kept even when no activity starts.
-                preferences.trxIdValue = authResponse.sdkIdAuthTransactionId
+                preferences.setTrxIdValue(authResponse.sdkIdAuthTransactionId)
                 var authUrl = authResponse.url
                 if (!TextUtils.isEmpty(authConfig.privacyPolicyUrl)) {
                     printer.debug("authUrl: authConfig.userName found : " + (authConfig.privacyPolicyUrl))
@@ -485,9 +482,9 @@ class GetAuthorizeUrlWorker(
             val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
             IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.exceptionLabel() + " : " +
                     exception.message, sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE,
-                SmapiConstants.EVENT_CHANNEL, preferences!!.sdkId)
+                SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId())
 
-            val errorReporter = ErrorReporter.instance
+            val errorReporter = ErrorReporter
             errorReporter.reportError(context,
                 ErrorCode.GENERAL_ERROR,
                 sdkEvents.exceptionLabel(),
@@ -498,7 +495,7 @@ class GetAuthorizeUrlWorker(
 
     private fun releaseAuthLock() {
         printer!!.debug("release auth lock: GetAuthorizeUrl")
-        Lock.release(context)
+        Lock.unlock(context)
     }
 
     /**
@@ -508,13 +505,13 @@ class GetAuthorizeUrlWorker(
      */
     fun startWithKeyCheck(fromEnableBiometric: Boolean) {
         clientId = authConfig.baseUrl
-        userId = preferences!!.sdkId
+        userId = preferences!!.getSdkId()
         this.fromEnableBiometric = fromEnableBiometric
         preRegisteredData = authConfig.vendorMap
         val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
         val event = arrayOf(
             SmapiConstants.EVENT_CATEGORY, sdkEvents.authUrlRequestedLabel(), sdkEvents.authEventType(),
-            SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL, preferences.sdkId
+            SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL, preferences.getSdkId()
         )
         IDSDKEvents.sendEvent2(context, *event)
         // Formatted in the default time zone and used only for the performance log.
@@ -530,13 +527,13 @@ class GetAuthorizeUrlWorker(
      */
     fun startDirect(fromEnableBiometric: Boolean) {
         clientId = authConfig.baseUrl
-        userId = preferences!!.sdkId
+        userId = preferences!!.getSdkId()
         this.fromEnableBiometric = fromEnableBiometric
         preRegisteredData = authConfig.vendorMap
         val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
         val event = arrayOf(
             SmapiConstants.EVENT_CATEGORY, sdkEvents.authUrlRequestedLabel(), sdkEvents.authEventType(),
-            SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL, preferences.sdkId
+            SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL, preferences.getSdkId()
         )
         IDSDKEvents.sendEvent2(context, *event)
         val dfDate = SimpleDateFormat("dd/MM/yyyy HH:mm:ss:SSS")

@@ -52,19 +52,19 @@ class BiometricRefreshKeyWorker(private val context: Context) {
 
     private fun releaseAuthLock() {
         printer.log("release auth lock: SymmetricKeyExpiryWorker")
-        Lock.instance.unlock(context)
+        Lock.unlock(context)
     }
 
     fun refreshBiometricKey(): Result {
         printer.log("BiometricRefreshKeyWorker start")
         // userId is kept in a field because decryptAndStoreKeys sends it with the key-refreshed
         // event.
-        userId = sharedPreference!!.userId
-        val biometricRefreshState = sharedPreference.biometricRefreshState
+        userId = sharedPreference!!.getStoredDate()
+        val biometricRefreshState = sharedPreference.getBiometricRefreshState()
         val body = DataRequestBody()
         val biometricRefreshKeyBody =
             Utility.generateBioRefreshKeyBody(context, biometricRefreshState)
-        body.data = biometricRefreshKeyBody
+        body.setData(biometricRefreshKeyBody)
         printer.log("BiometricRefreshKey body: " + gson.toJson(body))
         val authHeader = Utility.generateAuthHeaderFallback(context)
         printer.log("BiometricRefreshKey header generated")
@@ -75,10 +75,10 @@ class BiometricRefreshKeyWorker(private val context: Context) {
             authHeader, body
         ).execute()
         printer.log("************** BiometricRefreshKey API Call ***************** ")
-        printer.log("BiometricRefreshKey request:" + response.raw().request().url())
+        printer.log("BiometricRefreshKey request:" + response.raw().request.url)
         printer.log(
             "BiometricRefreshKey Request Body: " + Utility
-                .requestBodyToString(response.raw().request().body())
+                .requestBodyToString(response.raw().request.body)
         )
         printer.log("BiometricRefreshKey Response:--> $response")
         printer.log("BiometricRefreshKey response.code(): " + response.code())
@@ -87,7 +87,7 @@ class BiometricRefreshKeyWorker(private val context: Context) {
             if (response.code() == 200) {
                 printer.log("BiometricRefreshKey Response Body: " + gson.toJson(response.body()!!.data))
                 // On success decryptAndStoreKeys sends its own callback, so none is sent here.
-                return decryptAndStoreKeys(response.body()!!.data)
+                return decryptAndStoreKeys(response.body()!!.data!!)
             }
             result.code = response.code()
             result.message = response.body()!!.reason
@@ -132,7 +132,7 @@ class BiometricRefreshKeyWorker(private val context: Context) {
         try {
             // Decryption uses the key already stored; the new key replaces it only later, in
             // processLoaGoldKey.
-            val secretKey = serverKeys.secretKey
+            val secretKey = serverKeys.getSecretKey()
             val jsonString =
                 JwtHelper.decryptJwe(secretKey, jweResponse)
             printer.log("Access Decrypted json data received")
@@ -145,9 +145,9 @@ class BiometricRefreshKeyWorker(private val context: Context) {
                 gson.fromJson(jsonString, BiometricSymmetricKeyResponse::class.java)
             // These three values are saved before the LoA key is handled, so they persist even if
             // processLoaGoldKey fails.
-            sharedPreference!!.biometricSymmetricKeyExpiry = loginResponse.keyExpDate
-            sharedPreference.biometricRefreshState = loginResponse.refreshState
-            sharedPreference.bioRefreshStateExpiry = loginResponse.refreshStateExpDate
+            sharedPreference!!.setBiometricSymmetricKeyExpiry(loginResponse.keyExpDate)
+            sharedPreference.setBiometricRefreshState(loginResponse.refreshState)
+            sharedPreference.setBioRefreshStateExpiry(loginResponse.refreshStateExpDate)
             // Only the first LoA key is processed
             for (key in loginResponse.loaKeys!!) {
                 // An empty loaKeys list skips the loop and returns failureResult without any
@@ -178,15 +178,15 @@ class BiometricRefreshKeyWorker(private val context: Context) {
             val key = loaKeys.jwk!!.k
             printer.log("processGoldPwdOtpKey key received")
             serverKeys.storeKey(key)
-            sharedPreference!!.statusE = true
+            sharedPreference!!.setBiometricEnabled(true)
             result.code = 200
             result.message = "Biometrics enabled"
             IDSDKEvents.sendEvent2(
                 context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.biometricEnabledEvent(),
                 SmapiConstants.biometricFlowName(),
-                SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, sharedPreference.userId
+                SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, sharedPreference.getStoredDate()
             )
-            Const.instance.deepLink = false
+            Const.isDeepLink = false
         } catch (e: Exception) {
             Log.getStackTraceString(e)
             printer.logError("processGoldPwdOtpKey Missing Loa Gold key: $e")
@@ -215,6 +215,6 @@ class BiometricRefreshKeyWorker(private val context: Context) {
         serverKeys = ServerKeys(context)
         // The callback is looked up once, when the object is built. A missing entry leaves it
         // null, and results are then only returned. A null requestMap throws.
-        sdkResultCallback = Const.instance.requestMap!![Const.initAction] as ISdkResult?
+        sdkResultCallback = Const.requestMap!![Const.initAction] as ISdkResult?
     }
 }

@@ -39,7 +39,7 @@ import javax.crypto.SecretKey
 internal class BiometricSymmetricKeyWorker(private val context: Context) {
     private val printer = Printer.instance(context)
     private val apiService: IApiService
-    private val sharedPreference: AppSharedPreference? = AppSharedPreference.instance(context)
+    private val sharedPreference: AppSharedPreference? = AppSharedPreference.getInstance(context)
     private val gson: Gson = Gson()
     private val serverKeys: ServerKeys = ServerKeys(context)
     /**
@@ -51,13 +51,13 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
 
     init {
         // A null client throws here, at construction, not at request time.
-        apiService = RetrofitAppClient.getClient(context)!!.create(IApiService::class.java)
+        apiService = RetrofitAppClient.getRetrofitClient(context)!!.create(IApiService::class.java)
     }
 
     private fun requestBiometricSymmetricKey() {
         printer.info("callBiometricSymmetricKeyApi called")
 
-        val sdkPublicKey = sharedPreference!!.getSdkPublicKey()
+        val sdkPublicKey = sharedPreference!!.getBiometricKeyChallenge()
         val body = DataRequestBody()
         body.setData(
             Utility.generateBiometricSymKeyBody(
@@ -101,7 +101,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                         Flow.authenticationFlow,
                     )
                 printer.debug("BiometricSymKey sending iSdkResult 4")
-                if (sdkResultCallback != null) sdkResultCallback.a(result)
+                if (sdkResultCallback != null) sdkResultCallback.onResult(result)
             }
 
             override fun onResponse(
@@ -131,8 +131,8 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                     } else {
                         result.code = response.code()
                         result.message = responseBody.message
-                        result.setReason(responseBody.reason)
-                        IDSDKEvents.sendEvent(
+                        result.reason = responseBody.reason
+                        IDSDKEvents.sendEvent2(
                             context,
                             SmapiConstants.EVENT_CATEGORY,
                             SmapiConstants.biometricSymKeyFailed() + " : " + responseBody.message,
@@ -150,7 +150,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                                 Flow.authenticationFlow,
                             )
                         printer.debug("BiometricSymKey sending iSdkResult 1")
-                        if (sdkResultCallback != null) sdkResultCallback.a(result)
+                        if (sdkResultCallback != null) sdkResultCallback.onResult(result)
                     }
                 } else {
                     printer.warn("BiometricSymKey API Call With Empty Body")
@@ -166,7 +166,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                             val reason: String = jObjError.getString("reason")
                             result.code = response.code()
                             result.message = reason
-                            IDSDKEvents.sendEvent(
+                            IDSDKEvents.sendEvent2(
                                 context,
                                 SmapiConstants.EVENT_CATEGORY,
                                 SmapiConstants.biometricSymKeyFailed() + " : " + reason,
@@ -184,7 +184,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                                     Flow.authenticationFlow,
                                 )
                             printer.debug("BiometricSymKey sending iSdkResult 2")
-                            if (sdkResultCallback != null) sdkResultCallback.a(result)
+                            if (sdkResultCallback != null) sdkResultCallback.onResult(result)
                         }
                     } catch (exp: Exception) {
                         printer.error("BiometricSymKey Exception: $exp")
@@ -202,7 +202,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                                 Flow.authenticationFlow,
                             )
                         printer.debug("BiometricSymKey sending iSdkResult 3")
-                        if (sdkResultCallback != null) sdkResultCallback.a(result)
+                        if (sdkResultCallback != null) sdkResultCallback.onResult(result)
                     }
                 }
             }
@@ -234,26 +234,26 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                 result.code = 200
                 result.message = "Biometrics enabled"
                 printer.debug("BiometricSymKey sending iSdkResult 6")
-                if (sdkResultCallback != null) sdkResultCallback.a(result)
+                if (sdkResultCallback != null) sdkResultCallback.onResult(result)
             }
 
             // Runs after the result has been sent, in both branches, but only if storing the key
             // succeeded.
-            Const.setDeepLink(false)
+            Const.isDeepLink = false
 
             sharedPreference
                 .putValue(Prefs.biometricOnboardedKey, true)
             sharedPreference
                 .putValue(Prefs.biometricDisabledKey, false)
 
-            IDSDKEvents.sendEvent(
+            IDSDKEvents.sendEvent2(
                 context,
                 SmapiConstants.EVENT_CATEGORY,
                 SmapiConstants.biometricSymKeyStored(),
                 SmapiConstants.sdkVersion(),
                 SmapiConstants.EVENT_SOURCE,
                 SmapiConstants.EVENT_CHANNEL,
-                sharedPreference.getUserId(),
+                sharedPreference.getStoredDate(),
             )
         } catch (exp: Exception) {
             Log.getStackTraceString(exp)
@@ -271,7 +271,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                     Flow.authenticationFlow,
                 )
             printer.debug("BiometricSymKey sending iSdkResult 5")
-            if (sdkResultCallback != null) sdkResultCallback.a(result)
+            if (sdkResultCallback != null) sdkResultCallback.onResult(result)
         }
     }
 
@@ -283,7 +283,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
             val json: String? = JwtHelper.decryptJwe(keySpec, data)
             printer.debug("BiometricSymKey Access Decrypted json data received")
 
-            IDSDKEvents.sendEvent(
+            IDSDKEvents.sendEvent2(
                 context,
                 SmapiConstants.EVENT_CATEGORY,
                 SmapiConstants.biometricSymKeyReceived(),
@@ -301,9 +301,9 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                 processLoaKey(key!!.loaName, key)
             }
             // Written only after every LOA key has been processed.
-            sharedPreference!!.setKeyExpDate(responseData.keyExpDate)
+            sharedPreference!!.setBiometricSymmetricKeyExpiry(responseData.keyExpDate)
             sharedPreference.setRefreshState(responseData.refreshState)
-            sharedPreference.setRefreshStateExpDate(responseData.refreshStateExpDate)
+            sharedPreference.setBioRefreshStateExpiry(responseData.refreshStateExpDate)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -317,20 +317,20 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
     private fun generateAccessToken() {
         val accessToken =
             AccessToken(
-                sharedPreference!!.getAccessToken(),
-                sharedPreference.getRefreshToken(),
-                sharedPreference.getIdToken(),
-                sharedPreference.getExpiresIn(),
+                sharedPreference!!.getFirstKey(),
+                sharedPreference.getPointer(),
+                sharedPreference.getStoredDate(),
+                sharedPreference.getPendingSetting(),
                 Const.biometricsFlow,
             )
 
         val result: Result = Result()
         result.code = 200
-        result.message = "AccessToken generated: ${sharedPreference.getAccessToken()}"
+        result.message = "AccessToken generated: ${sharedPreference.getFirstKey()}"
         result.accessToken = accessToken
         Const.isSdkReady = false
         printer.debug("BiometricSymKey sending iSdkResult 7")
-        if (sdkResultCallback != null) sdkResultCallback.a(result)
+        if (sdkResultCallback != null) sdkResultCallback.onResult(result)
     }
 
     /**
@@ -338,8 +338,8 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
      * share it.
      */
     fun start() {
-        userId = sharedPreference!!.getUserId()
-        IDSDKEvents.sendEvent(
+        userId = sharedPreference!!.getStoredDate()
+        IDSDKEvents.sendEvent2(
             context,
             SmapiConstants.EVENT_CATEGORY,
             SmapiConstants.biometricSymKeyRequested(),

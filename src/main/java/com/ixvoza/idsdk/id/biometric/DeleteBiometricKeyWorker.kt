@@ -76,7 +76,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                         printer.logDebug("BiometricPrompt onAuthenticationError $errorCode : errString : $errString")
                         //Add analytics event
 
-                        IDSDKEvents.sendEvent(
+                        IDSDKEvents.sendEvent2(
                             context,
                             SmapiConstants.eventType, SmapiConstants.instance.authError + " : " + errString,
                             SmapiConstants.instance.disableBiometricFlow,
@@ -89,57 +89,57 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                                 // For both lockout codes the flag is cleared before notifyFailure.
                                 // For the other listed codes it is cleared after, so a callback
                                 // reading the flag sees a different value depending on the code.
-                                Const.instance.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                                 notifyFailure(
                                     sdkResult,
-                                    ErrorMessage.BIOMETRIC_ERROR,
+                                    ErrorMessage.biometricInvalidAuthMessage,
                                     ErrorCode.BIOMETRIC_LOCKOUT,
                                     "$errString ERROR_LOCKOUT"
                                 )
                             }
                             BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
-                                Const.instance.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                                 notifyFailure(
                                     sdkResult,
-                                    ErrorMessage.BIOMETRIC_ERROR,
+                                    ErrorMessage.biometricInvalidAuthMessage,
                                     ErrorCode.BIOMETRIC_LOCKOUT_PERMANENT,
                                     "$errString ERROR_LOCKOUT_PERMANENT"
                                 )
                             }
                             BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
                                 notifyFailure(
-                                    sdkResult, ErrorMessage.BIOMETRIC_ERROR, ErrorCode.BIOMETRIC_NEGATIVE_BUTTON,
+                                    sdkResult, ErrorMessage.biometricInvalidAuthMessage, ErrorCode.BIOMETRIC_NEGATIVE_BUTTON,
                                     "$errString ERROR_NEGATIVE_BUTTON"
                                 )
-                                Const.instance.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                             }
                             BiometricPrompt.ERROR_USER_CANCELED -> {
                                 notifyFailure(
                                     sdkResult,
-                                    ErrorMessage.BIOMETRIC_ERROR,
+                                    ErrorMessage.biometricInvalidAuthMessage,
                                     ErrorCode.BIOMETRIC_USER_CANCELED,
                                     "$errString ERROR_USER_CANCELED"
                                 )
-                                Const.instance.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                             }
                             BiometricPrompt.ERROR_CANCELED -> {
                                 notifyFailure(
-                                    sdkResult, ErrorMessage.BIOMETRIC_ERROR, ErrorCode.BIOMETRIC_CANCELED,
+                                    sdkResult, ErrorMessage.biometricInvalidAuthMessage, ErrorCode.BIOMETRIC_CANCELED,
                                     "$errString ERROR_CANCELED"
                                 )
-                                Const.instance.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                             }
                             BiometricPrompt.ERROR_NO_BIOMETRICS -> {
                                 notifyFailure(
-                                    sdkResult, ErrorMessage.BIOMETRIC_ERROR,
+                                    sdkResult, ErrorMessage.biometricInvalidAuthMessage,
                                     ErrorCode.BIOMETRIC_NO_BIOMETRICS, "$errString ERROR_NO_BIOMETRICS"
                                 )
-                                Const.instance.setBiometricEnabled(false)
+                                Const.isBiometricEnabled = false
                             }
                             else -> {
                                 // Prompt was dismissed by the system, show it again
                                 printer.logDebug("BiometricPrompt disappeared due to app in background or device lock")
-                                Const.instance.setBiometricEnabled(true)
+                                Const.isBiometricEnabled = true
                                 // Any error code not listed above shows the prompt again, with a
                                 // new Biometric instance. The flag is set back to true first, so
                                 // it reads enabled while the prompt is re-shown.
@@ -151,7 +151,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                         super.onAuthenticationSucceeded(result)
                         printer.logDebug("BiometricPrompt onAuthenticationSucceeded")
-                        Const.instance.setBiometricEnabled(false)
+                        Const.isBiometricEnabled = false
                         // The delete API is only called when processResult accepts the result.
                         // Otherwise the prompt is cancelled and this path delivers no result
                         // itself.
@@ -160,7 +160,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                             callDeleteBiometricApi("")
                         } else {
                             printer.logDebug("BiometricPrompt onAuthenticationSucceeded result not valid")
-                            biometric!!.cancelAuthentication()
+                            biometric!!.cancel2()
                         }
                     }
 
@@ -168,10 +168,10 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                         super.onAuthenticationFailed()
                         // A non-recognised biometric does not end the flow. BiometricPrompt stays
                         // open for another try, and no result is delivered.
-                        Const.instance.setBiometricEnabled(false)
+                        Const.isBiometricEnabled = false
 
                         //Add analytics event
-                        IDSDKEvents.sendEvent(
+                        IDSDKEvents.sendEvent2(
                             context,
 
                             SmapiConstants.instance.authError + " : Biometric not recognized",
@@ -186,7 +186,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
             // Only the exception's cause is checked. Both branches report BIOMETRIC_SETUP_ERROR
             // and differ only in the analytics text and subMessage.
             if (e.cause is KeyPermanentlyInvalidatedException) {
-                IDSDKEvents.sendEvent(
+                IDSDKEvents.sendEvent2(
                     context,
                     SmapiConstants.eventType,
                     SmapiConstants.instance.setupError + " : KeyPermanentlyInvalidatedException: " + e,
@@ -197,12 +197,12 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                 printer.logError("KeyPermanentlyInvalidatedException: ", e)
                 notifyFailure(
                     sdkResult,
-                    ErrorMessage.BIOMETRIC_ERROR,
+                    ErrorMessage.biometricInvalidAuthMessage,
                     ErrorCode.BIOMETRIC_SETUP_ERROR,
                     "KeyPermanentlyInvalidatedException"
                 )
             } else {
-                IDSDKEvents.sendEvent(
+                IDSDKEvents.sendEvent2(
                     context,
                     SmapiConstants.eventType,
                     SmapiConstants.instance.setupError + " : Error setting up Biometric prompt: " + e,
@@ -213,7 +213,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                 printer.logError("Error setting up Biometric prompt", e)
                 notifyFailure(
                     sdkResult,
-                    ErrorMessage.BIOMETRIC_ERROR,
+                    ErrorMessage.biometricInvalidAuthMessage,
                     ErrorCode.BIOMETRIC_SETUP_ERROR,
                     "Error setting up Biometric prompt"
                 )
@@ -224,7 +224,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
     // Call Disable Biometric API
     private fun callDeleteBiometricApi(isFromSubMismatch: String) {
         printer.logDebug("DeleteBiometricKey callDeleteBiometricApi : isFromSubMismatch:--> $isFromSubMismatch")
-        val authHeader: String =
+        val authHeader: String? =
             Utility.generateAuthHeaderFallback(context)
         // Any HTTP response, whatever its status code, reaches onResponse and clears local
         // biometric state. Only transport-level failures reach onFailure.
@@ -235,7 +235,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                     printer.logDebug("DeleteBiometricKey Response:--> $response")
 
                     //Add analytics event
-                    IDSDKEvents.sendEvent(
+                    IDSDKEvents.sendEvent2(
                         context,
                         SmapiConstants.eventType,
                         SmapiConstants.instance.deleteBiometricApiSuccess, SmapiConstants.instance.disableBiometricFlow,
@@ -253,7 +253,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                     result.message = t.message
                     //Add analytics event
 
-                    IDSDKEvents.sendEvent(
+                    IDSDKEvents.sendEvent2(
                         context,
                         SmapiConstants.eventType,
                         SmapiConstants.instance.deleteBiometricApiFailed + " : " + t,
@@ -276,11 +276,11 @@ class DeleteBiometricKeyWorker(private val context: Context) {
 
             // These writes and flag resets run before either branch, so both modes leave biometric
             // marked disabled and not onboarded.
-            preferences.putValue(Prefs.instance.getBiometricDisabledKey(), true)
-            preferences.setStatusE(false)
-            preferences.putValue(Prefs.instance.getBiometricOnboardedKey(), false)
-            Const.instance.setRootCheckDone(false)
-            Const.instance.setDeepLink(false)
+            preferences.putValue(Prefs.biometricDisabledKey, true)
+            preferences.setBiometricEnabled(false)
+            preferences.putValue(Prefs.biometricOnboardedKey, false)
+            Const.isRootCheckDone = false
+            Const.isDeepLink = false
             // The mode is picked by exact string match. start() passes "" and takes the else
             // branch, while onSubMismatch passes this literal.
             if (isFromSubMismatch == "isFromSubMismatch") {
@@ -339,7 +339,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
     fun onSubMismatch() {
         //Add analytics event
 
-        IDSDKEvents.sendEvent(
+        IDSDKEvents.sendEvent2(
             context,
             SmapiConstants.eventType,
             SmapiConstants.instance.subMismatchStarted,
@@ -367,10 +367,10 @@ class DeleteBiometricKeyWorker(private val context: Context) {
         preferences = AppSharedPreference.getInstance(context)!!
         // Every analytics event and the delete call use this id as it was when the instance was
         // built.
-        userId = preferences.userId
+        userId = preferences.getStoredDate().orEmpty()
 
         //Add analytics event here
-        IDSDKEvents.sendEvent(
+        IDSDKEvents.sendEvent2(
             context,
             SmapiConstants.eventType,
             SmapiConstants.instance.disableBiometricStarted,

@@ -18,16 +18,16 @@ internal class CertfPinner {
             val certificatePinnerBuilder = CertificatePinner.Builder()
             val appPref = AppSharedPreference.getInstance(context!!)
             val gson = Gson();
-            val certificatesJson = appPref!!.certificatesJson
+            val certificatesJson = appPref!!.getCertificateJson()
 
             // isEmpty treats a null value and an empty string alike, as nothing stored.
             if (TextUtils.isEmpty(certificatesJson)) {
                 // No stored pins: use the built-in pins for the configured environment
                 val certificates = when {
                     // The dev URL is given the pins of stagingCertificates.
-                    appPref.envUrl.equals(Environments.devUrl, ignoreCase = true) -> Environments.stagingCertificates
-                    appPref.envUrl.equals(Environments.stagingRefUrl, ignoreCase = true) -> Environments.stagingRefCertificates
-                    appPref.envUrl.equals(Environments.prodUrl, ignoreCase = true) -> Environments.idgwCertificates
+                    appPref.getEnvUrl().equals(Environments.devUrl, ignoreCase = true) -> Environments.stagingCertificates
+                    appPref.getEnvUrl().equals(Environments.stagingRefUrl, ignoreCase = true) -> Environments.stagingRefCertificates
+                    appPref.getEnvUrl().equals(Environments.prodUrl, ignoreCase = true) -> Environments.idgwCertificates
                     else -> null
                 }
                 // A URL matching none of the three environments adds no pins, so the built pinner

@@ -15,16 +15,17 @@ internal object Const {
     var isBiometricEnabled = false
     var isDeepLink = false
     /**
-     * This is a star-projected map, so entries read back only as Any? and writes need a cast.
+     * The callback of each pending call, by action (initAction, authAction, logoutAction).
      */
-    var requestMap : ConcurrentHashMap<*, *>? = null
+    var requestMap : ConcurrentHashMap<String, ISdkResult>? = null
     var isRootCheckDone = false
     var isSdkReady = false
+    var sdkResult : ISdkResult? = null
     /**
-     * Reading this before it has been assigned throws UninitializedPropertyAccessException.
+     * Set when the user leaves the splash screen with back; setup failures are then not reported.
      */
-    lateinit var sdkResult : ISdkResult
-    var currentValue = ""
+    var IS_BACK_PRESS = false
+    var currentFlow = ""
     val explicitLoginFlow = "explicit login"
     val biometricsFlow = "biometrics"
     val refreshTokenFlow = "refresh token"

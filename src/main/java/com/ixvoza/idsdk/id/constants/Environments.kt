@@ -4,6 +4,13 @@ import com.ixvoza.idsdk.id.network.resbody.Certificates
 
 internal object Environments {
 
+    /**
+     * A setting (system property "idsdk.server.url", e.g. a local test server) that, when set,
+     * replaces the identity server of every environment and the analytics hosts below.
+     */
+    val serverUrlOverride: String?
+        get() = System.getProperty("idsdk.server.url")
+
     val devUrl = "https://idauth.dev.example"
     val stagingRefUrl = "https://idauth.stagingref.example"
     /**

@@ -19,7 +19,7 @@ class RemoveCookiesThread(context: Context) : Thread() {
         printer = Printer.getInstance(context)
 
         // Pick up the pending logout callback so WebView failures can be reported to it
-        Const.getRequestMap()?.let { requestMap ->
+        Const.requestMap?.let { requestMap ->
             Const.sdkResult = requestMap[Const.logoutAction] as ISdkResult?
         }
     }

@@ -36,7 +36,7 @@ class ResetSDKWorker(private val context: Context) {
 
     init {
         apiService =
-            RetrofitAppClient.getClient(context)!!.create(IApiService::class.java)
+            RetrofitAppClient.getRetrofitClient(context)!!.create(IApiService::class.java)
         preferences = AppSharedPreference.getInstance(context)
         printer = Printer.getInstance(context)
     }
@@ -52,12 +52,12 @@ class ResetSDKWorker(private val context: Context) {
             SmapiConstants.resetSdkFlow,
             SmapiConstants.LOG_LEVEL,
             SmapiConstants.SUB_ID_LABEL,
-            preferences!!.getSubId()
+            preferences!!.getSdkId()
         )
         apiService.logout(
-            preferences.getSubId(),
+            preferences.getSdkId(),
             Utility.generateAuthHeaderFallback(context),
-            preferences.getAppKeyValue()
+            preferences.getAppClientId()
         )
             .enqueue(object : Callback<ResponseBody> {
                 // A network failure still clears local data, then reports ErrorCode.API_FAILURE to
@@ -77,7 +77,7 @@ class ResetSDKWorker(private val context: Context) {
                         SmapiConstants.resetSdkFlow,
                         SmapiConstants.LOG_LEVEL
                     )
-                    IDSDKEvents.sendEvent(
+                    IDSDKEvents.sendEvent2(
                         context,
                         SmapiConstants.LOG_TAG,
                         SmapiConstants.resetSdkFailed + " : " + t.message,
@@ -94,7 +94,7 @@ class ResetSDKWorker(private val context: Context) {
                     response: Response<ResponseBody>
                 ) {
                     printer!!.debug("************** ResetSDKWorker API Call ***************** ")
-                    printer.debug("ResetSDK Request url: " + response.raw().request().url())
+                    printer.debug("ResetSDK Request url: " + response.raw().request.url)
                     printer.debug("ResetSDK Response: $response")
                     printer.debug("ResetSDK response.code(): " + response.code())
                     logoutWithClearData()
@@ -109,7 +109,7 @@ class ResetSDKWorker(private val context: Context) {
                         SmapiConstants.resetSdkFlow,
                         SmapiConstants.LOG_LEVEL
                     )
-                    IDSDKEvents.sendEvent(
+                    IDSDKEvents.sendEvent2(
                         context,
                         SmapiConstants.LOG_TAG,
                         SmapiConstants.resetSdkSuccess,
@@ -134,7 +134,7 @@ class ResetSDKWorker(private val context: Context) {
         }
 
         printer.debug("After release in ResetSDKWorker: " + IDSdk.authSemaphore.availablePermits())
-        Lock.releaseLock(context)
+        Lock.unlock(context)
     }
 
     /**
@@ -143,7 +143,7 @@ class ResetSDKWorker(private val context: Context) {
      */
     private fun logoutWithClearData() {
         try {
-            preferences!!.clearAllData()
+            preferences!!.clearAll()
             printer!!.debug("ResetSDK Clearing all data from preferences")
 
             Smapi.logEvent(
@@ -152,7 +152,7 @@ class ResetSDKWorker(private val context: Context) {
                 SmapiConstants.resetSdkFlow,
                 SmapiConstants.LOG_LEVEL
             )
-            IDSDKEvents.sendEvent(
+            IDSDKEvents.sendEvent2(
                 context,
                 SmapiConstants.LOG_TAG,
                 SmapiConstants.clearDataStarted,
@@ -162,8 +162,8 @@ class ResetSDKWorker(private val context: Context) {
 
             preferences.clearKeepProof()
             // In-memory Const flags are reset as well as the persisted data.
-            Const.setRootCheckDone(false)
-            Const.setDeepLink(false)
+            Const.isRootCheckDone = false
+            Const.isDeepLink = false
 
             try {
                 // A key store failure here is only logged, so the reset carries on.
@@ -186,7 +186,7 @@ class ResetSDKWorker(private val context: Context) {
                 SmapiConstants.resetSdkFlow,
                 SmapiConstants.LOG_LEVEL
             )
-            IDSDKEvents.sendEvent(
+            IDSDKEvents.sendEvent2(
                 context,
                 SmapiConstants.LOG_TAG,
                 SmapiConstants.clearDataFailed + " : " + e.message,

@@ -1,6 +1,7 @@
 package com.ixvoza.idsdk.id.network
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.ixvoza.idsdk.id.constants.Environments
 import com.ixvoza.idsdk.id.tealium.TealiumConst
 import com.ixvoza.idsdk.utils.Printer
 import org.json.JSONObject
@@ -22,7 +23,7 @@ class HttpApi {
             var d_mid = ""
             try {
                 val mUrl =
-                    URL("https://dpm.demdex.net/id?d_orgid=$orgId&d_ver=2")
+                    URL((Environments.serverUrlOverride?.let { it + "adobe/id" } ?: "https://dpm.demdex.net/id") + "?d_orgid=$orgId&d_ver=2")
                 printer.info("OrgIdPassed: $orgId")
                 val mConnection =
                     FirebasePerfUrlConnection.instrument(mUrl.openConnection()) as HttpURLConnection
@@ -55,10 +56,10 @@ class HttpApi {
          */
         fun postTealiumEvent(data: JSONObject, printer: Printer) {
             try {
-                val connectionUrl = URL(TealiumConst.getEndpointUrl())
+                val connectionUrl = URL(TealiumConst.endpointUrl)
                 val conn =
                     FirebasePerfUrlConnection.instrument(connectionUrl.openConnection()) as HttpURLConnection
-                conn.requestMethod = TealiumConst.getHttpMethod()
+                conn.requestMethod = TealiumConst.httpMethod
                 conn.setRequestProperty("Content-Type", "application/json")
                 // Must be set before outputStream is requested, or the connection refuses to
                 // accept a body.

@@ -116,7 +116,7 @@ interface IApiService {
         @Query("cookieCategories") cookieCategories: String?,
         @Query("cookieExtraDetails") cookieExtraDetails: String?,
         @Query("acr") acr: String?,
-    ): Call<JwtResponse>
+    ): Call<JwtResponse?>
 
 
     @POST("/v1/sdk/{sdkId}/authorize-url")
@@ -130,7 +130,7 @@ interface IApiService {
         @Query("cookieCategories") cookieCategories: String?,
         @Query("cookieExtraDetails") cookieExtraDetails: String?,
         @Query("acr") acr: String?,
-    ): Call<JwtResponse>
+    ): Call<JwtResponse?>
 
     @POST("/v1/sdk/{sdkId}/token/share-code")
     fun createShareCode(

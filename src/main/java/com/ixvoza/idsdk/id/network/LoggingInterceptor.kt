@@ -15,8 +15,8 @@ class LoggingInterceptor : Interceptor {
         Log.d(
             "IDSdk: ",
             String.format(
-                "Sending request %s on %s%n%s", request.k(),
-                chain.b(), request.f()
+                "Sending request %s on %s%n%s", request.url,
+                chain.connection(), request.headers
             )
         )
         val response = chain.proceed(request)
@@ -25,7 +25,7 @@ class LoggingInterceptor : Interceptor {
             "IDSdk :",
             String.format(
                 "Received response for %s in %.1fms%n%s",
-                response.u().k(), (t2 - t1) / 1e6, response.l()
+                response.request.url, (t2 - t1) / 1e6, response.headers
             )
         )
         return response

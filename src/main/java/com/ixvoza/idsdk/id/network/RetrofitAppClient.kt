@@ -57,7 +57,7 @@ object RetrofitAppClient {
     fun cancelRequests() {
         if (retrofit != null && okHttpClient != null) {
             printer!!.debug("cancelling api requests")
-            okHttpClient!!.q().a()
+            okHttpClient!!.dispatcher.cancelAll()
         }
     }
 
@@ -78,29 +78,29 @@ object RetrofitAppClient {
             printer!!.debug("Getting retrofit client...")
             // This is captured once per build, and the header interceptor reads this field, so a
             // new trxId only takes effect after a rebuild.
-            authToken = pref?.trxId
+            authToken = pref?.getTrxId()
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.BODY
             try {
                 // An empty or "PROD" environment (case-insensitive) gets no body logging and
                 // default timeouts; other environments log full request and response bodies.
-                okHttpClient = if (TextUtils.isEmpty(pref!!.environment) || pref.environment.equals(
+                okHttpClient = if (TextUtils.isEmpty(pref!!.getEnvironment()) || pref.getEnvironment().equals(
                         "PROD",
                         true
                     )
                 ) {
                     OkHttpClient.Builder()
-                            .certificatePinner(CertfPinner.Companion.getCertificatePinner(context)!!)
-                            .b(AddHeaderInterceptor())
+                            .certificatePinner(CertfPinner.createCertificatePinner(context)!!)
+                            .addNetworkInterceptor(AddHeaderInterceptor())
                             .build()
                 } else {
                     OkHttpClient.Builder()
-                            .a(logging)
-                            .g(15, TimeUnit.SECONDS)
-                            .T(15, TimeUnit.SECONDS)
-                            .Q(15, TimeUnit.SECONDS)
-                            .certificatePinner(CertfPinner.Companion.getCertificatePinner(context)!!)
-                            .b(AddHeaderInterceptor())
+                            .addInterceptor(logging)
+                            .connectTimeout(15, TimeUnit.SECONDS)
+                            .readTimeout(15, TimeUnit.SECONDS)
+                            .writeTimeout(15, TimeUnit.SECONDS)
+                            .certificatePinner(CertfPinner.createCertificatePinner(context)!!)
+                            .addNetworkInterceptor(AddHeaderInterceptor())
                             .build()
                 }
             } catch (e: IllegalStateException) {
@@ -113,7 +113,7 @@ object RetrofitAppClient {
                 printer!!.error("Exception:Retrofit Exception:  " + Log.getStackTraceString(e))
             }
             val built = Retrofit.Builder()
-                    .baseUrl(pref!!.envUrl)
+                    .baseUrl(pref!!.getEnvUrl())
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -133,28 +133,28 @@ object RetrofitAppClient {
         }
 
         override fun intercept(chain: Interceptor.Chain): Response {
-            printer!!.debug("User-Agent = " + device!!.getUserAgent())
+            printer!!.debug("User-Agent = " + device!!.userAgent)
             val request: Request.Builder = chain.request().newBuilder()
-            request.a("Accept", "application/json")
-            request.a("User-Agent", device!!.getUserAgent())
-            request.i("Content-Type")
-            request.a("Content-Type", "application/json")
+            request.addHeader("Accept", "application/json")
+            request.addHeader("User-Agent", device!!.userAgent)
+            request.removeHeader("Content-Type")
+            request.addHeader("Content-Type", "application/json")
             val networkType = SdkNetworkInfo.getActiveNetworkType(context!!)
             printer!!.debug("Network Type: $networkType")
             // The on-net and client IP headers are added only when the active network type equals
             // SdkNetworkInfo.getDataType(), and then authToken must be non-null.
             if (!TextUtils.isEmpty(networkType) && networkType == SdkNetworkInfo.getDataType()) {
                 // The uppercase conversion follows the device's default locale.
-                request.a("x-vf-onnet", authToken!!.uppercase(Locale.getDefault()))
+                request.addHeader("x-vf-onnet", authToken!!.uppercase(Locale.getDefault()))
                 val ipv4: String? = SdkNetworkInfo.getIpV4Address()
                 printer!!.debug("ipv4 address: $ipv4")
                 if (!TextUtils.isEmpty(ipv4)) {
-                    request.a("x-vf-client-ipv4", ipv4!!)
+                    request.addHeader("x-vf-client-ipv4", ipv4!!)
                 }
                 val ipv6: String? = SdkNetworkInfo.getIpV6Address()
                 printer!!.debug("ipv6 address: $ipv6")
                 if (!TextUtils.isEmpty(ipv6)) {
-                    request.a("x-vf-client-ipv6", ipv6!!)
+                    request.addHeader("x-vf-client-ipv6", ipv6!!)
                 }
             }
             return chain.proceed(request.build())

@@ -67,7 +67,7 @@ class SmsBroadcastReceiver : BroadcastReceiver {
                 }
                 // Only whether a code was found is logged, never the code itself.
                 Log.i(logTag, "otpCode received: " + (otpCode != null));
-                EventBus.getDefault().k(
+                EventBus.getDefault().post(
                     SmsRetrieveEvent(foundOtp, otpCode.toString())
                 )
             }

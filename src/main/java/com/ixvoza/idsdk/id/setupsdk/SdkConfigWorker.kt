@@ -55,7 +55,7 @@ class SdkConfigWorker(private val context: Context) {
      */
     fun initialize() {
         // Client id from shared preferences
-        clientId = preferences!!.clientId
+        clientId = preferences!!.getAppClientId()
         val retrofit = RetrofitAppClient.getRetrofitClient(context)
         apiService = retrofit!!.create(IApiService::class.java)
         fetchSdkConfig()
@@ -65,7 +65,7 @@ class SdkConfigWorker(private val context: Context) {
         val auth = Utility.generateAuthHeaderFallback(context)
         
         // Get stored ETag for Conditional GET
-        val etag = preferences?.eTag
+        val etag = preferences?.getETag()
         printer.info("Fetching SdkConfig with ETag: $etag")
         
         // The stored ETag is sent so that the server can answer 304 when the config is unchanged.
@@ -75,7 +75,7 @@ class SdkConfigWorker(private val context: Context) {
                 printer.error(t.message)
                 
                 // Try to use stored config as fallback
-                val storedConfig = preferences?.sdkConfigResponse
+                val storedConfig = preferences?.getSdkConfigResponse()
                 // A failed call prefers the last saved response. The built-in defaults apply only
                 // when nothing has been saved.
                 if (!storedConfig.isNullOrEmpty()) {
@@ -88,11 +88,11 @@ class SdkConfigWorker(private val context: Context) {
 
             override fun onResponse(call: Call<JwtResponse>, response: Response<JwtResponse>) {
                 printer.debug("************** SdkConfig API Call ***************** ")
-                printer.debug("SdkConfig Request url: ${response.raw().request().url()}")
+                printer.debug("SdkConfig Request url: ${response.raw().request.url}")
                 printer.debug(
                     "SdkConfig Request Body: ${
                         Utility.requestBodyToString(
-                            response.raw().request().body()
+                            response.raw().request.body
                         )
                     }"
                 )
@@ -104,7 +104,7 @@ class SdkConfigWorker(private val context: Context) {
                     // A 304 carries no new config, so the previously saved response is parsed
                     // instead.
                     printer.debug("SdkConfig 304 Not Modified, using cached response")
-                    val cachedConfig = preferences?.sdkConfigResponse
+                    val cachedConfig = preferences?.getSdkConfigResponse()
                     if (!cachedConfig.isNullOrEmpty()) {
                         parseConfigResponse(cachedConfig)
                     } else {
@@ -127,15 +127,15 @@ class SdkConfigWorker(private val context: Context) {
                             printer.debug("newEtag: $newEtag")
                             // Surrounding quotes are stripped before saving. For example,
                             // "\"abc123\"" is stored as abc123.
-                            preferences?.eTagValue = newEtag?.replace("\"", "")
-                            printer.debug("newEtag from prefs: ${preferences?.eTag}")
+                            preferences?.setETagValue(newEtag?.replace("\"", ""))
+                            printer.debug("newEtag from prefs: ${preferences?.getETag()}")
                             
                             // Store the response data
                             if (!response.body()!!.data.isNullOrEmpty()) {
                                 // The ETag and data are saved before parsing, so they stay stored
                                 // even if parsing falls back to defaults. An empty data string is
                                 // not saved, but it is still parsed.
-                                preferences?.sdkConfigResponse = response.body()!!.data
+                                preferences?.setSdkConfigResponse(response.body()!!.data)
                             }
                             
                             this@SdkConfigWorker.parseConfigResponse(
@@ -176,7 +176,7 @@ class SdkConfigWorker(private val context: Context) {
     private fun parseConfigResponse(data: String?) {
         printer.debug("processResponse of sdkConfig")
         try {
-            val key = ServerKeys(context).secretKey
+            val key = ServerKeys(context).getSecretKey()
             val decryptResponse = JwtHelper.decryptJweQuiet(key, data)
             printer.debug("sdkConfig response:  $decryptResponse")
             val jsonResponseObj = JSONObject(decryptResponse!!)
@@ -187,7 +187,7 @@ class SdkConfigWorker(private val context: Context) {
             val pExp = pinObj.getLong("pinExpiration");
             val pRegex = pinObj.getString("pinRegEx");
             val pMax = pinObj.getInt("pinMaxValidationAttempts");
-            val pin: PinConfig = PinConfig(enabled = pEnabled, pinExpiration = pExp, pinRegEx = pRegex, pinMaxValidation = pMax);
+            val pin: PinConfig = PinConfig(enabled = pEnabled, pinExpiration = pExp, pinRegEx = pRegex, pinMaxValidationAttempts = pMax);
             // Pin settings are saved before analytics is parsed. If the analytics block is
             // missing, the saved pin settings are then overwritten by the defaults.
             preferences!!.setPinConfig(pin);
@@ -200,7 +200,7 @@ class SdkConfigWorker(private val context: Context) {
             val analyticsPin = AnalyticsConfig.Tealium(enabled);
             val analyticsConfig = AnalyticsConfig(analyticsPin);
             preferences.setAnalyticsConfig(analyticsConfig);
-            printer.debug("tealium enabled: ${preferences.analyticsConfig.tealium.enabled}")
+            printer.debug("tealium enabled: ${preferences.getAnalyticsConfig().tealium.enabled}")
         } catch (e: Exception) {
             printer.warn("SdkConfig error: $e")
             this.parseStaticConfig()
@@ -235,7 +235,7 @@ class SdkConfigWorker(private val context: Context) {
             val pExp = pinObj.getLong("pinExpiration");
             val pRegex = pinObj.getString("pinRegEx");
             val pMax = pinObj.getInt("pinMaxValidationAttempts");
-            val pin: PinConfig = PinConfig(enabled = pEnabled, pinExpiration = pExp, pinRegEx = pRegex, pinMaxValidation = pMax);
+            val pin: PinConfig = PinConfig(enabled = pEnabled, pinExpiration = pExp, pinRegEx = pRegex, pinMaxValidationAttempts = pMax);
             preferences!!.setPinConfig(pin);
 
             val analyticsObj = jsonResponseObj.getJSONObject("analytics")
@@ -246,7 +246,7 @@ class SdkConfigWorker(private val context: Context) {
             val analyticsPin = AnalyticsConfig.Tealium(enabled);
             val analyticsConfig = AnalyticsConfig(analyticsPin);
             preferences.setAnalyticsConfig(analyticsConfig);
-            printer.debug("tealium enabled: ${preferences.analyticsConfig.tealium.enabled}")
+            printer.debug("tealium enabled: ${preferences.getAnalyticsConfig().tealium.enabled}")
         } catch (e: Exception) {
             printer.warn("SdkConfig error: $e")
             val staticResponse = "{\n" +
@@ -268,7 +268,7 @@ class SdkConfigWorker(private val context: Context) {
     }
 
     private fun postInitCompleteEvent(message: String) {
-        EventBus.getDefault().k(InitCompleteEvent(message))
+        EventBus.getDefault().post(InitCompleteEvent(message))
     }
 
 }

@@ -77,7 +77,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
      * Single permit. It is released by releaseInitLock and by the finally block in
      * processSetupCompleteResponse.
      */
-    private val initSemaphore = InitSemaphore.getInstance(1)!!
+    private val initSemaphore = InitSemaphore.getOrCreateInstance(1)!!
     private val preferences = AppSharedPreference.getInstance(context)
     private val gson = Gson()
     /**
@@ -100,7 +100,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
         printer.log("release init lock")
         initSemaphore.release()
         printer.log("After release in releaseInitLock: " + initSemaphore.availablePermits)
-        Lock.release(context)
+        Lock.unblock(context)
     }
 
     /**
@@ -121,7 +121,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
             printer.logDebug("ProofID SDK is: $proofId")
             // Stored before the empty check. buildSetupBody takes proofId from preferences, not
             // from this field.
-            preferences.proofId = proofId
+            preferences.setProofId(proofId)
 
             if (!TextUtils.isEmpty(proofId)) {
 
@@ -194,40 +194,40 @@ class SetUpWorker(private val context: Context, private val environment: String?
 
         val setupBody = SetupBody()
                 .apply {
-                    supportedLoas = arrayOf(preferences.idGroup)
+                    supportedLoas = arrayOf(preferences.getIdGroup().orEmpty())
                     referenceId = UUID.randomUUID().toString()
                     printer.log("referenceId: $referenceId")
-                    preferences.referenceId = referenceId
+                    preferences.setReferenceId(referenceId)
                     deviceOSVersion = Device.osVersion
-                    preferences.channelId = "channelId"
+                    preferences.setChannelId("channelId")
                     printer.log("channelId = channelId")
                     channelId = "channelId"
                     deviceModel = Device.model
                     deviceType = Const.platformName
-                    market = preferences.trxId
-                    printer.log("preferences.getProofId() = " + preferences.proofId)
+                    market = preferences.getTrxId()
+                    printer.log("preferences.getProofId() = " + preferences.getProofId())
                     // In the LOCAL environment initialize fetches no push token, so proofId is
                     // left unset in the body.
                     if (!"LOCAL".equals(environment, ignoreCase = true)) {
-                        proofId = preferences.proofId
+                        proofId = preferences.getProofId()
                     }
                     this.publicKey = publicKey
                     encAlg = JwtHelper.rsaJweAlgorithm
                     encMethod = JwtHelper.rsaJweMethod
                     appName = Const.sdkName
                     serviceApiAvailability = secretKey
-                    pn = true
+                    isPn = true
                     // For example, brand "abc" and model "X1" give "ABC X1". Only the brand is
                     // uppercased, using the default locale.
                     val deviceName = Build.BRAND
-                            .toUpperCase(Locale.getDefault()) + " " + Build.MODEL
+                            .uppercase(Locale.getDefault()) + " " + Build.MODEL
                     printer.log("Device name from build api: $deviceName")
                     this.deviceName = deviceName
 
                     // The same version string is saved as savedSdkVersion after setup-complete;
                     // both must change together.
                     printer.log("SDK currentVersion :" + "1.0.60")
-                    preferences.sdkCurrentVersion = "1.0.60"
+                    preferences.setSdkCurrentVersion("1.0.60")
                     sdkVersion = "1.0.60"
 
                     firebaseProjectNumber = gcmSenderId
@@ -240,7 +240,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                         packageName = context.packageName
                 }
 
-        printer.log("ChannelID : " + preferences.channelId)
+        printer.log("ChannelID : " + preferences.getChannelId())
 
         return setupBody
     }
@@ -260,7 +260,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
             override fun onResponse(call: Call<JwtResponse>, response: Response<JwtResponse>) {
 
                 printer.log("************** 2nd Setup Completion API Call ***************** ")
-                printer.log("SetupComplete Request url:" + response.raw().request().url())
+                printer.log("SetupComplete Request url:" + response.raw().request.url)
                 printer.log("SetupComplete Response: $response")
                 printer.log("SetupComplete Response Code: " + response.code())
                 // Success is reported here without reading the body or storing keys. Only a 200
@@ -269,7 +269,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     result.code = 200
                     result.message = "Init Completed"
                     printer.log("Init Completed")
-                    preferences.statusA = true
+                    preferences.setStatusFlag(true)
                     if (callback != null) {
                         printer.log("Init Completed, sending callback")
                         callback.onResult(result)
@@ -355,7 +355,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     val timeStamp = SimpleDateFormat("dd/MM/yyyy HH:mm:ss:SSS").format(Calendar.getInstance().time)
                     printer.log("PERFORMANCE initializeSdk setupComplete api response received : $timeStamp")
                     // Saved as soon as a 200 with a body arrives, before the body is processed.
-                    preferences.savedSdkVersion = "1.0.60"
+                    preferences.setSavedSdkVersion("1.0.60")
 
                     try {
                         val data = response.body()!!.data
@@ -391,7 +391,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 postInitEvent(setupFailedEvent)
                 printer.logError("SetupComplete failure call:--->$call")
                 result.message = t.message
-                result.url = call.request().url().toString()
+                result.url = call.request().url.toString()
                 printer.logError("SetupComplete Failure Const.IS_BACK_PRESS = " + Const.IS_BACK_PRESS)
                 // When the user has backed out no callback is sent, though setupFailed has already
                 // been posted.
@@ -453,8 +453,8 @@ class SetUpWorker(private val context: Context, private val environment: String?
             call.enqueue(object : Callback<JwtResponse> {
                 override fun onResponse(call: Call<JwtResponse>, response: Response<JwtResponse>) {
                     printer.log("************** 1st Setup API Call ***************** ")
-                    printer.log("Setup Request url:" + response.raw().request().url())
-                    printer.log("Setup Request Body: " + Utility.requestBodyToString(response.raw().request().body()))
+                    printer.log("Setup Request url:" + response.raw().request.url)
+                    printer.log("Setup Request Body: " + Utility.requestBodyToString(response.raw().request.body))
                     printer.log("Setup Response: $response")
                     printer.log("Setup Response Code: " + response.code())
 
@@ -601,7 +601,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                             call.toString()
                     )
                     result.message = t.message
-                    result.url = call.request().url().toString()
+                    result.url = call.request().url.toString()
                     printer.logError("Setup Failure Const.IS_BACK_PRESS = " + Const.IS_BACK_PRESS)
                     // After a back press the failure is posted and logged but not sent to the
                     // callback.
@@ -675,11 +675,11 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 }
                 if (jsonObject.get("certificates") != null) {
                     val certificates = jsonObject.get("certificates").toString()
-                    preferences.certificateJson = certificates
+                    preferences.setCertificateJson(certificates)
                     // The date the certificates were stored is kept alongside them.
                     val hashesStoredDate = Utility.formatDate(System.currentTimeMillis())
                     printer.log("certificates hashesStoredDate : $hashesStoredDate")
-                    preferences.storedDate = hashesStoredDate
+                    preferences.setStoredDate(hashesStoredDate)
                 }
 
             } catch (e: Exception) {
@@ -694,12 +694,12 @@ class SetUpWorker(private val context: Context, private val environment: String?
             }
 
             // Marks setup as completed before the extracted values are written below.
-            preferences.statusC = Prefs.setupCompletedKey
+            preferences.setAppStatus(Prefs.setupCompletedKey)
             printer.log("keyExpDate: $keyExpDate")
             printer.log("refreshState: $refreshState")
-            preferences.symmetricKeyExpiry = keyExpDate
-            preferences.refreshState = refreshState
-            preferences.refreshStateExpiry = refreshStateExpDate
+            preferences.setSymmetricKeyExpiry(keyExpDate)
+            preferences.setRefreshState(refreshState)
+            preferences.setRefreshStateExpiry(refreshStateExpDate)
 
             // The whole decrypted JSON is passed on, and ServerKeys takes the keys from it.
             ServerKeys(context).saveKeys(cleansedJson, keyExpDate, refreshState)
@@ -707,7 +707,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
             result.code = 200
             result.message = "Init Completed"
             printer.log("Init Completed")
-            preferences.statusA = true
+            preferences.setStatusFlag(true)
             if (callback != null) {
                 printer.log("Init Completed, sending callback")
                 callback.onResult(result)
@@ -729,14 +729,14 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     SmapiConstants.tag,
                     SmapiConstants.extra,
                     Const.sdkIdKey,
-                    preferences.setupState)
+                    preferences.getSdkId())
             IDSDKEvents.sendEvent2(
                     context, SmapiConstants.category,
                     SmapiConstants.completedAction(),
                     SmapiConstants.tag,
                     SmapiConstants.extra,
                     Const.sdkIdKey,
-                    preferences.setupState)
+                    preferences.getSdkId())
             // Tracking ends
         } catch (e: Exception) {
             releaseInitLock()
@@ -829,7 +829,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
 
                 // An empty sdkId is not persisted, so the previously stored value stays.
                 if (!TextUtils.isEmpty(sdkId)) {
-                    preferences.sdkId = sdkId
+                    preferences.setSdkId(sdkId)
                 }
             } catch (e: Exception) {
                 releaseInitLock()
@@ -1009,7 +1009,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
             } else {
                 try {
                     printer.log("firebase is already initialized")
-                    val uuid = preferences.proofId
+                    val uuid = preferences.getProofId()
 
                     // The named app already exists, so no new token is requested. Setup goes ahead
                     // if either this worker's proofId or the one stored in preferences is
@@ -1101,7 +1101,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 printer.log("ProofID HCM: $proofId")
                 // Written even when the token is empty, since buildSetupBody takes proofId from
                 // preferences.
-                preferences.proofId = proofId
+                preferences.setProofId(proofId)
                 return proofId
 
             } catch (e: Exception) {
@@ -1110,7 +1110,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 printer.logError("Exception SetupWorker IOException: " + Log.getStackTraceString(e))
 
                 proofId = "proofId"
-                preferences.proofId = proofId
+                preferences.setProofId(proofId)
 
                 // Returning an empty string routes onPostExecute to its else branch. That branch
                 // still calls the setup API with the fixed proofId stored here.
@@ -1134,7 +1134,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     printer.logError("proofId is null")
                     // buildSetupBody reads proofId from preferences, so this fixed value is what
                     // the setup call sends.
-                    preferences.proofId = "proofId"
+                    preferences.setProofId("proofId")
                     callSetupApi()
                 }
             } catch (e: Exception) {

@@ -59,7 +59,7 @@ class SetupAgainWorker(private val context: Context) {
 
     private var apiService: IApiService? = null
     init {
-        initSemaphore = InitSemaphore.create(1)!!
+        initSemaphore = InitSemaphore.getOrCreateInstance(1)!!
         preferences = AppSharedPreference.getInstance(context)
         gson = Gson()
         result = Result()
@@ -73,15 +73,15 @@ class SetupAgainWorker(private val context: Context) {
         val publicKey = SetupBody.PublicKey(clientSetupPublicKey)
         val data = SetupBody()
         // Exactly one supported LoA is sent, the stored id group.
-        data.supportedLoas = arrayOf(preferences!!.getIdGroup())
+        data.supportedLoas = arrayOf(preferences!!.getIdGroup().orEmpty())
         data.referenceId = preferences.getReferenceId()
         printer!!.debug("referenceId: " + data.referenceId)
         preferences.setReferenceId(data.referenceId)
-        data.deviceOSVersion = Device.getOsVersion()
+        data.deviceOSVersion = Device.osVersion
         preferences.setChannelId("channelId")
         printer.debug("channelId = "+"channelId")
         data.channelId = "channelId"
-        data.deviceModel = Device.getModel()
+        data.deviceModel = Device.model
         data.deviceType = Const.platformName
         data.market = preferences.getTrxId()
         printer.debug("preferences.getProofId() = "+preferences.getProofId())
@@ -100,7 +100,7 @@ class SetupAgainWorker(private val context: Context) {
         data.deviceName = deviceName
         // The same version literal is logged, stored and sent. Change all three together.
         printer.debug("SDK currentVersion :"+ "1.0.60")
-        preferences.setSDKCurrentVersion("1.0.60")
+        preferences.setSdkCurrentVersion("1.0.60")
         data.sdkVersion = "1.0.60"
         data.firebaseProjectNumber = senderId
         // Please Set Package name here
@@ -136,7 +136,7 @@ class SetupAgainWorker(private val context: Context) {
             result.code = HttpURLConnection.HTTP_OK
             result.message = "Init Completed"
             printer.debug("Init Completed")
-            preferences!!.setStatusPrefrences(true)
+            preferences!!.setStatusFlag(true)
             if (callback != null){
                 printer.debug("Init Completed, sending callback")
                 callback.onResult(result)
@@ -164,7 +164,7 @@ class SetupAgainWorker(private val context: Context) {
                 printer.debug("PERFORMANCE initializeSdk setupComplete api response received : $currentTime")
 
                 try {
-                    return processSetupComplete(response.body()!!.data)
+                    return processSetupComplete(response.body()!!.data!!)
                 } catch (e: Exception) {
                     releaseInitLock()
                     printer.error("Exception SetupComplete: " + Log.getStackTraceString(e))
@@ -245,7 +245,7 @@ class SetupAgainWorker(private val context: Context) {
                     // The setup response must be decrypted and re-encrypted before setup-complete.
                     // The second call depends on sdkId, which is set as a side effect of this
                     // step.
-                    jweToken = processSetupResponse(response.body()!!.data)
+                    jweToken = processSetupResponse(response.body()!!.data!!)
                     printer.debug("Setup Response jweToken: ", " $jweToken")
                     printer.info("return from here 1")
                     // call setup complete here
@@ -292,7 +292,7 @@ class SetupAgainWorker(private val context: Context) {
                     preferences!!.setCertificateJson(certStr)
                     val hashesStoredDate: String = Utility.formatDate(System.currentTimeMillis())
                     printer.debug("certificates hashesStoredDate : $hashesStoredDate")
-                    preferences.storedDate = hashesStoredDate
+                    preferences.setStoredDate(hashesStoredDate)
                 }
             } catch (e: Exception) {
                 printer.error(exceptionPrefix + Log.getStackTraceString(e))
@@ -305,18 +305,18 @@ class SetupAgainWorker(private val context: Context) {
                 }
             }
             // The setup-completed status is written before the keys are stored.
-            preferences!!.setStatusCPreference(Prefs.setupCompletedKey)
+            preferences!!.setAppStatus(Prefs.setupCompletedKey)
             printer.debug("keyExpDate: $keyExpDate")
             printer.debug("refreshState: $refershStatus")
             // keyExpDate is saved both here and inside ServerKeys.storeKeys.
-            preferences.symmetricKeyExpiry = keyExpDate
+            preferences.setSymmetricKeyExpiry(keyExpDate)
             val serverKeys = ServerKeys(context)
             serverKeys.storeKeys(jsonMessage, keyExpDate, refershStatus)
             releaseInitLock()
             result.code = HttpURLConnection.HTTP_OK
             result.message = "Keys refreshed, please perform authenticate again."
             printer.debug("Keys refreshed, please perform authenticate again.")
-            preferences.setStatusPrefrences(true)
+            preferences.setStatusFlag(true)
             if (callback != null){
                 printer.debug("Re-Init Completed, sending callback")
                 callback.onResult(result)
@@ -330,13 +330,13 @@ class SetupAgainWorker(private val context: Context) {
             postInitCompleteEvent("Init Complete")
             Smapi.logEvent2(
                 SmapiConstants.tag, SmapiConstants.getInitSuccessEvent(), SmapiConstants.category,
-                SmapiConstants.label, Const.sdkIdKey, preferences.getSessionKey()
+                SmapiConstants.label, Const.sdkIdKey, preferences.getSdkId()
             )
             IDSDKEvents.sendEvent2(
                 context,
                 SmapiConstants.tag, SmapiConstants.getInitSuccessEvent(),
                 SmapiConstants.category, SmapiConstants.label,
-                Const.sdkIdKey, preferences.getSessionKey()
+                Const.sdkIdKey, preferences.getSdkId()
             )
         } catch (e: Exception) {
             releaseInitLock()
@@ -419,7 +419,7 @@ class SetupAgainWorker(private val context: Context) {
                 )
                 // An empty sdkId is not written, so any previously stored id stays in preferences.
                 if (!TextUtils.isEmpty(sdkId)) {
-                    preferences!!.sdkId = sdkId
+                    preferences!!.setSdkId(sdkId)
                 }
 
             } catch (e: Exception) {
@@ -492,14 +492,14 @@ class SetupAgainWorker(private val context: Context) {
     }
 
     /**
-     * Releases a semaphore from InitSemaphore.create(1) and the Lock. Every failure path calls
+     * Releases a semaphore from InitSemaphore.getOrCreateInstance(1) and the Lock. Every failure path calls
      * this before reporting, and the success path in processSetupComplete calls it too.
      */
     private fun releaseInitLock() {
         printer!!.debug("release init lock")
-        val semaphore = InitSemaphore.create(1)!!
+        val semaphore = InitSemaphore.getOrCreateInstance(1)!!
         semaphore.release()
-        Lock.release(context)
+        Lock.unblock(context)
 
     }
 

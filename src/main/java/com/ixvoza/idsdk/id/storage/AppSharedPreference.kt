@@ -64,7 +64,7 @@ class AppSharedPreference private constructor() {
          * Double-checked locking. The context is only used on the call that creates the instance;
          * later calls ignore it. The result is never null after the first call returns.
          */
-        fun getInstance(context: Context): AppSharedPreference? {
+        fun getInstance(context: Context): AppSharedPreference {
             if (instance == null) {
                 synchronized(lock) {
                     if (instance == null) { //the second check we have done others threads won't pass.
@@ -73,20 +73,20 @@ class AppSharedPreference private constructor() {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
 
     }
 
 
     fun getEncryptedStr(): String? {
-        return sharedPreferences?.getString(Prefs.getEncryptedBiometricStringKey(), null)
+        return sharedPreferences?.getString(Prefs.encryptedBiometricStringKey, null)
     }
 
 
     fun setEncryptedStr(encryptedStr: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getEncryptedBiometricStringKey(), encryptedStr)
+            editor.putString(Prefs.encryptedBiometricStringKey, encryptedStr)
             // commit writes synchronously and its boolean result is ignored. The few setters that
             // use apply write in the background instead.
             editor.commit()
@@ -95,12 +95,12 @@ class AppSharedPreference private constructor() {
     }
 
     fun getBiometricKeyChallenge(): String? {
-        return sharedPreferences?.getString(Prefs.getBiometricKeyChallengeKey(), "")
+        return sharedPreferences?.getString(Prefs.biometricKeyChallengeKey, "")
     }
 
     fun setChallenge(challenge: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getBiometricAuthChallengeKey(), challenge)
+            editor.putString(Prefs.biometricAuthChallengeKey, challenge)
             editor.commit()
         }
 
@@ -111,7 +111,7 @@ class AppSharedPreference private constructor() {
         // cannot tell the two apart.
         val prefs = sharedPreferences ?: return ""
         return prefs.getString(
-            Prefs.getBiometricAuthChallengeKey(),
+            Prefs.biometricAuthChallengeKey,
             ""
         )
     }
@@ -120,14 +120,14 @@ class AppSharedPreference private constructor() {
     fun getEncData(): String? {
         val prefs = sharedPreferences ?: return ""
         return prefs.getString(
-            Prefs.getBiometricSymmetricKeyKey(),
+            Prefs.biometricSymmetricKeyKey,
             ""
         )
     }
 
     fun setEncData(encData: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getBiometricSymmetricKeyKey(), encData)
+            editor.putString(Prefs.biometricSymmetricKeyKey, encData)
             editor.commit()
         }
 
@@ -138,14 +138,14 @@ class AppSharedPreference private constructor() {
      */
     fun getBiometricSymmetricKeyExpiry(): Long? {
         return sharedPreferences?.getLong(
-            Prefs.getBiometricSymmetricKeyExpiryKey(),
+            Prefs.biometricSymmetricKeyExpiryKey,
             0
         ) ?: 0L
     }
 
     fun setBiometricSymmetricKeyExpiry(biometricSymmetricKeyExpiry: Long?) {
         editor?.let { editor ->
-            editor.putLong(Prefs.getBiometricSymmetricKeyExpiryKey(), biometricSymmetricKeyExpiry!!)
+            editor.putLong(Prefs.biometricSymmetricKeyExpiryKey, biometricSymmetricKeyExpiry!!)
             editor.commit()
         }
 
@@ -153,7 +153,7 @@ class AppSharedPreference private constructor() {
 
     fun isBiometricOnboarded(): Boolean {
         return sharedPreferences?.getBoolean(
-            Prefs.getBiometricOnboardedKey(),
+            Prefs.biometricOnboardedKey,
             false
         ) ?: false
     }
@@ -161,7 +161,7 @@ class AppSharedPreference private constructor() {
     fun isBiometricDisabled(): Boolean {
 
         return sharedPreferences?.getBoolean(
-            Prefs.getBiometricDisabledKey(),
+            Prefs.biometricDisabledKey,
             false
         ) ?: false
 
@@ -169,7 +169,7 @@ class AppSharedPreference private constructor() {
 
     fun isResetSdkSuccess(): Boolean {
         return sharedPreferences?.getBoolean(
-            Prefs.getResetSdkSuccessKey(),
+            Prefs.resetSdkSuccessKey,
             false
         ) ?: false
     }
@@ -177,7 +177,7 @@ class AppSharedPreference private constructor() {
     fun getProofId(): String? {
         val prefs = sharedPreferences ?: return ""
         return prefs.getString(
-            Prefs.getProofIdKey(),
+            Prefs.proofIdKey,
             ""
         )
     }
@@ -185,26 +185,26 @@ class AppSharedPreference private constructor() {
 
     fun setProofId(proofId: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getProofIdKey(), proofId)
+            editor.putString(Prefs.proofIdKey, proofId)
             editor.commit()
         }
     }
 
     fun setReferenceId(referenceId: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getReferenceIdKey(), referenceId)
+            editor.putString(Prefs.referenceIdKey, referenceId)
             editor.commit()
         }
     }
 
     fun getReferenceId(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getReferenceIdKey(), "")
+        return prefs.getString(Prefs.referenceIdKey, "")
     }
 
     fun setEnvironment(environment: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getEnvironmentKey(), environment)
+            editor.putString(Prefs.environmentKey, environment)
             editor.commit()
         }
     }
@@ -216,7 +216,7 @@ class AppSharedPreference private constructor() {
      */
     fun setRefreshState(refreshState: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getRefreshStateKey(), refreshState)
+            editor.putString(Prefs.refreshStateKey, refreshState)
             editor.commit()
         }
     }
@@ -224,14 +224,14 @@ class AppSharedPreference private constructor() {
 
     fun setRefreshStateValue(refreshState: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getRefreshStateKey(), refreshState)
+            editor.putString(Prefs.refreshStateKey, refreshState)
             editor.commit()
         }
     }
 
     fun getRefreshState(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getRefreshStateKey(), "")
+        return prefs.getString(Prefs.refreshStateKey, "")
     }
 
     fun getLegacyValue(): String? {
@@ -241,14 +241,14 @@ class AppSharedPreference private constructor() {
 
     fun getRefreshStateExpiry(): Long? {
         return sharedPreferences?.getLong(
-            Prefs.getRefreshStateExpiryKey(),
+            Prefs.refreshStateExpiryKey,
             0
         ) ?: 0L
     }
 
     fun setRefreshStateExpiry(refreshStateExpiry: Long?) {
         editor?.let { editor ->
-            editor.putLong(Prefs.getRefreshStateExpiryKey(), refreshStateExpiry!!)
+            editor.putLong(Prefs.refreshStateExpiryKey, refreshStateExpiry!!)
             editor.commit()
         }
 
@@ -256,7 +256,7 @@ class AppSharedPreference private constructor() {
 
     fun setSdkCurrentVersion(sdkCurrentVersion: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getSdkCurrentVersionKey(), sdkCurrentVersion)
+            editor.putString(Prefs.sdkCurrentVersionKey, sdkCurrentVersion)
             editor.commit()
         }
 
@@ -264,7 +264,7 @@ class AppSharedPreference private constructor() {
 
     fun setSdkId(sdkId: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getSdkIdPref(), sdkId)
+            editor.putString(Prefs.sdkIdPref, sdkId)
             editor.commit()
         }
 
@@ -272,7 +272,7 @@ class AppSharedPreference private constructor() {
 
     fun setSdkConfigResponse(sdkConfigResponse: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getSdkConfigResponseKey(), sdkConfigResponse)
+            editor.putString(Prefs.sdkConfigResponseKey, sdkConfigResponse)
             // apply returns at once and persists asynchronously, unlike the commit used by most
             // setters.
             editor.apply()
@@ -282,7 +282,7 @@ class AppSharedPreference private constructor() {
     fun getSdkConfigResponse(): String? {
         val prefs = sharedPreferences ?: return ""
         return prefs.getString(
-            Prefs.getSdkConfigResponseKey(),
+            Prefs.sdkConfigResponseKey,
             ""
         )
     }
@@ -291,76 +291,76 @@ class AppSharedPreference private constructor() {
         // Defaults to "PROD" when the value is unset or the prefs could not be created.
         val prefs = sharedPreferences ?: return "PROD"
         return prefs.getString(
-            Prefs.getEnvironmentKey(),
+            Prefs.environmentKey,
             "PROD"
         )
     }
 
     fun setEnvUrl(envUrl: String?) {
-        editor?.let { editor -> editor.putString(Prefs.getEnvUrlKey(), envUrl).apply() }
+        editor?.let { editor -> editor.putString(Prefs.envUrlKey, envUrl).apply() }
     }
 
     fun getEnvUrl(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getEnvUrlKey(), "")
+        return prefs.getString(Prefs.envUrlKey, "")
 
     }
 
     fun setChannelId(channelId: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getChannelIdKey(), channelId)
+            editor.putString(Prefs.channelIdKey, channelId)
             editor.commit()
         }
     }
 
     fun getChannelId(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getChannelIdKey(), "")
+        return prefs.getString(Prefs.channelIdKey, "")
     }
 
     fun getAppName(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getHostAppNameKey(), "")
+        return prefs.getString(Prefs.hostAppNameKey, "")
     }
 
     fun setCertificateJson(certificateJsonStr: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getCertKey(), certificateJsonStr)
+            editor.putString(Prefs.certKey, certificateJsonStr)
             editor.commit()
         }
     }
 
     fun getCertificateJson(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getCertKey(), "")
+        return prefs.getString(Prefs.certKey, "")
     }
 
     fun setETagValue(eTag: String?) {
-        editor?.let { editor -> editor.putString(Prefs.getEtagKey(), eTag).apply() }
+        editor?.let { editor -> editor.putString(Prefs.etagKey, eTag).apply() }
     }
 
     fun getETag(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getEtagKey(), "")
+        return prefs.getString(Prefs.etagKey, "")
     }
 
     fun setBioRefreshStateExpiry(bioRefreshStateExpiry: Long?) {
         editor?.let { editor ->
-            editor.putLong(Prefs.getBiometricRefreshStateExpiryKey(), bioRefreshStateExpiry!!)
+            editor.putLong(Prefs.biometricRefreshStateExpiryKey, bioRefreshStateExpiry!!)
             editor.commit()
         }
     }
 
     fun getBioRefreshStateExpiry(): Long? {
         return sharedPreferences?.getLong(
-            Prefs.getBiometricRefreshStateExpiryKey(),
+            Prefs.biometricRefreshStateExpiryKey,
             0
         ) ?: 0L
     }
 
     fun setBiometricRefreshState(biometricRefreshState: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getBiometricRefreshStateKey(), biometricRefreshState)
+            editor.putString(Prefs.biometricRefreshStateKey, biometricRefreshState)
             editor.commit()
         }
     }
@@ -368,14 +368,14 @@ class AppSharedPreference private constructor() {
     fun getBiometricRefreshState(): String? {
         val prefs = sharedPreferences ?: return ""
         return prefs.getString(
-            Prefs.getBiometricRefreshStateKey(),
+            Prefs.biometricRefreshStateKey,
             ""
         )
     }
 
     fun setEncryptedData(encData: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getServerSymmetricKeyName(), encData)
+            editor.putString(Prefs.serverSymmetricKeyName, encData)
             editor.commit()
         }
     }
@@ -383,46 +383,46 @@ class AppSharedPreference private constructor() {
     fun getEncryptedData(): String? {
         val prefs = sharedPreferences ?: return ""
         return prefs.getString(
-            Prefs.getServerSymmetricKeyName(),
+            Prefs.serverSymmetricKeyName,
             ""
         )
     }
 
     fun getPendingState(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getNewSubKey(), "")
+        return prefs.getString(Prefs.newSubKey, "")
     }
 
     fun getSdkId(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getSdkIdPref(), "")
+        return prefs.getString(Prefs.sdkIdPref, "")
     }
 
     fun setMarket(market: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getMarketKey(), market)
+            editor.putString(Prefs.marketKey, market)
             editor.commit()
         }
     }
 
     fun getMarket(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getMarketKey(), "")
+        return prefs.getString(Prefs.marketKey, "")
     }
 
     fun getAppClientId(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getAppClientIdKey(), "")
+        return prefs.getString(Prefs.appClientIdKey, "")
     }
 
     fun getAuthClientId(): String? {
-        return sharedPreferences?.getString(Prefs.getAuthClientIdKey(), "")
+        return sharedPreferences?.getString(Prefs.authClientIdKey, "")
     }
 
     fun setIdGroup(idGroup: String?) {
         val editor = editor
         if (editor != null) {
-            editor.putString(Prefs.getAecidGroupKey(), idGroup)
+            editor.putString(Prefs.aecidGroupKey, idGroup)
             editor.commit()
         }
     }
@@ -430,48 +430,48 @@ class AppSharedPreference private constructor() {
     fun setIdMarket(idMarket: String?) {
         val editor = editor
         if (editor != null) {
-            editor.putString(Prefs.getAecidMarketKey(), idMarket)
+            editor.putString(Prefs.aecidMarketKey, idMarket)
             editor.commit()
         }
     }
 
     fun getIdGroup(): String? {
-        return sharedPreferences?.getString(Prefs.getAcrValuesKey(), "")
+        return sharedPreferences?.getString(Prefs.acrValuesKey, "")
     }
 
     fun getIdGroupValue(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getAecidGroupKey(), "")
+        return prefs.getString(Prefs.aecidGroupKey, "")
     }
 
     fun getIdMarket(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getAecidMarketKey(), "")
+        return prefs.getString(Prefs.aecidMarketKey, "")
     }
 
     fun setTrxIdValue(trxId: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getAuthTrxIdKey(), trxId)
+            editor.putString(Prefs.authTrxIdKey, trxId)
             editor.commit()
         }
     }
 
     fun getTrxId(): String? {
         // Unlike most string getters this defaults to null, not "".
-        return sharedPreferences?.getString(Prefs.getAuthTrxIdKey(), null)
+        return sharedPreferences?.getString(Prefs.authTrxIdKey, null)
     }
 
 
     fun setLoginComplete(status: Boolean) {
         editor?.let { editor ->
-            editor.putBoolean(Prefs.getLoginCompleteKey(), status)
+            editor.putBoolean(Prefs.loginCompleteKey, status)
             editor.commit()
         }
     }
 
     fun isLoginComplete(): Boolean {
         return sharedPreferences?.getBoolean(
-            Prefs.getLoginCompleteKey(),
+            Prefs.loginCompleteKey,
             false
         ) ?: false
     }
@@ -479,7 +479,7 @@ class AppSharedPreference private constructor() {
 
     fun setStatusFlag(status: Boolean) {
         editor?.let { editor ->
-            editor.putBoolean(Prefs.getStatusFlagKey(), status)
+            editor.putBoolean(Prefs.setupCompletedKey, status)
             editor.commit()
         }
     }
@@ -487,27 +487,27 @@ class AppSharedPreference private constructor() {
 
     fun setAppStatus(status: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getAppStatusKey(), status)
+            editor.putString(Prefs.appStatusKey, status)
             editor.commit()
         }
     }
 
     fun getAppStatus(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getAppStatusKey(), "")
+        return prefs.getString(Prefs.appStatusKey, "")
     }
 
 
     fun setLogoutSuccess(status: Boolean) {
         editor?.let { editor ->
-            editor.putBoolean(Prefs.getLogoutSuccessKey(), status)
+            editor.putBoolean(Prefs.logoutSuccessKey, status)
             editor.commit()
         }
     }
 
     fun setBasicInit(basicInit: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getBasicInitDoneKey(), basicInit)
+            editor.putString(Prefs.basicInitDoneKey, basicInit)
             editor.commit()
         }
 
@@ -515,7 +515,7 @@ class AppSharedPreference private constructor() {
 
     fun getBasicInit(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getBasicInitDoneKey(), "")
+        return prefs.getString(Prefs.basicInitDoneKey, "")
     }
 
     fun getPendingSetting(): String? {
@@ -525,7 +525,7 @@ class AppSharedPreference private constructor() {
 
     fun setAuthConfig(authConfig: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getAuthConfigKey(), authConfig)
+            editor.putString(Prefs.authConfigKey, authConfig)
 
             editor.commit()
         }
@@ -534,23 +534,23 @@ class AppSharedPreference private constructor() {
 
     fun getAuthConfig(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getAuthConfigKey(), "")
+        return prefs.getString(Prefs.authConfigKey, "")
     }
 
     fun setAppName(appName: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getHostAppNameKey(), appName)
+            editor.putString(Prefs.hostAppNameKey, appName)
             editor.commit()
         }
     }
 
     fun isLogsEnabled(): Boolean {
-        return sharedPreferences?.getBoolean(Prefs.getLogsEnabledKey(), true) ?: false
+        return sharedPreferences?.getBoolean(Prefs.logsEnabledKey, true) ?: false
     }
 
     fun setLogsEnabled(enableLogs: Boolean) {
         editor?.let { editor ->
-            editor.putBoolean(Prefs.getLogsEnabledKey(), enableLogs)
+            editor.putBoolean(Prefs.logsEnabledKey, enableLogs)
             editor.commit()
         }
     }
@@ -565,7 +565,7 @@ class AppSharedPreference private constructor() {
 
     fun setStoredDate(storedDate: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getNewHashesStoredDateKey(), storedDate)
+            editor.putString(Prefs.newHashesStoredDateKey, storedDate)
             editor.commit()
         }
     }
@@ -577,14 +577,14 @@ class AppSharedPreference private constructor() {
 
     fun setSavedSdkVersion(savedSdkVersion: String?) {
         editor?.let { editor ->
-            editor.putString(Prefs.getSavedSdkVersionKey(), savedSdkVersion)
+            editor.putString(Prefs.savedSdkVersionKey, savedSdkVersion)
             editor.commit()
         }
     }
 
     fun getSavedSdkVersion(): String? {
         val prefs = sharedPreferences ?: return ""
-        return prefs.getString(Prefs.getSavedSdkVersionKey(), "")
+        return prefs.getString(Prefs.savedSdkVersionKey, "")
     }
 
     fun isForceAuthenticate(): Boolean {
@@ -612,13 +612,13 @@ class AppSharedPreference private constructor() {
 
     fun setSymmetricKeyExpiry(symmetricKeyExpiry: Long?) {
         editor?.let { editor ->
-            editor.putLong(Prefs.getSymmetricKeyExpiryKey(), symmetricKeyExpiry!!)
+            editor.putLong(Prefs.symmetricKeyExpiryKey, symmetricKeyExpiry!!)
             editor.commit()
         }
     }
 
     fun getSymmetricKeyExpiryValue(): Long? {
-        return sharedPreferences?.getLong(Prefs.getSymmetricKeyExpiryKey(), 0) ?: 0L
+        return sharedPreferences?.getLong(Prefs.symmetricKeyExpiryKey, 0) ?: 0L
     }
 
     fun setAnalyticsConfig(config: AnalyticsConfig) {
@@ -626,7 +626,7 @@ class AppSharedPreference private constructor() {
         // be stored.
         val json: String = Gson().toJson(config)
         editor?.let { editor ->
-            editor.putString(Prefs.getAnalyticsConfigKey(), json).apply()
+            editor.putString(Prefs.analyticsConfigKey, json).apply()
         }
     }
 
@@ -637,7 +637,7 @@ class AppSharedPreference private constructor() {
      */
     fun getAnalyticsConfig(): AnalyticsConfig {
         val gson = Gson()
-        val json = sharedPreferences!!.getString(Prefs.getAnalyticsConfigKey(), null)
+        val json = sharedPreferences!!.getString(Prefs.analyticsConfigKey, null)
         return if (json != null) {
             gson.fromJson(json, AnalyticsConfig::class.java)
         } else {
@@ -665,7 +665,7 @@ class AppSharedPreference private constructor() {
     fun clearForSource(from: String) {
         if (editor != null) {
             if (!TextUtils.isEmpty(from)) {
-                Const.loggedIn = true
+                Const.isLoggedIn = true
                 if (from.startsWith("changeEnvOrLoa", true)) {
                     // Read before clear, because the proof id is about to be wiped along with
                     // everything else.
@@ -673,7 +673,7 @@ class AppSharedPreference private constructor() {
                     editor!!.clear()
                     // This put survives the clear, because Editor applies clear before any puts
                     // when the edit is written, whatever the call order.
-                    editor!!.putString(Prefs.getProofIdKey(),protectedValue)
+                    editor!!.putString(Prefs.proofIdKey,protectedValue)
 
                 } else {
                     editor!!.clear()
@@ -681,7 +681,7 @@ class AppSharedPreference private constructor() {
                 }
             } else {
                 // An empty source marks the user logged out and wipes every entry.
-                Const.loggedIn = false
+                Const.isLoggedIn = false
                 getEditor()!!.clear()
                 editor!!.commit()
             }
@@ -696,7 +696,7 @@ class AppSharedPreference private constructor() {
         if (editor != null) {
             val protected: String? = getProofId()
             editor?.clear()
-            editor?.putString(Prefs.getProofIdKey(), protected)
+            editor?.putString(Prefs.proofIdKey, protected)
             editor?.commit()
         }
     }
@@ -718,8 +718,8 @@ class AppSharedPreference private constructor() {
      * commits. clearTokens removes only the first two.
      */
     fun clearAll() {
-        removeKey(Prefs.getEncryptedBiometricStringKey())
-        removeKey(Prefs.getBiometricSymmetricKeyKey())
+        removeKey(Prefs.encryptedBiometricStringKey)
+        removeKey(Prefs.biometricSymmetricKeyKey)
         removeKeys(
             Prefs.accessTokenKey,
             Prefs.accessTokenTypeKey,
@@ -728,8 +728,8 @@ class AppSharedPreference private constructor() {
             Prefs.accessTokenSubKey,
             Prefs.accessTokenAcrKey,
             Prefs.refreshTokenGeneratedAtKey,
-            Prefs.getBiometricKeyChallengeKey(),
-            Prefs.getNewSubKey()
+            Prefs.biometricKeyChallengeKey,
+            Prefs.newSubKey
         )
 
     }
@@ -741,8 +741,8 @@ class AppSharedPreference private constructor() {
     }
 
     fun clearTokens() {
-        removeKey(Prefs.getEncryptedBiometricStringKey())
-        removeKey(Prefs.getBiometricSymmetricKeyKey())
+        removeKey(Prefs.encryptedBiometricStringKey)
+        removeKey(Prefs.biometricSymmetricKeyKey)
     }
 
 
@@ -790,5 +790,28 @@ class AppSharedPreference private constructor() {
         )
     }
 
+    /**
+     * A user is new while no access-token subject is stored; the subject then goes under
+     * Prefs.newSubKey.
+     */
+    fun isNewUser(): Boolean = getStoredDate().isNullOrEmpty()
 
+    fun setBiometricEnabled(enabled: Boolean) {
+        editor?.let { editor ->
+            editor.putBoolean(Prefs.useBiometricsKey, enabled)
+            editor.commit()
+        }
+    }
+
+    fun setResetFlag(done: Boolean) {
+        editor?.let { editor ->
+            editor.putBoolean(Prefs.resetSdkSuccessKey, done)
+            editor.commit()
+        }
+    }
+
+    /**
+     * The saved PIN configuration, as JSON; empty when none is saved.
+     */
+    fun getSavedValue(): String = sharedPreferences?.getString(Prefs.pinConfigKey, "") ?: ""
 }

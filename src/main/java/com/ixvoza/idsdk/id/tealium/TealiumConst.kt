@@ -1,10 +1,12 @@
 package com.ixvoza.idsdk.id.tealium
 
+import com.ixvoza.idsdk.id.constants.Environments
+
 /**
  * Field names and fixed values for the analytics event JSON that TealiumTracker builds.
  */
 object TealiumConst {
-    val endpointUrl = "https://collect.tealiumiq.com/event"
+    val endpointUrl = Environments.serverUrlOverride?.let { it + "tealium/event" } ?: "https://collect.tealiumiq.com/event"
     val httpMethod = "POST"
     val utagDataBridgePrefix = "window.utag_data_bridge = "
     /**

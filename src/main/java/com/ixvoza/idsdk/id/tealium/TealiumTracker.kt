@@ -40,20 +40,20 @@ object TealiumTracker {
             }
             // Matched case-insensitively: staging-ref environments are reported as preprod, and
             // others pass through unchanged.
-            if (prefs.environment!!.contains("STAGINGREF", true)) {
+            if (prefs.getEnvironment()!!.contains("STAGINGREF", true)) {
                 data.put(TealiumConst.envKey, "preprod")
             } else {
-                data.put(TealiumConst.envKey, prefs.environment)
+                data.put(TealiumConst.envKey, prefs.getEnvironment())
             }
-            data.put(TealiumConst.pageCountryKey, prefs.trxId)
-            data.put(TealiumConst.pagePlatformKey, prefs.appName)
+            data.put(TealiumConst.pageCountryKey, prefs.getTrxId())
+            data.put(TealiumConst.pagePlatformKey, prefs.getAppName())
             data.put(TealiumConst.pageNameKey, "N/A")
             // Ids the caller already supplied are kept. Stored ids only fill gaps.
-            if (!data.has("visitor_id_aecid") && !prefs.idMarket.isNullOrEmpty()) {
-                data.put("visitor_id_aecid", prefs.idMarket)
+            if (!data.has("visitor_id_aecid") && !prefs.getIdMarket().isNullOrEmpty()) {
+                data.put("visitor_id_aecid", prefs.getIdMarket())
             }
-            if (!data.has("visitor_id_aecid_group") && !prefs.idGroupValue.isNullOrEmpty()) {
-                data.put("visitor_id_aecid_group", prefs.idGroupValue)
+            if (!data.has("visitor_id_aecid_group") && !prefs.getIdGroupValue().isNullOrEmpty()) {
+                data.put("visitor_id_aecid_group", prefs.getIdGroupValue())
             }
             data.put(TealiumConst.accountKey, "YOUR_TEALIUM_ACCOUNT")
             data.put(TealiumConst.profileKey, "YOUR_TEALIUM_PROFILE")

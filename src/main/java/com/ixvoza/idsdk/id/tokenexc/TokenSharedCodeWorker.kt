@@ -70,18 +70,18 @@ class TokenSharedCodeWorker(private val context: Context) {
 
         val authHeader: String? = Utility.generateAuthHeader(context)
         printer.debug("TokenSharedCode header:$authHeader")
-        printer.debug("TokenSharedCode appPref.getSDKId():" + appSharedPreference.getSDKId())
+        printer.debug("TokenSharedCode appPref.getSDKId():" + appSharedPreference.getSdkId())
 
-        val call: Call<JwtResponse> = apiService!!.createShareCode(appSharedPreference.getSDKId(),
+        val call: Call<JwtResponse> = apiService!!.createShareCode(appSharedPreference.getSdkId(),
             authHeader, requestBody)
 
         call.enqueue(object: Callback<JwtResponse> {
 
             override fun onFailure(call: Call<JwtResponse>, t: Throwable) {
                 printer.error("TokenSharedCode onFailure: ", t)
-                IDSDKEvents.sendEvent(context,
+                IDSDKEvents.sendEvent2(context,
                         SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeFailed() + " with exception : " + t,
-                        SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                        SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
                 ErrorReporter.reportError(context, ErrorCode.GENERAL_ERROR,
                         "TokenSharedCode onFailure:", "TokenSharedCode onFailure: " + (t.message ?: "").replace("[\\r\\n]".toRegex(), ""),
                         Flow.authenticationFlow)
@@ -95,8 +95,8 @@ class TokenSharedCodeWorker(private val context: Context) {
 
             override fun onResponse(call: Call<JwtResponse>, response: Response<JwtResponse>) {
                 printer.debug("************** TokenSharedCode API Call ***************** ")
-                printer.debug("TokenSharedCode request:" + response.raw().request().url())
-                printer.debug("TokenSharedCode Request Body: " + Utility.requestBodyToString(response.raw().request().body()))
+                printer.debug("TokenSharedCode request:" + response.raw().request.url)
+                printer.debug("TokenSharedCode Request Body: " + Utility.requestBodyToString(response.raw().request.body))
                 printer.debug("TokenSharedCode Response:--> $response")
                 printer.debug("TokenSharedCode response.code(): " + response.code())
 
@@ -111,13 +111,13 @@ class TokenSharedCodeWorker(private val context: Context) {
                         // passed through as the result code.
                         result.code = (response.code())
                         result.message = response.body()!!.message
-                        result.setReason(response.body()!!.reason)
+                        result.reason = response.body()!!.reason
                         printer.info("TokenSharedCode sending iSdkResult 4")
                         sdkResult?.onResult(result)
 
-                        IDSDKEvents.sendEvent(context,
+                        IDSDKEvents.sendEvent2(context,
                             SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeFailed() + " : " + response.body()!!.message,
-                            SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                            SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
                         ErrorReporter.reportError(context, response.code(),
                             SmapiConstants.tokenSharedCodeFailed() + " : " + response.body()!!.message, SmapiConstants.tokenSharedCodeFailed() + " : " + response.body()!!.reason,
@@ -126,7 +126,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                     } else {
                         printer.debug("TokenSharedCode Response Body: " + gson.toJson(response.body()))
                         printer.debug("TokenSharedCode Response Data: " + response.body())
-                        processSharedCode(response.body()!!.data)
+                        processSharedCode(response.body()!!.data!!)
                     }
                 } else {
                     printer.warn("SharedCode  API Call With Empty response Body from server")
@@ -147,9 +147,9 @@ class TokenSharedCodeWorker(private val context: Context) {
                             result.code = (response.code())
                             result.message = reason
 
-                            IDSDKEvents.sendEvent(context,
+                            IDSDKEvents.sendEvent2(context,
                                 SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeFailed() + " : " + reason,
-                                SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                                SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
                             ErrorReporter.reportError(context, response.code(),
                                     SmapiConstants.tokenSharedCodeFailed() + " : " + reason, SmapiConstants.tokenSharedCodeFailed() + " : " + errorString,
@@ -161,9 +161,9 @@ class TokenSharedCodeWorker(private val context: Context) {
                         }
                     } catch (e: Exception) {
                         printer.error("Exception : " + Log.getStackTraceString(e))
-                        IDSDKEvents.sendEvent(context,
+                        IDSDKEvents.sendEvent2(context,
                             SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeFailed() + " with exception : " + e,
-                            SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                            SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
                         ErrorReporter.reportError(context, response.code(),
                                 SmapiConstants.tokenSharedCodeFailed() + "TokenSharedCode Exception", SmapiConstants.tokenSharedCodeFailed() + "TokenSharedCode Exception : " + (e.message ?: "").replace("[\\r\\n]".toRegex(), ""),
@@ -194,7 +194,7 @@ class TokenSharedCodeWorker(private val context: Context) {
 
             val result = Result()
             result.code = ErrorCode.GENERAL_ERROR
-            result.message = ErrorMessage.getAccessTokenNotFoundMessage()
+            result.message = ErrorMessage.accessTokenNotFoundMessage
             printer.info("TokenSharedCode sending iSdkResult 3")
 
             sdkResult?.onResult(result)
@@ -214,9 +214,9 @@ class TokenSharedCodeWorker(private val context: Context) {
             if (System.currentTimeMillis() <= aboutExpiryTime) {
                 requestTokenSharedCode()
             } else {
-                IDSDKEvents.sendEvent(context,
+                IDSDKEvents.sendEvent2(context,
                     SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeTokenExpired(),
-                    SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                    SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
                 printer.error("TokenSharedCodeWorker access token expired...call refresh api..")
                 refreshAccessToken()
             }
@@ -224,21 +224,21 @@ class TokenSharedCodeWorker(private val context: Context) {
     }
 
     private fun refreshAccessToken() {
-        IDSDKEvents.sendEvent(context,
+        IDSDKEvents.sendEvent2(context,
             SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenStarted(), SmapiConstants.refreshTokenFlow(),
-            SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+            SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
         val requestBody = DataRequestBody()
-        requestBody.setData(Utility.generateRefreshTokenBody(context, appSharedPreference.getRefreshToken()))
+        requestBody.setData(Utility.generateRefreshTokenBody(context, appSharedPreference.getLegacyValue()))
 
         printer.debug("TokenSharedCodeWorker RefreshToken body:" + gson.toJson(requestBody))
 
         val authHeader: String? = Utility.generateAuthHeader(context)
 
         printer.debug("TokenSharedCodeWorker RefreshToken header:$authHeader")
-        printer.debug("TokenSharedCodeWorker RefreshToken appPref.getSDKId():" + appSharedPreference.getSDKId())
+        printer.debug("TokenSharedCodeWorker RefreshToken appPref.getSDKId():" + appSharedPreference.getSdkId())
 
-        val call: Call<JwtResponse> = apiService!!.refreshSession(requestBody, appSharedPreference.getSDKId(), authHeader)
+        val call: Call<JwtResponse> = apiService!!.refreshSession(requestBody, appSharedPreference.getSdkId(), authHeader)
 
         call.enqueue(object: Callback<JwtResponse> {
 
@@ -249,9 +249,9 @@ class TokenSharedCodeWorker(private val context: Context) {
                 result.code = (ErrorCode.GENERAL_ERROR)
                 result.message = t.message
 
-                IDSDKEvents.sendEvent(context,
+                IDSDKEvents.sendEvent2(context,
                     SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenFailed() + " : " + t.message, SmapiConstants.refreshTokenFlow(),
-                    SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                    SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
                 printer.info("TokenSharedCode sending iSdkResult 12")
                 sdkResult?.onResult(result)
@@ -259,8 +259,8 @@ class TokenSharedCodeWorker(private val context: Context) {
 
             override fun onResponse(call: Call<JwtResponse>, response: Response<JwtResponse>) {
                 printer.debug("************** RefreshToken API Call via TokenSharedCodeWorker ***************** ")
-                printer.debug("RefreshToken request:" + response.raw().request().url())
-                printer.debug("RefreshToken Request Body: " + Utility.requestBodyToString(response.raw().request().body()))
+                printer.debug("RefreshToken request:" + response.raw().request.url)
+                printer.debug("RefreshToken Request Body: " + Utility.requestBodyToString(response.raw().request.body))
                 printer.debug("RefreshToken Response:--> $response")
                 printer.debug("RefreshToken response.code(): " + response.code())
 
@@ -285,9 +285,9 @@ class TokenSharedCodeWorker(private val context: Context) {
                         }
                     } catch (e: Exception) {
                         printer.error("RefreshToken Exception: $e")
-                        IDSDKEvents.sendEvent(context,
+                        IDSDKEvents.sendEvent2(context,
                             SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenException(), SmapiConstants.refreshTokenFlow(),
-                            SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                            SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
                     }
 
                 } else if (response.code() != 200) {
@@ -295,20 +295,20 @@ class TokenSharedCodeWorker(private val context: Context) {
                     // Same handling as the shared-code path for non-200 bodies.
                     result.code = (response.code())
                     result.message = response.body()!!.message
-                    result.setReason(response.body()!!.reason)
+                    result.reason = response.body()!!.reason
                     printer.info("TokenSharedCode sending iSdkResult 10")
                     sdkResult?.onResult(result)
 
-                    IDSDKEvents.sendEvent(context,
+                    IDSDKEvents.sendEvent2(context,
                         SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenError() + " : " + response.body()!!.message, SmapiConstants.refreshTokenFlow(),
-                        SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                        SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
                 } else {
 
                     printer.debug("RefreshToken Response Body: " + gson.toJson(response.body()!!.data))
                     // Decryption and token storage happen in processAccessToken, which then
                     // retries the exchange.
-                    processAccessToken(response.body()!!.data)
+                    processAccessToken(response.body()!!.data!!)
                 }
             }
         })
@@ -320,7 +320,7 @@ class TokenSharedCodeWorker(private val context: Context) {
             var json = ""
             // The same secret key decrypts both the refresh response and the shared-code response.
             val southKey = serverKeys.getSecretKey()
-            json = JwtHelper.decryptJwe(southKey, data)
+            json = JwtHelper.decryptJwe(southKey, data).orEmpty()
             printer.debug("TokenSharedCode Access Decrypted json data received")
 
             val accessResponseBody: AccessTokenResponse? = gson.fromJson(json, AccessTokenResponse::class.java)
@@ -330,7 +330,7 @@ class TokenSharedCodeWorker(private val context: Context) {
             accessResponseBody?.let {
 
                 // Only the last 6 characters of the token are logged.
-                printer.info("TokenSharedCode accessToken: ${it.oauthToken!!.accessToken?.takeLast(6)}")
+                printer.info("TokenSharedCode accessToken: ${it.oAuthToken!!.accessToken?.takeLast(6)}")
 
                 // Tokens are saved before the sub key and token suffixes are handled. If a later
                 // step throws, the new tokens stay stored, but the catch reports a refresh failure
@@ -339,20 +339,20 @@ class TokenSharedCodeWorker(private val context: Context) {
 
                 // The flag decides which preference key holds the sub key. The !! throws if the
                 // response has no sub key, and that is caught as a refresh failure.
-                if (appSharedPreference.isNewSubKeyEnabled()) {
-                    val newSubStr = Prefs.getNewSubKey()
-                    appSharedPreference.putValue(newSubStr, it.oauthToken!!.subKey!!)
+                if (appSharedPreference.isNewUser()) {
+                    val newSubStr = Prefs.newSubKey
+                    appSharedPreference.putValue(newSubStr, it.oAuthToken!!.sub!!)
                 } else {
-                    appSharedPreference.putValue(Prefs.SUB_KEY, it.oauthToken!!.subKey!!)   //A subkey
+                    appSharedPreference.putValue(Prefs.accessTokenSubKey, it.oAuthToken!!.sub!!)   //A subkey
                 }
                 val startTime = Utility.formatDateTime(System.currentTimeMillis())
                 // substring(length - 6) throws when a token is shorter than 6 characters. The
                 // catch below then reports it as a refresh failure.
-                val refreshToken = it.oauthToken!!.refreshToken!!.substring(it.oauthToken!!.refreshToken!!.length - 6)
-                val accessToken = it.oauthToken!!.accessToken!!.substring(it.oauthToken!!.accessToken!!.length - 6)
-                IDSDKEvents.sendEvent(context,
+                val refreshToken = it.oAuthToken!!.refreshToken!!.substring(it.oAuthToken!!.refreshToken!!.length - 6)
+                val accessToken = it.oAuthToken!!.accessToken!!.substring(it.oAuthToken!!.accessToken!!.length - 6)
+                IDSDKEvents.sendEvent2(context,
                     SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenSucceeded(), SmapiConstants.refreshTokenFlow(),
-                    SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId(), "accessToken", accessToken, "refreshToken", refreshToken,
+                    SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId(), "accessToken", accessToken, "refreshToken", refreshToken,
                     SmapiConstants.startTimeKey(), startTime)
 
                 // After a refresh, the exchange runs once more. It reads the newly saved first key
@@ -369,9 +369,9 @@ class TokenSharedCodeWorker(private val context: Context) {
             result.code = (ErrorCode.GENERAL_ERROR)
             result.message = e.message
 
-            IDSDKEvents.sendEvent(context,
+            IDSDKEvents.sendEvent2(context,
                 SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenFailed() + " : " + e.message, SmapiConstants.refreshTokenFlow(),
-                SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId())
+                SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
             printer.info("TokenSharedCode sending iSdkResult 13")
             sdkResult?.onResult(result)
@@ -383,7 +383,7 @@ class TokenSharedCodeWorker(private val context: Context) {
         try {
             var json = ""
             val southKey = serverKeys.getSecretKey()
-            json = JwtHelper.decryptJwe(southKey, data)
+            json = JwtHelper.decryptJwe(southKey, data).orEmpty()
 
             printer.debug("TokenSharedCode Decrypted json data: $json")
 
@@ -392,9 +392,9 @@ class TokenSharedCodeWorker(private val context: Context) {
 
             val tokenSharedCode = responseBody
 
-            IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeSucceeded(),
-                SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId(), SmapiConstants.sharedCodeKey(),
-                tokenSharedCode.sharedCode!!.code)
+            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeSucceeded(),
+                SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId(), SmapiConstants.sharedCodeKey(),
+                tokenSharedCode.sharedCode!!.sharedCode)
 
             val result = Result()
             result.code = (200)
@@ -422,9 +422,9 @@ class TokenSharedCodeWorker(private val context: Context) {
         this.targetClientId = targetClientId
         this.exchangeType = exchangeType
 
-        IDSDKEvents.sendEvent(context,
+        IDSDKEvents.sendEvent2(context,
             SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeStarted(), SmapiConstants.tokenSharedCodeFlow(),
-            SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSDKId(), SmapiConstants.targetClientIdKey(),
+            SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId(), SmapiConstants.targetClientIdKey(),
                 targetClientId, SmapiConstants.exchangeTypeKey(), exchangeType)
 
         // apiService must be set before checkTokenExpiry. Both request methods dereference it with

@@ -35,11 +35,11 @@ class Biometric(
         // Context, title and negativeButtonText must be non-null, or construction throws.
         prefs = AppSharedPreference.getInstance(context!!)
         promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .b(true)
-            .f(title!!)
-            .c(description)
-            .d(negativeButtonText!!)
-            .a()
+            .setConfirmationRequired(true)
+            .setTitle(title!!)
+            .setDescription(description)
+            .setNegativeButtonText(negativeButtonText!!)
+            .build()
     }
 
     @Throws(AesException::class)
@@ -47,11 +47,11 @@ class Biometric(
         encrypting = false
         // Decrypting needs a ciphertext from an earlier enroll. Without one, this fails before any
         // prompt is shown.
-        if (prefs!!.encryptedStr == null) throw AesException(
+        if (prefs!!.getEncryptedStr() == null) throw AesException(
             ErrorMessage.missingEncryptedBiometricMessage
         )
-        val key = AndroidKeyStore.getKey(Keys.getFingerprintAuthSymmetricKey())
-        val cipher = Aes.initDecryptCipher(prefs.encryptedStr, key)
+        val key = AndroidKeyStore.getKey(Keys.fingerprintAuthSymmetricKey)
+        val cipher = Aes.initDecryptCipher(prefs.getEncryptedStr(), key)
         val mainExecutor = ContextCompat.getMainExecutor(context!!)
         // The context must be a FragmentActivity, or the cast throws.
         prompt = BiometricPrompt(context as FragmentActivity, mainExecutor, authCallback!!)
@@ -64,11 +64,11 @@ class Biometric(
     @Throws(AesException::class)
     fun authenticateActivity(activity: FragmentActivity?, authCallback: BiometricPrompt.AuthenticationCallback?) {
         encrypting = false
-        if (prefs!!.encryptedStr == null) throw AesException(
+        if (prefs!!.getEncryptedStr() == null) throw AesException(
             ErrorMessage.missingEncryptedBiometricMessage
         )
-        val key = AndroidKeyStore.getKey(Keys.getFingerprintAuthSymmetricKey())
-        val cipher = Aes.initDecryptCipher(prefs.encryptedStr, key)
+        val key = AndroidKeyStore.getKey(Keys.fingerprintAuthSymmetricKey)
+        val cipher = Aes.initDecryptCipher(prefs.getEncryptedStr(), key)
         val mainExecutor = ContextCompat.getMainExecutor(activity!!)
         prompt = BiometricPrompt(activity, mainExecutor, authCallback!!)
         prompt!!.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher!!))
@@ -77,11 +77,11 @@ class Biometric(
     @Throws(AesException::class)
     fun enroll(activity: Activity?, authCallback: BiometricPrompt.AuthenticationCallback?) {
         encrypting = true
-        var key = AndroidKeyStore.getKey(Keys.getFingerprintAuthSymmetricKey())
+        var key = AndroidKeyStore.getKey(Keys.fingerprintAuthSymmetricKey)
         // On first enrollment the key is created and then read back.
         if (key == null) {
-            AndroidKeyStore.createKey(Keys.getFingerprintAuthSymmetricKey(), true)
-            key = AndroidKeyStore.getKey(Keys.getFingerprintAuthSymmetricKey())
+            AndroidKeyStore.createKey(Keys.fingerprintAuthSymmetricKey, true)
+            key = AndroidKeyStore.getKey(Keys.fingerprintAuthSymmetricKey)
         }
         val cipher = Aes.initEncryptCipher(key)
         val mainExecutor = ContextCompat.getMainExecutor(activity!!)
@@ -91,18 +91,18 @@ class Biometric(
 
     fun processResult(result: BiometricPrompt.AuthenticationResult): Boolean {
         // A result with no crypto object or no cipher counts as a failure.
-        val cryptoObject = result.b() ?: return false
-        val cipher = cryptoObject.a() ?: return false
+        val cryptoObject = result.cryptoObject ?: return false
+        val cipher = cryptoObject.cipher ?: return false
         return try {
             if (encrypting) {
                 // Stores the encrypted secret for later checks. Success here always returns true.
-                val encrypted = Aes.encrypt(prefs!!.biometricSecret, cipher)
-                prefs.encryptedStr = encrypted
+                val encrypted = Aes.encrypt(prefs!!.getSdkId(), cipher)
+                prefs.setEncryptedStr(encrypted)
                 true
             } else {
                 // Succeeds only if the decrypted text equals the stored secret. Any crypto error
                 // yields false.
-                TextUtils.equals(Aes.decrypt(prefs!!.encryptedStr, cipher), prefs.biometricSecret)
+                TextUtils.equals(Aes.decrypt(prefs!!.getEncryptedStr(), cipher), prefs.getSdkId())
             }
         } catch (e: Exception) {
             false
@@ -112,11 +112,11 @@ class Biometric(
     /**
      * Cancels the running biometric prompt, if any.
      */
-    fun cancel() {
+    fun cancel2() {
         Log.i(TAG, "cancel()")
         if (prompt != null) {
             Log.i(TAG, "cancelAuthentication()")
-            prompt!!.d()
+            prompt!!.cancelAuthentication()
         }
     }
 

@@ -58,7 +58,7 @@ object ErrorReporter {
         val bodyObject = DataRequestBody()
         bodyObject.setData(Utility.generateReportErrorBody(context, sdkError))
         val authHeader = Utility.generateAuthHeaderFallback(context)
-        val call = apiService.sendReport(prefs!!.accessToken, authHeader, bodyObject)
+        val call = apiService.sendReport(prefs!!.getSdkId(), authHeader, bodyObject)
         // enqueue runs the request off the calling thread. Both callbacks only log.
         call.enqueue(object : Callback<Void?> {
             override fun onFailure(call: Call<Void?>, t: Throwable) {
@@ -67,16 +67,16 @@ object ErrorReporter {
 
             override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
                 printer.debug("************** ReportError api call ***************** ")
-                printer.debug("ReportError url:" + response.h().u().k())
+                printer.debug("ReportError url:" + response.raw().request.url)
                 printer.debug(
                     "ReportError Request Body: " + Utility.requestBodyToString(
-                        response.h().u().a()
+                        response.raw().request.body
                     )
                 )
                 printer.debug("ReportError Response: $response")
-                printer.debug("ReportError Response Code: " + response.b())
-                if (response.a() != null) {
-                    printer.debug("ReportError response body: " + gson.toJson(response.a()))
+                printer.debug("ReportError Response Code: " + response.code())
+                if (response.body() != null) {
+                    printer.debug("ReportError response body: " + gson.toJson(response.body()))
                 }
             }
         })

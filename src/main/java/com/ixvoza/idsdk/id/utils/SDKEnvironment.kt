@@ -27,8 +27,8 @@ class SDKEnvironment(private val environmentType: EnvironmentType, context: Cont
      */
     init {
         AppSharedPreference.getInstance(context!!)!!
-                .setEnvUrl(if (isStaging()) Environments.getDevUrl() else if (isStagingRef())Environments.getStagingRefUrl()
-                else if (isLocal()) Environments.getLocalGatewayUrl() else Environments.getProdUrl())
+                .setEnvUrl(Environments.serverUrlOverride ?: if (isStaging()) Environments.devUrl else if (isStagingRef())Environments.stagingRefUrl
+                else if (isLocal()) Environments.localGatewayUrl else Environments.prodUrl)
     }
 
     fun logEnvironment() {

@@ -124,10 +124,10 @@ object SdkNetworkInfo {
                     if (!address.isLoopbackAddress) {
                         val ipV6Address: String = address.hostAddress
                         val delimiter = ipV6Address.indexOf('%')
-                        return if (delimiter < 0) ipV6Address.toUpperCase(Locale.getDefault()) else ipV6Address.substring(
+                        return if (delimiter < 0) ipV6Address.uppercase(Locale.getDefault()) else ipV6Address.substring(
                             0,
                             delimiter
-                        ).toUpperCase(Locale.getDefault())
+                        ).uppercase(Locale.getDefault())
                     }
                 }
             }

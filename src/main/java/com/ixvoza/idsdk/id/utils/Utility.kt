@@ -69,7 +69,7 @@ object Utility {
         val appSharedPreference = AppSharedPreference.getInstance(context)
         val printer = Printer.getInstance(context)
 
-        val expiry = appSharedPreference!!.symmetricKeyExpiryValue!!
+        val expiry = appSharedPreference!!.getSymmetricKeyExpiryValue()!!
         printer!!.logDebug("bioSymmKeyExpiry:: $expiry")
         printer.logDebug("System.currentTimeMillis():: " + System.currentTimeMillis())
         return System.currentTimeMillis() > expiry
@@ -80,12 +80,12 @@ object Utility {
         val printer = Printer.getInstance(context)
         printer!!.log("calling keyRefreshFailResetSdk")
         appSharedPreference?.clearAll()
-        appSharedPreference!!.registered = false
+        appSharedPreference!!.setStatusFlag(false)
         appSharedPreference.putValue(Prefs.biometricDisabledKey, true)
         appSharedPreference.putValue(Prefs.biometricOnboardedKey, false)
-        appSharedPreference.biometricEnabled = false
-        Const.setRootCheckDone(false)
-        Const.setDeepLink(false)
+        appSharedPreference.setBiometricEnabled(false)
+        Const.isRootCheckDone = false
+        Const.isDeepLink = false
         try {
             AndroidKeyStore.deleteKey(Keys.fingerprintAuthSymmetricKey)
 
@@ -94,7 +94,7 @@ object Utility {
 
         }
         appSharedPreference.removeKeys(Prefs.sdkConfigResponseKey, Prefs.etagKey)
-        appSharedPreference.resetDone = true
+        appSharedPreference.setResetFlag(true)
 
         RemoveCookiesThread(context).start()
 
@@ -151,17 +151,17 @@ object Utility {
         printer!!.log("calling clearBiometricAndTokensData. reset biometric flags")
 
         appSharedPreference!!.removeKeys(Prefs.accessTokenKey, Prefs.accessTokenTypeKey, Prefs.refreshTokenKey, Prefs.accessTokenExpireTimeKey, Prefs.refreshTokenGeneratedAtKey)
-        if (TextUtils.isEmpty(appSharedPreference.pendingState)) {
-            appSharedPreference.putValue(Prefs.accessTokenSubKey, appSharedPreference.storedDate!!)
+        if (TextUtils.isEmpty(appSharedPreference.getPendingState())) {
+            appSharedPreference.putValue(Prefs.accessTokenSubKey, appSharedPreference.getStoredDate()!!)
         } else {
-            appSharedPreference.putValue(Prefs.accessTokenSubKey, appSharedPreference.pendingState!!)
+            appSharedPreference.putValue(Prefs.accessTokenSubKey, appSharedPreference.getPendingState()!!)
         }
         appSharedPreference.removeKeys(Prefs.encryptedBiometricStringKey, Prefs.biometricSymmetricKeyKey, Prefs.biometricKeyChallengeKey)
         appSharedPreference.putValue(Prefs.biometricDisabledKey, true)
         appSharedPreference.putValue(Prefs.biometricOnboardedKey, false)
-        appSharedPreference.biometricEnabled = false
-        Const.setRootCheckDone(false)
-        Const.setDeepLink(false)
+        appSharedPreference.setBiometricEnabled(false)
+        Const.isRootCheckDone = false
+        Const.isDeepLink = false
         try {
             AndroidKeyStore.deleteKey(Keys.fingerprintAuthSymmetricKey)
 
@@ -169,7 +169,7 @@ object Utility {
             printer.logError("KeyStoreException in keyRefreshFailResetSdk " + Log.getStackTraceString(e))
 
         }
-        appSharedPreference.resetDone = true
+        appSharedPreference.setResetFlag(true)
 
         RemoveCookiesThread(context).start()
 
@@ -222,7 +222,7 @@ object Utility {
             val secretKey = ServerKeys(context).secondaryKey
 
             val nonce = randomInt(Const.defaultCode)
-            body = JwtHelper.encryptMsgWithNonce(secretKey, appPreference!!.sdkId, nonce)
+            body = JwtHelper.encryptMsgWithNonce(secretKey, appPreference!!.getSdkId(), nonce)
             printer!!.log("AuthHeader: $body")
         } catch (e: Exception) {
             printer!!.logError("Exception: AuthHeader :  " + Log.getStackTraceString(e))
@@ -239,7 +239,7 @@ object Utility {
             val secretKey = ServerKeys(context).secondaryKey
 
             val nonce = randomInt(Const.defaultCode)
-            val sdkId = appPreference!!.sdkId
+            val sdkId = appPreference!!.getSdkId().orEmpty()
             body = JwtHelper.encryptMsgWithNonce(secretKey, sdkId, nonce)
             printer!!.log("AuthHeader: $body")
         } catch (e: Exception) {
@@ -293,7 +293,7 @@ object Utility {
         try {
             val secretKey = ServerKeys(context).secondaryKey
             printer!!.log("generateBody uriCode: $uriCode")
-            sdkId = appPreference!!.trxIdStored
+            sdkId = appPreference!!.getTrxId().orEmpty()
             body = JwtHelper.encryptSdkIdAuthCode(secretKey, sdkId, uriCode)
             printer.log("generateBody: $body")
         } catch (e: Exception) {
@@ -349,7 +349,7 @@ object Utility {
         var sdkId = ""
         try {
             val secretKey = ServerKeys(context).secondaryKey
-            sdkId = appPreference!!.sdkId
+            sdkId = appPreference!!.getSdkId().orEmpty()
             body = JwtHelper.encryptRefreshTokenSdkId(secretKey, refreshToken, sdkId)
             printer!!.log("generateBody: $body")
         } catch (e: Exception) {
@@ -428,7 +428,7 @@ object Utility {
         val appSharedPreference = AppSharedPreference.getInstance(context)
         val printer = Printer.getInstance(context)
 
-        val expiry = appSharedPreference!!.bioRefreshStateExpiry!!
+        val expiry = appSharedPreference!!.getBioRefreshStateExpiry()!!
         printer!!.logDebug("bioRefreshStateExpiry:: $expiry")
         printer.logDebug("System.currentTimeMillis():: " + System.currentTimeMillis())
 
@@ -445,7 +445,7 @@ object Utility {
         val appSharedPreference = AppSharedPreference.getInstance(context)
         val printer = Printer.getInstance(context)
 
-        val expiry = appSharedPreference!!.biometricSymmetricKeyExpiry!!
+        val expiry = appSharedPreference!!.getBiometricSymmetricKeyExpiry()!!
         printer!!.logDebug("bioSymmKeyExpiry:: $expiry")
         printer.logDebug("System.currentTimeMillis():: " + System.currentTimeMillis())
 
@@ -470,7 +470,7 @@ object Utility {
         val appSharedPreference = AppSharedPreference.getInstance(context)
         val printer = Printer.getInstance(context)
 
-        val expiry = appSharedPreference!!.refreshStateExpiry!!
+        val expiry = appSharedPreference!!.getRefreshStateExpiry()!!
         printer!!.logDebug("refreshStateExpiry:: $expiry")
         printer.logDebug("System.currentTimeMillis():: " + System.currentTimeMillis())
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 abstract class CertificatePinnerWebViewClient(private val context: Context?,private val activity : Activity?) : WebViewClient() {
 
     private val printer = Printer.getInstance(context)
-    private val certificatePinner = CertfPinner.getCertificatePinner(context)
+    private val certificatePinner = CertfPinner.createCertificatePinner(context)
 
 
     init {
@@ -110,11 +110,11 @@ abstract class CertificatePinnerWebViewClient(private val context: Context?,priv
 
     private fun releaseAuthLock() {
         printer.log("release auth lock: CertificatePinnerWebViewClient")
-        Lock.releaseLock(context)
+        Lock.unlock(context)
     }
 
     private fun postInitCompleteEvent(msg: String) {
-        EventBus.getDefault().k(InitCompleteEvent(msg))
+        EventBus.getDefault().post(InitCompleteEvent(msg))
     }
 
     private fun setSni(factory: SSLSocketFactory, socket: SSLSocket, hostname: String?) {

@@ -50,7 +50,7 @@ class IdGatewayWebView(context: Context, private var activity : Activity?, sdkAu
                 isFromEnableBiometric,
                 autoOtpFlow,
                 otpFlowTimeInMillis = otpFlowTimeInMillis,
-                authConfig = authConfig
+                authconfig = authConfig
             )
 
         this.setWebChromeClient(mWebChromeClient)
@@ -90,7 +90,7 @@ class IdGatewayWebView(context: Context, private var activity : Activity?, sdkAu
                 var packageVersionCode: Int
                 val packageVersion = PackageInfoCompat.getLongVersionCode(packageInfo)
                 packageVersionCode = packageVersion.toInt()
-                val applicationName = packageInfo.applicationInfo.loadLabel(context.packageManager).toString()
+                val applicationName = packageInfo.applicationInfo!!.loadLabel(context.packageManager).toString()
                 sharedPreference.setAppName(applicationName)
                 customUserAgent.append(defaultUserAgent)
                 customUserAgent.append(" [")
@@ -131,7 +131,7 @@ class IdGatewayWebView(context: Context, private var activity : Activity?, sdkAu
             printer.log("nonce :$nonce")
             printer.log("state :$state")
             if (Const.sdkResult != null) {
-                Lock.releaseLock(context)
+                Lock.unlock(context)
                 val result = Result()
                 result.code = 400
                 result.message = "Values are empty"
@@ -147,7 +147,7 @@ class IdGatewayWebView(context: Context, private var activity : Activity?, sdkAu
     }
 
     private fun postInitCompleteEvent(msg: String) {
-        EventBus.getDefault().k(InitCompleteEvent(msg))
+        EventBus.getDefault().post(InitCompleteEvent(msg))
     }
 
     companion object {

@@ -160,7 +160,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                             SmapiConstants.errorLocation(),
                             SmapiConstants.URL_KEY, "redirectUri",
                             uri.toString(),
-                            SmapiConstants.SESSION_KEY, preference!!.sessionId()
+                            SmapiConstants.SESSION_KEY, preference!!.getTrxId()
                         )
                         IDSDKEvents.sendEvent2(
                             context!!,
@@ -168,7 +168,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                             SmapiConstants.errorLocation(),
                             SmapiConstants.URL_KEY, "redirectUri",
                             uri.toString(),
-                            SmapiConstants.SESSION_KEY, preference.sessionId()
+                            SmapiConstants.SESSION_KEY, preference.getTrxId()
                         )
                         sendErrorCallback("Redirect error: Missing Code parameter ", uri.toString())
                     } else {
@@ -189,7 +189,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                         SmapiConstants.errorLocation(),
                         SmapiConstants.URL_KEY, "redirectUri",
                         uri.toString(),
-                        SmapiConstants.SESSION_KEY, preference!!.sessionId()
+                        SmapiConstants.SESSION_KEY, preference!!.getTrxId()
                     )
                     IDSDKEvents.sendEvent2(
                         context!!,
@@ -197,7 +197,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                         SmapiConstants.errorLocation(),
                         SmapiConstants.URL_KEY, "redirectUri",
                         uri.toString(),
-                        SmapiConstants.SESSION_KEY, preference.sessionId()
+                        SmapiConstants.SESSION_KEY, preference.getTrxId()
                     )
                     sendErrorCallback(message, uri.toString())
                 }
@@ -315,7 +315,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
         otpReceived = true
         printer.info("pageisLoaded: $pageLoaded")
         printer.info("smsAlreadyFilled: $smsAlreadyFilled")
-        if (!smsRetrieveEvent.isTimedOut) {
+        if (!smsRetrieveEvent.timedOut) {
             // Inject at once only if the validation page has already finished loading and the
             // delayed check has not filled it yet. Otherwise the delayed check in onPageFinished
             // handles it.
@@ -345,7 +345,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
             SmapiConstants.errorLocation(),
             SmapiConstants.URL_KEY, "failingUrl",
             failingUrl,
-            SmapiConstants.SESSION_KEY, preference!!.sessionId(),
+            SmapiConstants.SESSION_KEY, preference!!.getTrxId(),
             SmapiConstants.descriptionKey(), description
         )
         IDSDKEvents.sendEvent2(
@@ -354,7 +354,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
             SmapiConstants.errorLocation(),
             SmapiConstants.URL_KEY, "failingUrl",
             failingUrl,
-            SmapiConstants.SESSION_KEY, preference.sessionId(),
+            SmapiConstants.SESSION_KEY, preference.getTrxId(),
             SmapiConstants.descriptionKey(), description
         )
         ErrorReporter.reportError(context, errorCode, description, failingUrl, "webview")
@@ -427,7 +427,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
             SmapiConstants.errorLocation(),
             SmapiConstants.URL_KEY, "redirectUri",
             url,
-            SmapiConstants.SESSION_KEY, preference!!.sessionId()
+            SmapiConstants.SESSION_KEY, preference!!.getTrxId()
         )
         IDSDKEvents.sendEvent2(
             context!!,
@@ -435,7 +435,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
             SmapiConstants.errorLocation(),
             SmapiConstants.URL_KEY, "redirectUri",
             url, SmapiConstants.SESSION_KEY,
-            preference.sessionId()
+            preference.getTrxId()
         )
         ErrorReporter.reportError(context, ErrorCode.CANCELLED, ErrorMessage.backPressedMessage, SmapiConstants.errorPrefix() + " " + ErrorMessage.backPressedMessage, "authentication")
         if (Const.sdkResult != null) {
@@ -484,7 +484,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                 printer.log("Const.iSdkResult is null...")
             }
             ErrorReporter.reportError(
-                context,
+                context!!,
                 result!!.code,
                 result!!.message!!,
                 result!!.url!!,
@@ -508,8 +508,8 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
     private fun setAecIdGroup(utagJsonObj: JSONObject) {
         val marketIdGroup: String =
             HttpApi.fetchAdobeId("AF0841B5546DC8790A4C98A7%40AdobeOrg",printer)
-        preference!!.idGroup =marketIdGroup
-        printer.info("appPref.aecIdGroup: " + preference.idGroupValue)
+        preference!!.setIdGroup(marketIdGroup)
+        printer.info("appPref.aecIdGroup: " + preference.getIdGroupValue())
         utagJsonObj.put("visitor_id_aecid_group", marketIdGroup)
     }
 
@@ -517,7 +517,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
         var marketIdValue: String? = ""
         // Lowercasing with Locale.ROOT keeps the market match independent of the device language.
         // For an unknown market, an empty string is stored and put into the JSON.
-        when (preference!!.trxId!!.lowercase(Locale.ROOT)) {
+        when (preference!!.getTrxId()!!.lowercase(Locale.ROOT)) {
             "al" -> marketIdValue = HttpApi.fetchAdobeId(
                 "C6A602BE532E6AF00A490D4C@AdobeOrg",printer
             )
@@ -542,7 +542,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                 "271422CE52785ABE0A490D4D@AdobeOrg",printer
             )
         }
-        preference.idMarket= marketIdValue
+        preference.setIdMarket(marketIdValue)
         utagJsonObj.put("visitor_id_aecid", marketIdValue)
     }
 
@@ -564,7 +564,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                     if (TextUtils.isEmpty(aecIdValue)) {
                         setAecId(utagJsonObj)
                     } else {
-                        preference!!.idMarket = aecIdValue
+                        preference!!.setIdMarket(aecIdValue)
                     }
                 } else {
                     setAecId(utagJsonObj)
@@ -576,7 +576,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                     if (TextUtils.isEmpty(aecIdGroupValue)) {
                         setAecIdGroup(utagJsonObj)
                     } else {
-                        preference!!.idGroup = aecIdGroupValue
+                        preference!!.setIdGroup(aecIdGroupValue)
                     }
                 } else {
                     setAecIdGroup(utagJsonObj)
@@ -605,7 +605,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
      */
     private fun releaseAuthLock(){
         printer.log("release auth lock: IdGatewayWebViewClient")
-        Lock.release(context!!)
+        Lock.unlock(context!!)
     }
 
 

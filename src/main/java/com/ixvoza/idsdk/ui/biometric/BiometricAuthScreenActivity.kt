@@ -65,7 +65,7 @@ internal class BiometricAuthScreenActivity: AppCompatActivity() {
         val analytics = JSONObject(analyticsMap as Map<*, *>)
 
         // Analytics are sent only when Tealium is enabled in the stored analytics config.
-        if (appSharedPreference?.analyticsConfig?.tealium!!.enabled)
+        if (appSharedPreference?.getAnalyticsConfig()?.tealium!!.enabled)
             TealiumTracker.track(analytics, printer, appSharedPreference!!)
     }
 
@@ -214,7 +214,7 @@ internal class BiometricAuthScreenActivity: AppCompatActivity() {
             // permanently invalid, such as after biometric enrollment changes.
             if (e.cause is KeyPermanentlyInvalidatedException) {
                 printer!!.error("KeyPermanentlyInvalidatedException: ", e)
-                Const.authenticating = true
+                Const.isAuthenticating = true
                 runOnUiThread {
                     cancelRequest(ErrorCode.biometricError, "KeyPermanentlyInvalidatedException")
                 }

@@ -52,7 +52,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         sharedPreference = AppSharedPreference.getInstance(this)
-        userIdentifier = sharedPreference!!.getUserIdentifier()
+        userIdentifier = sharedPreference!!.getStoredDate()
 
         logger = Printer.getInstance(this)
         // Read once. Every later callback uses this captured reference, not the current Const
@@ -60,12 +60,12 @@ class OnBoardBiometricActivity : AppCompatActivity() {
         val sdkResult = Const.sdkResult
 
         logger!!.debug("OnBoardBiometricActivity setting Const.isFromBiometricsEnable = false")
-        Const.rootCheckDone = false
+        Const.isRootCheckDone = false
         try {
             logger!!.debug("generating biometric_auth_symmetric")
             // Only RsaException and AesException are caught and logged, so onboarding goes on even
             // if the key was not created. Any other exception escapes onCreate.
-            AndroidKeyStore.generateKey(Keys.biometricSymmetricKeyAlias(), false)
+            AndroidKeyStore.generateKey(Keys.fingerprintAuthSymmetricKey, false)
         } catch (e: RsaException) {
             logger!!.error("Error while generating keystore keys: $e")
         } catch (e: AesException) {
@@ -73,7 +73,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
         }
 
         val shareCode: String? = sharedPreference!!.getFirstKey()
-        val refId: String? = sharedPreference!!.getSecondaryString()
+        val refId: String? = sharedPreference!!.getPointer()
         val storedDate: String? = sharedPreference!!.getStoredDate()
         val pendingSetting: String? = sharedPreference!!.getPendingSetting()
         // Rebuilt from stored preferences so that failure results can still hand the caller an
@@ -88,7 +88,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
         // Checks run in this order: can authenticate, then ACR not empty, then enrolled. getAcr()
         // returning null throws here instead of taking the ACR branch.
         if (BiometricUtility.canAuthenticate2(this)) {
-            if(sharedPreference!!.getAcr()!!.isNotEmpty()) {
+            if(sharedPreference!!.getPendingSetting()!!.isNotEmpty()) {
                 logger!!.debug("OnBoard isBiometricSupported : true")
                 if (BiometricUtility.isBiometricEnrolled2(this)) {
                     logger!!.debug("OnBoard isBiometricEnrolled : true")
@@ -184,43 +184,43 @@ class OnBoardBiometricActivity : AppCompatActivity() {
                     SmapiConstants.onboardingEventCategory(),
                     SmapiConstants.EVENT_SOURCE,
                     SmapiConstants.EVENT_CHANNEL,
-                    sharedPreference!!.getUserIdentifier()
+                    sharedPreference!!.getStoredDate()
                 )
             )
             // Each listed code reports CANCELLED with its own subCode and finishes. For CANCELED,
             // NEGATIVE_BUTTON, NO_BIOMETRICS and USER_CANCELED the flag is cleared only after
-            // onResult has run, so a listener reading Const.biometricEnabled during onResult still
+            // onResult has run, so a listener reading Const.isBiometricEnabled during onResult still
             // sees the old value.
             when (errorCode) {
                 BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
-                    Const.biometricEnabled = false
+                    Const.isBiometricEnabled = false
                     failEnableBiometrics(sdkResult,ErrorCode.BIOMETRIC_LOCKOUT_PERMANENT, "$errString ERROR_LOCKOUT_PERMANENT")
                 }
                 BiometricPrompt.ERROR_CANCELED -> {
                     failEnableBiometrics(sdkResult,ErrorCode.BIOMETRIC_CANCELED, "$errString ERROR_CANCELED")
-                    Const.biometricEnabled = false
+                    Const.isBiometricEnabled = false
                 }
                 BiometricPrompt.ERROR_LOCKOUT -> {
-                    Const.biometricEnabled = false
+                    Const.isBiometricEnabled = false
                     failEnableBiometrics(sdkResult,ErrorCode.BIOMETRIC_LOCKOUT, "$errString ERROR_LOCKOUT")
                 }
                 BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
                     failEnableBiometrics(sdkResult,ErrorCode.BIOMETRIC_NEGATIVE_BUTTON, "$errString ERROR_NEGATIVE_BUTTON")
-                    Const.biometricEnabled = false
+                    Const.isBiometricEnabled = false
                 }
                 BiometricPrompt.ERROR_NO_BIOMETRICS -> {
                     failEnableBiometrics(sdkResult,ErrorCode.BIOMETRIC_NO_BIOMETRICS, "$errString ERROR_NO_BIOMETRICS")
-                    Const.biometricEnabled = false
+                    Const.isBiometricEnabled = false
                 }
                 BiometricPrompt.ERROR_USER_CANCELED -> {
                     failEnableBiometrics(sdkResult,ErrorCode.BIOMETRIC_USER_CANCELED, "$errString ERROR_USER_CANCELED")
-                    Const.biometricEnabled = false
+                    Const.isBiometricEnabled = false
                 }
                 else -> {
                     // Any other code sends no result and does not finish, so the activity stays
                     // open with biometricEnabled set to true.
                     logger!!.debug("BiometricPrompt disappeared due to app in background or device lock")
-                    Const.biometricEnabled = true
+                    Const.isBiometricEnabled = true
                 }
             }
         }
@@ -239,7 +239,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
                     SmapiConstants.onboardingEventCategory(),
                     SmapiConstants.EVENT_SOURCE,
                     SmapiConstants.EVENT_CHANNEL,
-                    sharedPreference!!.getUserIdentifier()
+                    sharedPreference!!.getStoredDate()
                 )
             )
             super.onAuthenticationFailed()
@@ -255,14 +255,14 @@ class OnBoardBiometricActivity : AppCompatActivity() {
                     SmapiConstants.onboardingEventCategory(),
                     SmapiConstants.EVENT_SOURCE,
                     SmapiConstants.EVENT_CHANNEL,
-                    sharedPreference!!.getUserIdentifier()
+                    sharedPreference!!.getStoredDate()
                 )
             )
 
             // On success no onResult is sent from here. The activity sets deepLink, starts the key
             // worker and closes.
             if (biometric.processResult(result)) {
-                Const.deepLink = true
+                Const.isDeepLink = true
                 BiometricSymmetricKeyWorker(this@OnBoardBiometricActivity).start()
                 finish()
             } else {

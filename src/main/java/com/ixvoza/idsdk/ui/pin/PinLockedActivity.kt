@@ -47,15 +47,15 @@ class PinLockedActivity : AppCompatActivity() {
 
         printer?.d("description1: ${pinLockedConfig.description1}")
 
-        val titleText = findViewById<TextView>(R.id.pin_lock_title_tv)
-        val descp1 = findViewById<TextView>(R.id.pin_lock_descp1_tv)
-        val descp2 = findViewById<TextView>(R.id.pin_lock_descp2_tv)
+        val titleText = findViewById<TextView>(R.id.pin_lock_title_tv)!!
+        val descp1 = findViewById<TextView>(R.id.pin_lock_descp1_tv)!!
+        val descp2 = findViewById<TextView>(R.id.pin_lock_descp2_tv)!!
 
-        val tobiImageView = findViewById<ImageView>(R.id.pinLockTobiImageView)
-        val headerView = findViewById<View>(R.id.pinLockHeaderView)
-        val warningImage = findViewById<ImageView>(R.id.warning_error_imageview)
-        val continueButton = findViewById<AppCompatButton>(R.id.pinLockButton)
-        val cancelButton = findViewById<AppCompatButton>(R.id.pinLockCancelButton)
+        val tobiImageView = findViewById<ImageView>(R.id.pinLockTobiImageView)!!
+        val headerView = findViewById<View>(R.id.pinLockHeaderView)!!
+        val warningImage = findViewById<ImageView>(R.id.warning_error_imageview)!!
+        val continueButton = findViewById<AppCompatButton>(R.id.pinLockButton)!!
+        val cancelButton = findViewById<AppCompatButton>(R.id.pinLockCancelButton)!!
         
         // Set dynamic texts with default fallbacks
         titleText.text = pinLockedConfig.title.takeIf { it.length > 0 } ?: defaultConfig.title

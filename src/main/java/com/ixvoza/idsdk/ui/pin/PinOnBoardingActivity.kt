@@ -211,21 +211,21 @@ class PinOnBoardingActivity : AppCompatActivity() {
         printer?.d("description1: ${pinOnBoardingConfig.definePinDescription}")
 
         // Initialize views
-        val definePinTitleTv = findViewById<TextView>(R.id.definePinTitle)
-        val definePinDescription = findViewById<TextView>(R.id.definePinDescription)
-        val pinLabelTv = findViewById<TextView>(R.id.pinLabel)
-        val confirmPinLabelTv = findViewById<TextView>(R.id.confirmPinLabel)
-        val pinEditTxt = findViewById<EditText>(R.id.enterPinEditText)
-        val confirmPinEditTxt = findViewById<EditText>(R.id.confirmPinEditText)
-        val pinIncorrectTv = findViewById<TextView>(R.id.pinIncorrectTv)
-        val confirmPinIncorrectTv = findViewById<TextView>(R.id.confirmPinIncorrectTv)
-        val pinRulesTextView = findViewById<TextView>(R.id.pinRulesTextView)
+        val definePinTitleTv = findViewById<TextView>(R.id.definePinTitle)!!
+        val definePinDescription = findViewById<TextView>(R.id.definePinDescription)!!
+        val pinLabelTv = findViewById<TextView>(R.id.pinLabel)!!
+        val confirmPinLabelTv = findViewById<TextView>(R.id.confirmPinLabel)!!
+        val pinEditTxt = findViewById<EditText>(R.id.enterPinEditText)!!
+        val confirmPinEditTxt = findViewById<EditText>(R.id.confirmPinEditText)!!
+        val pinIncorrectTv = findViewById<TextView>(R.id.pinIncorrectTv)!!
+        val confirmPinIncorrectTv = findViewById<TextView>(R.id.confirmPinIncorrectTv)!!
+        val pinRulesTextView = findViewById<TextView>(R.id.pinRulesTextView)!!
 
 
-        val tobiImageView = findViewById<ImageView>(R.id.pinTobiImageView)
-        val headerView = findViewById<View>(R.id.pinHeaderView)
-        val continueButton = findViewById<AppCompatButton>(R.id.pinContinueButton)
-        val cancelButton = findViewById<AppCompatButton>(R.id.pinCancelButton)
+        val tobiImageView = findViewById<ImageView>(R.id.pinTobiImageView)!!
+        val headerView = findViewById<View>(R.id.pinHeaderView)!!
+        val continueButton = findViewById<AppCompatButton>(R.id.pinContinueButton)!!
+        val cancelButton = findViewById<AppCompatButton>(R.id.pinCancelButton)!!
 
 
         // Set dynamic texts with default fallbacks

@@ -37,7 +37,7 @@ class PinValidationActivity : AppCompatActivity() {
     private lateinit var promptInfo: BiometricPrompt.PromptInfo
     var printer: Printer? = null
     val pinIncorrectLayout: View by lazy{
-        findViewById(R.id.pinIncorrectLayout)// layout root or container
+        findViewById<View>(R.id.pinIncorrectLayout)!!// layout root or container
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,15 +61,15 @@ class PinValidationActivity : AppCompatActivity() {
 
         val sharedPreference = AppSharedPreference.getInstance(this)!!
         savedValue = sharedPreference.getSavedValue()
-        val titleTextView = findViewById<TextView>(R.id.titleTextView)
-        val subTitleTextView = findViewById<TextView>(R.id.subTitleTextView)
-        val usernameTextView = findViewById<TextView>(R.id.usernameTextView)
-        val forgotPinTextView = findViewById<TextView>(R.id.forgotPinTextView)
-        val loginCredTextView = findViewById<TextView>(R.id.loginCredTextView)
-        val tobiImageView = findViewById<ImageView>(R.id.tobiImageView)
-        val headerLayout = findViewById<View>(R.id.headerView)
-        val pinIncorrect = findViewById<TextView>(R.id.pinIncorrectTv)
-        val pinIncorrectImage = findViewById<View>(R.id.pinIncorrectImageView)
+        val titleTextView = findViewById<TextView>(R.id.titleTextView)!!
+        val subTitleTextView = findViewById<TextView>(R.id.subTitleTextView)!!
+        val usernameTextView = findViewById<TextView>(R.id.usernameTextView)!!
+        val forgotPinTextView = findViewById<TextView>(R.id.forgotPinTextView)!!
+        val loginCredTextView = findViewById<TextView>(R.id.loginCredTextView)!!
+        val tobiImageView = findViewById<ImageView>(R.id.tobiImageView)!!
+        val headerLayout = findViewById<View>(R.id.headerView)!!
+        val pinIncorrect = findViewById<TextView>(R.id.pinIncorrectTv)!!
+        val pinIncorrectImage = findViewById<View>(R.id.pinIncorrectImageView)!!
 
 
         titleTextView.text = pinValidationConfig.headerText.takeIf { !it.isNullOrEmpty() } ?: defaultConfig.headerText
@@ -100,7 +100,7 @@ class PinValidationActivity : AppCompatActivity() {
             pinIncorrectImage.setBackgroundResource(pinValidationConfig.incorrectPinWarningIcon)
         }
 
-        pinCircles = listOf(
+        pinCircles = listOfNotNull<View>(
             findViewById(R.id.circle1),
             findViewById(R.id.circle2),
             findViewById(R.id.circle3),
@@ -109,7 +109,7 @@ class PinValidationActivity : AppCompatActivity() {
             findViewById(R.id.circle6)
         )
 
-        val buttons = listOf(
+        val buttons = listOfNotNull<Button>(
             findViewById<Button>(R.id.btn_0),
             findViewById(R.id.btn_1),
             findViewById(R.id.btn_2),
@@ -126,10 +126,10 @@ class PinValidationActivity : AppCompatActivity() {
             button.setOnClickListener { onDigitPressed(index, it) }
         }
 
-        findViewById<ImageButton>(R.id.btn_delete).setOnClickListener { onDeletePressed(it) }
+        findViewById<ImageButton>(R.id.btn_delete)!!.setOnClickListener { onDeletePressed(it) }
 
         showBiometricPrompt()
-        findViewById<ImageButton>(R.id.btn_face).setOnClickListener {
+        findViewById<ImageButton>(R.id.btn_face)!!.setOnClickListener {
             onBiometricButtonClick(
                 it
             )

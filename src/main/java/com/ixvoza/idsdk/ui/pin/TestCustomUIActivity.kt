@@ -15,12 +15,12 @@ class TestCustomUIActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test_customui)
 
-        val headerLayout =findViewById<View>(R.id.headerView)
-        val iconImageView = findViewById<ImageView>(R.id.iconImageView)
-        val headerTextView = findViewById<TextView>(R.id.headerTextView)
-        val titleTextView = findViewById<TextView>(R.id.titleTextView)
-        val descriptionTextView = findViewById<TextView>(R.id.descriptionTextView)
-        val myButton = findViewById<AppCompatButton>(R.id.button)
+        val headerLayout =findViewById<View>(R.id.headerView)!!
+        val iconImageView = findViewById<ImageView>(R.id.iconImageView)!!
+        val headerTextView = findViewById<TextView>(R.id.headerTextView)!!
+        val titleTextView = findViewById<TextView>(R.id.titleTextView)!!
+        val descriptionTextView = findViewById<TextView>(R.id.descriptionTextView)!!
+        val myButton = findViewById<AppCompatButton>(R.id.button)!!
 
         val bundle = intent.extras
         val config = bundle?.getSerializable("customScreenConfig") as? CustomScreenConfig
@@ -37,7 +37,7 @@ class TestCustomUIActivity : AppCompatActivity() {
 
             // Background color
             config.backgroundColor?.let {
-                findViewById<View>(R.id.rootLayout).setBackgroundColor(it.toInt())
+                findViewById<View>(R.id.rootLayout)!!.setBackgroundColor(it.toInt())
             }
 
             // Text color

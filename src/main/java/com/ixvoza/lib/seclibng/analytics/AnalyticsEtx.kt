@@ -27,7 +27,7 @@ fun SecLib.logEvent(eventType: EventType, eventElement: String, eventDescription
  * The receiver is nullable and SMAPI is not checked, so this works on a null SecLib and always
  * returns a new interceptor.
  */
-fun SecLib?.getNetworkInterceptor() = OkHTTP3Interceptor()
+fun SecLib?.getNetworkInterceptor(): okhttp3.Interceptor = OkHTTP3Interceptor()
 
 fun SecLib.logNetworkEvent(id: Int, statusCode: Int, responseContentType: String?, responseMessage: String?, error: String?) {
     component()?.logNetworkEvent(id, statusCode, responseContentType, responseMessage, error)
@@ -74,10 +74,12 @@ fun SecLib.getTraceIdKey(): String {
 }
 
 fun SecLib.setTraceIdKey(key: String) {
-    component()?.setTraceIdKey(key)
+    component()?.traceIdKey = key
 }
 
-fun SecLib.setNetworkMonitoredStatus(status: Boolean) = component()?.setNetworkMonitoredStatus(status)
+fun SecLib.setNetworkMonitoredStatus(status: Boolean) {
+    component()?.networkMonitoredStatus = status
+}
 
 fun SecLib.getNetworkMonitoredStatus(): Boolean {
     return component()?.networkMonitoredStatus ?: false

@@ -17,15 +17,15 @@ internal object CustomFieldsAdapter {
 
     @ToJson
     fun toJson(jsonWriter: JsonWriter, @CustomFields customFields: Map<String, String>?) {
-        jsonWriter.l()
+        jsonWriter.nullValue()
 
         customFields?.let {
             if (customFields.isNotEmpty()) {
 
                 // Entries are written as key then value, in the map's iteration order.
                 customFields.forEach { (key, value) ->
-                    jsonWriter.k(key)
-                    jsonWriter.z(value)
+                    jsonWriter.name(key)
+                    jsonWriter.value(value)
                 }
             }
         }

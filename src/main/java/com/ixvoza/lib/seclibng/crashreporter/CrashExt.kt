@@ -1,6 +1,6 @@
 package com.ixvoza.lib.seclibng.crashreporter
 
-import com.ixvoza.lib.seclibng.SMAPIStatus
+import com.ixvoza.lib.seclibng.getSMAPIStatus
 import com.ixvoza.lib.seclibng.SecLib
 import com.ixvoza.lib.seclibng.crashreporter.components.CrashReporterComponent
 
@@ -8,7 +8,7 @@ import com.ixvoza.lib.seclibng.crashreporter.components.CrashReporterComponent
  * Returns the crash reporter component, or null when SMAPI is disabled.
  */
 private fun SecLib.component(): CrashReporterComponent? =
-    if (SMAPIStatus) getComponent(CrashReporterComponent::class.java) else null
+    if (getSMAPIStatus()) getComponent(CrashReporterComponent::class.java) else null
 
 /**
  * Enables custom crash logging.

@@ -5,6 +5,10 @@ import java.util.Comparator;
 public class SpeedTestEntryComparator implements Comparator<SpeedTestEntry> {
 	private SortOrder sortOrder;
 
+	public SpeedTestEntryComparator(SortOrder sortOrder) {
+		this.sortOrder = sortOrder;
+	}
+
 	public enum SortOrder {
 		ORDER_BY_DATE(0),
 		ORDER_BY_NETWORK(1),
@@ -21,6 +25,18 @@ public class SpeedTestEntryComparator implements Comparator<SpeedTestEntry> {
 		public int getValue() {
 			return value;
 		}
+
+		public int toInteger() {
+			return value;
+		}
+
+		/** The order with that value; ORDER_BY_DATE for an unknown one. */
+		public static SortOrder fromInteger(int value) {
+			for (SortOrder order : values()) {
+				if (order.value == value) return order;
+			}
+			return ORDER_BY_DATE;
+		}
 	}
 
 	/**
@@ -35,20 +51,20 @@ public class SpeedTestEntryComparator implements Comparator<SpeedTestEntry> {
 			cmpFirst 	= first.getNetworkType().getCode();
 			cmpSecond 	= second.getNetworkType().getCode();
 		} else if(SortOrder.ORDER_BY_DATE.getValue() == order) {
-			cmpFirst 	= first.getTimestamp();
-			cmpSecond 	= second.getTimestamp();
+			cmpFirst 	= first.getTime();
+			cmpSecond 	= second.getTime();
 		} else if(SortOrder.ORDER_BY_DOWNLOAD.getValue() == order) {
-			cmpFirst 	= first.getDownload();
-			cmpSecond 	= second.getDownload();
+			cmpFirst 	= first.getDownlinkThroughput();
+			cmpSecond 	= second.getDownlinkThroughput();
 		} else if(SortOrder.ORDER_BY_UPLOAD.getValue() == order) {
-			cmpFirst 	= first.getUpload();
-			cmpSecond 	= second.getUpload();
+			cmpFirst 	= first.getUplinkThroughput();
+			cmpSecond 	= second.getUplinkThroughput();
 		} else if(SortOrder.ORDER_BY_PING.getValue() == order) {
 			// lower ping sorts first
-			cmpFirst 	= (long) second.getPing();
+			cmpFirst 	= (long) second.getPingMin();
 			// Both casts drop the fraction, so pings of 12.3 and 12.9 both become 12 and compare
 			// as equal.
-			cmpSecond 	= (long) first.getPing();
+			cmpSecond 	= (long) first.getPingMin();
 		}
 
 		if(cmpFirst > cmpSecond) {

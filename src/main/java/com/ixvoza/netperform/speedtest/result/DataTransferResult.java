@@ -8,6 +8,10 @@ public class DataTransferResult extends TaskResult {
 		this.throughput = throughput;
 	}
 
+	public double getThroughput() {
+		return throughput;
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();

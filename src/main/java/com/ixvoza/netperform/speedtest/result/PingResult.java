@@ -17,6 +17,18 @@ public class PingResult extends TaskResult {
 		minimum = value;
 	}
 
+	public double getMinDelayMillis() {
+		return minimum;
+	}
+
+	public double getAverage() {
+		return average;
+	}
+
+	public double getBest3Of5() {
+		return best3Of5;
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();

@@ -21,12 +21,12 @@ internal class BarcodeScannerNativeWrapper(
      */
     private val appContext = context.applicationContext
 
-    fun getResultCount(mwResults: BarcodeScanner.c): Int {
-        return mwResults.c
+    fun getResultCount(mwResults: BarcodeScanner.MWResults): Int {
+        return mwResults.count
     }
 
-    fun wrapResults(barcodeData: ByteArray?): BarcodeScanner.c {
-        return BarcodeScanner.c(barcodeData)
+    fun wrapResults(barcodeData: ByteArray?): BarcodeScanner.MWResults {
+        return BarcodeScanner.MWResults(barcodeData)
     }
 
     fun setScanningDirection(direction: Int) {

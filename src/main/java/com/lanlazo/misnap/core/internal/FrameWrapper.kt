@@ -13,16 +13,16 @@ internal data class FrameWrapper(
     private val rotationDegrees: Int,
     private val imageBytes: ByteArray
 ) : Frame {
-    override fun getFormat(): Int = imageFormat
+    override val format: Int get() = imageFormat
 
-    override fun getSize(): Size = imageSize
+    override val size: Size get() = imageSize
 
     /**
      * Returns the held array itself, not a copy, so a caller's changes show in this frame.
      */
-    override fun getData(): ByteArray = imageBytes
+    override val data: ByteArray get() = imageBytes
 
-    override fun getRotation(): Int = rotationDegrees
+    override val rotation: Int get() = rotationDegrees
 
     override fun close() {
         // Empty as no resources are held, but required by the implemented interface

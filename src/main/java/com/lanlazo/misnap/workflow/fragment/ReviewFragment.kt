@@ -64,7 +64,7 @@ class ReviewFragment : Fragment(R.layout.misnap_fragment_review) {
         )                                                  // during Misnap workflow
     }
 
-    private val session = MibiData.session
+    private val session = MibiData.currentSession()
     private val destinationLabel by lazy {
         // This is null when no NavController is reachable, which skips the tagged-settings lookup.
         try { findNavController().currentDestination?.label?.toString() } catch (t: Throwable) {
@@ -100,7 +100,7 @@ class ReviewFragment : Fragment(R.layout.misnap_fragment_review) {
         return (
                 // First check view model data
                 destinationName?.let { destination ->
-                    viewModelSettings.taggingHelper.getSettingsJson(destination)?.let {
+                    viewModelSettings.workflow.getSettingsJson(destination)?.let {
                         Json.decodeFromString<WorkflowSettings>(it)
                     }
                 }
@@ -163,8 +163,8 @@ class ReviewFragment : Fragment(R.layout.misnap_fragment_review) {
 
                     // Allow Misnap to control device orientation (per settings)
                     com.lanlazo.misnap.workflow.WorkflowSettings.resolveOrientation(
-                        settings.taggingHelper,
-                        settings.getUseCase()
+                        settings.workflow,
+                        settings.useCase
                     )?.let {
                         val requestedOrientation = it.toInt()
                         // The prior orientation is kept only when it actually changes. Otherwise

@@ -80,8 +80,8 @@ class FailoverReasonsHandler {
 
     companion object
 
-    class ReasonCountComparator : Comparator<MutableMap.MutableEntry<UserAction, Int>> {
-        override fun compare(o1: MutableMap.MutableEntry<UserAction, Int>?, o2: MutableMap.MutableEntry<UserAction, Int>?): Int {
+    class ReasonCountComparator : Comparator<Map.Entry<UserAction, Int>> {
+        override fun compare(o1: Map.Entry<UserAction, Int>?, o2: Map.Entry<UserAction, Int>?): Int {
             // Sorts by count, highest first; null entries compare as equal.
             return if (o1 != null && o2 != null) {
                 when {

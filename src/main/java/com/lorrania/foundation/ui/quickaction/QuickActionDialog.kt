@@ -145,8 +145,11 @@ class QuickActionDialog : BottomSheetDialogFragment() {
             val calculated = (displayMetrics.heightPixels * action.maxHeightPercent).toInt()
             val safeMax = min(displayMetrics.heightPixels, calculated)
 
-            val b = BottomSheetBehavior.from(it)
-            b.U0(safeMax)
+            // Material 1.4 has no BottomSheetBehavior.setMaxHeight, so a taller sheet is capped
+            // through its own height.
+            if (it.height > safeMax) {
+                it.layoutParams = it.layoutParams.apply { height = safeMax }
+            }
 
             // fixedHeight is a fraction of the screen height, and a negative value turns it off.
             // For example, 2400 × 0.5 sets a minimum height of 1200. This uses the fragment's
@@ -187,8 +190,8 @@ class QuickActionDialog : BottomSheetDialogFragment() {
         }
         // textColor is a color resource id. It is resolved once and shared by the title, close
         // icon and back arrow.
-        val color = ContextCompat.getColor(binding.root.context, quickActionViewModel.textColor)
-        binding.quickActionMainView.setBackgroundResource(quickActionViewModel.backgroundResource)
+        val color = ContextCompat.getColor(binding.root.context, quickActionViewModel.getTextColor())
+        binding.quickActionMainView.setBackgroundResource(quickActionViewModel.getBackgroundResource())
 
         binding.apply {
             quickActionMainTitle.setTextColor(color)
@@ -246,7 +249,7 @@ class QuickActionDialog : BottomSheetDialogFragment() {
     }
 
     private fun observeHeaderButton(binding: LayoutQuickActionBinding) {
-        quickActionViewModel.headerButton.observe(viewLifecycleOwner) { headerBtn ->
+        quickActionViewModel.getHeaderButton().observe(viewLifecycleOwner) { headerBtn ->
             headerBtn?.let {
                 binding.quickActionHeaderBtn.text = it.title
 
@@ -257,7 +260,7 @@ class QuickActionDialog : BottomSheetDialogFragment() {
                         val color =
                             ContextCompat.getColor(
                                 binding.root.context,
-                                quickActionViewModel.textColor
+                                quickActionViewModel.getTextColor()
                             )
                         binding.quickActionHeaderBtn.setTextColor(color)
                     }
@@ -294,7 +297,7 @@ class QuickActionDialog : BottomSheetDialogFragment() {
         quickActionViewModel.draggable.observe(viewLifecycleOwner) {
             // The bell shows only when the action is both draggable and closeable. The main view
             // then moves down by the bell margin, or by 0 without a context.
-            if (it && quickAction.isCloseable) {
+            if (it && quickAction.closeable) {
                 binding.quickActionBell.visibility = View.VISIBLE
                 val marginTopToBell = context?.resources?.getDimension(com.lorrania.foundation.R.dimen.quick_action_bell_margin)?.toInt() ?: 0
                 binding.quickActionMainView.setTopMargin(marginTopToBell)
@@ -316,13 +319,13 @@ class QuickActionDialog : BottomSheetDialogFragment() {
         quickActionView?.let {
             val view = it.createView(inflater, container, this@QuickActionDialog)
             view?.let { currentView ->
-                if (quickActionViewModel.isRemoveHorizontalMargins) {
+                if (quickActionViewModel.isRemoveHorizontalMargins()) {
                     with(binding.quickActionContainer.layoutParams as LinearLayout.LayoutParams) {
                         marginStart = 0
                         marginEnd = 0
                     }
                 }
-                if (!quickActionViewModel.isBottomPaddingEnabled) {
+                if (!quickActionViewModel.isBottomPaddingEnabled()) {
                     binding.quickActionContainer.setPadding(
                         binding.quickActionContainer.paddingLeft,
                         binding.quickActionContainer.paddingTop,
@@ -365,10 +368,10 @@ class QuickActionDialog : BottomSheetDialogFragment() {
         action: QuickAction,
         bottomSheet: FrameLayout,
     ) {
-        bottomSheetDialog.setCanceledOnTouchOutside(action.isCanceledOnTouchOutside)
+        bottomSheetDialog.setCanceledOnTouchOutside(action.canceledOnTouchOutside)
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.M0(action.isDraggable)
-        behavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.isDraggable = action.draggable
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -403,15 +406,15 @@ class QuickActionDialog : BottomSheetDialogFragment() {
 
     // Public methods
     fun setBackArrowVisible(isVisible: Boolean) {
-        quickActionViewModel.visible = isVisible
+        quickActionViewModel.setVisible(isVisible)
     }
 
     fun setCloseButtonVisible(isVisible: Boolean) {
-        quickActionViewModel.contentVisible = isVisible
+        quickActionViewModel.setContentVisible(isVisible)
     }
 
     fun setTitle(title: String) {
-        quickActionViewModel.title = title
+        quickActionViewModel.setTitle(title)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

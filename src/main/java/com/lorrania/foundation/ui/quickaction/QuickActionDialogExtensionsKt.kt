@@ -1,13 +1,13 @@
 package com.lorrania.foundation.ui.quickaction
 
 /**
- * Forwards to setSecondaryClickListener; setOnDismissListener likewise forwards to
- * setDismissListener.
+ * Sets secondaryClickListener; setOnDismissListener likewise sets
+ * dismissListener.
  */
 fun QuickActionDialog.setOnClickListener(onClick: (Any?) -> Unit) {
-    this.setSecondaryClickListener(onClick)
+    this.secondaryClickListener = onClick
 }
 
 fun QuickActionDialog.setOnDismissListener(onDismiss: (Any?) -> Unit) {
-    this.setDismissListener(onDismiss)
+    this.dismissListener = onDismiss
 }

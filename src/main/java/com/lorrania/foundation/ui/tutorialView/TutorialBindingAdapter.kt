@@ -23,14 +23,14 @@ object TutorialBindingAdapter {
     ) {
         item?.let {
             lottieAnimationView.run {
-                n(true)
-                k()
+                loop(true)
+                cancelAnimation()
                 // Frame limits are applied only when both start and end are set; one alone is
                 // ignored.
                 if (it.animationStartTime != null && it.animationEndTime != null) {
                     setMinAndMaxFrame(it.animationStartTime, it.animationEndTime)
                 }
-                w()
+                playAnimation()
             }
         }
     }
@@ -48,10 +48,10 @@ object TutorialBindingAdapter {
                 // The placeholder image stays visible until the player renders its first frame.
                 visibility = View.VISIBLE
                 val videoUri = Uri.parse(videoView.context.getResourceUri(videoResourceID))
-                Glide.with(this).load(videoUri).V0(0.1f).into(this)
+                Glide.with(this).load(videoUri).thumbnail(0.1f).into(this)
                 ExoPlayer.Builder(videoView.context).build().also {
                     videoView.player = it
-                    com.lorrania.foundation.R(MediaItem.fromUri(videoUri))
+                    it.setMediaItem(MediaItem.fromUri(videoUri))
                     // Swaps the placeholder for the video on the first rendered frame; the
                     // listener removes itself, so the swap runs once per player.
                     it.addListener(object : Player.Listener {
@@ -62,8 +62,8 @@ object TutorialBindingAdapter {
                             it.removeListener(this)
                         }
                     })
-                    it.d()
-                    it.g()
+                    it.prepare()
+                    it.play()
                     // The video always plays muted.
                     it.volume = 0f
                 }
@@ -85,8 +85,8 @@ object TutorialBindingAdapter {
         // Only with equal radius are all pages counted on the surface and none as rising;
         // otherwise the indicator keeps its own counts.
         if (useIndicatorsWithSameRadius) {
-            pageIndicatorView.setOnSurfaceCount.invoke(tutorialListSize)
-            pageIndicatorView.setRisingCount.invoke(0)
+            pageIndicatorView.setOnSurfaceCount(tutorialListSize)
+            pageIndicatorView.setRisingCount(0)
         }
     }
 

@@ -33,16 +33,16 @@ class TutorialCustomView : ConstraintLayout {
 
     private val tutorialActions = object : TutorialActions {
         override fun onPause() {
-            if (viewModel.isCurrentItemVideo()) {
+            if (viewModel.isCurrentItemAnimated) {
                 getPlayerAt(viewModel.positionValue)?.let {
                     // Keeps the current video position so that onResume can seek back to it.
-                    viewModel.durationMillis = getPlayerPosition(it)
+                    viewModel.durationMillis = it.getPlayerPosition()
                 }
             }
         }
 
         override fun onResume() {
-            if (viewModel.isAutoPlayActive()) {
+            if (viewModel.isAutoPlayActive) {
                 resumePlayer()
             }
         }
@@ -67,9 +67,9 @@ class TutorialCustomView : ConstraintLayout {
                 val binding =
                     TutorialCustomViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
                 binding.setViewModel(viewModel)
-                viewPager = binding.viewpager
-                pageIndicator = binding.tutorialBubblePageIndicator
-                animationView = binding.tutorialAnimationView
+                viewPager = binding.viewPager
+                pageIndicator = binding.pageIndicator
+                animationView = binding.animationView
             }
             TutorialStyle.MVA12 -> {
                 val binding = TutorialMva12CustomViewLayoutBinding.inflate(
@@ -78,9 +78,9 @@ class TutorialCustomView : ConstraintLayout {
                     true
                 )
                 binding.setViewModel(viewModel)
-                viewPager = binding.tutorialViewPager
-                pageIndicator = binding.tutorialsIndicator
-                animationView = binding.tutorialAnimationView
+                viewPager = binding.pager
+                pageIndicator = binding.pageIndicator
+                animationView = binding.animationView
 
             }
         }
@@ -110,11 +110,11 @@ class TutorialCustomView : ConstraintLayout {
      * skipped.
      */
     private fun stopItem(position: Int) {
-        ((viewPager.getChildAt(0) as? RecyclerView)?.c0(position) as? ITutorialViewHolder)?.stopMedia()
+        ((viewPager.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(position) as? ITutorialViewHolder)?.stopMedia()
     }
 
     private fun getPlayerAt(pos: Int): Player? =
-        (((viewPager.getChildAt(0) as? RecyclerView)?.c0(pos)) as? ITutorialViewHolder)?.getPlayer()
+        (((viewPager.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(pos)) as? ITutorialViewHolder)?.getPlayer()
 
     private fun setupPager() {
         viewPager.adapter = pagerAdapter
@@ -151,7 +151,7 @@ class TutorialCustomView : ConstraintLayout {
 
     private fun pauseOthers(position: Int) {
         // A null item list means there is nothing to pause.
-        viewModel.items.h()?.indices?.filter { it != position }?.forEach {
+        viewModel.items.get()?.indices?.filter { it != position }?.forEach {
             getPlayerAt(it)?.resetAndPause()
         }
     }
@@ -164,13 +164,13 @@ class TutorialCustomView : ConstraintLayout {
     }
 
     fun setOnPageChangedListener(listener: (Int) -> Unit) {
-        viewModel.onPositionChanged = listener
+        viewModel.setOnPositionChanged(listener)
     }
 
     fun setTutorialConfiguration(tutorialConfig: TutorialConfig) {
         // The adapter mode is set before the items are handed over.
         tutorialConfig.type?.let { pagerAdapter.setAnimatedTutorial(it) }
-        pagerAdapter.setItems(tutorialConfig.list)
-        viewModel.config = tutorialConfig
+        pagerAdapter.submitList(tutorialConfig.list)
+        viewModel.setConfig(tutorialConfig)
     }
 }

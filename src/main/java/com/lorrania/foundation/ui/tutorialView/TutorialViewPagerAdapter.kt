@@ -61,20 +61,18 @@ class TutorialViewPagerAdapter(private val isMva12: Boolean) :
             // Each layout takes the flag under a different variable: isPlaying or isFirst.
             when (binding) {
                 is TutorialItemBinding -> {
-                    binding.item = item
-                    binding.isPlaying =
-                        isAnimatedTutorial
+                    binding.setItem(item)
+                    binding.setPlaying(isAnimatedTutorial)
                 }
                 is TutorialMva12ItemBinding -> {
-                    binding.item = item
-                    binding.isFirst =
-                        isAnimatedTutorial
+                    binding.setItem(item)
+                    binding.setIsFirst(isAnimatedTutorial)
                 }
             }
         }
 
         override fun getPlayer(): Player? {
-            return binding.getPlayer()
+            return getPlayer(binding)
         }
 
         override fun stopMedia() {

@@ -3,26 +3,26 @@ package com.lorrania.foundation.ui.tutorialView
 import com.google.android.exoplayer2.Player
 
 internal fun Player.getPlayerPosition(): Long {
-    // The position is read before b() is called.
-    val pos = if (f0()) o0() else 100L
-    b()
+    // The position is read before pause() is called.
+    val pos = if (isPlaying) currentPosition else 100L
+    pause()
     return pos
 }
 
 internal fun Player.seekAndResume(pos: Long) {
-    d()
-    g()
-    j(pos)
+    prepare()
+    play()
+    seekTo(pos)
 }
 
 internal fun Player.playFromStart() {
-    if (!f0()) {
-        j(100L)
-        g()
+    if (!isPlaying) {
+        seekTo(100L)
+        play()
     }
 }
 
 internal fun Player.resetAndPause() {
-    j(100L)
-    b()
+    seekTo(100L)
+    pause()
 }

@@ -76,15 +76,15 @@ open class BrowserActivity : AppCompatActivity() {
             onCloseListener = { finish() }
             onBackListener = { onClose() }
         }
-        supportFragmentManager.r().t(
+        supportFragmentManager.beginTransaction().replace(
             R.id.fragment_browser_placeholder,
             browserFragment
-        ).j()
+        ).commit()
 
         // Registered only on Android 13 and later. onDestroy unregisters under the same check, so
         // the lateinit field is always set when it is read there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            onBackInvokeCallBack = OnBackInvokedCallback { onBackPressedDispatcher.l() }
+            onBackInvokeCallBack = OnBackInvokedCallback { onBackPressedDispatcher.onBackPressed() }
             onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokeCallBack
             )

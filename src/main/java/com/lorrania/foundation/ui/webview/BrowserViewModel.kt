@@ -19,7 +19,7 @@ class BrowserViewModel : ViewModel() {
         addSource(pageVisible) { if(!it) value = false }
     }
     val canGoBack = MutableLiveData(false)
-    val errorState = MutableLiveData<Any>()
+    val errorState = MutableLiveData<Int>()
     val navigationCommand = MutableLiveData(0)
 
     val backButtonVisibility = MediatorLiveData<Boolean>()

@@ -44,6 +44,10 @@ public abstract class AppLanguageItemBinding extends ViewDataBinding {
    */
   public abstract void setModel(AppLanguageItemModel model);
 
+  public AppLanguageItemModel getModel() {
+    return mAppLanguageItem;
+  }
+
   /**
    * Uses the app-wide default DataBindingComponent, so binding adapters resolve the same way as
    * elsewhere.

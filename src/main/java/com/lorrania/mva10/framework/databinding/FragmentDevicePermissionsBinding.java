@@ -56,6 +56,10 @@ public abstract class FragmentDevicePermissionsBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(DevicePermissionsViewModel viewModel);
 
+  public DevicePermissionsViewModel getViewModel() {
+      return viewModel;
+  }
+
   /**
    * Uses the default DataBindingComponent.
    */

@@ -96,6 +96,10 @@ public abstract class FragmentProductsAndServicesBinding extends ViewDataBinding
    */
   public abstract void setViewModel(ProductsAndServicesViewModel viewModel);
 
+  public ProductsAndServicesViewModel getViewModel() {
+      return viewModel;
+  }
+
   /**
    * Uses the default DataBindingComponent.
    */

@@ -92,14 +92,14 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.frameContainer.setTag(null);
-        this.phoneNumberText.setTag(null);
+        this.statusText.setTag(null);
         this.headerImage.setTag(null);
         this.tabLayout.setTag(null);
-        this.headerButton.setTag(null);
+        this.actionButton.setTag(null);
         this.lastUpdatedText.setTag(null);
-        this.mainAppbarLayout.setTag(null);
-        this.pullToRefresh.setTag(null);
-        this.tvBannerToggle.setTag(null);
+        this.appBarLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.emptyStateText.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         // callback id 2: refresh icon, callback id 1: header button
@@ -147,7 +147,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
 
     @Override
     public void setViewModel(ProductsAndServicesViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4000 is in every mask, so a new view model recomputes all expressions and moves
             // every LiveData registration to the new model's sources. With null, those
@@ -337,7 +337,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             mDirtyFlags = 0L;
         }
         // The view model is read once, and every value below comes from this snapshot.
-        ProductsAndServicesViewModel viewModel = mViewModel;
+        ProductsAndServicesViewModel viewModel = this.viewModel;
         boolean refreshEnabled;
         ViewGroup customHeader;
         String refreshStatusText;
@@ -370,7 +370,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
                 boolean hasMultipleTabs;
                 if (viewModel != null) {
                     tabs = viewModel.getTabs();
-                    tabLayoutPosition = viewModel.getTabLayoutPosition();
+                    tabLayoutPosition = viewModel.getCurrentTabIndex();
                     tabSelectedListener = viewModel.getTabSelectedListener();
                     hasMultipleTabs = viewModel.getHasMultipleTabs();
                 } else {
@@ -397,7 +397,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if ((dirtyFlags & 0xe009L) != 0L) {
                 LiveData headerInfoData;
                 if (viewModel != null) {
-                    headerInfoData = viewModel.getHeaderInfo();
+                    headerInfoData = viewModel.getHeaderData();
                 } else {
                     headerInfoData = null;
                 }
@@ -415,7 +415,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
                 if ((dirtyFlags & 0xc009L) != 0L) {
                     LiveData phoneNumberData;
                     if (headerInfo != null) {
-                        phoneNumberData = headerInfo.getPhoneNumber();
+                        phoneNumberData = headerInfo.getPhoneNumberLiveData();
                     } else {
                         phoneNumberData = null;
                     }
@@ -433,14 +433,14 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
                     // of its own. It refreshes only when slot 0 or the top bits change.
                     ProductsAndServicesHeaderButtonConfiguration btnConfig;
                     if (headerInfo != null) {
-                        btnConfig = headerInfo.getButtonConfiguration();
+                        btnConfig = headerInfo.getProductsAndServicesHeaderButton();
                     } else {
                         btnConfig = null;
                     }
                     if (btnConfig != null) {
-                        buttonStyle = btnConfig.getStyle();
-                        buttonTitle = btnConfig.getTitle();
-                        buttonDynamic = btnConfig.getDynamic();
+                        buttonStyle = btnConfig.getButtonStyleProductsAndServices();
+                        buttonTitle = btnConfig.getButtonTitle();
+                        buttonDynamic = btnConfig.getHasAlternativeBottomLayout();
                     } else {
                         buttonDynamic = null;
                         buttonStyle = null;
@@ -454,7 +454,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
                 if ((dirtyFlags & 0xe001L) != 0L) {
                     LiveData subtitleData;
                     if (headerInfo != null) {
-                        subtitleData = headerInfo.getSubtitle();
+                        subtitleData = headerInfo.getCurrentAmountLiveData();
                     } else {
                         subtitleData = null;
                     }
@@ -478,7 +478,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if (headerButtonFlags != 0L) {
                 LiveData showHeaderButtonData;
                 if (viewModel != null) {
-                    showHeaderButtonData = viewModel.getShowHeaderButton();
+                    showHeaderButtonData = viewModel.getShouldHeaderButton();
                 } else {
                     showHeaderButtonData = null;
                 }
@@ -500,7 +500,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if ((dirtyFlags & 0xc004L) != 0L) {
                 LiveData titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.getTitle();
+                    titleData = viewModel.getHeaderTitle();
                 } else {
                     titleData = null;
                 }
@@ -517,7 +517,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if (phoneNumberFlags != 0L) {
                 LiveData phoneNumberAvailableData;
                 if (viewModel != null) {
-                    phoneNumberAvailableData = viewModel.getPhoneNumberAvailable();
+                    phoneNumberAvailableData = viewModel.getPhoneNumberVisibility();
                 } else {
                     phoneNumberAvailableData = null;
                 }
@@ -538,7 +538,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if ((dirtyFlags & 0xc020L) != 0L) {
                 LiveData refreshStatusTextData;
                 if (viewModel != null) {
-                    refreshStatusTextData = viewModel.getRefreshStatusText();
+                    refreshStatusTextData = viewModel.getRefreshMessage();
                 } else {
                     refreshStatusTextData = null;
                 }
@@ -554,7 +554,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if ((dirtyFlags & 0xc040L) != 0L) {
                 LiveData refreshEnabledData;
                 if (viewModel != null) {
-                    refreshEnabledData = viewModel.getRefreshEnabled();
+                    refreshEnabledData = viewModel.getRefreshing();
                 } else {
                     refreshEnabledData = null;
                 }
@@ -567,7 +567,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if ((dirtyFlags & 0xc080L) != 0L) {
                 LiveData headerTopPaddingData;
                 if (viewModel != null) {
-                    headerTopPaddingData = viewModel.getHeaderTopPadding();
+                    headerTopPaddingData = viewModel.getTopHeaderExtraSpace();
                 } else {
                     headerTopPaddingData = null;
                 }
@@ -584,7 +584,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if (refreshStatusFlags != 0L) {
                 LiveData showRefreshStatusData;
                 if (viewModel != null) {
-                    showRefreshStatusData = viewModel.getShowRefreshStatus();
+                    showRefreshStatusData = viewModel.getRefreshStatusVisibility();
                 } else {
                     showRefreshStatusData = null;
                 }
@@ -605,7 +605,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if ((dirtyFlags & 0xc200L) != 0L) {
                 LiveData noProductsMessageData;
                 if (viewModel != null) {
-                    noProductsMessageData = viewModel.getNoProductsMessage();
+                    noProductsMessageData = viewModel.getAppendedText();
                 } else {
                     noProductsMessageData = null;
                 }
@@ -622,7 +622,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if (fullPageLoadingFlags != 0L) {
                 LiveData showFullPageLoadingData;
                 if (viewModel != null) {
-                    showFullPageLoadingData = viewModel.getShowFullPageLoading();
+                    showFullPageLoadingData = viewModel.getHeaderLoading();
                 } else {
                     showFullPageLoadingData = null;
                 }
@@ -642,7 +642,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if ((dirtyFlags & 0xc800L) != 0L) {
                 LiveData lastUpdatedTimeStampData;
                 if (viewModel != null) {
-                    lastUpdatedTimeStampData = viewModel.getLastUpdatedTimeStamp();
+                    lastUpdatedTimeStampData = viewModel.getLastRefreshTime();
                 } else {
                     lastUpdatedTimeStampData = null;
                 }
@@ -658,7 +658,7 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
             if ((dirtyFlags & 0xd000L) != 0L) {
                 LiveData customHeaderData;
                 if (viewModel != null) {
-                    customHeaderData = viewModel.getCustomHeader();
+                    customHeaderData = viewModel.getHeaderView();
                 } else {
                     customHeaderData = null;
                 }
@@ -706,30 +706,30 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
         // button configuration, so they share mask 0xc001.
         if ((dirtyFlags & 0xc001L) != 0L) {
             ProductsAndServicesAdaptersKt.applyBottomConstraints(this.contentLayout, buttonDynamic);
-            TextViewBindingAdapter.b(this.headerButton, buttonTitle);
-            ProductsAndServicesAdaptersKt.styleHeaderButton(this.headerButton, buttonStyle);
+            TextViewBindingAdapter.setText(this.actionButton, buttonTitle);
+            ProductsAndServicesAdaptersKt.styleHeaderButton(this.actionButton, buttonStyle);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextViewBindingAdapter.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xe001L) != 0L) {
-            TextViewBindingAdapter.b(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((0xd000L & dirtyFlags) != 0L) {
             ProductsAndServicesAdaptersKt.setCustomHeader(this.frameContainer, customHeader);
         }
         if ((dirtyFlags & 0xc009L) != 0L) {
-            TextViewBindingAdapter.b(this.phoneNumberText, phoneNumber);
+            TextViewBindingAdapter.setText(this.statusText, phoneNumber);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            this.phoneNumberText.setVisibility(phoneNumberVisibility);
+            this.statusText.setVisibility(phoneNumberVisibility);
         }
         if ((0xc100L & dirtyFlags) != 0L) {
             this.headerImage.setVisibility(refreshStatusVisibility);
             this.lastUpdatedText.setVisibility(refreshStatusVisibility);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            ViewBindingAdapter.d(this.headerImage, mCallback1, refreshEnabled);
+            ViewBindingAdapter.setOnClick(this.headerImage, mCallback1, refreshEnabled);
             this.lastUpdatedText.setEnableRefresh(refreshEnabled);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
@@ -740,43 +740,43 @@ public class FragmentProductsAndServicesBindingImpl extends FragmentProductsAndS
         // Bound once per full invalidation, because the click listener and the label key depend on
         // no variable.
         if ((0x8000L & dirtyFlags) != 0L) {
-            this.headerButton.setOnClickListener(mCallback2);
+            this.actionButton.setOnClickListener(mCallback2);
             LocalizationBindingAdapters.setTextFromKey(this.lastUpdatedText, "my_products_updatedlabel_justupdated", null);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            this.headerButton.setVisibility(headerButtonVisibility);
+            this.actionButton.setVisibility(headerButtonVisibility);
         }
         // On a full invalidation, lastUpdatedText receives setTextFromKey first, then this
         // adapter, then bindReferenceTime. Changing their order changes which one acts last on
         // that view.
         if ((dirtyFlags & 0xc020L) != 0L) {
-            TextViewBindingAdapter.b(this.lastUpdatedText, refreshStatusText);
+            TextViewBindingAdapter.setText(this.lastUpdatedText, refreshStatusText);
         }
         if ((0xc800L & dirtyFlags) != 0L) {
             RelativeTimeBindingAdapter.bindReferenceTime(this.lastUpdatedText, lastUpdatedTimeStamp);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            ProductsAndServicesAdaptersKt.setHeaderTopMargin(this.mainAppbarLayout, headerTopPadding);
+            ProductsAndServicesAdaptersKt.setHeaderTopMargin(this.appBarLayout, headerTopPadding);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            TextViewBindingAdapter.b(this.tvBannerToggle, noProductsMessage);
+            TextViewBindingAdapter.setText(this.emptyStateText, noProductsMessage);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         // Ids match the OnClickListener instances made in the constructor. The view model is read
         // at click time, so with none set the click does nothing.
         if (sourceId == 1) {
-            ProductsAndServicesViewModel viewModel = mViewModel;
+            ProductsAndServicesViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onHeaderButtonClicked(callbackArg_0);
+                viewModel.onHeaderButtonClick(callbackArg_0);
             }
         }
         else if (sourceId == 2) {
-            ProductsAndServicesViewModel viewModel = mViewModel;
+            ProductsAndServicesViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onRefreshClicked();
+                viewModel.onRefreshClick();
             }
         }
     }

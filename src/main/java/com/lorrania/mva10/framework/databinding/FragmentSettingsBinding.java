@@ -40,4 +40,8 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SettingsViewModel viewModel);
+
+  public SettingsViewModel getViewModel() {
+      return mViewModel;
+  }
 }

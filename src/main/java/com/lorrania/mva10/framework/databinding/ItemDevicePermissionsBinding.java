@@ -52,4 +52,8 @@ public abstract class ItemDevicePermissionsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(DevicePermissionsItemViewModel viewModel);
+
+  public DevicePermissionsItemViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -136,8 +136,8 @@ public class ItemDevicePermissionsBindingImpl extends ItemDevicePermissionsBindi
                     viewModelItem = viewModel.getItem();
                     // read viewModel.isLastItem()
                     viewModelIsLastItem = viewModel.isLastItem();
-                    // read viewModel.getToggleStateKey()
-                    viewModelToggleStateKey = viewModel.getToggleStateKey();
+                    // read viewModel.getToggleState()
+                    viewModelToggleStateKey = viewModel.getToggleState();
                 }
 
 

@@ -22,6 +22,10 @@ public abstract class LayoutAppLanguagesBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setViewModel(@androidx.annotation.Nullable com.lorrania.mva10.framework.settings.ui.settings.applanguage.AppLanguageViewModel ViewModel);
+
+    public com.lorrania.mva10.framework.settings.ui.settings.applanguage.AppLanguageViewModel getViewModel() {
+        return mViewModel;
+    }
     @androidx.annotation.NonNull
     public static LayoutAppLanguagesBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot
 ) {

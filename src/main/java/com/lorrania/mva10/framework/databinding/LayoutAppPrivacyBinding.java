@@ -69,6 +69,10 @@ public abstract class LayoutAppPrivacyBinding extends ViewDataBinding {
         this.divider = divider;
     }
     public abstract void setViewModel(@androidx.annotation.Nullable com.lorrania.mva10.framework.settings.ui.settings.appprivacy.ui.AppPrivacyViewModel ViewModel);
+
+    public com.lorrania.mva10.framework.settings.ui.settings.appprivacy.ui.AppPrivacyViewModel getViewModel() {
+        return mViewModel;
+    }
     @androidx.annotation.NonNull
     public static LayoutAppPrivacyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot
 ) {

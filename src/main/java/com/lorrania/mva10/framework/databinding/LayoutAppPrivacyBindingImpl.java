@@ -229,8 +229,8 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
             // + 0x10 (view model) + 0x20 (all).
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getSaveStatus()
-                        viewModelSaveStatus = viewModel.getSaveStatus();
+                        // read viewModel.getSaveLiveData()
+                        viewModelSaveStatus = viewModel.getSaveLiveData();
                     }
                     // Registration is updated even when the LiveData is null, so slot 0 never
                     // keeps watching an earlier view model's LiveData.
@@ -238,10 +238,10 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
 
 
                     if (viewModelSaveStatus != null) {
-                        // read viewModel.getSaveStatus().getValue()
+                        // read viewModel.getSaveLiveData().getValue()
                         viewModelSaveStatusValue = viewModelSaveStatus.getValue();
                     }
-                    // read ViewDataBinding.safeUnbox(viewModel.getSaveStatus().getValue())
+                    // read ViewDataBinding.safeUnbox(viewModel.getSaveLiveData().getValue())
                     androidDatabindingViewDataBindingSafeUnboxViewModelSaveStatusValue = ViewDataBinding.safeUnbox(viewModelSaveStatusValue);
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -449,7 +449,7 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getSaveStatus()
+        flag 0 (0x1L): viewModel.getSaveLiveData()
         flag 1 (0x2L): viewModel.getSecondaryState()
         flag 2 (0x4L): viewModel.getPermissionState()
         flag 3 (0x8L): viewModel.getVisibility()

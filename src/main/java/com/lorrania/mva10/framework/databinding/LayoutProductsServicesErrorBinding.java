@@ -44,6 +44,18 @@ public abstract class LayoutProductsServicesErrorBinding extends ViewDataBinding
      * Each of these setters accepts null.
      */
     public abstract void setRetryListener(@androidx.annotation.Nullable android.view.View.OnClickListener RetryListener);
+
+    public android.view.View.OnClickListener getRetryListener() {
+        return mRetryListener;
+    }
     public abstract void setMessageText(@androidx.annotation.Nullable java.lang.String MessageText);
+
+    public java.lang.String getMessageText() {
+        return mMessageText;
+    }
     public abstract void setTitleText(@androidx.annotation.Nullable java.lang.String TitleText);
+
+    public java.lang.String getTitleText() {
+        return mTitleText;
+    }
 }

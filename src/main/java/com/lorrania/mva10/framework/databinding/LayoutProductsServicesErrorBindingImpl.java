@@ -87,7 +87,7 @@ public class LayoutProductsServicesErrorBindingImpl extends LayoutProductsServic
 
     @Override
     public void setTitleText(@Nullable java.lang.String TitleText) {
-        this.titleText = TitleText;
+        this.mTitleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -96,7 +96,7 @@ public class LayoutProductsServicesErrorBindingImpl extends LayoutProductsServic
     }
     @Override
     public void setRetryListener(@Nullable android.view.View.OnClickListener RetryListener) {
-        this.retryListener = RetryListener;
+        this.mRetryListener = RetryListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class LayoutProductsServicesErrorBindingImpl extends LayoutProductsServic
     }
     @Override
     public void setMessageText(@Nullable java.lang.String MessageText) {
-        this.messageText = MessageText;
+        this.mMessageText = MessageText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,9 +130,9 @@ public class LayoutProductsServicesErrorBindingImpl extends LayoutProductsServic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String messageText = this.messageText;
-        android.view.View.OnClickListener retryListener = this.retryListener;
-        java.lang.String titleText = this.titleText;
+        java.lang.String messageText = this.mMessageText;
+        android.view.View.OnClickListener retryListener = this.mRetryListener;
+        java.lang.String titleText = this.mTitleText;
         // 0xc is titleText (0x4) or a full invalidate (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleText);

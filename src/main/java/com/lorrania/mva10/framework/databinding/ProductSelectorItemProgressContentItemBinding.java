@@ -55,4 +55,8 @@ public abstract class ProductSelectorItemProgressContentItemBinding extends View
    * implementation.
    */
   public abstract void setItem(@Nullable ProgressDataContent.Model.ItemModel item);
+
+  public ProgressDataContent.Model.ItemModel getItem() {
+      return mItem;
+  }
 }

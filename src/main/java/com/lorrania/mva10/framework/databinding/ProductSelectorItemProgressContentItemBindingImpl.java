@@ -123,8 +123,8 @@ public class ProductSelectorItemProgressContentItemBindingImpl extends ProductSe
                 // A null item leaves progress at 0 and all the strings null.
                 if (item != null) {
                     itemPercentage = item.getProgress();
-                    itemSubtitle = item.getSubtitle();
-                    itemTitle = item.getTitle();
+                    itemSubtitle = item.getDescription();
+                    itemTitle = item.getBoldText();
                     itemIconUrl = item.getIconUrl();
                 }
 

@@ -33,6 +33,10 @@ public abstract class SettingsCustomSubItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable SettingsSubItemInterface item);
 
+  public SettingsSubItemInterface getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static SettingsCustomSubItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

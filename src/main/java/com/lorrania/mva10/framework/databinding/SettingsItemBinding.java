@@ -54,6 +54,10 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SettingsItemViewModel viewModel);
 
+  public SettingsItemViewModel getViewModel() {
+      return mViewModel;
+  }
+
   @NonNull
   public static SettingsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -132,13 +132,13 @@ public class SettingsItemBindingImpl extends SettingsItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getMainImageKey();
                     // read viewModel.subItems
                     viewModelSettingsSubItemsViewModelSettingsSubItems = viewModel.getSubItems();
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.subtitle
-                    viewModelSubTitle = viewModel.getSubtitle();
+                    viewModelSubTitle = viewModel.getSubTitle();
                 }
 
                 boolean viewModelImageVisible = viewModelImageUrl != null;
@@ -194,18 +194,18 @@ public class SettingsItemBindingImpl extends SettingsItemBinding  {
 
             if ((dirtyFlags & 0x3L) != 0) {
                     this.icon.setVisibility(viewModelImageVisibility);
-                    BindingAdapters.setImageUrl(this.icon, viewModelImageUrl);
+                    BindingAdapters.bindDrawableByName(this.icon, viewModelImageUrl);
                     this.spacer.setVisibility(spacerVisibility);
                     SettingsBindingAdapters.setSubItems(this.list, viewModelSettingsSubItemsViewModelSettingsSubItems);
                     this.title.setVisibility(viewModelTitleVisibility);
-                    LocalizationBindingAdapters.setLocalizedText(this.title, viewModelTitle, null);
+                    LocalizationBindingAdapters.setTextFromKey(this.title, viewModelTitle, null);
                     this.subtitle.setVisibility(viewModelSubTitleVisibility);
-                    LocalizationBindingAdapters.setLocalizedText(this.subtitle, viewModelSubTitle, null);
+                    LocalizationBindingAdapters.setTextFromKey(this.subtitle, viewModelSubTitle, null);
             }
             // Only a full refresh loads the divider drawable. Setting a new model does not reload
             // it.
             if ((dirtyFlags & 0x2L) != 0) {
-                    SettingsBindingAdapters.setDividerDrawable(this.list, AppCompatResources.getDrawable(this.list.getContext(), R.drawable.divider_decorator_shape_item_with_padding));
+                    SettingsBindingAdapters.addDivider(this.list, AppCompatResources.getDrawable(this.list.getContext(), R.drawable.divider_decorator_shape_item_with_padding));
             }
     }
 }

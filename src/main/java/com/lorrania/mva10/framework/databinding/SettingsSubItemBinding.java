@@ -42,6 +42,16 @@ public abstract class SettingsSubItemBinding extends ViewDataBinding {
     
     
     public abstract void setModel(com.lorrania.mva10.framework.settings.ui.settings.SettingsSubItemViewModel Model);
+
+    
+    
+    public com.lorrania.mva10.framework.settings.ui.settings.SettingsSubItemViewModel getModel() {
+    
+    
+        return mModel;
+    
+    
+    }
     
     
         public static SettingsSubItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -118,7 +118,7 @@ public class SettingsSubItemBindingImpl extends SettingsSubItemBinding  {
                     // read model::onItemClicked
                     modelOnItemClickedAndroidViewViewOnClickListener = (((mModelOnItemClickedAndroidViewViewOnClickListener == null) ? (mModelOnItemClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelOnItemClickedAndroidViewViewOnClickListener).setValue(model));
                     // read model.value
-                    modelValue = model.getValue();
+                    modelValue = model.getSubTitle();
                     // read model.icon
                     modelIcon = model.getIcon();
                     // read model.title
@@ -144,11 +144,11 @@ public class SettingsSubItemBindingImpl extends SettingsSubItemBinding  {
                     // Passing null here removes any listener left from an earlier model.
                     this.mboundView0.setOnClickListener(modelOnItemClickedAndroidViewViewOnClickListener);
                     this.titleView.setVisibility(modelTitleVisible);
-                    LocalizationBindingAdapters.setLocalizedText(this.titleView, modelTitle, null);
-                    BindingAdapters.setImageUrl(this.iconView, modelIcon);
+                    LocalizationBindingAdapters.setTextFromKey(this.titleView, modelTitle, null);
+                    BindingAdapters.bindDrawableByName(this.iconView, modelIcon);
                     // The value text is set even when null. Unlike the title, its visibility is
                     // never changed.
-                    LocalizationBindingAdapters.setLocalizedText(this.valueView, modelValue, null);
+                    LocalizationBindingAdapters.setTextFromKey(this.valueView, modelValue, null);
             }
     }
 
@@ -165,7 +165,7 @@ public class SettingsSubItemBindingImpl extends SettingsSubItemBinding  {
         public void onClick(android.view.View arg0) {
             // value is non-null here, because the instance is installed only after setValue has
             // returned it for a non-null model.
-            this.value.onItemClicked(arg0);
+            this.value.onClick(arg0);
         }
     }
 }

@@ -47,6 +47,16 @@ public abstract class SettingsSubItemWithToggleBinding extends ViewDataBinding {
     
     
     public abstract void setModel(com.lorrania.mva10.framework.settings.ui.settings.SettingsSubItemWithToggleViewModel Model);
+
+    
+    
+    public com.lorrania.mva10.framework.settings.ui.settings.SettingsSubItemWithToggleViewModel getModel() {
+    
+    
+        return mModel;
+    
+    
+    }
     
     
         public static SettingsSubItemWithToggleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

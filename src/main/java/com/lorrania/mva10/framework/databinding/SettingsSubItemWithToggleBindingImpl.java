@@ -153,7 +153,7 @@ public class SettingsSubItemWithToggleBindingImpl extends SettingsSubItemWithTog
                 }
 
                 // read model.enabled
-                modelEnabled = model != null ? model.getEnabled() : null;
+                modelEnabled = model != null ? model.getToggleState() : null;
 
                 // Slot 0 is re-registered on every pass, which moves the subscription to the
                 // current model's field. A null model or null field drops the subscription.
@@ -184,9 +184,9 @@ public class SettingsSubItemWithToggleBindingImpl extends SettingsSubItemWithTog
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null model this passes null, which removes the previous toggle listener.
             this.toggleIcon.setOnClickListener(modelOnToggleAndroidViewViewOnClickListener);
-            LocalizationBindingAdapters.setLocalizedText(this.titleView, modelTitle, null);
-            BindingAdapters.setImageUrl(this.iconView, modelIcon);
-            LocalizationBindingAdapters.setLocalizedText(this.subtitleView, modelSubtitle, null);
+            LocalizationBindingAdapters.setTextFromKey(this.titleView, modelTitle, null);
+            BindingAdapters.bindDrawableByName(this.iconView, modelIcon);
+            LocalizationBindingAdapters.setTextFromKey(this.subtitleView, modelSubtitle, null);
         }
     }
 
@@ -201,7 +201,7 @@ public class SettingsSubItemWithToggleBindingImpl extends SettingsSubItemWithTog
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onToggle(arg0);
+            this.value.onToggleClicked(arg0);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.lorrania.foundation.localization.VFGContentManager
 import com.lorrania.mva10.framework.R
-import com.lorrania.mva10.framework.dashboard.vo.trackDashboardEvent
+import com.lorrania.mva10.framework.dashboard.vo.trackEvent as trackDashboardEvent
 import com.lorrania.mva10.framework.databinding.FragmentProductsAndServicesBinding
 import com.lorrania.mva10.framework.extensions.setTabTypeface
 import com.lorrania.mva10.framework.utils.trackEvent
@@ -29,10 +29,10 @@ open class ProductsAndServicesFragment : Fragment() {
                 tab?.setTabTypeface(true)
                 trackDashboardEvent(
                     VFGContentManager.getValueById(R.string.analytics_framework_event_title_ui_interaction),
-                    viewModel.buildTabAnalytics(tab?.text?.toString()) as HashMap<String, Any>
+                    viewModel.buildTabAnalytics(tab?.text?.toString()) as HashMap<String, Any?>
                 )
                 // A null tab is reported as position 0.
-                viewModel.tabSelectedCallbacks?.onTabSelected(tab?.position ?: 0)
+                viewModel.tabCallbacks?.onTabSelected(tab?.position ?: 0)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -47,7 +47,7 @@ open class ProductsAndServicesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         trackEvent(
             VFGContentManager.getValueById(R.string.analytics_framework_page_view_key),
-            viewModel.getPageAnalytics()
+            viewModel.pageAnalytics
         )
         // The listener is only added in onActivityCreated, so the first tab's bold typeface is set
         // by hand here.

@@ -36,8 +36,8 @@ internal open class ProductsAndServicesViewModel(
 
     val headerData = MutableLiveData<ProductsAndServicesHeaderUIModel>()
 
-    private val headerProvider      = ProductsAndServicesConfiguration.headerProviderInterface
-    val tabs                        = ProductsAndServicesConfiguration.tabsList
+    private val headerProvider      = ProductsAndServicesConfiguration.headerProvider!!
+    val tabs                        = ProductsAndServicesConfiguration.tabsList!!
     val tabCallbacks                = ProductsAndServicesConfiguration.tabSelectedCallbacks
     /**
      * Used as an index into tabs when pageAnalytics is built, so it must be a valid position in
@@ -57,9 +57,9 @@ internal open class ProductsAndServicesViewModel(
 
     //region LiveData
     /**
-     * Whether the header should include extra top spacing.
+     * The extra top spacing of the header.
      */
-    val topHeaderExtraSpace = MediatorLiveData<Boolean>().apply {
+    val topHeaderExtraSpace = MediatorLiveData<Int>().apply {
         addSource(headerData) { value = it.topHeaderExtraSpace }
     }
 
@@ -97,7 +97,7 @@ internal open class ProductsAndServicesViewModel(
      */
     val shouldHeaderButton = MediatorLiveData<Boolean>().apply {
         // Shown before any header data arrives; the first header value replaces it.
-        value = ProductsAndServicesConfiguration.fixedTabs
+        value = ProductsAndServicesConfiguration.isFixedTabs
         addSource(headerData) { value = it.productsAndServicesHeaderButton != null }
     }
 
@@ -161,7 +161,7 @@ internal open class ProductsAndServicesViewModel(
 
     private fun loadHeaderData() {
         viewModelScope.launch(coroutineDispatcher) {
-            val customView = headerProvider.headerView
+            val customView = headerProvider.getHeaderView()
             // A custom header view replaces loadHeader, so headerData and the mediators built from
             // it keep their last values.
             if (customView != null) {
@@ -196,10 +196,10 @@ internal open class ProductsAndServicesViewModel(
     /**
      * Builds the analytics payload for a header button click event.
      */
-    fun buildButtonAnalytics(value: String): HashMap<String, Any> {
+    fun buildButtonAnalytics(value: String): HashMap<String, Any?> {
         return buttonEventAnalytics.toMutableMap().apply {
             put(VFGContentManager.getValueById(R.string.analytics_framework_event_label_key), value)
-        } as HashMap<String, Any>
+        } as HashMap<String, Any?>
     }
 
     // endregion
@@ -256,7 +256,7 @@ internal open class ProductsAndServicesViewModel(
      * continuation resumes only once.
      */
     private suspend fun refreshTab(refresh: RefreshListener): Boolean = suspendCoroutine {
-        refresh { success -> it.resume(success) }
+        refresh.refresh { success -> it.resume(success == true) }
     }
 
     private fun currentTime(): Long = System.currentTimeMillis()

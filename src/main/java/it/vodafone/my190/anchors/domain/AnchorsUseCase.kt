@@ -1,6 +1,7 @@
 package it.vodafone.my190.anchors.domain
 
 import it.vodafone.my190.anchors.data.repository.AnchorsRepository
+import it.vodafone.my190.anchors.data.model.Anchor
 import it.vodafone.my190.domain.user.IUser
 import it.vodafone.my190.domain.user.UserItem
 import it.vodafone.my190.domain.user.UserUseCase
@@ -22,8 +23,8 @@ class AnchorsUseCase(
     private fun loadAnchors(
         anchor: String,
         userItem: UserItem,
-        options: Map<String, String?>
-    ): Flow<Any?> {
+        options: Map<String, String>
+    ): Flow<Anchor?> {
 
         val loginName = user.loginName
         val msisdn = user.msisdn
@@ -46,7 +47,7 @@ class AnchorsUseCase(
                 secret,
                 accountHolder,
                 customerType,
-                userItem.getType(),
+                userItem.type,
                 options
             )
         else flowOf(null)
@@ -56,11 +57,11 @@ class AnchorsUseCase(
      * Emits null when remote config has no topUpPrefilled anchor id; the item's msisdn is the only
      * option sent.
      */
-    fun getAnchorsFlow(userItem: UserItem): Flow<Any?> {
+    fun getAnchorsFlow(userItem: UserItem): Flow<Anchor?> {
 
         val topUpPrefilled = getAnchorsId2()?.topUpPrefilled
         return if (topUpPrefilled != null)
-            loadAnchors(topUpPrefilled, userItem, mapOf("msisdn" to userItem.getMsisdn()))
+            loadAnchors(topUpPrefilled, userItem, mapOf("msisdn" to userItem.msisdn))
                 ?: flowOf(null)
         else flowOf(null)
     }

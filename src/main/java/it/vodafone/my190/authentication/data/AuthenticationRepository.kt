@@ -58,7 +58,7 @@ class AuthenticationRepository(
         // keeps its own context.
         return authenticationDataSource
             .loginByCredentials(
-                loginCredentials = LoginCredentialsRequest(
+                request = LoginCredentialsRequest(
                     username = username,
                     password = password
                 ),
@@ -81,7 +81,7 @@ class AuthenticationRepository(
                     // A successful body must be an AuthenticationResponseApiModel. Any other type,
                     // or null, throws ClassCastException inside map and ends the flow with that
                     // exception.
-                    Authentication.fromResponse(it.body as AuthenticationResponseApiModel)
+                    Authentication.fromApiModel(it.body as AuthenticationResponseApiModel)
                 }
                 else if (it is ApiResponse.Error) {
                     MyVFLog.k(
@@ -132,7 +132,7 @@ class AuthenticationRepository(
                         )
                         // The cast throws ClassCastException unless the body is an
                         // AuthenticationResponseApiModel.
-                        Authentication.fromResponse(it.body as AuthenticationResponseApiModel)
+                        Authentication.fromApiModel(it.body as AuthenticationResponseApiModel)
                     }
                     is ApiResponse.Error -> {
                         MyVFLog.k(
@@ -186,7 +186,7 @@ class AuthenticationRepository(
                         )
                         // The cast throws ClassCastException unless the body is an
                         // AuthenticationResponseApiModel.
-                        Authentication.fromResponse(it.body as AuthenticationResponseApiModel)
+                        Authentication.fromApiModel(it.body as AuthenticationResponseApiModel)
                     }
                     is ApiResponse.Error -> {
                         MyVFLog.k(
@@ -213,7 +213,7 @@ class AuthenticationRepository(
      * This only moves the upstream onto ioDispatcher. Values are emitted exactly as the data
      * source gives them, with no mapping or logging.
      */
-    fun retrieveAuthentication() = authenticationDataSource.logout().flowOn(ioDispatcher)
+    fun logout() = authenticationDataSource.logout().flowOn(ioDispatcher)
 
     /**
      * userAgent and clientID default to null and are passed on unchanged.
@@ -228,8 +228,8 @@ class AuthenticationRepository(
                 // Unlike the login paths, a null errorCode is kept as null here. The else branch
                 // builds Invalid with its default values.
                 when (it) {
-                    is ApiResponse.Success -> EnrichmentChallenge.fromResponse(it.body as EnrichmentChallengeResponseApiModel)
-                    is ApiResponse.Error -> EnrichmentChallenge.Invalid(errorCode = (it.errorBody as ApiErrorBody).errorCode, errorDescription = (it.errorBody as ApiErrorBody).message)
+                    is ApiResponse.Success -> EnrichmentChallenge.fromApiModel(it.body as EnrichmentChallengeResponseApiModel)
+                    is ApiResponse.Error -> EnrichmentChallenge.Invalid(code = (it.errorBody as ApiErrorBody).errorCode, message = (it.errorBody as ApiErrorBody).message)
                     else -> EnrichmentChallenge.Invalid()
                 }
             }
@@ -247,7 +247,7 @@ class AuthenticationRepository(
             .validateEnrichmentChallenge(
                 userAgent = userAgent,
                 clientID = clientID,
-                body = EnrichmentChallengeValidateRequestApiModel(
+                requestApiModel = EnrichmentChallengeValidateRequestApiModel(
                     challengeId = challengeId,
                     otp = otp
                 )
@@ -264,7 +264,7 @@ class AuthenticationRepository(
                     )
                     // A successful validation must return an AuthenticationResponseApiModel or the
                     // cast throws ClassCastException.
-                    Authentication.fromResponse(it.body as AuthenticationResponseApiModel)
+                    Authentication.fromApiModel(it.body as AuthenticationResponseApiModel)
                 }
                 else if (it is ApiResponse.Error) {
                     MyVFLog.k(

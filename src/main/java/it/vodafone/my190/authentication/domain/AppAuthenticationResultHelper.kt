@@ -30,13 +30,13 @@ class AppAuthenticationResultHelper(
      * so it reflects any change made by the calls in between.
      */
     override fun handleAuthenticationSuccess() {
-        userUseCase.getUser()?.currentItem?.let {
+        userUseCase.user.currentUserItem?.let {
             tealiumTracker.fillAssetData()
         }
 
         userUseCase.sendAcousticUserData()
 
-        with(userUseCase.getUser()) {
+        with(userUseCase.user) {
             // An authenticated user gets the full session applied; otherwise only the swap-SIM
             // data is refreshed.
             if (this@with.isAuthenticated()) {
@@ -52,11 +52,11 @@ class AppAuthenticationResultHelper(
      * applyUserSession sets.
      */
     override fun clearAuthenticationData() {
-        mfaUserUseCase.setMfaEnabled(false)
+        mfaUserUseCase.mfaEnabled = false
         storageManager.setLogged(false)
         tutorialRepository.clearCachedDataState()
-        invoiceRepository.clearCache()
-        ProfileFlowCompleted.instance.setCompleted(false)
+        invoiceRepository.clear()
+        ProfileFlowCompleted.getInstance().setCompleted(false)
         swapSimUseCase.clearUserData()
         DataModelUtils.clearUserModels()
     }
@@ -64,12 +64,12 @@ class AppAuthenticationResultHelper(
     private fun applyUserSession() {
         // The private key and persistent tracking value are set only when a current item exists.
         // The inbox refresh and flow flags below run either way.
-        userUseCase.getUser()?.currentItem?.let {
+        userUseCase.user.currentUserItem?.let {
             appSettingsUseCase.updatePrivateKey(it.msisdn)
             tealiumTracker.setPersistentBo(it.encryptedMsisdn)
         }
         userUseCase.refreshInbox()
-        LaunchFlowStatus.instance.setStatus(0)
-        ProfileFlowCompleted.instance.setCompleted(true)
+        LaunchFlowStatus.getInstance().setStatus(0)
+        ProfileFlowCompleted.getInstance().setCompleted(true)
     }
 }

@@ -1,6 +1,6 @@
 package it.vodafone.my190.authentication.domain
 
-interface AuthenticationState {
+sealed interface AuthenticationState {
     object Loading : AuthenticationState
     object LegacySuccess : AuthenticationState
     object Success : AuthenticationState

@@ -12,7 +12,7 @@ import it.vodafone.my190.authentication.data.model.NextAuthentication
 import it.vodafone.my190.authentication.data.model.ValidAuthentication
 import it.vodafone.my190.domain.user.UserUseCase
 import it.vodafone.my190.features.isEnrichmentOnWifiEnabled
-import it.vodafone.my190.features.isIdentityLoginEnabled
+import it.vodafone.my190.features.isIdLoginEnabled
 import it.vodafone.my190.multifactorauth.data.repository.MFARepository
 import it.vodafone.my190.multifactorauth.data.repository.model.MFAUserInfo
 import it.vodafone.my190.network.interceptor.HeaderInterceptor
@@ -38,7 +38,7 @@ class AuthenticationUseCase @AssistedInject constructor(
     private val headerInterceptor: HeaderInterceptor,
     private val connectivityHelper: ConnectivityHelper
 ) {
-    fun getChallenge() = authenticationRepository.retrieveAuthentication()
+    fun getChallenge() = authenticationRepository.retrieveEnrichmentChallenge()
 
     fun login(
         username: String? = null,
@@ -49,12 +49,20 @@ class AuthenticationUseCase @AssistedInject constructor(
         accessToken: String? = null
     ): Flow<AuthenticationState> =
         deviceInfo.buildUserAgent(userAgentAppId, "Android").run {
-            if (isIdentityLoginEnabled()) {
+            if (isIdLoginEnabled()) {
                 doIdLogin(accessToken, this, clientId)
             } else {
                 doOldLogin(username, password, autologin, this, clientId)
             }
         }
+
+    /**
+     * Logs in with the default user agent and client: with an identity-provider token (given as
+     * token or idProvider) the ID login runs, otherwise the stored credentials or network
+     * enrichment are used.
+     */
+    fun loginWithDefaults(token: String? = null, idProvider: String? = null): Flow<AuthenticationState> =
+        login(accessToken = token ?: idProvider)
 
     fun validateEnrichmentChallenge(challengeId: String, otp: String): Flow<AuthenticationState> {
         return authenticationRepository.validateEnrichmentChallenge(
@@ -119,10 +127,10 @@ class AuthenticationUseCase @AssistedInject constructor(
             username,
             password,
             userAgent = userAgent,
-            clientId = clientId
+            clientID = clientId
         ).onStart {
             // Store the username on the current user
-            userUseCase.user.username = username
+            userUseCase.user.userName = username
         }
     }
 
@@ -131,9 +139,9 @@ class AuthenticationUseCase @AssistedInject constructor(
         userAgent: String,
         clientId: String
     ) = authenticationRepository.doLoginByIdentityProvider(
-        idToken = accessToken,
+        accessToken = accessToken,
         userAgent = userAgent,
-        clientId = clientId
+        clientID = clientId
     )
 
     private fun doLoginByNetworkEnrichment(
@@ -142,7 +150,7 @@ class AuthenticationUseCase @AssistedInject constructor(
     ): Flow<AuthenticationState> {
         return authenticationRepository.doLoginByEnrichment(
             userAgent = userAgent,
-            clientId = clientId
+            clientID = clientId
         ).map { authentication ->
             toAuthenticationState(authentication)
         }
@@ -155,7 +163,7 @@ class AuthenticationUseCase @AssistedInject constructor(
         userAgent: String,
         clientId: String
     ): Flow<AuthenticationState> {
-        val extUsername = username ?: userUseCase.user.username ?: storageManager.storedUsername
+        val extUsername = username ?: userUseCase.user.userName ?: storageManager.storedUsername
         val extPassword = password ?: storageManager.storedPassword
 
         return if (!extUsername.isNullOrEmpty() && !extPassword.isNullOrEmpty() || storageManager.isAutoLogin) {
@@ -186,9 +194,9 @@ class AuthenticationUseCase @AssistedInject constructor(
         when (authentication) {
             is ValidAuthentication -> {
                 // Handle tokens and user data
-                userUseCase.saveAuthentication(autologin = autologin, authentication = authentication)
+                userUseCase.create(isAutologin = autologin, authentication = authentication)
                 // No MFA info is fetched on this path
-                userUseCase.setMFAUserInfo(MFAUserInfo.withStatus("user-not-found"))
+                userUseCase.setMfaUserInfo(MFAUserInfo.fromErrorCode("user-not-found"))
                 resultHelper?.handleAuthenticationSuccess()
 
                 flowOf(AuthenticationState.Success)
@@ -219,12 +227,12 @@ class AuthenticationUseCase @AssistedInject constructor(
                         storeCredentials(username, password, autologin)
 
                         // Handle tokens and user data
-                        userUseCase.saveAuthentication(
-                            autologin = autologin,
+                        userUseCase.create(
+                            isAutologin = autologin,
                             authentication = authentication
                         )
 
-                        userUseCase.setMFAUserInfo(mfaUserInfo)
+                        userUseCase.setMfaUserInfo(mfaUserInfo)
                         resultHelper?.handleAuthenticationSuccess()
 
                         AuthenticationState.Success
@@ -249,12 +257,12 @@ class AuthenticationUseCase @AssistedInject constructor(
     ): AuthenticationState =
         when (authentication) {
             is ValidAuthentication -> {
-                userUseCase.saveAuthentication(
-                    enrichment = true,
+                userUseCase.create(
+                    isEnrichment = true,
                     authentication = authentication
                 )
                 resultHelper?.handleAuthenticationSuccess()
-                AuthenticationState(authentication is NextAuthentication)
+                AuthenticationState.stateFor(authentication is NextAuthentication)
             }
 
             is InvalidAuthentication -> AuthenticationState.Error(

@@ -6,7 +6,7 @@ import it.vodafone.my190.deeplinking.AnchorURIManager
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.deeplinking.buildUri
 import it.vodafone.my190.eventmanager.LiveEventManager
-import it.vodafone.my190.features.isOnboardingUserNoItemsEnabled
+import it.vodafone.my190.features.isOnboardingUserNoItem
 import it.vodafone.my190.quickactiondialog.QuickActionDialogManager
 import javax.inject.Inject
 
@@ -43,8 +43,8 @@ class AuthUIHelper @Inject constructor(
 
       "user-no-items" -> {
         // When the flag is off, "user-no-items" falls back to a plain error like any unknown code.
-        if (isOnboardingUserNoItemsEnabled()) {
-          val uri = StartFlowDataModel.getInstance().getActionUriForAction("onboarding_user_no_items")
+        if (isOnboardingUserNoItem()) {
+          val uri = StartFlowDataModel.getInstance().resolveActionUri("onboarding_user_no_items")
           deepLinkExecutor.execute(uri)
         } else {
           reportError(code, message)

@@ -14,7 +14,7 @@ import it.vodafone.my190.glide.MyVodafoneGlide
  * logged.
  */
 fun bindBannerImage(view: ImageView, url: String?, bindingModel: BannerBindingModel?) {
-  MyVodafoneGlide.loadImageGlide(url, view, -1, object : GlideLoadImageCallback {
+  MyVodafoneGlide.loadImageGlide(url.orEmpty(), view, -1, object : GlideLoadImageCallback {
     override fun onResourceReady(resource: Drawable) {
       bindingModel?.placeholderVisible?.set(false)
     }

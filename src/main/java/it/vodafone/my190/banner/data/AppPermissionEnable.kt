@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 @ConsistentCopyVisibility
 data class AppPermissionEnable internal constructor(
-    @SerializedName("enabled") private var enabled: Boolean,
+    @SerializedName("enabled") private var hasPermission: Boolean,
 )

@@ -37,7 +37,7 @@ class AWSBannerUseCase(
      * callBanners then asks for default banners instead.
      */
     private fun buildRequest(): BannerRequestApiModel? {
-        val user = userUseCase.getUser()
+        val user = userUseCase.user
 
         // Required fields for a valid request
         val mandatoryServiceId = user.getSubscriptionId()
@@ -50,9 +50,9 @@ class AWSBannerUseCase(
             return null
         }
 
-        val msisdnObj = buildMsisdnObject(user.userItemMsisdnList)
+        val msisdnObj = buildMsisdnObject(user.availableInboxTags)
         val monitoredApps = getInstalledMonitoredApps()
-        val pushList = buildPushInfos(user.getUserItems())
+        val pushList = buildPushInfos(user.getUserItems()?.filterIsInstance<Notification>())
         val permissions = buildPermissions()
         val targetParameter = storageManager.getAdobeTargetParameter()
 
@@ -67,19 +67,19 @@ class AWSBannerUseCase(
         }
 
         return BannerRequestApiModel(
-            msisdn = msisdnObj,
-            monitoredApps = monitoredApps,
+            storage = msisdnObj,
+            installedApps = monitoredApps,
             pushList = pushList,
             permissions = permissions,
-            targetParameter = targetParameter,
-            appVersion = user.getLoginName(),
-            serviceId = mandatoryServiceId,
-            lastMobile = mandatoryMsisdn,
-            accountHolder = mandatoryAccountholder,
+            targetSessionParameters = targetParameter,
+            username = user.getLoginName(),
+            customerId = mandatoryServiceId,
+            contactId = mandatoryMsisdn,
+            fiscalCode = mandatoryAccountholder,
             status = status,
-            inboxTag = null,
-            allMSISDNTag = user.userItemMsisdnList,
-            currentMsisdn = user.getCurrentMsisdn()
+            itemType = null,
+            items = user.availableInboxTags,
+            preferredItem = user.getCurrentMsisdn()
         )
     }
 
@@ -91,10 +91,10 @@ class AWSBannerUseCase(
         val appList = mutableListOf<String>()
         val instances = getAppsToMonitor2()
         instances?.map {
-            it.toAppToMonitor()
+            toAppToMonitor(it)
         }?.forEach {
-            if (installedAppChecker.isAppInstalled(it.android_app_id)) {
-                appList.add(it.id)
+            if (installedAppChecker.isAppInstalled(it.getAndroidAppId())) {
+                appList.add(it.getId())
             }
         }
         return appList
@@ -102,14 +102,14 @@ class AWSBannerUseCase(
 
     private fun buildPermissions(): BannerRequestApiModel.Permissions {
         return BannerRequestApiModel.Permissions(
-            displayOverApps = BannerRequestApiModel.Permissions.Permission(
-                isGranted = androidPermissionsHelper.canDrawOverlays()
+            drawOnScreen = BannerRequestApiModel.Permissions.Permission(
+                enabled = androidPermissionsHelper.canDrawOverlays()
             ),
-            callerId = BannerRequestApiModel.Permissions.Permission(
-                isGranted = androidPermissionsHelper.hasPhoneAndCallLogPermissions()
+            callIntercept = BannerRequestApiModel.Permissions.Permission(
+                enabled = androidPermissionsHelper.hasPhoneAndCallLogPermissions()
             ),
-            appUsage = BannerRequestApiModel.Permissions.Permission(
-                isGranted = androidPermissionsHelper.hasUsageStatsAccess()
+            packageUsageStatsNetperform = BannerRequestApiModel.Permissions.Permission(
+                enabled = androidPermissionsHelper.hasUsageStatsAccess()
             )
         )
     }
@@ -125,11 +125,11 @@ class AWSBannerUseCase(
                 (item as? AcousticNotification)?.let {
                     pushInfos.add(
                         BannerRequestApiModel.PushInfo(
-                            id = item.id,
-                            type = item.type,
-                            date = item.sendDate,
+                            pushId = item.id,
+                            pushType = item.type,
+                            sentDate = item.sendDate,
                             isRead = item.isRead,
-                            recipient = "ibm"
+                            pushFlow = "ibm"
                         )
 
                     )
@@ -169,15 +169,15 @@ class AWSBannerUseCase(
     }
 
     /**
-     * A page is tagged only when both getPe() and getTnta() are non-null. Entries missing either
+     * A page is tagged only when both pe and tnta are non-null. Entries missing either
      * are skipped.
      */
     private fun trackBanners(tracking: Map<String, Banners>?) {
         tracking?.iterator()?.forEach { entry ->
-            val taggingData = entry.value.getTagging()
+            val taggingData = entry.value.tagging
             taggingData?.let {
-                val pageName = taggingData.getPe()
-                val tealiumTag = taggingData.getTnta()
+                val pageName = taggingData.pe
+                val tealiumTag = taggingData.tnta
                 if (pageName != null && tealiumTag != null) {
                     tealiumTracker.setTagging(pageName, tealiumTag)
                 }

@@ -1,6 +1,6 @@
 package it.vodafone.my190.banner.domain
 
-import it.vodafone.my190.banner.data.models.Banners
+import it.vodafone.my190.banner.data.models.v2.Banners
 import it.vodafone.my190.banner.data.repository.AWSBannerV2Repository
 import kotlinx.coroutines.sync.Mutex
 
@@ -15,7 +15,7 @@ class GenerateBannerUseCase(
     suspend operator fun invoke() : Map<String, Banners>? {
         bannersMutex.lock()
         try {
-            return awsBannerV2Repository.fetchOverlayStatus()
+            return awsBannerV2Repository.retrieveBanners()
         } finally {
             bannersMutex.unlock()
         }

@@ -10,11 +10,11 @@ class GetDiscoveryCardUseCase(
 ) {
 
     /**
-     * Sets the tagging banner type to DISCOVER before fetchBanners runs. The result is whatever
-     * fetchBanners returns.
+     * Sets the tagging banner type to DISCOVER before getDiscoveryCard runs. The result is whatever
+     * getDiscoveryCard returns.
      */
     suspend operator fun invoke() = run {
-        dashboardBannerTaggingHelper.setBannerType(DashboardBannerType.DISCOVER)
-        awsV2Repository.fetchBanners()
+        dashboardBannerTaggingHelper.bannerType = DashboardBannerType.DISCOVER
+        awsV2Repository.getDiscoveryCard()
     }
 }

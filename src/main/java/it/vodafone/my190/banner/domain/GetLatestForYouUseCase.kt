@@ -10,11 +10,11 @@ class GetLatestForYouUseCase(
 ) {
 
     /**
-     * Sets the tagging banner type to LATEST4U before fetchDeepLinkStatus runs. The result is
+     * Sets the tagging banner type to LATEST4U before getLatestForYou runs. The result is
      * whatever that call returns.
      */
     suspend operator fun invoke() = run {
-        dashboardBannerTaggingHelper.setBannerType(DashboardBannerType.LATEST4U)
-        awsV2Repository.fetchDeepLinkStatus()
+        dashboardBannerTaggingHelper.bannerType = DashboardBannerType.LATEST4U
+        awsV2Repository.getLatestForYou()
     }
 }

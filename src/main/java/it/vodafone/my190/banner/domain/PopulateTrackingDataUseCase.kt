@@ -8,12 +8,12 @@ class PopulateTrackingDataUseCase(
 ) {
 
     /**
-     * Null tagging, or a null getPe() or getTnta() value, leaves the tracker untouched.
+     * Null tagging, or a null pe or tnta value, leaves the tracker untouched.
      */
     operator fun invoke(tagging: AllBannerResponseApiModel.TaggingApiModel?) {
         tagging?.let { taggingData ->
-            val pageName = taggingData.getPe()
-            val tealiumTag = taggingData.getTnta()
+            val pageName = taggingData.pe
+            val tealiumTag = taggingData.tnta
             if (pageName != null && tealiumTag != null) {
                 tealiumTracker.setTagging(pageName, tealiumTag)
             }

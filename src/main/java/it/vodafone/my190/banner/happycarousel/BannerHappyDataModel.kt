@@ -11,7 +11,7 @@ object BannerHappyDataModel : DataModel {
     /**
      * Setting null rather than a new value tells observers that no banner data remains.
      */
-    override fun clear(){
+    fun clear(){
         liveData.value = null
     }
 

@@ -9,7 +9,7 @@ object BannerOverlayDataModel : DataModel {
     /**
      * LiveData.value may only be set on the main thread.
      */
-    override fun clearValue(){
+    fun clear(){
         liveData.value = null
     }
 }

@@ -44,7 +44,7 @@ class ConsentsOppositionModule {
     ) = VFGContentManager.let {
         TopPageData(
             title = it.getValueById(R.string.consents_opposition_junction_menu_consents_title),
-            header = TitleDescription(
+            topCardData = TitleDescription(
                 title = it.getValueById(R.string.consents_page_top_card_title),
                 description = it.getValueById(R.string.consents_page_top_card_description)
             )
@@ -61,7 +61,7 @@ class ConsentsOppositionModule {
     ) = VFGContentManager.let {
         TopPageData(
             title = it.getValueById(R.string.consents_opposition_junction_menu_opposition_title),
-            header = TitleDescription(
+            topCardData = TitleDescription(
                 title = it.getValueById(R.string.oppositions_page_top_card_title),
                 description = it.getValueById(R.string.oppositions_page_top_card_description)
             )
@@ -101,12 +101,12 @@ class ConsentsOppositionModule {
 
         return listOf(
             ActionMenuItemData(
-                menuId = MenuId.JUNCTION_CONSENTS,
-                text = contentManager.getValueById(R.string.consents_opposition_junction_menu_consents_title),
-                description = contentManager.getValueById(R.string.consents_opposition_junction_menu_consents_description),
-                iconResource = R.drawable.tick_circle_black,
-                arrowDirectionIcon = nextArrowIcon,
-                action = tealiumTracker.let {
+                id = MenuId.JUNCTION_CONSENTS,
+                title = contentManager.getValueById(R.string.consents_opposition_junction_menu_consents_title),
+                subtitle = contentManager.getValueById(R.string.consents_opposition_junction_menu_consents_description),
+                leftIconResource = R.drawable.tick_circle_black,
+                rightIconResource = nextArrowIcon,
+                clickAction = tealiumTracker.let {
                     {
                         // The fields produced by createTrackActionData are passed straight through
                         // to trackEvent.
@@ -117,12 +117,12 @@ class ConsentsOppositionModule {
                 }
             ),
             ActionMenuItemData(
-                menuId = MenuId.JUNCTION_OPPOSITIONS,
-                text = contentManager.getValueById(R.string.consents_opposition_junction_menu_opposition_title),
-                description = contentManager.getValueById(R.string.consents_opposition_junction_menu_opposition_description),
-                iconResource = R.drawable.ic_block_64,
-                arrowDirectionIcon = nextArrowIcon,
-                action = tealiumTracker.let {
+                id = MenuId.JUNCTION_OPPOSITIONS,
+                title = contentManager.getValueById(R.string.consents_opposition_junction_menu_opposition_title),
+                subtitle = contentManager.getValueById(R.string.consents_opposition_junction_menu_opposition_description),
+                leftIconResource = R.drawable.ic_block_64,
+                rightIconResource = nextArrowIcon,
+                clickAction = tealiumTracker.let {
                     {
                         createTrackActionData("Opposizioni").run {
                             it.trackEvent(page, action, state, additionalContextData)
@@ -131,12 +131,12 @@ class ConsentsOppositionModule {
                 }
             ),
             ActionMenuItemData(
-                menuId = MenuId.JUNCTION_ALTRE_INFO,
-                text = contentManager.getValueById(R.string.consents_opposition_junction_menu_altre_title),
-                description = contentManager.getValueById(R.string.consents_opposition_junction_menu_altre_description),
-                iconResource = R.drawable.info_circle,
-                arrowDirectionIcon = nextArrowIcon,
-                action = tealiumTracker.let {
+                id = MenuId.JUNCTION_ALTRE_INFO,
+                title = contentManager.getValueById(R.string.consents_opposition_junction_menu_altre_title),
+                subtitle = contentManager.getValueById(R.string.consents_opposition_junction_menu_altre_description),
+                leftIconResource = R.drawable.info_circle,
+                rightIconResource = nextArrowIcon,
+                clickAction = tealiumTracker.let {
                     {
                         createTrackActionData("Altre info").run {
                             it.trackEvent(page, action, state, additionalContextData)
@@ -155,10 +155,10 @@ class ConsentsOppositionModule {
     fun createConsentsOppositionJunctionData(
         menuItemDataList: List<ActionMenuItemData>
     ): ConsentsOppositionsJunctionUiState.ConsentsOppositionJunctionData = ConsentsOppositionsJunctionUiState.ConsentsOppositionJunctionData(
-        title = VFGContentManager.getValueById(
+        pageTitle = VFGContentManager.getValueById(
             R.string.consents_opposition_junction_title
         ),
-        header = TitleDescription(
+        topSection = TitleDescription(
             title = VFGContentManager.getValueById(
                 R.string.consents_opposition_junction_top_card_title
             ),
@@ -166,8 +166,8 @@ class ConsentsOppositionModule {
                 R.string.consents_opposition_junction_top_card_description
             )
         ),
-        menuSectionData = MenuSectionData(
-            label = VFGContentManager.getValueById(
+        menu = MenuSectionData(
+            title = VFGContentManager.getValueById(
                 R.string.consents_opposition_junction_menu_section_title
             ),
             menuItems = menuItemDataList

@@ -32,10 +32,10 @@ public final class ConsentsOppositionModule_MenuItemDataListFactory implements F
     return menuItemDataList(module, trackerProvider.get());
   }
 
-  // checkNotNullFromProvides throws a NullPointerException if createMenuItemDataList returns null.
+  // checkNotNullFromProvides throws a NullPointerException if menuItemDataList returns null.
   // An empty list passes this check.
   public static List<ActionMenuItemData> menuItemDataList(ConsentsOppositionModule instance,
       TealiumTracker tracker) {
-    return Preconditions.checkNotNullFromProvides(instance.createMenuItemDataList(tracker));
+    return Preconditions.checkNotNullFromProvides(instance.menuItemDataList(tracker));
   }
 }

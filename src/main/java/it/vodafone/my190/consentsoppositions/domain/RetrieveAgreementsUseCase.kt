@@ -13,7 +13,7 @@ class RetrieveAgreementsUseCase(private val userUseCase: UserUseCase, private va
      * current msisdn becomes an empty contactId.
      */
     operator fun invoke(
-        items: List<String> = userUseCase.getUser().getUserItemMsisdnList(),
+        items: List<String> = userUseCase.user.getAvailableInboxTags(),
         contactId: String = userUseCase.getCurrentMsisdn().orEmpty()
 
     ): Flow<AgreementsResult> = repository.retrieveAgreements(items, contactId).map { it }

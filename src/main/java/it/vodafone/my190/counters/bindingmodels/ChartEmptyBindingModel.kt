@@ -4,8 +4,10 @@ import androidx.databinding.ObservableBoolean
 import it.vodafone.my190.domain.counters.model.ChartEmptyModel
 
 class ChartEmptyBindingModel(chartEmptyModel: ChartEmptyModel) : CountersPageBindingModel {
-    private var bannerVisible: ObservableBoolean
-    private var bannerText: String? = null
+    var bannerVisible: ObservableBoolean
+        private set
+    var bannerText: String? = null
+        private set
 
     init {
         bannerVisible = ObservableBoolean(false)
@@ -19,13 +21,5 @@ class ChartEmptyBindingModel(chartEmptyModel: ChartEmptyModel) : CountersPageBin
         }
         // Holds the anchor URL, not the anchor text, and is set even when the banner stays hidden.
         bannerText = chartEmptyModel.getBanner()?.getAnchorUrl()
-    }
-
-    fun getBannerText(): String? {
-        return bannerText
-    }
-
-    fun getBannerVisible(): ObservableBoolean {
-        return bannerVisible
     }
 }

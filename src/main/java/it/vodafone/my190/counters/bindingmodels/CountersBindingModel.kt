@@ -51,7 +51,7 @@ class CountersBindingModel(
         private set
 
     private fun prepareDataAndUI(chartModel: ChartModel) {
-        val user = userUseCase.getUser()
+        val user = userUseCase.user
         // Only landline users are eligible for convergence, and they are flagged only when logged
         // in. Both flags are reset otherwise, so a previous user's values never carry over.
         if (user.isLandline()) {

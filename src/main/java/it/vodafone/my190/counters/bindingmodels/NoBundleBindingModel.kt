@@ -8,7 +8,7 @@ import it.vodafone.my190.model.utils.Utils
 import it.vodafone.my190.presentation.utils.CustomTextSizeSpan
 
 class NoBundleBindingModel(donutChartData: DonutChartData?) : CountersPageBindingModel {
-    val suffix: String = "_new"
+    override val suffix: String = "_new"
     val chartLabel: ObservableField<String?> = ObservableField(
         donutChartData?.getLabel()
     )
@@ -35,4 +35,11 @@ class NoBundleBindingModel(donutChartData: DonutChartData?) : CountersPageBindin
             }
         }
     )
+
+    // The names the no-bundle page's binding reads: the icon URL is the label followed by the
+    // suffix, the body is the value and the title the spanned text.
+    val body get() = chartValue
+    val labelText get() = chartLabel
+    val iconName get() = suffix
+    val spannedTitle get() = chartTitle
 }

@@ -10,4 +10,7 @@ class PassionsBindingModel(val passions: List<DonutChartData>) : CountersPageBin
     val leadingTitle: ObservableField<String?> = ObservableField(
         passions.firstOrNull()?.getDescription()
     )
+
+    /** The lead title as the passions page's binding reads it. */
+    val leadText get() = leadingTitle
 }

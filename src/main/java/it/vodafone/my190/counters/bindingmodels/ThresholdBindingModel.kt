@@ -55,4 +55,12 @@ class ThresholdBindingModel(donutChartData: DonutChartData?) : CountersPageBindi
     })
     val exceeded = ObservableField(donutChartData?.exceeded)
 
+    // The names the threshold page's binding reads: the icon is built from the title and the
+    // suffix, the bar from the percentage, the value text from the formatted value.
+    val imagePrefix get() = title
+    val imageSuffix get() = suffix
+    val progress get() = percentage
+    val isExceeded get() = exceeded
+    val label get() = formattedValue
+    val notifyDescription get() = subtitle
 }

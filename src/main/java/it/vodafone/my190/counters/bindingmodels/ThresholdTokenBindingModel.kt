@@ -73,4 +73,7 @@ class ThresholdTokenBindingModel(donutChartData: DonutChartData?) : CountersPage
             }
         }
     }
+
+    /** The value text as the token page's binding reads it. */
+    val spannable get() = formattedValue
 }

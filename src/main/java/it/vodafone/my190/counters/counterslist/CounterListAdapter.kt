@@ -5,11 +5,11 @@ import it.vodafone.my190.BindAdapterGeneral
 import it.vodafone.my190.CustomViewHolder
 
 class CounterListAdapter(
-    objects: MutableList<*>,
+    objects: List<Any>?,
     nameLayout: Int,
     dataSourceVariable: Int,
     lifecycleOwner: LifecycleOwner,
-    optionalVariables: MutableMap<Int, out Any?>?
+    optionalVariables: Map<Int, *>?
 ) : BindAdapterGeneral<Any>(
     objects,
     nameLayout,
@@ -20,7 +20,7 @@ class CounterListAdapter(
 
     override fun onBindViewHolder(customViewHolder: CustomViewHolder<*>, position: Int) {
         // Binding variable 47 receives the row position before the base adapter binds the item.
-        customViewHolder.binding.setVariable(47, position)
+        customViewHolder.getBinding().setVariable(47, position)
         super.onBindViewHolder(customViewHolder, position)
     }
 }

@@ -49,15 +49,15 @@ class CountersListFragment : Hilt_CountersListFragment() {
             val countersListFragment = CountersListFragment()
             // The deep link travels in the arguments, so it is still there when the framework
             // recreates the fragment.
-            countersListFragment.arguments = toBundle(deepLink)
+            countersListFragment.arguments = deepLink.toBundle()
             return countersListFragment
         }
 
         @JvmStatic
         fun addPassionItems(counterItemList: RecyclerView?, chartModel: ChartModel?, passionsTitle: TextView?) {
             if (counterItemList != null && passionsTitle != null && chartModel != null && chartModel is DonutChartModel) {
-                Single.fromCallable { toPassionPair(chartModel) }.j(Schedulers.b())
-                    .h(AndroidSchedulers.mainThread())
+                Single.fromCallable { toPassionPair(chartModel) }.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<Pair<List<CounterListItemPassion>, Boolean>> {
                         override fun onSubscribe(d: Disposable) {
                             // no impl
@@ -78,7 +78,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
 
                                 val counterItemListAdapter = BindAdapterGeneral(
                                     donutChartDataListPassion, R.layout.item_passion_list_vertical, 23, null,
-                                    HashMap()
+                                    HashMap<Int, Any>()
                                 )
                                 counterItemListAdapter.setHasStableIds(true)
 
@@ -90,7 +90,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
                                 passionsTitle.visibility = View.VISIBLE
                                 val counterItemListAdapter = BindAdapterGeneral(
                                     donutChartDataListPassion,
-                                    R.layout.item_passion_list, 23, null, HashMap()
+                                    R.layout.item_passion_list, 23, null, HashMap<Int, Any>()
                                 )
                                 counterItemListAdapter.setHasStableIds(true)
                                 passionsTitle.text = donutChartDataListPassion?.get(0)?.description
@@ -114,7 +114,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
         private fun toPassionPair(chartModel: ChartModel): Pair<List<CounterListItemPassion>, Boolean> {
             // Only reached from addPassionItems after the DonutChartModel check, so the cast
             // holds.
-            val donutChartDataList = (chartModel as DonutChartModel).data
+            val donutChartDataList = (chartModel as DonutChartModel).items
 
             return splitPassionItems(donutChartDataList)
         }
@@ -129,7 +129,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
             // The first element wraps the whole model with no chart data, and one element follows
             // per non-passion entry, in input order.
             counterItemThreshholdList.add(CounterListItemThreshold(null, donutChartModel))
-            counterItemThreshholdList.addAll(buildThresholdItems(donutChartModel.data))
+            counterItemThreshholdList.addAll(buildThresholdItems(donutChartModel.items))
             return counterItemThreshholdList
         }
 
@@ -199,7 +199,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
         fun addThresholdItems(counterItemListRecyclerView: RecyclerView?, chartModel: ChartModel?, isCounterNext: Boolean) {
             if (counterItemListRecyclerView != null && chartModel != null && chartModel is DonutChartModel) {
                 val counterItemThresholdList = if (isCounterNext) buildThresholdList(chartModel) else buildThresholdItems(
-                    chartModel.data
+                    chartModel.items
                 )
 
                 // With isCounterNext the list always holds the whole-model item, so it is hidden
@@ -220,12 +220,12 @@ class CountersListFragment : Hilt_CountersListFragment() {
                                 R.layout.item_threshold_no_icon_list,
                                 23,
                                 null,
-                                HashMap()
-                            ) { view: View, b: Boolean ->
-                                val rootView = view.rootView
+                                HashMap<Int, Any>()
+                            ) { view: View?, b: Boolean ->
+                                val rootView = view?.rootView ?: return@ThresholdNextListAdapter
                                 val viewTreeObserver = rootView.viewTreeObserver
-                                val recyclerView = rootView.findViewById<View>(R.id.countersList)
-                                val counterListCardView = rootView.findViewById<View>(R.id.counterListCardViewId)
+                                val recyclerView = rootView.findViewById<View>(R.id.countersList)!!
+                                val counterListCardView = rootView.findViewById<View>(R.id.counterListCardViewId)!!
                                 // When b is false nothing is subtracted. Each callback registers a
                                 // fresh one-shot listener on the root's observer, so sizes are
                                 // recomputed on the next layout.
@@ -248,7 +248,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
                                 R.layout.item_threshold_list,
                                 23,
                                 null,
-                                HashMap()
+                                HashMap<Int, Any>()
                             )
                         counterItemListAdapter.setHasStableIds(true)
                         counterItemListRecyclerView.layoutManager = LinearLayoutManager(counterItemListRecyclerView.context)
@@ -263,8 +263,8 @@ class CountersListFragment : Hilt_CountersListFragment() {
         @JvmStatic
         fun addThresholdTokenItems(tokenRecycler: RecyclerView?, item: CounterListItemThreshold?) {
             if (tokenRecycler != null && item != null) {
-                Single.fromCallable { toTokenList(item) }.j(Schedulers.b())
-                    .h(AndroidSchedulers.mainThread())
+                Single.fromCallable { toTokenList(item) }.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<List<Int>> {
                         override fun onSubscribe(d: Disposable) {
                             // no impl
@@ -274,7 +274,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
                             tokenRecycler.setHasFixedSize(true)
                             tokenRecycler.setItemViewCacheSize(tokenList.size)
                             val counterItemListAdapter =
-                                BindAdapterGeneral(tokenList, R.layout.item_token_list, 51, null, HashMap())
+                                BindAdapterGeneral(tokenList, R.layout.item_token_list, 51, null, HashMap<Int, Any>())
                             counterItemListAdapter.setHasStableIds(true)
                             // The span count equals thresholdText, the same count as the token
                             // list, so all tokens share one row.
@@ -329,13 +329,15 @@ class CountersListFragment : Hilt_CountersListFragment() {
 
     private fun initObservers(countersAdapter: CounterListAdapter): CountersListViewModel {
         viewModel.apply {
-            counters?.observe(viewLifecycleOwner, Observer { chartModels ->
+            countersData.observe(viewLifecycleOwner, Observer { chartModels ->
                 chartModels?.let {
-                    countersAdapter.setObjects(it)
+                    @Suppress("UNCHECKED_CAST")
+                    countersAdapter.objects = it as List<Any>
                     // Set on every non-null emission, together with a full list refresh.
                     errorState.value = true
                     countersAdapter.notifyDataSetChanged()
-                    trackDataLoaded2(it)
+                    @Suppress("UNCHECKED_CAST")
+                    trackDataLoaded2(it as List<ChartModel?>)
                 }
             })
 
@@ -383,11 +385,11 @@ class CountersListFragment : Hilt_CountersListFragment() {
         return R.layout.fragment_counters_list
     }
 
-    override fun getPageName(): String? {
+    override fun getTrackingAction(): String? {
         return null
     }
 
-    override fun getPageCategory(): String? {
+    override fun getTrackingCategory(): String? {
         return null
     }
 
@@ -401,12 +403,12 @@ class CountersListFragment : Hilt_CountersListFragment() {
         ecmpParam = arguments?.getString("ecmp")
 
         //setting custom view cache
-        val counterItemList: RecyclerView = binder.countersList
+        val counterItemList: RecyclerView = binder.counterRecyclerView
         // Keeps ten off-screen item views bound instead of rebinding them.
         counterItemList.setItemViewCacheSize(10)
 
         val viewTreeObserver = counterItemList.viewTreeObserver
-        val cardView = binder.counterListCardViewId
+        val cardView = binder.firstCardView
         // Sizes the card once after the first layout. Later resizes come from the callback in
         // addThresholdItems.
         viewTreeObserver.addOnGlobalLayoutListener(ResizeLayoutCardListener(counterItemList, cardView))
@@ -422,7 +424,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
 
         counterItemList.adapter = countersAdapter
 
-        ViewCompat.H0(binder.countersList, false)
+        ViewCompat.setNestedScrollingEnabled(binder.counterRecyclerView, false)
         return binder.root
     }
 
@@ -446,11 +448,13 @@ class CountersListFragment : Hilt_CountersListFragment() {
         }
 
         if (counterDataList != null && counterDataList.isNotEmpty()) {
-            val extraDataMap = additionalContextData
-            // Throws if additionalContextData is null.
+            @Suppress("UNCHECKED_CAST")
+            val extraDataMap = trackingParams as HashMap<String, Any?>?
+            // Throws if the tracking params are null.
             extraDataMap!!["page.category.subCategory2"] = "Counters"
 
-            val joinedValue = TrackerConstants.wrapAndJoin(counterDataList, "A_", null, ";")
+            @Suppress("UNCHECKED_CAST")
+            val joinedValue = TrackerConstants.wrapAndJoin(counterDataList as List<String>, "A_", null, ";")
 
             extraDataMap["page.pageInfo.counters"] = joinedValue
 
@@ -472,7 +476,8 @@ class CountersListFragment : Hilt_CountersListFragment() {
             val action = TrackerConstants.Action.create("Dettaglio")
             val context = TrackerConstants.State.create(counterName)
 
-            val eventCoveredMap: HashMap<String, String> = additionalContextData
+            @Suppress("UNCHECKED_CAST")
+            val eventCoveredMap = trackingParams as HashMap<String, Any?>
             tealiumTracker.trackEvent("Contatori", action, context, eventCoveredMap)
         }
     }

@@ -27,17 +27,20 @@ class CountersListViewModel @Inject constructor(
     val errorState: MutableLiveData<Boolean> = MutableLiveData()
     val userFlag: MutableLiveData<Boolean?> = MutableLiveData(userUseCase.user.userFlag)
 
+    /** The user flag under the name the list's binding reads (it picks the flat layout). */
+    val flatlist: MutableLiveData<Boolean?> get() = userFlag
+
     private val countersSource: LiveData<List<*>?> =
         CountersDataModel.countersResponse.map { countersResponse ->
         var items: List<*>? = null
         countersResponse?.let { response ->
             if(userFlag.value?.takeIf { it == true } != null) {
-                items = CountersDataModel.toDonutModels(response.countersNext)
+                items = CountersDataModel.toDonutModels(response.getCountersNext())
                 if(items != null) {
                     return@map items
                 }
             }
-            items = CountersDataModel.toChartModels(response.counters)
+            items = CountersDataModel.toChartModels(response.getCounters())
         }
         return@map items
     }

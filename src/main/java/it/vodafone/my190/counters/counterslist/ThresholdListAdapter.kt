@@ -11,11 +11,11 @@ import it.vodafone.my190.R
 import it.vodafone.my190.counters.counterslist.models.CounterListItemThreshold
 
 class ThresholdListAdapter(
-    objects: MutableList<*>,
+    objects: List<Any>?,
     nameLayout: Int,
     dataSourceVariable: Int,
-    lifecycleOwner: LifecycleOwner,
-    optionalVariables: MutableMap<Int, out Any?>?
+    lifecycleOwner: LifecycleOwner?,
+    optionalVariables: Map<Int, *>?
 ) : BindAdapterGeneral<Any>(
     objects,
     nameLayout,

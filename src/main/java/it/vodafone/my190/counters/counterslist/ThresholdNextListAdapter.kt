@@ -11,13 +11,13 @@ import it.vodafone.my190.CustomViewHolder
 import it.vodafone.my190.customview.ExpandableCounterView
 
 class ThresholdNextListAdapter(
-    mainDirectiveList: MutableList<*>,
+    mainDirectiveList: List<Any>?,
     private val childItems: List<Any?>?,
     nameLayout: Int,
     private val childItemLayout: Int,
     dataSourceVariable: Int,
-    lifecycleOwner: LifecycleOwner,
-    optionalVariables: MutableMap<Int, out Any?>?,
+    lifecycleOwner: LifecycleOwner?,
+    optionalVariables: Map<Int, *>?,
     private val onItemExpanded: ((v: View?, isExpanding: Boolean) -> Unit)
 ) : BindAdapterGeneral<Any>(
     mainDirectiveList,
@@ -57,9 +57,10 @@ class ThresholdNextListAdapter(
         super.onBindViewHolder(customViewHolder, position)
 
         val item = getItem(position)
+        @Suppress("UNCHECKED_CAST")
         (customViewHolder.itemView as? ExpandableCounterView)?.bindItem(
             variableId,
-            optionalVariables,
+            optionalVariables as Map<Number, Any>?,
             item
         )
 

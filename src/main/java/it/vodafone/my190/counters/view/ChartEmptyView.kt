@@ -9,7 +9,7 @@ import it.vodafone.my190.databinding.ChartEmptyPageBinding
 
 @AndroidEntryPoint
 class ChartEmptyView(context: Context) :
-    CountersPageView<ChartEmptyBindingModel>(context) {
+    Hilt_ChartEmptyView<ChartEmptyBindingModel>(context) {
 
     private lateinit var binding: ChartEmptyPageBinding
 
@@ -37,7 +37,7 @@ class ChartEmptyView(context: Context) :
             ChartEmptyPageBinding.inflate(context.layoutInflater(), this, true)
     }
 
-    fun bind(countersBindingModel: ChartEmptyBindingModel) {
+    override fun bind(countersBindingModel: ChartEmptyBindingModel) {
         setOnClickListener { onEmptyClick(countersBindingModel, this, it) }
         binding.setModel(countersBindingModel)
     }

@@ -11,7 +11,7 @@ import it.vodafone.my190.deeplinking.buildUri
 
 @AndroidEntryPoint
 class ClusteredView(context: Context) :
-    CountersPageView<ClusteredBindingModel>(context) {
+    Hilt_ClusteredView<ClusteredBindingModel>(context) {
 
     lateinit var binding: ClusteredViewBinding
 
@@ -40,7 +40,7 @@ class ClusteredView(context: Context) :
             ClusteredViewBinding.inflate(context.layoutInflater(), this, true)
     }
 
-    fun bind(countersBindingModel: ClusteredBindingModel) {
+    override fun bind(countersBindingModel: ClusteredBindingModel) {
         binding.setModel(countersBindingModel)
         setOnClickListener { onDetailClick(this, it) }
     }

@@ -23,6 +23,8 @@ abstract class CountersPageView<T: CountersPageBindingModel>(context: Context) :
      */
     protected abstract fun initBinding()
 
+    abstract fun bind(countersBindingModel: T)
+
     init {
         // Constructor to set common attributes etc on the concrete views.
         isClickable = true

@@ -20,7 +20,7 @@ import javax.inject.Inject
 class CountersView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseConstraintLayout<CountersViewBinding, CountersBindingModel>(context, attrs) {
+) : Hilt_CountersView<CountersViewBinding, CountersBindingModel>(context, attrs) {
 
     init {
         // Inflated in init so that bind can rely on hasBinding.
@@ -39,7 +39,7 @@ class CountersView @JvmOverloads constructor(
         view: CountersView,
         it: View
     ) {
-        val model = countersUsageBinding.bindingModel ?: return
+        val model = countersUsageBinding.getBindingModel() ?: return
 
         // The listener runs before the model toggles its expanded state.
         view.expandingListener.invoke()
@@ -51,11 +51,11 @@ class CountersView @JvmOverloads constructor(
         view: CountersView,
         me: View
     ) {
-        val model = countersUsageBinding.bindingModel
+        val model = countersUsageBinding.getBindingModel()
 
         // A non-blank emptyDescription is treated as an anchor deep link. Otherwise the fallback
         // below opens the counters detail overlay.
-        val deepLink = model?.emptyDescription?.get()?.takeIf { it.isNotBlank() }
+        val deepLink = model?.emptyStateDescription?.get()?.takeIf { it.isNotBlank() }
         val executed = if (deepLink == null) false else {
             view.deepLinkExecutor.executeAnchor(deepLink)
             true
@@ -82,35 +82,35 @@ class CountersView @JvmOverloads constructor(
             context,
             null,
             null,
-            binding.counterPageIndicator,
-            binding.countersViewPager,
+            binding.pageIndicator,
+            binding.pager,
             { title ->
-                binding.bindingModel?.titleVisible?.set(title)
+                binding.getBindingModel()?.chartTitleVisible?.set(title ?: true)
             },
-            binding.bindingModel?.tealiumTracker
+            binding.getBindingModel()?.tealiumTracker
         )
-        binding.pageChangeCallback = pageChangeCallback
-        binding.countersViewPager.registerOnPageChangeCallback(pageChangeCallback)
-        binding.countersViewPager.offscreenPageLimit = 1
+        binding.setPageChangeCallback(pageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.pager.offscreenPageLimit = 1
 
         // The adapter must be a CountersAdapter: bindPagerAdapter casts it and fills the pages
         // later.
-        binding.countersViewPager.adapter = CountersAdapter(null)
+        binding.pager.adapter = CountersAdapter(null)
         // Turns off nested scrolling on the RecyclerView that ViewPager2 holds as a child.
-        binding.countersViewPager.children.firstOrNull { it is RecyclerView }?.let {
+        binding.pager.children.firstOrNull { it is RecyclerView }?.let {
             (it as RecyclerView).isNestedScrollingEnabled = false
         }
 
 
-        binding.counterPageIndicator.setViewPager(binding.countersViewPager, 0)
+        binding.pageIndicator.setViewPager(binding.pager, 0)
     }
 
     override fun bind(bindingModel: CountersBindingModel) {
         // Without an inflated binding there is nothing to bind.
-        if (!hasBinding()) return
+        if (!hasBinding) return
 
         // Set before setUpPager, which reads the model while building the callback.
-        binding.bindingModel = bindingModel
+        binding.setBindingModel(bindingModel)
         setUpPager(binding)
         setUpClick(binding)
     }

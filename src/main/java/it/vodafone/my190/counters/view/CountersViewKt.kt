@@ -15,7 +15,7 @@ import it.vodafone.my190.counters.bindingmodels.CountersPageBindingModel
 import it.vodafone.my190.model.utils.Utils
 
 @BindingAdapter("app:updateLoader", "app:updateViewModel")
-fun updateLoader(
+fun bindLoadingAnimation(
     loader: LottieAnimationView?,
     animate: Boolean?,
     countersBindingModel: CountersBindingModel?
@@ -51,7 +51,7 @@ private fun fadeOutLoader(
             override fun onAnimationEnd(animation: Animator) {
                 countersBindingModel.updateInvalidVisibility()
                 loader.visibility = View.GONE
-                loader.k()
+                loader.cancelAnimation()
                 loader.alpha = 1f
             }
 

@@ -8,7 +8,7 @@ import it.vodafone.my190.databinding.NoBundleViewBinding
 
 @AndroidEntryPoint
 class NoBundleView(context: Context) :
-    CountersPageView<NoBundleBindingModel>(context) {
+    Hilt_NoBundleView<NoBundleBindingModel>(context) {
 
     private lateinit var binding: NoBundleViewBinding
 
@@ -24,7 +24,7 @@ class NoBundleView(context: Context) :
     /**
      * Only sets the model. This page has no click handling.
      */
-    fun bind(countersBindingModel: NoBundleBindingModel) {
+    override fun bind(countersBindingModel: NoBundleBindingModel) {
         binding.setModel(countersBindingModel)
     }
 }

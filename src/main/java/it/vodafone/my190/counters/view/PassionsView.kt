@@ -18,7 +18,7 @@ import it.vodafone.my190.deeplinking.buildUri
  * counters detail when tapped.
  */
 @AndroidEntryPoint
-class PassionsView(context: Context) : BaseViewBound<PassionsBindingModel>(context) {
+class PassionsView(context: Context) : Hilt_PassionsView<PassionsBindingModel>(context) {
 
     lateinit var binding: PassionsViewBinding
     private lateinit var passionsRecycler: RecyclerView
@@ -33,7 +33,7 @@ class PassionsView(context: Context) : BaseViewBound<PassionsBindingModel>(conte
         // Attaching to this view means the inflated layout becomes this view's child.
         binding = PassionsViewBinding.inflate(context.layoutInflater(), this, true)
 
-        binding.passionsRecycler.apply {
+        binding.recyclerView.apply {
             // Four columns, so a fifth passion starts a new row.
             layoutManager = GridLayoutManager(context, 4)
             adapter = BindAdapterGeneral<Any>(
@@ -41,7 +41,7 @@ class PassionsView(context: Context) : BaseViewBound<PassionsBindingModel>(conte
                 R.layout.passions_item,
                 10,
                 null,
-                HashMap()
+                HashMap<Int, Any>()
             ).also{
                 // Keeps the adapter so bind can swap its data without casting the recycler's
                 // adapter.
@@ -62,10 +62,10 @@ class PassionsView(context: Context) : BaseViewBound<PassionsBindingModel>(conte
         val dataSet=model.passions
         // An empty list leaves the items already shown in place rather than clearing them.
         if(dataSet.isNotEmpty()) {
-            passionsAdapter.replaceObjects(dataSet)
+            passionsAdapter.objects = dataSet
             passionsAdapter.notifyDataSetChanged()
         }
-        binding.model = model
+        binding.setModel(model)
 
         // Each bind replaces the previous listener, so only one navigation fires per tap.
         setOnClickListener {

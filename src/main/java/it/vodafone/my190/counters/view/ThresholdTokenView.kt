@@ -16,7 +16,7 @@ import it.vodafone.my190.deeplinking.buildUri
  * ThresholdTokenView shows the threshold tokens in a single-row grid.
  */
 @AndroidEntryPoint
-class ThresholdTokenView(context: Context) : BaseViewBound<ThresholdTokenBindingModel>(context) {
+class ThresholdTokenView(context: Context) : Hilt_ThresholdTokenView<ThresholdTokenBindingModel>(context) {
 
     private lateinit var binding: ThresholdTokenViewBinding
     private lateinit var tokenRecycler: RecyclerView
@@ -30,7 +30,7 @@ class ThresholdTokenView(context: Context) : BaseViewBound<ThresholdTokenBinding
     override fun initBinding() {
         binding = ThresholdTokenViewBinding.inflate(context.layoutInflater(), this, true)
 
-        binding.tokenRecycler.apply {
+        binding.tokensList.apply {
             // Declares that content changes do not resize the recycler, so it can skip a relayout
             // on item changes.
             setHasFixedSize(true)
@@ -39,7 +39,7 @@ class ThresholdTokenView(context: Context) : BaseViewBound<ThresholdTokenBinding
                 R.layout.item_token_list,
                 51,
                 null,
-                HashMap()
+                HashMap<Int, Any>()
             )
 
             // Must run before the adapter is attached: RecyclerView rejects setHasStableIds once
@@ -61,7 +61,7 @@ class ThresholdTokenView(context: Context) : BaseViewBound<ThresholdTokenBinding
     override fun bind(countersBindingModel: ThresholdTokenBindingModel) {
 
         // A null token value leaves the grid unchanged but still binds the model.
-        countersBindingModel.tokens.value?.let {tokens ->
+        countersBindingModel.tokens.get()?.let {tokens ->
             if(tokens.isNotEmpty()) {
                 tokenRecycler.apply {
                     // Keeps every token view cached, so none is rebound when it leaves and
@@ -71,14 +71,15 @@ class ThresholdTokenView(context: Context) : BaseViewBound<ThresholdTokenBinding
                     // equal columns. The empty check above matters because a span count below 1 is
                     // rejected.
                     layoutManager = GridLayoutManager(this.context, tokens.size)
-                    tokenAdapter.replaceObjects(tokens)
+                    @Suppress("UNCHECKED_CAST")
+                    tokenAdapter.objects = tokens as List<Any>
                     tokenAdapter.notifyDataSetChanged()
                 }
             }
         }
 
         // Set after the adapter update, so the model binds against the current list.
-        binding.model = countersBindingModel
+        binding.setModel(countersBindingModel)
 
 
         // Opens the counters detail as soon as the model is bound.

@@ -13,7 +13,7 @@ import it.vodafone.my190.deeplinking.buildUri
  * detail when tapped.
  */
 @AndroidEntryPoint
-class ThresholdView(context: Context) : BaseViewBound<ThresholdBindingModel>(context) {
+class ThresholdView(context: Context) : Hilt_ThresholdView<ThresholdBindingModel>(context) {
 
     lateinit var binding: ThresholdViewBinding
 

@@ -36,27 +36,27 @@ class DashboardItemModule {
      * instance.
      */
     @Provides
-    fun provideProductFamilyRepository(
+    fun productFamilyRepository(
         productFamilyService: ProductFamilyService,
     ): ProductFamilyRepository = ProductFamilyRepositoryImpl(productFamilyService)
 
     @Provides
-    fun provideProductFamilyService(retrofitBuilder: Retrofit): ProductFamilyService =
+    fun productSelectorService(retrofitBuilder: Retrofit): ProductFamilyService =
         retrofitBuilder.create(ProductFamilyService::class.java)
 
     @Provides
-    fun provideProductSelectorsRepository(
+    fun productSelectorsRepository(
         productSelectorService: ProductSelectorService,
         selectProductSelectorUseCase: SelectProductSelectorUseCase,
         stringProvider: StringProvider
     ): ProductSelectorsRepository = ProductSelectorRepositoryImpl(
-        productSelectorsService = productSelectorService,
+        productSelectorService = productSelectorService,
         selectProductSelectorUseCase = selectProductSelectorUseCase,
         stringProvider = stringProvider
     )
 
     @Provides
-    fun provideProductSelectorService(retrofitBuilder: Retrofit): ProductSelectorService =
+    fun productSelectorsService(retrofitBuilder: Retrofit): ProductSelectorService =
         retrofitBuilder.create(ProductSelectorService::class.java)
 
     /**
@@ -64,24 +64,24 @@ class DashboardItemModule {
      */
     @DiscoverSectionHeader
     @Provides
-    fun provideDiscoverSectionHeader(): SectionHeader =
+    fun getDiscoverSectionHeader(): SectionHeader =
         SectionHeader(VFGContentManager.getValueById(R.string.dashboard_discover_card_title))
 
     @DiscoveryUseCase
     @Provides
-    fun provideDiscoveryUseCase(
+    fun getDiscoveryUseCase(
         awsBannerRepository: AWSBannerRepository,
         userUseCase: UserUseCase,
         networkInfoHelper: NetworkInfoHelper,
         dashboardBannerTaggingHelper: DashboardBannerTaggingHelper,
         deepLinkExecutor: DeepLinkExecutor,
-        @DiscoveryItemsFactory itemsFactory: DiscoverySectionFactory,
+        itemsFactory: DiscoverySectionFactory,
         @DiscoverSectionHeader sectionHeader: SectionHeader
     ): DashboardSectionUseCase {
         // The banner type is set on the injected helper before it is handed to the use case, so
         // that use case's tracking reports as the Discover section. The call changes the helper
         // itself, so any other holder of the same instance sees the new type.
-        dashboardBannerTaggingHelper.setBannerType(DashboardBannerType.DISCOVER)
+        dashboardBannerTaggingHelper.bannerType = DashboardBannerType.DISCOVER
         return DashboardSectionUseCase(
             awsBannerRepository,
             userUseCase,
@@ -120,18 +120,18 @@ class DashboardItemModule {
 
     @LatestForYouUseCase
     @Provides
-    fun provideLatestForYouUseCase(
+    fun getLatestForYouUseCase(
         awsBannerRepository: AWSBannerRepository,
         userUseCase: UserUseCase,
         networkInfoHelper: NetworkInfoHelper,
         dashboardBannerTaggingHelper: DashboardBannerTaggingHelper,
         deepLinkExecutor: DeepLinkExecutor,
-        @LatestForYouItemsFactory itemsFactory: LatestForYouSectionFactory,
+        itemsFactory: LatestForYouSectionFactory,
         @Latest4uSectionHeader sectionHeader: SectionHeader,
     ): DashboardSectionUseCase {
         // Same rule as the Discover provider: the helper's type is set to LATEST4U before the use
         // case receives it.
-        dashboardBannerTaggingHelper.setBannerType(DashboardBannerType.LATEST4U)
+        dashboardBannerTaggingHelper.bannerType = DashboardBannerType.LATEST4U
         return DashboardSectionUseCase(
             awsBannerRepository,
             userUseCase,

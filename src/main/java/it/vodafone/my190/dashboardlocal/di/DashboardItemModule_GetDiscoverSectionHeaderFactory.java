@@ -26,6 +26,6 @@ public final class DashboardItemModule_GetDiscoverSectionHeaderFactory implement
   // Calls the module method again on each get(), so each request may get a different SectionHeader
   // object.
   public static SectionHeader proxyGetDiscoverSectionHeader(DashboardItemModule instance) {
-    return Preconditions.d(instance.getDiscoverSectionHeader());
+    return Preconditions.checkNotNullFromProvides(instance.getDiscoverSectionHeader());
   }
 }

@@ -54,6 +54,6 @@ public final class DashboardItemModule_GetDiscoveryUseCaseFactory implements Fac
       AWSBannerRepository repository, UserUseCase userUseCase, NetworkInfoHelper networkInfoHelper,
       DashboardBannerTaggingHelper taggingHelper, DeepLinkExecutor deepLinkExecutor,
       DiscoverySectionFactory discoverySectionFactory, SectionHeader sectionHeader) {
-    return Preconditions.d(instance.getDiscoveryUseCase(repository, userUseCase, networkInfoHelper, taggingHelper, deepLinkExecutor, discoverySectionFactory, sectionHeader));
+    return Preconditions.checkNotNullFromProvides(instance.getDiscoveryUseCase(repository, userUseCase, networkInfoHelper, taggingHelper, deepLinkExecutor, discoverySectionFactory, sectionHeader));
   }
 }

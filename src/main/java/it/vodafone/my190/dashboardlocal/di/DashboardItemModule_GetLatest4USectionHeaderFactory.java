@@ -39,6 +39,6 @@ public final class DashboardItemModule_GetLatest4USectionHeaderFactory implement
   public static SectionHeader proxyGetLatest4USectionHeader(DashboardItemModule instance,
       UserUseCase userUseCase, DeepLinkExecutor deepLinkExecutor,
       DashboardBannerTaggingHelper taggingHelper) {
-    return Preconditions.d(instance.getLatest4USectionHeader(userUseCase, deepLinkExecutor, taggingHelper));
+    return Preconditions.checkNotNullFromProvides(instance.getLatest4USectionHeader(userUseCase, deepLinkExecutor, taggingHelper));
   }
 }

@@ -55,6 +55,6 @@ public final class DashboardItemModule_GetLatestForYouUseCaseFactory implements 
       NetworkInfoHelper networkInfoHelper, DashboardBannerTaggingHelper taggingHelper,
       DeepLinkExecutor deepLinkExecutor, LatestForYouSectionFactory forYouSectionFactory,
       SectionHeader sectionHeader) {
-    return Preconditions.d(instance.getLatestForYouUseCase(repository, userUseCase, networkInfoHelper, taggingHelper, deepLinkExecutor, forYouSectionFactory, sectionHeader));
+    return Preconditions.checkNotNullFromProvides(instance.getLatestForYouUseCase(repository, userUseCase, networkInfoHelper, taggingHelper, deepLinkExecutor, forYouSectionFactory, sectionHeader));
   }
 }

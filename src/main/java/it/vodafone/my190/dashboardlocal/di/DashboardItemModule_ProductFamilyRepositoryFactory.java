@@ -32,6 +32,6 @@ public final class DashboardItemModule_ProductFamilyRepositoryFactory implements
 
   public static ProductFamilyRepository proxyProductFamilyRepository(DashboardItemModule instance,
       ProductFamilyService service) {
-    return Preconditions.d(instance.productFamilyRepository(service));
+    return Preconditions.checkNotNullFromProvides(instance.productFamilyRepository(service));
   }
 }

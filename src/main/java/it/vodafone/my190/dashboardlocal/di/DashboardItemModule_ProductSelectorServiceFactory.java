@@ -33,6 +33,6 @@ public final class DashboardItemModule_ProductSelectorServiceFactory implements 
 
   public static ProductFamilyService proxyProductSelectorService(DashboardItemModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.productSelectorService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.productSelectorService(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class DashboardItemModule_ProductSelectorsRepositoryFactory impleme
   public static ProductSelectorsRepository proxyProductSelectorsRepository(
       DashboardItemModule instance, ProductSelectorService service,
       SelectProductSelectorUseCase useCase, StringProvider stringProvider) {
-    return Preconditions.d(instance.productSelectorsRepository(service, useCase, stringProvider));
+    return Preconditions.checkNotNullFromProvides(instance.productSelectorsRepository(service, useCase, stringProvider));
   }
 }

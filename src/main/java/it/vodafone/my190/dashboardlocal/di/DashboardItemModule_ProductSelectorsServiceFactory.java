@@ -33,6 +33,6 @@ public final class DashboardItemModule_ProductSelectorsServiceFactory implements
 
   public static ProductSelectorService proxyProductSelectorsService(DashboardItemModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.productSelectorsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.productSelectorsService(retrofit));
   }
 }

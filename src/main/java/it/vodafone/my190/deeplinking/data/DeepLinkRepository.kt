@@ -19,7 +19,7 @@ class DeepLinkRepository(
      */
     fun doAnchorStats(viewed: Boolean, anchor: String): Flow<Result<Unit>> =
         source.sendAnchorStats(
-            DeepLinkStatsApiRequest(anchor = anchor, viewed = viewed)
+            DeepLinkStatsApiRequest(anchorUrl = anchor, anchorViewSuccess = viewed)
         ).mapNotNull { response ->
             when (response) {
                 is ApiResponse.Success -> Result.success(Unit)

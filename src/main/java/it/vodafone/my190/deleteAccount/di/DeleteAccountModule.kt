@@ -43,6 +43,6 @@ import retrofit2.Retrofit
     ): DeleteAccountUseCase =
         DeleteAccountUseCase(
             userUseCase = userUseCase,
-            deleteAccountRepository = deleteAccountRepository,
+            repository = deleteAccountRepository,
         )
 }

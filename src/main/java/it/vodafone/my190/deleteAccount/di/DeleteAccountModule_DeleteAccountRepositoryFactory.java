@@ -47,6 +47,6 @@ public final class DeleteAccountModule_DeleteAccountRepositoryFactory implements
   // instance is dereferenced directly and must not be null.
   public static DeleteAccountRepositoryImpl proxyDeleteAccountRepository(
       DeleteAccountModule instance, DeleteAccountService service, StringProvider stringProvider) {
-    return Preconditions.d(instance.deleteAccountRepository(service, stringProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeleteAccountRepository(service, stringProvider));
   }
 }

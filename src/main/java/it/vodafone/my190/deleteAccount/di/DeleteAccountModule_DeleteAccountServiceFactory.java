@@ -42,6 +42,6 @@ public final class DeleteAccountModule_DeleteAccountServiceFactory implements Fa
   // instance is called directly and must not be null.
   public static DeleteAccountService proxyDeleteAccountService(DeleteAccountModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.deleteAccountService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeleteAccountService(retrofit));
   }
 }

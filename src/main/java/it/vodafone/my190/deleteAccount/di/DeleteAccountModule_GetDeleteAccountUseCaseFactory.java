@@ -48,6 +48,6 @@ public final class DeleteAccountModule_GetDeleteAccountUseCaseFactory implements
   // built.
   public static DeleteAccountUseCase proxyGetDeleteAccountUseCase(DeleteAccountModule instance,
       UserUseCase userUseCase, DeleteAccountRepositoryImpl repository) {
-    return Preconditions.d(instance.getDeleteAccountUseCase(userUseCase, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeleteAccountUseCase(userUseCase, repository));
   }
 }

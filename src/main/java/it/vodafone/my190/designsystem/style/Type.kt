@@ -130,6 +130,13 @@ val titleMedium = TextStyle(
 
 val titleMediumSmall = titleMedium.copy(fontSize = 18.sp)
 
+val titleBold = TextStyle(
+    fontSize = 18.sp,
+    fontWeight = FontWeight.ExtraBold,
+    fontFamily = fontFamily,
+    lineHeight = 24.sp
+)
+
 val subtitleSmall = label.copy(
     lineHeight = 18.sp,
 )

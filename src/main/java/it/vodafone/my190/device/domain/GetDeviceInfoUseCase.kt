@@ -27,12 +27,12 @@ class GetDeviceInfoUseCase(
         "MyVodafone",
         "Android",
         appUtils.version,
-        deviceInfo.getHwDeviceId(),
+        deviceInfo.hwDeviceId,
         "Android",
         Build.VERSION.RELEASE,
         deviceInfo.manufacturer,
         deviceInfo.model,
-        deviceInfo.isTablet(),
+        deviceInfo.isTablet,
         displayInfo.width.toString(),
         displayInfo.height.toString(),
         displayInfo.aspectRatio.toString(),
@@ -60,7 +60,7 @@ class GetDeviceInfoUseCase(
 
     private fun getPermissionLabels(): List<String> {
         val permissions = androidPermissionUtils.filterGrantedPermissions(
-            androidPermissionUtils.requiredPermissions
+            androidPermissionUtils.getRequiredPermissions()
         ).toMutableList()
         // Notifications need no runtime permission before Android 13
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

@@ -27,7 +27,7 @@ class SaveDeviceInfoUseCase(
         MyVFLog.c(TAG, "doDeviceRegister() called")
         deviceRepository.registerDevice(deviceRequest)
             .catch {
-                MyVFLog.e(TAG, it)
+                MyVFLog.error(TAG, it.message, it)
                 // An upstream error yields a single false; the success branch never runs.
                 emit(false)
             }
@@ -51,7 +51,7 @@ class SaveDeviceInfoUseCase(
         val oldRequest = try {
             // Unreadable stored JSON becomes null, so no update is sent.
             Gson().fromJson(
-                storageManager.lastDeviceUpdate,
+                storageManager.lastDeviceUpdateRequest,
                 RegisterDeviceRequest::class.java
             )
         } catch (e: Exception) {
@@ -63,8 +63,8 @@ class SaveDeviceInfoUseCase(
         if (oldRequest != null && oldRequest != deviceRequest) {
             MyVFLog.c(TAG, "doUpdateDevice() called")
             deviceRepository
-                .updateDevice(storageManager.installationID, deviceRequest)
-                .catch { MyVFLog.e(TAG, it) }
+                .updateDevice(storageManager.installationId, deviceRequest)
+                .catch { MyVFLog.error(TAG, it.message, it) }
                 .collect {
                     if (it is ApiResponse.Success && it.body != null) {
                         storageManager.setLastDeviceUpdateRequest(deviceRequest)

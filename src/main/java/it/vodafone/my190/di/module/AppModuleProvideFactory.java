@@ -1,14 +1,14 @@
 package it.vodafone.my190.di.module;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import it.vodafone.my190.events.AppViewModel;
 
 /**
  * Each get() calls module.provideService() again; this factory keeps no value of its own.
  */
-public final class AppModuleProvideFactory implements b_2<AppViewModel> {
+public final class AppModuleProvideFactory implements Factory<AppViewModel> {
   private final AppModule module;
 
   public AppModuleProvideFactory(AppModule module) {
@@ -36,6 +36,6 @@ public final class AppModuleProvideFactory implements b_2<AppViewModel> {
   }
 
   public static AppViewModel checkNotNullProvide(AppModule module) {
-    return d_2.a(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package it.vodafone.my190.domain.config;
 
 import com.lorvozo.util.DeviceUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.domain.info.SessionInfo;
 import it.vodafone.my190.model.preferences.AppPreferences;

@@ -56,7 +56,7 @@ public class ConfigFetcher {
             }
 
             @Override
-            public void isSuccessful(Throwable throwable) {
+            public void onFailure(Throwable throwable) {
                 RewardResponse rewardResponse = new RewardResponse();
                 rewardResponse.setHttpCode(-1);
                 ContractStore.getInstance().setData(rewardResponse);

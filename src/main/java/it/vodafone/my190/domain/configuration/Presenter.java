@@ -15,11 +15,10 @@ import it.vodafone.my190.model.net.notifications.model.InboxMessage;
 import it.vodafone.my190.model.net.menu.dto.MenuData;
 import it.vodafone.my190.model.net.menu.dto.MenuResult;
 import it.vodafone.my190.model.net.sim.SimResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.settings.SettingRepositoryImpl;
 import it.vodafone.my190.presentation.state.FeatureFlags;
 import it.vodafone.my190.pushibm.PushMessageHelper;
-import it.vodafone.my190.store.DataTypeStore;
 
 import java.util.List;
 
@@ -56,7 +55,6 @@ public class Presenter {
         draft.msisdn = session.getActiveLine();
         draft.route = session.getPlan();
         draft.products = session.getNotifications();
-        draft.dataType = DataTypeStore.getDataType();
     }
 
     public void saveDraft() {
@@ -64,8 +62,6 @@ public class Presenter {
         FeatureFlags.getInstance().setEnabled(true);
 
         if (draft != null) {
-            DataTypeStore.setDataType(draft.dataType);
-
             UserSession session = sessionManager.getSession();
             session.setActiveLine(draft.msisdn);
             // The cookie is set from the plan id only for a non-null plan; setPlan still runs with
@@ -76,9 +72,9 @@ public class Presenter {
             session.setPlan(draft.route);
             session.setNotifications(draft.products, false);
 
-            // The session is rebuilt from the restored values, then the draft is dropped, so a
+            // The restored session is published again, then the draft is dropped, so a
             // repeated save only enables the flag.
-            sessionManager.createFromIdentify(session);
+            sessionManager.setActiveSession(session);
             draft = null;
         }
     }
@@ -110,7 +106,7 @@ public class Presenter {
         FeatureFlags.getInstance().setEnabled(false);
 
         UserSession session = sessionManager.getSession();
-        session.setNotifications(PushMessageHelper.getInboxMessages(c.a.a.a.d_2.a().b(), msisdn), false);
+        session.setNotifications(PushMessageHelper.getInboxMessages(push.inbox.client.api.InboxMessageStore.getInstance().getMessages(), msisdn), false);
         session.refreshMenuFlag();
         loadRemote(msisdn);
     }
@@ -163,9 +159,9 @@ public class Presenter {
 
         UserSession session = sessionManager.getSession();
 
-        if (error == null && response.result != null && response.result.offer != null) {
+        if (error == null && response.result != null && response.result.info != null && response.result.info.offer != null) {
             // The offer's popup is dismissed before the plan is built, for every accepted offer.
-            repository.dismissPopup(response.result.offer.id);
+            repository.dismissPopup(response.result.info.offer.id);
 
             // Codes follow the check order: 1 sim, 2 landline, 3 contract, 0 for none.
             int type = 0;
@@ -173,7 +169,7 @@ public class Presenter {
             else if (session.isLandlineLine()) type = 2;
             else if (session.isContractLine()) type = 3;
 
-            Plan plan = TextFormatter.toPlan(response.result.offer, type, response.result.details);
+            Plan plan = Utils.toPlan(response.result.info.offer, type, response.result.info);
             if (plan != null) {
                 session.setCookie(plan.id);
             }
@@ -190,7 +186,7 @@ public class Presenter {
 
     private boolean handleRedirect(SimResponse response) {
         // Runs only after handleResponse returned true, so response.result is non-null here.
-        applyMenu(TextFormatter.parse(response.result.menu, null).getMenuData());
+        applyMenu(Utils.toMenuResult(response.result.menu, null).getResult());
         return true;
     }
 
@@ -233,6 +229,5 @@ public class Presenter {
         String msisdn;
         Plan route;
         List<InboxMessage> products;
-        DataTypeStore.DataType dataType;
     }
 }

@@ -1,11 +1,11 @@
 package it.vodafone.my190.domain.counters;
 
-import b.b.k;
-import b.b.l;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.google.gson.reflect.TypeToken;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.core.AssetLoader;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.store.CounterStore;
@@ -29,9 +29,11 @@ import it.vodafone.my190.model.net.counters.model.ThresholdValue;
 import it.vodafone.my190.model.net.ApiCallback;
 import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.BaseResponse;
+import it.vodafone.my190.model.net.RetrofitRequesterObserver;
+import it.vodafone.my190.model.net.RetrofitWorker;
 import it.vodafone.my190.model.preferences.AppPreferences;
-import it.vodafone.my190.model.network.TextFormatter;
-import it.vodafone.my190.presentation.view.donut.DonutType;
+import it.vodafone.my190.model.utils.Utils;
+import it.vodafone.my190.presentation.view.counters.DonutType;
 import it.vodafone.my190.widget.WidgetIntents;
 
 import java.util.ArrayList;
@@ -77,7 +79,7 @@ public class CounterManager implements CounterManagerContract {
      */
     @Override
     public void loadMockCounters() {
-        b.b.b_2.a(new Callable<Void>() {
+        io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
 
@@ -105,11 +107,11 @@ public class CounterManager implements CounterManagerContract {
                     }
                 }
                 mockResponse = new CountersResponse();
-                mockResponse.setResultCode(-1);
+                mockResponse.setHttpCode(-1);
                 CounterStore.getInstance().setCounterDetail(mockResponse);
                 return null;
             }
-        }).b(b.b.h.a_2.b()).a(b.b.a.b.a_2.a()).a();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -117,7 +119,7 @@ public class CounterManager implements CounterManagerContract {
      */
     @Override
     public void sortCounters(final List<ChartModelBase> counters) {
-        b.b.b_2.a(new Callable<Void>() {
+        io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
 
@@ -166,7 +168,7 @@ public class CounterManager implements CounterManagerContract {
 
                 return null;
             }
-        }).b(b.b.h.a_2.b()).a(b.b.a.b.a_2.a()).a();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
     // Helpers
@@ -271,26 +273,26 @@ public class CounterManager implements CounterManagerContract {
 
     private void publishCounters(final List<Counter> counters) {
         //convert counters
-        k.a(new Callable<List<ChartModelBase>>() {
+        Single.fromCallable(new Callable<List<ChartModelBase>>() {
             @Override
             public List<ChartModelBase> call() throws Exception {
                 return mapCounters(counters);
             }
-        }).b(b.b.h.a_2.b()).a(b.b.a.b.a_2.a()).a(new l<List<ChartModelBase>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<ChartModelBase>>() {
 
             @Override
-            public void a(b.b.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void a(List<ChartModelBase> value) {
+            public void onSuccess(List<ChartModelBase> value) {
                 // The mapped list replaces the whole counter list in the store.
                 CounterStore.getInstance().setCounterList(value);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         });
@@ -338,7 +340,7 @@ public class CounterManager implements CounterManagerContract {
                                 for (ThresholdValue value : thresholdValues) {
                                     DonutChartData donutChartData = new DonutChartData();
 
-                                    donutChartData.setLabel(value.getGhieraLabel());
+                                    donutChartData.setCategoryName(value.getGhieraLabel());
                                     if (counter.isText()) {
                                         donutChartData.setName(counter.getName());
                                         donutChartData.setEmbeddedIcons(value.isEmbeddedIcons());
@@ -369,54 +371,54 @@ public class CounterManager implements CounterManagerContract {
                                     donutChartData.setPassion(value.isPassion());
                                     donutChartData.setSaved(value.getSaved());
                                     donutChartData.setVisible(value.isVisible());
-                                    donutChartData.setShowThreshold(value.isShowThreshold());
+                                    donutChartData.setThresholdVisible(value.isShowThreshold());
 
                                     // Valori col decimals
 
                                     donutChartData.setValue(value.getValueAsDouble());
-                                    donutChartData.setValueDecimals(value.getValueDecimals());
+                                    donutChartData.setConsumedDecimals(value.getValueDecimals());
 
                                     donutChartData.setResidualValue(value.getResidualValueAsDouble());
-                                    donutChartData.setResidualDecimals(value.getResidualDecimals());
+                                    donutChartData.setRemainingDecimals(value.getResidualDecimals());
 
                                     // Thresholds of 1,000,000 or more take this branch before the
                                     // residual flag is checked. The display value is then always
                                     // the consumed value, never the residual.
                                     if (value.getThresholdAsDouble() >= 1000000) {
                                         if (value.isPassion()) {
-                                            donutChartData.setType(DonutType.REMAINING_PASSION);
+                                            donutChartData.setDonutType(DonutType.REMAINING_PASSION);
                                         } else {
-                                            donutChartData.setType(DonutType.INFINITE);
+                                            donutChartData.setDonutType(DonutType.INFINITE);
                                         }
-                                        donutChartData.setThreshold(value.getThresholdAsDouble());
+                                        donutChartData.setTotalValue(value.getThresholdAsDouble());
                                         donutChartData.setThresholdDecimals(value.getThresholdDecimals());
-                                        donutChartData.setDisplayValue(value.getValueAsDouble());
-                                        donutChartData.setDisplayDecimals(value.getValueDecimals());
+                                        donutChartData.setValueAmount(value.getValueAsDouble());
+                                        donutChartData.setValueDigits(value.getValueDecimals());
 
                                     } else if (value.isResidual()) {
                                         if (showThreshold) {
-                                            donutChartData.setType(DonutType.REMAINING);
-                                            donutChartData.setThreshold(value.getThresholdAsDouble());
+                                            donutChartData.setDonutType(DonutType.REMAINING);
+                                            donutChartData.setTotalValue(value.getThresholdAsDouble());
                                             donutChartData.setThresholdDecimals(value.getThresholdDecimals());
-                                            donutChartData.setDisplayValue(value.getResidualValueAsDouble());
-                                            donutChartData.setDisplayDecimals(value.getResidualDecimals());
+                                            donutChartData.setValueAmount(value.getResidualValueAsDouble());
+                                            donutChartData.setValueDigits(value.getResidualDecimals());
                                         } else {
-                                            donutChartData.setType(DonutType.NO_THRESHOLD_REMAINING);
-                                            donutChartData.setThreshold(value.getThresholdAsDouble());
-                                            donutChartData.setDisplayValue(value.getResidualValueAsDouble());
+                                            donutChartData.setDonutType(DonutType.NO_THRESHOLD_REMAINING);
+                                            donutChartData.setTotalValue(value.getThresholdAsDouble());
+                                            donutChartData.setValueAmount(value.getResidualValueAsDouble());
                                         }
 
                                     } else {
                                         if (showThreshold) {
-                                            donutChartData.setType(DonutType.CONSUMED);
-                                            donutChartData.setThreshold(value.getThresholdAsDouble());
+                                            donutChartData.setDonutType(DonutType.CONSUMED);
+                                            donutChartData.setTotalValue(value.getThresholdAsDouble());
                                             donutChartData.setThresholdDecimals(value.getThresholdDecimals());
-                                            donutChartData.setDisplayValue(value.getValueAsDouble());
-                                            donutChartData.setDisplayDecimals(value.getValueDecimals());
+                                            donutChartData.setValueAmount(value.getValueAsDouble());
+                                            donutChartData.setValueDigits(value.getValueDecimals());
                                         } else {
-                                            donutChartData.setType(DonutType.NO_THRESHOLD_CONSUMED);
-                                            donutChartData.setThreshold(value.getThresholdAsDouble());
-                                            donutChartData.setDisplayValue(value.getValueAsDouble());
+                                            donutChartData.setDonutType(DonutType.NO_THRESHOLD_CONSUMED);
+                                            donutChartData.setTotalValue(value.getThresholdAsDouble());
+                                            donutChartData.setValueAmount(value.getValueAsDouble());
 
                                         }
 
@@ -438,7 +440,7 @@ public class CounterManager implements CounterManagerContract {
                                             tokens = clamp(used - 1, 0, total);
                                         }
 
-                                        donutChartData.setAvailableTokens(String.valueOf(tokens));
+                                        donutChartData.setMinValue(String.valueOf(tokens));
                                     }
                                     // The total is set whenever it is present, even if the used
                                     // count is missing.
@@ -447,23 +449,23 @@ public class CounterManager implements CounterManagerContract {
                                     }
 
                                     donutChartData.setUnitExtended(value.getUnitExtended());
-                                    donutChartData.setThresholdMessage(value.getThresholdMessage());
+                                    donutChartData.setMessage(value.getThresholdMessage());
 
-                                    donutModel.getData().add(donutChartData);
+                                    donutModel.getItems().add(donutChartData);
                                 }
                             } else {
                                 //disegna grafico vuoto
                                 DonutChartData donutChartData = new DonutChartData();
                                 // With no threshold values, a single EMPTY entry stands in, and
                                 // flagK marks the model as empty.
-                                donutChartData.setType(DonutType.EMPTY);
+                                donutChartData.setDonutType(DonutType.EMPTY);
                                 donutModel.setFlagK(true);
-                                donutModel.getData().add(donutChartData);
+                                donutModel.getItems().add(donutChartData);
                             }
 
                             // Sort by ratio
-                            if (hasNonZeroValue(donutModel.getData())) {
-                                Collections.sort(donutModel.getData(), new Comparator<DonutChartData>() {
+                            if (hasNonZeroValue(donutModel.getItems())) {
+                                Collections.sort(donutModel.getItems(), new Comparator<DonutChartData>() {
                                     @Override
                                     public int compare(DonutChartData lhs, DonutChartData rhs) {
                                         if (lhs.getRatio() == rhs.getRatio()) {
@@ -498,11 +500,11 @@ public class CounterManager implements CounterManagerContract {
 
                         if (thr != null) {
                             HistogramChartData histogramConsumed = new HistogramChartData();
-                            histogramConsumed.setTitle(thr.getUsedLabel()); // used
+                            histogramConsumed.setLabel(thr.getLabelValue()); // used
                             histogramConsumed.setUnit(thr.getUnit()); // unit
 
                             HistogramChartData histogramRemaining = new HistogramChartData();
-                            histogramRemaining.setTitle(thr.getResidualLabel()); // residual
+                            histogramRemaining.setLabel(thr.getLabelBonus()); // residual
                             histogramRemaining.setUnit(thr.getUnit()); // unit
 
                             // values
@@ -514,38 +516,38 @@ public class CounterManager implements CounterManagerContract {
                             if (thresholdQty > 0) {
                                 HystogramValue thresholdValue = thresholdValues.get(0);
                                 if (thresholdValue != null) {
-                                    histogramConsumed.setFirstValue(Float.valueOf((float) thresholdValue.getUsed()));
-                                    histogramConsumed.setFirstLabel(thresholdValue.getLabel());
+                                    histogramConsumed.setFirstValue(Float.valueOf((float) thresholdValue.getValue()));
+                                    histogramConsumed.setPeriod(thresholdValue.getPeriod());
 
-                                    histogramRemaining.setFirstValue(Float.valueOf((float) thresholdValue.getResidual()));
-                                    histogramRemaining.setFirstLabel(thresholdValue.getLabel());
+                                    histogramRemaining.setFirstValue(Float.valueOf((float) thresholdValue.getBonus()));
+                                    histogramRemaining.setPeriod(thresholdValue.getPeriod());
                                 }
                             }
                             if (thresholdQty > 1) {
                                 HystogramValue thresholdValue = thresholdValues.get(1);
                                 if (thresholdValue != null) {
-                                    histogramConsumed.setSecondValue(Float.valueOf((float) thresholdValue.getUsed()));
-                                    histogramConsumed.setSecondLabel(thresholdValue.getLabel());
+                                    histogramConsumed.setSecondValue(Float.valueOf((float) thresholdValue.getValue()));
+                                    histogramConsumed.setTag(thresholdValue.getPeriod());
 
-                                    histogramRemaining.setSecondValue(Float.valueOf((float) thresholdValue.getResidual()));
-                                    histogramRemaining.setSecondLabel(thresholdValue.getLabel());
+                                    histogramRemaining.setSecondValue(Float.valueOf((float) thresholdValue.getBonus()));
+                                    histogramRemaining.setTag(thresholdValue.getPeriod());
                                 }
                             }
                             if (thresholdQty > 2) {
                                 HystogramValue thresholdValue = thresholdValues.get(2);
                                 if (thresholdValue != null) {
-                                    histogramConsumed.setThirdValue(Float.valueOf((float) thresholdValue.getUsed()));
-                                    histogramConsumed.setThirdLabel(thresholdValue.getLabel());
+                                    histogramConsumed.setThirdValue(Float.valueOf((float) thresholdValue.getValue()));
+                                    histogramConsumed.setNote(thresholdValue.getPeriod());
 
-                                    histogramRemaining.setThirdValue(Float.valueOf((float) thresholdValue.getResidual()));
-                                    histogramRemaining.setThirdLabel(thresholdValue.getLabel());
+                                    histogramRemaining.setThirdValue(Float.valueOf((float) thresholdValue.getBonus()));
+                                    histogramRemaining.setNote(thresholdValue.getPeriod());
                                 }
                             }
 
                             // The consumed series is always added before the remaining one. Both
                             // are added even when there are no values.
-                            histogramModel.getData().add(histogramConsumed);
-                            histogramModel.getData().add(histogramRemaining);
+                            histogramModel.getItems().add(histogramConsumed);
+                            histogramModel.getItems().add(histogramRemaining);
                         }
 
                     }
@@ -583,7 +585,7 @@ public class CounterManager implements CounterManagerContract {
     }
 
     private String formatMsisdn(Counter counter) {
-        return TextFormatter.format(counter.getDynamicResetLabel());
+        return Utils.format(counter.getDynamicResetLabel());
     }
 
     /**
@@ -622,34 +624,32 @@ public class CounterManager implements CounterManagerContract {
 
     private void fetchCounters(String msisdn) {
         CountersService service = apiClient.create(CountersService.class);
-        apiClient.request(service.fetchCounters(ConfigStore.getInstance().findValue("COUNTERS"), msisdn)).enqueue(
-                new ApiCallback() {
+        apiClient.applySchedulers(service.fetchCounters(ConfigStore.getInstance().findValue("COUNTERS"), msisdn)).subscribe(
+                new RetrofitRequesterObserver<CountersResponse>() {
 
                     @Override
-                    public void onSuccess(BaseResponse baseResponse, Headers headers) {
-                        CountersResponse response = (CountersResponse) baseResponse;
-                        ApiClient.processResponse(response);
+                    public void onApiSuccess(CountersResponse response, Headers headers) {
+                        RetrofitWorker.showErrorIfNeeded(response);
                         CounterStore.getInstance().setCounterDetail(response);
                         publishCounters(response.getCounters());
                     }
 
                     @Override
-                    public void onCachedResponse(BaseResponse baseResponse, Headers headers) {
-                        CountersResponse response = (CountersResponse) baseResponse;
+                    public void onApiError(CountersResponse response, Headers headers) {
                         if (response != null) {
                             CounterStore.getInstance().setCounterDetail(response);
                             publishCounters(response.getCounters());
                         } else {
                             response = new CountersResponse();
-                            response.setResultCode(-1);
+                            response.setHttpCode(-1);
                             CounterStore.getInstance().setCounterDetail(response);
                         }
                     }
 
                     @Override
-                    public void onFailure(Throwable tr) {
+                    public void onError(Throwable tr) {
                         CountersResponse response = new CountersResponse();
-                        response.setResultCode(-1);
+                        response.setHttpCode(-1);
                         CounterStore.getInstance().setCounterDetail(response);
                         publishCounters(null);
                     }
@@ -658,19 +658,19 @@ public class CounterManager implements CounterManagerContract {
     }
 
     private List<String> loadFavouritesFor(String line) {
-        return AppPreferences.getInstance().getFavourites(line);
+        return AppPreferences.getInstance().getFavouriteCounterIds(line);
     }
 
     private void saveFavouritesFor(String line, List<String> favourites) {
-        AppPreferences.getInstance().setFavourites(line, favourites);
+        AppPreferences.getInstance().setFavouriteCounterIds(line, favourites);
     }
 
     @Override
     public void setFavourite(String counterId, boolean highlighted) {
-        AppPreferences.getInstance().setFavourite(counterId, highlighted);
+        AppPreferences.getInstance().setFlag(counterId, highlighted);
     }
 
     private boolean hasFavourite(String line) {
-        return AppPreferences.getInstance().hasFavourite(line);
+        return AppPreferences.getInstance().isFlagSet(line);
     }
 }

@@ -81,8 +81,8 @@ class CountersUseCase(
                         ?: showDefaultCounters()
                 }
 
-                override fun onApiSuccess(response: CountersResponse, headers: Headers?) {
-                    publishCounters(response)
+                override fun onApiSuccess(response: CountersResponse?, headers: Headers?) {
+                    if (response != null) publishCounters(response) else showDefaultCounters()
                 }
 
                 override fun onError(e: Throwable) {
@@ -148,7 +148,7 @@ class CountersUseCase(
                         anchorText = VFGContentManager.getValueById(R.string.counters_generic_label)
                         anchorUrl = buildUri(
                             nativeId = AnchorURIManager.NativeId.ISERVICE,
-                            map = mapOf("page.attributes.querystring.icmp" to "HOME_Component1")
+                            params = mapOf("page.attributes.querystring.icmp" to "HOME_Component1")
                         ).toString()
                     }
 

@@ -1,7 +1,7 @@
 package it.vodafone.my190.domain.fingerprint;
 
-import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
-import android.support.v4.os.CancellationSignal;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 import it.vodafone.my190.presentation.fingerprint.FingerprintAuthListener;
 

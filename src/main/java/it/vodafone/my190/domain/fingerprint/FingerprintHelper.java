@@ -6,10 +6,10 @@ import android.content.Context;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
-import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
-import android.support.v4.os.CancellationSignal;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.core.Logger2;
 
 import java.security.KeyStore;

@@ -6,9 +6,9 @@ import com.lorvozo.util.CollectionUtils2;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 
-import imc.inbox.sdk.api.InboxStore;
-import imc.inbox.sdk.api.RequestParams;
-import imc.inbox.sdk.api.callback.InboxSyncCallback;
+import push.inbox.client.api.InboxMessageStore;
+import push.inbox.client.api.RequestParams;
+import push.inbox.client.api.InboxClient;
 
 import it.vodafone.my190.core.AudioCache;
 import it.vodafone.my190.core.Logger2;
@@ -18,7 +18,6 @@ import it.vodafone.my190.domain.service.ServiceHolder;
 import it.vodafone.my190.domain.info.SessionInfo;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.launch.LaunchController;
-import it.vodafone.my190.model.launch.LaunchControllerImpl;
 import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.device.dto.GuestAuthResponse;
 import it.vodafone.my190.model.net.config.model.ActionLink;
@@ -31,7 +30,7 @@ import it.vodafone.my190.model.net.interceptor.DeviceHeaderInterceptor;
 import it.vodafone.my190.model.net.menu.dto.MenuResponse;
 import it.vodafone.my190.model.net.menu.dto.MenuResult;
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.model.preferences.ConfigPreferences;
 import it.vodafone.my190.presentation.state.PresentationState;
@@ -65,7 +64,7 @@ public class StartupFlow implements ContractsRepository {
     public StartupFlow(ApiClient requestFactory, DeviceHeaderInterceptor deviceHeaderInterceptor, AppViewModel stateMachine, ServiceHolder navigator) {
         this.stateMachine = stateMachine;
         this.navigator = navigator;
-        launchManager = new LaunchControllerImpl(requestFactory, deviceHeaderInterceptor);
+        launchManager = new LaunchController(requestFactory, deviceHeaderInterceptor);
         stopped = false;
     }
 
@@ -162,9 +161,9 @@ public class StartupFlow implements ContractsRepository {
         if (stopped) return;
 
         Map<String, Object> originalMap = AppPreferences.getInstance().getLastDeviceUpdateRequest();
-        Map<String, Object> currentMap = TextFormatter.getDeviceParams();
+        Map<String, Object> currentMap = Utils.getDeviceParams();
 
-        Map<String, Object> map = TextFormatter.diffParams(originalMap, currentMap);
+        Map<String, Object> map = Utils.diffParams(originalMap, currentMap);
 
         if (map != null && !map.isEmpty()) {
             launchManager.updateProfile(map, currentMap);
@@ -181,11 +180,11 @@ public class StartupFlow implements ContractsRepository {
         syncPreferences();
         // Success and failure both mark the inbox as ready, so a failed sync never blocks
         // advertising; messages are filtered and stored only on success.
-        PushMessageHelper.sync(new InboxSyncCallback() {
+        PushMessageHelper.sync(new InboxClient.SyncCallback() {
             @Override
             public void onSuccess(List<RequestParams> messages, int size, long durationMs) {
                 List<RequestParams> clone = PushMessageHelper.filterActive(messages);
-                InboxStore.getInstance().setMessages(clone);
+                InboxMessageStore.getInstance().setMessages(clone);
                 advertisementReady = true;
                 checkAndLaunchAdv();
                 trackPushResult(true, size, durationMs);
@@ -247,7 +246,7 @@ public class StartupFlow implements ContractsRepository {
             throw new IllegalArgumentException();
         }
 
-        if (TextFormatter.isNotEmpty(info.welcomeFlow.getItems())) {
+        if (info.welcomeFlow.getItems() != null && info.welcomeFlow.getItems().getWelcome() != null) {
             WelcomeStore.getInstance().setWelcomeData(info.welcomeFlow.getItems());
 
             stateMachine.setFlowStep(AppViewModel.FlowStep.SHOW_SPLASH);
@@ -365,13 +364,13 @@ public class StartupFlow implements ContractsRepository {
     private void storeAppSettings(ConfigResponse config) {
         ConfigPreferences preferences = ConfigPreferences.getInstance();
         AppConfiguration configuration = config.getResult();
-        preferences.setOptValidations(configuration.changePassword.optValidations);
+        preferences.setOptValidations(configuration.changePassword.validations);
         preferences.setMainTutorialEnabled(configuration.changePassword.mainTutorialEnabled);
-        preferences.setOtpInfoString(configuration.changePassword.otpInfo);
+        preferences.setOtpInfoString(configuration.changePassword.info);
         preferences.setIbmConfiguration(configuration.ibmConfiguration);
         ActionLink invoiceLink = configuration.actions.lastInvoice;
         if (invoiceLink != null) {
-            preferences.setLastInvoiceAction(invoiceLink.actionUrl);
+            preferences.setLastInvoiceAction(invoiceLink.url);
         }
 
         // Failures saving the full configuration or the alert delay are ignored, so the remaining
@@ -409,7 +408,7 @@ public class StartupFlow implements ContractsRepository {
 
         // When tutorials is present, it overrides the tutorial flag set from changePassword above.
         if (configuration.tutorials != null) {
-            preferences.setMainTutorialEnabled(configuration.tutorials.enabled);
+            preferences.setMainTutorialEnabled(configuration.tutorials.enabledAtStartup);
         }
     }
 
@@ -422,16 +421,16 @@ public class StartupFlow implements ContractsRepository {
             AppSkeletonConfig appSkeletonConfig = dxlConfiguration.getResult().appSkeleton;
             MenuResponse response = appSkeletonConfig.menu;
             AppPreferences pref = AppPreferences.getInstance();
-            pref.setDynamicTutorialListDetails(response);
+            pref.setDynamicTutorialListDetails(appSkeletonConfig.featureMap);
             pref.setHomeConfiguration(appSkeletonConfig.home);
             PresentationState.getInstance().setConfig(response);
-            MenuResult menuResult = TextFormatter.toMenuResult(response, null);
+            MenuResult menuResult = Utils.toMenuResult(response, null);
             // Only a result built without errors is marked loaded; the fallback below is not.
             menuResult.setLoaded(true);
             ObjectListStore.getInstance().setData(appSkeletonConfig.home);
-            ItemRepository.getInstance().setMenuResult(menuResult);
+            ItemRepository.getInstance().setData(menuResult);
         } catch (Throwable throwable) {
-            ItemRepository.getInstance().setMenuResult(new MenuResult());
+            ItemRepository.getInstance().setData(new MenuResult());
             throwable.printStackTrace();
         }
     }

@@ -3,7 +3,7 @@ package it.vodafone.my190.domain.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import b.b.l;
+import io.reactivex.SingleObserver;
 
 import it.vodafone.my190.domain.Counter;
 import it.vodafone.my190.domain.payload.EncryptedPayload;
@@ -14,7 +14,7 @@ import it.vodafone.my190.model.net.config.model.BannerImages;
 import it.vodafone.my190.model.net.config.model.ImageUrl;
 import it.vodafone.my190.model.net.feature.FeatureMap;
 import it.vodafone.my190.model.net.feature.RawApi;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,26 +38,26 @@ public class ImageDownloader {
         RawApi api = network.create(RawApi.class);
         List<BannerImages> aBan = AppPreferences.getInstance().getTutorialData();
         if (aBan != null) {
-            List<ImageUrl> urls = TextFormatter.getBannerImageUrls(aBan, banName);
+            List<ImageUrl> urls = Utils.getBannerImageUrls(aBan, banName);
             if (urls == null || urls.isEmpty())
                 return;
             for(int i=0;i<urls.size();i++) {
                 final int index = i;
                 final String imgUrl = urls.get(i).imgUrl;
-                network.applySchedulers(api.fetchRaw(imgUrl)).a(new l<d.m<ResponseBody>>() {
+                network.applySchedulers(api.fetchRaw(imgUrl)).subscribe(new SingleObserver<retrofit2.Response<ResponseBody>>() {
                     @Override
-                    public void a(b.b.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(d.m<ResponseBody> res) {
-                        if(res!=null&&res.e()!=null) {
+                    public void onSuccess(retrofit2.Response<ResponseBody> res) {
+                        if(res!=null&&res.body()!=null) {
                             try {
-                                ResponseBody body = res.e();
+                                ResponseBody body = res.body();
                                 if (body != null) {
                                     InputStream is = body.byteStream();
-                                    byte[] imgBtyes = TextFormatter.toByteArray(is);
+                                    byte[] imgBtyes = Utils.toByteArray(is);
                                     EncryptedPayload ep = new EncryptedPayload(imgBtyes,index,imgUrl);
                                     callback.onSuccess(ep);
                                 }
@@ -71,7 +71,7 @@ public class ImageDownloader {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
@@ -121,7 +121,7 @@ public class ImageDownloader {
     public int countImages(String bannerName){
         List<BannerImages> aBan = AppPreferences.getInstance().getTutorialData();
         // Missing data for the banner counts as 0.
-        List<ImageUrl> lst = TextFormatter.getBannerImageUrls(aBan,bannerName);
+        List<ImageUrl> lst = Utils.getBannerImageUrls(aBan,bannerName);
         return lst!=null?lst.size():0;
     }
 

@@ -2,7 +2,7 @@ package it.vodafone.my190.domain.login;
 
 import android.text.TextUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.domain.Counter;
 import it.vodafone.my190.domain.CounterImpl;
@@ -20,7 +20,7 @@ import it.vodafone.my190.model.net.intercept.dto.InterceptResponse;
 import it.vodafone.my190.model.net.login.dto.LoginResponse;
 import it.vodafone.my190.model.net.logout.LogoutResponse;
 import it.vodafone.my190.model.network.NetworkUtils;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.presentation.state.PresentationState;
 import it.vodafone.my190.presentation.util.FingerprintEligibility;
@@ -235,7 +235,7 @@ public class LoginPresenter {
         loginTracker.resetMenuLevel();
         loginTracker.clearSession();
 
-        sessionApi.logout(new Callback2<LogoutResponse>() {
+        sessionApi.fetchConfig(new Callback2<LogoutResponse>() {
             @Override
             public void onSuccess(LogoutResponse logoutResponse) {
                 onLogoutSuccess();
@@ -248,7 +248,7 @@ public class LoginPresenter {
         });
 
         // This runs right after the request is enqueued, before either callback.
-        TextFormatter.reset();
+        Utils.reset();
     }
 
     private void onLogoutSuccess() {
@@ -258,7 +258,7 @@ public class LoginPresenter {
     private void handleLoginResponse(LoginResponse loginResponse) {
         CustomerItems customerItems = loginResponse.getResult();
         // A null result, null items or zero items counts as a failed login and reports code 999.
-        if (customerItems != null && customerItems.items != null && customerItems.items.length > 0) {
+        if (customerItems != null && customerItems.environmentInfos != null && customerItems.environmentInfos.length > 0) {
             loginTracker.createFromLogin(loginResponse, sessionApi.isLoggedIn());
             view.showHome();
             loadMenu();

@@ -178,7 +178,7 @@ public class PushHandler
         if (notification.needsConfirmation())
         {
             AuthRepository r = new AuthRepository(network);
-            r.saveSession(notification.getBody(), notification.getSubtitle(), true);
+            r.saveCredentialsPreferences(notification.getBody(), notification.getSubtitle(), true);
         }
 
         // Stats go out before the listener runs. true marks direct delivery, and every other path
@@ -202,7 +202,7 @@ public class PushHandler
 
             AnchorStatsApi api = network.create(AnchorStatsApi.class);
 
-            network.request(api.sendAnchorStats(request)).a(new ApiCallback<AnchorStatsResponse>() {
+            network.request(api.sendAnchorStats(request)).enqueue(new ApiCallback<AnchorStatsResponse>() {
 
                 @Override
                 public void onSuccessResponse(AnchorStatsResponse data, Headers headers)

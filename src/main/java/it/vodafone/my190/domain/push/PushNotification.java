@@ -286,6 +286,13 @@ public class PushNotification
         return extraThirteen;
     }
 
+    /** Campaign code (icmp) of the deep link; null when absent. Set after building. */
+    private String icmp;
+
+    public String getIcmp() {
+        return icmp;
+    }
+
     /**
      * Fields left unset stay null, false or 0. build does not reset the builder, so each call
      * returns a new instance with the values set so far.
@@ -494,13 +501,24 @@ public class PushNotification
             return this;
         }
 
+        private String icmp;
+
+        /** The deep link's campaign code (icmp query parameter). */
+        public Builder setIcmp(String icmp)
+        {
+            this.icmp = icmp;
+            return this;
+        }
+
         public PushNotification build()
         {
             // Arguments follow the constructor's parameter order, not the field order, and the two
             // lists must change together.
-            return new PushNotification(code, type, sourceName, scope, channel, title, subtitle, body, extraFourteen, extraFifteen, actionLabel, actionUrl, extraOne,
+            PushNotification notification = new PushNotification(code, type, sourceName, scope, channel, title, subtitle, body, extraFourteen, extraFifteen, actionLabel, actionUrl, extraOne,
                     extraTwo, extraThree, extraFour, extraFive, extraSix, extraEight, extraSeven, dismissable, transientPayload, extraNine, extraTen,
                     persistent, extraEleven, extraTwelve, extraThirteen);
+            notification.icmp = icmp;
+            return notification;
         }
 
     }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.domain.session;
 
 import it.vodafone.my190.callintercept.OutgoingCallActivity;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorvozo.util.DeviceUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.model.net.SslConfig;
 import it.vodafone.my190.model.preferences.AppPreferences;
 
@@ -52,7 +52,7 @@ class HttpClientHolder {
     private OkHttpClient.Builder createBuilder() {
         // Retries are off, so a failed session call is not repeated. The header interceptor is a
         // network interceptor, so it runs on every network request, redirects included.
-        builder = new OkHttpClient.Builder().retryOnConnectionFailure(false).addNetworkInterceptor(headerInterceptor);
+        builder = new OkHttpClient.Builder().retryOnConnectionFailure(false).addInterceptor(it.vodafone.my190.model.net.LegacyHosts.interceptor()).addNetworkInterceptor(headerInterceptor);
 
         // The connection may take up to 30 s and each read up to 60 s.
         builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);

@@ -27,7 +27,8 @@ public class SessionClient {
     public SessionClient(int networkState) {
         // networkState must be 0 (start), 1 (end) or 2 (keep). Any other value, including 3,
         // throws ArrayIndexOutOfBoundsException.
-        url = sessionUrls[networkState];
+        // The older host is moved to the configured REST host (see LegacyHosts).
+        url = it.vodafone.my190.model.net.LegacyHosts.rewrite(sessionUrls[networkState]);
         buildRetrofit();
     }
 

@@ -1,6 +1,6 @@
 package it.vodafone.my190.domain.u;
 
-import android.databinding.h;
+import androidx.databinding.Observable;
 import android.graphics.drawable.Drawable;
 
 public interface AvatarSource {
@@ -10,9 +10,9 @@ public interface AvatarSource {
      * Register and unregister listeners in pairs; a listener left registered keeps being notified
      * of later loads.
      */
-    void addListener(h.a_2 callback);
+    void addListener(Observable.OnPropertyChangedCallback callback);
 
     Drawable getDrawable();
 
-    void removeListener(h.a_2 callback);
+    void removeListener(Observable.OnPropertyChangedCallback callback);
 }

@@ -1,18 +1,18 @@
 package it.vodafone.my190.domain.u;
 
 import android.content.Context;
-import android.databinding.h;
-import android.databinding.i;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import b.b.b.b_2;
-import b.b.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.R;
@@ -23,12 +23,12 @@ import it.vodafone.my190.model.preferences.ConfigPreferences;
 public class AvatarSourceImpl implements AvatarSource {
     private Drawable cachedDrawable;
     private Drawable cachedDefaultDrawable;
-    private i<Bitmap> bitmapField;
+    private ObservableField<Bitmap> bitmapField;
     private Context context;
 
     public AvatarSourceImpl() {
-        bitmapField = new i<>();
-        context = ComponentHolder.getInstance().getContext();
+        bitmapField = new ObservableField<>();
+        context = ComponentHolder.getInstance().provideContext();
     }
 
     @Override
@@ -36,15 +36,15 @@ public class AvatarSourceImpl implements AvatarSource {
         // A null or empty URL skips loading, so the getters keep returning the default icon.
         String url = fetchUrl();
         if (!TextUtils.isEmpty(url)) {
-            BitmapLoader.fetchBitmap(url).a(new l<Bitmap>() {
+            BitmapLoader.fetchBitmap(url).subscribe(new SingleObserver<Bitmap>() {
                 @Override
-                public void a(Bitmap result) {
+                public void onSuccess(Bitmap result) {
                     // Caches are cleared before the new bitmap is stored so the getters below
                     // rebuild from it instead of returning drawables made from the previous
                     // bitmap.
                     cachedDrawable = null;
                     cachedDefaultDrawable = null;
-                    bitmapField.a(result);
+                    bitmapField.set(result);
                     getDrawable();
                     getDefaultDrawable();
                     // Cleared again so the next getter call builds its drawables afresh from the
@@ -54,7 +54,7 @@ public class AvatarSourceImpl implements AvatarSource {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // On failure any bitmap stored earlier is kept; with none, both caches fill
                     // with the default icon.
                     getDrawable();
@@ -62,7 +62,7 @@ public class AvatarSourceImpl implements AvatarSource {
                 }
 
                 @Override
-                public void a(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
             });
@@ -73,7 +73,7 @@ public class AvatarSourceImpl implements AvatarSource {
     public Drawable getDrawable() {
         // Built once per bitmap; load() is what invalidates this cache.
         if (cachedDrawable == null) {
-            Bitmap bitmap = bitmapField.b();
+            Bitmap bitmap = bitmapField.get();
             if (bitmap != null) {
                 cachedDrawable = getAvatarDrawable(context, bitmap);
             } else {
@@ -88,7 +88,7 @@ public class AvatarSourceImpl implements AvatarSource {
      */
     public Drawable getDefaultDrawable() {
         if (cachedDefaultDrawable == null) {
-            Bitmap bitmap = bitmapField.b();
+            Bitmap bitmap = bitmapField.get();
             if (bitmap != null) {
                 cachedDefaultDrawable = getScaledDrawable(context, bitmap);
             } else {
@@ -99,13 +99,13 @@ public class AvatarSourceImpl implements AvatarSource {
     }
 
     @Override
-    public void addListener(h.a_2 listener) {
-        bitmapField.a(listener);
+    public void addListener(Observable.OnPropertyChangedCallback listener) {
+        bitmapField.addOnPropertyChangedCallback(listener);
     }
 
     @Override
-    public void removeListener(h.a_2 listener) {
-        bitmapField.b(listener);
+    public void removeListener(Observable.OnPropertyChangedCallback listener) {
+        bitmapField.removeOnPropertyChangedCallback(listener);
     }
 
     /**

@@ -18,7 +18,7 @@ public interface IUser {
 
     void setMfaUserInfo(MFAUserInfo mfaUserInfo);
 
-    List getAvailableLines();
+    List<UserItem> getAvailableLines();
 
     MFAUserInfo getMfaUserInfo();
 
@@ -97,7 +97,7 @@ public interface IUser {
 
     void setUserName(String userName);
 
-    void setLinkedLines(List linkedLines);
+    void setLinkedLines(List<UserItem> linkedLines);
 
     String getCustomerPhone();
 
@@ -136,4 +136,159 @@ public interface IUser {
     String getUserName();
 
     void setEmailVerified(boolean emailVerified);
+
+    boolean isSimUser();
+
+    List<String> getAvailableInboxTags();
+
+    void setActiveUserItem(String activeMsisdn);
+
+    List<?> getInboxItems();
+
+    List<?> getMainMenu();
+
+    void setMainMenu(List<?> mainMenu);
+
+    List<?> getTopMenu();
+
+    void setTopMenu(List<?> topMenu);
+
+    List<?> getBottomNavigationMenu();
+
+    void setBottomNavigationMenu(List<?> bottomNavigationMenu);
+
+    void setUserItem(UserItem userItem);
+
+    void setCurrentItem(String selectedItem);
+
+    String getSelectedMsisdn();
+
+    String getAuthenticationState();
+
+    Boolean getPushEnabled();
+
+    String getAccountId();
+
+    String getPhoneNumber();
+
+    String getCustomerId();
+
+    String getSessionToken();
+
+    boolean isAutoLogin();
+
+    boolean hasToken();
+
+    boolean hasInstantMsisdn();
+
+    /**
+     * Whether the user can manage two-factor authentication: true once MFA data are known.
+     */
+    boolean isTwoFactorAuthAvailable();
+
+    /*
+     * Names used by the push inbox (pushnotification.pushibm.IBMUtils) for the same data as
+     * UserUseCase.refreshInbox passes: the recipients are the lines' numbers (getInboxTags) and
+     * the categories the lines themselves (getAvailableLines).
+     */
+
+    /** The numbers the inbox messages may be addressed to. */
+    default List getMsisdns() {
+        return getInboxTags();
+    }
+
+    /** The lines used to label the inbox notifications. */
+    default List getNotificationCategories() {
+        return getAvailableLines();
+    }
+
+    /* Customer data under the names the current screens read. */
+
+    /** The customer's first name. */
+    String getName();
+
+    /** The customer's login username. */
+    String getUsername();
+
+    String getEmail();
+
+    String getFiscalCode();
+
+    String getContactId();
+
+    /** True for a session started by a login in this run (not one restored at start-up). */
+    boolean isFirstLaunchSession();
+
+    void setFirstLaunchSession(boolean firstLaunchSession);
+
+    /** The authentication state's value (see User.AuthenticationState). */
+    default String getCurrentStatusValue() {
+        return getAuthenticationState();
+    }
+
+    /** The numbers of the user's Vodafone lines. */
+    default List<String> getVodafoneNumbers() {
+        return getAvailableInboxTags();
+    }
+
+    /** Users of the newer login (next authentication) see the newer screens. */
+    default Boolean getUserFlag() {
+        return isAuthenticated();
+    }
+
+    default boolean isNextOverlayEnabled() {
+        return isAuthenticated();
+    }
+
+    default boolean isMva12Dashboard() {
+        return isAuthenticated();
+    }
+
+    /** Login is offered to users who are not logged in. */
+    default boolean isLoginAvailable() {
+        return isProspect();
+    }
+
+    default boolean isLocalIServiceEnabled() {
+        return !isProspect();
+    }
+
+    /** Logged-in users may see their payment information. */
+    default boolean isEligible() {
+        return !isProspect();
+    }
+
+    /** Null while no line is active; otherwise whether the active line cannot become an eSIM (not a SIM). */
+    default Boolean getIneligible() {
+        return getActiveUserItem() == null ? null : !isSim();
+    }
+
+    default boolean getHasPersonalData() {
+        return getEmail() != null || getFiscalCode() != null;
+    }
+
+    /** The inbox items (same as getInboxItems). */
+    default List getNotifications() {
+        return getInboxItems();
+    }
+
+    /** The user's lines (same as getAvailableLines). */
+    default List<UserItem> getUserItemList() {
+        return getAvailableLines();
+    }
+
+    /** Same as findUserItem. */
+    default UserItem findByMsisdn(String msisdn) {
+        return findUserItem(msisdn);
+    }
+
+    /** Same as setInboxItems. */
+    default void setNotifications(List notifications, boolean saveState) {
+        setInboxItems(notifications, saveState);
+    }
+
+    default boolean hasMultipleLines() {
+        List<UserItem> lines = getAvailableLines();
+        return lines != null && lines.size() > 1;
+    }
 }

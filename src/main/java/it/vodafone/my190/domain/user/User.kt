@@ -3,6 +3,8 @@ package it.vodafone.my190.domain.user
 import it.vodafone.common.MyVFLog
 import it.vodafone.my190.datamodels.NotificationsDataModel
 import it.vodafone.my190.multifactorauth.data.repository.model.MFAUserInfo
+import it.vodafone.my190.notification.model.Notification
+import it.vodafone.my190.notification.notificationflow.getIconResForMsisdn
 import javax.inject.Singleton
 
 /**
@@ -36,6 +38,7 @@ class User : IUser {
     private var contactId: String? = null
     private var mfaUserInfo: MFAUserInfo? = null
     private var hasToken: Boolean = false
+    private var firstLaunchSession: Boolean = false
 
     private val availableLines = ArrayList<UserItem>()
 
@@ -75,6 +78,7 @@ class User : IUser {
         mfaUserInfo = null
         hasToken = false
         convergent = false
+        firstLaunchSession = false
     }
 
     override fun isSimUser() = activeUserItem?.isPrepaid ?: false
@@ -145,7 +149,8 @@ class User : IUser {
      * unchanged.
      */
     override fun setInboxItems(inboxItems: List<*>?, usePost: Boolean) {
-        NotificationsDataModel.postNotifications(inboxItems, usePost)
+        inboxItems?.filterIsInstance<Notification>()?.forEach { it.iconRes = getIconResForMsisdn(availableLines, it.msisdn) }
+        NotificationsDataModel.postNotifications(inboxItems?.filterIsInstance<Notification>(), usePost)
         this.inboxItems = inboxItems
     }
 
@@ -306,6 +311,86 @@ class User : IUser {
     }
 
     override fun getCustomerId() = fiscalCode
+
+    override fun isSim() = isSimUser()
+
+    override fun getInboxTags(): List<*> = getAvailableInboxTags()
+
+    override fun setActiveSimId(simId: String?) = setActiveUserItem(simId)
+
+    override fun getUserItems(): List<*>? = inboxItems
+
+    /**
+     * The bottom navigation entries.
+     */
+    override fun getLinkedLines(): List<*>? = bottomNavigationMenu
+
+    override fun setMenuLinks(selectedMenuLinks: List<*>?) = setBottomNavigationMenu(selectedMenuLinks)
+
+    /**
+     * The main menu entries.
+     */
+    override fun getPermissions(): List<*>? = mainMenu
+
+    override fun setMenuSections(menuSections: List<*>?) = setMainMenu(menuSections)
+
+    /**
+     * The top menu entries.
+     */
+    override fun getMenuAuthorizations(): List<*>? = topMenu
+
+    override fun setMenuAuthorizations(menuAuthorizations: List<*>?) = setTopMenu(menuAuthorizations)
+
+    override fun getAccountHolder() = contactId
+
+    override fun getUserCode() = getAuthenticationState()
+
+    override fun getMsisdn() = getSelectedMsisdn()
+
+    override fun getSecret() = customerId
+
+    override fun getSubscriptionId() = fiscalCode
+
+    override fun getNotificationFlag(): Boolean? = isJunior
+
+    override fun getPushNotifications(): Boolean = hasToken
+
+    override fun isTrialUser() = autoLoginEnabled
+
+    /**
+     * True for a fixed-line user whose line has an instant msisdn.
+     */
+    override fun isLoggedIn() = hasInstantMsisdn()
+
+    override fun getAuthToken() = sessionToken
+
+    /**
+     * Makes the linked line with this msisdn the active one; an unknown or null msisdn leaves no
+     * active line.
+     */
+    override fun setSelectedMsisdn(selectedMsisdn: String?) {
+        activeUserItem = findUserItem(selectedMsisdn)
+    }
+
+    override fun updateUserItem(updatedUserItem: UserItem?) = setUserItem(updatedUserItem)
+
+    override fun isTwoFactorAuthAvailable() = mfaUserInfo != null
+
+    override fun getName(): String? = firstName
+
+    override fun getUsername(): String? = userName
+
+    override fun getEmail(): String? = email
+
+    override fun getFiscalCode(): String? = fiscalCode
+
+    override fun getContactId(): String? = contactId
+
+    override fun isFirstLaunchSession(): Boolean = firstLaunchSession
+
+    override fun setFirstLaunchSession(firstLaunchSession: Boolean) {
+        this.firstLaunchSession = firstLaunchSession
+    }
 
     companion object {
         private val TAG = User::class.java.simpleName

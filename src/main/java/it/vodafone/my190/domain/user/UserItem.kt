@@ -72,6 +72,6 @@ class UserItem private constructor(
          */
         fun empty() = UserItem("", "")
 
-        fun fromItem(item: Item) = UserItem(item.value, item.type, item.instantMsisdn, item.encryptedValue, item.planType)
+        fun fromItem(item: Item) = UserItem(item.value.orEmpty(), item.type.orEmpty(), item.instantMsisdn, item.encryptedValue, item.planType)
     }
 }

@@ -43,6 +43,15 @@ public class UserUseCase extends UserUseCaseAbstract {
         storageManager.setPersistentMsisdnCookie(listToPersist);
     }
 
+    /**
+     * The item from setUserItem() wins, with the active item as fallback.
+     */
+    public UserItem getCurrentUserItem() {
+        IUser user = getUser();
+        UserItem item = user.getCurrentUserItem();
+        return item != null ? item : user.getActiveUserItem();
+    }
+
     public void updateProfile(VFProfile vfProfile) {
         getUser().setProfile(vfProfile);
     }
@@ -153,9 +162,9 @@ public class UserUseCase extends UserUseCaseAbstract {
         MyVFLog.debug("PERS_COOKIE", "setCurrentMenu");
         IUser u = getUser();
         try {
-            u.setMenuLinks(menu.getSection().getMenuLinks());
-            u.setMenuSections(menu.getSection().getMenuSections());
-            u.setMenuAuthorizations(menu.getSection().getMenuAuthorizations());
+            u.setMenuLinks(menu.getSection().getBottomMenu());
+            u.setMenuSections(menu.getSection().getMainMenu());
+            u.setMenuAuthorizations(menu.getSection().getTopMenu());
         } catch (Exception e) {
             MyVFLog.logError(e.getMessage());
         }

@@ -47,6 +47,8 @@ abstract class UserUseCaseAbstract(
         updateUserItems(authentication.items)
         // Runs after updateUserItems so the linked lines are already in place.
         user.setEmailVerified(hasPrepaidAndLandline(user.availableLines))
+        // A login in this run starts a first-launch session (cleared again by clearUser).
+        user.setFirstLaunchSession(true)
     }
 
     private fun selectDefaultMsisdn() {
@@ -86,8 +88,6 @@ abstract class UserUseCaseAbstract(
         return userItemList.any { it.isLandline }
     }
 
-    /**
-     * The item from setUserItem() wins, with the active item as fallback.
-     */
-    val currentUserItem: UserItem? get() = user.currentUserItem ?: user.activeUserItem
+    // The current item (getCurrentUserItem) is declared in the Java subclass UserUseCase, so
+    // Kotlin callers can read it both as a property and as a call.
 }

@@ -2,8 +2,8 @@ package it.vodafone.my190.domain.v;
 
 import android.graphics.Bitmap;
 
-import b.b.b.b_2;
-import b.b.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import it.vodafone.my190.core.BitmapLoader;
 import it.vodafone.my190.model.Callback2;
@@ -15,20 +15,20 @@ public class ImageFetcher {
      * a null result.
      */
     public void load(final Callback2<ImageResult> callback, final String url) {
-        BitmapLoader.fetchBitmap(url).a(new l<Bitmap>() {
+        BitmapLoader.fetchBitmap(url).subscribe(new SingleObserver<Bitmap>() {
             @Override
-            public void a(Bitmap result) {
+            public void onSuccess(Bitmap result) {
                 callback.onSuccess(new ImageResult(result, url));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // a null result signals the failure
                 callback.onSuccess(null);
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });

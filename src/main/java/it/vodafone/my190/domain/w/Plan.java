@@ -3,7 +3,7 @@ package it.vodafone.my190.domain.w;
 import android.text.TextUtils;
 
 import it.vodafone.my190.model.net.action.Action;
-import it.vodafone.my190.model.net.sim.Offer;
+import it.vodafone.my190.model.net.simProfileMenuNotification.Offer;
 
 public class Plan {
     /**
@@ -25,6 +25,25 @@ public class Plan {
     public String customerType;
     public String brand;
     public String offerType;
+    /** Line kind as sent by the old profile service: "mobile", "fixed" or "provisioning". */
+    public String lineType;
+
+    /** A plan with no line kind and no offer is still a skeleton (profile not loaded yet). */
+    public boolean isSkeleton() {
+        return TextUtils.isEmpty(lineType) && TextUtils.isEmpty(offerType) && TextUtils.isEmpty(id);
+    }
+
+    public boolean isMobile() {
+        return "mobile".equalsIgnoreCase(lineType) || (TextUtils.isEmpty(lineType) && !TextUtils.isEmpty(offerType));
+    }
+
+    public boolean isFixedLine() {
+        return "fixed".equalsIgnoreCase(lineType) || "landline".equalsIgnoreCase(lineType);
+    }
+
+    public boolean isProvisioning() {
+        return "provisioning".equalsIgnoreCase(lineType);
+    }
 
     public boolean isCorporate() {
         // A null or empty customerType gives false.

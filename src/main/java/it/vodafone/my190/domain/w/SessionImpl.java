@@ -1,13 +1,12 @@
 package it.vodafone.my190.domain.w;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.lorvozo.util.CollectionUtils2;
 
-import it.vodafone.my190.data.NotificationCache;
-import it.vodafone.my190.domain.navigation.Destination;
+import it.vodafone.my190.store.NotificationStore;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.EnvironmentInfo;
 import it.vodafone.my190.model.net.menu.dto.MenuItem2;
@@ -47,7 +46,7 @@ class SessionImpl implements UserSession {
     private List<MenuItem2> menuItems;
     private List<MenuItem2> secondaryMenuItems;
     private List<MenuItem2> tertiaryMenuItems;
-    private Destination menuPresenter;
+    private it.vodafone.my190.domain.push.PushNotification menuPresenter;
     private MenuItem2 menuItem, selectedMenuItem;
     private List<String> sessionList;
     private final Map<String, LineInfo> linesByName;
@@ -60,7 +59,11 @@ class SessionImpl implements UserSession {
 
     private int menuFlag = NOTIFICATION_FLAG_UNKNOWN;
     private String cookie;
-    private n<String> activeLineData = new n<>();
+    private final SessionOptions settings = new SessionOptions();
+    private final SessionOptions environmentConfig = new SessionOptions();
+    private final SessionOptions options = new SessionOptions();
+    private final SessionOptions configuration = new SessionOptions();
+    private MutableLiveData<String> activeLineData = new MutableLiveData<>();
 
     private static SessionImpl instance;
 
@@ -162,6 +165,11 @@ class SessionImpl implements UserSession {
     }
 
     @Override
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    @Override
     public void setSessionToken(String sessionToken) {
         this.sessionToken = sessionToken;
     }
@@ -212,7 +220,7 @@ class SessionImpl implements UserSession {
 
     @Override
     public void setActiveLine(String nextLine) {
-        activeLineData.b(nextLine);
+        activeLineData.setValue(nextLine);
         activeLine = nextLine;
         // Must be set before applySelectedLine(), which reads it; an unknown line gives null here.
         this.selectedLine = linesByName.get(nextLine);
@@ -371,7 +379,7 @@ class SessionImpl implements UserSession {
     @Override
     public void setNotifications(List<InboxMessage> list, boolean force) {
         // The cache is updated before the field, with the same list.
-        NotificationCache.getInstance().update(list, force);
+        NotificationStore.getInstance().setData(list, force);
         this.notifications = list;
     }
 
@@ -449,9 +457,9 @@ class SessionImpl implements UserSession {
                         // signal the read
                         NotificationsRepository.sendPushReadBroadcast();
                         // update the notification list
-                        model.getPollResult().b(message);
+                        model.getPollResult().setValue(message);
                         // update the bottom navigation
-                        Integer selectedTab = model.getSelectedTab().a();
+                        Integer selectedTab = model.getSelectedTab().getValue();
                         model.setSelectedTab(selectedTab - 1, false);
                     }
                 }
@@ -481,5 +489,25 @@ class SessionImpl implements UserSession {
     @Override
     public void setCookie(String cookie) {
         this.cookie = cookie;
+    }
+
+    @Override
+    public SessionOptions getSettings() {
+        return settings;
+    }
+
+    @Override
+    public SessionOptions getEnvironmentConfig() {
+        return environmentConfig;
+    }
+
+    @Override
+    public SessionOptions getOptions() {
+        return options;
+    }
+
+    @Override
+    public SessionOptions getConfiguration() {
+        return configuration;
     }
 }

@@ -38,4 +38,32 @@ public interface SessionManager {
     void clearSession();
 
     String getSessionType();
+
+    /*
+     * Shortcuts into the active session, used by the older screens.
+     */
+
+    default UserSession getProfile() {
+        return getSession();
+    }
+
+    default String getPhoneNumber() {
+        UserSession session = getSession();
+        return session != null ? session.getMsisdn() : null;
+    }
+
+    default String getMsisdn() {
+        UserSession session = getSession();
+        return session != null ? session.getMsisdn() : null;
+    }
+
+    default String getToken() {
+        UserSession session = getSession();
+        return session != null ? session.getSessionToken() : null;
+    }
+
+    /** The selected line's id (its number); compared with EnvironmentInfo.getSimId. */
+    default String getSelectedSimId() {
+        return getActiveLine();
+    }
 }

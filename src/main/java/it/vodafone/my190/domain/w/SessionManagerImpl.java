@@ -1,6 +1,6 @@
 package it.vodafone.my190.domain.w;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
@@ -24,14 +24,14 @@ import java.util.List;
 public class SessionManagerImpl implements SessionManager {
 
     // active session
-    private n<UserSession> sessionLiveData = new n<>();
+    private MutableLiveData<UserSession> sessionLiveData = new MutableLiveData<>();
     // active msisdn to load
-    private n<String> msisdnLiveData = new n<>();
+    private MutableLiveData<String> msisdnLiveData = new MutableLiveData<>();
     private final AuthContract msisdnStore;
 
     public SessionManagerImpl() {
         // Holds the login user name and password and the stored list of hashed numbers.
-        msisdnStore = new AuthRepository(ComponentHolder.getInstance().getStorage());
+        msisdnStore = new AuthRepository(ComponentHolder.getInstance().provideApiClient());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SessionManagerImpl implements SessionManager {
     public void setActiveSession(UserSession session) {
         // A null session is ignored and nothing is published.
         if (session != null) {
-            msisdnLiveData.b(session.getActiveLine());
+            msisdnLiveData.setValue(session.getActiveLine());
         }
     }
 
@@ -92,7 +92,7 @@ public class SessionManagerImpl implements SessionManager {
             session.setNonce(msisdnStore.getPassword());
             // Must come before setActiveSession() and evaluateCookies(), which read the active
             // line and the session list that it fills.
-            session.setLines(results.items);
+            session.setLines(results.environmentInfos);
             setActiveSession(session);
             AppViewModel.getInstance().setBannerVisible(true);
             evaluateCookies();
@@ -270,5 +270,10 @@ public class SessionManagerImpl implements SessionManager {
             }
         }
         return newMsisdns;
+    }
+
+    /** The active session (same as getSession). */
+    public UserSession getUserSession() {
+        return getSession();
     }
 }

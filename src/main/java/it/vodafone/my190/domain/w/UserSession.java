@@ -39,6 +39,8 @@ public interface UserSession {
 
     void setSessionToken(String sessionToken);
 
+    String getSessionToken();
+
     /**
      * Also selects the active line: the stored one if it is in the new list, else the first.
      */
@@ -109,4 +111,98 @@ public interface UserSession {
     void setCookie(String cookie);
 
     String getCookie();
+
+    /*
+     * Older screens read the session through these names; they are derived from the data above.
+     */
+
+    /** Same list as getNotifications. */
+    default List<InboxMessage> getInboxMessages() {
+        return getNotifications();
+    }
+
+    /** A customer (not a prospect) is in the "in life" phase. */
+    default boolean isInlife() {
+        return isCustomer();
+    }
+
+    default boolean isSim() {
+        return isSimLine();
+    }
+
+    default boolean isLandline() {
+        return isLandlineLine();
+    }
+
+    default boolean isProvisioning() {
+        Plan plan = getPlan();
+        return plan != null && plan.isProvisioning();
+    }
+
+    default boolean isPrepaid() {
+        Plan plan = getPlan();
+        return plan != null && plan.isPrepaid();
+    }
+
+    /** Both a SIM and a landline among the user's lines. */
+    default boolean isConvergent() {
+        return findLine("sim") != null && findLine("landline") != null;
+    }
+
+    /** A session with a key is logged in. */
+    default boolean isLoggedIn() {
+        String key = getSessionKey();
+        return key != null && !key.isEmpty();
+    }
+
+    /** The user's plan (null until the profile is loaded). */
+    default Plan getProfile() {
+        return getPlan();
+    }
+
+    default String getPhoneNumber() {
+        return getMsisdn();
+    }
+
+    default String getLineId() {
+        return getActiveLine();
+    }
+
+    /** The login user name: the user id, or the number when no id is known. */
+    default String getUsername() {
+        String id = getUserId();
+        return id != null ? id : getMsisdn();
+    }
+
+    /** The user's display name; the old session holds none (callers fall back to the number). */
+    default String getUserName() {
+        return null;
+    }
+
+    /** The user's id (same as getUserId). */
+    default String getId() {
+        return getUserId();
+    }
+
+    /** A guest is a prospect (not logged in as a customer). */
+    default boolean isGuest() {
+        return isProspect();
+    }
+
+    default boolean isLogged() {
+        return isLoggedIn();
+    }
+
+    /** Same as setNotifications. */
+    default void setInboxMessages(List<InboxMessage> messages, boolean force) {
+        setNotifications(messages, force);
+    }
+
+    SessionOptions getSettings();
+
+    SessionOptions getEnvironmentConfig();
+
+    SessionOptions getOptions();
+
+    SessionOptions getConfiguration();
 }

@@ -15,7 +15,7 @@ import it.vodafone.my190.authentication.view.AuthUIHelperOwner
 import it.vodafone.my190.deeplinking.AnchorURIManager
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.deeplinking.buildUri
-import it.vodafone.my190.features.isLoginJunctionEnabled
+import it.vodafone.my190.features.isIdLoginEnabled
 import it.vodafone.my190.main.MainActivity
 import it.vodafone.my190.main.MainUIState
 import it.vodafone.my190.otp.view.OtpUiState
@@ -37,7 +37,7 @@ class EnrichmentPlusFragment : Hilt_EnrichmentPlusFragment() {
                 .execute(
                     buildUri(
                         nativeId = AnchorURIManager.NativeId.HOME_SIM,
-                        queryParams = mapOf("overlayType" to "none"),
+                        params = mapOf("overlayType" to "none"),
                     ),
                 )
             this.onDismissRequested()
@@ -53,12 +53,12 @@ class EnrichmentPlusFragment : Hilt_EnrichmentPlusFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Passes null if the activity is not an AuthUIHelperOwner.
-        authUIHelper.setOwner(activity as? AuthUIHelperOwner)
+        authUIHelper.owner = activity as? AuthUIHelperOwner
         viewModel.trackPageView()
         // Shows the host's loading state for as long as the dialog is open. The dismiss listener
         // set in onViewCreated resets it.
-        if (isLoginJunctionEnabled()) {
-            (requireActivity() as? MainActivity)?.presenter?.isLoading?.value = true
+        if (isIdLoginEnabled()) {
+            (requireActivity() as? MainActivity)?.presenter?.loadingVisible?.value = true
         }
         lifecycleScope.launch {
             // The collector stays active from CREATED until the fragment is destroyed, so a login
@@ -75,10 +75,10 @@ class EnrichmentPlusFragment : Hilt_EnrichmentPlusFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isLoginJunctionEnabled()) {
+        if (isIdLoginEnabled()) {
             (parentFragment as? QuickActionDialog)?.apply {
                 this.setOnDismissListener {
-                    (this.requireActivity() as? MainActivity)?.presenter?.isLoading?.value = false
+                    (this.requireActivity() as? MainActivity)?.presenter?.loadingVisible?.value = false
                     // Only a dismissal by the user leads to the login junction page
                     when (it) {
                         QuickActionDismissState.ON_BACK_PRESSED,
@@ -98,13 +98,13 @@ class EnrichmentPlusFragment : Hilt_EnrichmentPlusFragment() {
         // Dismisses first and then opens the junction itself, because the dismiss listener opens
         // it only for back press, drag or outside click.
         this.onDismissRequested()
-        if (isLoginJunctionEnabled()) {
+        if (isIdLoginEnabled()) {
             this.openLoginJunctionPage()
         }
     }
 
     private fun openLoginJunctionPage() {
-        (requireActivity() as? MainActivity)?.presenter?.updateUiState(MainUIState.IdLoginJunctionPage)
+        (requireActivity() as? MainActivity)?.presenter?.update(MainUIState.IdLoginJunctionPage)
     }
 
     /**

@@ -15,7 +15,7 @@ import it.vodafone.my190.otp.view.OtpUiAction
 import it.vodafone.my190.otp.view.OtpUiState
 import it.vodafone.my190.otp.view.withError
 import it.vodafone.my190.otp.view.withIdle
-import it.vodafone.my190.otp.view.withInfoMessage
+import it.vodafone.my190.otp.view.withMessage
 import it.vodafone.my190.otp.view.withSuccess
 import it.vodafone.my190.tealium.TealiumTracker
 import javax.inject.Inject
@@ -48,16 +48,16 @@ class EnrichmentPlusViewModel @Inject constructor(
     }
 
     override fun createInitialState(): OtpUiState = OtpUiState.Idle(
-        title = VFGContentManager.getValue(R.string.enrichment_otp_header_title),
+        title = VFGContentManager.getValueById(R.string.enrichment_otp_header_title),
         primaryAction = OtpUiAction(
             label = R.string.quick_action_dialog_2fa_otp_code,
             actionLabel = R.string.quick_action_dialog_2fa_otp_code_action,
             enabled = true,
             action = {
-                mutableUiState.update { it.withIdle() }
+                mutableState.update { it.withIdle() }
                 retrieveEnrichmentChallenge(isRetry = true)
-                tealiumTracker.trackEvent("Generate new OTP")
-                startTimer(withVocalMessage = true)
+                tealiumTracker.trackAction("Generate new OTP")
+                startTimer(reset = true)
             }
         ),
         secondaryAction = OtpUiAction(
@@ -66,7 +66,7 @@ class EnrichmentPlusViewModel @Inject constructor(
             enabled = true,
             action = {
                 loginNavigationFlow.update { Unit }
-                tealiumTracker.trackEvent("Vai alla login")
+                tealiumTracker.trackAction("Vai alla login")
             }
         )
     )
@@ -86,24 +86,24 @@ class EnrichmentPlusViewModel @Inject constructor(
                 // The first fetch from init stays silent. Only a user-requested resend shows the
                 // "new message sent" info.
                 if (isRetry) {
-                    mutableUiState.update {
-                        it.withInfoMessage(
-                            message = VFGContentManager.getValue(R.string.enrichment_otp_new_message_sent)
+                    mutableState.update {
+                        it.withMessage(
+                            message = VFGContentManager.getValueById(R.string.enrichment_otp_new_message_sent)
                         )
                     }
                 }
             }
 
             is EnrichmentChallenge.Invalid -> {
-                mutableUiState.update {
-                    // Only these two codes set isError. Every other invalid challenge still goes
-                    // through withError, with isError false.
+                mutableState.update {
+                    // Only these two codes block. Every other invalid challenge still goes
+                    // through withError, with blocking false.
                     val isError = challenge.code == "network-enrichment-unidentified-customer"
                             || challenge.code == "network-enrichment-blacklist"
                     trackError(challenge.code, challenge.message, false)
                     it.withError(
-                        isError = isError,
-                        message = challenge.message ?: VFGContentManager.getValue(R.string.error_default_newline)
+                        blocking = isError,
+                        message = challenge.message ?: VFGContentManager.getValueById(R.string.error_default_newline)
                     )
                 }
             }
@@ -111,7 +111,7 @@ class EnrichmentPlusViewModel @Inject constructor(
     }
 
     override fun onOtpComplete(otp: String) {
-        tealiumTracker.trackEvent("Confirmation:Pending")
+        tealiumTracker.trackAction("Confirmation:Pending")
         viewModelScope.launch {
             // The OTP can be completed before any Valid challenge has been received. In that case
             // a generic error is shown instead of calling validation.
@@ -120,10 +120,10 @@ class EnrichmentPlusViewModel @Inject constructor(
                     applyAuthenticationState(authState)
                 }
             } else {
-                mutableUiState.update {
+                mutableState.update {
                     trackError("unknown-error", "unknown-error", false)
                     it.withError(
-                        message = VFGContentManager.getValue(R.string.error_default_newline)
+                        message = VFGContentManager.getValueById(R.string.error_default_newline)
                     )
                 }
             }
@@ -132,20 +132,20 @@ class EnrichmentPlusViewModel @Inject constructor(
 
     private fun applyAuthenticationState(authState: AuthenticationState) {
         // Any other authentication state leaves the UI state unchanged.
-        mutableUiState.update { current ->
+        mutableState.update { current ->
             when (authState) {
                 is AuthenticationState.Error -> {
                     // Validation failures are tracked as form errors, while challenge failures are
                     // tracked with isForm false.
                     trackError(authState.code, authState.message, true)
                     current.withError(
-                        isError = authState.code == "network-enrichment-challenge-max-attempts",
-                        message = authState.message ?: VFGContentManager.getValue(R.string.error_default_newline)
+                        blocking = authState.code == "network-enrichment-challenge-max-attempts",
+                        message = authState.message ?: VFGContentManager.getValueById(R.string.error_default_newline)
                     )
                 }
 
                 is AuthenticationState.LegacySuccess, is AuthenticationState.Success -> {
-                    tealiumTracker.trackEvent("Confirmation:Success")
+                    tealiumTracker.trackAction("Confirmation:Success")
                     current.withSuccess()
                 }
 
@@ -161,10 +161,10 @@ class EnrichmentPlusViewModel @Inject constructor(
      * picks both the attribute key and the event name, "form_error" or "page_error".
      */
     private fun trackError(code: String?, message: String?, isForm: Boolean) {
-        tealiumTracker.trackEvent(
-            eventName = "Error:${(code ?: "unknown-error").replace('-', ' ')}",
-            customData = mapOf(
-                (if (isForm) "page.attributes.pageError" else "page.attributes.formError") to
+        tealiumTracker.trackStateEvent(
+            action = "Error:${(code ?: "unknown-error").replace('-', ' ')}",
+            additionalContextData = hashMapOf(
+                (if (isForm) "page.attributes.formError" else "page.attributes.pageError") to
                         (message ?: "unknown-error").replace('-', ' '),
                 "page.attributes.pageErrorCode" to (code ?: "unknown-error").replace('-', ' '),
                 "event.eventInfo.eventName" to if (isForm) "form_error" else "page_error",

@@ -45,7 +45,7 @@ public abstract class Hilt_EnrichmentPlusFragment extends AbstractOtpFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
-    injectIfNecessary();
+    inject();
   }
 
   @Override
@@ -57,12 +57,12 @@ public abstract class Hilt_EnrichmentPlusFragment extends AbstractOtpFragment {
   }
 
   @Override
-  protected void injectIfNecessary() {
+  protected void inject() {
     if (!injected) {
       // The flag is set before injecting, so the other onAttach overload, and any later attach, do
       // nothing.
       injected = true;
-      ((EnrichmentPlusFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J())
+      ((EnrichmentPlusFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .inject(UnsafeCasts.unsafeCast(this));
     }
   }
@@ -73,8 +73,8 @@ public abstract class Hilt_EnrichmentPlusFragment extends AbstractOtpFragment {
     // A wrapper left from an earlier attach must belong to this same activity. A different
     // activity means the fragment instance was reused.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
-    injectIfNecessary();
+    inject();
   }
 }

@@ -16,10 +16,10 @@ public final class OnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.onClick2(index, view);
+        listener._internalCallbackOnClick(index, view);
     }
 
     public interface Listener {
-        void onClick2(int count, View clickSrc);
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
 }

@@ -17,10 +17,10 @@ public final class OnLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        return listener.onLongClick2(index, view);
+        return listener._internalCallbackOnLongClick(index, view);
     }
 
     public interface Listener {
-        boolean onLongClick2(int count, View clickSrc);
+        boolean _internalCallbackOnLongClick(int sourceId, View callbackArg_0);
     }
 }

@@ -17,13 +17,13 @@ public final class OnTextChanged implements TextViewBindingAdapter.OnTextChanged
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        listener.onTextChanged2(index, s, start, before, count);
+        listener._internalCallbackOnTextChanged(index, s, start, before, count);
     }
 
     public interface Listener {
         /**
          * The first argument receives the index, not a character count; count2 holds the count.
          */
-        void onTextChanged2(int count, CharSequence s, int start, int before, int count2);
+        void _internalCallbackOnTextChanged(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3);
     }
 }

@@ -41,7 +41,7 @@ fun WebView.configureWebSettings() {
     this.settings.apply {
         domStorageEnabled = true
         javaScriptEnabled = true
-        geolocationEnabled = true
+        setGeolocationEnabled(true)
         useWideViewPort = true
         javaScriptCanOpenWindowsAutomatically = true
         layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL

@@ -5,61 +5,61 @@ import it.vodafone.my190.authentication.data.source.model.AuthenticationResponse
 
 data class HybridSession(
     @SerializedName("username")
-    val username: String?,
+    val mVLocalUser: String?,
     @SerializedName("firstname")
-    val firstname: String?,
+    val phone: String?,
     @SerializedName("lastname")
-    val lastname: String?,
+    val userName: String?,
     @SerializedName("email")
-    val email: String?,
+    val customerId: String?,
     @SerializedName("fiscalcode")
-    val fiscalcode: String?,
+    val accountId: String?,
     @SerializedName("status")
-    val status: String?,
+    val authenticationStatus: String?,
     @SerializedName("installationId")
-    val installationId: String?,
+    val osInstallationId: String?,
     @SerializedName("type_sim")
-    val typeSim: String?,
+    val paymentMode: String?,
     @SerializedName("osVersion")
     val osVersion: String?,
     @SerializedName("profile")
-    val profile: String?,
+    val accountType: String?,
     @SerializedName("appVersion")
     val appVersion: String?,
     @SerializedName("appPlatform")
-    val appPlatform: String?,
+    val platform: String?,
     @SerializedName("value")
-    val value: String?,
+    val alias: String?,
     @SerializedName("type")
-    val type: String?,
+    val lobFromAdditionalEnrichment: String?,
     @SerializedName("sessionId")
-    val sessionId: String?,
+    val requestHeader: String?,
     @SerializedName("mid")
-    val mid: String?,
+    val adobeMcid: String?,
     @SerializedName("token")
-    val token: String?,
+    val authHeader: String?,
     @SerializedName("customerUserAgent")
-    val customerUserAgent: String?,
+    val userAgent: String?,
     @SerializedName("pbo")
-    val pbo: String?,
+    val persistentBo: String?,
     @SerializedName("isOverlay")
-    val isOverlay: Boolean?,
+    val isOverlayActive: Boolean?,
     @SerializedName("role")
-    val role: String?,
+    val accountRole: String?,
     @SerializedName("isNext")
-    val isNext: Boolean?,
+    val isAuthenticatedMyvodafoneFlow: Boolean?,
     @SerializedName("customerId")
-    val customerId: String?,
+    val subscriptionId: String?,
     @SerializedName("contactId")
-    val contactId: String?,
+    val msisdnIstant: String?,
     @SerializedName("items")
-    val items: List<AuthenticationResponseApiModel.ItemApiModel>?,
+    val availableLine: List<AuthenticationResponseApiModel.ItemApiModel>?,
     @SerializedName("isJunior")
-    val isJunior: Boolean?,
+    val notificationFlag: Boolean?,
     @SerializedName("initiative")
-    val initiative: String?,
+    val extraUrl: String?,
     @SerializedName("visitor_state_multi_factor")
-    val visitorStateMultiFactor: String?,
+    val enrollmentStatusMFA: String?,
     @SerializedName("host")
-    val host: String? = null
+    val environment: String? = null
 )

@@ -20,7 +20,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ActiveOffersFragment : Hilt_ActiveOffersFragment(), IServiceContent {
 
-    private var additionalContextMap: HashMap<Any, Any?>? = null
+    private var additionalContextMap: HashMap<String, String>? = null
 
     // Scoped to the parent fragment so it is shared with the other sections
     private val sharedViewModel: IServiceSharedViewModel by viewModels(ownerProducer = { requireParentFragment() })
@@ -43,12 +43,13 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment(), IServiceContent {
     private fun observeAdditionalContextMap() {
         // viewLifecycleOwner is only available once the view exists, so refreshContent must run
         // after onCreateView.
-        viewModel.additionalContextLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.dataTaggingTrackView.observe(viewLifecycleOwner, Observer {
             trackAdditionalContext(it, true)
         })
     }
 
-    private fun trackAdditionalContext(data: Map<Any, Any?>?, forceSend: Boolean) {
+    private fun trackAdditionalContext(data: Map<String, String>?, forceSend: Boolean) {
+
         // Null data sends no tracking at all.
         data?.let {
             // Incoming entries are merged into the same map, so a repeated key overwrites the
@@ -82,9 +83,10 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment(), IServiceContent {
         val binding = FragmentMyPlansBinding.inflate(inflater, container, false)
         binding.let {
             it.lifecycleOwner = viewLifecycleOwner
-            it.fragmentManager = childFragmentManager
-            it.activeOffersViewModel = viewModel
-            it.deepLinkExecutor = deepLinkExecutor2
+            it.setFragmentManager(childFragmentManager)
+            it.setActiveOffersViewModel(viewModel)
+            it.setDeepLinkExecutor(deepLinkExecutor2)
+
         }
         return binding.root
     }
@@ -93,7 +95,7 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment(), IServiceContent {
 
         private val TAG = ActiveOffersFragment::class.simpleName
 
-        fun newInstance(icmp:String, ecmp:String): ActiveOffersFragment {
+        fun newInstance(icmp:String?, ecmp:String?): ActiveOffersFragment {
             val activeOffersFragment = ActiveOffersFragment()
             // These arguments are passed to getTaggingParams in onCreate.
             activeOffersFragment.arguments = Bundle().apply {

@@ -30,19 +30,19 @@ class CounterItemFactory {
      * unchanged.
      */
     private fun localizeUnit(unit: String): String = when (unit) {
-        "Minutes" -> VFGContentManager.d(R.string.active_offers_card_min)
-        "Occurences" -> VFGContentManager.d(R.string.active_offers_card_sms)
+        "Minutes" -> VFGContentManager.getValueById(R.string.active_offers_card_min)
+        "Occurences" -> VFGContentManager.getValueById(R.string.active_offers_card_sms)
         else -> unit
     }
 
     fun createCounterItem(item: Item, counter: Counter): CounterItem {
-        // labelDescription takes priority over label; if both are null the label is empty.
-        val label = counter.labelDescription ?: counter.label ?: ""
+        // labelDesc takes priority over label; if both are null the label is empty.
+        val label = counter.labelDesc ?: counter.label ?: ""
         val iconId = iconDrawableFor(counter.icon ?: "")
         // A missing percentage counts as 100, and missing quotas become empty strings.
         val usageAmount = UsageAmount(
-            remaining = counter.remainingQuota?.formatAmount() ?: "",
-            total = counter.totalQuota?.formatAmount() ?: "",
+            remainingAmount = counter.remainingQuota?.formatAmount() ?: "",
+            totalAmount = counter.totalQuota?.formatAmount() ?: "",
             percentage = counter.percentage?.toFloat() ?: 100f,
         )
         // StaticText and DynamicText both produce a dynamic counter. StaticText appends the raw
@@ -51,34 +51,34 @@ class CounterItemFactory {
         // actions.
         return when (counter) {
             is Counter.StaticText -> IServicesDynamicCounter(
-                label = label,
-                iconId = iconId,
-                counter = usageAmount,
-                usedCounter = counter.totalQuota?.run { formatAmount() + " " + counter.unit } ?: ""
+                title = label,
+                icon = iconId,
+                usageAmount = usageAmount,
+                useLabel = counter.totalQuota?.run { formatAmount() + " " + counter.unit } ?: ""
             )
 
             is Counter.DynamicText -> IServicesDynamicCounter(
-                label = label,
-                iconId = iconId,
-                counter = usageAmount,
-                usedCounter = counter.consumedQuota?.run {
-                    "${formatAmount()} ${localizeUnit(counter.unit ?: "")} ${VFGContentManager.d(R.string.counter_usage_label_used)}"
+                title = label,
+                icon = iconId,
+                usageAmount = usageAmount,
+                useLabel = counter.consumedQuota?.run {
+                    "${formatAmount()} ${localizeUnit(counter.unit ?: "")} ${VFGContentManager.getValueById(R.string.counter_usage_label_used)}"
                 } ?: ""
             )
 
             is Counter.Text -> IServicesTextCounter(
-                label = label,
-                iconId = iconId
+                title = label,
+                icon = iconId
             )
 
             else -> IServicesCounterItem(
-                label = label,
-                iconId = iconId,
-                counter = usageAmount,
-                isUnlimited = counter.isUnlimited,
-                hasActions = counter is Counter.Chart,
-                unit = localizeUnit(counter.unit ?: ""),
-                isExpanded = false,
+                title = label,
+                icon = iconId,
+                usageAmount = usageAmount,
+                showUnlimited = counter.unlimited,
+                showProgress = counter is Counter.Chart,
+                unitLabel = localizeUnit(counter.unit ?: ""),
+                showUsageLabel = false,
                 connectionType = if (item is Item.Landline) item.connectionType else ""
             )
         }

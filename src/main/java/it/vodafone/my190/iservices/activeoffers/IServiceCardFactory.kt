@@ -46,28 +46,28 @@ class IServiceCardFactory(
     ): IServiceCard {
         // The URL is built once, so anchorUrl and the click handler always open the same link.
         val url = buildOfferUrl(item.msisdn, offer)
-        // The planType and itemType when-expressions have no else branch. A new Offer or Item
+        // The type and itemType when-expressions have no else branch. A new Offer or Item
         // subtype will not compile until it is mapped here. Null price, dates and descriptions
         // become empty strings.
         return IServiceCard(
             id = offer.id,
-            planName = offer.name,
-            planNameNotation = "",
-            planType = when (offer) {
+            title = offer.name,
+            icon = "",
+            type = when (offer) {
                 is Offer.Addon -> ProductType.Addon
                 is Offer.BasePlan -> ProductType.BasePlan
                 is Offer.PPUPlan -> ProductType.PPUPlan
             },
             price = offer.price?.value?.let { it.toDouble().formatWithSuffix("€", 2) } ?: "",
             frequency = offer.price?.recurringChargePeriod ?: "",
-            subscriptionDate = offer.activationDate ?: "",
+            activationDate = offer.activationDate ?: "",
             expirationDate = offer.expirationDate ?: "",
-            deactivationInfo = offer.deactivationInfo?.canBeDeactivated ?: false,
-            offerDescription = offer.description ?: "",
-            counterDescription = offer.secondaryDescription ?: "",
-            counters = offer.counters.orEmpty().map { counterItemFactory.createCounterItem(item, it) },
+            isDeactivable = offer.deactivationInfo?.canBeDeactivated ?: false,
+            description = offer.description ?: "",
+            secondaryDescription = offer.secondaryDescription ?: "",
+            counterItems = offer.counters.orEmpty().map { counterItemFactory.createCounterItem(item, it) },
             anchorUrl = url,
-            onClick = { deepLinkExecutor.executeAnchor(url) },
+            onCardActionClicked = { deepLinkExecutor.executeAnchor(url) },
             itemType = when (item) {
                 is Item.Sim -> ProductItemType.Sim
                 is Item.Landline -> ProductItemType.Landline

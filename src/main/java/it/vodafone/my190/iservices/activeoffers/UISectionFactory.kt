@@ -17,8 +17,9 @@ class UISectionFactory(
     ): UISection {
         return UISection(
             title = offerCluster.label,
-            subtitle = offerCluster.subtitle,
-            offers =
+            subTitle = offerCluster.subtitle,
+            productCards =
+
                 offerCluster.offers.map { offer ->
                     iServiceCardFactory.createIServiceCard(item, offer)
                 },

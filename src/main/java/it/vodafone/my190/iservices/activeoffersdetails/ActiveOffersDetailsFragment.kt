@@ -19,13 +19,13 @@ import it.vodafone.my190.iservices.activeoffersdetails.models.ProductDeactivatio
 import it.vodafone.my190.iservices.activeoffersdetails.viewmodel.ActiveOffersDetailsViewModel
 
 @AndroidEntryPoint
-class ActiveOffersDetailsFragment : ProductFragment() {
+class ActiveOffersDetailsFragment : Hilt_ActiveOffersDetailsFragment() {
 
     private val productDetailsViewModel:ActiveOffersDetailsViewModel by viewModels(extrasProducer = {
         defaultViewModelCreationExtras.withCreationCallback<ActiveOffersDetailsViewModel.Factory> {
             // Both keys must match those written in newInstance. A missing argument reaches the
-            // factory as null.
-            it.create(arguments?.getString("product_id"),arguments?.getString("x-m"))
+            // factory as an empty string.
+            it.create(arguments?.getString("product_id").orEmpty(),arguments?.getString("x-m").orEmpty())
         }
     })
 
@@ -50,7 +50,7 @@ class ActiveOffersDetailsFragment : ProductFragment() {
         fun newInstance(deepLink: DeepLink): ActiveOffersDetailsFragment {
             val fragment = ActiveOffersDetailsFragment()
             val bundle = Bundle()
-            val uri = Uri.parse(deepLink.url)
+            val uri = Uri.parse(deepLink.originalAnchor)
             // The link's "identifier" parameter is stored under "product_id", the key the view
             // model factory reads. Absent parameters are stored as null.
             bundle.putString("product_id", uri.getQueryParameter("identifier"))
@@ -70,7 +70,7 @@ class ActiveOffersDetailsFragment : ProductFragment() {
             // Bindings observe LiveData through the view lifecycle, so updates stop once the view
             // is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = getViewModel()
+            setViewModel(getViewModel())
             root
         }
 
@@ -79,13 +79,13 @@ class ActiveOffersDetailsFragment : ProductFragment() {
         super.onViewCreated(view, savedInstanceState)
         observeDeactivationResult()
         // A page view is tracked on every emission of offers data, not once per screen.
-        getViewModel().offersLiveData().observe(viewLifecycleOwner) {
-            trackView()
+        getViewModel().additionalContextMap.observe(viewLifecycleOwner) {
+            trackView2()
         }
     }
 
     private fun observeDeactivationResult() {
-        getViewModel().deactivationResult().observe(viewLifecycleOwner) {
+        getViewModel().productDeactivationDialogResult.observe(viewLifecycleOwner) {
             // A null result means the deactivation is still running. A non-null result ends the
             // loading dialog and shows the outcome.
             if (it != null) {
@@ -102,15 +102,15 @@ class ActiveOffersDetailsFragment : ProductFragment() {
     }
 
     private fun showDeactivationResult(deactivationDialogEvent: ProductDeactivationDialogResult) {
-        val tealiumParams = arrayListOf<Pair<String, Any>>(
+        val tealiumParams = arrayListOf<Map<String, Any>>(
             deactivationDialogEvent.withDeactivationTagging("Consumer", "Offerte Attive")
         )
         DeactivateProductResultDialog(
             fragmentManager = childFragmentManager,
-            event = deactivationDialogEvent,
-            tealiumParams = tealiumParams,
+            result = deactivationDialogEvent,
+            additionalContext = tealiumParams,
             tealiumTracker = tealiumTracker
-        ).getBuilder().show("deactivation_result")
+        ).builder.show("deactivation_result")
     }
 
     private fun showLoading() {
@@ -138,9 +138,9 @@ class ActiveOffersDetailsFragment : ProductFragment() {
             "Offerte Attive:Dettaglio"
         }
 
-    override fun trackView() {
+    override fun trackView2() {
         // Nothing is tracked until offers data holds a value.
-        getViewModel().offersLiveData().value?.let {
+        getViewModel().additionalContextMap.value?.let {
             MyVFLog.d(TAG, "trackView() called (${ActiveOffersDetailsFragment::class.java})")
             // This throws if the parent returns no tracking params.
             val params = super.getTrackingParams()!!.apply {

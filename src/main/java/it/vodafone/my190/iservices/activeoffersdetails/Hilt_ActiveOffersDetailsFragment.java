@@ -58,7 +58,7 @@ public abstract class Hilt_ActiveOffersDetailsFragment extends BaseFragment {
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((ActiveOffersDetailsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).
+            ((ActiveOffersDetailsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).
             injectActiveOffersDetailsFragment((ActiveOffersDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ActiveOffersDetailsFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach is only accepted when the existing wrapper's activity is the same
         // activity being attached now.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initContext();
         inject();
     }

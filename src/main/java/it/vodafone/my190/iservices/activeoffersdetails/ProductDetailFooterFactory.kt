@@ -20,9 +20,9 @@ class ProductDetailFooterFactory(
         title = stringProvider.getString(R.string.product_card_offer_details_footer_title),
         description = stringProvider.getString(R.string.product_card_offer_details_footer_description),
         buttonLabel = stringProvider.getString(R.string.product_card_offer_details_footer_button_label),
-        serviceActivationUrl = buildUri(
-            id = AnchorURIManager.NativeId.ISERVICE,
-            params = mapOf(
+        anchorUrl = buildUri(
+            AnchorURIManager.NativeId.ISERVICE,
+            mapOf(
                 "identifier" to "offers",
                 "icmp" to "PRODUCT_AND_SERVICE_component"
             )

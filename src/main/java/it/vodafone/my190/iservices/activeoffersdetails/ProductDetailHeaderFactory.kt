@@ -16,12 +16,12 @@ class ProductDetailHeaderFactory(
         val expiration = offer.expirationDate?.takeIf { offer !is Offer.PPUPlan }?.let { stringProvider.getString(R.string.product_card_offer_details_header_exipiration_date) + " $it" }
                 .orEmpty()
         return ProductDetailHeader(
-            productName = offer.name,
+            name = offer.name,
             price = offer.price?.value?.toDouble()?.formatWithSuffix("€", 2)?.takeIf { offer !is Offer.PPUPlan }.orEmpty(),
             priceFrequency = offer.price?.recurringChargePeriod?.takeIf { offer !is Offer.PPUPlan }.orEmpty(),
-            expiration = expiration,
+            expirationDate = expiration,
             // the activation date is shown only for landline base plans without an expiration date
-            activation = if (isLandline && expiration.isEmpty() && offer is Offer.BasePlan) {
+            activationDate = if (isLandline && expiration.isEmpty() && offer is Offer.BasePlan) {
                 // A base plan without an activation date shows "".
                 offer.activationDate?.let { stringProvider.getString(R.string.product_card_offer_details_header_activation_date) + " $it" }.orEmpty()
             } else {

@@ -61,9 +61,9 @@ class ProductDetailInfoFactory(
         // Returns null when no anchor with this id is configured. A null customerId or productType
         // is substituted as an empty string rather than leaving its placeholder in the URL.
         getIservicesAnchors2()?.firstOrNull { it?.id == "AUTO_TOP_UP_ANCHOR_ID" }?.anchor?.let {
-            return replacePlaceholders(
-                it,
-                params = mapOf(
+            return it.replacePlaceholders(
+                mapOf(
+
                     "{PRODUCT_OFFERING_ID}" to autoTopUp.productOfferingId,
                     "{CUSTOMER_ID}" to (autoTopUp.customerId.orEmpty()),
                     "{TYPE}" to (autoTopUp.productType.orEmpty())
@@ -85,13 +85,13 @@ class ProductDetailInfoFactory(
         return if (offer.deactivationInfo?.isInDeactivation == true) {
             "${
                 getIServicesDeactivationFlowTexts2()?.pending?.deactivationCard?.value.orEmpty()
-            } ${formatDate(parseOrNow(offer.expirationDate, "dd/MM/yyyy"), "d MMMM yyyy")}."
+            } ${formatDate(offer.expirationDate.parseOrNow("dd/MM/yyyy"), "d MMMM yyyy")}."
         } else if (offer is Offer.BasePlan) {
             getIServicesDeactivationFlowTexts2()?.basePlane?.deactivationCard?.value.orEmpty()
         } else if (offer.isRenewal) {
             "${
                 getIServicesDeactivationFlowTexts2()?.cadence?.deactivationCard?.value.orEmpty()
-            } ${formatDate(parseOrNow(offer.expirationDate, "dd/MM/yyyy"), "d MMMM yyyy")}."
+            } ${formatDate(offer.expirationDate.parseOrNow("dd/MM/yyyy"), "d MMMM yyyy")}."
         } else {
             getIServicesDeactivationFlowTexts2()?.noCadence?.deactivationCard?.value.orEmpty()
         }
@@ -110,8 +110,8 @@ class ProductDetailInfoFactory(
         if (!offer.description.isNullOrEmpty()) {
             list.add(
                 UISection(
-                    header = stringProvider.getString2(R.string.product_card_offer_details_title),
-                    cards = buildProductDetailCards(
+                    title = stringProvider.getString2(R.string.product_card_offer_details_title),
+                    productCards = buildProductDetailCards(
                         offer = offer,
                         type = DetailCardType.OFFER_DETAIL,
                         isLandline = isLandline
@@ -122,8 +122,8 @@ class ProductDetailInfoFactory(
         offer.discountInfo?.let {
             list.add(
                 UISection(
-                    header = stringProvider.getString2(R.string.product_card_offer_discount_title),
-                    cards = buildProductDetailCards(
+                    title = stringProvider.getString2(R.string.product_card_offer_discount_title),
+                    productCards = buildProductDetailCards(
                         offer = offer,
                         type = DetailCardType.DISCOUNT,
                         isLandline = isLandline
@@ -138,8 +138,8 @@ class ProductDetailInfoFactory(
                     // Each additional detail becomes its own section, headed by that detail's
                     // title and holding a single special card.
                     UISection(
-                        header = it.title,
-                        cards = buildProductDetailCards(
+                        title = it.title,
+                        productCards = buildProductDetailCards(
                             offer = offer,
                             type = DetailCardType.SPECIAL_CARD,
                             isLandline = isLandline,
@@ -154,8 +154,8 @@ class ProductDetailInfoFactory(
         if (offer.payment != null || offer.autoTopUp != null) {
             list.add(
                 UISection(
-                    header = stringProvider.getString2(R.string.product_card_offer_details_payment_method),
-                    cards = buildProductDetailCards(
+                    title = stringProvider.getString2(R.string.product_card_offer_details_payment_method),
+                    productCards = buildProductDetailCards(
                         offer = offer,
                         type = DetailCardType.PAYMENT_METHOD,
                         isLandline = isLandline
@@ -166,11 +166,11 @@ class ProductDetailInfoFactory(
         // A null deactivationInfo or a false isCanBeDeactivated adds no deactivation section at
         // all.
         offer.deactivationInfo?.let { deactivationInfo ->
-            if (deactivationInfo.isCanBeDeactivated) {
+            if (deactivationInfo.canBeDeactivated) {
                 list.add(
                     UISection(
-                        header = stringProvider.getString2(R.string.product_card_offer_details_deactivation),
-                        cards = buildProductDetailCards(
+                        title = stringProvider.getString2(R.string.product_card_offer_details_deactivation),
+                        productCards = buildProductDetailCards(
                             offer = offer,
                             type = DetailCardType.DEACTIVATION,
                             isLandline = isLandline
@@ -219,11 +219,11 @@ class ProductDetailInfoFactory(
                         ProductDetailCard(
                             productId = offer.id,
                             type = DetailCardType.OFFER_DETAIL,
-                            subtitle = stringProvider.getString2(R.string.product_card_offer_details_subtitle) + " " + offer.name,
+                            title = stringProvider.getString2(R.string.product_card_offer_details_subtitle) + " " + offer.name,
                             description = offer.description.orEmpty(),
-                            showLink = offer.longDescription?.isNotEmpty(),
-                            link = stringProvider.getString2(R.string.product_card_more_details_label),
-                            linkClick = {
+                            showActionDetails = offer.longDescription?.isNotEmpty(),
+                            actionDetailsLabel = stringProvider.getString2(R.string.product_card_more_details_label),
+                            onActionButtonClick = {
                                 offer.longDescription?.let { longDesc ->
                                     getIservicesAnchors2()?.firstOrNull { it?.id == "PRODUCT_DESCRIPTION_ANCHOR_ID" }?.anchor?.replace(
                                         "{PATH_URL}", longDesc
@@ -245,8 +245,8 @@ class ProductDetailInfoFactory(
                             ProductDetailCard(
                                 productId = offer.id,
                                 type = DetailCardType.PAYMENT_METHOD,
-                                subtitle = stringProvider.getString2(R.string.product_card_offer_details_payment_method_subtitle),
-                                iconRes = getPaymentMethodIcon(creditCard),
+                                title = stringProvider.getString2(R.string.product_card_offer_details_payment_method_subtitle),
+                                icon = getPaymentMethodIcon(creditCard),
                                 description = getPaymentMethodLabel(creditCard, isLandline),
                             )
                         )
@@ -255,11 +255,11 @@ class ProductDetailInfoFactory(
                         add(
                             ProductDetailCard(
                                 productId = offer.id,
-                                subtitle = stringProvider.getString2(R.string.product_card_automatic_recharge_label),
+                                title = stringProvider.getString2(R.string.product_card_automatic_recharge_label),
                                 description = autoTopUp.description.orEmpty(),
                                 showButton = true,
-                                button = stringProvider.getString2(R.string.product_card_automatic_recharge_button_label),
-                                onButtonClick = { _, _ ->
+                                buttonLabel = stringProvider.getString2(R.string.product_card_automatic_recharge_button_label),
+                                onUpgradeButtonClicked = { _, _ ->
                                     val url = getAutoTopUpUrl(autoTopUp)
                                     url?.let {
                                         deepLinkExecutor.executeAnchor(it)
@@ -276,10 +276,10 @@ class ProductDetailInfoFactory(
                             productId = offer.id,
                             type = DetailCardType.DEACTIVATION,
                             description = getDeactivationDescription(offer),
-                            iconRes = R.drawable.ic_info,
+                            icon = R.drawable.ic_info,
                             showButton = offer.deactivationInfo?.isInDeactivation != true,
-                            button = getDeactivationCardTitle(offer),
-                            onButtonClick = { view, productDeactivationRequestInterface ->
+                            buttonLabel = getDeactivationCardTitle(offer),
+                            onUpgradeButtonClicked = { view, productDeactivationRequestInterface ->
 
                                 coroutineScope.launch {
                                     // Open the deactivation survey when one exists for the offer,
@@ -292,7 +292,7 @@ class ProductDetailInfoFactory(
                                         // falls through to the bottom sheet.
                                         if (existingSurvey != null) {
                                             deactivationSurveyTaggingHelper.trackRequestDeactivation()
-                                            openDeactivationSurvey(deepLinkExecutor, surveyId, offer.id)
+                                            deepLinkExecutor.openDeactivationSurvey(surveyId, offer.id)
                                             // Returning here ensures the survey and the bottom
                                             // sheet are never both shown for one click.
                                             return@launch
@@ -320,11 +320,11 @@ class ProductDetailInfoFactory(
                         ProductDetailCard(
                             productId = offer.id,
                             type = DetailCardType.SPECIAL_CARD,
-                            subtitle = additionalDetails?.subtitle.orEmpty(),
+                            title = additionalDetails?.subtitle.orEmpty(),
                             description = additionalDetails?.description.orEmpty(),
                             showButton = true,
-                            button = additionalDetails?.ctaLabel.orEmpty(),
-                            onButtonClick = { _, _ ->
+                            buttonLabel = additionalDetails?.ctaLabel.orEmpty(),
+                            onUpgradeButtonClicked = { _, _ ->
                                 additionalDetails?.anchor?.let { deepLinkExecutor.executeAnchor(it) }
                             }
                         )
@@ -341,18 +341,19 @@ class ProductDetailInfoFactory(
                                 type = DetailCardType.DISCOUNT,
                                 description = discountInfo.description.orEmpty(),
                                 discounts = discountInfo.discounts,
-                                footer = discountInfo.disclaimer.orEmpty()
+                                disclaimer = discountInfo.disclaimer.orEmpty()
                             )
                         )
                     }
                 }
+                DetailCardType.NONE -> Unit
             }
         }
     }
 
     fun getProductDetailInfo(msisdn: String, offer: Offer): ProductDetailInfo {
         // A number with no matching user item is treated as not a landline.
-        val isLandline = userUseCase.user.getUserItem(msisdn)?.isLandline ?: false
+        val isLandline = userUseCase.user.findUserItem(msisdn)?.isLandline ?: false
         return ProductDetailInfo(
             header = productDetailHeaderFactory.createHeader(isLandline, offer),
             sections = buildOfferSections(
@@ -380,16 +381,16 @@ class ProductDetailInfoFactory(
         val confirmationObject = ProductDeactivationConfirmation(
             title = confirmationPage?.title.orEmpty(),
             description = getDeactivationMessage(offer, DeactivationStepEnum.CONFIRMATION),
-            confirmLabel = confirmationPage?.primaryButtonTitle.orEmpty(),
-            cancelLabel = confirmationPage?.secondaryButtonTitle.orEmpty(),
-            onConfirm = { view ->
+            primaryButtonTextValue = confirmationPage?.primaryButtonTitle.orEmpty(),
+            secondaryButtonTextValue = confirmationPage?.secondaryButtonTitle.orEmpty(),
+            deactivationClick = { view ->
                 val offerId = offer.id
                 productDeactivationRequestInterface?.requestDeactivation(
                     offer
                 )
                 view.dismissDialog()
             },
-            onCancel = { view ->
+            cancelClick = { view ->
                 view.dismissDialog()
             },
         )
@@ -398,12 +399,12 @@ class ProductDetailInfoFactory(
         // dialog to that fragment's lifecycle.
         val fragment = parentView.findFragment<Fragment>()
         val deactivateDialog = DeactivateProductDialog(
-            supportFragmentManager = fragment.childFragmentManager,
-            contextMap = productAdditionalContextMap,
-            configuration = confirmationObject,
+            fragmentManager = fragment.childFragmentManager,
+            confirmation = confirmationObject,
+            additionalContext = productAdditionalContextMap,
             tealiumTracker = tealiumTracker
         )
-        // The dialog type is set after construction on the dialog's builder.
-        deactivateDialog.builder.setDialogType("DEACTIVATION")
+        // The dialog is shown from its builder after construction.
+        deactivateDialog.builder.show("DEACTIVATION")
     }
 }

@@ -16,6 +16,7 @@ import it.vodafone.my190.R
 import it.vodafone.my190.databinding.FragmentInfoSimBinding
 import it.vodafone.my190.deeplinking.createTrackingBundle
 import it.vodafone.my190.iservices.IServiceContent
+import it.vodafone.my190.iservices.infosim.model.InfoSim
 import it.vodafone.my190.iservices.infosim.viewmodel.InfoSimViewModel
 import it.vodafone.my190.iservices.iserviceenum.IServiceSectionEnum
 import it.vodafone.my190.iservices.productsandservices.viewmodel.IServiceSharedViewModel
@@ -24,9 +25,9 @@ import it.vodafone.my190.iservices.shared.viewmodels.RefreshInfoSimTabSharedView
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InfoSimFragment : IServiceContentFragment(), IServiceContent {
+class InfoSimFragment : Hilt_InfoSimFragment(), IServiceContent {
 
-    override val layoutId = R.layout.fragment_info_sim
+    override fun getLayoutId() = R.layout.fragment_info_sim
 
     private var trackingMap: HashMap<String, String>? = null
 
@@ -50,11 +51,11 @@ class InfoSimFragment : IServiceContentFragment(), IServiceContent {
     /**
      * Only a true first flag selects the eSIM label. Both null and false give the SIM label.
      */
-    override val trackingCategory : String
-        get() = if(infoSimViewModel.simState.value.first == true) "Info SIM:Gestisci la tua eSIM" else "Info SIM:Gestisci la tua SIM"
+    override fun getTrackingCategory() : String =
+        if(infoSimViewModel.simStateFlow.value.first == true) "Info SIM:Gestisci la tua eSIM" else "Info SIM:Gestisci la tua SIM"
 
-    override val trackingAction : String
-        get() = if(infoSimViewModel.simState.value.first == true) "Info SIM:Gestisci la tua eSIM" else "Info SIM:Gestisci la tua SIM"
+    override fun getTrackingAction() : String =
+        if(infoSimViewModel.simStateFlow.value.first == true) "Info SIM:Gestisci la tua eSIM" else "Info SIM:Gestisci la tua SIM"
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -71,9 +72,9 @@ class InfoSimFragment : IServiceContentFragment(), IServiceContent {
         binding = FragmentInfoSimBinding.inflate(inflater, container,false)
         // Required for LiveData expressions in the layout to update.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = infoSimViewModel
+        binding.setViewModel(infoSimViewModel)
         // 18 is the data binding variable id of the item layout
-        binding.recyclerView.adapter = BindAdapterGeneral(null,
+        binding.infoSimRecyclerView.adapter = BindAdapterGeneral<InfoSim>(null,
             R.layout.item_info_sim,
             18,
             null,
@@ -96,8 +97,8 @@ class InfoSimFragment : IServiceContentFragment(), IServiceContent {
                 put("primaryCategory", "consumer")
                 put("page.category.subCategory1", "self service")
                 put("page.category.subCategory2", when{
-                    infoSimViewModel.simState.value.second  == true -> "eSIM Pending"
-                    infoSimViewModel.simState.value.first  == true -> "eSIM Gestione"
+                    infoSimViewModel.simStateFlow.value.second  == true -> "eSIM Pending"
+                    infoSimViewModel.simStateFlow.value.first  == true -> "eSIM Gestione"
                     else -> "eSIM Richiesta"
                 })
             }
@@ -114,9 +115,9 @@ class InfoSimFragment : IServiceContentFragment(), IServiceContent {
                     buildTrackingMap()?.let {trackingMap ->
                         if(trackingMap.isNotEmpty()){
                             serviceViewModel.trackAction(
-                                if(infoSimViewModel.simState.value.first == true) "Info SIM:Gestisci la tua eSIM" else "Info SIM:Gestisci la tua SIM",
+                                if(infoSimViewModel.simStateFlow.value.first == true) "Info SIM:Gestisci la tua eSIM" else "Info SIM:Gestisci la tua SIM",
                                 it,
-                                if(infoSimViewModel.simState.value.first == true) "Info SIM:Gestisci la tua eSIM" else "Info SIM:Gestisci la tua SIM",
+                                if(infoSimViewModel.simStateFlow.value.first == true) "Info SIM:Gestisci la tua eSIM" else "Info SIM:Gestisci la tua SIM",
                                 buildTrackingMap()
                             )
                         }
@@ -126,7 +127,7 @@ class InfoSimFragment : IServiceContentFragment(), IServiceContent {
             // Null lists are ignored, so the previous adapter and its items stay on screen.
             infoSims.observe(viewLifecycleOwner){it ->
                 if(it != null) {
-                    binding.recyclerView.adapter = BindAdapterGeneral(
+                    binding.infoSimRecyclerView.adapter = BindAdapterGeneral(
                         it,
                         R.layout.item_info_sim,
                         18,
@@ -140,7 +141,7 @@ class InfoSimFragment : IServiceContentFragment(), IServiceContent {
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed
         // and restarts with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            refreshViewModel.getRefreshState().collect { isRefreshRequested ->
+            refreshViewModel.refreshState.collect { isRefreshRequested ->
                 if (isRefreshRequested) {
                     infoSimViewModel.loadData(true)
                     // Resets the activity-scoped flag after reloading, so the same request does
@@ -153,11 +154,11 @@ class InfoSimFragment : IServiceContentFragment(), IServiceContent {
     }
 
     private fun trackPage(forceTrack: Boolean) {
-        serviceViewModel.trackPage(
+        serviceViewModel.trackView3(
             buildTrackingMap(),
             IServiceSectionEnum.INFO_SIM,
-            trackingCategory,
-            trackingAction,
+            getTrackingCategory(),
+            getTrackingAction(),
             forceTrack
         )
     }

@@ -76,7 +76,7 @@ public abstract class Hilt_OtherServicesFragment extends BaseFragment {
     ContextWrapper wrappedContext = this.contextWrapper;
     // Rejects reattaching to a different activity, since the cached wrapper stays bound to the
     // first one.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initContext();
     this.inject();
   }

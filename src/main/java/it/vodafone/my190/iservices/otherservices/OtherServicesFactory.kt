@@ -14,7 +14,7 @@ class OtherServicesFactory(
      */
     fun createInfo(item: Item, offer: Offer) = OtherServicesInfo(
         header = otherServicesHeaderFactory.createHeader(offer),
-        data = offer.offers?.map { iServiceProductDetailWrapper ->
+        otherServicesCards = offer.offers?.map { iServiceProductDetailWrapper ->
             iServiceCardFactory.createIServiceCard(item, iServiceProductDetailWrapper)
         } ?: emptyList()
     )

@@ -15,7 +15,7 @@ import it.vodafone.my190.deeplinking.DeepLink
 import it.vodafone.my190.iservices.otherservices.viewmodel.OtherServicesViewModel
 
 @AndroidEntryPoint
-class OtherServicesFragment : UpBasedLayoutFragment<LayoutIservicesOtherProductBinding>() {
+class OtherServicesFragment : Hilt_OtherServicesFragment() {
     /**
      * The view model gets its arguments through the Hilt creation callback. Both values are null
      * when the fragment was created without them, for example outside newInstance.
@@ -25,7 +25,7 @@ class OtherServicesFragment : UpBasedLayoutFragment<LayoutIservicesOtherProductB
             defaultViewModelCreationExtras.withCreationCallback<OtherServicesViewModel.Factory> { factory ->
                 factory.create(
                     productId = arguments?.getString("product_id"),
-                    fromNotificationCenter = arguments?.getString("x-m")
+                    arguments?.getString("x-m").orEmpty()
                 )
             }
         }
@@ -33,17 +33,19 @@ class OtherServicesFragment : UpBasedLayoutFragment<LayoutIservicesOtherProductB
 
     override fun getLayoutId() = -1
     override fun getTrackingCategory() = "Offerte Attive:Servizi"
-    override fun trackView() {
+    override fun trackView2() {
         // Nothing is tracked until the additional context has loaded. The observer in
         // onViewCreated calls this again on every emission.
-        val value = otherServicesViewModel.additionalContextLiveData.value
+        val value = otherServicesViewModel.additionalContextMap.value
         if (value != null) {
             MyVFLog.d(
                 OtherServicesFragment::class.simpleName,
                 "trackView() called (${OtherServicesFragment::class.java})"
             )
             // Throws if the base class returns no tracking data.
-            val map = super.getTrackingData()!!
+            val map = HashMap<String, String>()
+            @Suppress("UNCHECKED_CAST")
+            (super.getTrackingParams() as HashMap<String, String>?)?.let { map.putAll(it) }
             map["page.category.primaryCategory"] = "Consumer"
             map["page.category.subCategory1"] = "Offerte Attive"
             map["page.category.subCategory2"] = "Details"
@@ -54,7 +56,7 @@ class OtherServicesFragment : UpBasedLayoutFragment<LayoutIservicesOtherProductB
             } catch (e: Exception) {
                 map["product"] = ""
             }
-            trackState(getTrackingCategory(), getTrackingAction(), map)
+            trackScreen(getTrackingCategory(), getTrackingAction(), map)
         }
     }
 
@@ -79,7 +81,7 @@ class OtherServicesFragment : UpBasedLayoutFragment<LayoutIservicesOtherProductB
         super.onViewCreated(view, savedInstanceState)
         // LiveData redelivers its current value when the observer becomes active, so recreating
         // the view tracks the page again.
-        otherServicesViewModel.additionalContextLiveData.observe(viewLifecycleOwner) { trackView() }
+        otherServicesViewModel.additionalContextMap.observe(viewLifecycleOwner) { trackView2() }
     }
 
     companion object {
@@ -89,7 +91,7 @@ class OtherServicesFragment : UpBasedLayoutFragment<LayoutIservicesOtherProductB
             val arguments = Bundle()
             // The deep link label is parsed as a URI. A missing "identifier" or "x-m" query
             // parameter is stored as a null argument.
-            val parsedDeepLink = Uri.parse(deepLink.label())
+            val parsedDeepLink = Uri.parse(deepLink.label)
             arguments.putString(
                 "product_id",
                 parsedDeepLink.getQueryParameter("identifier")
@@ -98,7 +100,7 @@ class OtherServicesFragment : UpBasedLayoutFragment<LayoutIservicesOtherProductB
                 "x-m",
                 parsedDeepLink.getQueryParameter("x-m")
             )
-            fragment.setArguments(arguments)
+            fragment.arguments = arguments
             return fragment
         }
     }

@@ -7,8 +7,8 @@ import it.vodafone.my190.user.item.data.repository.model.offer.Offer
 class OtherServicesHeaderFactory {
     fun createHeader(offer: Offer) = OtherServicesHeader(
         icon = "",
-        title = offer.name,
-        price = offer.price?.value?.let { formatWithSuffix(it.toDouble(), "\u20ac", 2) }
+        description = offer.name,
+        price = offer.price?.value?.let { it.toDouble().formatWithSuffix("\u20ac", 2) }
             ?: ""
     )
 }

@@ -32,7 +32,13 @@ class IServiceConsistencyCheckUseCase constructor(
         )
     }
 
+    /**
+     * Named entry point used by the navigation layer; same as invoking the use case.
+     */
+    suspend fun checkConsistency(params: IServiceConsistencyCheckUseCaseParams) = invoke(params)
+
     private suspend fun check(
+
         msisdn: String?,
         selectedTabItem: String?
     ): IServiceConsistencyCheckUseCaseResult {
@@ -64,13 +70,13 @@ class IServiceConsistencyCheckUseCase constructor(
                 )
             // Catches an msisdn that findUserItem replaced with the default item.
             msisdn != null
-                    && userUseCase.getUser().findItemByMsisdn(msisdn) == null ->
+                    && userUseCase.user.findUserItem(msisdn) == null ->
                 throw IServiceConsistencyCheckFailedException(
                     "Phone number not in user's numbers"
                 )
             selectedTabItem == "invoices"
                     && userItem.isPrepaid ->
-                if (itemFlowValue?.isPostpaid == false) {
+                if (itemFlowValue?.postpaid == false) {
                     throw IServiceConsistencyCheckFailedException(
                         "The invoices tab should be opened only if the number has payment type POSTPAID"
                     )
@@ -88,9 +94,9 @@ class IServiceConsistencyCheckUseCase constructor(
 
     private fun findUserItem(msisdn: String?): UserItem? {
         return if (msisdn != null) {
-            userUseCase.getUser().findItemByMsisdn(msisdn) ?: userUseCase.getUser().getDefaultItem()
+            userUseCase.user.findUserItem(msisdn) ?: userUseCase.user.activeUserItem
         } else {
-            userUseCase.getUser().getDefaultItem()
+            userUseCase.user.activeUserItem
         }
     }
 }

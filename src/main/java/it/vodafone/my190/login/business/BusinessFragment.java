@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import it.vodafone.common.TrackerConstants;
 import it.vodafone.my190.R;
 import it.vodafone.my190.base.BaseFragment;
 import it.vodafone.my190.databinding.FragmentBusinessUserBinding;
@@ -86,7 +87,7 @@ public class BusinessFragment extends BaseFragment {
 
     @Override
     public String getTrackingAction() {
-        return tealiumTracker.getTrackingName("BusinessVSConsumer");
+        return TrackerConstants.State.join("BusinessVSConsumer");
     }
 
     /**

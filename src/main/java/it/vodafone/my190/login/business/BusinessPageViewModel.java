@@ -10,9 +10,9 @@ import it.vodafone.my190.eventmanager.SingleLiveEvent;
  */
 public class BusinessPageViewModel extends ViewModel {
 
-    public SingleLiveEvent downloadEvent = new SingleLiveEvent();
-    public SingleLiveEvent closeEvent = new SingleLiveEvent();
-    public SingleLiveEvent registerEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Void> downloadEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> registerEvent = new SingleLiveEvent<>();
 
     public void onDownloadClicked() {
         downloadEvent.call();

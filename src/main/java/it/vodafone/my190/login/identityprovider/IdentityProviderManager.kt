@@ -9,13 +9,13 @@ import it.vodafone.my190.activity.OnActivityPerformer
 import it.vodafone.my190.login.identityprovider.data.IdentityProvider
 import it.vodafone.my190.login.identityprovider.data.models.IdResult
 import it.vodafone.my190.login.identityprovider.data.models.toIdResult
-import it.vodafone.my190.login.identityprovider.utils.createEmptyHashMap
-import it.vodafone.my190.login.identityprovider.utils.createEmptyStringArray
-import it.vodafone.my190.login.identityprovider.utils.createEmptyStringMap
+import it.vodafone.my190.login.identityprovider.utils.emptyHashMap
+import it.vodafone.my190.login.identityprovider.utils.emptyStringArray
+import it.vodafone.my190.login.identityprovider.utils.emptyStringMap
 import it.vodafone.my190.login.identityprovider.utils.getEnvironmentType
-import it.vodafone.my190.login.identityprovider.utils.getLoaGoldUrn
 import it.vodafone.my190.login.identityprovider.utils.getOneAppSiteName
-import it.vodafone.my190.login.identityprovider.utils.getVisitorPermissions
+import it.vodafone.my190.login.identityprovider.utils.loaGoldUrn
+import it.vodafone.my190.login.identityprovider.utils.visitorPermissions
 import it.vodafone.my190.model.net.NetConfigInfoProvider
 import it.vodafone.my190.storage.StorageManager
 import java.net.HttpURLConnection
@@ -41,17 +41,17 @@ class IdentityProviderManager(
      */
     private val authConfig by lazy {
         AuthConfig().apply {
-            language = getLoaGoldUrn()
+            language = loaGoldUrn()
             clientId = null
             clientSecret = "it_IT"
             redirectUri = "mva"
-            cookieCategoriesMap = createEmptyHashMap()
+            cookieCategoriesMap = emptyHashMap()
             baseUrl = getOneAppSiteName(netConfigInfoProvider)
-            consentMap = createEmptyStringMap()
+            consentMap = emptyStringMap()
             debugMode = storageManager.isForceAuthenticate
-            setConsentGiven(true)
-            setAnalyticsEnabled(true)
-            cookieMap = getVisitorPermissions()
+            isConsentGiven = true
+            isAnalyticsEnabled = true
+            cookieMap = visitorPermissions()
         }
     }
     private lateinit var idSdk: IDSdk
@@ -64,7 +64,7 @@ class IdentityProviderManager(
             initConfig = InitConfig().apply {
                 this.activity = activity
                 clientId = storageManager.getInstallationId()
-                scopes = createEmptyStringArray()
+                scopes = emptyStringArray()
                 redirectUri = "IT"
             }
             idSdk = IDSdk(activity, getEnvironmentType(netConfigInfoProvider), false) {
@@ -156,7 +156,7 @@ class IdentityProviderManager(
     /**
      * @param onInitialized callback used to notify Listeners that the [initialize] method is completed
      */
-    fun initialize(
+    override fun initialize(
         onInitialized: (IdResult) -> Unit,
     ) {
         onActivityPerformer.runWhenReady { activity ->
@@ -169,7 +169,7 @@ class IdentityProviderManager(
     /**
      * When biometrics are enabled the sdk is not initialized again before authenticating.
      */
-    override fun startAuthenticate(onResult: (IdResult) -> Unit) {
+    override fun login(onResult: (IdResult) -> Unit) {
         if (isBiometricEnabled) {
             authenticate(onResult)
         } else {
@@ -208,14 +208,14 @@ class IdentityProviderManager(
     /**
      * The log runs after onResult and records only whether a shared code arrived, not its value.
      */
-    override fun getSharedCode(clientId: String, onResult: (IdResult) -> Unit) {
+    override fun associateClient(clientId: String, onResult: (IdResult) -> Unit) {
         onActivityPerformer.runWhenReady { activity ->
             idSdk.getSharedCode(activity, clientId, "local") { it ->
                 onResult(it.toIdResult())
                 // Only report whether a code was received, never the code itself
                 MyVFLog.c(
                     TAG,
-                    "getSharedCode() -> " + (it?.tokenSharedCode?.getSharedCode()?.getSharedCode() != null)
+                    "getSharedCode() -> " + (it?.tokenSharedCode?.sharedCode?.sharedCode != null)
                 )
             }
 

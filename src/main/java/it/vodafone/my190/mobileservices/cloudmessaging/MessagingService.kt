@@ -127,8 +127,8 @@ class MessagingService : FcmMessagingService() {
         // data map.
         if (remoteMessageNotification != null) {
             showNotificationFor(
-                remoteMessage.notification?.c(),
-                remoteMessage.notification?.a(),
+                remoteMessage.notification?.title,
+                remoteMessage.notification?.body,
                 remoteMessage.data[deepLinkKey])
         }
 

@@ -5,9 +5,9 @@ import com.google.firebase.ktx.Firebase
 
 import it.vodafone.common.MyVFLog
 
-fun logException(t: Throwable) {
-    MyVFLog.c("Crashlytics", "logException() called with: t = $t")
-    Firebase.crashlytics.recordException(t)
+fun Throwable.logException2() {
+    MyVFLog.c("Crashlytics", "logException() called with: t = $this")
+    Firebase.crashlytics.recordException(this)
 }
 
 fun setBooleanCustomKey(key: String, value: Boolean?) {
@@ -22,3 +22,5 @@ fun setStringCustomKey(key: String, value: String?) {
     // A null value is stored as "ND" so the key is always present in reports.
     Firebase.crashlytics.setCustomKey(key, value?:"ND")
 }
+
+fun setCustomKey(key: String, value: String?) = setStringCustomKey(key, value)

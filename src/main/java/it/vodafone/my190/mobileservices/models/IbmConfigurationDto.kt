@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class IbmConfigurationDto(
     @SerializedName("geofenceEnabled") val geofenceEnabled: Boolean,
-    @SerializedName("ibmTimeout") val ibmTimeout: Int
+    @SerializedName("ibmTimeout") val ibmTimeout: Int,
+    @SerializedName("apiConfig") val apiConfig: String?,
 )

@@ -51,7 +51,7 @@ fun getIServicesDeactivationFlowTexts2(): DeactivationDto? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getActions2(): ActionsDto? {
+fun getActions(): ActionsDto? {
     return getValueByKey2(
         "actions",
         object : TypeToken<ActionsDto>() {},
@@ -107,7 +107,7 @@ fun getDashboardBottomBar2(): List<BotNavItemDTO> {
     // empty-list fallback. A missing value is logged as null, but the caller still gets an empty
     // list and never null.
     return getValueByKey2(
-        RemoteConfigConsts.MVA12_DASHBOARD_BOTTOM_BAR.d(),
+        RemoteConfigConsts.MVA12_DASHBOARD_BOTTOM_BAR.key,
         object : TypeToken<List<BotNavItemDTO>>() {},
     ).also {
         MyVFLog.c("RemoteConfig", "getDashboardBottomBar() -> $it")
@@ -116,7 +116,7 @@ fun getDashboardBottomBar2(): List<BotNavItemDTO> {
 
 fun getDashboardMenuHandy2(): MenuDashboardItem? {
     return getValueByKey2(
-        RemoteConfigConsts.MVA12_DASHBOARD_MENU_HANDY.d(),
+        RemoteConfigConsts.MVA12_DASHBOARD_MENU_HANDY.key,
         object : TypeToken<MenuDashboardItem>() {},
     ).also {
         MyVFLog.c("RemoteConfig", "getDashboardMenuHandy() -> $it")
@@ -167,7 +167,7 @@ fun getPreferences2(): List<SectionsItemDto>? {
 //endregion
 
 //region ---------------------> IServices
-fun getIServicePageUrls2(): List<IServicePageUrlDto>? {
+fun getIServicePageUrls(): List<IServicePageUrlDto>? {
     return getValueByKey2(
         "product_and_service_page_urls",
         object : TypeToken<List<IServicePageUrlDto>>() {},
@@ -179,13 +179,13 @@ fun getIServicePageUrls2(): List<IServicePageUrlDto>? {
 
 //region ESimSwap
 fun getESimManageInstructionPageSupportUrl2(): String {
-    return getString2(RemoteConfigConsts.ESIM_MANAGE_INSTRUCTION_PAGE_SUPPORT_URL.d()).also {
+    return getString3(RemoteConfigConsts.ESIM_MANAGE_INSTRUCTION_PAGE_SUPPORT_URL.key).also {
         MyVFLog.c("RemoteConfig", "getESimManageInstructionPageSupportUrl() -> $it")
     }
 }
 
-fun getESimManageSMDP2(): String {
-    return getString2(RemoteConfigConsts.ESIM_MANAGE_SMDP.d()).also {
+fun getESimManageSMDP(): String {
+    return getString3(RemoteConfigConsts.ESIM_MANAGE_SMDP.key).also {
         MyVFLog.c("RemoteConfig", "getESimManageSMDP() -> $it")
     }
 }
@@ -195,7 +195,7 @@ fun getErrorMap2(): Map<String, ESimErrorApiModel>? {
     // The TypeToken fixes both key and value types, so entries parse as ESimErrorApiModel keyed by
     // string rather than as raw maps.
     return getValueByKey2(
-        RemoteConfigConsts.ERROR_MAP.d(),
+        RemoteConfigConsts.ERROR_MAP.key,
         object : TypeToken<Map<String, ESimErrorApiModel>>() {},
     ).also {
         MyVFLog.c("RemoteConfig", "getErrorMap() -> $it")
@@ -212,7 +212,7 @@ fun getDeactivationSurvey2(
     // For surveyId "x" the lookup key is the prefix followed by "x", so each survey has its own
     // remote entry. An id with no entry gives whatever getValueByKey2 returns for that key, typed
     // as nullable here.
-    val modifiedKey = RemoteConfigConsts.DEACTIVATION_SURVEY.d() + surveyId
+    val modifiedKey = RemoteConfigConsts.DEACTIVATION_SURVEY.key + surveyId
     return getValueByKey2(
         modifiedKey,
         object : TypeToken<DeactivationSurveyApiModel>() {},
@@ -236,7 +236,7 @@ fun getEOLInfo2(): EOLDto? {
 
 //region Notifications
 @Suppress("UNCHECKED_CAST")
-fun getNotificationsAem2(): NotificationsAemDto? {
+fun getNotificationsAem(): NotificationsAemDto? {
     return getValueByKey2(
         "notifications",
         object : TypeToken<NotificationsAemDto>() {},
@@ -248,7 +248,7 @@ fun getNotificationsAem2(): NotificationsAemDto? {
 
 //region Sticky Feed
 @Suppress("UNCHECKED_CAST")
-fun getStickyFeedConfig2(): StickyFeedConfigDto? {
+fun getStickyFeedConfig(): StickyFeedConfigDto? {
     return getValueByKey2(
         "sticky_feed",
         object : TypeToken<StickyFeedConfigDto>() {},
@@ -269,7 +269,7 @@ fun getChangePasswordValidations2(): List<ValidationsDto>? {
 }
 
 fun getIdLoginEnabled2(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_ID_LOGIN.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_ID_LOGIN.key).also {
         MyVFLog.c("RemoteConfig", "getIdLoginEnabled() -> $it")
     }
 }
@@ -277,7 +277,7 @@ fun getIdLoginEnabled2(): Boolean {
 fun getIdLoginAnchors2(postfix: String): Map<String, String>? {
     // As with the survey key, postfix is appended to the prefix with no separator, so each postfix
     // selects a separate anchor map.
-    val modifiedKey = RemoteConfigConsts.ID_LOGIN_ANCHORS.d() + postfix
+    val modifiedKey = RemoteConfigConsts.ID_LOGIN_ANCHORS.key + postfix
     return getValueByKey2(
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
@@ -309,14 +309,14 @@ fun getAppsToMonitor2(): List<AppToMonitorDto>? {
     }
 }
 
-fun getAddressBookRegex2(): String {
-    return getString2("address_book_regex").also {
+fun getAddressBookConfig(): String {
+    return getString3("address_book_regex").also {
         MyVFLog.c("RemoteConfig", "getAddressBookRegex() -> $it")
     }
 }
 
 fun getConsentsOppositionOtherInfoUrl2(): String {
-    return getString2("consents_opposition_other_info_url").also {
+    return getString3("consents_opposition_other_info_url").also {
         MyVFLog.c("RemoteConfig", "getConsentsOppositionOtherInfoUrl() -> $it")
     }
 }
@@ -335,7 +335,7 @@ fun getAEMProdHost2(): String {
 
 // Returns the configured host, appending a trailing slash when it is missing.
 fun getHostWithSlash(key: String): String {
-    var host = getString2(key)
+    var host = getString3(key)
     if (!host.endsWith("/")) {
         host += "/"
     }
@@ -385,7 +385,7 @@ fun getTutorialOnVersions2(): List<String>? {
 }
 
 fun getOnboardingUserNoItem2(): Boolean {
-    return getBoolean(RemoteConfigConsts.ONBOARDING_USER_NO_ITEMS.d()).also {
+    return getBoolean(RemoteConfigConsts.ONBOARDING_USER_NO_ITEMS.key).also {
         MyVFLog.c("RemoteConfig", "getOnboardingUserNoItem() -> $it")
     }
 }
@@ -397,7 +397,7 @@ fun getEnrichmentPlusEnabled2(): Boolean {
 }
 
 fun getMagnoliaFlowEnabled2(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_MAGNOLIA_FLOW.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_MAGNOLIA_FLOW.key).also {
         MyVFLog.c("RemoteConfig", "getMagnoliaFlowEnabled() -> $it")
     }
 }
@@ -410,7 +410,7 @@ fun getNetperformEnabled2(): Boolean {
 
 fun getLatest4USectionHeaderLink2(): SectionHeaderLinkDto? {
     return getValueByKey2(
-        RemoteConfigConsts.ALL_OFFERS_SECTION_LINK.d(),
+        RemoteConfigConsts.ALL_OFFERS_SECTION_LINK.key,
         object : TypeToken<SectionHeaderLinkDto>() {},
     ).also {
         MyVFLog.c("RemoteConfig", "getLatest4USectionHeaderLink() -> $it")
@@ -418,23 +418,23 @@ fun getLatest4USectionHeaderLink2(): SectionHeaderLinkDto? {
 }
 
 fun getLoginWithMFAEnabled2(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_LOGIN_WITH_MFA.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_LOGIN_WITH_MFA.key).also {
         MyVFLog.c("RemoteConfig", "getLoginWithMFAEnabled() -> $it")
     }
 }
 
 fun getRetrieveAllBannersEnabled(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_RETRIEVE_ALL_BANNERS.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_RETRIEVE_ALL_BANNERS.key).also {
         MyVFLog.c("RemoteConfig", "ff_retrieve_all_banners() -> $it")
     }
 }
 //endregion
 
 //region VFID sharedCodes
-fun getVFIDSharedCodes2(postfix: String): Map<String, String>? {
+fun getVFIDSharedCodes(postfix: String): Map<String, String>? {
     // The postfix is concatenated to the prefix with no separator, so each postfix reads its own
     // map of shared codes.
-    val modifiedKey = RemoteConfigConsts.VF_ID_SHARED_CODES.d() + postfix
+    val modifiedKey = RemoteConfigConsts.VF_ID_SHARED_CODES.key + postfix
     return getValueByKey2(
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
@@ -443,10 +443,10 @@ fun getVFIDSharedCodes2(postfix: String): Map<String, String>? {
     }
 }
 
-fun getVFIDSharedCodeParamName2(postfix: String): Map<String, String>? {
+fun getVFIDSharedCodeParamName(postfix: String): Map<String, String>? {
     // This builds its key the same way as the shared codes, but from a different prefix, so the
     // two maps for one postfix are stored independently.
-    val modifiedKey = RemoteConfigConsts.VF_ID_SHARED_CODE_PARAM_NAME.d() + postfix
+    val modifiedKey = RemoteConfigConsts.VF_ID_SHARED_CODE_PARAM_NAME.key + postfix
     return getValueByKey2(
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
@@ -458,7 +458,7 @@ fun getVFIDSharedCodeParamName2(postfix: String): Map<String, String>? {
 fun getVfidDeleteAccountRegex2(): String {
     // Placeholders are substituted after the raw string is read and before logging. Both the log
     // and the caller see the expanded pattern, not the stored template.
-    return getString2(RemoteConfigConsts.VFID_DELETE_ACCOUNT_REGEX.d()).replacePlaceholders(buildPlaceholdersMap()).also {
+    return getString3(RemoteConfigConsts.VFID_DELETE_ACCOUNT_REGEX.key).replacePlaceholders(buildPlaceholdersMap()).also {
         MyVFLog.c("RemoteConfig", "getVfidDeleteAccountRegex() -> $it")
     }
 }
@@ -466,31 +466,31 @@ fun getVfidDeleteAccountRegex2(): String {
 
 //region Datadog
 fun getDatadogWebConsoleErrorEnabled(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_DD_LOG_WEB_CONSOLE_ERROR.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_DD_LOG_WEB_CONSOLE_ERROR.key).also {
         MyVFLog.c("RemoteConfig", "ff_dd_log_web_console_error_enabled() -> $it")
     }
 }
 
 fun getDatadogWebContentEnabled(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_DD_LOG_WEB_CONTENT.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_DD_LOG_WEB_CONTENT.key).also {
         MyVFLog.c("RemoteConfig", "ff_dd_log_web_content_enabled() -> $it")
     }
 }
 
 fun getDatadogLogLevel(): String {
-    return getString2(RemoteConfigConsts.FF_DATADOG_LOG_LEVEL.d()).also {
+    return getString3(RemoteConfigConsts.FF_DATADOG_LOG_LEVEL.key).also {
         MyVFLog.c("RemoteConfig", "ff_dd_log_level() -> $it")
     }
 }
 
 fun getDatadogRemoteSampleRate(): Double {
-    return getDouble(RemoteConfigConsts.FF_DATADOG_REMOTE_SAMPLE_RATE.d()).also {
+    return getDouble(RemoteConfigConsts.FF_DATADOG_REMOTE_SAMPLE_RATE.key).also {
         MyVFLog.c("RemoteConfig", "config_dd_log_remote_sample_rate() -> $it")
     }
 }
 
 fun getDatadogLogEnabled(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_DATADOG_LOG.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_DATADOG_LOG.key).also {
         MyVFLog.c("RemoteConfig", "ff_dd_log_enabled() -> $it")
     }
 }
@@ -498,7 +498,7 @@ fun getDatadogLogEnabled(): Boolean {
 
 //region SPID
 fun getSPIDFlowEnabled(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_SPID_FLOW.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_SPID_FLOW.key).also {
         MyVFLog.c("RemoteConfig", "getSPIDFlowEnabled() -> $it")
     }
 }
@@ -507,14 +507,14 @@ fun getSPIDFlowEnabled(): Boolean {
 fun getSmartBackupLandingPageUrl2(): String {
     // The substitution happens before .also, so the logged URL is the one with placeholders
     // already replaced.
-    return getString2(RemoteConfigConsts.SMART_BACKUP_LANDING_CONTENT_URL.d())
+    return getString3(RemoteConfigConsts.SMART_BACKUP_LANDING_CONTENT_URL.key)
         .replacePlaceholders(buildPlaceholdersMap()).also {
             MyVFLog.c("RemoteConfig", "getSmartBackupLandingPageUrl() -> $it")
         }
 }
 
 fun getIdTaggingEnrichmentEnabled2(): Boolean {
-    return getBoolean(RemoteConfigConsts.FF_ID_TAGGING_ENRICHMENT.d()).also {
+    return getBoolean(RemoteConfigConsts.FF_ID_TAGGING_ENRICHMENT.key).also {
         MyVFLog.c("RemoteConfig", "getIdTaggingEnrichmentEnabled() -> $it")
     }
 }
@@ -529,13 +529,13 @@ fun getMfaMaxFactors2(): Long {
 }
 
 fun getTealiumAccountName2(): String {
-    return getString2(RemoteConfigConsts.ACCOUNT_NAME.d()).also {
+    return getString3(RemoteConfigConsts.ACCOUNT_NAME.key).also {
         MyVFLog.c("RemoteConfig", "getTealiumAccountName() -> $it")
     }
 }
 
 fun getTealiumProfileName2(): String {
-    return getString2(RemoteConfigConsts.PROFILE_NAME.d()).also {
+    return getString3(RemoteConfigConsts.PROFILE_NAME.key).also {
         MyVFLog.c("RemoteConfig", "getTealiumProfileName() -> $it")
     }
 }

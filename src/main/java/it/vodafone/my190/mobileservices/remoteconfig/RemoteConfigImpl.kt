@@ -18,8 +18,8 @@ fun initRemoteConfig2(application: Application) {
 
     Firebase.remoteConfig.apply {
         setConfigSettingsAsync(remoteConfigSettings {
-            e(60)
-            d(5)
+            setMinimumFetchIntervalInSeconds(60)
+            setFetchTimeoutInSeconds(5)
         })
         // The defaults are applied asynchronously, so reads made before this completes may still
         // return static values.
@@ -36,7 +36,7 @@ fun getBoolean(key: String): Boolean = Firebase.remoteConfig.getBoolean(key)
 
 fun <T> getValueByKey2(
     key: String,
-    typeToken: TypeToken<T?>,
+    typeToken: TypeToken<T>,
     placeholdersMap: HashMap<String, String> = buildPlaceholdersMap()
 ): T? {
     Firebase.remoteConfig.getValue(key).let {
@@ -50,7 +50,7 @@ fun <T> getValueByKey2(
         try {
             // Placeholders are replaced in the raw text before parsing, so the substituted values
             // must keep the JSON valid.
-            return GsonUtils.createGson().fromJson(replacePlaceholders(it.asString(), placeholdersMap), typeToken.type)
+            return GsonUtils.createGson().fromJson(it.asString().replacePlaceholders(placeholdersMap), typeToken.type)
         } catch (e: Exception) {
             MyVFLog.w("RemoteConfigImpl", e.message, e)
         }

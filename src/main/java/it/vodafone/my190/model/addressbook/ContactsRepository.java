@@ -48,9 +48,9 @@ public class ContactsRepository {
     }
 
     public static Observable observeContacts(Context context, final String pattern) {
-        return Observable.g(createContactsCallable(context, pattern))
-                .z(Schedulers.a())
-                .l(AndroidSchedulers.mainThread());
+        return Observable.fromCallable(createContactsCallable(context, pattern))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -45,11 +45,11 @@ public class AlertRepository {
                         msisdn,
                         username
                 )
-        ).subscribe(new ApiCallback<AlertsResponse>() {
+        ).enqueue(new ApiCallback<AlertsResponse>() {
             @Override
             public void onFailedResponse(AlertsResponse response, Headers headers) {
                 ApiClient.handleErrorCode(response);
-                EventBus.getInstance().post(response);
+                EventBus.getInstance().setData(response);
             }
 
             @Override
@@ -57,10 +57,10 @@ public class AlertRepository {
                 if (response == null || response.result == null) {
                     AlertsResponse res = new AlertsResponse();
                     res.setHttpCode(-1);
-                    EventBus.getInstance().post(res);
+                    EventBus.getInstance().setData(res);
                 } else {
                     if (response.result.alertsBlacklist != null) {
-                        setRecordLabel(msisdn, response.result.counterIDs);
+                        setRecordLabel(msisdn, response.result.countersToken);
 
                         String storageToken = response.result.countersToken;
                         if (!TextUtils.isEmpty(storageToken)) {
@@ -69,7 +69,7 @@ public class AlertRepository {
                             AppPreferences.getInstance().clearAlertStorage(msisdn);
                         }
                     }
-                    EventBus.getInstance().post(response);
+                    EventBus.getInstance().setData(response);
                 }
             }
 
@@ -77,7 +77,7 @@ public class AlertRepository {
             public void onFailure(Throwable throwable) {
                 AlertsResponse res = new AlertsResponse();
                 res.setHttpCode(-1);
-                EventBus.getInstance().post(res);
+                EventBus.getInstance().setData(res);
             }
         });
     }
@@ -135,12 +135,12 @@ public class AlertRepository {
         request.setPageId(redirectId);
 
         // set the inbox message counts
-        int [] counts = notifier.getCounts();
+        int [] counts = notifier.getReadCounts();
         request.setInboxImcReadCount(counts[0]);
         request.setInboxImcUnreadCount(counts[1]);
 
-        List<InboxMessage> messages = notifier.getMessages();
-        request.setPushList(notifier.filter(messages));
+        List<InboxMessage> messages = notifier.getNotifications();
+        request.setPushList(notifier.toItems(messages));
         return request;
     }
 

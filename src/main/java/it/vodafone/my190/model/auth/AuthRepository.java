@@ -8,12 +8,13 @@ import android.text.TextUtils;
 
 import com.lorvozo.util.PermissionUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.domain.redirect.RedirectHolder;
 import it.vodafone.my190.domain.info.SessionInfo;
 import it.vodafone.my190.model.Callback2;
 import it.vodafone.my190.model.net.ApiCallback;
 import it.vodafone.my190.model.net.ApiClient;
+import it.vodafone.my190.model.net.LegacyHosts;
 import it.vodafone.my190.model.net.identify.IdentifyApi;
 import it.vodafone.my190.model.net.identify.model.IdentifyResponse;
 import it.vodafone.my190.model.net.identify.model.IdentifyResult;
@@ -81,12 +82,12 @@ public class AuthRepository implements AuthContract {
         LoginRequest request = new LoginRequest(msisdn, password);
         LoginApi loginApi = apiClient.create(LoginApi.class);
         apiClient.request(loginApi.login(request))
-                .subscribe(new ApiCallback<LoginResponse>() {
+                .enqueue(new ApiCallback<LoginResponse>() {
 
                     @Override
                     public void onFailedResponse(LoginResponse response, Headers headers) {
                         callback.onError(ApiClient.parseApiError(response));
-                        CustomerSessionManager.getInstance().post(response);
+                        CustomerSessionManager.getInstance().setData(response);
                     }
 
                     @Override
@@ -94,7 +95,7 @@ public class AuthRepository implements AuthContract {
                         SessionInfo sessionInfo = SessionInfo.getInstance();
                         sessionInfo.setUsername(headers.get("X-Bwb-Convergente"));
                         callback.onSuccess(response);
-                        CustomerSessionManager.getInstance().post(response);
+                        CustomerSessionManager.getInstance().setData(response);
                     }
 
                     @Override
@@ -103,15 +104,20 @@ public class AuthRepository implements AuthContract {
 
                         LoginResponse result = new LoginResponse();
                         result.setHttpCode(-1);
-                        CustomerSessionManager.getInstance().post(result);
+                        CustomerSessionManager.getInstance().setData(result);
                     }
                 });
     }
 
     public void saveCredentialsPreferences (String msisdn, String password, boolean rememberMe) {
         AppPreferences prefs = AppPreferences.getInstance();
-        prefs.setRememberCredentials(rememberMe);
-        prefs.saveRememberedCredentials(msisdn, password);
+        // The credentials are kept only when the user asked to be remembered; otherwise any
+        // stored ones are blanked.
+        if (rememberMe) {
+            prefs.saveCredentials(msisdn, password);
+        } else {
+            prefs.saveCredentials("", "");
+        }
     }
 
     public void identify (final Callback2<IdentifyResponse> callback) {
@@ -120,12 +126,12 @@ public class AuthRepository implements AuthContract {
         String wifiEnrichmentToken = AppPreferences.getInstance().getWifiEnrichmentToken();
         String target = RedirectHolder.getInstance().getTarget();
 
-        apiClient.request(identifyApi.identify("http://api.example:80/api/v3/auth/identify?includeItem=sim&includeItem=landline", wifiEnrichmentToken, target)).subscribe(new ApiCallback<IdentifyResponse>() {
+        apiClient.request(identifyApi.identify(LegacyHosts.rewrite("http://api.example:80/api/v3/auth/identify?includeItem=sim&includeItem=landline"), wifiEnrichmentToken, target)).enqueue(new ApiCallback<IdentifyResponse>() {
 
             @Override
             public void onFailedResponse(IdentifyResponse result, Headers headers) {
                 callback.onError(ApiClient.parseApiError(result));
-                ResultBus.getInstance().post(result);
+                ResultBus.getInstance().setResult(result);
             }
 
             @Override
@@ -140,7 +146,7 @@ public class AuthRepository implements AuthContract {
                         AppPreferences.getInstance().removeKey(wifiToken);
                 }
                 callback.onSuccess(result);
-                ResultBus.getInstance().post(result);
+                ResultBus.getInstance().setResult(result);
             }
 
             @Override
@@ -148,7 +154,7 @@ public class AuthRepository implements AuthContract {
                 callback.onError(ApiClient.parseApiError(null));
                 final IdentifyResponse result = new IdentifyResponse();
                 result.setHttpCode(-1);
-                ResultBus.getInstance().post(result);
+                ResultBus.getInstance().setResult(result);
             }
         });
     }
@@ -159,8 +165,8 @@ public class AuthRepository implements AuthContract {
         String wifiEnrichmentToken = AppPreferences.getInstance().getWifiEnrichmentToken();
         String target = RedirectHolder.getInstance().getTarget();
 
-        apiClient.request(interceptApi.getInterceptStatus("http://api.example:80/api/v3/callintercept", wifiEnrichmentToken, target))
-                .subscribe(new ApiCallback<InterceptResponse>() {
+        apiClient.request(interceptApi.getInterceptStatus(LegacyHosts.rewrite("http://api.example:80/api/v3/callintercept"), wifiEnrichmentToken, target))
+                .enqueue(new ApiCallback<InterceptResponse>() {
                     @Override
                     public void onFailedResponse(InterceptResponse response, Headers headers) {
                     }
@@ -210,7 +216,7 @@ public class AuthRepository implements AuthContract {
     public void fetchConfig(final Callback2<LogoutResponse> callback) {
         LogoutApi logoutApi = apiClient.create(LogoutApi.class);
 
-        apiClient.request(logoutApi.logout()).subscribe(new ApiCallback<LogoutResponse>() {
+        apiClient.request(logoutApi.logout()).enqueue(new ApiCallback<LogoutResponse>() {
             @Override
             public void onFailedResponse(LogoutResponse response, Headers headers) {
                 callback.onError(ApiClient.parseApiError(response));

@@ -56,7 +56,7 @@ public class BottomCardsLoader {
             // updated even when the response has no banners.
             public void handleSuccess(BottomCardsResponse response, Headers headers) {
                 if (response != null && response.result != null) {
-                    List<BannerData> bannerData = response.result.banners;
+                    List<BannerData> bannerData = response.result.bottomCards;
                     String storage = response.result.storage;
 
                     // An empty storage value clears the saved one, so an old value is not sent
@@ -67,11 +67,11 @@ public class BottomCardsLoader {
                         AppPreferences.getInstance().clearBottomCardsStorage(token);
                     }
                     if (bannerData != null) {
-                        BottomCardsBus.getInstance().post(response);
+                        BottomCardsBus.getInstance().setData(response);
                     } else {
                         response.setError(ServiceError.unavailable(this.getClass().getSimpleName()));
                         response.setHttpCode(-1);
-                        BottomCardsBus.getInstance().post(response);
+                        BottomCardsBus.getInstance().setData(response);
                     }
                 } else {
                     if (response == null) {
@@ -79,7 +79,7 @@ public class BottomCardsLoader {
                     }
                     response.setError(ServiceError.unavailable(this.getClass().getSimpleName()));
                     response.setHttpCode(-1);
-                    BottomCardsBus.getInstance().post(response);
+                    BottomCardsBus.getInstance().setData(response);
                 }
             }
 
@@ -89,7 +89,7 @@ public class BottomCardsLoader {
                 ApiClient.handleErrorCode(response);
                 response.setError(ApiClient.parseApiError(response));
                 response.setHttpCode(-1);
-                BottomCardsBus.getInstance().post(response);
+                BottomCardsBus.getInstance().setData(response);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class BottomCardsLoader {
                 BottomCardsResponse response = new BottomCardsResponse();
                 response.setError(ServiceError.unavailable(this.getClass().getSimpleName()));
                 response.setHttpCode(-1);
-                BottomCardsBus.getInstance().post(response);
+                BottomCardsBus.getInstance().setData(response);
             }
         });
     }

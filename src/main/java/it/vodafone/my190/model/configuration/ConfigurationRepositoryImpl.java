@@ -9,7 +9,7 @@ import it.vodafone.my190.model.net.menu.MenuApi;
 import it.vodafone.my190.model.net.menu.dto.MenuResult;
 import it.vodafone.my190.model.net.sim.SimResponse;
 import it.vodafone.my190.model.net.sim.SimService;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.store.ConfigStore;
 import it.vodafone.my190.store.ItemRepository;
@@ -34,7 +34,7 @@ public class ConfigurationRepositoryImpl implements ConfigurationRepository {
         MenuApi menuApi = api.create(MenuApi.class);
 
         api.request(menuApi.getMenu())
-                .a(new ApiCallback() {
+                .enqueue(new ApiCallback() {
                     @Override
                     public void onSuccessResponse(BaseResponse callResponse, Headers headers) {
                         handleSuccess((MenuResult) callResponse, headers);
@@ -50,20 +50,20 @@ public class ConfigurationRepositoryImpl implements ConfigurationRepository {
                     // readers can tell that no response arrived. The caller gets an error parsed
                     // from null.
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Throwable t) {
                         MenuResult menuResult = new MenuResult();
                         menuResult.setHttpCode(-1);
-                        ItemRepository.getInstance().save(menuResult);
+                        ItemRepository.getInstance().setData(menuResult);
                         callback.onError(ApiClient.parseApiError(null));
                     }
 
                     public void handleSuccess(MenuResult menuResult, Headers headers) {
-                        ItemRepository.getInstance().save(menuResult);
+                        ItemRepository.getInstance().setData(menuResult);
                         callback.onSuccess(menuResult);
                     }
 
                     public void handleError(MenuResult menuResult, Headers headers) {
-                        ItemRepository.getInstance().save(menuResult);
+                        ItemRepository.getInstance().setData(menuResult);
                         callback.onError(ApiClient.parseApiError(menuResult));
                     }
                 });
@@ -83,7 +83,7 @@ public class ConfigurationRepositoryImpl implements ConfigurationRepository {
             pageInfo.put("agreementsVersion", "agreements_not_seen");
         }
         api.request(simService.fetchSim(tokenId, msisdn, username, pageInfo))
-                .a(new ApiCallback() {
+                .enqueue(new ApiCallback() {
                     @Override
                     public void onSuccessResponse(BaseResponse callResponse, Headers headers) {
                         handleSuccess((SimResponse) callResponse, headers);
@@ -98,7 +98,7 @@ public class ConfigurationRepositoryImpl implements ConfigurationRepository {
                     // updated. Store listeners see the -1 placeholder only after the caller has
                     // been told.
                     @Override
-                    public void a(Throwable t) {
+                    public void onFailure(Throwable t) {
                         callback.onError(ApiClient.parseApiError(null));
 
                         SimResponse simResponse = new SimResponse();
@@ -110,7 +110,7 @@ public class ConfigurationRepositoryImpl implements ConfigurationRepository {
                     // updated last.
                     public void handleSuccess(SimResponse simResponse, Headers headers) {
                         if (headers != null) {
-                            TextFormatter.formatHeaders(headers);
+                            Utils.formatHeaders(headers);
                         }
 
                         callback.onSuccess(simResponse);

@@ -61,25 +61,25 @@ public class ContactsSync {
                             AppPreferences.getInstance().clearBannerOverlayStorage(msisdn);
                         }
                     }
-                    AppComponent.getInstance().postOverlay(response);
+                    AppComponent.getInstance().setBannerOverlay(response);
                 } else {
                     BannerResponse errorResponse = new BannerResponse();
                     errorResponse.setHttpCode(-1);
-                    AppComponent.getInstance().postOverlay(errorResponse);
+                    AppComponent.getInstance().setBannerOverlay(errorResponse);
                 }
             }
 
             // The server's response is posted after handleErrorCode, keeping its own HTTP code.
             public void handleFailure(BannerResponse response, Headers headers) {
                 ApiClient.handleErrorCode(response);
-                AppComponent.getInstance().postOverlay(response);
+                AppComponent.getInstance().setBannerOverlay(response);
             }
 
             @Override
             public void onError(Throwable t) {
                 BannerResponse response = new BannerResponse();
                 response.setHttpCode(-1);
-                AppComponent.getInstance().postOverlay(response);
+                AppComponent.getInstance().setBannerOverlay(response);
             }
         });
     }
@@ -102,24 +102,24 @@ public class ContactsSync {
             public void handleSuccess(BannerResponse response, Headers headers) {
                 // A result is enough to post; its contents are not checked.
                 if (response != null && response.result != null) {
-                    AppComponent.getInstance().postTutorial(response);
+                    AppComponent.getInstance().setBanner(response);
                 } else {
                     BannerResponse errorResponse = new BannerResponse();
                     errorResponse.setHttpCode(-1);
-                    AppComponent.getInstance().postTutorial(errorResponse);
+                    AppComponent.getInstance().setBanner(errorResponse);
                 }
             }
 
             public void handleFailure(BannerResponse response, Headers headers) {
                 ApiClient.handleErrorCode(response);
-                AppComponent.getInstance().postTutorial(response);
+                AppComponent.getInstance().setBanner(response);
             }
 
             @Override
             public void onError(Throwable t) {
                 BannerResponse response = new BannerResponse();
                 response.setHttpCode(-1);
-                AppComponent.getInstance().postTutorial(response);
+                AppComponent.getInstance().setBanner(response);
             }
         });
     }

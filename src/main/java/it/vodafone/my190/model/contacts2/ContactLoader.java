@@ -4,10 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
-import it.vodafone.my190.MyVodafoneApplication;
-import it.vodafone.my190.core.Logger;
+import it.vodafone.my190.application.MyVodafoneApplication;
+import it.vodafone.my190.core.Logger2;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -22,13 +22,13 @@ public class ContactLoader {
 
     private static final String TAG = "c";
 
-    public static g_2<List<Contact>> load(final Context context, final String filter) {
-        return g_2.a(
+    public static Observable<List<Contact>> load(final Context context, final String filter) {
+        return Observable.fromCallable(
                 createCallable(context, filter)
-        ).b(
-                b.b.h.a_2.a()
-        ).a(
-                b.b.a.b.a_2.a()
+        ).subscribeOn(
+                io.reactivex.schedulers.Schedulers.computation()
+        ).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         );
     }
 
@@ -132,7 +132,7 @@ public class ContactLoader {
         boolean result;
         if (pattern != null) {
             result = pattern.matcher(number).matches();
-            Logger.info(TAG, "" + number + " matches regex: " + result);
+            Logger2.info(TAG, "" + number + " matches regex: " + result);
         } else {
             result = true;
         }

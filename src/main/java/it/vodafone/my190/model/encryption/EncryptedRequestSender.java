@@ -53,18 +53,18 @@ public class EncryptedRequestSender {
             // Success and server failure both post the server's response as received; neither sets
             // an error or changes the code.
             public void handleSuccess(final PasswordChangeResponse response, Headers headers) {
-                SpeedTestBus.getInstance().post(response);
+                SpeedTestBus.getInstance().setData(response);
             }
 
             public void handleFailure(final PasswordChangeResponse response, Headers headers) {
-                SpeedTestBus.getInstance().post(response);
+                SpeedTestBus.getInstance().setData(response);
             }
 
             @Override
             public void onError(Throwable t) {
                 PasswordChangeResponse response = new PasswordChangeResponse();
                 response.setHttpCode(-1);
-                SpeedTestBus.getInstance().post(response);
+                SpeedTestBus.getInstance().setData(response);
             }
         });
 

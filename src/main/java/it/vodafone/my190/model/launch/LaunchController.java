@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorvozo.util.VersionUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.domain.info.SessionInfo;
 import it.vodafone.my190.events.AppViewModel;
@@ -21,7 +21,7 @@ import it.vodafone.my190.model.net.welcomepage.mva10.WelcomeResponse;
 import it.vodafone.my190.model.net.device.DeviceApi;
 import it.vodafone.my190.model.net.device.dto.GuestAuthResponse;
 import it.vodafone.my190.model.net.device.dto.RegistrationResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.model.preferences.ConfigPreferences;
 import it.vodafone.my190.store.ActionUrlStore;
@@ -31,7 +31,7 @@ import it.vodafone.my190.store.WelcomeStore;
 import java.util.Map;
 
 import okhttp3.Headers;
-import reactive.core.base.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the launch network calls and the preference bookkeeping around them, publishing outcomes
@@ -111,7 +111,7 @@ public class LaunchController implements LaunchContract {
     @Override
     public void startSession() {
         DeviceApi call = serviceFactory.create(DeviceApi.class);
-        final Map<String, Object> deviceParams = TextFormatter.getDeviceParams();
+        final Map<String, Object> deviceParams = Utils.getDeviceParams();
         serviceFactory.request(call.registerDevice(deviceParams)).enqueue(new ApiCallback<RegistrationResponse>() {
             @Override
             public void onSuccessResponse(final RegistrationResponse detail, Headers headers) {
@@ -129,7 +129,7 @@ public class LaunchController implements LaunchContract {
             }
 
             @Override
-            public void onSubscribe(Subscription subscription) {
+            public void onSubscribe(Disposable subscription) {
             }
 
             @Override
@@ -276,7 +276,7 @@ public class LaunchController implements LaunchContract {
             }
 
             @Override
-            public void onSubscribe(Subscription subscription) {
+            public void onSubscribe(Disposable subscription) {
             }
 
             @Override

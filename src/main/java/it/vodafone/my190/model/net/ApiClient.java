@@ -2,17 +2,19 @@ package it.vodafone.my190.model.net;
 
 import android.text.TextUtils;
 
-import b.b.j;
-import b.b.k;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import com.lorvozo.network.NetworkUtils;
+import it.vodafone.my190.model.network.NetworkUtils;
 
-import d.a.a.h;
-import http.call.e;
-import http.call.m;
-import http.call.n;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.domain.Counter;
 import it.vodafone.my190.model.net.interceptor.AbstractHeaderInterceptor;
@@ -39,7 +41,7 @@ public class ApiClient {
     private final AbstractHeaderInterceptor sessionHandler;
     protected String baseUrl;
     private File cacheDir = MyVodafoneApplication.getInstance().getCacheDir();
-    private n retrofit;
+    private Retrofit retrofit;
 
 
     /**
@@ -62,13 +64,13 @@ public class ApiClient {
     }
 
     private void initRetrofit() {
-        n.a_2 builder = new n.a_2();
-        builder.a(baseUrl);
-        builder.a(createConverterFactory());
-        builder.a(createCallAdapterFactory());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(createConverterFactory());
+        builder.addCallAdapterFactory(createCallAdapterFactory());
         OkHttpClient client = buildClient();
-        if (client != null) builder.a(client);
-        retrofit = builder.a();
+        if (client != null) builder.client(client);
+        retrofit = builder.build();
     }
 
     /**
@@ -101,6 +103,7 @@ public class ApiClient {
                 .retryOnConnectionFailure(true)
                 .addNetworkInterceptor(sessionHandler)
                 .addNetworkInterceptor(loggingInterceptor)
+                .addInterceptor(LegacyHosts.interceptor())
                 .addInterceptor(new ResponseInterceptor())
                 .connectTimeout(30000L, TimeUnit.MILLISECONDS)
                 .readTimeout(60000L, TimeUnit.MILLISECONDS);
@@ -111,40 +114,40 @@ public class ApiClient {
         return builder;
     }
 
-    private e.a_2 createConverterFactory() {
-        return d.b.a.a_2.a();
+    private Converter.Factory createConverterFactory() {
+        return GsonConverterFactory.create();
     }
 
-    private d.c_2.a_2 createCallAdapterFactory() {
-        return h.a(b.b.h.a_2.a());
+    private CallAdapter.Factory createCallAdapterFactory() {
+        return RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.computation());
     }
 
     /**
      * Synchronized, so concurrent callers create interfaces one at a time on this instance.
      */
     public synchronized <T> T create(final Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
     /**
      * Subscribes on IO and observes on the main thread. Each response is checked for errors and
      * then passed on unchanged.
      */
-    public <T extends BaseResponse> ObservableCall<T> request(k<m<T>> call) {
+    public <T extends BaseResponse> ObservableCall<T> request(Single<Response<T>> call) {
         return requestWithSchedulers(
                 call,
                 ThreadType.IO,
                 ThreadType.MAIN_THREAD);
     }
 
-    private <T extends BaseResponse> ObservableCall<T> requestWithSchedulers(k<m<T>> single, ThreadType subscribeOn,
+    private <T extends BaseResponse> ObservableCall<T> requestWithSchedulers(Single<Response<T>> single, ThreadType subscribeOn,
                                                                            ThreadType observeOn) {
         if (single != null) {
 
             ObservableCall<T> observableCall = new ObservableCall<>(
-                    single.a(new b.b.d.e<m<T>, m<T>>() {
+                    single.map(new io.reactivex.functions.Function<Response<T>, Response<T>>() {
                         @Override
-                        public m<T> a(m<T> response) {
+                        public Response<T> apply(Response<T> response) {
                             Counter error = null;
                             // Non-200 replies are read from the error body. 200 replies go through
                             // isSuccess, which also requires the transient httpCode to still be
@@ -152,7 +155,7 @@ public class ApiClient {
                             if (!isHttpOk(response)) {
                                 error = parseErrorBody(response);
                             } else {
-                                BaseResponse baseResponse = response.e();
+                                BaseResponse baseResponse = response.body();
                                 if (!isSuccess(baseResponse)) {
                                     error = parseApiError(baseResponse);
                                 }
@@ -165,21 +168,21 @@ public class ApiClient {
                                 switch (error.getCode()) {
                                     case 401:
                                     case 403:
-                                        ErrorBroadcaster.getInstance().notifySessionExpired(null);
+                                        ErrorBroadcaster.getInstance().postDialog(null);
                                         break;
                                     case 101:
-                                        ErrorBroadcaster.getInstance().notifyWarning(error.getMessage());
+                                        ErrorBroadcaster.getInstance().postWarning(error.getMessage());
                                         break;
                                     case 102:
-                                        ErrorBroadcaster.getInstance().notifySessionExpired(error.getMessage());
+                                        ErrorBroadcaster.getInstance().postDialog(error.getMessage());
                                         break;
                                 }
                             }
                             return response;
                         }
                     })
-                            .b(toScheduler(subscribeOn))
-                            .a(toScheduler(observeOn)));
+                            .subscribeOn(toScheduler(subscribeOn))
+                            .observeOn(toScheduler(observeOn)));
             return observableCall;
         }
         // A null call gives a null ObservableCall, so callers must check.
@@ -189,16 +192,16 @@ public class ApiClient {
     /**
      * Same schedulers as request, with the main thread by default, but without error broadcasting.
      */
-    public <T> k<m<T>> applySchedulers(k<m<T>> single) {
+    public <T> Single<Response<T>> applySchedulers(Single<Response<T>> single) {
         return applyScheduler(single, null);
     }
 
-    public <T> k<m<T>> applyScheduler(k<m<T>> single, ThreadType observeOn) {
+    public <T> Single<Response<T>> applyScheduler(Single<Response<T>> single, ThreadType observeOn) {
         if (single != null) {
             if (observeOn == null) observeOn = ThreadType.MAIN_THREAD;
             return single
-                    .b(toScheduler(ThreadType.IO))
-                    .a(toScheduler(observeOn));
+                    .subscribeOn(toScheduler(ThreadType.IO))
+                    .observeOn(toScheduler(observeOn));
         }
         return null;
     }
@@ -207,7 +210,7 @@ public class ApiClient {
      * When offline, the reachability text replaces the server message, with code 106.
      */
     public static <T extends BaseResponse> Counter toDomainError(T response) {
-        if (NetworkUtils.isNetworkAvailable(MyVodafoneApplication.getInstance())) {
+        if (NetworkUtils.isConnected(MyVodafoneApplication.getInstance())) {
             return parseApiError(response);
         } else {
             return ServiceError.withMessage(MyVodafoneApplication.getInstance().getString(R.string.error_dialog_message_reachability));
@@ -218,18 +221,18 @@ public class ApiClient {
      * applyScheduler replaces a null type with MAIN_THREAD before calling this. NEW_THREAD and any
      * unlisted value share one scheduler.
      */
-    private static j toScheduler(ThreadType threadType) {
+    private static Scheduler toScheduler(ThreadType threadType) {
         switch (threadType) {
             case MAIN_THREAD:
-                return b.b.a.b.a_2.a();
+                return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             case IO:
-                return b.b.h.a_2.b();
+                return io.reactivex.schedulers.Schedulers.io();
             case COMPUTATION:
-                return b.b.h.a_2.a();
+                return io.reactivex.schedulers.Schedulers.computation();
             case NEW_THREAD:
-                return b.b.h.a_2.c();
+                return io.reactivex.schedulers.Schedulers.newThread();
             default:
-                return b.b.h.a_2.c();
+                return io.reactivex.schedulers.Schedulers.newThread();
         }
     }
 
@@ -237,8 +240,13 @@ public class ApiClient {
         return (response != null) && (response.getCode() == 0) && response.getHttpCode() == 200;
     }
 
-    public static boolean isHttpOk(m<?> response) {
-        return response != null && response.a() == HttpURLConnection.HTTP_OK;
+    /** The same check for the newer responses built on BaseResponseObject. */
+    public static boolean isSuccess(BaseResponseObject response) {
+        return (response != null) && (response.getCode() == 0) && response.getHttpCode() == 200;
+    }
+
+    public static boolean isHttpOk(Response<?> response) {
+        return response != null && response.code() == HttpURLConnection.HTTP_OK;
     }
 
     /**
@@ -270,12 +278,12 @@ public class ApiClient {
      * Uses the body's status, not its code. Any failure, including an empty body for which Gson
      * returns null, gives the -1 unavailable error.
      */
-    public static Counter parseErrorBody(m<?> response) {
+    public static Counter parseErrorBody(Response<?> response) {
         if (response == null) {
             return ServiceError.unavailable("");
         } else {
             try {
-                String stringBody = response.f().string();
+                String stringBody = response.errorBody().string();
                 BaseResponse errorBody = GsonFactory.createGson().fromJson(stringBody, BaseResponse.class);
                 return new ServiceError(errorBody.getStatus(), errorBody.getMessage());
             } catch (Throwable th) {
@@ -319,8 +327,32 @@ public class ApiClient {
     public static void handleErrorCode(BaseResponse response) {
         Counter error = mapError(response);
         if (error != null && error.getCode() == 411) {
-            ErrorBroadcaster.getInstance().notifyAlert(error.getMessage());
+            ErrorBroadcaster.getInstance().postMessage(error.getMessage());
         }
+    }
+
+    /** Null when the response succeeded, otherwise its service error (see mapError). */
+    public static Counter getError(BaseResponse response) {
+        return mapError(response);
+    }
+
+    /** True for a non-null response with code 0 and HTTP 200. */
+    public static boolean isSuccessful(BaseResponse response) {
+        return isSuccess(response);
+    }
+
+    /** Broadcasts the response's error code (411 raises an alert); other codes are ignored. */
+    public static void checkResponse(BaseResponse response) {
+        handleErrorCode(response);
+    }
+
+    /**
+     * Reads a reward answer as a counter state: code 0 (success) is available; otherwise the
+     * service error, which is not available.
+     */
+    public static Counter toCounter(BaseResponse response) {
+        Counter error = mapError(response);
+        return error != null ? error : new ServiceError(0, "");
     }
 
 }

@@ -75,6 +75,11 @@ public class BaseResponse {
         return (httpCode == 200) && (code == 0);
     }
 
+    /** Same as isSuccess (older callers use this name). */
+    public boolean isSuccessful() {
+        return isSuccess();
+    }
+
     /**
      * Restores the success state only. message, status and error are left as they are.
      */

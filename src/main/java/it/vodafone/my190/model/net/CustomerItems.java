@@ -5,14 +5,15 @@ import com.google.gson.annotations.SerializedName;
 import it.vodafone.my190.model.net.login.dto.UserProfile;
 
 /**
- * Gson leaves customer or items null when the key is absent.
+ * Gson leaves customer or environmentInfos null when the key is absent.
  */
 public class CustomerItems {
 
     @SerializedName("customer")
     public UserProfile customer;
 
+    /** The customer's lines (JSON key "items"). */
     @SerializedName("items")
-    public EnvironmentInfo[] items;
+    public EnvironmentInfo[] environmentInfos;
 
 }

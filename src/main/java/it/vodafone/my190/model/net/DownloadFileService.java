@@ -9,20 +9,21 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.v4.app.v;
-import android.support.v4.app.y;
-import android.support.v4.content.FileProvider;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.FileProvider;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import b.b.l;
+import io.reactivex.SingleObserver;
 
-import d.c.e;
-import d.c.i;
-import d.c.k;
-import d.c.o;
-import d.c.x;
-import http.call.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.R;
@@ -66,17 +67,17 @@ public class DownloadFileService extends Service {
     public void onCreate() {
         super.onCreate();
         // Fetched once per service instance and reused for every start request it receives.
-        apiClient = ComponentHolder.getInstance().getApiClient();
+        apiClient = ComponentHolder.getInstance().provideApiClient();
 
         Context context = getApplicationContext();
         String channelName = context.getString(R.string.channel_name);
-        Notification notification = new v.d_2(context, "My Vodafone")
-                .d(2)
-                .a((CharSequence) channelName)
-                .b((CharSequence) context.getString(R.string.download_in_progress_message))
-                .a(android.R.drawable.stat_sys_download)
-                .a(0, 0, true)
-                .b();
+        Notification notification = new NotificationCompat.Builder(context, "My Vodafone")
+                .setPriority(2)
+                .setContentTitle((CharSequence) channelName)
+                .setContentText((CharSequence) context.getString(R.string.download_in_progress_message))
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setProgress(0, 0, true)
+                .build();
 
         // Id 1000 belongs to the ongoing download notification. Save results are posted as startId
         // + 1000 (1001 for the first start), so they never replace it.
@@ -97,19 +98,19 @@ public class DownloadFileService extends Service {
         String custCode = intent.getStringExtra("ARG_CUST_CODE");
         String cookie = intent.getStringExtra("ARG_COOKIE");
         final InvoiceApi invoiceApi = apiClient.create(InvoiceApi.class);
-        b.b.k<m<ResponseBody>> responseBodySingle = invoiceApi.requestInvoice(url, invoiceId,
+        io.reactivex.Single<Response<ResponseBody>> responseBodySingle = invoiceApi.requestInvoice(url, invoiceId,
                 custCode, cookie);
         // applySchedulers subscribes on the IO scheduler and delivers the callbacks below on the
         // main-thread scheduler.
-        apiClient.applySchedulers(responseBodySingle).a(new l<m<ResponseBody>>() {
+        apiClient.applySchedulers(responseBodySingle).subscribe(new SingleObserver<Response<ResponseBody>>() {
             @Override
-            public void a(b.b.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 Logger2.info("DownloadFileService", "onSubscribe() called with: d = ["
                         + disposable + "]");
             }
 
             @Override
-            public void a(m<ResponseBody> objectResponse) {
+            public void onSuccess(Response<ResponseBody> objectResponse) {
                 Logger2.info("DownloadFileService", "onSuccess() called with: objectResponse = ["
                         + objectResponse + "]");
 
@@ -117,7 +118,7 @@ public class DownloadFileService extends Service {
                 // filename or a body), control falls through to the generic error notification
                 // after these blocks.
                 if (objectResponse != null) {
-                    Headers headers = objectResponse.c();
+                    Headers headers = objectResponse.headers();
                     if (headers != null) {
                         String contentType = headers.get("Content-Type");
                         String contentDisposition = headers.get("Content-Disposition");
@@ -178,7 +179,7 @@ public class DownloadFileService extends Service {
                                             "onSuccess() filename = [" + base + "] extension =" +
                                                     " [" + ext + "]");
 
-                                    ResponseBody body = objectResponse.e();
+                                    ResponseBody body = objectResponse.body();
                                     if (body != null) {
                                         File publicDownloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                                         File path = new File(publicDownloadsDir, filename);
@@ -190,7 +191,7 @@ public class DownloadFileService extends Service {
                                                             + "+ path=[" + path.getAbsolutePath()
                                                             + "]");
 
-                                            Uri uri = FileProvider.a(getApplicationContext(),
+                                            Uri uri = FileProvider.getUriForFile(getApplicationContext(),
                                                     "it.vodafone.my190.provider", path);
 
                                             Logger2.info("DownloadFileService",
@@ -230,7 +231,7 @@ public class DownloadFileService extends Service {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger2.info("DownloadFileService", "onError() called with: e = [" + e + "]");
 
                 showNotification(startId, getString(R.string.channel_name),
@@ -258,23 +259,23 @@ public class DownloadFileService extends Service {
      * because the activity is started from a service context.
      */
     private void showNotification(int id, String contentTitle, String contentText, Uri uri, String contentType) {
-        y notificationManager = y.a(this);
-        v.d_2 mBuilder = new v.d_2(getApplicationContext(), "My Vodafone")
-                .a((CharSequence) contentTitle)
-                .b((CharSequence) contentText)
-                .a(android.R.drawable.stat_sys_download_done)
-                .a(true);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "My Vodafone")
+                .setContentTitle((CharSequence) contentTitle)
+                .setContentText((CharSequence) contentText)
+                .setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setAutoCancel(true);
 
         if (uri != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
 
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-            mBuilder.a(contentIntent);
+            mBuilder.setContentIntent(contentIntent);
         }
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
 
-        notificationManager.a(id, notification);
+        notificationManager.notify(id, notification);
     }
 
     /**
@@ -282,10 +283,10 @@ public class DownloadFileService extends Service {
      * the "Cookie" name.
      */
     public interface InvoiceApi {
-        @e
-        @k(a = "Content-Type: application/x-www-form-urlencoded")
-        @o
-        b.b.k<m<ResponseBody>> requestInvoice(@x String url, @d.c.c_2(a = "invoiceId") String invoiceId, @d.c.c_2(a = "custCode") String custCode, @i(a = "Cookie") String cookie);
+        @FormUrlEncoded
+        @retrofit2.http.Headers("Content-Type: application/x-www-form-urlencoded")
+        @POST
+        io.reactivex.Single<Response<ResponseBody>> requestInvoice(@Url String url, @Field("invoiceId") String invoiceId, @Field("custCode") String custCode, @Header("Cookie") String cookie);
     }
 
     /**

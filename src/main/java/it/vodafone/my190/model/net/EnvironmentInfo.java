@@ -1,18 +1,18 @@
 package it.vodafone.my190.model.net;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.annotations.SerializedName;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 
 /**
  * One environment entry. type and value are read from JSON. liveValue is transient, so Gson
  * neither fills nor writes it.
  */
-public class EnvironmentInfo {
+public class EnvironmentInfo extends AnchorItem {
 
     @SerializedName("type")
     private String type;
@@ -20,14 +20,20 @@ public class EnvironmentInfo {
     @SerializedName("value")
     private String value;
 
-    private transient n<String> liveValue = new n<>();
+    private transient MutableLiveData<String> liveValue = new MutableLiveData<>();
 
+    @Override
     public String getType() {
         return type;
     }
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    /** The line's id: its value (the number), as the session's active line holds it. */
+    public String getSimId() {
+        return getValue();
     }
 
     public String getValue() {
@@ -58,6 +64,12 @@ public class EnvironmentInfo {
         }
     }
 
+    /** The line's name: its alias when one is set, otherwise its kind's label. */
+    public String getName() {
+        String alias = liveValue != null ? liveValue.getValue() : null;
+        return alias != null && !alias.isEmpty() ? alias : getTypeLabel();
+    }
+
     public LiveData<String> getLiveValue() {
         return liveValue;
     }
@@ -66,6 +78,6 @@ public class EnvironmentInfo {
      * liveValue is separate from value, and setting one never updates the other.
      */
     public void setLiveValue(String liveValue) {
-        this.liveValue.b(liveValue);
+        this.liveValue.setValue(liveValue);
     }
 }

@@ -26,4 +26,16 @@ public class ImageUrls {
         }
         return null;
     }
+
+    /**
+     * Same rule for a generic asset name, under the counter folder: "sim_new" gives
+     * .../counter/sim_new.png.
+     */
+    public static String getUrl(String imageName){
+        if(!TextUtils.isEmpty(imageName)) {
+            String baseUrl = "https://assets.example:443/content/dam/app/assets/counter/";
+            return baseUrl + imageName + ".png";
+        }
+        return null;
+    }
 }

@@ -1,18 +1,18 @@
 package it.vodafone.my190.model.net;
 
-import b.b.k;
+import io.reactivex.Single;
 
 import com.google.gson.JsonObject;
 
-import d.c.f;
-import d.c.x;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 /**
  * Like UrlFetchApi, but the body comes back as a Gson JsonObject with no fixed schema.
  */
 public interface JsonFetchApi {
 
-    @f
-    k<m<JsonObject>> fetchJson(@x String url);
+    @GET
+    Single<Response<JsonObject>> fetchJson(@Url String url);
 }

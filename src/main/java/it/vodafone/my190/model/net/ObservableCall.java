@@ -1,8 +1,8 @@
 package it.vodafone.my190.model.net;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import http.call.m;
+import retrofit2.Response;
 
 /**
  * Returned by ApiClient.request with error broadcasting and schedulers already attached. Callers
@@ -10,14 +10,14 @@ import http.call.m;
  */
 public class ObservableCall<T extends BaseResponse> {
 
-    private k<m<T>> call;
+    private Single<Response<T>> call;
 
-    public ObservableCall(k<m<T>> call) {
+    public ObservableCall(Single<Response<T>> call) {
         this.call = call;
     }
 
     public void enqueue(final ApiCallback<T> callback) {
-        call.a(callback);
+        call.subscribe(callback);
     }
 
 }

@@ -26,9 +26,9 @@ public abstract class RetrofitRequesterObserver<T extends BaseResponseObject> im
      * not passed on.
      */
     @Override
-    public void onSuccess(Response response) {
+    public void onSuccess(Response<T> response) {
         if (response.isSuccessful() && response.body() != null) {
-            BaseResponseObject obj = (BaseResponseObject) response.body();
+            T obj = response.body();
             Headers headers = response.headers();
             if (isSuccessCode(obj)) {
                 onApiSuccess(obj, headers);
@@ -40,9 +40,9 @@ public abstract class RetrofitRequesterObserver<T extends BaseResponseObject> im
         }
     }
 
-    public abstract void onApiSuccess(BaseResponseObject object, Headers headers);
+    public abstract void onApiSuccess(T object, Headers headers);
 
-    public abstract void onApiError(BaseResponseObject object, Headers headers);
+    public abstract void onApiError(T object, Headers headers);
 
 
 }

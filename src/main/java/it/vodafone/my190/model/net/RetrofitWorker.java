@@ -250,7 +250,7 @@ public class RetrofitWorker {
      * Synchronized, so concurrent callers take turns on this worker while Retrofit creates the
      * service proxy.
      */
-    public synchronized Object createService(Class service) {
+    public synchronized <S> S createService(Class<S> service) {
         return retrofit.create(service);
     }
 

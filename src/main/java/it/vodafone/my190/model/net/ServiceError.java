@@ -39,6 +39,21 @@ public class ServiceError implements Counter {
     }
 
     @Override
+    public String getName() {
+        return message;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return false;
+    }
+
+    @Override
+    public boolean isHidden() {
+        return false;
+    }
+
+    @Override
     public boolean isWarning() {
         return code == 101;
     }

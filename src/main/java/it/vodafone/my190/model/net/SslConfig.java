@@ -1,6 +1,6 @@
 package it.vodafone.my190.model.net;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 
 import java.io.InputStream;
@@ -30,11 +30,8 @@ public class SslConfig {
         try {
             final KeyStore keystore = KeyStore.getInstance("BKS");
             final InputStream in;
-            if ("squad".equals("prod")) {
-                in = MyVodafoneApplication.getInstance().getResources().openRawResource(R.raw.test_mykeystore);
-            } else {
-                in = MyVodafoneApplication.getInstance().getResources().openRawResource(R.raw.mykeystore);
-            }
+            // The app ships one pinning keystore (also used by the current network stack).
+            in = MyVodafoneApplication.getInstance().getResources().openRawResource(R.raw.aws_networking);
             try {
                 // The stream is closed even when load throws. The exception then reaches the outer
                 // catch and null is returned.

@@ -1,10 +1,10 @@
 package it.vodafone.my190.model.net;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import d.c.x;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -13,6 +13,6 @@ import okhttp3.ResponseBody;
  */
 public interface UrlDownloadApi {
 
-    @f
-    k<m<ResponseBody>> fetchRaw(@x String url);
+    @GET
+    Single<Response<ResponseBody>> fetchRaw(@Url String url);
 }

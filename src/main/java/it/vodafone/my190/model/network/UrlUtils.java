@@ -20,6 +20,14 @@ public class UrlUtils {
         return result;
     }
 
+    /**
+     * Service pages the app opens with the session headers: the app portal (see isAppPortalUrl).
+     * A null url returns false.
+     */
+    public static boolean isTrustedServiceUrl(String url) {
+        return isAppPortalUrl(url);
+    }
+
     public static boolean isAllowedUrl(String url) {
         return false;
     }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.model.crypto.CryptoUtils;
 import it.vodafone.my190.model.net.alerts.response.AlertCounters;
 import it.vodafone.my190.model.net.config.model.BannerImages;
@@ -104,8 +104,8 @@ public class AppPreferences extends PreferenceStore {
      * stores it, the second reads it.
      */
     public void saveCredentials(String username, String password) {
-        String encryptedPassword = CryptoUtils.encrypt(getOrCreateEncryptionKey(), password);
-        String encryptedUsername = CryptoUtils.encrypt(getOrCreateEncryptionKey(), username);
+        String encryptedPassword = CryptoUtils.encrypt(password, getOrCreateEncryptionKey());
+        String encryptedUsername = CryptoUtils.encrypt(username, getOrCreateEncryptionKey());
         setString("u_h_7_25", encryptedUsername);
         setString("p_h_7_25", encryptedPassword);
         setString("username", "");

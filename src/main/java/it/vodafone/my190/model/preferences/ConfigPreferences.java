@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.model.net.config.model.AppConfiguration;
 import it.vodafone.my190.model.net.config.model.IbmConfiguration;
 import it.vodafone.my190.model.net.config.model.Validation;

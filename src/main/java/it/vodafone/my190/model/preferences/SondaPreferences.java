@@ -3,7 +3,7 @@ package it.vodafone.my190.model.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 
 /**
  * Settings kept in their own "MyVodafonePreferencesSonda" file, apart from AppPreferences and

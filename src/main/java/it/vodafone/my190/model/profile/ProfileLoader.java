@@ -37,12 +37,12 @@ public class ProfileLoader {
             public void handleSuccess(MiddleCardResponse response, Headers headers) {
                 // Success requires a result and a card list. Anything less is replaced by an empty
                 // response with HTTP code -1 and no error set.
-                if (response != null && response.result != null && response.result.cards != null) {
-                    ProfileBus.getInstance().post(response);
+                if (response != null && response.result != null && response.result.middleCard != null) {
+                    ProfileBus.getInstance().setData(response);
                 } else {
                     MiddleCardResponse responseNull = new MiddleCardResponse();
                     responseNull.setHttpCode(-1);
-                    ProfileBus.getInstance().post(responseNull);
+                    ProfileBus.getInstance().setData(responseNull);
                 }
             }
 
@@ -50,14 +50,14 @@ public class ProfileLoader {
             // code is not forced to -1.
             public void handleFailure(MiddleCardResponse response, Headers headers) {
                 ApiClient.handleErrorCode(response);
-                ProfileBus.getInstance().post(response);
+                ProfileBus.getInstance().setData(response);
             }
 
             @Override
             public void onError(Throwable t) {
                 MiddleCardResponse response = new MiddleCardResponse();
                 response.setHttpCode(-1);
-                ProfileBus.getInstance().post(response);
+                ProfileBus.getInstance().setData(response);
             }
         });
     }

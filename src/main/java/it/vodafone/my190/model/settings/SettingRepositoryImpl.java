@@ -149,7 +149,7 @@ public class SettingRepositoryImpl implements SettingRepository {
 					public void onError(Error error) {
 
 					}
-				}, false);
+				});
 			}
 		}
 	}
@@ -160,5 +160,13 @@ public class SettingRepositoryImpl implements SettingRepository {
 	 */
 	public void updateNetPerformPrivateKey(String privateKey) {
 		setNetPerformEnabled(AppPreferences.getInstance().isNetPerformEnabled(), privateKey);
+	}
+
+	/**
+	 * Applies the stored NetPerform choice to the given line: personalisation is (re)started with
+	 * that number when enabled, stopped otherwise (see setNetPerformEnabled).
+	 */
+	public void syncForLine(String msisdn) {
+		setNetPerformEnabled(AppPreferences.getInstance().isNetPerformEnabled(), msisdn);
 	}
 }

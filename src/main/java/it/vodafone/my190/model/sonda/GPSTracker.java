@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;

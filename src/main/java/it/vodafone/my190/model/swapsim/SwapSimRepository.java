@@ -135,7 +135,7 @@ public class SwapSimRepository {
                             break;
                         case "landline":
                             if (responseObject.result.info.getSessionLandline() != null) {
-                                tracker.setVisitorIdCustomer(responseObject.result.info.getSessionLandline().getId());
+                                tracker.setVisitorIdCustomer(responseObject.result.info.getSessionLandline().getCustomerId());
                             }
                             break;
                     }

@@ -1,16 +1,25 @@
 package it.vodafone.my190.model.tobi;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.R;
 import it.vodafone.my190.presentation.view.HelpBubbleView;
 
 public class TobiBubbleViewModel extends AndroidViewModel {
 
-    public n<Boolean> visible = new n<>();
-    public n<HelpBubbleView.BubbleParams> bubbleData = new n<>();
+    public MutableLiveData<Boolean> visible = new MutableLiveData<>();
+    public MutableLiveData<HelpBubbleView.BubbleParams> bubbleData = new MutableLiveData<>();
+
+    /* Names used by the hybrid page layout and the base fragment for the same values. */
+
+    /** The same LiveData as visible. */
+    public final MutableLiveData<Boolean> isVisible = visible;
+    /** The same LiveData as bubbleData. */
+    public final MutableLiveData<HelpBubbleView.BubbleParams> bubbleParams = bubbleData;
+    /** True while the hosting screen loads (the bubble waits meanwhile). */
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
 
     /**
      * Both fields get their starting values here: visible starts as false, and the bubble params
@@ -18,8 +27,8 @@ public class TobiBubbleViewModel extends AndroidViewModel {
      */
     public TobiBubbleViewModel(Application application) {
         super(application);
-        visible.b(false);
-        bubbleData.b(createBubble());
+        visible.setValue(false);
+        bubbleData.setValue(createBubble());
     }
 
     public HelpBubbleView.BubbleParams createBubble(){

@@ -15,6 +15,24 @@ import java.lang.reflect.Type;
 
 public class GsonUtils {
 
+    private static volatile Gson shared;
+
+    /**
+     * One shared instance of createGson's configuration (Gson is thread-safe), built on first use.
+     */
+    public static Gson getGson() {
+        Gson gson = shared;
+        if (gson == null) {
+            synchronized (GsonUtils.class) {
+                if (shared == null) {
+                    shared = createGson();
+                }
+                gson = shared;
+            }
+        }
+        return gson;
+    }
+
     /**
      * Builds a Gson that reads and writes Uri values as plain strings. The 'Z' in the date pattern
      * is quoted, so it is written as literal text and no time zone conversion comes from the

@@ -11,5 +11,5 @@ import java.util.HashMap
  */
 @AssistedFactory
 interface NavigationManagerFactory {
-    fun create(activity: MainActivity, bridgeEventMap: HashMap<*, *>): NavigationManager
+    fun createNavigationManager(activity: MainActivity, bridgeEventMap: HashMap<*, *>): NavigationManager
 }

@@ -34,7 +34,7 @@ import com.ixvoza.netperform.speedtest.result.DataTransferResult;
 import com.ixvoza.netperform.speedtest.result.PingResult;
 import com.ixvoza.netperform.speedtest.result.TaskResult;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.Logger2;
@@ -56,7 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class SpeedTestFragment extends BaseFragment implements Handler.Callback, android.support.v4.app.a_2.a_3, SpeedTestListener {
+public class SpeedTestFragment extends BaseFragment implements Handler.Callback, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback, SpeedTestListener {
     private final static String LOG_TAG = "VF.SpeedTest";
 
     /**
@@ -841,7 +841,7 @@ public class SpeedTestFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    protected String getHeaderTitle() {
+    protected String getScreenTag() {
         return getString(R.string.vodafone_speed_test_sections_header);
     }
 
@@ -850,18 +850,17 @@ public class SpeedTestFragment extends BaseFragment implements Handler.Callback,
         return R.layout.np_fragment_speedtest;
     }
 
-    @Override
     public WebView getWebView() {
         return null;
     }
 
     @Override
-    public String getTrackingSection() {
+    public String getPageName() {
         return "Copertura";
     }
 
     @Override
-    public String getTrackingPageName() {
+    public String getSectionName() {
         return "Assistenza e supporto:Copertura:SpeedTest";
     }
 

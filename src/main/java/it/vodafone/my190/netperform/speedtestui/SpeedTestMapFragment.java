@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.ixvoza.netperform.NetPerformContext;
 import com.ixvoza.netperform.speedtest.history.SpeedTestEntry;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.model.speedtest.SpeedTestState;
 import it.vodafone.my190.netperform.util.NetworkUtils;
@@ -65,7 +65,7 @@ public class SpeedTestMapFragment extends BaseFragment implements OnMapReadyCall
     }
 
     private boolean goBack() {
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
         return true;
     }
 

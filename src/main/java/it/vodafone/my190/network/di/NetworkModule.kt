@@ -64,8 +64,8 @@ object NetworkModule {
         // Create a Chucker interceptor
         return ChuckerInterceptor.Builder(context)
             .collector(chuckerCollector)
-            .a(true)
-            .d(true)
+            .alwaysReadResponseBody(true)
+            .createShortcut(true)
             .build()
     }
 
@@ -104,14 +104,14 @@ object NetworkModule {
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
             .cache(cache)
-            .R(true)
-            .b(chuckerInterceptor)
-            .b(loggingInterceptor)
-            .b(headerInterceptor)
-            .b(genericErrorInterceptor)
-            .a(temporaryRedirectInterceptor)
-            .g(30000, TimeUnit.MILLISECONDS)
-            .Q(60000, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(true)
+            .addNetworkInterceptor(chuckerInterceptor)
+            .addNetworkInterceptor(loggingInterceptor)
+            .addNetworkInterceptor(headerInterceptor)
+            .addNetworkInterceptor(genericErrorInterceptor)
+            .addInterceptor(temporaryRedirectInterceptor)
+            .connectTimeout(30000, TimeUnit.MILLISECONDS)
+            .readTimeout(60000, TimeUnit.MILLISECONDS)
         // Pinning is applied to the builder before build(), so it is part of the returned client.
         sslPinningManager.applyPinning(builder, false)
         return builder.build()
@@ -137,7 +137,7 @@ object NetworkModule {
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(callerAdapter)
             .addCallAdapterFactory(apiResponseAdapterFactory)
-            .g(okHttpClient)
+            .client(okHttpClient)
             .build()
     }
 
@@ -148,7 +148,7 @@ object NetworkModule {
 
     @Provides
     fun provideRxJava2CallAdapterFactory(): RxJava2CallAdapterFactory {
-        return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.a())
+        return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
     }
 
     @Provides
@@ -178,14 +178,14 @@ object NetworkModule {
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
             .cache(cache)
-            .R(true)
-            .b(chuckerInterceptor)
-            .b(loggingInterceptor)
-            .b(headerInterceptor)
-            .b(genericErrorInterceptor)
-            .a(temporaryRedirectInterceptor)
-            .g(30000, TimeUnit.MILLISECONDS)
-            .Q(60000, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(true)
+            .addNetworkInterceptor(chuckerInterceptor)
+            .addNetworkInterceptor(loggingInterceptor)
+            .addNetworkInterceptor(headerInterceptor)
+            .addNetworkInterceptor(genericErrorInterceptor)
+            .addInterceptor(temporaryRedirectInterceptor)
+            .connectTimeout(30000, TimeUnit.MILLISECONDS)
+            .readTimeout(60000, TimeUnit.MILLISECONDS)
         sslPinningManager.applyPinning(builder, false)
 
         return builder.build()
@@ -209,7 +209,7 @@ object NetworkModule {
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(callerAdapter)
             .addCallAdapterFactory(apiResponseAdapterFactory)
-            .g(okHttpClient)
+            .client(okHttpClient)
             .build()
     }
 

@@ -30,10 +30,10 @@ public final class NetworkModule_CacheFactory implements Factory<Cache> {
   // Whether callers share one depends on the binding's scope.
   @Override
   public Cache get() {
-    return proxyCache(contextProvider.get());
+    return cache(contextProvider.get());
   }
 
-  public static Cache proxyCache(Context context) {
-    return Preconditions.d(NetworkModule.Companion.provideCache(context));
+  public static Cache cache(Context context) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCache(context));
   }
 }

@@ -28,12 +28,12 @@ public final class NetworkModule_ChuckerCollectorFactory implements Factory<Chuc
 
   @Override
   public ChuckerCollector get() {
-    return proxyChuckerCollector(contextProvider.get());
+    return chuckerCollector(contextProvider.get());
   }
 
   // Delegates to provideChuckerCollector and returns that result after passing it through
   // Preconditions.d. The factory keeps nothing between calls.
-  public static ChuckerCollector proxyChuckerCollector(Context context) {
-    return Preconditions.d(NetworkModule.Companion.provideChuckerCollector(context));
+  public static ChuckerCollector chuckerCollector(Context context) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideChuckerCollector(context));
   }
 }

@@ -35,12 +35,12 @@ public final class NetworkModule_ChuckerInterceptorFactory implements Factory<Ch
   // that binding yields. Only a scoped binding ties it to a collector created elsewhere.
   @Override
   public ChuckerInterceptor get() {
-    return proxyChuckerInterceptor(contextProvider.get(), chuckerCollectorProvider.get());
+    return chuckerInterceptor(contextProvider.get(), chuckerCollectorProvider.get());
   }
 
   // Arguments must stay in provideChuckerInterceptor's parameter order.
-  public static ChuckerInterceptor proxyChuckerInterceptor(Context context,
+  public static ChuckerInterceptor chuckerInterceptor(Context context,
       ChuckerCollector chuckerCollector) {
-    return Preconditions.d(NetworkModule.Companion.provideChuckerInterceptor(context, chuckerCollector));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideChuckerInterceptor(context, chuckerCollector));
   }
 }

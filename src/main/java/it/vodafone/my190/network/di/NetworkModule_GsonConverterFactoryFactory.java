@@ -18,13 +18,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class NetworkModule_GsonConverterFactoryFactory implements Factory<GsonConverterFactory> {
   @Override
   public GsonConverterFactory get() {
-    return proxyGsonConverterFactory();
+    return gsonConverterFactory();
   }
 
-  // The $server_cdpRelease suffix is Kotlin's name mangling for an internal function. Renaming the
+  // The  suffix is Kotlin's name mangling for an internal function. Renaming the
   // module changes the suffix, and this call must change with it.
-  public static GsonConverterFactory proxyGsonConverterFactory() {
-    return Preconditions.d(NetworkModule.Companion.provideGsonConverterFactory$server_cdpRelease());
+  public static GsonConverterFactory gsonConverterFactory() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGsonConverterFactory());
   }
 
   private static final class InstanceHolder {

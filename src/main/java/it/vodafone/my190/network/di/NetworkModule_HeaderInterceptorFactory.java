@@ -45,15 +45,15 @@ public final class NetworkModule_HeaderInterceptorFactory implements Factory<Hea
   // results from each call unless the binding is scoped.
   @Override
   public HeaderInterceptor get() {
-    return proxyHeaderInterceptor(contextProvider.get(), networkInfoHelperProvider.get(), storageManagerProvider.get(), deviceInfoProvider.get());
+    return headerInterceptor(contextProvider.get(), networkInfoHelperProvider.get(), storageManagerProvider.get(), deviceInfoProvider.get());
   }
 
   // This has the same parameter types as NetworkModule_WidgetHeaderInterceptorFactory but calls
   // provideHeaderInterceptor rather than provideSecondaryHeaderInterceptor. Swapping the two still
   // compiles.
-  public static HeaderInterceptor proxyHeaderInterceptor(Context context,
+  public static HeaderInterceptor headerInterceptor(Context context,
       NetworkInfoHelper networkInfoHelper, StorageManager storageManager,
       DeviceInfo deviceInfo) {
-    return Preconditions.d(NetworkModule.Companion.provideHeaderInterceptor(context, networkInfoHelper, storageManager, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptor(context, networkInfoHelper, storageManager, deviceInfo));
   }
 }

@@ -18,13 +18,13 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class NetworkModule_LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
   public HttpLoggingInterceptor get() {
-    return proxyLoggingInterceptor();
+    return loggingInterceptor();
   }
 
   // provideHttpLoggingInterceptor is a Kotlin internal function, so its JVM name carries the
-  // $server_cdpRelease suffix. Renaming the module breaks this call.
-  public static HttpLoggingInterceptor proxyLoggingInterceptor() {
-    return Preconditions.d(NetworkModule.Companion.provideHttpLoggingInterceptor$server_cdpRelease());
+  //  suffix. Renaming the module breaks this call.
+  public static HttpLoggingInterceptor loggingInterceptor() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpLoggingInterceptor());
   }
 
   private static final class InstanceHolder {

@@ -64,16 +64,16 @@ public final class NetworkModule_OkHttpClientFactory implements Factory<OkHttpCl
   // the interceptors and the pinning manager, depending on their bindings.
   @Override
   public OkHttpClient get() {
-    return proxyOkHttpClient(cacheProvider.get(), loggingInterceptorProvider.get(), headerInterceptorProvider.get(), temporaryRedirectInterceptorProvider.get(), genericErrorInterceptorProvider.get(), chuckerInterceptorProvider.get(), sslPinningManagerProvider.get());
+    return okHttpClient(cacheProvider.get(), loggingInterceptorProvider.get(), headerInterceptorProvider.get(), temporaryRedirectInterceptorProvider.get(), genericErrorInterceptorProvider.get(), chuckerInterceptorProvider.get(), sslPinningManagerProvider.get());
   }
 
   // Parameters follow provideOkHttpClient's order. Most have distinct types, so reordering them
   // fails to compile rather than silently mixing them up.
-  public static OkHttpClient proxyOkHttpClient(Cache cache,
+  public static OkHttpClient okHttpClient(Cache cache,
       HttpLoggingInterceptor loggingInterceptor, HeaderInterceptor headerInterceptor,
       TemporaryRedirectInterceptor temporaryRedirectInterceptor,
       GenericErrorInterceptor genericErrorInterceptor,
       ChuckerInterceptor chuckerInterceptor, SSLPinningManager sslPinningManager) {
-    return Preconditions.d(NetworkModule.Companion.provideOkHttpClient(cache, loggingInterceptor, headerInterceptor, temporaryRedirectInterceptor, genericErrorInterceptor, chuckerInterceptor, sslPinningManager));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(cache, loggingInterceptor, headerInterceptor, temporaryRedirectInterceptor, genericErrorInterceptor, chuckerInterceptor, sslPinningManager));
   }
 }

@@ -28,12 +28,12 @@ public final class NetworkModule_PinningManagerFactory implements Factory<SSLPin
 
   @Override
   public SSLPinningManager get() {
-    return proxyPinningManager(contextProvider.get());
+    return pinningManager(contextProvider.get());
   }
 
   // Only a Context is needed. The SSLPinningManager comes from provideSslPinningManager, and this
   // factory neither caches nor alters it.
-  public static SSLPinningManager proxyPinningManager(Context context) {
-    return Preconditions.d(NetworkModule.Companion.provideSslPinningManager(context));
+  public static SSLPinningManager pinningManager(Context context) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSslPinningManager(context));
   }
 }

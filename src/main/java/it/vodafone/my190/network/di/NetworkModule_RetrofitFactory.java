@@ -54,15 +54,15 @@ public final class NetworkModule_RetrofitFactory implements Factory<Retrofit> {
   // can produce separate instances if the binding is unscoped.
   @Override
   public Retrofit get() {
-    return proxyRetrofit(gsonConverterFactoryProvider.get(), rxJava2CallAdapterFactoryProvider.get(), apiResponseAdapterFactoryProvider.get(), okHttpClientProvider.get(), netConfigInfoProviderProvider.get());
+    return retrofit(gsonConverterFactoryProvider.get(), rxJava2CallAdapterFactoryProvider.get(), apiResponseAdapterFactoryProvider.get(), okHttpClientProvider.get(), netConfigInfoProviderProvider.get());
   }
 
   // Order must match provideRetrofit's parameters.
-  public static Retrofit proxyRetrofit(
+  public static Retrofit retrofit(
       GsonConverterFactory gsonConverterFactory,
       RxJava2CallAdapterFactory rxJava2CallAdapterFactory,
       ApiResponseAdapterFactory apiResponseAdapterFactory, OkHttpClient okHttpClient,
       NetConfigInfoProvider netConfigInfoProvider) {
-    return Preconditions.d(NetworkModule.Companion.provideRetrofit(gsonConverterFactory, rxJava2CallAdapterFactory, apiResponseAdapterFactory, okHttpClient, netConfigInfoProvider));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(gsonConverterFactory, rxJava2CallAdapterFactory, apiResponseAdapterFactory, okHttpClient, netConfigInfoProvider));
   }
 }

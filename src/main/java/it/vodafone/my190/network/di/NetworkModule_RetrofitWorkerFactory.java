@@ -28,12 +28,12 @@ public final class NetworkModule_RetrofitWorkerFactory implements Factory<Retrof
 
   @Override
   public RetrofitWorker get() {
-    return proxyRetrofitWorker(retrofitProvider.get());
+    return retrofitWorker(retrofitProvider.get());
   }
 
   // Wraps whichever Retrofit the provider supplies. Wiring this to the widget Retrofit would
   // change the client behind the worker without any type error.
-  public static RetrofitWorker proxyRetrofitWorker(Retrofit retrofit) {
-    return Preconditions.d(NetworkModule.Companion.provideRetrofitWorker(retrofit));
+  public static RetrofitWorker retrofitWorker(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofitWorker(retrofit));
   }
 }

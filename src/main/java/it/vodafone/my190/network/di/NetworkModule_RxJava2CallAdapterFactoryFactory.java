@@ -18,13 +18,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public final class NetworkModule_RxJava2CallAdapterFactoryFactory implements Factory<RxJava2CallAdapterFactory> {
   @Override
   public RxJava2CallAdapterFactory get() {
-    return proxyRxJava2CallAdapterFactory();
+    return rxJava2CallAdapterFactory();
   }
 
-  // The $server_cdpRelease suffix marks a Kotlin internal function and is part of its JVM name.
+  // The  suffix marks a Kotlin internal function and is part of its JVM name.
   // Renaming the module changes it, and this call must follow.
-  public static RxJava2CallAdapterFactory proxyRxJava2CallAdapterFactory() {
-    return Preconditions.d(NetworkModule.Companion.provideRxJava2CallAdapterFactory$server_cdpRelease());
+  public static RxJava2CallAdapterFactory rxJava2CallAdapterFactory() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRxJava2CallAdapterFactory());
   }
 
   private static final class InstanceHolder {

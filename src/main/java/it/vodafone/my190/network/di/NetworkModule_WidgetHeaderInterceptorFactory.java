@@ -45,15 +45,15 @@ public final class NetworkModule_WidgetHeaderInterceptorFactory implements Facto
   // order.
   @Override
   public HeaderInterceptor get() {
-    return proxyWidgetHeaderInterceptor(contextProvider.get(), networkInfoHelperProvider.get(), storageManagerProvider.get(), deviceInfoProvider.get());
+    return widgetHeaderInterceptor(contextProvider.get(), networkInfoHelperProvider.get(), storageManagerProvider.get(), deviceInfoProvider.get());
   }
 
   // The only difference from the main header factory is the call to
   // provideSecondaryHeaderInterceptor. Both return HeaderInterceptor, so consumers get the
   // secondary one only through how this factory is wired.
-  public static HeaderInterceptor proxyWidgetHeaderInterceptor(
+  public static HeaderInterceptor widgetHeaderInterceptor(
       Context context, NetworkInfoHelper networkInfoHelper, StorageManager storageManager,
       DeviceInfo deviceInfo) {
-    return Preconditions.d(NetworkModule.Companion.provideSecondaryHeaderInterceptor(context, networkInfoHelper, storageManager, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSecondaryHeaderInterceptor(context, networkInfoHelper, storageManager, deviceInfo));
   }
 }

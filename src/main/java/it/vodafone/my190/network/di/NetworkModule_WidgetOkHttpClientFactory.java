@@ -63,16 +63,16 @@ public final class NetworkModule_WidgetOkHttpClientFactory implements Factory<Ok
   // the module method called differs.
   @Override
   public OkHttpClient get() {
-    return proxyWidgetOkHttpClient(cacheProvider.get(), loggingInterceptorProvider.get(), headerInterceptorProvider.get(), temporaryRedirectInterceptorProvider.get(), genericErrorInterceptorProvider.get(), chuckerInterceptorProvider.get(), sslPinningManagerProvider.get());
+    return widgetOkHttpClient(cacheProvider.get(), loggingInterceptorProvider.get(), headerInterceptorProvider.get(), temporaryRedirectInterceptorProvider.get(), genericErrorInterceptorProvider.get(), chuckerInterceptorProvider.get(), sslPinningManagerProvider.get());
   }
 
   // Mirrors proxyOkHttpClient's parameter list but calls provideSecondaryOkHttpClient. Any change
   // to one list usually has to be repeated in the other.
-  public static OkHttpClient proxyWidgetOkHttpClient(Cache cache,
+  public static OkHttpClient widgetOkHttpClient(Cache cache,
       HttpLoggingInterceptor loggingInterceptor, HeaderInterceptor headerInterceptor,
       TemporaryRedirectInterceptor temporaryRedirectInterceptor,
       GenericErrorInterceptor genericErrorInterceptor,
       ChuckerInterceptor chuckerInterceptor, SSLPinningManager sslPinningManager) {
-    return Preconditions.d(NetworkModule.Companion.provideSecondaryOkHttpClient(cache, loggingInterceptor, headerInterceptor, temporaryRedirectInterceptor, genericErrorInterceptor, chuckerInterceptor, sslPinningManager));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSecondaryOkHttpClient(cache, loggingInterceptor, headerInterceptor, temporaryRedirectInterceptor, genericErrorInterceptor, chuckerInterceptor, sslPinningManager));
   }
 }

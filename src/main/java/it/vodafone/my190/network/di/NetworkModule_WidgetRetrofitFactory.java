@@ -54,16 +54,16 @@ public final class NetworkModule_WidgetRetrofitFactory implements Factory<Retrof
   // provideSecondaryRetrofit. Sharing depends on the binding's scope.
   @Override
   public Retrofit get() {
-    return proxyWidgetRetrofit(gsonConverterFactoryProvider.get(), rxJava2CallAdapterFactoryProvider.get(), apiResponseAdapterFactoryProvider.get(), okHttpClientProvider.get(), netConfigInfoProviderProvider.get());
+    return widgetRetrofit(gsonConverterFactoryProvider.get(), rxJava2CallAdapterFactoryProvider.get(), apiResponseAdapterFactoryProvider.get(), okHttpClientProvider.get(), netConfigInfoProviderProvider.get());
   }
 
   // Parameters follow provideSecondaryRetrofit's order, which matches proxyRetrofit's, so the two
   // factories differ only in the module method called.
-  public static Retrofit proxyWidgetRetrofit(
+  public static Retrofit widgetRetrofit(
       GsonConverterFactory gsonConverterFactory,
       RxJava2CallAdapterFactory rxJava2CallAdapterFactory,
       ApiResponseAdapterFactory apiResponseAdapterFactory, OkHttpClient okHttpClient,
       NetConfigInfoProvider netConfigInfoProvider) {
-    return Preconditions.d(NetworkModule.Companion.provideSecondaryRetrofit(gsonConverterFactory, rxJava2CallAdapterFactory, apiResponseAdapterFactory, okHttpClient, netConfigInfoProvider));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSecondaryRetrofit(gsonConverterFactory, rxJava2CallAdapterFactory, apiResponseAdapterFactory, okHttpClient, netConfigInfoProvider));
   }
 }

@@ -28,12 +28,12 @@ public final class ServiceModule_AnchorsServiceFactory implements Factory<Anchor
 
   @Override
   public AnchorsService get() {
-    return proxyAnchorsService(retrofitProvider.get());
+    return anchorsService(retrofitProvider.get());
   }
 
   // Builds the service from whichever Retrofit the provider yields. The main and widget Retrofit
   // share a type, so only the wiring decides which instance is used.
-  public static AnchorsService proxyAnchorsService(Retrofit retrofit) {
-    return Preconditions.d(ServiceModule.Companion.provideAnchorsService(retrofit));
+  public static AnchorsService anchorsService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAnchorsService(retrofit));
   }
 }

@@ -28,12 +28,12 @@ public final class ServiceModule_AuthenticationServiceFactory implements Factory
 
   @Override
   public AuthenticationService get() {
-    return proxyAuthenticationService(retrofitProvider.get());
+    return authenticationService(retrofitProvider.get());
   }
 
   // Builds the service from whichever Retrofit is provided. Pointing the provider at the widget
   // Retrofit compiles unchanged but routes authentication calls through that client.
-  public static AuthenticationService proxyAuthenticationService(Retrofit retrofit) {
-    return Preconditions.d(ServiceModule.Companion.provideAuthenticationService(retrofit));
+  public static AuthenticationService authenticationService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAuthenticationService(retrofit));
   }
 }

@@ -28,12 +28,12 @@ public final class ServiceModule_BannerServiceFactory implements Factory<BannerS
 
   @Override
   public BannerService get() {
-    return proxyBannerService(retrofitProvider.get());
+    return bannerService(retrofitProvider.get());
   }
 
   // Builds the service from whichever Retrofit is provided. The service follows that Retrofit's
   // client and configuration, so changing the wiring changes where calls go.
-  public static BannerService proxyBannerService(Retrofit retrofit) {
-    return Preconditions.d(ServiceModule.Companion.provideBannerService(retrofit));
+  public static BannerService bannerService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBannerService(retrofit));
   }
 }

@@ -28,12 +28,12 @@ public final class ServiceModule_CatalogServiceFactory implements Factory<Catalo
 
   @Override
   public CatalogService get() {
-    return proxyCatalogService(retrofitProvider.get());
+    return catalogService(retrofitProvider.get());
   }
 
   // Builds the service from whichever Retrofit is provided. Because both Retrofit bindings share a
   // type, the wiring alone selects the instance used.
-  public static CatalogService proxyCatalogService(Retrofit retrofit) {
-    return Preconditions.d(ServiceModule.Companion.provideCatalogService(retrofit));
+  public static CatalogService catalogService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCatalogService(retrofit));
   }
 }

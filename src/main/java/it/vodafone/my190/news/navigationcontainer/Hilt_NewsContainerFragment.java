@@ -61,7 +61,7 @@ public abstract class Hilt_NewsContainerFragment extends BaseFragment {
   protected void inject() {
     if (!injected40) {
       injected40 = true;
-      ((NewsContainerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectNewsContainerFragment((NewsContainerFragment) UnsafeCasts.unsafeCast(this));
+      ((NewsContainerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewsContainerFragment((NewsContainerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_NewsContainerFragment extends BaseFragment {
     ContextWrapper wrappedContext = componentContext;
     // This condition holds only on a first attach or on a re-attach to the same activity. A
     // fragment retained across activities fails it.
-    Preconditions.d(wrappedContext == null ||
+    Preconditions.checkState(wrappedContext == null ||
     FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

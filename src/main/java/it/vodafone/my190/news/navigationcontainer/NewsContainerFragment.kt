@@ -24,6 +24,7 @@ import it.vodafone.my190.overlay.OverlayDialogInterface
 import it.vodafone.mynews.MyVfNews
 import it.vodafone.mynews.components.newsGallery.MyVfNewsOnAddGallery
 import it.vodafone.mynews.components.newsGallery.NewsGalleryFragment
+import it.vodafone.mynews.components.newsGallery.model.NewsGalleryItem
 import it.vodafone.mynews.tagging.NewsTaggingEventType
 import it.vodafone.mynews.views.MyVfNewsContainerListener
 
@@ -33,7 +34,7 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
     private lateinit var newsGalleryFragment: NewsGalleryFragment
 
     private val taggingCallback = object : MyVfNews.TaggingCallbacksInterface {
-        override var onTaggingPageCallbacks: (NewsTaggingEventType, HashMap<String, Any?>) -> Unit = { newsTaggingEventType, map ->
+        private val onTaggingPageCallbacks: (NewsTaggingEventType, HashMap<String, Any>) -> Unit = { newsTaggingEventType, map ->
             when (newsTaggingEventType) {
                 NewsTaggingEventType.NEWS_NAVIGATOR -> {
                     trackNewsPage(
@@ -55,7 +56,7 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
             }
         }
 
-        override var onTaggingCustomLinkCallbacks: (NewsTaggingEventType, HashMap<String, Any?>) -> Unit = { newsTaggingEventType, map ->
+        private val onTaggingCustomLinkCallbacks: (NewsTaggingEventType, HashMap<String, Any>) -> Unit = { newsTaggingEventType, map ->
             when (newsTaggingEventType) {
                 NewsTaggingEventType.NEWS_NAVIGATOR -> {
                     trackNewsEvent(
@@ -80,6 +81,10 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
                 else -> {}
             }
         }
+
+        override fun getPrimaryCallback() = onTaggingPageCallbacks
+
+        override fun getSecondaryCallback() = onTaggingCustomLinkCallbacks
 
         // Article and video pages share this shape and differ only in the category segment and
         // subCategory2.
@@ -109,8 +114,21 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
 
     private val newsViewModel: NewsViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_news_container
+    override fun getLayoutId(): Int = R.layout.fragment_news_container
+
+    /**
+     * A fresh tracking context for each event: the campaign parameters of this fragment.
+     */
+    private val trackingContext
+        get() = getTrackingParams()
+
+    private fun trackNewsPage(pageName: String, state: String, contextData: HashMap<Any?, Any?>) {
+        trackScreen(pageName, state, contextData)
+    }
+
+    private fun trackNewsEvent(pageName: String, linkName: String, state: String, contextData: HashMap<Any?, Any?>) {
+        trackEvent(pageName, state, linkName, contextData)
+    }
 
     companion object {
         @JvmStatic
@@ -149,7 +167,7 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
             .bind(rootView!!)
             .also { binding ->
                 binding.lifecycleOwner = viewLifecycleOwner
-                binding.viewModel = newsViewModel
+                binding.setViewModel(newsViewModel)
             }
 
         // The first news is shown without animation whether or not queue navigation is turned on.
@@ -171,9 +189,9 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
     private fun initNavigationComponents(binding: FragmentNewsContainerBinding) {
         bindLatestNewsClick(binding)
         newsViewModel.also { viewModel ->
-            viewModel.fetchNews()
+            viewModel.getFocusedNewsIds()
 
-            viewModel.emptyState.observe(viewLifecycleOwner) { animateCardVisibility(binding.newsLatestButtonLayout.latestNewsButtonContainer, it) }
+            viewModel.emptyState.observe(viewLifecycleOwner) { animateCardVisibility(binding.newsLatestButtonLayout.container, it) }
 
             viewModel.focusedNewsList.observe(viewLifecycleOwner) {
                 viewModel.newsIdQueue.apply {
@@ -199,7 +217,7 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
                 MyVfNews.openNavigator(
                     newsId,
                     newsViewModel.newsDataSource,
-                    { newsViewModel.closeCallback(parentFragment) },
+                    { newsViewModel.newsContainerCloseCb(parentFragment) },
                     this,
                     this,
                     taggingCallback,
@@ -234,10 +252,10 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
     }
 
     private fun bindLatestNewsClick(binding: FragmentNewsContainerBinding) {
-        binding.newsLatestButtonLayout.latestNewsButtonContainer.setOnClickListener {
+        binding.newsLatestButtonLayout.container.setOnClickListener {
             newsViewModel.hybridUrl.apply {
                 // The deep link runs before the overlay is registered.
-                deepLinkExecutor.execute(this)
+                deepLinkExecutor.execute(Uri.parse(this))
                 registerOverlayDialog()
             }
         }
@@ -255,8 +273,8 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
     /**
      * Overlays are held back while news is loading.
      */
-    override fun hasToPreventOverlay(): Boolean {
-        return newsViewModel.isLoading
+    override fun canNavigate(): Boolean {
+        return newsViewModel.isLoading()
     }
 
     override fun getTrackingCategory(): String? = null
@@ -265,16 +283,16 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
 
 
     override fun openGallery(
-        galleryItems: List<String>,
-        galleryListener: MyVfNewsOnAddGallery,
-        titleStories: String
+        galleryItems: MutableList<NewsGalleryItem>?,
+        galleryListener: MyVfNewsOnAddGallery?,
+        titleStories: String?
     ) {
         // Each call builds a new gallery, and onAddClicked removes only the most recent one.
         newsGalleryFragment = NewsGalleryFragment()
         with(newsGalleryFragment) {
-            setGalleryItems(galleryItems)
-            setGalleryListener(this@NewsContainerFragment)
-            setTitleStories(titleStories)
+            this.galleryItems = galleryItems
+            this.galleryListener = this@NewsContainerFragment
+            this.titleStories = titleStories
         }
 
         childFragmentManager.beginTransaction()
@@ -293,7 +311,7 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
                         // Paging past the last id loads more news instead; the focusedNewsList
                         // observer then shows the first new id.
                         if (it.last().equals(newsId))
-                            newsViewModel.fetchNews()
+                            newsViewModel.getFocusedNewsIds()
                         else
                             showNextNews(newsId)
                     }

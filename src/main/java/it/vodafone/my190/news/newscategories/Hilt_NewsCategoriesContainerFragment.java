@@ -61,7 +61,7 @@ public abstract class Hilt_NewsCategoriesContainerFragment extends BaseFragment 
   protected void inject() {
     if (!injected41) {
       injected41 = true;
-      ((NewsCategoriesContainerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectNewsCategoriesContainerFragment((NewsCategoriesContainerFragment) UnsafeCasts.unsafeCast(this));
+      ((NewsCategoriesContainerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewsCategoriesContainerFragment((NewsCategoriesContainerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_NewsCategoriesContainerFragment extends BaseFragment 
     ContextWrapper wrappedContext = componentContext;
     // This condition is met only on a first attach or on a re-attach to the same activity.
     // Retained fragments moved to a new activity fail it.
-    Preconditions.d(wrappedContext == null ||
+    Preconditions.checkState(wrappedContext == null ||
     FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

@@ -14,7 +14,7 @@ import it.vodafone.mynews.MyVfNews
 import it.vodafone.mynews.tagging.NewsTaggingEventType
 
 @AndroidEntryPoint
-class NewsCategoriesContainerFragment : BaseTagFragment<NewsCategoriesContainerViewModel, FragmentNewsContainerSectionNewsBinding>() {
+class NewsCategoriesContainerFragment : Hilt_NewsCategoriesContainerFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_news_container_section_news
     override fun getTrackingCategory(): String? = null
 
@@ -56,9 +56,9 @@ class NewsCategoriesContainerFragment : BaseTagFragment<NewsCategoriesContainerV
         // The view returned by super must be the root of this binding's layout, since bind wraps
         // it rather than inflating again. Binding to viewLifecycleOwner stops LiveData updates
         // once the view is destroyed, even if the fragment lives on.
-        val binding = FragmentNewsContainerSectionNewsBinding.bind(super.onCreateView(inflater, container, savedInstanceState)).apply {
+        val binding = FragmentNewsContainerSectionNewsBinding.bind(super.onCreateView(inflater, container, savedInstanceState)!!).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@NewsCategoriesContainerFragment.viewModel
+            setViewModel(this@NewsCategoriesContainerFragment.viewModel)
         }
         initView()
         return binding.root
@@ -68,10 +68,10 @@ class NewsCategoriesContainerFragment : BaseTagFragment<NewsCategoriesContainerV
         // Using replace on the child manager keeps one landing in the container even when the view
         // is recreated.
         childFragmentManager.beginTransaction()
-            .replace(R.id.news_container_section_news, MyVfNews.instance.openLanding(
-                viewModel.dataSourceRemote, {
+            .replace(R.id.news_container_section_news, MyVfNews.openLanding(
+                viewModel.getRemoteDataSource(), {
                     // parentFragment is null when this fragment is not nested.
-                    viewModel.onCloseCallback.invoke(parentFragment)
+                    viewModel.closeCallback.invoke(parentFragment)
                 },
                 taggingCallback,
                 MyVodafoneGlide
@@ -79,6 +79,10 @@ class NewsCategoriesContainerFragment : BaseTagFragment<NewsCategoriesContainerV
             .commit()
     }
 
+
+    private fun trackPageTagging(screenName: String, screenTitle: String, contextData: HashMap<String, Any>) {
+        trackScreen(screenName, screenTitle, contextData)
+    }
 
     companion object
 }

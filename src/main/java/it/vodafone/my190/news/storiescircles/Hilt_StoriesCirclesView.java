@@ -27,10 +27,10 @@ public abstract class Hilt_StoriesCirclesView<B extends ViewDataBinding, BM exte
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         // Created lazily on first use; later calls return the same manager.
         if (componentManager == null) {
             componentManager = createComponentManager();

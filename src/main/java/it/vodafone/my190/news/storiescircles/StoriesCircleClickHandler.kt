@@ -32,7 +32,7 @@ class StoriesCircleClickHandler(
 
     private fun trackClick(position: Int, label: String) {
         // Positions are reported one-based, so position 0 is tracked as "S1".
-        val action = TrackerConstants.Action.create("News", "Stories", "S${position + 1}", label)
+        val action = TrackerConstants.Action.join("News", "Stories", "S${position + 1}", label)
         val config =
             mapOf(
                 "page.pageInfo.version" to "MVA12",

@@ -19,12 +19,12 @@ class StoriesCirclesView@JvmOverloads constructor(
 ):Hilt_StoriesCirclesView<StoriesCirclesViewBinding, StoriesCirclesBindingModel>(context, attributeSet) {
 
     /**
-     * The layout is inflated straight into this view. setBinding makes it available to
+     * The layout is inflated straight into this view. Assigning binding makes it available to
      * onBindingAttached and bind.
      */
     init {
         val viewBinding= StoriesCirclesViewBinding.inflate(LayoutInflater.from(context),this,true)
-        setBinding(viewBinding)
+        binding = viewBinding
     }
     @Inject
     lateinit var storiesCircleClickHandler: StoriesCircleClickHandler
@@ -40,9 +40,9 @@ class StoriesCirclesView@JvmOverloads constructor(
 
     override fun bind(bindingModel: StoriesCirclesBindingModel) {
         // A bind that arrives before the binding exists is ignored rather than failing.
-        if(hasBinding()){
-            binding.m=bindingModel
-            binding.eventManager=bindingModel.liveEventManager
+        if(hasBinding){
+            binding.setModel(bindingModel)
+            binding.setEventManager(bindingModel.liveEventManager)
         }
     }
 }

@@ -16,6 +16,12 @@ open class Notification {
     @SerializedName("message")
     var message: String? = null
 
+    @SerializedName("subtitle")
+    var subtitle: String? = null
+
+    @SerializedName("icon")
+    var iconUrl: String? = null
+
     @SerializedName("type")
     var type: String? = null
 
@@ -50,6 +56,10 @@ open class Notification {
 
     @Transient
     var localRef: String? = null
+
+    /** Drawable of the line the notification is for (getIconResForMsisdn), set when the inbox is stored. */
+    @Transient
+    var iconRes = 0
 
     override fun toString(): String {
         return "Notification [id=" + id + ", title=" + title + ", message=" + message + ", type=" + type + ", blocking=" + blocking + ", read=" + isRead + ", actions=" + actions + "]"

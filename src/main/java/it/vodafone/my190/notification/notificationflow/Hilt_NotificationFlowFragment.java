@@ -71,7 +71,7 @@ public abstract class Hilt_NotificationFlowFragment extends BaseFragment {
         ContextWrapper wrapper = componentContext;
         // Attaching again to a different activity is rejected; a null wrapper means this is the
         // first attach.
-        Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -35,18 +35,18 @@ class NotificationFlowFragment : Hilt_NotificationFlowFragment() {
 
         // Raw data-binding variable ids for the item and the extra bindings.
         adapter = BindAdapterGeneral<Any>(
-            objects = emptyList(),
-            itemLayout = R.layout.notification_dashboard_item,
-            bindingVariable = 43,
-            defaultDecoration = null,
-            bindingsExtra = mapOf(
+            emptyList(),
+            R.layout.notification_dashboard_item,
+            43,
+            null,
+            mapOf(
                 60 to viewModel,
                 6 to viewModel.clickHandler
             )
         )
 
         binding.recyclerView.adapter = adapter
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -77,8 +77,7 @@ class NotificationFlowFragment : Hilt_NotificationFlowFragment() {
     /**
      * The view comes from the binding inflated in onCreateView, not from this id.
      */
-    override val layoutId: Int
-        get() = -1
+    override fun getLayoutId(): Int = -1
 
 
     /**
@@ -86,7 +85,8 @@ class NotificationFlowFragment : Hilt_NotificationFlowFragment() {
      * override any base values under the same keys.
      */
     override fun getTrackingParams(): HashMap<String, String>? {
-        val t = super.getTrackingParams()
+        @Suppress("UNCHECKED_CAST")
+        val t = super.getTrackingParams() as HashMap<String, String>?
         t!!.put("page.category.primaryCategory", "content")
         t.put("page.attributes.toolName", "push")
         t.put("vfapptool.ToolUsedEvent", "1")

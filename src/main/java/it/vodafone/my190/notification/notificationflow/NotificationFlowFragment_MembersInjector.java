@@ -20,8 +20,8 @@ public final class NotificationFlowFragment_MembersInjector implements MembersIn
 
   public static void injectEventManager(NotificationFlowFragment instance,
       LiveEventManager eventManager) {
-    // A direct field write, so liveEventManager must be non-private; the injected value is not
+    // A direct field write, so liveEventManager6 must be non-private; the injected value is not
     // checked for null.
-    instance.liveEventManager = eventManager;
+    instance.liveEventManager6 = eventManager;
   }
 }

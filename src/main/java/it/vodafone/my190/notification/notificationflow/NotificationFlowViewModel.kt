@@ -19,5 +19,5 @@ class NotificationFlowViewModel @Inject constructor(
      * This is fetched once when the view model is created, and it is kept across configuration
      * changes.
      */
-    var notifications = NotificationsDataModel.getNotifications()
+    var notifications = NotificationsDataModel.notifications
 }

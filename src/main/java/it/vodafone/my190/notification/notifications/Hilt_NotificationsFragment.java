@@ -65,7 +65,7 @@ abstract class Hilt_NotificationsFragment extends BaseFragment {
     // The flag makes injection run once, even though both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((NotificationsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J())
+      ((NotificationsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .inject(UnsafeCasts.unsafeCast(this));
     }
   }
@@ -76,7 +76,7 @@ abstract class Hilt_NotificationsFragment extends BaseFragment {
 
     // A second attach must come from the same activity as the first. A retained fragment
     // reattached to another activity fails here.
-    Preconditions.d(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

@@ -70,7 +70,7 @@ public class NotificationsFragment extends Hilt_NotificationsFragment {
         View baseView = super.onCreateView(inflater, container, savedInstanceState);
         // The base class has already inflated the layout, so the binding is taken from that view
         // rather than inflated again.
-        FragmentNotificationsBinding binding = DataBindingUtil.a(baseView);
+        FragmentNotificationsBinding binding = DataBindingUtil.bind(baseView);
         View view = binding.getRoot();
         binding.setViewModel(viewModel);
         setupRecyclerView(binding);
@@ -80,9 +80,9 @@ public class NotificationsFragment extends Hilt_NotificationsFragment {
 
     private void setupRecyclerView(FragmentNotificationsBinding binding) {
         binding.notificationsRecycler.setHasFixedSize(false);
-        binding.notificationsRecycler.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false));
-        if (j() != null) {
-            binding.notificationsRecycler.h(new NotificationsItemDecoration(j()));
+        binding.notificationsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        if (getActivity() != null) {
+            binding.notificationsRecycler.addItemDecoration(new NotificationsItemDecoration(getActivity()));
         }
         useResourceTitle = viewModel.getUser().isLandline();
     }
@@ -103,7 +103,7 @@ public class NotificationsFragment extends Hilt_NotificationsFragment {
 
     private void openDeepLink(String dialogId) {
         if (dialogId != null) {
-            FragmentActivity activity = j();
+            FragmentActivity activity = getActivity();
             // The deep-link dialog is shown only when the host is MainActivity; any other host
             // ignores the id.
             if (activity instanceof MainActivity) {
@@ -151,7 +151,7 @@ public class NotificationsFragment extends Hilt_NotificationsFragment {
             openDeepLink(dialogId);
         });
         liveEventManager.getDismiss().observe(lifecycleOwner, notification -> {
-            markNotificationRead(notification);
+            markNotificationRead((Notification) notification);
         });
     }
 

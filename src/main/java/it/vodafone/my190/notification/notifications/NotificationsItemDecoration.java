@@ -24,7 +24,7 @@ public class NotificationsItemDecoration extends RecyclerView.ItemDecoration {
 
     // Draws a divider below every child except the last one
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();

@@ -48,7 +48,7 @@ public class NotificationsViewModel extends ViewModel {
     }
 
     private void loadNotifications() {
-        notifications = Transformations.b(NotificationsDataModel.getNotifications(), notifications -> updateEmptyState(notifications));
+        notifications = Transformations.map(NotificationsDataModel.getNotifications(), notifications -> updateEmptyState(notifications));
     }
 
     /**

@@ -16,10 +16,10 @@ import javax.inject.Inject
  * Base fragment hosting the otp composable.
  */
 @AndroidEntryPoint
-abstract class AbstractOtpFragment : Fragment() {
+abstract class AbstractOtpFragment : Hilt_AbstractOtpFragment() {
     abstract val viewModel: AbstractOtpViewModel
 
-    abstract val otpCallback: (otp: String) -> Unit
+    abstract val otpCallback: (OtpUiState) -> Unit
 
     @Inject
     lateinit var smsOtpDelegate: SmsOtpDelegate
@@ -28,7 +28,7 @@ abstract class AbstractOtpFragment : Fragment() {
         super.onAttach(context)
         // viewModel is read here in onAttach, so a subclass must be able to provide it that early.
         // A code from SMS is treated as complete.
-        smsOtpDelegate.setUp(target = javaClass, otpLength = viewModel.otpLength) {
+        smsOtpDelegate.setUp(fragmentClass = javaClass, otpLength = viewModel.otpLength) {
             viewModel.updateOtp(otp = it, otpComplete = true)
         }
     }
@@ -42,7 +42,7 @@ abstract class AbstractOtpFragment : Fragment() {
             // Ties disposal of the composition to the view lifecycle rather than to the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                otpScreen(viewModel = viewModel, otpCallback = otpCallback)
+                OtpScreen(otpViewModel = viewModel, validationStateCallback = otpCallback)
             }
         }
 

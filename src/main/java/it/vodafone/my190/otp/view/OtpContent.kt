@@ -372,9 +372,9 @@ fun OtpTextField(
     }
     val keyboard = LocalSoftwareKeyboardController.current
     val otp: String = otpUiState.otp
-    // Input is disabled only for an Error that has reached the maximum number of attempts. Any
+    // Input is disabled only for a blocking Error, one that has reached the maximum number of attempts. Any
     // other error still accepts a new code.
-    val isBlocking = otpUiState is OtpUiState.Error && otpUiState.isMaxAttemptsReached
+    val isBlocking = otpUiState is OtpUiState.Error && otpUiState.blocking
     val enabled = !isBlocking
     // The selection is pinned to the end of the code, so new digits are always appended.
     BasicTextField(

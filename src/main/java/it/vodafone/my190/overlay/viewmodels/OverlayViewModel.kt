@@ -8,11 +8,17 @@ import javax.inject.Inject
 @HiltViewModel
 class OverlayViewModel @Inject constructor(): ViewModel() {
 
+    // The JVM names are the ones the dialog_overlay bindings read.
+    @get:JvmName("getOverlayImageVisible")
     val visible = MutableLiveData(true)
+    @get:JvmName("getActionIconVisible")
     val hidden = MutableLiveData(false)
     val overlayStyle = MutableLiveData<Int>()
+    @get:JvmName("getStatus")
     val overlayMode = MutableLiveData<Int>()
+    @get:JvmName("getCloseIconVisible")
     val closable = MutableLiveData<Boolean>()
+    val title = MutableLiveData<String>()
 
     fun applyStyles(styles: Int) {
         // Bit 0x2 wins over 0x40, and with neither set the mode is 1. For example, styles 0x42

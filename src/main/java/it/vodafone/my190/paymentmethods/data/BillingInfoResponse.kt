@@ -11,5 +11,5 @@ data class BillingInfoResponse constructor(
     val billingInfoResult: BillingInfoResult
 ) : BaseResponseObject() {
 
-    companion object
+    companion object {}
 }

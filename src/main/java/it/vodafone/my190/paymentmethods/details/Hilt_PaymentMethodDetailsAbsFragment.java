@@ -35,8 +35,8 @@ public abstract class Hilt_PaymentMethodDetailsAbsFragment extends BaseFragment 
   private void initContext() {
     // Both fields are fixed on the first call, and later context changes do not refresh them.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      hasContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,14 +63,14 @@ public abstract class Hilt_PaymentMethodDetailsAbsFragment extends BaseFragment 
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment use a clone of the inflater that is tied to the wrapped
     // context.
-    return baseInflater.cloneInContext(FragmentComponentManager.c(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
   protected void inject() {
     if (!injected45) {
       injected45 = true;
-      ((PaymentMethodDetailsAbsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).J()).inject((PaymentMethodDetailsAbsFragment) UnsafeCasts.a(this));
+      ((PaymentMethodDetailsAbsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PaymentMethodDetailsAbsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_PaymentMethodDetailsAbsFragment extends BaseFragment 
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The check always passes on the first attach, when no wrapper exists yet.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

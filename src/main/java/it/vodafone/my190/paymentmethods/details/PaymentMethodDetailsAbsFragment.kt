@@ -18,8 +18,7 @@ abstract class PaymentMethodDetailsAbsFragment: Hilt_PaymentMethodDetailsAbsFrag
 
     private lateinit var viewBinding: FragmentPaymentMethodDetailsBinding
 
-    override val layoutId: Int
-        get() = R.layout.fragment_payment_method_details
+    override fun getLayoutId(): Int = R.layout.fragment_payment_method_details
 
     @Inject
     lateinit var eventManager: LiveEventManager
@@ -56,7 +55,7 @@ abstract class PaymentMethodDetailsAbsFragment: Hilt_PaymentMethodDetailsAbsFrag
             // Ties layout LiveData to the view's lifecycle, so binding updates stop when the view
             // is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@PaymentMethodDetailsAbsFragment.viewModel
+            setViewModel(this@PaymentMethodDetailsAbsFragment.viewModel)
         }
         return viewBinding.root
     }

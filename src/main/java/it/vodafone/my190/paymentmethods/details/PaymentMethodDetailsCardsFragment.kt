@@ -13,11 +13,9 @@ class PaymentMethodDetailsCardsFragment: PaymentMethodDetailsAbsFragment() {
      */
     override val spanCount: Int = 3
 
-    override val trackingCategory: String
-        get() = "Carta di credito"
+    override fun getTrackingCategory(): String = "Carta di credito"
 
-    override val trackingAction: String
-        get() = "Il tuo profilo:Metodi di pagamento"
+    override fun getTrackingAction(): String = "Il tuo profilo:Metodi di pagamento"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,6 +28,6 @@ class PaymentMethodDetailsCardsFragment: PaymentMethodDetailsAbsFragment() {
         }
     }
 
-    override fun trackScreen(page: String?, state: String?, contextData: HashMap<String, String>?) {
+    override fun trackScreen(page: String?, state: String?, contextData: HashMap<*, *>?) {
     }
 }

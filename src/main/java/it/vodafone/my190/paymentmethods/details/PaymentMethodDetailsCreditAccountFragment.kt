@@ -6,15 +6,17 @@ import it.vodafone.my190.R
 
 class PaymentMethodDetailsCreditAccountFragment : PaymentMethodDetailsAbsFragment() {
 
-    private val layoutId = R.layout.payment_method_credit_account_item
+    private val creditAccountLayout = R.layout.payment_method_credit_account_item
     private val maxItems = 8
 
     /**
      * The grid uses as many columns as maxItems, so a row holds up to eight items.
      */
-    override fun getSpanCount() = maxItems
+    override val spanCount: Int
+        get() = maxItems
 
-    override fun getItemLayout() = layoutId
+    override val itemLayout: Int
+        get() = creditAccountLayout
 
     override fun onViewCreated(
         view: View,

@@ -27,6 +27,9 @@ class PaymentMethodsViewModel @Inject constructor(application: Application, priv
          */
         val loaderVisible: LiveData<Boolean> = BillingInfoDataModel.billingInfo.map { it == null }
 
+        /** The loader's visibility under the name the screen's binding reads. */
+        val taggingHelper: LiveData<Boolean> get() = loaderVisible
+
         /**
          * The cards tab starts selected and credit account unselected; the order must match the
          * pager's positions.

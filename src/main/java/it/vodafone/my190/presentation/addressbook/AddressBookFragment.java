@@ -2,11 +2,11 @@ package it.vodafone.my190.presentation.addressbook;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.transition.Transition;
-import android.support.transition.TransitionManager;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -24,12 +24,12 @@ import io.reactivex.functions.Consumer;
 
 import com.lorvozo.util.KeyboardUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.model.contacts2.Contact;
 import it.vodafone.my190.model.contacts2.ContactHolder;
 import it.vodafone.my190.model.contacts2.ContactLoader;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.base.BaseFragment;
 import it.vodafone.my190.presentation.view.RecyclerItemClickListener;
 
@@ -243,10 +243,10 @@ public class AddressBookFragment extends BaseFragment {
      * disposables so onDestroy can reach it.
      */
     private void setSearchOverlayVisible( boolean visible) {
-        disposables.add(  TextFormatter.timer(100L, TimeUnit.MILLISECONDS).subscribe( new Consumer<Object>() {
+        disposables.add(  Utils.timer(100L, TimeUnit.MILLISECONDS).subscribe( new Consumer<Object>() {
             @Override
             public void accept( Object o ) {
-                Transition des = new android.support.f.d_2();
+                Transition des = new androidx.transition.AutoTransition();
                 des.setDuration(100L);
                 TransitionManager.beginDelayedTransition(touchContainer, des );
                 if(visible){
@@ -254,7 +254,7 @@ public class AddressBookFragment extends BaseFragment {
                 }else{
                     touchContainer.setVisibility( View.GONE );
                 }
-                disposables.c();
+                disposables.clear();
             }
         }));
         
@@ -298,16 +298,16 @@ public class AddressBookFragment extends BaseFragment {
     private void sendChooseNumberBroadcasts() {
         Intent i = new Intent();
         i.setAction( "it.assist.action.choosednumber" );
-        LocalBroadcastManager.getInstance(MyVodafoneApplication.getAppContext()).a(i);
+        LocalBroadcastManager.getInstance(MyVodafoneApplication.getAppContext()).sendBroadcast(i);
         Intent ui = new Intent();
         ui.setAction( "it.assist.ui.notifications" );
         ui.putExtra("ui_to_show", 5);
-        LocalBroadcastManager.getInstance(MyVodafoneApplication.getAppContext()).a(ui);
+        LocalBroadcastManager.getInstance(MyVodafoneApplication.getAppContext()).sendBroadcast(ui);
     }
     
     @Override
     public void onDestroy() {
-        disposables.c();
+        disposables.clear();
         super.onDestroy();
     }
     

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.alerts;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -46,11 +46,11 @@ public class AlertElementFragment extends BaseBannerFragment {
      */
     public static void loadLottie(LottieAnimationView view, String url, boolean showProgress, AlertElementViewModel model) {
         if (showProgress) {
-            model.lottieVisible.b(true);
+            model.lottieVisible.setValue(true);
             view.setAnimation(R.raw.vf_spinner_white_medium_150);
         }
         if (!TextUtils.isEmpty(url)) {
-            model.lottieVisible.b(true);
+            model.lottieVisible.setValue(true);
             LottieLoader.loadAnimation(view, url, model);
         }
     }
@@ -58,6 +58,11 @@ public class AlertElementFragment extends BaseBannerFragment {
     /**
      * An empty URL leaves the image view as it is.
      */
+    /** Binding adapter of the alert's background image (same as loadImage). */
+    public static void loadBackgroundImage(ImageView imageView, String url, AlertElementViewModel viewModel) {
+        loadImage(imageView, url, viewModel);
+    }
+
     public static void loadImage(ImageView imageView, String url, AlertElementViewModel viewModel) {
         if (!TextUtils.isEmpty(url)) {
             BitmapLoader.loadBannerImage(url, imageView, viewModel);
@@ -68,16 +73,16 @@ public class AlertElementFragment extends BaseBannerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before onCreateView, which binds viewModel2 and observes its events.
-        viewModel2 = ViewModelProviders.of(this, viewModelFactory).get(AlertElementViewModel.class);
+        viewModel2 = new ViewModelProvider(this, viewModelFactory).get(AlertElementViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AlertElementBinding alertElementBinding = DataBindingUtil.inflate(inflater, R.layout.alert_element, container, false);
-        View view = alertElementBinding.i();
-        alertElementBinding.setAlertElementItem(AlertElementFragment.this);
+        View view = alertElementBinding.getRoot();
+        // The layout's "alertElementItem" variable is the app-wide state (transparency, log).
+        alertElementBinding.setAlertElementItem(AppViewModel.getInstance());
         alertElementBinding.setAlertElementViewModel(viewModel2);
-        alertElementBinding.setAppViewModel(AppViewModel.getInstance());
 
         observeEvents();
 

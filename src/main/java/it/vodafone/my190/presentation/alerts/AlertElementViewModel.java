@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.alerts;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -15,7 +15,7 @@ import it.vodafone.my190.domain.w.SessionManagerImpl;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.events.SingleLiveEvent;
 import it.vodafone.my190.model.net.banners.BannerData;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 
 /**
  * View model for one alert banner. Text, colours and the single action button all come from the
@@ -45,26 +45,28 @@ public class AlertElementViewModel extends BaseBannerViewModel {
     public MutableLiveData<String> actionTextColor = new MutableLiveData<>();
     public MutableLiveData<String> actionBackgroundColor = new MutableLiveData<>();
     public MutableLiveData<Boolean> actionVisible = new MutableLiveData<>();
+    /** Whether the alert's web view is shown; the carousel fades it only while this is true. */
+    public MutableLiveData<Boolean> webViewVisible = new MutableLiveData<>(false);
 
     public SingleLiveEvent<Pair<String, String>> clickEvent = new SingleLiveEvent<>();
 
     private void populate() {
         if (banner != null) {
-            title.b(TextFormatter.formatText(banner.title));
-            subtitle.b(TextFormatter.formatText(banner.subtitle));
-            titleColor.b(banner.titleColor);
-            subtitleColor.b(banner.subtitleColor);
+            title.setValue(Utils.fromHtml(banner.title));
+            subtitle.setValue(Utils.fromHtml(banner.subtitle));
+            titleColor.setValue(banner.titleColor);
+            subtitleColor.setValue(banner.subtitleColor);
             // Only the first action is used. A null or empty actions list throws here and hides
             // the action. Missing action colours fall back to black text on a white background.
             try {
-                actionText.b(TextFormatter.formatText(banner.actions.get(0).label));
-                actionVisible.b(true);
+                actionText.setValue(Utils.fromHtml(banner.actions.get(0).label));
+                actionVisible.setValue(true);
                 String textColor = banner.actions.get(0).textColor;
-                actionTextColor.b(textColor == null ? "#000000" : textColor);
+                actionTextColor.setValue(textColor == null ? "#000000" : textColor);
                 String backgroundColor = banner.actions.get(0).backgroundColor;
-                actionBackgroundColor.b(backgroundColor == null ? "#FFFFFF" : backgroundColor);
+                actionBackgroundColor.setValue(backgroundColor == null ? "#FFFFFF" : backgroundColor);
             } catch (Throwable th) {
-                actionVisible.b(false);
+                actionVisible.setValue(false);
             }
             applyBanner();
         }
@@ -77,9 +79,9 @@ public class AlertElementViewModel extends BaseBannerViewModel {
      */
     protected void applyBanner() {
         if ((banner.backgroundImage != null || banner.lottieUrl != null) && CollectionUtils2.isEmpty(banner.actions) && banner.title == null && banner.subtitle == null) {
-            backgroundVisible.b(true);
-            imageVisible.b(true);
-            lottieVisible.b(true);
+            backgroundVisible.setValue(true);
+            imageVisible.setValue(true);
+            lottieVisible.setValue(true);
         }
     }
 
@@ -120,11 +122,11 @@ public class AlertElementViewModel extends BaseBannerViewModel {
         try {
             // A null taggingId becomes empty so the page name can still be joined.
             String taggingId = banner.taggingId != null ? banner.taggingId : "";
-            String event = TrackingPaths.PageNameBuilder.joinPath(getPlacement(), taggingId, TextFormatter.formatParam(banner.actions.get(0).label));
+            String event = TrackingPaths.PageNameBuilder.joinPath(getPlacement(), taggingId, Utils.formatParam(banner.actions.get(0).label));
             AnalyticsTracker.getInstance().trackPageInContext(event, "Home");
-            String url = banner.actions.get(0).url;
+            String url = banner.actions.get(0).destination;
             if (!TextUtils.isEmpty(url)) {
-                clickEvent.b(new Pair<>(getAlertIcmp2(), url));
+                clickEvent.setValue(new Pair<>(getAlertIcmp2(), url));
             } else {
                 SessionManagerImpl session = new SessionManagerImpl();
                 String msisdn = session.getSession().getMsisdn();
@@ -142,6 +144,6 @@ public class AlertElementViewModel extends BaseBannerViewModel {
 
     private void trackAndNavigate(String msisdn, String ctaLabel, final View view) {
         tracker.sendAlternate(msisdn, ctaLabel);
-        AppViewModel.getInstance().viewEvent.b(view);
+        AppViewModel.getInstance().viewEvent.setValue(view);
     }
 }

@@ -1,11 +1,11 @@
 package it.vodafone.my190.presentation.alerts;
 
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,14 +62,14 @@ public class AlertsContainerFragment extends Fragment {
                 .inject(this);
         // viewModelFactory must already be injected at this point, so the Dagger call above has to
         // stay first.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AlertsContainerViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(AlertsContainerViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AlertsContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.alerts_container_fragment, container, false);
         View view = binding.getRoot();
-        binding.a(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.setAlerts(AppViewModel.getInstance());
         pager = binding.pager;
@@ -86,14 +86,14 @@ public class AlertsContainerFragment extends Fragment {
     public void observeDefaultBanner() {
         // A null default banner is ignored. If attaching the child fragment fails, only a log line
         // is written, so the carousel still loads.
-        viewModel.defaultBanner.a(this, bannerData -> {
+        viewModel.defaultBanner.observe(this, bannerData -> {
             if (bannerData != null) {
-                AppViewModel.getInstance().expandedState.b(true);
+                AppViewModel.getInstance().expandedState.setValue(true);
                 try {
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                    transaction.a(R.id.defaultAlert,
+                    transaction.add(R.id.defaultAlert,
                             AlertElementFragment.newInstance2(bannerData));
-                    transaction.c();
+                    transaction.commit();
                 } catch (Throwable t) {
                     Logger2.info(LOG_TAG, "Failed attaching default alert.");
                 }
@@ -103,23 +103,23 @@ public class AlertsContainerFragment extends Fragment {
 
     private void observeState() {
         // The bus is initialized before any observer below is registered.
-        EventBus.getInstance().initialize();
+        EventBus.getInstance().clear();
 
-        AppViewModel.getInstance().clickEvent.a(this, event -> {
-            AppViewModel.getInstance().expandedState.b(true);
+        AppViewModel.getInstance().clickEvent.observe(this, event -> {
+            AppViewModel.getInstance().expandedState.setValue(true);
             AppViewModel.getInstance().setTitleByScreen(LoadingState.LOADING, (String) null);
-            viewModel.loadBanners();
+            viewModel.loadAlertForUser();
         });
-        viewModel.banners.a(this, bannerList -> {
+        viewModel.banners.observe(this, bannerList -> {
             if (bannerList != null) {
                 showBanners(bannerList);
             } else {
                 adapter.banners.clear();
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 updatePageCounter(0, 0);
             }
         });
-        AppViewModel.getInstance().viewEvent.a(this, view -> {
+        AppViewModel.getInstance().viewEvent.observe(this, view -> {
             if (view != null) {
                 pager.stopAutoScroll();
                 removeCurrentAlert();
@@ -133,12 +133,12 @@ public class AlertsContainerFragment extends Fragment {
         // banner.
         if (position < adapter.banners.size()) {
             adapter.banners.remove(position);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             pager.startAutoScroll();
         }
 
         if (adapter.banners.size() == 0) {
-            AppViewModel.getInstance().expandedState.b(true);
+            AppViewModel.getInstance().expandedState.setValue(true);
         }
         // The counter is computed after removal, so it reflects the page the pager now shows. For
         // example, removing page 3 of 5 leaves "3 di 4" if the pager stays on index 2.
@@ -146,9 +146,9 @@ public class AlertsContainerFragment extends Fragment {
     }
 
     private void setupPageListener() {
-        pager.a(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Only the first scroll callback after a drag records the start page. Rounding
                 // maps position 2 with offset 0.6 to 3, and offset 0.4 to 2.
                 if (!pageScrollStarted) {
@@ -158,9 +158,9 @@ public class AlertsContainerFragment extends Fragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (pager.getAdapter() != null) {
-                    updatePageCounter(position + 1, pager.getAdapter().b());
+                    updatePageCounter(position + 1, pager.getAdapter().getCount());
                 }
 
                 if (pendingPageChange) {
@@ -173,7 +173,7 @@ public class AlertsContainerFragment extends Fragment {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 switch (state) {
                     // Auto scroll stops while the user drags or the pager settles, and restarts
                     // once it is idle.
@@ -199,12 +199,12 @@ public class AlertsContainerFragment extends Fragment {
         try {
             adapter.banners.clear();
             adapter.banners.addAll(items);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             // Page transformer: fades the page content and moves the texts with a parallax effect
-            pager.a(false, new ViewPager.PageTransformer() {
+            pager.setPageTransformer(false, new ViewPager.PageTransformer() {
                 @Override
                 public void transformPage(View view, float position) {
-                    AlertElementBinding binding = DataBindingUtil.b(view);
+                    AlertElementBinding binding = DataBindingUtil.getBinding(view);
                     if (binding != null) {
                         int pageWidth = view.getWidth();
                         // This cancels the pager's own horizontal movement, so pages stay stacked
@@ -227,7 +227,7 @@ public class AlertsContainerFragment extends Fragment {
                     binding.arrowIcon.setAlpha(newAlpha);
                     binding.webView.setAlpha(newAlpha);
                     try {
-                        if (binding.getAlertElementViewModel().webViewVisible.a()) {
+                        if (Boolean.TRUE.equals(binding.getAlertElementViewModel().webViewVisible.getValue())) {
                             // The web view's visibility is only changed when the view model marks
                             // it visible. A fully transparent web view is removed from layout.
                             binding.webView.setVisibility(newAlpha == 0 ? View.GONE : View.VISIBLE);
@@ -260,10 +260,10 @@ public class AlertsContainerFragment extends Fragment {
             // shows neither.
             if (adapter.banners.size() > 1) {
                 if (pager.getAdapter() != null) {
-                    updatePageCounter(1, pager.getAdapter().b());
+                    updatePageCounter(1, pager.getAdapter().getCount());
                 }
                 pager.startAutoScroll();
-                AppViewModel.getInstance().expandedState.b(false);
+                AppViewModel.getInstance().expandedState.setValue(false);
             }
             // The title is marked completed for any non-failing list, including an empty one.
             AppViewModel.getInstance().setTitleByScreen(LoadingState.COMPLETED, viewModel.getTaggingIds());
@@ -309,7 +309,7 @@ public class AlertsContainerFragment extends Fragment {
         super.onDestroy();
     }
 
-    public class BannerPagerAdapter extends android.support.v4.app.m {
+    public class BannerPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<BannerData> banners;
 
@@ -323,17 +323,17 @@ public class AlertsContainerFragment extends Fragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             BannerData alert = banners.get(position);
             return AlertElementFragment.newInstance2(alert);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return banners.size();
         }
 
-        List<BannerData> d() {
+        List<BannerData> getBanners() {
             return banners;
         }
 
@@ -342,7 +342,7 @@ public class AlertsContainerFragment extends Fragment {
          * changes, for example after a middle banner is removed.
          */
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }

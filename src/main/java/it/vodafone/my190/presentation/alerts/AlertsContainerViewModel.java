@@ -1,10 +1,9 @@
 package it.vodafone.my190.presentation.alerts;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -21,7 +20,7 @@ import it.vodafone.my190.model.net.alerts.response.AlertsResponse;
 import it.vodafone.my190.model.net.config.model.SelectorsConfig;
 import it.vodafone.my190.model.net.banners.BannerData;
 import it.vodafone.my190.model.net.device.dto.GuestAuthResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.ConfigPreferences;
 import it.vodafone.my190.presentation.LoadingState;
 import it.vodafone.my190.presentation.main.home.HomeGate;
@@ -64,11 +63,11 @@ public class AlertsContainerViewModel extends ViewModel {
     private void loadLiveData() {
         // A null response gives a null list without side effects. A failed, result-less or empty
         // response also gives null, but first reports ERROR to the bottom-cards holder.
-        banners = Transformations.a(
-                EventBus.getInstance().getAlertsLiveData(),
-                new Function<AlertsResponse, List<BannerData>>() {
+        banners = Transformations.map(
+                EventBus.getInstance().getData(),
+                new kotlin.jvm.functions.Function1<AlertsResponse, List<BannerData>>() {
                     @Override
-                    public List<BannerData> apply(AlertsResponse x) {
+                    public List<BannerData> invoke(AlertsResponse x) {
                         List<BannerData> result = null;
                         if (x != null) {
                             if (ApiClient.isSuccess(x) && x.result != null && CollectionUtils2.isNotEmpty(x.result.banners)) {
@@ -83,9 +82,9 @@ public class AlertsContainerViewModel extends ViewModel {
         );
         // The remote default banner is used only when present and not empty. Any missing link in
         // the config chain throws and is logged, which falls through to the built-in banner.
-        defaultBanner = Transformations.a(ActionUrlStore.getInstance().getSummary(), new Function<GuestAuthResponse, BannerData>() {
+        defaultBanner = Transformations.map(ActionUrlStore.getInstance().getSummary(), new kotlin.jvm.functions.Function1<GuestAuthResponse, BannerData>() {
             @Override
-            public BannerData apply(GuestAuthResponse x) {
+            public BannerData invoke(GuestAuthResponse x) {
                 if (x != null) {
                     try {
                         BannerData remoteDefaultAlert = x.getSession().getConfig().alerts.defaultBanner;
@@ -102,17 +101,17 @@ public class AlertsContainerViewModel extends ViewModel {
         // Default icon is the device icon, used when the subtitle is empty or no SIM matches the
         // active line. On a match, the SIM type also goes to simName. Type "sim" in any case keeps
         // the device icon; any other type gets the home SIM icon.
-        simIcon = Transformations.a(AppViewModel.getInstance().getSubtitle(), new Function<String, Integer>() {
+        simIcon = Transformations.map(AppViewModel.getInstance().getSubtitle(), new kotlin.jvm.functions.Function1<String, Integer>() {
             @Override
-            public Integer apply(String x) {
+            public Integer invoke(String x) {
                 int result = R.drawable.ic_menu_swapsim_device;
                 if (!TextUtils.isEmpty(x)) {
-                    List<EnvironmentInfo> simMsisdns = SimManager.getInstance().getSimsLiveData().a();
+                    List<EnvironmentInfo> simMsisdns = SimManager.getInstance().getData().getValue();
                     if (simMsisdns != null) {
                         for (EnvironmentInfo simMsisdn : simMsisdns) {
                             if (simMsisdn != null && simMsisdn.getValue() != null) {
                                 if (simMsisdn.getValue().equals(userSession.getActiveLine())) {
-                                    simName.b(simMsisdn.getType());
+                                    simName.setValue(simMsisdn.getType());
                                     result = simMsisdn.getType().equalsIgnoreCase("sim") ? R.drawable.ic_menu_swapsim_device : R.drawable.ic_sim_home;
                                     break;
                                 }
@@ -124,9 +123,9 @@ public class AlertsContainerViewModel extends ViewModel {
             }
         });
         // Zero when the SIM list is null.
-        simCount = Transformations.a(SimManager.getInstance().getSimsLiveData(), new Function<List<EnvironmentInfo>, Integer>() {
+        simCount = Transformations.map(SimManager.getInstance().getData(), new kotlin.jvm.functions.Function1<List<EnvironmentInfo>, Integer>() {
             @Override
-            public Integer apply(List<EnvironmentInfo> x) {
+            public Integer invoke(List<EnvironmentInfo> x) {
                 int result = 0;
                 if (x != null) {
                     result = x.size();
@@ -142,11 +141,11 @@ public class AlertsContainerViewModel extends ViewModel {
      * give null.
      */
     public LiveData<String> getCategoryLabel(final String category) {
-        return Transformations.a(
+        return Transformations.map(
                 ActionUrlStore.getInstance().getSummary(),
-                new Function<GuestAuthResponse, String>() {
+                new kotlin.jvm.functions.Function1<GuestAuthResponse, String>() {
                     @Override
-                    public String apply(GuestAuthResponse x) {
+                    public String invoke(GuestAuthResponse x) {
                         String result = null;
                         try {
                             SelectorsConfig selectors = x.getSession().getConfig().selectors;
@@ -214,7 +213,7 @@ public class AlertsContainerViewModel extends ViewModel {
      * allowed, skip fires a second time after the delay.
      */
     private void showAlert(final String category, final String place) {
-        disposables.c();
+        disposables.clear();
         if (HomeGate.isAllowed("BOTTOM-CARDS")) {
             bottomCardsHolder.skipEvent.call();
         }
@@ -222,9 +221,9 @@ public class AlertsContainerViewModel extends ViewModel {
             bottomCardsHolder.startEvent.call();
             // Delay in milliseconds; 1500 is the default handed to the config lookup.
             int delay = ConfigPreferences.getInstance().getAlertDelay(1500);
-            disposables.a(
-                    TextFormatter.delay(delay, TimeUnit.MILLISECONDS)
-                            .a(new Consumer<Object>() {
+            disposables.add(
+                    Utils.delay(delay, TimeUnit.MILLISECONDS)
+                            .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) {
                                     if (tracker != null && userSession != null) {
@@ -235,9 +234,9 @@ public class AlertsContainerViewModel extends ViewModel {
             );
         } else if (HomeGate.isAllowed("BOTTOM-CARDS")) {
             int delay = ConfigPreferences.getInstance().getAlertDelay(1500);
-            disposables.a(
-                    TextFormatter.delay(delay, TimeUnit.MILLISECONDS)
-                            .a(new Consumer<Object>() {
+            disposables.add(
+                    Utils.delay(delay, TimeUnit.MILLISECONDS)
+                            .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) {
                                     bottomCardsHolder.skipEvent.call();
@@ -254,18 +253,40 @@ public class AlertsContainerViewModel extends ViewModel {
      */
     String getTaggingIds() {
         String tagIds = "";
-        if (banners.a() != null && banners.a().size() > 0) {
+        if (banners.getValue() != null && banners.getValue().size() > 0) {
             int index = 0;
-            for (BannerData banner : banners.a()) {
+            for (BannerData banner : banners.getValue()) {
                 String id = banner.taggingId;
                 if (!TextUtils.isEmpty(id)) {
                     tagIds += id;
                     index++;
-                    if (index < banners.a().size()) tagIds += ";";
+                    if (index < banners.getValue().size()) tagIds += ";";
                 }
             }
         }
         return TextUtils.isEmpty(tagIds) ? "NoBannerAvailable" : tagIds;
+    }
+
+    /* Names bound by the alerts banner layout for the same values. */
+
+    /** The selected line's kind (same as getSimNameLiveData). */
+    public LiveData<String> getLabel() {
+        return getSimNameLiveData();
+    }
+
+    /** Icon resource of the selected line (same as getIconLiveData). */
+    public LiveData<Integer> getBadge() {
+        return getIconLiveData();
+    }
+
+    /** The configured label of a line kind (same as getCategoryLabel). */
+    public LiveData<String> getText(String category) {
+        return getCategoryLabel(category);
+    }
+
+    /** Number of the user's lines (same as getSimCountLiveData). */
+    public LiveData<Integer> getCount() {
+        return getSimCountLiveData();
     }
 
     public LiveData<Integer> getIconLiveData() {
@@ -282,7 +303,7 @@ public class AlertsContainerViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        disposables.a();
+        disposables.dispose();
         super.onCleared();
     }
 }

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.alerts;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
@@ -54,7 +54,7 @@ public class AlertsViewPager extends ViewPager {
         protected void applyTransformation(float interpolatedTime, Transformation t) {
             PagerAdapter adapter = getAdapter();
             if (adapter != null) {
-                int pages = adapter.b();
+                int pages = adapter.getCount();
                 if (pages > 1 && interpolatedTime == 1) {
                     isAutoScrolling = true;
                     setCurrentItem((getCurrentItem() + 1) % pages, true);

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.alerts;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import it.vodafone.my190.domain.messaging.MessagingService;
 import it.vodafone.my190.model.net.banners.BannerData;

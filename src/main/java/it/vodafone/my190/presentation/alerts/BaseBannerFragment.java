@@ -1,10 +1,10 @@
 package it.vodafone.my190.presentation.alerts;
 
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,10 +93,10 @@ public class BaseBannerFragment extends Fragment {
                 public void onPageFinished(WebView view, String url) {
                     // checking the visibility prevents flashes
                     if (alertElementViewModel != null && !failed) {
-                        alertElementViewModel.imageVisible.b(false);
+                        alertElementViewModel.imageVisible.setValue(false);
                         // The spinner is hidden only when no remote Lottie animation is expected.
                         if (alertElementViewModel.lottieUrl == null) {
-                            alertElementViewModel.lottieVisible.b(false);
+                            alertElementViewModel.lottieVisible.setValue(false);
                         }
                     }
 
@@ -104,7 +104,7 @@ public class BaseBannerFragment extends Fragment {
                         view.setVisibility(View.VISIBLE);
                     }
                     super.onPageFinished(view, url);
-                    alertElementViewModel.gradientVisible.b(true);
+                    alertElementViewModel.gradientVisible.setValue(true);
                     Logger2.info(LOG_TAG, "loadWebViewUrl onPageFinished");
                 }
 
@@ -141,12 +141,45 @@ public class BaseBannerFragment extends Fragment {
         }
     }
 
+    /* Binding adapters used by the banner layouts. */
+
+    /** A GIF background is shown as an HTML image (see loadHtmlImage). */
+    public static void loadGif(final WebView v, final String url, final BaseBannerViewModel alertElementViewModel) {
+        loadHtmlImage(v, url, alertElementViewModel);
+    }
+
+    /** While a gradient is shown, the default spinner is hidden (see hideSpinner). */
+    public static void bindGradientVisible(LottieAnimationView v, boolean gradientVisible, BaseBannerViewModel alertElementViewModel) {
+        hideSpinner(v, gradientVisible, alertElementViewModel);
+    }
+
+    /** Loads the banner's Lottie animation, looping it when asked. */
+    public static void loadAnimation(final LottieAnimationView v, final String url, final boolean loop, BaseBannerViewModel alertElementViewModel) {
+        if (v == null) {
+            return;
+        }
+        v.setRepeatCount(loop ? com.airbnb.lottie.LottieDrawable.INFINITE : 0);
+        loadLottieAnimation(v, url, false, alertElementViewModel);
+    }
+
+    /** Plays or pauses the banner's animation. */
+    public static void playAnimation(LottieAnimationView v, boolean play, BaseBannerViewModel alertElementViewModel) {
+        if (v == null) {
+            return;
+        }
+        if (play) {
+            v.playAnimation();
+        } else {
+            v.pauseAnimation();
+        }
+    }
+
     public static void hideSpinner(LottieAnimationView v, boolean isDefault, BaseBannerViewModel alertElementViewModel) {
         // Only the bundled default spinner is hidden here. A remote animation is left as it is.
         if (isDefault && v != null) {
-            v.d();
+            v.cancelAnimation();
             v.setVisibility(View.GONE);
-            alertElementViewModel.lottieVisible.b(false);
+            alertElementViewModel.lottieVisible.setValue(false);
         }
     }
 
@@ -166,14 +199,14 @@ public class BaseBannerFragment extends Fragment {
                 .build()
                 .inject(this);
 
-        viewModel = ViewModelProviders.of(BaseBannerFragment.this, viewModelFactory).get(BaseBannerViewModel.class);
+        viewModel = new ViewModelProvider(BaseBannerFragment.this, viewModelFactory).get(BaseBannerViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BannerBinding bannerBinding = DataBindingUtil.inflate(inflater, R.layout.basebanner, container, false);
         View view = bannerBinding.getRoot();
-        bannerBinding.a(this);
+        bannerBinding.setLifecycleOwner(this);
         bannerBinding.setViewModel(viewModel);
         bannerBinding.setPresenter(AppViewModel.getInstance());
 

@@ -1,9 +1,9 @@
 package it.vodafone.my190.presentation.alerts;
 
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -42,6 +42,10 @@ public class BaseBannerViewModel extends ViewModel {
     public MutableLiveData<String> gifUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> isGif = new MutableLiveData<>();
 
+    /** Whether the banner's animation loops, and whether it plays (both on by default). */
+    public MutableLiveData<Boolean> loopAnimation = new MutableLiveData<>(true);
+    public MutableLiveData<Boolean> applyAnimation = new MutableLiveData<>(true);
+
     BaseBannerViewModel(BannerData banner) {
         this.banner = banner;
         bindBackground();
@@ -55,23 +59,24 @@ public class BaseBannerViewModel extends ViewModel {
         if (banner != null) {
             try {
                 // Any parse failure, including a missing colour, falls back to #4C4C4C.
-                backgroundColor.b(Color.parseColor(banner.backgroundColor));
+                backgroundColor.setValue(Color.parseColor(banner.backgroundColor));
             } catch (Throwable th) {
-                backgroundColor.b(Color.parseColor("#4C4C4C"));
+                backgroundColor.setValue(Color.parseColor("#4C4C4C"));
             }
 
-            lottieUrl.b(banner.lottieUrl);
-            lottieVisible.b(banner.lottieUrl != null);
+            lottieUrl.setValue(banner.lottieUrl);
+            lottieVisible.setValue(banner.lottieUrl != null);
 
-            // Only the first two stops are used. With fewer than two, the start values may be set
-            // while the end values and orientation stay unset.
+            // Only the first two colours are used, at the start (0) and the end (1) of the
+            // gradient. With fewer than two, the start values may be set while the end values
+            // and orientation stay unset.
             if (banner.backgroundGradient != null) {
                 try {
-                    gradientStartColor.b(banner.backgroundGradient.stops.get(0).color);
-                    gradientStartPosition.b(banner.backgroundGradient.stops.get(0).position);
-                    gradientEndColor.b(banner.backgroundGradient.stops.get(1).color);
-                    gradientEndPosition.b(banner.backgroundGradient.stops.get(1).position);
-                    gradientOrientation.b(banner.backgroundGradient.getOrientation());
+                    gradientStartColor.setValue(banner.backgroundGradient.colors.get(0).hex);
+                    gradientStartPosition.setValue(0f);
+                    gradientEndColor.setValue(banner.backgroundGradient.colors.get(1).hex);
+                    gradientEndPosition.setValue(1f);
+                    gradientOrientation.setValue(banner.backgroundGradient.toOrientation());
                 } catch (Throwable th) {
                     Logger2.info(getLogTag(), "Failed on parsing background gradient");
                 }
@@ -81,13 +86,13 @@ public class BaseBannerViewModel extends ViewModel {
             // Either way the image is flagged visible, even for an empty string.
             if (banner.backgroundImage != null) {
                 if (banner.backgroundImage.toLowerCase().endsWith(".gif")) {
-                    gifUrl.b(banner.backgroundImage);
-                    isGif.b(true);
+                    gifUrl.setValue(banner.backgroundImage);
+                    isGif.setValue(true);
                 } else {
-                    backgroundImageUrl.b(banner.backgroundImage);
-                    isGif.b(false);
+                    backgroundImageUrl.setValue(banner.backgroundImage);
+                    isGif.setValue(false);
                 }
-                imageVisible.b(true);
+                imageVisible.setValue(true);
             }
 
             // Each source ORs its new state with the previous value, so mediaVisible never turns
@@ -95,18 +100,18 @@ public class BaseBannerViewModel extends ViewModel {
             mediaVisible.addSource(backgroundImageUrl, new Observer<String>() {
                 @Override
                 public void onChanged(String x) {
-                    Boolean oldValue = mediaVisible.a();
+                    Boolean oldValue = mediaVisible.getValue();
                     boolean oldState = oldValue != null && oldValue;
-                    mediaVisible.b(!TextUtils.isEmpty(x) || oldState);
+                    mediaVisible.setValue(!TextUtils.isEmpty(x) || oldState);
                 }
             });
             mediaVisible.addSource(imageVisible, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean x) {
-                    Boolean oldValue = mediaVisible.a();
+                    Boolean oldValue = mediaVisible.getValue();
                     boolean oldState = oldValue != null && oldValue;
                     boolean newState = x != null && x;
-                    mediaVisible.b(newState || oldState);
+                    mediaVisible.setValue(newState || oldState);
                 }
             });
         }

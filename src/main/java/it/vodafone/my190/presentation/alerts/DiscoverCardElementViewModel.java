@@ -25,9 +25,9 @@ public class DiscoverCardElementViewModel extends AlertElementViewModel {
     @Override
     protected void applyBanner() {
         if (banner != null && (banner.backgroundImage != null || banner.lottieUrl != null) && banner.title == null && banner.subtitle == null) {
-            backgroundVisible.b(true);
-            imageVisible.b(true);
-            lottieVisible.b(true);
+            backgroundVisible.setValue(true);
+            imageVisible.setValue(true);
+            lottieVisible.setValue(true);
         }
     }
 
@@ -40,4 +40,15 @@ public class DiscoverCardElementViewModel extends AlertElementViewModel {
     protected String getTaggingPrefix() {
         return "B_";
     }
+
+    /* Values bound by the discover-card layout; a card shows no badge, icon, web page or spinner
+     * unless one is set, and its animation starts by itself. */
+
+    public final androidx.lifecycle.MutableLiveData<String> badgeImageUrl = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> badgeVisible = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<Boolean> lottieAutoplay = new androidx.lifecycle.MutableLiveData<>(true);
+    public final androidx.lifecycle.MutableLiveData<Boolean> spinnerHidden = new androidx.lifecycle.MutableLiveData<>(true);
+    public final androidx.lifecycle.MutableLiveData<Boolean> showAlertIcon = new androidx.lifecycle.MutableLiveData<>(false);
+    public final androidx.lifecycle.MutableLiveData<String> webViewUrl = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Integer> iconResource = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.alerts;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,8 +55,8 @@ public class DiscoverCardFragment extends AlertElementFragment {
                 public void onPageFinished(WebView view, String url) {
                     // checking the visibility prevents flashes
                     if (alertElementViewModel != null && !failed) {
-                        alertElementViewModel.imageVisible.b(false);
-                        alertElementViewModel.lottieVisible.b(false);
+                        alertElementViewModel.imageVisible.setValue(false);
+                        alertElementViewModel.lottieVisible.setValue(false);
                     }
                     if (!failed) {
                         view.setVisibility(View.VISIBLE);
@@ -94,14 +94,14 @@ public class DiscoverCardFragment extends AlertElementFragment {
         super.onCreate(savedInstanceState);
         // viewModelFactory must be non-null once super.onCreate() returns, because it is used
         // here.
-        viewModel2 = ViewModelProviders.of(DiscoverCardFragment.this, viewModelFactory).get(DiscoverCardElementViewModel.class);
+        viewModel2 = new ViewModelProvider(DiscoverCardFragment.this, viewModelFactory).get(DiscoverCardElementViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DiscoverCardBinding discoverCardBinding = DataBindingUtil.inflate(inflater, R.layout.discover_element, container, false);
         View view = discoverCardBinding.getRoot();
-        discoverCardBinding.a(this);
+        discoverCardBinding.setLifecycleOwner(this);
         // This cast holds because onCreate always assigns a DiscoverCardElementViewModel to
         // viewModel2.
         discoverCardBinding.setViewModel((DiscoverCardElementViewModel)viewModel2);

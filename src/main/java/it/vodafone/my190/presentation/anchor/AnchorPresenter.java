@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.anchor;
 
 import android.content.res.Resources;
-import android.support.v4.app.f;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.lorvozo.util.StringUtils;
@@ -16,20 +16,20 @@ import java.lang.ref.WeakReference;
 
 public class AnchorPresenter {
 
-    private WeakReference<f> activityRef;
+    private WeakReference<FragmentActivity> activityRef;
     private MainPresenter mainPresenter;
 
-    public AnchorPresenter(f activity) {
+    public AnchorPresenter(FragmentActivity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
-    public AnchorPresenter(f activity, MainPresenter mainPresenter) {
+    public AnchorPresenter(FragmentActivity activity, MainPresenter mainPresenter) {
         this(activity);
         this.mainPresenter = mainPresenter;
     }
 
     public boolean openFromMenu(MenuItem2 item) {
-        f activity = activityRef.get();
+        FragmentActivity activity = activityRef.get();
         if (item != null && activity != null) {
             if (!validateAnchor(item)) {
                 return false;
@@ -42,14 +42,19 @@ public class AnchorPresenter {
         }
     }
 
+    /** A tab-bar selection (same as openFromBottomBar). */
+    public void onMenuItemSelected(MenuItem2 item, boolean pageOfTheBottomBar) {
+        openFromBottomBar(item, pageOfTheBottomBar);
+    }
+
     public void openFromBottomBar(MenuItem2 item, boolean pageOfTheBottomBar) {
-        f activity = activityRef.get();
+        FragmentActivity activity = activityRef.get();
         if (activity != null && item != null && mainPresenter != null) {
             if (!validateAnchor(item)) {
                 return;
             }
             if (pageOfTheBottomBar && !isForcedOverlay(item.getActionUrl())) {
-                mainPresenter.anchorUrl.set(item.getId());
+                mainPresenter.anchorUrl.setValue(item.getId());
             }
             TrackingPaths.appName = TrackingPaths.bottomBarSection;
             DeepLinkUtils.openUrlWithSource(activity, item.getActionUrl(), "bottombar");
@@ -62,7 +67,7 @@ public class AnchorPresenter {
     }
 
     private boolean validateAnchor(MenuItem2 item) {
-        f activity = activityRef.get();
+        FragmentActivity activity = activityRef.get();
         if (item != null && activity != null) {
             Resources resources = activity.getApplicationContext().getResources();
             String dialogTitle = resources.getString(R.string.error_dialog_title);
@@ -71,12 +76,12 @@ public class AnchorPresenter {
 
             if (item.isLoginRequired()) {
                 String dialogMessage = TextUtils.isEmpty(item.getDisabledMessage()) ? defaultExtraMessage : item.getDisabledMessage();
-                DialogFactory.createDialogWithButton(activity.d(), dialogTitle, dialogMessage);
+                DialogFactory.createDialogWithButton(dialogTitle, dialogMessage, null).show(activity.getSupportFragmentManager(), "anchorDialog");
                 return false;
             }
             if (TextUtils.isEmpty(item.getActionUrl())) {
                 String dialogMessage = TextUtils.isEmpty(item.getDisabledMessage()) ? defaultMessage : item.getDisabledMessage();
-                DialogFactory.createDialogWithButton(activity.d(), dialogTitle, dialogMessage);
+                DialogFactory.createDialogWithButton(dialogTitle, dialogMessage, null).show(activity.getSupportFragmentManager(), "anchorDialog");
                 return false;
             }
             return true;

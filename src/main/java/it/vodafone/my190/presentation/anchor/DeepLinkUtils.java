@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.text.TextUtils;
 
-import com.lorvozo.util.AppVersionUtils;
+import com.lorvozo.util.VersionUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.core.UriRouter;
 import it.vodafone.my190.domain.push.PushNotification;
 import it.vodafone.my190.model.net.action.Action;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.network.UrlUtils;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class DeepLinkUtils {
       }
       String pageURL = uri.getQueryParameter("pageURL");
       if (!TextUtils.isEmpty(pageURL)) {
-        if(!UrlUtils.isVodafoneUrl(pageURL) && !UrlUtils.isLorvozoUrl(pageURL) && !UrlUtils.isAllowedUrl(pageURL))
+        if(!UrlUtils.isTrustedUrl(pageURL) && !UrlUtils.isPartnerUrl(pageURL) && !UrlUtils.isAllowedUrl(pageURL))
           return null;
       
         builder.setChannel(pageURL);
@@ -104,7 +104,7 @@ public class DeepLinkUtils {
       String contentPath = uri.getQueryParameter("contentPath");
       if (!TextUtils.isEmpty(contentPath)) {
         // replace ${versionNumber} with the real version number
-        contentPath = contentPath.replace("${versionNumber}", AppVersionUtils.getVersionName(MyVodafoneApplication.getInstance(), true).replace(".", "-"));
+        contentPath = contentPath.replace("${versionNumber}", VersionUtils.getVersionName(MyVodafoneApplication.getInstance(), true).replace(".", "-"));
         // strip the leading slash
         if (contentPath.startsWith("/")) {
           contentPath = contentPath.substring(1);
@@ -122,7 +122,7 @@ public class DeepLinkUtils {
 
       String icmp = uri.getQueryParameter("icmp");
       if (icmp != null) {
-        builder.setDismissableText(icmp);
+        builder.setIcmp(icmp);
       }
 
       boolean isInternal = uri.getBooleanQueryParameter("internal", false);
@@ -138,7 +138,7 @@ public class DeepLinkUtils {
       builder.setExtraEleven(trackingScreenModal);
 
       String replacing =uri.getQueryParameter("replacing");
-      if(!TextUtils.isEmpty(replacing) && TextFormatter.isNumeric(replacing)){
+      if(!TextUtils.isEmpty(replacing) && Utils.isNumeric(replacing)){
         builder.setPersistent(Integer.parseInt(replacing) == 1);
       }
 
@@ -168,25 +168,25 @@ public class DeepLinkUtils {
     String type = action.getType();
     builder.appendPath(type);
 
-    Map<String, String> finalAdditionalParams = action.getParams();
+    Map<String, String> finalAdditionalParams = action.getAdditionalParams();
     if (finalAdditionalParams != null && !finalAdditionalParams.isEmpty()) {
       Map<String, String> missingAdditionalParams = new HashMap<>(finalAdditionalParams);
       missingAdditionalParams.keySet().removeAll(additionalParams.keySet());
       additionalParams.putAll(missingAdditionalParams);
     }
 
-    if (action.isBiometricsEnabled()) {
+    if (action.isBiometrics()) {
       //biometrics
       String biometricsKey = "biometrics";
       appendParam(builder, biometricsKey, additionalParams.remove(biometricsKey), String.valueOf(true));
     }
 
     if (!type.equalsIgnoreCase("webview") && !type.equalsIgnoreCase("hybrid") && !type.equalsIgnoreCase("browser")) {
-      String pathDest = action.getPath();
+      String pathDest = action.getNativeId();
       builder.appendPath(pathDest);
     } else {
       String pageURLKey = "pageURL";
-      appendParam(builder, pageURLKey, additionalParams.remove(pageURLKey), action.getPageUrl());
+      appendParam(builder, pageURLKey, additionalParams.remove(pageURLKey), action.getWebUrl());
     }
 
     String trackingAction = action.getTrackingAction();

@@ -1,10 +1,10 @@
 package it.vodafone.my190.presentation.base;
 
-import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.core.TrackingContext;
 import it.vodafone.my190.events.AppViewModel;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.tobi.TobiBubbleViewModel;
 import it.vodafone.my190.presentation.anchor.DeepLinkUtils;
 import it.vodafone.my190.presentation.dialog.OverlayFragment;
@@ -35,8 +35,8 @@ public abstract class BaseFragment extends Fragment {
 
     public static int NO_ICON = -1;
     private TrackingContext pendingTracking;
-    private n<CharSequence> titleObserver;
-    private n<Boolean> loadingObserver;
+    private MutableLiveData<CharSequence> titleObserver;
+    private MutableLiveData<Boolean> loadingObserver;
     /**
      * Set when the object is constructed, not when the view is shown; setCreationTime overrides
      * it.
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model is scoped to this fragment.
-        viewModel = ViewModelProviders.of(this).get(TobiBubbleViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TobiBubbleViewModel.class);
     }
 
     @Override
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void onShake() {
-        setTitle(TextFormatter.formatTitle(getScreenTag()));
+        setTitle(Utils.formatTitle(getScreenTag()));
         if (getParentFragment() == null) {
             AppViewModel.getInstance().setButtonEnabled(showsTitle());
             AppViewModel.getInstance().setTooltipVisible(isFullScreen());
@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment {
     public void setTitle(CharSequence title) {
         // Titles set before an observer is attached are dropped.
         if (titleObserver != null) {
-            titleObserver.b(title);
+            titleObserver.setValue(title);
         }
     }
 
@@ -204,11 +204,11 @@ public abstract class BaseFragment extends Fragment {
         return R.drawable.ic_menu_white;
     }
 
-    public void setTitleObserver(n<CharSequence> titleObserver) {
+    public void setTitleObserver(MutableLiveData<CharSequence> titleObserver) {
         this.titleObserver = titleObserver;
     }
 
-    public void setLoadingObserver(n<Boolean> loadingObserver) {
+    public void setLoadingObserver(MutableLiveData<Boolean> loadingObserver) {
         this.loadingObserver = loadingObserver;
     }
 
@@ -216,7 +216,7 @@ public abstract class BaseFragment extends Fragment {
      * setLoadingObserver must be called before this.
      */
     public void setLoading(boolean loading) {
-        loadingObserver.a(loading);
+        loadingObserver.postValue(loading);
     }
 
     public boolean supportsTracking() {
@@ -236,7 +236,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void setViewModelLoading(boolean loading) {
-        viewModel.visible.b(loading);
+        viewModel.visible.setValue(loading);
     }
 
     public String getTrackingName() {

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.base;
 
-import android.arch.lifecycle.t;
+import androidx.lifecycle.ViewModel;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.domain.Counter;
 import it.vodafone.my190.domain.info.SessionInfo;
@@ -14,7 +14,7 @@ import it.vodafone.my190.presentation.main.MainView;
  * The helpers below act only on BaseActivity, PresenterFragment and MainView views; other view
  * types are left alone.
  */
-public abstract class BasePresenter<T> extends t {
+public abstract class BasePresenter<T> extends ViewModel {
 
     protected final T view;
 
@@ -36,13 +36,13 @@ public abstract class BasePresenter<T> extends t {
             // Primary retries and secondary closes the screen; both dismiss the dialog first.
             dialog.setListener(new BaseDialog.DialogButtonListener() {
                 @Override
-                public void onPrimaryClick() {
+                public void onPositiveClick() {
                     dialog.dismiss();
                     onRetry();
                 }
 
                 @Override
-                public void onSecondaryClick() {
+                public void onNegativeClick() {
                     dialog.dismiss();
                     closeScreen();
                 }

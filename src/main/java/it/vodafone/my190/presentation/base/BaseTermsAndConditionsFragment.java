@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.base;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.widget.ContentLoadingProgressBar;
+import androidx.core.widget.ContentLoadingProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +37,7 @@ public abstract class BaseTermsAndConditionsFragment extends BaseFragment {
         this.container = binding.contentContainer;
         this.scrollView = binding.scrollView;
         populateTerms();
-        return binding.i();
+        return binding.getRoot();
     }
 
     private void populateTerms() {
@@ -48,7 +48,7 @@ public abstract class BaseTermsAndConditionsFragment extends BaseFragment {
         List<Section.Action2> terms = getTerms();
         // Null or empty terms take the b() branch and add no sections.
         if (terms != null && terms.size() > 0) {
-            progressBar.a();
+            progressBar.hide();
             for (Section.Action2 action2 : terms) {
                 String title = action2.getTitle();
                 ExpandableView expandableView = new ExpandableView(getActivity(), R.layout.terms_conditions_outside_expandable);
@@ -95,7 +95,7 @@ public abstract class BaseTermsAndConditionsFragment extends BaseFragment {
                 container.addView(expandableView);
             }
         } else {
-            progressBar.b();
+            progressBar.show();
         }
     }
 

@@ -1,12 +1,12 @@
 package it.vodafone.my190.presentation.bottom_cards;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +45,7 @@ public class BottomCardsFragment extends Fragment {
                 .inject(this);
 
         // Create ViewModel object for the current fragment using factory and injected data
-        viewModel = ViewModelProviders.of(this, viewModelFactory)
+        viewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(BottomCardsViewModel.class);
     }
 
@@ -69,9 +69,9 @@ public class BottomCardsFragment extends Fragment {
     private void observeViewModel() {
         // Asks the bus for fresh cards each time the view is created, so the banner observer below
         // gets a new emission.
-        BottomCardsBus.getInstance().refresh();
+        BottomCardsBus.getInstance().clear();
 
-        AppViewModel.getInstance().skipEvent.a(this, new Observer<Void>() {
+        AppViewModel.getInstance().skipEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.trackCurrentSection();
@@ -96,16 +96,16 @@ public class BottomCardsFragment extends Fragment {
                 // stacking them.
                 removeCardFragments();
 
-                final FragmentTransaction ft = fragmentManager.a();
+                final FragmentTransaction ft = fragmentManager.beginTransaction();
                 // One DiscoverCardFragment per banner, in list order. All share the class name as
                 // tag, so removal goes by type, not by tag.
                 for (BannerData banner : data) {
-                    final DiscoverCardFragment cardFragment = DiscoverCardFragment.newInstance(banner);
+                    final DiscoverCardFragment cardFragment = DiscoverCardFragment.newInstance3(banner);
 
-                    ft.a(R.id.cardsContainer, cardFragment, cardFragment.getClass().getCanonicalName());
+                    ft.add(R.id.cardsContainer, cardFragment, cardFragment.getClass().getCanonicalName());
                 }
 
-                ft.c();
+                ft.commit();
             }
         });
     }
@@ -118,15 +118,15 @@ public class BottomCardsFragment extends Fragment {
         final FragmentManager fragmentManager = getFragmentManager();
 
         if (fragmentManager != null) {
-            final FragmentTransaction ft = fragmentManager.a();
+            final FragmentTransaction ft = fragmentManager.beginTransaction();
 
             for (Fragment fragment : fragmentManager.getFragments()) {
                 if (fragment instanceof DiscoverCardFragment) {
-                    ft.a(fragment);
+                    ft.remove(fragment);
                 }
             }
 
-            ft.c();
+            ft.commit();
         }
 
 

@@ -1,10 +1,9 @@
 package it.vodafone.my190.presentation.bottom_cards;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import com.lorvozo.util.CollectionUtils2;
@@ -35,7 +34,11 @@ public class BottomCardsViewModel extends ViewModel {
     private ActionUrlStore settings;
     private final MessagingService tracker;
     private final SessionManager userInfo;
-    public n<Boolean> hasBanners = new n<>();
+    public MutableLiveData<Boolean> hasBanners = new MutableLiveData<>();
+
+    /* Bound by the bottom cards layout: the same LiveData as hasBanners and bannerTitle. */
+    public final MutableLiveData<Boolean> visible = hasBanners;
+    public LiveData<String> title;
     private final AppViewModel viewState;
 
 
@@ -80,17 +83,17 @@ public class BottomCardsViewModel extends ViewModel {
     private void observeData() {
         // Runs on every emission of the bus while observed. Besides mapping, it pushes the loading
         // state and banner subtitle to the shared AppViewModel and updates hasBanners.
-        banners = Transformations.map(config.getBottomCards(), new Function<BottomCardsResponse, List<BannerData>>() {
+        banners = Transformations.map(config.getData(), new kotlin.jvm.functions.Function1<BottomCardsResponse, List<BannerData>>() {
             @Override
-            public List<BannerData> apply(BottomCardsResponse response) {
+            public List<BannerData> invoke(BottomCardsResponse response) {
                 if (response != null && ApiClient.isSuccess(response)) {
                     // Anything thrown here, even after the COMPLETED subtitle was set, falls
                     // through to the error path below. Observers then get null and the state ends
                     // as ERROR.
                     try {
-                        final List<BannerData> banners = response.result.banners;
+                        final List<BannerData> banners = response.result.bottomCards;
                         viewState.setSubtitleByScreen(LoadingState.COMPLETED, joinTaggingIds(banners));
-                        hasBanners.b(CollectionUtils2.isNotEmpty(banners));
+                        hasBanners.setValue(CollectionUtils2.isNotEmpty(banners));
                         return banners;
                     } catch (Throwable e) {
                         Logger2.error("BottomCardsViewModel", "bottomCardsData Transformations FAILED; message = " +
@@ -99,7 +102,7 @@ public class BottomCardsViewModel extends ViewModel {
                 }
 
                 // error
-                hasBanners.b(false);
+                hasBanners.setValue(false);
                 viewState.setSubtitleByScreen(LoadingState.ERROR, null);
                 return null;
             }
@@ -107,9 +110,9 @@ public class BottomCardsViewModel extends ViewModel {
 
         // Yields null when the summary is missing, unsuccessful or lacks any link of the session,
         // content or bottomCards chain.
-        bannerTitle = Transformations.map(settings.getSummary(), new Function<GuestAuthResponse, String>() {
+        bannerTitle = Transformations.map(settings.getSummary(), new kotlin.jvm.functions.Function1<GuestAuthResponse, String>() {
             @Override
-            public String apply(GuestAuthResponse guestAuthResponse) {
+            public String invoke(GuestAuthResponse guestAuthResponse) {
                 if (guestAuthResponse != null && ApiClient.isSuccess(guestAuthResponse))
                     try {
                         return guestAuthResponse.getSession().getContent().bottomCards.getTitle();
@@ -120,6 +123,7 @@ public class BottomCardsViewModel extends ViewModel {
                 return null;
             }
         });
+        title = bannerTitle;
     }
 
 
@@ -153,7 +157,7 @@ public class BottomCardsViewModel extends ViewModel {
      * second and the screen name third.
      */
     private void track(final String trackAction1, final String trackAction2, final String trackAction3) {
-        BottomCardsBus.getInstance().refresh();
+        BottomCardsBus.getInstance().clear();
 
         tracker.sendSecondary(trackAction1, trackAction3, trackAction2);
     }

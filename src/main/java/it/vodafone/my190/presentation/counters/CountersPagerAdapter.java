@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.counters;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.util.Pair;
 
 import com.lorvozo.util.CollectionUtils2;
@@ -24,7 +24,7 @@ import java.util.List;
  * Builds one pager page per counter group from a chart model. Each page is paired with a tag
  * string that CountersFragment switches on.
  */
-public class CountersPagerAdapter extends m {
+public class CountersPagerAdapter extends FragmentPagerAdapter {
 
     private List<Pair<Fragment, String>> pages = new ArrayList<>();
 

@@ -1,11 +1,11 @@
 package it.vodafone.my190.presentation.counters;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import it.vodafone.my190.domain.counters.CountersUseCase;
-import it.vodafone.my190.domain.profile.ProfileUseCase;
-import it.vodafone.my190.domain.settings.UserSettingsUseCase;
+import it.vodafone.my190.domain.counters.CounterManagerContract;
+import it.vodafone.my190.domain.sync.ProfileSyncTask;
+import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.events.AppViewModel;
 
 /**
@@ -14,14 +14,14 @@ import it.vodafone.my190.events.AppViewModel;
 public class CountersViewModelFactory implements ViewModelProvider.Factory {
 
     private AppViewModel dataRepository;
-    private UserSettingsUseCase userSettings;
-    private CountersUseCase countersUseCase;
-    private ProfileUseCase profileUseCase;
+    private SessionManager userSettings;
+    private CounterManagerContract countersUseCase;
+    private ProfileSyncTask profileUseCase;
 
     public CountersViewModelFactory(AppViewModel dataRepository
-            , UserSettingsUseCase userSettings
-            , CountersUseCase countersUseCase
-            , ProfileUseCase profileUseCase) {
+            , SessionManager userSettings
+            , CounterManagerContract countersUseCase
+            , ProfileSyncTask profileUseCase) {
         this.userSettings = userSettings;
         this.dataRepository = dataRepository;
         this.countersUseCase = countersUseCase;

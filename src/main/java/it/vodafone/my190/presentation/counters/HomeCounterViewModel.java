@@ -1,10 +1,9 @@
 package it.vodafone.my190.presentation.counters;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import it.vodafone.my190.core.Logger2;
@@ -19,8 +18,7 @@ import it.vodafone.my190.events.SingleLiveEvent;
 import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.convergence.model.ConvergenceInfoResponse;
 import it.vodafone.my190.model.net.counters.model.CountersResponse;
-import it.vodafone.my190.model.network.TextFormatter;
-import it.vodafone.my190.model.network.UrlUtils;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.LoadingState;
 import it.vodafone.my190.store.ConvergenceStore;
 import it.vodafone.my190.store.CounterStore;
@@ -36,8 +34,8 @@ import java.util.List;
 public class HomeCounterViewModel extends ViewModel {
 
     private static final String TAG = "HomeCounterViewModel";
-    public n<Boolean> isLoading = new n<>();
-    public n<Boolean> showChart = new n<>();
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showChart = new MutableLiveData<>();
     public LiveData<ChartModelBase> countersData;
     public LiveData<ConvergenceInfoResponse.ConvergenceResult> serviceStatus;
 
@@ -45,15 +43,15 @@ public class HomeCounterViewModel extends ViewModel {
     public SingleLiveEvent<Boolean> loadingEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> retryEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> isRefreshing = new SingleLiveEvent<>();
-    public n<String> phoneNumber = new n<>();
-    public n<Boolean> isActive = new n<>();
-    public n<Boolean> buttonEnabled = new n<>();
-    public n<Integer> visibleCount = new n<>();
-    public n<Boolean> hasError = new n<>();
+    public MutableLiveData<String> phoneNumber = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isActive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> buttonEnabled = new MutableLiveData<>();
+    public MutableLiveData<Integer> visibleCount = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasError = new MutableLiveData<>();
 
-    public n<Boolean> toggleState = new n<>();
+    public MutableLiveData<Boolean> toggleState = new MutableLiveData<>();
     public SingleLiveEvent<Void> navigateEvent = new SingleLiveEvent<>();
-    public n<String> titleText = new n<>();
+    public MutableLiveData<String> titleText = new MutableLiveData<>();
 
     private final SessionManager userRepository;
     private final CounterManagerContract countersRepository;
@@ -74,13 +72,13 @@ public class HomeCounterViewModel extends ViewModel {
 
         // Runs on every counter list emission. If the detail response is still null, nothing is
         // reported and null is returned with showChart false.
-        countersData = Transformations.map(CounterStore.getInstance().getCounterList(), new Function<List<ChartModelBase>, ChartModelBase>() {
+        countersData = Transformations.map(CounterStore.getInstance().getCounterList(), new kotlin.jvm.functions.Function1<List<ChartModelBase>, ChartModelBase>() {
             @Override
-            public ChartModelBase apply(List<ChartModelBase> chartModels) {
+            public ChartModelBase invoke(List<ChartModelBase> chartModels) {
 
                 resetState();
 
-                CountersResponse counterDetail = (CountersResponse) CounterStore.getInstance().getCounterDetail().a();
+                CountersResponse counterDetail = (CountersResponse) CounterStore.getInstance().getCounterDetail().getValue();
                 if (counterDetail != null) {
                     countersRepository.setLoading(false);
                     if (ApiClient.isSuccess(counterDetail)) {
@@ -97,13 +95,13 @@ public class HomeCounterViewModel extends ViewModel {
                             // moves it to COMPLETED or ERROR.
                             if (userRepository.getSession().isConvergent()) {
                                 trackCountersView();
-                                showChart.b(true);
+                                showChart.setValue(true);
                                 eventTracker.setDetailEvent(LoadingState.LOADING);
                                 syncUseCase.execute();
                             } else {
-                                showChart.b(false);
+                                showChart.setValue(false);
                             }
-                            isLoading.b(false);
+                            isLoading.setValue(false);
                             return defaultCounter;
                         } else {
                             eventTracker.setListByScreen(LoadingState.COMPLETED, 0, null);
@@ -114,23 +112,23 @@ public class HomeCounterViewModel extends ViewModel {
                     showErrorState();
 
                 }
-                showChart.b(false);
+                showChart.setValue(false);
                 return null;
             }
         });
 
         // Null when there is no counter. Otherwise the footer, or "" when the footer is null,
         // unless a donut total gives a shorter label.
-        chartLabel = Transformations.map(countersData, new Function<ChartModelBase, String>() {
+        chartLabel = Transformations.map(countersData, new kotlin.jvm.functions.Function1<ChartModelBase, String>() {
             @Override
-            public String apply(ChartModelBase chartModelBase) {
+            public String invoke(ChartModelBase chartModelBase) {
                 if (chartModelBase != null) {
                     try {
                         if (chartModelBase instanceof DonutChartModel) {
                             DonutChartData item = (DonutChartData) ((DonutChartModel) chartModelBase).getItems().get(0);
                             if (item.getTotalTokens() != null) {
                                 // keeps only the integer part of the formatted total
-                                String formattedTotal = TextFormatter.format(item.buildText(true));
+                                String formattedTotal = Utils.format(item.buildText(true));
                                 int decimalIndex = formattedTotal.indexOf(".");
                                 String substringed = formattedTotal.substring(0, decimalIndex);
                                 return substringed.trim();
@@ -145,19 +143,19 @@ public class HomeCounterViewModel extends ViewModel {
             }
         });
 
-        serviceStatus = Transformations.map(ConvergenceStore.getInstance().getConvergenceInfo(), new Function<ConvergenceInfoResponse, ConvergenceInfoResponse.ConvergenceResult>() {
+        serviceStatus = Transformations.map(ConvergenceStore.getInstance().getConvergenceInfo(), new kotlin.jvm.functions.Function1<ConvergenceInfoResponse, ConvergenceInfoResponse.ConvergenceResult>() {
             @Override
-            public ConvergenceInfoResponse.ConvergenceResult apply(ConvergenceInfoResponse convergenceInfoResponse) {
+            public ConvergenceInfoResponse.ConvergenceResult invoke(ConvergenceInfoResponse convergenceInfoResponse) {
                 if (convergenceInfoResponse != null) {
                     ConvergenceInfoResponse.ConvergenceResult result = convergenceInfoResponse.getResult();
                     // A result counts only if it has a non-empty group name. isActive needs the
                     // status description to equal "Attivo" exactly, case included.
                     if (result != null && !TextUtils.isEmpty(result.getGroupName())) {
-                        isActive.b(result.getStatusDescription().equals("Attivo"));
+                        isActive.setValue(result.getStatusDescription().equals("Attivo"));
                         eventTracker.setDetailEvent(LoadingState.COMPLETED);
                         return result;
                     } else {
-                        isActive.b(false);
+                        isActive.setValue(false);
                         eventTracker.setDetailEvent(LoadingState.ERROR);
                     }
                 }
@@ -190,19 +188,19 @@ public class HomeCounterViewModel extends ViewModel {
      * before isRefreshing is set, so it sees the earlier value.
      */
     private void resetState() {
-        isLoading.b(false);
-        loadingEvent.b(false);
-        retryEvent.b(false);
-        visibleCount.b(0);
-        hasError.b(false);
-        toggleState.b(false);
+        isLoading.setValue(false);
+        loadingEvent.setValue(false);
+        retryEvent.setValue(false);
+        visibleCount.setValue(0);
+        hasError.setValue(false);
+        toggleState.setValue(false);
         updateButtonEnabled();
-        isRefreshing.b(true);
+        isRefreshing.setValue(true);
     }
 
     private void showErrorState() {
-        isLoading.b(true);
-        isRefreshing.b(false);
+        isLoading.setValue(true);
+        isRefreshing.setValue(false);
         updateButtonEnabled();
     }
 
@@ -211,7 +209,7 @@ public class HomeCounterViewModel extends ViewModel {
      */
     boolean isLoadingFlag() {
         try {
-            return isLoading.a();
+            return isLoading.getValue();
         } catch (Throwable e) {
             return true;
         }
@@ -221,11 +219,11 @@ public class HomeCounterViewModel extends ViewModel {
         try {
             // All six conditions must hold together. Any exception, such as a null flag being
             // unboxed, leaves the button disabled.
-            boolean isEnabled = showChart.a() && isActive.a() && !isRefreshing.a() &&
-                    retryEvent.a() && !loadingEvent.a() && visibleCount.a() > 0;
-            buttonEnabled.b(isEnabled);
+            boolean isEnabled = showChart.getValue() && isActive.getValue() && !isRefreshing.getValue() &&
+                    retryEvent.getValue() && !loadingEvent.getValue() && visibleCount.getValue() > 0;
+            buttonEnabled.setValue(isEnabled);
         } catch (Throwable e) {
-            buttonEnabled.b(false);
+            buttonEnabled.setValue(false);
         }
     }
 
@@ -233,10 +231,10 @@ public class HomeCounterViewModel extends ViewModel {
         try {
             // A null state is treated as false, so the first toggle yields true. Exceptions are
             // swallowed.
-            if (toggleState.a() == null) {
-                toggleState.b(false);
+            if (toggleState.getValue() == null) {
+                toggleState.setValue(false);
             }
-            toggleState.b(!toggleState.a());
+            toggleState.setValue(!toggleState.getValue());
         } catch (Throwable e) {
         }
     }
@@ -247,11 +245,11 @@ public class HomeCounterViewModel extends ViewModel {
         // Builds a link only for an active service with a URL or deep link. "${number}" is
         // replaced by the session number or by "", e.g. "call?n=${number}" with number 3331234567
         // gives "call?n=3331234567". Any other case publishes "".
-        if (isActive.a() != null && isActive.a() && !TextUtils.isEmpty(convergenceUrl)
-                && (UrlUtils.isValidUrl(convergenceUrl) || UrlUtils.isValidDeepLink(convergenceUrl))) {
-            this.phoneNumber.b(convergenceUrl.replace("${number}", TextUtils.isEmpty(phoneNumber) ? "" : phoneNumber));
+        if (isActive.getValue() != null && isActive.getValue() && !TextUtils.isEmpty(convergenceUrl)
+                && (android.webkit.URLUtil.isValidUrl(convergenceUrl) || convergenceUrl.startsWith("myvfit"))) {
+            this.phoneNumber.setValue(convergenceUrl.replace("${number}", TextUtils.isEmpty(phoneNumber) ? "" : phoneNumber));
         } else {
-            this.phoneNumber.b("");
+            this.phoneNumber.setValue("");
         }
     }
 
@@ -274,7 +272,7 @@ public class HomeCounterViewModel extends ViewModel {
     private void trackCountersView() {
         try {
             // Any failure along the configuration chain is logged and leaves titleText unchanged.
-            titleText.b(userRepository.getSession().getConfiguration().counters.title);
+            titleText.setValue(userRepository.getSession().getConfiguration().counters.title);
         } catch (Throwable e) {
             e.printStackTrace();
         }

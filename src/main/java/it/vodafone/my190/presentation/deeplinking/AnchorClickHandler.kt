@@ -78,7 +78,7 @@ class AnchorClickHandler(
                     )
                     // An entry with no actionURL shows its own disabledMessage, or the
                     // disabled-anchor text when that is empty.
-                    TextUtils.isEmpty(entry.actionURL) -> DialogManager.showErrorDialog(
+                    TextUtils.isEmpty(entry.actionUrl) -> DialogManager.showErrorDialog(
                         tealiumTracker,
                         fragmentActivity.supportFragmentManager,
                         errorDialogTitle,
@@ -107,7 +107,7 @@ class AnchorClickHandler(
 
     private fun handleCustomTrackedEntry(menuEntry: MenuEntryWithCustomTracking?): Boolean {
         menuEntry?.let {
-            it.actionURL?.let { anchor ->
+            it.actionUrl?.let { anchor ->
                 if (checkEntryAvailable(it)) {
                     // The global tag is set before executeAnchor so it is already in place during
                     // that call.
@@ -132,11 +132,11 @@ class AnchorClickHandler(
     fun onBottomBarClick(menuEntry: MenuEntry?, useImageState: Boolean) {
         if (menuEntry != null && mainPresenter != null && checkEntryAvailable(menuEntry)) {
             // Forced or full overlays leave the selected bottom-bar page unchanged.
-            if (useImageState && !isForcedOverlay(menuEntry.actionURL)) {
+            if (useImageState && !isForcedOverlay(menuEntry.actionUrl)) {
                 mainPresenter?.selectedPage?.value = menuEntry.id
             }
             TrackerConstants.defaultTag = "bottomBar"
-            deepLinkExecutor.executeAnchor(menuEntry.actionURL, "bottombar")
+            deepLinkExecutor.executeAnchor(menuEntry.actionUrl, "bottombar")
         }
     }
 
@@ -148,9 +148,9 @@ class AnchorClickHandler(
             is MenuEntryWithCustomTracking ->
                 handleCustomTrackedEntry(menuEntry)
             else ->
-                if (menuEntry?.actionURL != null && checkEntryAvailable(menuEntry)) {
+                if (menuEntry?.actionUrl != null && checkEntryAvailable(menuEntry)) {
                     TrackerConstants.defaultTag = "menu"
-                    deepLinkExecutor.executeAnchor(menuEntry.actionURL, "menu")
+                    deepLinkExecutor.executeAnchor(menuEntry.actionUrl, "menu")
                     true
                 } else false
         }

@@ -2,10 +2,10 @@ package it.vodafone.my190.presentation.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public abstract class BaseDialog extends DialogFragment {
         // is shown.
         if (manager == null) {
             if (getActivity() != null) {
-                manager = getActivity().d();
+                manager = getActivity().getSupportFragmentManager();
             }
         }
 
@@ -86,17 +86,17 @@ public abstract class BaseDialog extends DialogFragment {
         if (manager != null) {
             if (fixed) {
                 try {
-                    FragmentTransaction transaction = manager.a();
-                    List<Fragment> fragments = manager.d();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    List<Fragment> fragments = manager.getFragments();
                     for (Fragment frag : fragments) {
                         if (frag instanceof BaseDialog) {
-                            transaction.a(frag);
+                            transaction.remove(frag);
                         }
                     }
 
                     transaction.add(this, tag);
 
-                    transaction.d();
+                    transaction.commitAllowingStateLoss();
 
                 } catch (Exception ignored) {
 
@@ -110,9 +110,9 @@ public abstract class BaseDialog extends DialogFragment {
     protected abstract int getLayoutId();
 
     public interface DialogButtonListener {
-        void onOkClick();
+        void onPositiveClick();
 
-        void onCancelClick();
+        void onNegativeClick();
     }
 
     public interface DialogActionListener {

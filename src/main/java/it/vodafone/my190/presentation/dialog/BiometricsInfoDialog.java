@@ -12,7 +12,7 @@ import it.vodafone.my190.R;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.TrackingContext;
 import it.vodafone.my190.core.TrackingPaths;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.util.LinkSpanHelper;
 
 /**
@@ -89,12 +89,12 @@ public class BiometricsInfoDialog extends BaseDialog {
                 }
             });
         } else {
-            // The disabled description carries a link that calls TextFormatter.open.
+            // The disabled description carries a link that calls Utils.open.
             new LinkSpanHelper(getActivity())
                 .setLinkSpan(descriptionView, getString(R.string.fingerprint_info_dialog_description_disabled), new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        TextFormatter.open(BiometricsInfoDialog.this.getContext());
+                        Utils.open(BiometricsInfoDialog.this.getContext());
                     }
                 }, false);
             // With the ok button hidden, the cancel button acts as the positive action and then

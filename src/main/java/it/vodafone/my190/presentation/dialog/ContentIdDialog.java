@@ -118,8 +118,8 @@ public class ContentIdDialog extends BaseDialog {
                     ContentResponse contentResponse = (ContentResponse)response;
                     // A successful response without a result falls back to the default content.
                     if (contentResponse.getResult() != null) {
-                        titleView.setText(contentResponse.getResult().getTitle());
-                        webView.loadData(contentResponse.getResult().getContent(), "text/html; charset=utf-8", "UTF-8");
+                        titleView.setText(contentResponse.getResult().getDescription());
+                        webView.loadData(contentResponse.getResult().getLongDescription(), "text/html; charset=utf-8", "UTF-8");
                         progressView.setVisibility(View.INVISIBLE);
                         webView.setVisibility(View.VISIBLE);
                     } else {

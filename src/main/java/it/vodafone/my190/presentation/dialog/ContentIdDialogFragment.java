@@ -24,7 +24,7 @@ import okhttp3.Headers;
  * arguments bundle written in newInstance.
  */
 @AndroidEntryPoint
-public class ContentIdDialogFragment extends VodafoneDialog {
+public class ContentIdDialogFragment extends Hilt_ContentIdDialogFragment {
 
     private String contentId;
 
@@ -105,8 +105,8 @@ public class ContentIdDialogFragment extends VodafoneDialog {
                     public void onApiSuccess(ContentJsonResponse apiResponse, Headers headers) {
                         if (apiResponse.getResult() != null) {
                             // The server title replaces the title taken from the arguments.
-                            titleView.setText(apiResponse.getResult().getTitle());
-                            webView.loadData(apiResponse.getResult().getContent(), "text/html; charset=utf-8", "UTF-8");
+                            titleView.setText(apiResponse.getResult().getDescription());
+                            webView.loadData(apiResponse.getResult().getLongDescription(), "text/html; charset=utf-8", "UTF-8");
                             progress.setVisibility(View.INVISIBLE);
                             webView.setVisibility(View.VISIBLE);
                         } else {

@@ -2,12 +2,12 @@ package it.vodafone.my190.presentation.dialog;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.lorvozo.core.ContextHandler;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.model.net.action.Action;
@@ -172,7 +172,7 @@ public class DialogFactory {
         return WebViewDialog.newInstance(title, message, cancelable, url);
     }
 
-    public static BaseDialog createBiometricsInfoDialog(boolean alreadyRegistered) {
+    public static BiometricsInfoDialog createBiometricsInfoDialog(boolean alreadyRegistered) {
         return BiometricsInfoDialog.newInstance(alreadyRegistered);
     }
 

@@ -220,7 +220,7 @@ public class DialogManager {
     public static void trackError(TealiumTracker tracker, String message) {
         // The event data is always an empty map. The tracker gets only the fixed "Error" label and
         // the message.
-        HashMap<String, String> eventDictionary = new HashMap<String, String>();
+        HashMap<String, Object> eventDictionary = new HashMap<String, Object>();
         tracker.trackError("Error", message, eventDictionary);
     }
 }

@@ -1,13 +1,13 @@
 package it.vodafone.my190.presentation.dialog;
 
 import android.app.Dialog;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public class OverlayDialogFragment extends DialogFragment {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(ContextCompat.c(getContext(), R.color.transparent));
+                window.setStatusBarColor(ContextCompat.getColor(getContext(), R.color.transparent));
             }
         }
 
@@ -87,7 +87,7 @@ public class OverlayDialogFragment extends DialogFragment {
         overlayContainer = binding.container;
         bottomContainer = binding.footerContainer;
 
-        AppViewModel.getInstance().getResultTriple().a(this, new Observer<Triple<Boolean, Integer, String>>() {
+        AppViewModel.getInstance().getResultTriple().observe(this, new Observer<Triple<Boolean, Integer, String>>() {
             @Override
             public void onChanged(Triple<Boolean, Integer, String> data) {
                 // A null triple is ignored. A first value of false fades out and then shows the
@@ -107,7 +107,7 @@ public class OverlayDialogFragment extends DialogFragment {
             }
         });
 
-        return binding.i();
+        return binding.getRoot();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class OverlayDialogFragment extends DialogFragment {
             if (!TextUtils.isEmpty(tag) && contentFragment != null) {
                 if (this.getActivity() != null) {
                     // Content goes into overlay_bottom_container, not a body container.
-                    this.getChildFragmentManager().a().a(R.id.overlay_bottom_container, contentFragment, tag).c();
+                    this.getChildFragmentManager().beginTransaction().add(R.id.overlay_bottom_container, contentFragment, tag).commit();
                 }
 
                 final HashMap<String, Object> params = new HashMap<>();
@@ -178,7 +178,7 @@ public class OverlayDialogFragment extends DialogFragment {
     public void showError(int errorCode, String error) {
         ((WebViewFragment) contentFragment).loadUrl("file:///android_asset/overlay_toast_error.html");
 
-        HashMap<String, String> customInfo = new HashMap<>();
+        HashMap<String, Object> customInfo = new HashMap<>();
         customInfo.put("vfappcontent.overlayView", "true_toast");
         if (error != null && error.length() > 100) {
             error = error.substring(0, 100);

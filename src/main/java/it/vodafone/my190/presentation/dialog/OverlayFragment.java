@@ -1,12 +1,12 @@
 package it.vodafone.my190.presentation.dialog;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviders.of(this).get(OverlayViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OverlayViewModel.class);
 
         // Falls back to 1 when there are no arguments or no ARG_STYLE key.
         int style = 1;
@@ -99,7 +99,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
         binding.setViewModel(viewModel);
         binding.setDialogHandler(new OverlayPresenter(this));
 
-        return binding.i();
+        return binding.getRoot();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
             // tag is still removed below.
             if (!TextUtils.isEmpty(tag) && childFragment != null) {
                 if (this.getActivity() != null) {
-                    this.getChildFragmentManager().a().a(R.id.body, childFragment, tag).c();
+                    this.getChildFragmentManager().beginTransaction().add(R.id.body, childFragment, tag).commit();
                 }
 
                 final HashMap<String, Object> params = new HashMap<>();
@@ -159,18 +159,18 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
         Logger2.info(LOG_TAG, "navigateTo() called with: fragment = [" + fragment + "], tag = [" + tag + "]");
 
         FragmentManager manager = getChildFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
-        List<Fragment> fragments = manager.d();
+        List<Fragment> fragments = manager.getFragments();
         int count = fragments.size();
         if (count > 0) {
             Fragment last = fragments.get(count - 1);
             if (last != null) {
                 if (isSubStackRoot) {
                     popStyle();
-                    transaction.a(last);
+                    transaction.remove(last);
                 } else {
-                    transaction.b(last);
+                    transaction.hide(last);
                 }
 
                 if (!isSubStackRoot || count != 1) {
@@ -179,8 +179,8 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
             }
         }
 
-        transaction.a(R.id.body, fragment, tag);
-        transaction.d();
+        transaction.add(R.id.body, fragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -201,8 +201,8 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
 
     /**
      * Order matters. A first child that is a Checker returning true consumes the press and only
-     * pops a style. Otherwise, with two or more children, the top one goes to a(), the one beneath
-     * to c(), and one style is popped. With one child or none, the overlay is dismissed only while
+     * pops a style. Otherwise, with two or more children, the top one is removed, the one beneath
+     * is shown, and one style is popped. With one child or none, the overlay is dismissed only while
      * visible is true.
      */
     @Override
@@ -210,7 +210,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
         Logger2.info(LOG_TAG, "onBackPressed() called");
 
         FragmentManager manager = getChildFragmentManager();
-        List<Fragment> fragments = manager.d();
+        List<Fragment> fragments = manager.getFragments();
         int count = fragments.size();
         if (count > 0) {
             Fragment fragment = fragments.get(0);
@@ -222,25 +222,25 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
             }
 
             if (count > 1) {
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
                 Fragment last = fragments.get(count - 1);
                 if (last != null) {
-                    transaction.a(last);
+                    transaction.remove(last);
                 }
 
                 Fragment lastMinusOne = fragments.get(count - 2);
                 if (lastMinusOne != null) {
-                    transaction.c(lastMinusOne);
+                    transaction.show(lastMinusOne);
                 }
 
-                transaction.d();
+                transaction.commitAllowingStateLoss();
                 popStyle();
                 return;
             }
         }
 
         // A null visible value counts as not visible, so nothing is dismissed.
-        Boolean visible = viewModel.visible.a();
+        Boolean visible = viewModel.visible.getValue();
         if (visible != null && visible) {
             onDismiss();
         }
@@ -248,7 +248,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
 
     public int getBackStackSize() {
         FragmentManager manager = getChildFragmentManager();
-        List<Fragment> fragments = manager.d();
+        List<Fragment> fragments = manager.getFragments();
         return fragments.size();
     }
 
@@ -259,7 +259,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
         styleStack.push(style);
         viewModel.setIconFlags(style);
         stackDepth++;
-        viewModel.dismissible.b(stackDepth > 0);
+        viewModel.dismissible.setValue(stackDepth > 0);
     }
 
     /**
@@ -277,7 +277,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
             }
         }
 
-        viewModel.dismissible.b(stackDepth > 0);
+        viewModel.dismissible.setValue(stackDepth > 0);
     }
 
 
@@ -289,7 +289,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
      * True only when visible is explicitly false; a null value is not blocking.
      */
     public boolean isBlocking() {
-        Boolean visible = viewModel.visible.a();
+        Boolean visible = viewModel.visible.getValue();
         return visible != null && !visible;
     }
 

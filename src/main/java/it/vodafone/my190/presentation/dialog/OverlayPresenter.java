@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.dialog;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorvozo.util.ActivityUtils;
 import it.vodafone.my190.core.AnalyticsTracker;

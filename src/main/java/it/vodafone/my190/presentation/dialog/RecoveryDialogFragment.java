@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import it.vodafone.my190.R;
-import it.vodafone.my190.utils.KeyboardUtils;
+import com.lorvozo.util.KeyboardUtils;
 
 /**
  * Dialog that collects a contact number. Both buttons hide the keyboard before notifying the

@@ -111,11 +111,21 @@ public class ThreeButtonDialog extends BaseDialog {
     }
 
     public interface ThreeButtonDialogListener extends BaseDialog.DialogButtonListener {
-        @Override
         void onOkClick();
 
-        @Override
         void onCancelClick();
+
+        /** The first button is the OK button. */
+        @Override
+        default void onPositiveClick() {
+            onOkClick();
+        }
+
+        /** The second button is the cancel button. */
+        @Override
+        default void onNegativeClick() {
+            onCancelClick();
+        }
 
         void onThirdClick();
     }

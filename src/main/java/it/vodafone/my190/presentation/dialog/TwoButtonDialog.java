@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvozo.util.StringUtils;
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 
 public class TwoButtonDialog extends BaseDialog {
@@ -80,7 +80,7 @@ public class TwoButtonDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 if(listener != null){
-                    listener.onCancelClick();
+                    listener.onNegativeClick();
                 }
             }
         });
@@ -89,7 +89,7 @@ public class TwoButtonDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 if(listener != null) {
-                    listener.onOkClick();
+                    listener.onPositiveClick();
                 }
             }
         });

@@ -110,8 +110,8 @@ public abstract class VodafoneDialog extends DialogFragment {
     public void show(@Nullable FragmentManager manager, @Nullable String tag) {
         // A null manager is replaced by the support fragment manager of j() when j() is non-null.
         // If both are null, nothing is shown.
-        if (manager == null && j() != null) {
-            manager = j().getSupportFragmentManager();
+        if (manager == null && getActivity() != null) {
+            manager = getActivity().getSupportFragmentManager();
         }
 
         // Mark the dialog as shown through reflection so it can be added with a custom transaction
@@ -136,16 +136,16 @@ public abstract class VodafoneDialog extends DialogFragment {
             // at all.
             if (assignmentHasSucceded) {
                 try {
-                    FragmentTransaction transaction = manager.r().z(true);
+                    FragmentTransaction transaction = manager.beginTransaction().setReorderingAllowed(true);
 
                     // Remove any other dialog of this kind before adding this one
-                    for (Fragment fragment : manager.F0()) {
+                    for (Fragment fragment : manager.getFragments()) {
                         if (fragment instanceof VodafoneDialog) {
-                            transaction.s(fragment);
+                            transaction.remove(fragment);
                         }
                     }
-                    transaction.e(this, tag);
-                    transaction.k();
+                    transaction.add(this, tag);
+                    transaction.commit();
                 } catch (Exception e) {
                     MyVFLog.error(e.getMessage());
                 }

@@ -29,9 +29,9 @@ public class WebViewDialog extends BaseDialog {
         args.putString(MESSAGE, message);
         args.putBoolean(ERROR, isError);
 
-        // Only URLs passing isTrustedUrl or isWhitelistedUrl are kept. Any other URL is stored as
+        // Only URLs passing isTrustedUrl or isAllowedUrl are kept. Any other URL is stored as
         // empty, so no page loads.
-        if (UrlUtils.isTrustedUrl(url) || UrlUtils.isWhitelistedUrl(url)) {
+        if (UrlUtils.isTrustedUrl(url) || UrlUtils.isAllowedUrl(url)) {
             args.putString(URL, url);
         } else {
             args.putString(URL, "");
@@ -95,12 +95,12 @@ public class WebViewDialog extends BaseDialog {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When isError is set, Ok reports onCancelClick. setListener must be called before
+                // When isError is set, Ok reports onNegativeClick. setListener must be called before
                 // the first click.
                 if(isError){
-                    listener.onCancelClick();
+                    listener.onNegativeClick();
                 } else {
-                    listener.onOkClick();
+                    listener.onPositiveClick();
                 }
             }
         });

@@ -1,27 +1,26 @@
 package it.vodafone.my190.presentation.error;
 
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.AndroidEntryPoint;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.R;
 import it.vodafone.my190.binding.ErrorBinding;
 import it.vodafone.my190.core.AnalyticsTracker;
-import it.vodafone.my190.presentation.base.BaseFragment;
-import it.vodafone.my190.presentation.error.di.ErrorComponent;
 
 import java.util.HashMap;
 
 import javax.inject.Inject;
 
-public class ErrorFragment extends BaseFragment {
+@AndroidEntryPoint
+public class ErrorFragment extends Hilt_ErrorFragment {
 
-    @Inject
+    /** Set only by the older ErrorComponent (ErrorInjector); the Hilt path does not use it. */
     ErrorViewModelFactory viewModelFactory;
 
     ErrorViewModel viewModel;
@@ -45,13 +44,8 @@ public class ErrorFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must finish before the next line, which needs viewModelFactory.
-        ErrorComponent.builder()
-                .appComponent(ComponentHolder.getInstance())
-                .build()
-                .injectMembers(this);
-
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ErrorViewModel.class);
+        // Hilt injected the fragment in onAttach; its default factory builds the view model.
+        viewModel = new ViewModelProvider(this).get(ErrorViewModel.class);
     }
 
     @Nullable
@@ -79,9 +73,9 @@ public class ErrorFragment extends BaseFragment {
             String label = args.getString("BUTTON_LABEL");
             String action = args.getString("BUTTON_ACTION");
 
-            viewModel.message.b(message);
-            viewModel.buttonLabel.b(label);
-            viewModel.buttonAction.b(action);
+            viewModel.message.setValue(message);
+            viewModel.buttonLabel.setValue(label);
+            viewModel.buttonAction.setValue(action);
 
             // Runs on every view creation, so recreating the view tracks the error again.
             trackScreen(message);
@@ -90,7 +84,6 @@ public class ErrorFragment extends BaseFragment {
         return view;
     }
 
-    @Override
     protected String getScreenTag() {
         return getString(R.string.vodafone_speedo_warning_hint);
     }
@@ -106,13 +99,21 @@ public class ErrorFragment extends BaseFragment {
         return R.layout.fragment_error;
     }
 
-    @Override
     public String getPageName() {
         return null;
     }
 
-    @Override
     public String getSectionName() {
         return null;
+    }
+
+    @Override
+    public String getTrackingCategory() {
+        return getPageName();
+    }
+
+    @Override
+    public String getTrackingAction() {
+        return getSectionName();
     }
 }

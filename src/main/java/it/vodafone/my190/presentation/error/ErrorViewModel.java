@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.error;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.events.AppViewModel;
 
@@ -10,16 +10,33 @@ import it.vodafone.my190.events.AppViewModel;
  */
 public class ErrorViewModel extends ViewModel {
 
-    public n<String> message;
-    public n<String> buttonLabel;
-    public n<String> buttonAction;
-    public n<Boolean> closeEnabled;
+    public MutableLiveData<String> message;
+    public MutableLiveData<String> buttonLabel;
+    public MutableLiveData<String> buttonAction;
+    public MutableLiveData<Boolean> closeEnabled;
+
+    /* Names used by the error dialogs of the terms and privacy screens for the same values. */
+
+    /** The same LiveData as message. */
+    public MutableLiveData<String> messageText;
+    /** The same LiveData as buttonLabel. */
+    public MutableLiveData<String> positiveButtonText;
+    /** Label of the second button; null hides it. */
+    public MutableLiveData<String> negativeButtonText;
+
+    /** Built by Hilt (the live event manager is not needed by this screen). */
+    public ErrorViewModel(it.vodafone.my190.eventmanager.LiveEventManager liveEventManager) {
+        this();
+    }
 
     public ErrorViewModel() {
-        message = new n<>();
-        buttonLabel = new n<>();
-        buttonAction = new n<>();
-        closeEnabled = new n<>();
+        message = new MutableLiveData<>();
+        buttonLabel = new MutableLiveData<>();
+        buttonAction = new MutableLiveData<>();
+        closeEnabled = new MutableLiveData<>();
+        messageText = message;
+        positiveButtonText = buttonLabel;
+        negativeButtonText = new MutableLiveData<>();
     }
 
     /**

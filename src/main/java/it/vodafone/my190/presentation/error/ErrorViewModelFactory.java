@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.error;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Ignores modelClass and always builds an ErrorViewModel. The cast only holds when ErrorViewModel

@@ -30,8 +30,8 @@ abstract class Hilt_ErrorFragment extends BaseFragment {
    */
   private void initContext() {
     if (componentContext == null) {
-      this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-      usesContextFix = FragmentGetContextFix.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ abstract class Hilt_ErrorFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment see the Hilt-wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -66,8 +66,8 @@ abstract class Hilt_ErrorFragment extends BaseFragment {
     // pass.
     if (!injected) {
       injected = true;
-      ((ErrorFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).J())
-          .inject(UnsafeCasts.<ErrorFragment>a(this));
+      ((ErrorFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject(UnsafeCasts.<ErrorFragment>unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ abstract class Hilt_ErrorFragment extends BaseFragment {
     ContextWrapper wrappedContext = componentContext;
     // Per its message, this check rejects a retained fragment being attached to a different
     // activity.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

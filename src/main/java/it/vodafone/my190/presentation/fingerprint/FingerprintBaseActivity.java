@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import it.vodafone.my190.R;
 import it.vodafone.my190.presentation.base.BaseActivity;
@@ -54,7 +54,7 @@ public abstract class FingerprintBaseActivity<T extends FingerprintPresenter> ex
      */
     public void trackLifecycle(){
         try {
-            Fragment dialogFragment = d().a(FRAGMENT_TAG_BIOMETRICS_INFO);
+            Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_BIOMETRICS_INFO);
             if (dialogFragment != null) {
                 BaseDialog biometricsInfoDialog = (BaseDialog) dialogFragment;
                 biometricsInfoDialog.dismiss();
@@ -101,14 +101,14 @@ public abstract class FingerprintBaseActivity<T extends FingerprintPresenter> ex
         // The callback is attached before show so onDismiss can report the outcome.
         // getFingerprintDialog finds the dialog later by FingerprintDialog.TAG.
         fragment.setCallback(callback);
-        fragment.show(d(), FingerprintDialog.TAG);
+        fragment.show(getSupportFragmentManager(), FingerprintDialog.TAG);
     }
 
     @Override
     public void showInfoDialog(boolean isEnabled, BiometricsInfoDialog.DialogButtonListener listener) {
         BiometricsInfoDialog biometricsInfoDialog = DialogFactory.createBiometricsInfoDialog(isEnabled);
         biometricsInfoDialog.setListener(listener);
-        biometricsInfoDialog.show(d(), FRAGMENT_TAG_BIOMETRICS_INFO);
+        biometricsInfoDialog.show(getSupportFragmentManager(), FRAGMENT_TAG_BIOMETRICS_INFO);
     }
 
     @Override
@@ -151,7 +151,7 @@ public abstract class FingerprintBaseActivity<T extends FingerprintPresenter> ex
     }
 
     private FingerprintDialog getFingerprintDialog() {
-        Fragment dialog = d().a(FingerprintDialog.TAG);
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag(FingerprintDialog.TAG);
         // instanceof already rejects null. A fragment of another type under this tag also yields
         // null.
         if (dialog != null && dialog instanceof FingerprintDialog) {

@@ -3,8 +3,8 @@ package it.vodafone.my190.presentation.fingerprint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.core.TrackingContext;
 import it.vodafone.my190.core.TrackingPaths;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class FingerprintDialog extends DialogFragment {
      */
     private WeakReference<FingerprintView> listenerRef;
 
-    private b.b.b.a_2 subscriptions = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     private DialogOutcome outcome = DialogOutcome.ABORT;
     private boolean activationTrack;
     private DialogCallback callback;
@@ -145,7 +145,7 @@ public class FingerprintDialog extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        subscriptions.c();
+        subscriptions.clear();
         if (listenerRef != null) {
             listenerRef.clear();
             listenerRef = null;
@@ -162,15 +162,15 @@ public class FingerprintDialog extends DialogFragment {
     public void showSuccess(String message) {
         outcome = DialogOutcome.SUCCEEDED;
         applySuccessState(message);
-        subscriptions.c();
-        subscriptions.a(TextFormatter.timer(1300L, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        subscriptions.clear();
+        subscriptions.add(Utils.timer(1300L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 Logger2.info(TAG, "Success Runnable");
                 if (isStillVisible()) {
                     dismiss();
                 }
-                subscriptions.c();
+                subscriptions.clear();
             }
         }));
 
@@ -185,8 +185,8 @@ public class FingerprintDialog extends DialogFragment {
         outcome = DialogOutcome.ABORT;
         applyErrorState(message);
 
-        subscriptions.c();
-        subscriptions.a(TextFormatter.timer(1600L, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        subscriptions.clear();
+        subscriptions.add(Utils.timer(1600L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 Logger2.info(TAG, "Warning Runnable");
@@ -196,7 +196,7 @@ public class FingerprintDialog extends DialogFragment {
                 } catch (Throwable t) {
                     Logger2.info(TAG, t.getMessage(), t);
                 }
-                subscriptions.c();
+                subscriptions.clear();
             }
         }));
 
@@ -211,15 +211,15 @@ public class FingerprintDialog extends DialogFragment {
         outcome = DialogOutcome.FAILED;
         applyErrorState(message);
 
-        subscriptions.c();
-        subscriptions.a(TextFormatter.timer(1600L, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        subscriptions.clear();
+        subscriptions.add(Utils.timer(1600L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 Logger2.info(TAG, "Error Runnable");
                 if (isStillVisible()) {
                     dismiss();
                 }
-                subscriptions.c();
+                subscriptions.clear();
             }
         }));
 
@@ -231,7 +231,7 @@ public class FingerprintDialog extends DialogFragment {
         // Null-checked, so error calls made before onCreateView only change outcome and tracking.
         if (warningView != null) {
             warningView.setText(message);
-            warningView.setTextColor(android.support.v4.content.a_2.c(getContext(), color));
+            warningView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), color));
         }
     }
 
@@ -326,7 +326,7 @@ public class FingerprintDialog extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        subscriptions.c();
+        subscriptions.clear();
         super.onDestroy();
     }
 

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.home;
 
-import android.databinding.DataBindingUtil;
-import android.support.v4.view.PagerAdapter;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
     private ArrayList<String> items = new ArrayList<>();
 
     @Override
-    public int b() {
+    public int getCount() {
         return items.size();
     }
 
@@ -33,19 +33,19 @@ public class GalleryPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageViewBinding currentItem = (ImageViewBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.gallery_item, container, false);
-        View view = currentItem.i();
+        View view = currentItem.getRoot();
 
         // An out-of-range position gets an unbound view that is not added to the container.
         if (CollectionUtils2.isNotEmpty(items) && items.size() > position) {
             currentItem.setImageName(items.get(position));
-            currentItem.i().setOnClickListener(onImageClick);
-            container.addView(currentItem.i());
+            currentItem.getRoot().setOnClickListener(onImageClick);
+            container.addView(currentItem.getRoot());
         }
         return view;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)object);
     }
 
@@ -62,6 +62,6 @@ public class GalleryPagerAdapter extends PagerAdapter {
     public void setItems(List<String> names) {
         this.items.clear();
         this.items.addAll(names);
-        c();
+        notifyDataSetChanged();
     }
 }

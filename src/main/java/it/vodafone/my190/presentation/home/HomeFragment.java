@@ -1,12 +1,12 @@
 package it.vodafone.my190.presentation.home;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.util.Pair;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.util.Pair;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,16 +29,16 @@ import it.vodafone.my190.presentation.base.BaseFragment;
 import it.vodafone.my190.presentation.bottom_cards.BottomCardsFragment;
 import it.vodafone.my190.presentation.counters.CountersFragment;
 import it.vodafone.my190.presentation.home.injection.DaggerHomeComponent;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.presentation.middlecards.CardMessage;
 import it.vodafone.my190.presentation.middlecards.MiddleCardsFragment;
 import it.vodafone.my190.presentation.state.PresentationState;
 import it.vodafone.my190.presentation.util.DisplayUtils;
-import it.vodafone.my190.store.HomeStore;
 import com.lorvozo.util.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -66,14 +66,14 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        HomeStore.prepare();
+        // (The older build prepared a home store here; that store is gone and nothing read it.)
 
         DaggerHomeComponent.builder()
                 .appComponent(ComponentHolder.getInstance())
                 .build()
                 .inject(this);
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
 
         // Marks a fresh instance. The first refreshEvent after creation fires the open event once
         // and clears this flag.
@@ -86,37 +86,37 @@ public class HomeFragment extends BaseFragment {
         binding.setFragment(this);
         binding.setHomeViewModel(viewModel);
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         CountersFragment counters = new CountersFragment();
-        transaction.a(R.id.counterFrame, counters, counters.getClass().getCanonicalName());
+        transaction.add(R.id.counterFrame, counters, counters.getClass().getCanonicalName());
 
         MiddleCardsFragment middleCards = new MiddleCardsFragment();
-        transaction.a(R.id.centralBoxFrame, middleCards, middleCards.getClass().getCanonicalName());
+        transaction.add(R.id.centralBoxFrame, middleCards, middleCards.getClass().getCanonicalName());
 
         BottomCardsFragment bottomCards = new BottomCardsFragment();
-        transaction.a(R.id.bottomCardFrame, bottomCards, bottomCards.getClass().getCanonicalName());
+        transaction.add(R.id.bottomCardFrame, bottomCards, bottomCards.getClass().getCanonicalName());
 
         AlertsContainerFragment alertsContainer = new AlertsContainerFragment();
-        transaction.a(R.id.alertsContainer, alertsContainer, alertsContainer.getClass().getCanonicalName());
+        transaction.add(R.id.alertsContainer, alertsContainer, alertsContainer.getClass().getCanonicalName());
 
-        transaction.c();
+        transaction.commit();
         setupAppBar(binding);
 
         observeLiveData();
-        return binding.i();
+        return binding.getRoot();
     }
 
     private void setupAppBar(FragmentHomeBinding binding) {
         // Header animation driven by the app bar offset. Scale and alpha start at 1 and drop past
         // fixed thresholds; translation follows scrolling beyond half the scroll range.
-        binding.appBar.a(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
 //                    Scaling and fading the header based on the appBarLayout offset.
-                    AppViewModel.getInstance().scale.b(1f);
-                    AppViewModel.getInstance().alpha.b(1f);
+                    AppViewModel.getInstance().scale.setValue(1f);
+                    AppViewModel.getInstance().alpha.setValue(1f);
 
                     int fullscrollableHeight = appBarLayout.getTotalScrollRange();
                     int height = fullscrollableHeight;
@@ -131,18 +131,18 @@ public class HomeFragment extends BaseFragment {
                     } else {
                         trans = visibleImageHeight - trans;
                     }
-                    AppViewModel.getInstance().translation.b((float) trans);
+                    AppViewModel.getInstance().translation.setValue((float) trans);
 
 
                     // The offset is negative while collapsing, so the thresholds are negative dp.
                     // Scale falls from -117dp over 15dp, and alpha falls from -85dp over 50dp.
                     if (verticalOffsetDp <= -117) {
                         float f = fraction(verticalOffsetDp, -117, true);
-                        AppViewModel.getInstance().scale.b(f);
+                        AppViewModel.getInstance().scale.setValue(f);
                     }
                     if (verticalOffsetDp <= -85) {
                         float f = fraction(verticalOffsetDp, -85, false);
-                        AppViewModel.getInstance().alpha.b(f);
+                        AppViewModel.getInstance().alpha.setValue(f);
                     }
             }
 
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         // Resume passes true here and onHiddenChanged passes !hidden. HomeViewModel's tutorial
         // mapping lets a banner through only while loadingEvent yields true.
-        appState.loadingEvent.b(true);
+        appState.loadingEvent.setValue(true);
     }
 
     @Override
@@ -183,18 +183,18 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void resetStoreValues() {
-        appState.titleByScreen.b((Pair<LoadingState, String>)null);
-        appState.listByScreen.b((Triple<LoadingState, Integer, List<String>>)null);
-        appState.subtitleByScreen.b((Pair<LoadingState, String>)null);
-        appState.cardByScreen.b((Pair<LoadingState, CardMessage>)null);
-        appState.screenOpened.b((LoadingState)null);
-        appState.screenClosed.b((LoadingState)null);
+        appState.titleByScreen.setValue((Pair<LoadingState, String>)null);
+        appState.listByScreen.setValue((Triple<LoadingState, Integer, List<String>>)null);
+        appState.subtitleByScreen.setValue((Pair<LoadingState, String>)null);
+        appState.cardByScreen.setValue((Pair<LoadingState, CardMessage>)null);
+        appState.screenOpened.setValue((LoadingState)null);
+        appState.screenClosed.setValue((LoadingState)null);
     }
 
     private void observeLiveData() {
 
         final PresentationState applicationData = PresentationState.getInstance();
-        Logger2.info("FLOW_TAG", "initLiveDataListener skeletonState " + (applicationData.getSkeletonState()) + " flowState " + applicationData.getFlowState());
+        Logger2.info("FLOW_TAG", "initLiveDataListener skeletonState " + (applicationData.getCounter()) + " flowState " + applicationData.isActive());
 
         // Every shared refresh event reruns the profile, state check and data load.
         appState.getRefreshEvent().observe(this, new Observer<Void>() {
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment {
             public void onChanged(Void aVoid) {
                 Logger2.info("HomeFragment", "Refresh event onChanged() called with: aVoid = [" + aVoid + "]");
                 PresentationState applicationData = PresentationState.getInstance();
-                Logger2.info("FLOW_TAG", "homeFragment.getRefreshEvent().onChanged skeletonState " + (applicationData.getSkeletonState()) + " flowState " + applicationData.getFlowState());
+                Logger2.info("FLOW_TAG", "homeFragment.getRefreshEvent().onChanged skeletonState " + (applicationData.getCounter()) + " flowState " + applicationData.isActive());
                 onShake();
             }
         });
@@ -242,9 +242,9 @@ public class HomeFragment extends BaseFragment {
                     // The login marker is sent once per startup, because the activity flag is
                     // cleared after the first hit. Failures in this block are ignored.
                     if (context instanceof MainActivity) {
-                        if (((MainActivity) context).getStartupFlag()) {
+                        if (((MainActivity) context).getShouldResume()) {
                             map.put("vfapptask.login", "1");
-                            ((MainActivity) context).setStartupFlag(false);
+                            ((MainActivity) context).setShouldResume(false);
                         }
                     }
                     AnalyticsTracker tracker = AnalyticsTracker.getInstance();
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment {
     public String getPageName() {
         // Fixed line and provisioning track as "HomeRes", everything else as "Home".
         // getSectionName follows the same rule.
-        HomeState state = viewModel.homeState.a();
+        HomeState state = viewModel.homeState.getValue();
         if (state == HomeState.LINEA_FISSA || state == HomeState.PROVISIONING) {
             return "HomeRes";
         } else {
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public String getSectionName() {
-        HomeState state = viewModel.homeState.a();
+        HomeState state = viewModel.homeState.getValue();
         if (state == HomeState.LINEA_FISSA || state == HomeState.PROVISIONING) {
             return "HomeRes";
         } else {
@@ -349,7 +349,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        appState.loadingEvent.b(!hidden);
+        appState.loadingEvent.setValue(!hidden);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment {
         if (viewModel.ricaricabile) {
             map.put("page.attributes.backgroundId", "MixShake");
         } else {
-            String path = AppPreferences.getInstance().getHomeBackground();
+            String path = AppPreferences.getInstance().getLastBackgroundId();
             if (TextUtils.isEmpty(path)) path = "default";
             map.put("page.attributes.backgroundId", path);
         }
@@ -383,23 +383,23 @@ public class HomeFragment extends BaseFragment {
      * ERROR.
      */
     private boolean isAllDataReady() {
-        Triple<LoadingState, Integer, List<String>> counterOwner = appState.listByScreen.a();
+        Triple<LoadingState, Integer, List<String>> counterOwner = appState.listByScreen.getValue();
         LoadingState counterState = counterOwner != null ? counterOwner.first : null;
 
-        Pair<LoadingState, String> quickOwner = appState.subtitleByScreen.a();
+        Pair<LoadingState, String> quickOwner = appState.subtitleByScreen.getValue();
         LoadingState quickState = quickOwner != null ? quickOwner.first : null;
 
-        Pair<LoadingState, String> topBannerOwner = appState.titleByScreen.a();
+        Pair<LoadingState, String> topBannerOwner = appState.titleByScreen.getValue();
         LoadingState topBannerState = topBannerOwner != null ? topBannerOwner.first : null;
 
-        Pair<LoadingState, CardMessage> bottomBannerOwner = appState.cardByScreen.a();
+        Pair<LoadingState, CardMessage> bottomBannerOwner = appState.cardByScreen.getValue();
         LoadingState bottomBannerState = bottomBannerOwner != null ? bottomBannerOwner.first : null;
 
-        LoadingState linefissaState = appState.screenOpened.a();
+        LoadingState linefissaState = appState.screenOpened.getValue();
 
         HomeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            boolean convergenceVisible = viewModel.homeState.a() == HomeState.LINEA_FISSA;
+            boolean convergenceVisible = viewModel.homeState.getValue() == HomeState.LINEA_FISSA;
             if (this.viewModel.isStateReady(topBannerState) && this.viewModel.isStateReady(counterState) && this.viewModel.isStateReady(quickState) && this.viewModel.isStateReady(bottomBannerState) &&
                     (!convergenceVisible || this.viewModel.isStateReady(linefissaState))) {
 
@@ -426,14 +426,15 @@ public class HomeFragment extends BaseFragment {
                         // A null holder or card throws here and is logged, leaving the three card
                         // fields at their defaults.
                         CardMessage cardContent = bottomBannerOwner.second;
-                        if (cardContent.imageName != null) {
-                            centerImageName = cardContent.imageName;
+                        // The card's three tags, in order: title, subtitle, button text.
+                        if (cardContent.title != null) {
+                            centerImageName = cardContent.title;
                         }
-                        if (cardContent.name != null) {
-                            centerName = cardContent.name;
+                        if (cardContent.subtitle != null) {
+                            centerName = cardContent.subtitle;
                         }
-                        if (cardContent.url != null) {
-                            centerUrl = cardContent.url;
+                        if (cardContent.buttonText != null) {
+                            centerUrl = cardContent.buttonText;
                         }
                     } catch (Throwable e) {
                         Logger2.error("HomeFragment", "middle card tag info population FAILED; message = " + e.getMessage());
@@ -455,7 +456,11 @@ public class HomeFragment extends BaseFragment {
                         AnalyticsTracker.getInstance().trackScreenWithData(getPageName(), getSectionName(), map);
                         // The same map is sent as the screen hit, stored as extra data and kept as
                         // pending tracking.
-                        AnalyticsTracker.getInstance().setExtraData(map);
+                        HashMap<String, String> extraData = new HashMap<>();
+                        for (Map.Entry<String, Object> entry : map.entrySet()) {
+                            extraData.put(entry.getKey(), String.valueOf(entry.getValue()));
+                        }
+                        AnalyticsTracker.getInstance().setExtraData(extraData);
                         setPendingTracking(getPageName(), getSectionName(), map);
                     }
 

@@ -1,10 +1,9 @@
 package it.vodafone.my190.presentation.home;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -62,7 +61,7 @@ public class HomeViewModel extends ViewModel {
         this.tutorialUseCase = tutorialUseCase;
         // SKELETON is also what loadProfile uses for a missing or placeholder plan, so home starts
         // out as if no plan were known.
-        this.homeState.b(HomeState.SKELETON);
+        this.homeState.setValue(HomeState.SKELETON);
         // Both mapped LiveData are built here, so the fragment can observe them as soon as the
         // factory has created this model.
         initLiveData();
@@ -72,12 +71,12 @@ public class HomeViewModel extends ViewModel {
         // A tutorial banner passes only when AppViewModel's loadingEvent yields true and the
         // response is a success with a non-null data.banner. Every other case, including a null
         // response, maps to null.
-        tutorialData = Transformations.map(AppComponent.getInstance().getTutorialBanners(), new Function<BannerResponse, BannerContent>() {
+        tutorialData = Transformations.map(AppComponent.getInstance().getBanner(), new kotlin.jvm.functions.Function1<BannerResponse, BannerContent>() {
             @Override
-            public BannerContent apply(BannerResponse response) {
+            public BannerContent invoke(BannerResponse response) {
                 if (null != response) {
                     // A null Boolean counts as false; unboxing it directly would throw.
-                    Boolean success = AppViewModel.getInstance().loadingEvent.a();
+                    Boolean success = AppViewModel.getInstance().loadingEvent.getValue();
                     if (success != null && success && ApiClient.isSuccess(response) && response.data != null && response.data.banner != null) {
                         return response.data.banner;
                     }
@@ -88,9 +87,9 @@ public class HomeViewModel extends ViewModel {
 
         // Reports the outcome through setScreenClosed: COMPLETED when a banner is present, ERROR
         // for a failed or empty response. A null response reports nothing and maps to null.
-        bannerData = Transformations.map(AppComponent.getInstance().getHomeBanners(), new Function<BannerResponse, BannerContent>() {
+        bannerData = Transformations.map(AppComponent.getInstance().getBannerOverlay(), new kotlin.jvm.functions.Function1<BannerResponse, BannerContent>() {
             @Override
-            public BannerContent apply(BannerResponse input) {
+            public BannerContent invoke(BannerResponse input) {
                 if (input != null) {
                     if (ApiClient.isSuccess(input) && input.data != null && input.data.banner != null) {
                         AppViewModel.getInstance().setScreenClosed(LoadingState.COMPLETED);
@@ -115,7 +114,7 @@ public class HomeViewModel extends ViewModel {
             Plan profile = profileRepository.getSession().getPlan();
 
             if (profile == null || profile.isSkeleton()) {
-                homeState.b(HomeState.SKELETON);
+                homeState.setValue(HomeState.SKELETON);
             } else {
                 // Reset so that a non-mobile plan doesn't keep the flag from an earlier mobile
                 // one. getTrackingParams reads it to pick the background id.
@@ -124,17 +123,17 @@ public class HomeViewModel extends ViewModel {
                 if (profile.isMobile()) {
                     ricaricabile = profile.isMixNShake();
                     if (profile.isPrepaid()) {
-                        homeState.b(HomeState.RICARICABILE);
+                        homeState.setValue(HomeState.RICARICABILE);
                     } else {
-                        homeState.b(HomeState.ABBONAMENTO);
+                        homeState.setValue(HomeState.ABBONAMENTO);
                     }
                 } else if (profile.isFixedLine()) {
-                    homeState.b(HomeState.LINEA_FISSA);
+                    homeState.setValue(HomeState.LINEA_FISSA);
                 } else if (profile.isProvisioning()) {
-                    homeState.b(HomeState.PROVISIONING);
+                    homeState.setValue(HomeState.PROVISIONING);
                 }
             }
-            stateLog.b(homeState.toString());
+            stateLog.setValue(homeState.toString());
         } catch (Throwable e) {
             // Any failure, including a null session, is only printed. The timestamp step below
             // still runs with whatever state is held.
@@ -143,14 +142,14 @@ public class HomeViewModel extends ViewModel {
 
         PresentationState applicationData = PresentationState.getInstance();
         // Only a resolved, non-SKELETON state sets the timestamp to -1.
-        if (homeState.a() != HomeState.SKELETON) {
+        if (homeState.getValue() != HomeState.SKELETON) {
             applicationData.setTimestamp(-1L);
         }
 
     }
 
     void checkHomeState() {
-        HomeState state = homeState.a();
+        HomeState state = homeState.getValue();
         if (state == HomeState.SKELETON) {
             onEmptyStep();
         }
@@ -168,14 +167,14 @@ public class HomeViewModel extends ViewModel {
             return;
         }
         PresentationState applicationData = PresentationState.getInstance();
-        Logger2.info("FLOW_TAG", "homePresenter loadData " + (applicationData.getSkeletonState()) + " flowState " + applicationData.getFlowState() + "  homeState=" + homeState );
-        HomeState state = homeState.a();
+        Logger2.info("FLOW_TAG", "homePresenter loadData " + (applicationData.getCounter()) + " flowState " + applicationData.isActive() + "  homeState=" + homeState );
+        HomeState state = homeState.getValue();
 
         // Only resolved states go on, so loadData has to run after loadProfile; onShake keeps that
         // order. Mobile states also refresh the cache and fire loadingEvent, while fixed line and
         // provisioning skip both.
         if (isRechargeableOrSubscription() || state == HomeState.LINEA_FISSA || state == HomeState.PROVISIONING) {
-            ErrorBroadcaster.getInstance().clear();
+            ErrorBroadcaster.getInstance().reset();
             refreshEvent.call();
             if (isRechargeableOrSubscription()) {
                 resetCache();
@@ -199,7 +198,7 @@ public class HomeViewModel extends ViewModel {
 
 
     private boolean isRechargeableOrSubscription() {
-        HomeState state = homeState.a();
+        HomeState state = homeState.getValue();
         return (state == HomeState.RICARICABILE || state == HomeState.ABBONAMENTO);
     }
 
@@ -221,10 +220,10 @@ public class HomeViewModel extends ViewModel {
      */
     private void sendFixedLineProfile() {
         try {
-            HomeState state = homeState.a();
+            HomeState state = homeState.getValue();
             Plan ph = profileRepository.getSession().getPlan();
             if (state == HomeState.LINEA_FISSA) {
-                profileEvent.b(ph);
+                profileEvent.setValue(ph);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -239,14 +238,14 @@ public class HomeViewModel extends ViewModel {
     private void showOverlay(String sessionType, String activeLine) {
         if (isFlagAllowed("OVERLAY")) {
             if (!TextUtils.isEmpty(sessionType) && !TextUtils.isEmpty(activeLine)) {
-                AppComponent.getInstance().setOverlay(null);
+                AppComponent.getInstance().setBannerOverlay(null);
                 tutorialUseCase.showMessage(sessionType, activeLine);
             }
         }
     }
 
     /**
-     * Returns true only when UpdateNoticePolicy allows the login and both arguments are non-empty.
+     * Returns true only when UpdateNoticePolicy allows the configured versions and both arguments are non-empty.
      * Any failure on the way is logged and counts as false, so showOverlay runs instead. Examples
      * are a summary of another type, or a null session or user.
      */
@@ -254,9 +253,10 @@ public class HomeViewModel extends ViewModel {
         boolean isTutorialVisible = false;
         try {
 
-            GuestAuthResponse auth = (GuestAuthResponse) ActionUrlStore.getInstance().getSummary().a();
-            String login = auth.getSession().getInfo().user.login;
-            boolean allowed = UpdateNoticePolicy.getInstance().shouldShow(login);
+            GuestAuthResponse auth = (GuestAuthResponse) ActionUrlStore.getInstance().getSummary().getValue();
+            // The versions that must see the tutorial come from the configuration's tutorials block.
+            java.util.List<String> versions = auth.getSession().getInfo().tutorials.versionsToBeShown;
+            boolean allowed = UpdateNoticePolicy.getInstance().shouldShow(versions);
             if (allowed) {
                 if (!TextUtils.isEmpty(sessionType) && !TextUtils.isEmpty(activeLine)) {
                     AppViewModel.getInstance().setScreenClosed(LoadingState.LOADING);
@@ -273,7 +273,7 @@ public class HomeViewModel extends ViewModel {
 
     // without visibility flags every home component is allowed
     private boolean isFlagAllowed(String key) {
-        HomeVisibility flags = AppViewModel.getInstance().getErrorInfo().a();
+        HomeVisibility flags = AppViewModel.getInstance().getErrorInfo().getValue();
         return (flags == null || flags.isHomeEnabled(key));
     }
 

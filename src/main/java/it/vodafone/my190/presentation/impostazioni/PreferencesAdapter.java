@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.impostazioni;
 
-import android.arch.lifecycle.h;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class PreferencesAdapter extends BindingAdapter {
 
-    public PreferencesAdapter(List<?> items, int layoutId, int varBR, h lifecycleOwner, Map<Integer, Object> bindingMap) {
+    public PreferencesAdapter(List<?> items, int layoutId, int varBR, LifecycleOwner lifecycleOwner, Map<Integer, Object> bindingMap) {
         super(items, layoutId, varBR, lifecycleOwner, bindingMap);
     }
 
@@ -44,7 +44,7 @@ public class PreferencesAdapter extends BindingAdapter {
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
 
-        if (holder.h() == 0)
+        if (holder.getItemViewType() == 0)
             holder.getBinding().setVariable(22, getItem(position));
 
         super.onBindViewHolder(holder, position);

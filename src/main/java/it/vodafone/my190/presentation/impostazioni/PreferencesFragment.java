@@ -1,11 +1,11 @@
 package it.vodafone.my190.presentation.impostazioni;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +53,7 @@ public class PreferencesFragment extends BaseFragment {
 
         // The instance is scoped to this fragment and survives configuration changes; the factory
         // is used only when none exists yet.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PreferencesViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PreferencesViewModel.class);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class PreferencesFragment extends BaseFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preferences, container, false);
 
-        final View view = binding.i();
+        final View view = binding.getRoot();
 
-        binding.a(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         // A raw list, because it mixes section objects with the entries of each section's action
@@ -104,7 +104,7 @@ public class PreferencesFragment extends BaseFragment {
                     }
                 }
 
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         });
 

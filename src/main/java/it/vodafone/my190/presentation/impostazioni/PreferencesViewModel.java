@@ -1,9 +1,8 @@
 package it.vodafone.my190.presentation.impostazioni;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.model.net.device.dto.GuestAuthResponse;
@@ -31,9 +30,9 @@ public class PreferencesViewModel extends ViewModel {
 
         // Transformations.map is lazy: the function runs only while categories has an active
         // observer.
-        categories = Transformations.map(settingsRepository.getSummary(), new Function<GuestAuthResponse, List<SectionsItem>>() {
+        categories = Transformations.map(settingsRepository.getSummary(), new kotlin.jvm.functions.Function1<GuestAuthResponse, List<SectionsItem>>() {
             @Override
-            public List<SectionsItem> apply(GuestAuthResponse response) {
+            public List<SectionsItem> invoke(GuestAuthResponse response) {
                 // A failure anywhere in the chain, including a null response, is logged and yields
                 // null, so observers must accept null.
                 try {

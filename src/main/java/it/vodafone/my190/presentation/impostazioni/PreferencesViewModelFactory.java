@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.impostazioni;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 public class PreferencesViewModelFactory implements ViewModelProvider.Factory {
 

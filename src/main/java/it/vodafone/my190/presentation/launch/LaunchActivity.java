@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.adobe.mobile.Config;
 import com.lorvozo.utils.CollectionUtils;
@@ -32,7 +32,7 @@ import it.vodafone.my190.presentation.dialog.ConfirmDialog;
 import it.vodafone.my190.presentation.dialog.DialogFactory;
 import it.vodafone.my190.presentation.home.HomeFragment;
 import it.vodafone.my190.presentation.home.HomeFragmentListener;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.presentation.terms.TermsFragment;
 import it.vodafone.my190.presentation.terms.TermsListener;
 import it.vodafone.my190.presentation.tutorial.TutorialActivity;

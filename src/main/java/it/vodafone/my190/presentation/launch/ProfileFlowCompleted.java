@@ -19,6 +19,9 @@ public class ProfileFlowCompleted {
 
    public boolean getCompleted() { return completed;  }
 
+   /** Same as getCompleted. */
+   public boolean isCompleted() { return completed; }
+
    public void setCompleted(boolean b) {
       completed = b;
    }

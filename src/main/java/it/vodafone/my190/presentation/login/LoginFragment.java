@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.login;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // viewModel is already set here because onCreate runs before onCreateView.
-        LoginBinding binding = DataBindingUtil.a(rootView);
+        LoginBinding binding = DataBindingUtil.bind(rootView);
         binding.setListener(this);
         binding.setPasswordVisible(isContentRoot());
         binding.setViewModel(viewModel);
@@ -82,7 +82,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
                     // Space hidden below the visible frame is taken as the soft keyboard
                     int keyboardHeight = view.getBottom() - r.bottom;
                     Logger2.info("BaseFragment", "onGlobalLayout: " + keyboardHeight);
-                    viewModel.keyboardVisible.b(keyboardHeight > 100);
+                    viewModel.keyboardVisible.setValue(keyboardHeight > 100);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
 
         // ViewModelProviders reuses an existing instance for this fragment, so the factory is only
         // used when none exists yet.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -229,12 +229,10 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
     public void onFocusChange(View v, boolean hasFocus) {
     }
 
-    @Override
     public void onFieldFocused(TextInputView view) {
 
     }
 
-    @Override
     public void onFieldBlurred(TextInputView view) {
 
     }

@@ -1,9 +1,10 @@
 package it.vodafone.my190.presentation.login;
 
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -33,6 +34,39 @@ public class LoginViewModel extends ViewModel {
     public MutableLiveData<String> optionalMessage = new MutableLiveData<>();
     public SingleLiveEvent<Uri> navigationUri = new SingleLiveEvent<>();
     public MutableLiveData<Boolean> keyboardVisible = new MutableLiveData<>();
+
+    /* Names bound by the login layout for the same values. */
+
+    /** The same LiveData as rememberMe. */
+    public final MutableLiveData<Boolean> rememberChecked = rememberMe;
+    /** The same LiveData as loginEnabled. */
+    public final MediatorLiveData<Boolean> isLoginEnabled = loginEnabled;
+    /** The same LiveData as errorMessage. */
+    public final MutableLiveData<String> accessErrorMessage = errorMessage;
+    /** The error line is shown while there is an error message. */
+    public final LiveData<Boolean> errorVisible = androidx.lifecycle.Transformations.map(errorMessage,
+            new kotlin.jvm.functions.Function1<String, Boolean>() {
+                @Override
+                public Boolean invoke(String message) {
+                    return message != null && !message.isEmpty();
+                }
+            });
+    /** The big header is shown while the keyboard is hidden. */
+    public final LiveData<Boolean> headerBig = androidx.lifecycle.Transformations.map(keyboardVisible,
+            new kotlin.jvm.functions.Function1<Boolean, Boolean>() {
+                @Override
+                public Boolean invoke(Boolean visible) {
+                    return visible == null || !visible;
+                }
+            });
+    /** The credential fields are shown unless the page is a popup message. */
+    public final LiveData<Boolean> groupVisible = androidx.lifecycle.Transformations.map(isPopup,
+            new kotlin.jvm.functions.Function1<Boolean, Boolean>() {
+                @Override
+                public Boolean invoke(Boolean popup) {
+                    return popup == null || !popup;
+                }
+            });
     private SingleLiveEvent<Void> registerEvent = new SingleLiveEvent<>();
 
     private FieldsObserver fieldsObserver = new FieldsObserver();
@@ -51,11 +85,11 @@ public class LoginViewModel extends ViewModel {
     private void initialize() {
         loginEnabled.addSource(username, fieldsObserver);
         loginEnabled.addSource(password, fieldsObserver);
-        rememberMe.b(false);//default
-        loading.b(false);
-        errorMessage.b("");
-        isPopup.b(false);
-        keyboardVisible.b(false);
+        rememberMe.setValue(false);//default
+        loading.setValue(false);
+        errorMessage.setValue("");
+        isPopup.setValue(false);
+        keyboardVisible.setValue(false);
 
         loadSavedCredentials();
     }
@@ -71,23 +105,23 @@ public class LoginViewModel extends ViewModel {
             String password = prefs.getPassword();
 
             // The locals shadow the fields, so "this." is required here.
-            this.username.b(username);
-            this.password.b(password);
+            this.username.setValue(username);
+            this.password.setValue(password);
 
-            rememberMe.b(true);
+            rememberMe.setValue(true);
         } else {
             // No local is declared in this branch, so these names refer to the LiveData fields
             // themselves.
-            username.b((String) null);
-            password.b((String) null);
+            username.setValue((String) null);
+            password.setValue((String) null);
 
-            rememberMe.b(false);
+            rememberMe.setValue(false);
         }
     }
 
     public void setPopupMessage(boolean isPopup, String optionalMessage) {
-        this.isPopup.b(isPopup);
-        this.optionalMessage.b(optionalMessage);
+        this.isPopup.setValue(isPopup);
+        this.optionalMessage.setValue(optionalMessage);
     }
 
     /**
@@ -119,11 +153,11 @@ public class LoginViewModel extends ViewModel {
 
     void showError(String errorMessage) {
         setLoading(true);
-        this.errorMessage.b(errorMessage);
+        this.errorMessage.setValue(errorMessage);
     }
 
     void setLoading(boolean loading) {
-        this.loading.b(loading);
+        this.loading.setValue(loading);
     }
 
     SingleLiveEvent<Void> getRegisterEvent() {
@@ -135,7 +169,7 @@ public class LoginViewModel extends ViewModel {
      * destroyed.
      */
     public void logout() {
-        PushStateHolder.getInstance().setState(null);
+        PushStateHolder.getInstance().setCurrent(null);
     }
 
     /**
@@ -143,15 +177,35 @@ public class LoginViewModel extends ViewModel {
      * whatever URI arrives.
      */
     public void openRecoverAccount() {
-        navigationUri.b(ActionUrlStore.getInstance().getActionUri("action_recover_account"));
+        navigationUri.setValue(ActionUrlStore.getInstance().getActionUri("action_recover_account"));
     }
 
     public void openRegister() {
-        navigationUri.b(ActionUrlStore.getInstance().getActionUri("action_register"));
+        navigationUri.setValue(ActionUrlStore.getInstance().getActionUri("action_register"));
+    }
+
+    /* Click handlers bound by the login layout. */
+
+    /** "Problemi di accesso?": the account recovery page. */
+    public void loginHelpClick() {
+        openRecoverAccount();
+    }
+
+    /** The clear button of the number field empties it (the field's current text is passed). */
+    public void counterClearClick(String currentText) {
+        username.setValue("");
+    }
+
+    public void startLoginClick() {
+        login("Accedi");
+    }
+
+    public void createAccountClick() {
+        openRegister();
     }
 
     public void openUnlockAccount() {
-        navigationUri.b(ActionUrlStore.getInstance().getActionUri("action_unlock_account"));
+        navigationUri.setValue(ActionUrlStore.getInstance().getActionUri("action_unlock_account"));
     }
 
     // Enables login only while both fields hold non-blank text
@@ -165,9 +219,9 @@ public class LoginViewModel extends ViewModel {
             if (username.getValue() != null && !TextUtils.isEmpty(username.getValue().trim())
                     && password.getValue() != null && !TextUtils.isEmpty(password.getValue().trim())) {
 
-                loginEnabled.b(true);
+                loginEnabled.setValue(true);
             } else {
-                loginEnabled.b(false);
+                loginEnabled.setValue(false);
             }
         }
     }

@@ -1,5 +1,6 @@
 package it.vodafone.my190.presentation.main;
 
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.interceptor.DeviceHeaderInterceptor;

@@ -1,24 +1,23 @@
 package it.vodafone.my190.presentation.main;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.Transformations;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.text.TextUtils;
 
-import com.lorvozo.util.AppInfo;
+import com.lorvozo.util.VersionUtils;
 import com.lorvozo.util.PermissionUtils;
 import com.lorvozo.util.StringUtils;
 import com.ixvoza.netperform.NetPerformContext;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.Logger2;
@@ -42,7 +41,7 @@ import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.domain.w.UserSession;
 import it.vodafone.my190.domain.configuration.Presenter;
 import it.vodafone.my190.domain.configuration.PresenterView;
-import it.vodafone.my190.events.ScreenRouter;
+import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.EnvironmentInfo;
 import it.vodafone.my190.model.net.ServiceError;
@@ -50,14 +49,13 @@ import it.vodafone.my190.model.net.device.dto.GuestAuthResponse;
 import it.vodafone.my190.model.net.device.dto.RegistrationResponse;
 import it.vodafone.my190.model.net.config.model.HomeVisibility;
 import it.vodafone.my190.model.net.config.model.MenuItems;
-import it.vodafone.my190.model.net.inbox.dto.IbmInboxMessage;
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;
 import it.vodafone.my190.model.net.menu.dto.MenuItem2;
 import it.vodafone.my190.model.net.menu.dto.MenuResponse;
 import it.vodafone.my190.model.net.menu.dto.MenuResult;
 import it.vodafone.my190.model.net.menu.dto.MenuSections;
 import it.vodafone.my190.model.net.sim.SimResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.presentation.anchor.DeepLinkUtils;
 import it.vodafone.my190.presentation.dialog.BaseDialog;
@@ -73,7 +71,7 @@ import it.vodafone.my190.pushibm.PushManager;
 import it.vodafone.my190.pushibm.PushMessageHelper;
 import it.vodafone.my190.store.ActionUrlStore;
 import it.vodafone.my190.store.ConfigStore;
-import it.vodafone.my190.store.DataStores;
+import it.vodafone.my190.store.StoreManager;
 import it.vodafone.my190.store.ErrorBroadcaster;
 import it.vodafone.my190.store.ItemRepository;
 import it.vodafone.my190.tracking2.TrackingSender;
@@ -91,13 +89,13 @@ public class MainPresenter
 
     private static final String logTag = "MainPresenter";
 
-    private b.b.b.a_2 subscriptions = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     private SessionManager userSession;
     private ContractsRepository homeRouter;
     private AvatarSource pushHandler;
     private PushManager pushIntentState;
-    private ScreenRouter flowManager;
+    private AppViewModel flowManager;
     private NotificationsRepository notificationsManager;
     private RemoteHolder sessionTracker;
     private ImageDownloader deviceRegistry;
@@ -183,7 +181,7 @@ public class MainPresenter
                          RemoteHolder remoteHolder,
                          AvatarSource pushHandler,
                          ServiceHolder biometricHelper,
-                         final ScreenRouter flowManager,
+                         final AppViewModel flowManager,
                          PushManager pushIntentState,
                          ApiClient apiService) {
 
@@ -211,12 +209,12 @@ public class MainPresenter
         // Field initializers such as menuUpdates, bottomBarMenu and these flags run before the
         // constructor body. They are non-null here even though they are declared at the end of the
         // class.
-        fingerprintVisible.b(false);
-        splashVisible.b(true);
+        fingerprintVisible.setValue(false);
+        splashVisible.setValue(true);
 
-        splashLive = Transformations.map(ActionUrlStore.getInstance().getDetail(), new Function<RegistrationResponse, Boolean>() {
+        splashLive = Transformations.map(ActionUrlStore.getInstance().getDetail(), new kotlin.jvm.functions.Function1<RegistrationResponse, Boolean>() {
             @Override
-            public Boolean apply(RegistrationResponse input) {
+            public Boolean invoke(RegistrationResponse input) {
                 Boolean result = false;
                 if (input != null) {
                     // Only an HTTP 200 without an error stores the installation id and app version
@@ -225,8 +223,8 @@ public class MainPresenter
                     if (input.getHttpCode() == 200 && input.getError() == null) {
                         String installationId = input.getInstallationId();
                         AppPreferences.getInstance().setInstallationId(installationId);
-                        AppPreferences.getInstance().setAppVersion(AppInfo.getVersion(MyVodafoneApplication.getInstance()));
-                        contractsRepository.onRegistered();
+                        AppPreferences.getInstance().setAppVersion(VersionUtils.getVersionCode(MyVodafoneApplication.getInstance()));
+                        contractsRepository.prepareLaunch();
                         result = true;
                     } else {
                         handleCounter(ServiceError.defaultUnavailable());
@@ -237,9 +235,9 @@ public class MainPresenter
             }
         });
 
-        homeLive = Transformations.map(ActionUrlStore.getInstance().getSummary(), new Function<GuestAuthResponse, Boolean>() {
+        homeLive = Transformations.map(ActionUrlStore.getInstance().getSummary(), new kotlin.jvm.functions.Function1<GuestAuthResponse, Boolean>() {
             @Override
-            public Boolean apply(GuestAuthResponse input) {
+            public Boolean invoke(GuestAuthResponse input) {
                 Logger2.info("TEST", "startFlowResponse changed " + input);
                 Boolean result = false;
 
@@ -249,7 +247,7 @@ public class MainPresenter
                         result = true;
                     } else {
                         // The error passed on may be null when the HTTP code alone is not 200.
-                        homeRouter.onStartFlowError(input.getError());
+                        homeRouter.onFlowError(input.getError());
                     }
 
                 }
@@ -264,9 +262,9 @@ public class MainPresenter
         menuItem3 = menuItemLive(3);
         menuItem4 = menuItemLive(4);
 
-        bottomBarVisible = Transformations.map(ScreenRouter.getInstance().getStatusMessage(), new Function<Pair<Boolean, String>, Boolean>() {
+        bottomBarVisible = Transformations.map(AppViewModel.getInstance().getStatusMessage(), new kotlin.jvm.functions.Function1<Pair<Boolean, String>, Boolean>() {
             @Override
-            public Boolean apply(Pair<Boolean, String> input) {
+            public Boolean invoke(Pair<Boolean, String> input) {
                 Boolean result = false;
 
                 if (input != null) {
@@ -277,9 +275,9 @@ public class MainPresenter
             }
         });
 
-        bottomBarTitle = Transformations.map(ScreenRouter.getInstance().getStatusMessage(), new Function<Pair<Boolean, String>, String>() {
+        bottomBarTitle = Transformations.map(AppViewModel.getInstance().getStatusMessage(), new kotlin.jvm.functions.Function1<Pair<Boolean, String>, String>() {
             @Override
-            public String apply(Pair<Boolean, String> input) {
+            public String invoke(Pair<Boolean, String> input) {
                 String result = null;
 
                 if (input != null) {
@@ -290,9 +288,9 @@ public class MainPresenter
             }
         });
 
-        showBannerFlag = Transformations.map(ScreenRouter.getInstance().getStatusTriple(), new Function<Triple<Boolean, String, Boolean>, Boolean>() {
+        showBannerFlag = Transformations.map(AppViewModel.getInstance().getStatusTriple(), new kotlin.jvm.functions.Function1<Triple<Boolean, String, Boolean>, Boolean>() {
             @Override
-            public Boolean apply(Triple<Boolean, String, Boolean> input) {
+            public Boolean invoke(Triple<Boolean, String, Boolean> input) {
 
                 Boolean result = false;
 
@@ -306,9 +304,9 @@ public class MainPresenter
             }
         });
 
-        bannerMessage = Transformations.map(ScreenRouter.getInstance().getStatusTriple(), new Function<Triple<Boolean, String, Boolean>, String>() {
+        bannerMessage = Transformations.map(AppViewModel.getInstance().getStatusTriple(), new kotlin.jvm.functions.Function1<Triple<Boolean, String, Boolean>, String>() {
             @Override
-            public String apply(Triple<Boolean, String, Boolean> input) {
+            public String invoke(Triple<Boolean, String, Boolean> input) {
 
                 String result = null;
 
@@ -322,9 +320,9 @@ public class MainPresenter
             }
         });
 
-        fingerprintAvailable = Transformations.map(flowManager.getButtonEnabled(), new Function<Boolean, Boolean>() {
+        fingerprintAvailable = Transformations.map(flowManager.getButtonEnabled(), new kotlin.jvm.functions.Function1<Boolean, Boolean>() {
             @Override
-            public Boolean apply(Boolean enabled) {
+            public Boolean invoke(Boolean enabled) {
                 return enabled != null && enabled;
             }
         });
@@ -349,7 +347,7 @@ public class MainPresenter
                     p = new Pair<Boolean, List<MenuItem2>>(shown, null);
                 }
 
-                bottomBarMenu.b(p);
+                bottomBarMenu.setValue(p);
             }
         });
 
@@ -375,11 +373,11 @@ public class MainPresenter
                     p = new Pair<Boolean, List<MenuItem2>>(false, items);
                 }
 
-                bottomBarMenu.b(p);
+                bottomBarMenu.setValue(p);
             }
         });
 
-        menuUpdates.addSource(ItemRepository.getInstance().getMenuEvent(), new Observer<MenuResult>() {
+        menuUpdates.addSource(ItemRepository.getInstance().getData(), new Observer<MenuResult>() {
             @Override
             public void onChanged(MenuResult menuResponse) {
 
@@ -396,7 +394,7 @@ public class MainPresenter
                         if (menuResponse.isSuccessful()) {
                             FeatureFlags.getInstance().setEnabled(true);
                             if (menuResponse.getMenu() != null) {
-                                menuUpdates.b(menuResponse);
+                                menuUpdates.setValue(menuResponse);
                                 onResult(menuResponse.getMenu());
                             } else {
                                 // A successful response without a menu is reported as the default
@@ -404,7 +402,7 @@ public class MainPresenter
                                 onSuccess(ServiceError.defaultUnavailable());
                             }
                         } else {
-                            simSwapFlow.clear();
+                            simSwapFlow.saveDraft();
                             Counter counter = menuResponse.getError();
                             if (counter == null) {
                                 // A failure without its own error falls back to a generic
@@ -417,9 +415,9 @@ public class MainPresenter
                         flowManager.fireRefreshEvent();
                         flowManager.fireAdvEvent();
                     } else {
-                        menuUpdates.b(menuResponse);
+                        menuUpdates.setValue(menuResponse);
                         if (ActionUrlStore.getInstance().getSummary().getValue() != null) {
-                            contractsRepository.onMenuLoaded();
+                            contractsRepository.onStartFlowCompleted();
                         }
                     }
                 }
@@ -437,8 +435,8 @@ public class MainPresenter
                     HomeVisibility hv = null;
 
                     if (simProfileResponse.isSuccessful()) {
-                        MenuResult menuResult = TextFormatter.toMenuResult(simProfileResponse.result.menu, null);
-                        menuUpdates.b(menuResult);
+                        MenuResult menuResult = Utils.toMenuResult(simProfileResponse.result.menu, null);
+                        menuUpdates.setValue(menuResult);
                         FeatureFlags.getInstance().setEnabled(true);
                         simSwapFlow.onResponse(simProfileResponse);
                         hv = new HomeVisibility();
@@ -448,7 +446,7 @@ public class MainPresenter
                         if (counter == null) {
                             counter = ServiceError.unavailable(null);
                         }
-                        simSwapFlow.clear();
+                        simSwapFlow.saveDraft();
                         onError(counter);
                     }
 
@@ -469,9 +467,9 @@ public class MainPresenter
     }
 
     private LiveData<MenuItem2> menuItemLive(final int index) {
-        return Transformations.map(menuUpdates, new Function<MenuResult, MenuItem2>() {
+        return Transformations.map(menuUpdates, new kotlin.jvm.functions.Function1<MenuResult, MenuItem2>() {
             @Override
-            public MenuItem2 apply(MenuResult input) {
+            public MenuItem2 invoke(MenuResult input) {
                 MenuItem2 result = null;
 
                 if (input != null && input.isSuccessful() && input.getMenu() != null && input.getMenu().getSections() != null &&
@@ -559,9 +557,9 @@ public class MainPresenter
     }
 
     public LiveData<Boolean> menuShortLive() {
-        return Transformations.map(menuUpdates, new Function<MenuResult, Boolean>() {
+        return Transformations.map(menuUpdates, new kotlin.jvm.functions.Function1<MenuResult, Boolean>() {
             @Override
-            public Boolean apply(MenuResult m) {
+            public Boolean invoke(MenuResult m) {
 
                 // True exactly when menuItemLive leaves every slot null, meaning fewer than three
                 // bottom items or no successful menu.
@@ -608,7 +606,7 @@ public class MainPresenter
     }
 
     public void refreshHome() {
-        homeRouter.restart();
+        homeRouter.startPushFlow();
         apiService.logout();
     }
 
@@ -634,11 +632,11 @@ public class MainPresenter
             // view, cancelling the SIM flow and resetting stores and badges. Only then is the
             // profile for offerValue loaded.
             view.onLogout();
-            simSwapFlow.cancel();
+            simSwapFlow.createDraft();
             session.setActiveLine(offerValue);
             session.setMenuLevel(0);
-            userSession.createFromIdentify(session);
-            DataStores.reset();
+            userSession.setActiveSession(session);
+            StoreManager.clearProfileStores();
             flowManager.setBadgeCount(0);
 
             loadSimProfile();
@@ -725,7 +723,7 @@ public class MainPresenter
     }
 
     @Override
-    public void showDeepLink(final PushNotification notification, final Bundle bundle) {
+    public void onNotification(final PushNotification notification, final Bundle bundle) {
 
         int code = notification.getCode();
         Logger2.info("APIIBM", "showDeepLink nativeId=" + code + " pageUrl=" + notification.getChannel());
@@ -766,12 +764,12 @@ public class MainPresenter
                                     showHomeAccordingUserStatus();
                                 }
 
-                                subscriptions.a(TextFormatter.timer(500L, TimeUnit.MILLISECONDS).a(new b.b.d.d_2<Object>() {
+                                subscriptions.add(Utils.timer(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
                                     @Override
-                                    public void a(Object o) {
+                                    public void accept(Object o) {
                                         view.showFingerprintDialog(new PendingDeepLink(notification, bundle, true), false);
                                         setSimIndex(getPendingUrl(), index);
-                                        subscriptions.c();
+                                        subscriptions.clear();
                                     }
                                 }));
 
@@ -786,14 +784,14 @@ public class MainPresenter
                                     @Override
                                     public void onPositiveClick() {
                                         AppPreferences.getInstance().setFingerprintDialog(false);
-                                        subscriptions.a(TextFormatter.timer(500L, TimeUnit.MILLISECONDS).a(new b.b.d.d_2<Object>() {
+                                        subscriptions.add(Utils.timer(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
                                             @Override
-                                            public void a(Object o) {
+                                            public void accept(Object o) {
                                                 // needsBiometric is false here, so success only
                                                 // turns fingerprint on. The deep link itself is
                                                 // dispatched below without waiting for the dialog.
                                                 view.showFingerprintDialog(new PendingDeepLink(notification, bundle, false), true);
-                                                subscriptions.c();
+                                                subscriptions.clear();
                                             }
                                         }));
                                     }
@@ -898,14 +896,14 @@ public class MainPresenter
                     }
 
                     if (id != null) {
-                        anchorUrl.b(id);
+                        anchorUrl.setValue(id);
                     } else {
-                        anchorUrl.b("");
+                        anchorUrl.setValue("");
                     }
                 }
             }
         } else {
-            anchorUrl.b("");
+            anchorUrl.setValue("");
         }
     }
 
@@ -967,7 +965,7 @@ public class MainPresenter
                         if (items != null) {
                             MenuItem2 menuItem = findMenuItemByPath(path, items);
                             if (menuItem != null) {
-                                anchorUrl.b(menuItem.getId());
+                                anchorUrl.setValue(menuItem.getId());
                                 openMenuItem(menuItem);
                                 return;
                             }
@@ -1056,7 +1054,7 @@ public class MainPresenter
                             case "ibm":
                                 // Every matching IBM message is opened, not only the first. The
                                 // result is true if any matched.
-                                if (item instanceof IbmInboxMessage && id.equals(url)) {
+                                if (item instanceof it.vodafone.my190.model.net.notifications.model.PushNotification && id.equals(url)) {
                                     view.openService(url, 0, null);
                                     result = true;
                                 }
@@ -1163,9 +1161,9 @@ public class MainPresenter
             openFirstMenuUri();
         } catch (Throwable t) {
             Logger2.info(logTag, "showHomeAccordingUserStatus: catch error = " + t.getMessage(), t);
-            if (b.a.a.a.c_2.j()) {
-                com.a.a.a_2.a("MainPresenter.showHomeAccordingUserStatus defaultMenuEntry=" + defaultMenuEntry + "   actionURL=" + actionURL);
-                com.a.a.a_2.a(t);
+            if (io.fabric.sdk.android.Fabric.isInitialized()) {
+                com.crashlytics.android.Crashlytics.log("MainPresenter.showHomeAccordingUserStatus defaultMenuEntry=" + defaultMenuEntry + "   actionURL=" + actionURL);
+                com.crashlytics.android.Crashlytics.logException(t);
             }
             final BaseDialog dialog = DialogFactory.createOneButtonDialogUnchecked(MyVodafoneApplication.getInstance().getString(R.string.default_dialog_title), MyVodafoneApplication.getInstance().getString(R.string.error_dialog_message_timeout), MyVodafoneApplication.getInstance().getString(R.string.va_dialog_btn_close));
             dialog.setListener(new BaseDialog.DialogButtonListener() {
@@ -1233,10 +1231,10 @@ public class MainPresenter
     public void resetSession() {
         AppPreferences.getInstance().setFingerprintInfo(true);
         showErrorDialog(true);
-        simSwapFlow.reset();
+        simSwapFlow.discardDraft();
         userSession.clearMsisdns();
         AppPreferences.getInstance().setProfileGroup(null);
-        DataStores.reset();
+        StoreManager.clearProfileStores();
         view.showProfile();
         alertFlow.logout();
     }
@@ -1351,7 +1349,7 @@ public class MainPresenter
     }
 
     public void loadSimProfile() {
-        simSwapFlow.load();
+        simSwapFlow.resume();
     }
 
     @Override
@@ -1630,7 +1628,7 @@ public class MainPresenter
         // Requires the presenter to be resumed, since inForeground is false after onResume. It
         // also requires processing to be flagged and the tutorial not yet shown.
         if (!inForeground && isProcessing() && !isTutorialShown()) {
-            ScreenRouter.getInstance().setFlowStep(ScreenRouter.FlowStep.SHOW_TUTORIAL);
+            AppViewModel.getInstance().setFlowStep(AppViewModel.FlowStep.SHOW_TUTORIAL);
             return true;
         }
 
@@ -1663,7 +1661,7 @@ public class MainPresenter
             }
 
             if (state.isActive()) {
-                ScreenRouter.getInstance().fireTermsEvent();
+                AppViewModel.getInstance().fireTermsEvent();
             }
 
             if (!showTutorialIfNeeded()) {
@@ -1702,11 +1700,11 @@ public class MainPresenter
 
             showHomeAccordingUserStatus();
 
-            subscriptions.a(TextFormatter.timer(500L, TimeUnit.MILLISECONDS).a(new b.b.d.d_2<Object>() {
+            subscriptions.add(Utils.timer(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     processMenuPerformed(flow);
-                    subscriptions.c();
+                    subscriptions.clear();
                 }
             }));
         } else {
@@ -1725,7 +1723,7 @@ public class MainPresenter
     }
 
     public void setAnchorState(boolean visible, String message) {
-        ScreenRouter.getInstance().setStatusMessage(visible, message);
+        AppViewModel.getInstance().setStatusMessage(visible, message);
     }
 
     /**
@@ -1749,7 +1747,7 @@ public class MainPresenter
         if (map != null && map.containsKey(msisdn)) {
 
             String label = map.get(msisdn);
-            selectedSim.b(label);
+            selectedSim.setValue(label);
             flowManager.setTitle(label);
             flowManager.setSubtitle(msisdn);
         }
@@ -1792,13 +1790,13 @@ public class MainPresenter
             }
         }
 
-        getSelectedSimLabel().b(simLabel);
+        getSelectedSimLabel().setValue(simLabel);
         flowManager.setTitle(simLabel);
 
-        getSelectedSimItem().b(selectedSim);
+        getSelectedSimItem().setValue(selectedSim);
 
         if (selectedSim != null) {
-            getSelectedSimId().b(selectedSim.getValue());
+            getSelectedSimId().setValue(selectedSim.getValue());
             flowManager.setSubtitle(selectedSim.getValue());
         }
     }
@@ -1807,7 +1805,7 @@ public class MainPresenter
      * The boolean result is not read here.
      */
     public void processNotifications(final ArrayList<String> ids) {
-        b.b.g_2.a(new Callable<Boolean>() {
+        io.reactivex.Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return filter();
@@ -1816,8 +1814,8 @@ public class MainPresenter
             public Boolean filter() {
                 return processNotificationsList(ids);
             }
-        }).b(b.b.h.a_2.a())
-                .a(b.b.a.b.a_2.a()).e();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -1829,18 +1827,18 @@ public class MainPresenter
         boolean result = false;
         if (idList != null) {
             Logger2.info("APIIBM - MainPresenter", "processNotificationsList() called with: idList = [" + idList + "]");
-            List<c.a.a.a.e> requestParamsList = c.a.a.a.d_2.a().b();
+            List<push.inbox.client.api.RequestParams> requestParamsList = push.inbox.client.api.InboxMessageStore.getInstance().getMessages();
 
             if (requestParamsList != null && !requestParamsList.isEmpty()) {
-                List<c.a.a.a.e> externalNotifications = new ArrayList<c.a.a.a.e>();
-                for (c.a.a.a.e inboxMessage : requestParamsList) {
-                    if (inboxMessage != null && idList.contains(inboxMessage.d())) {
+                List<push.inbox.client.api.RequestParams> externalNotifications = new ArrayList<push.inbox.client.api.RequestParams>();
+                for (push.inbox.client.api.RequestParams inboxMessage : requestParamsList) {
+                    if (inboxMessage != null && idList.contains(inboxMessage.getMessageId())) {
                         externalNotifications.add(inboxMessage);
                     }
                 }
                 if (!externalNotifications.isEmpty()) {
                     requestParamsList.removeAll(externalNotifications);
-                    c.a.a.a.d_2.a().a(requestParamsList);
+                    push.inbox.client.api.InboxMessageStore.getInstance().setMessages(requestParamsList);
                 }
                 Logger2.info("APIIBM - MainPresenter", "inboxMessageList processed");
             } else {
@@ -1954,11 +1952,11 @@ public class MainPresenter
     }
 
     public synchronized void startSimPolling() {
-        homeRouter.startPolling(this);
+        homeRouter.startFlow(this);
     }
 
     public synchronized void stopSimPolling() {
-        homeRouter.stopPolling();
+        homeRouter.pauseFlow();
     }
 
     private MutableLiveData<Boolean> fingerprintVisible = new MutableLiveData<>();
@@ -1986,12 +1984,12 @@ public class MainPresenter
         stopped = true;
         ContractsRepository router = homeRouter;
         if (router != null) {
-            router.release();
+            router.cancel();
         }
     }
 
     @Override
-    public void handleInboxMessage(InboxMessage message) {
+    public void showError2(InboxMessage message) {
         view.hideMessage(message);
     }
 
@@ -2026,7 +2024,7 @@ public class MainPresenter
 
 
     public void onSessionRefresh() {
-        homeRouter.refreshSession();
+        homeRouter.showAdvertising();
     }
 
     @Override
@@ -2061,17 +2059,17 @@ public class MainPresenter
 
             switch (code) {
                 case 101:
-                    ErrorBroadcaster.getInstance().notifyUnauthorizedUser(errorMessage);
+                    ErrorBroadcaster.getInstance().postWarning(errorMessage);
                     break;
                 case 102:
-                    ErrorBroadcaster.getInstance().notifyFobiUnauthorized(errorMessage);
+                    ErrorBroadcaster.getInstance().postDialog(errorMessage);
                     break;
                 default:
-                    ErrorBroadcaster.getInstance().notifyError(errorMessage);
+                    ErrorBroadcaster.getInstance().postError(errorMessage);
                     break;
             }
         } else {
-            ErrorBroadcaster.getInstance().notifyError(errorMessage);
+            ErrorBroadcaster.getInstance().postError(errorMessage);
         }
     }
 
@@ -2100,12 +2098,12 @@ public class MainPresenter
 
 
     public void onAppResumed() {
-        homeRouter.onAppResumed();
+        homeRouter.resumeFlow();
     }
 
 
     private void forwardGuestAuth(GuestAuthResponse response) {
-        homeRouter.onStartFlowResponse(response);
+        homeRouter.onStartFlowPerformed(response);
     }
 
 
@@ -2114,9 +2112,9 @@ public class MainPresenter
     }
 
     public LiveData<String> getSimLabelLive(final String key) {
-        return Transformations.map(ActionUrlStore.getInstance().getSummary(), new Function<GuestAuthResponse, String>() {
+        return Transformations.map(ActionUrlStore.getInstance().getSummary(), new kotlin.jvm.functions.Function1<GuestAuthResponse, String>() {
             @Override
-            public String apply(GuestAuthResponse input) {
+            public String invoke(GuestAuthResponse input) {
                 MenuItems m = null;
                 try {
                     m = input.getSession().getProfile().configuration.lineTypes;
@@ -2152,7 +2150,7 @@ public class MainPresenter
     }
 
     public LiveData<Drawable> getDrawableLive() {
-        return ScreenRouter.getInstance().getIconDrawable();
+        return AppViewModel.getInstance().getIconDrawable();
     }
 
     /**
@@ -2201,5 +2199,61 @@ public class MainPresenter
         selectedSimId = null;
         menuPosition = null;
         menuUpdates = null;
+    }
+
+    /*
+     * Values bound by the older main layouts (toolbar line picker, tab bar, background).
+     */
+
+    /** Id of the selected bottom tab. */
+    public final MutableLiveData<String> selectedTab = new MutableLiveData<>();
+
+    private final MutableLiveData<Drawable> backgroundDrawable = new MutableLiveData<>();
+
+    /** The selected line (set by the line picker through the app state). */
+    public LiveData<EnvironmentInfo> getEnvironmentInfo() {
+        return AppViewModel.getInstance().getNetStatus();
+    }
+
+    /** Number of the user's lines; 0 while unknown. */
+    public LiveData<Integer> getSimCount() {
+        return Transformations.map(it.vodafone.my190.store.SimManager.getInstance().getData(),
+                new kotlin.jvm.functions.Function1<java.util.List<EnvironmentInfo>, Integer>() {
+                    @Override
+                    public Integer invoke(java.util.List<EnvironmentInfo> sims) {
+                        return sims != null ? sims.size() : 0;
+                    }
+                });
+    }
+
+    /** Label of the selected line's kind (SIM, landline...). */
+    public LiveData<String> getSimName() {
+        return Transformations.map(getEnvironmentInfo(), new kotlin.jvm.functions.Function1<EnvironmentInfo, String>() {
+            @Override
+            public String invoke(EnvironmentInfo info) {
+                return info != null ? info.getTypeLabel() : null;
+            }
+        });
+    }
+
+    /** The selected line's number. */
+    public LiveData<String> getSimNumber() {
+        return Transformations.map(getEnvironmentInfo(), new kotlin.jvm.functions.Function1<EnvironmentInfo, String>() {
+            @Override
+            public String invoke(EnvironmentInfo info) {
+                return info != null ? info.getValue() : null;
+            }
+        });
+    }
+
+    /** Logo of a line kind ("sim", "landline"...), as an asset URL; null for an empty kind. */
+    public LiveData<String> getLogoUrl(String environmentType) {
+        return new MutableLiveData<>(TextUtils.isEmpty(environmentType) ? null
+                : it.vodafone.my190.model.net.ImageUrls.getUrl("logo_" + environmentType.toLowerCase()));
+    }
+
+    /** Background of the main screen; null keeps the layout's own. */
+    public LiveData<Drawable> getBackgroundDrawable() {
+        return backgroundDrawable;
     }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.main;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.domain.image.ImageDownloader;

@@ -1,5 +1,6 @@
 package it.vodafone.my190.presentation.main;
 
+import it.vodafone.my190.main.MainActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -1,14 +1,15 @@
 package it.vodafone.my190.presentation.main;
 
+import it.vodafone.my190.main.MainActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import it.vodafone.my190.model.net.config.model.AppConfiguration;
 import it.vodafone.my190.model.net.config.model.StickyFeedConfig;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.model.preferences.ConfigPreferences;
 import it.vodafone.my190.presentation.stickyfeed.StickyFeedFragment;
@@ -80,16 +81,16 @@ public class UiActionReceiver extends BroadcastReceiver {
                             long lastView = AppPreferences.getInstance().getPushCheckerLastView();
                             // Skip while the reminder was already shown within the last ariseInterval days
                             if (!AppPreferences.getInstance().isPushCheckerDisplayed() || reminder.ariseInterval <= 0 || currentTime > (lastView + TimeUnit.DAYS.toMillis(reminder.ariseInterval))) {
-                                final b.b.b.a_2 disposables = new b.b.b.a_2();
-                                disposables.a(TextFormatter.timer(reminder.displayDelay, TimeUnit.MILLISECONDS)
-                                        .a(new b.b.d.d_2<Object>() {
+                                final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+                                disposables.add(Utils.timer(reminder.displayDelay, TimeUnit.MILLISECONDS)
+                                        .subscribe(new io.reactivex.functions.Consumer<Object>() {
                                             @Override
-                                            public void a(Object o) {
+                                            public void accept(Object o) {
                                                 // Recorded before the fragment is attached, so the
                                                 // next check counts from this moment.
                                                 markReminderShown();
                                                 activity.onAttachFragment2(StickyFeedFragment.newInstance("enable_notifications_reminder"));
-                                                disposables.c();
+                                                disposables.clear();
                                             }
                                         }));
                             }

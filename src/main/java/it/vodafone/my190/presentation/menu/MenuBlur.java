@@ -3,10 +3,10 @@ package it.vodafone.my190.presentation.menu;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ai;
-import android.support.v4.view.b.b_2;
-import android.support.v4.view.be;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.view.animation.Interpolator;
 
 import it.vodafone.my190.presentation.menu.behavior.MsisdnBlurBehavior;
 
-@CoordinatorLayout.c_2(a = MsisdnBlurBehavior.class)
+@CoordinatorLayout.DefaultBehavior(MsisdnBlurBehavior.class)
 public class MenuBlur extends View {
     /**
      * Set while a fade runs and cleared when it ends. toggle() reads it to drop requests made
@@ -51,9 +51,9 @@ public class MenuBlur extends View {
         setClickable(true);
         // Property animator where available, plain view animation on older platforms
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            ai.r(this).a(1.0f).a(interpolator).d().a(new be() {
+            ViewCompat.animate(this).alpha(1.0f).setInterpolator(interpolator).withLayer().setListener(new ViewPropertyAnimatorListener() {
                 @Override
-                public void a(View view) {
+                public void onAnimationStart(View view) {
                     // Visibility becomes VISIBLE only inside this callback, together with the
                     // animating flag.
                     setVisibility(View.VISIBLE);
@@ -61,15 +61,15 @@ public class MenuBlur extends View {
                 }
 
                 @Override
-                public void c(View view) {
+                public void onAnimationCancel(View view) {
                     animating = false;
                 }
 
                 @Override
-                public void b(View view) {
+                public void onAnimationEnd(View view) {
                     animating = false;
                 }
-            }).c();
+            }).start();
         } else {
             Animation animation = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in);
             // The fallback fade always runs for 500 ms, whatever the loaded resource specifies.
@@ -105,23 +105,23 @@ public class MenuBlur extends View {
         Log.d("MenuBlur", "hide: ");
         setClickable(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            ai.r(this).a(0.0f).a(interpolator).d().a(new be() {
+            ViewCompat.animate(this).alpha(0.0f).setInterpolator(interpolator).withLayer().setListener(new ViewPropertyAnimatorListener() {
                 @Override
-                public void a(View view) {
+                public void onAnimationStart(View view) {
                     animating = true;
                 }
 
                 @Override
-                public void c(View view) {
+                public void onAnimationCancel(View view) {
                     animating = false;
                 }
 
                 @Override
-                public void b(View view) {
+                public void onAnimationEnd(View view) {
                     setVisibility(View.GONE);
                     animating = false;
                 }
-            }).c();
+            }).start();
         } else {
             Animation animation = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out);
             animation.setInterpolator(interpolator);
@@ -151,7 +151,7 @@ public class MenuBlur extends View {
     /**
      * One interpolator is shared by every instance and both fade directions.
      */
-    private static final Interpolator interpolator = new b_2();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
 
     /**

@@ -3,8 +3,8 @@ package it.vodafone.my190.presentation.menu;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public class MenuDividerDecoration extends RecyclerView.ItemDecoration {

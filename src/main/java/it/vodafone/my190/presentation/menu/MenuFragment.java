@@ -1,14 +1,15 @@
 package it.vodafone.my190.presentation.menu;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import dagger.hilt.android.AndroidEntryPoint;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,9 @@ import it.vodafone.my190.model.net.EnvironmentInfo;
 import it.vodafone.my190.model.net.menu.dto.MenuItem2;
 import it.vodafone.my190.model.net.menu.dto.MenuResponse;
 import it.vodafone.my190.model.net.reward.model.RewardResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.presentation.anchor.AnchorPresenter;
-import it.vodafone.my190.presentation.base.BaseFragment;
 import it.vodafone.my190.presentation.menu.di.MenuComponentImpl;
 import it.vodafone.my190.presentation.menu.di.MenuModule;
 import it.vodafone.my190.store.ContractStore;
@@ -45,7 +45,8 @@ import javax.inject.Inject;
 /**
  * Fragment showing the menu.
  */
-public class MenuFragment extends BaseFragment {
+@AndroidEntryPoint
+public class MenuFragment extends Hilt_MenuFragment {
 
     /**
      * Page and section name of this screen
@@ -59,6 +60,13 @@ public class MenuFragment extends BaseFragment {
     PlaceholderResolver settings;
     @Inject
     SessionManager menuUseCase;
+    /* Injected by Hilt (MenuFragment_MembersInjector). */
+    @Inject
+    it.vodafone.my190.eventmanager.LiveEventManager liveEventManager;
+    @Inject
+    it.vodafone.my190.domain.user.UserUseCase userUseCase;
+    @Inject
+    it.vodafone.my190.PlaceHolderReplacer placeHolderReplacer;
     private MenuViewModel viewModel;
     private AnchorPresenter navigator;
 
@@ -86,7 +94,7 @@ public class MenuFragment extends BaseFragment {
 
 
         navigator = new AnchorPresenter(getActivity());
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MenuViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(MenuViewModel.class);
     }
 
     @Override
@@ -151,12 +159,12 @@ public class MenuFragment extends BaseFragment {
                     collapseThreshold = simCard.getHeight() + topMargin;
                 }
 
-                simCard.setAlpha(TextFormatter.computeAlpha(scrolled, 0, collapseThreshold, 0, false));
+                simCard.setAlpha(Utils.computeAlpha(scrolled, 0, collapseThreshold, 0, false));
 
                 if (happyRecycler.getVisibility() == View.GONE) {
                     final int maxCollapseThreshold = topCard.getHeight() + topMargin;
 
-                    topCard.setAlpha(TextFormatter.computeAlpha(scrolled, collapseThreshold, maxCollapseThreshold, collapseThreshold, false));
+                    topCard.setAlpha(Utils.computeAlpha(scrolled, collapseThreshold, maxCollapseThreshold, collapseThreshold, false));
                 } else {
                     topCard.setAlpha(1.0f);
                 }
@@ -169,7 +177,7 @@ public class MenuFragment extends BaseFragment {
      */
     private void observeData(final AbstractMenuBinding binding) {
 
-        SimManager.getInstance().getEnvironmentInfos().observe(this, new Observer<List<EnvironmentInfo>>() {
+        SimManager.getInstance().getData().observe(this, new Observer<List<EnvironmentInfo>>() {
             @Override
             public void onChanged(final List<EnvironmentInfo> environmentInfos) {
                 if (environmentInfos != null) {
@@ -182,7 +190,7 @@ public class MenuFragment extends BaseFragment {
                         }
                     }
 
-                    viewModel.getSimCount().b(environmentInfos.size());
+                    viewModel.getSimCount().setValue(environmentInfos.size());
                 }
             }
         });
@@ -196,8 +204,8 @@ public class MenuFragment extends BaseFragment {
             public void onChanged(final MenuResponse menuResponse) {
                 final List<MenuItem2> items =
                     menuResponse != null
-                        && menuResponse.getData() != null
-                            ? menuResponse.getData().getItems()
+                        && menuResponse.getSections() != null
+                            ? menuResponse.getSections().getMenuItems()
                             : new ArrayList<MenuItem2>();
 
                 final RecyclerView menuList = binding.menuList;
@@ -212,7 +220,7 @@ public class MenuFragment extends BaseFragment {
             }
         });
 
-        ContractStore.getInstance().getRewards().observe(this, new Observer<RewardResponse>() {
+        ContractStore.getInstance().getData().observe(this, new Observer<RewardResponse>() {
 
             @Override
             public void onChanged(final RewardResponse rewardResponse) {
@@ -255,7 +263,6 @@ public class MenuFragment extends BaseFragment {
         happyRecycler.setAdapter(new BindingAdapter(items, R.layout.happy_2nd_level_element, 15, this, map));
     }
 
-    @Override
     public boolean showsTitle() {
         return false;
     }
@@ -265,23 +272,37 @@ public class MenuFragment extends BaseFragment {
         return R.layout.fragment_menu;
     }
 
-    @Override
     protected String getScreenTag() {
         return "";
     }
 
-    @Override
     public String getPageName() {
         return SECTION_NAME;
     }
 
-    @Override
     public boolean supportsTracking() {
         return true;
     }
 
-    @Override
     public String getSectionName() {
         return SECTION_NAME;
+    }
+
+    @Override
+    public String getTrackingCategory() {
+        return getPageName();
+    }
+
+    @Override
+    public String getTrackingAction() {
+        return getSectionName();
+    }
+
+    /**
+     * The menu is shown above the bottom navigation bar, so the list always ends with a
+     * transparent spacer that keeps its last rows reachable.
+     */
+    private boolean needsTransparentFooter() {
+        return true;
     }
 }

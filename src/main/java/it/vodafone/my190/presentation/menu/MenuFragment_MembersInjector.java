@@ -1,6 +1,5 @@
 package it.vodafone.my190.presentation.menu;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,7 +9,7 @@ import it.vodafone.my190.eventmanager.LiveEventManager;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
+public final class MenuFragment_MembersInjector {
 
   public static void injectLiveEventManager(MenuFragment instance, LiveEventManager paramLiveEventManager) {
     instance.liveEventManager = paramLiveEventManager;

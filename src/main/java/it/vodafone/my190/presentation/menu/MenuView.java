@@ -2,10 +2,10 @@ package it.vodafone.my190.presentation.menu;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.g.h;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import it.vodafone.my190.R;
 import it.vodafone.my190.analytics.AnalyticsTracker;
 import it.vodafone.my190.domain.user.MsisdnSummary;
 import it.vodafone.my190.model.net.menu.data.MenuEntry;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.presentation.util.MenuDimensions;
 import it.vodafone.my190.presentation.menu.menulist.MenuList;
 import it.vodafone.my190.presentation.menu.msisdnlist.MsisdnAdapter;
@@ -46,7 +46,7 @@ public class MenuView extends CoordinatorLayout implements MenuEntryClickListene
     private View menuDivider;
     private TextView bottomMenuFirstText;
     private TextView bottomMenuSecondText;
-    private RecyclerView.g itemDecoration;
+    private RecyclerView.ItemDecoration itemDecoration;
 
     /**
      * Assigned only in onAttachedToWindow. Every click handler here dereferences it.
@@ -100,22 +100,22 @@ public class MenuView extends CoordinatorLayout implements MenuEntryClickListene
         menuList = (MenuList) findViewById(R.id.list_second);
 
         msisdnRecycler.setLayoutManager(new LinearLayoutManager(context));
-        itemDecoration = new RecyclerView.g() {
+        itemDecoration = new RecyclerView.ItemDecoration() {
 
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // With a 16px margin, the first item gets 16 top and 16 bottom, and later items
                 // get 0 top and 16 bottom. Every item therefore ends up 16px from its neighbour,
                 // with 16px on the right.
                 int index = parent
-                        .a(view).f();
+                        .getChildViewHolder(view).getAdapterPosition();
                 int margin = parent.getResources()
                         .getDimensionPixelOffset(R.dimen.activity_vertical_margin);
                 outRect.set(0, index == 0 ? margin : 0, margin, margin);
             }
         };
-        msisdnRecycler.a(itemDecoration);
-        msisdnRecycler.a(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        msisdnRecycler.addItemDecoration(itemDecoration);
+        msisdnRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -227,12 +227,12 @@ public class MenuView extends CoordinatorLayout implements MenuEntryClickListene
     @Override
     public void onMenuEntryClick(MenuEntry menuEntry, final String requestObject) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        h<String, HashMap<String, String>> pair = tracker.getCurrentState();
+        Pair<String, HashMap<String, String>> pair = tracker.getCurrentState();
         // Tracking needs both a tracker state and an entry. The listener is called regardless,
         // even with a null entry.
         if (pair != null && menuEntry != null) {
             // A title of "Offers" yields the action "Menu:Toggle:Offers".
-            tracker.trackAction("Menu:Toggle:" + menuEntry.getTitle(), pair.a, pair.b);
+            tracker.trackAction("Menu:Toggle:" + menuEntry.getTitle(), pair.first, pair.second);
         }
         listener.onMenuEntrySelected(menuEntry, requestObject);
     }

@@ -1,12 +1,11 @@
 package it.vodafone.my190.presentation.menu;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -24,7 +23,7 @@ import it.vodafone.my190.model.net.menu.dto.MenuResponse;
 import it.vodafone.my190.model.net.menu.dto.MenuResult;
 import it.vodafone.my190.model.net.reward.model.RewardResponse;
 import it.vodafone.my190.model.net.sim.SimResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.store.ActionUrlStore;
 import it.vodafone.my190.store.ConfigStore;
 import it.vodafone.my190.store.ContractStore;
@@ -76,9 +75,21 @@ public class MenuViewModel extends ViewModel {
     public LiveData<Boolean> featureEnabled;
     private LiveData<Boolean> showAccordionSection;
     private MutableLiveData<Integer> badgeCount = new MutableLiveData<>();
+    private MutableLiveData<Integer> simCount = new MutableLiveData<>();
     private MutableLiveData<Boolean> accordionOpen = new MutableLiveData<>();
     private MediatorLiveData<String> messages = new MediatorLiveData<>();
     public MediatorLiveData<MenuResult> itemResponse = new MediatorLiveData<>();
+
+    /**
+     * Built by Hilt (MenuViewModel_Factory). The older session, configuration fetcher and app
+     * state come from the older generation's component (ComponentHolder).
+     */
+    public MenuViewModel(it.vodafone.my190.domain.user.UserUseCase userUseCase,
+                         it.vodafone.my190.user.UserItemUseCase userItemUseCase) {
+        this(it.vodafone.my190.ComponentHolder.getInstance().provideMainService(),
+                it.vodafone.my190.ComponentHolder.getInstance().provideConfigFetcher(),
+                it.vodafone.my190.ComponentHolder.getInstance().provideAppViewModel());
+    }
 
     /**
      * The repositories must be assigned before setupLiveData runs, because every mapping is built
@@ -91,8 +102,60 @@ public class MenuViewModel extends ViewModel {
         this.simRepository = ContractStore.getInstance();
         this.profileRepository = ConfigStore.getInstance();
         this.accountRepository = ActionUrlStore.getInstance();
-        accordionOpen.b(false);
+        accordionOpen.setValue(false);
         setupLiveData();
+        bindLayoutNames();
+    }
+
+    /*
+     * Names bound by the menu header and line-picker layouts. They are the values above under
+     * the layouts' names, set once setupLiveData has built them.
+     */
+
+    /** Header: the reward entry's title and subtitle, and the latest reward message. */
+    public LiveData<String> title;
+    public LiveData<String> subtitle;
+    public LiveData<String> actionText;
+    /** Header CTAs: the first and second quick items' icons and flags. */
+    public LiveData<String> leftIconPath;
+    public LiveData<String> rightIconPath;
+    public LiveData<Boolean> grayLeftCta;
+    public LiveData<Boolean> grayRightCta;
+    /** Line picker: the reward message (no SIM), whether the SIM entry is enabled, the swap-SIM badge. */
+    public LiveData<String> noSim;
+    public LiveData<Boolean> showSim;
+    public LiveData<Integer> swapSimNotifications;
+    /** The line picker is shown when the user has more than one line. */
+    public LiveData<Boolean> showSimSelector;
+
+    private void bindLayoutNames() {
+        title = simItemTitle;
+        subtitle = simItemSubtitle;
+        actionText = messages;
+        leftIconPath = firstItemValue;
+        rightIconPath = secondItemValue;
+        grayLeftCta = firstItemFlag;
+        grayRightCta = secondItemFlag;
+        noSim = simItemMessage;
+        showSim = simEnabled;
+        swapSimNotifications = badgeCount;
+        showSimSelector = Transformations.map(simCount, new kotlin.jvm.functions.Function1<Integer, Boolean>() {
+            @Override
+            public Boolean invoke(Integer count) {
+                return count != null && count > 1;
+            }
+        });
+    }
+
+    /** The selected line's number, formatted (same as getFormattedNumber). */
+    public LiveData<String> getSimSerialNumber() {
+        return getFormattedNumber();
+    }
+
+    /** Image of a line kind ("sim", "landline"...), as an asset URL. */
+    public LiveData<String> getSimImageUrl(String type) {
+        return new MutableLiveData<>(type == null ? null
+                : it.vodafone.my190.model.net.ImageUrls.getUrl("sim_" + type.toLowerCase()));
     }
 
     private void setupLiveData() {
@@ -104,7 +167,7 @@ public class MenuViewModel extends ViewModel {
             @Override
             public void onChanged(final MenuResult value) {
                 if (value != null) {
-                    itemResponse.b(value);
+                    itemResponse.setValue(value);
                 }
             }
         });
@@ -115,16 +178,16 @@ public class MenuViewModel extends ViewModel {
                 // A config response without a result is ignored rather than turned into an empty
                 // menu.
                 if (configResponse != null && configResponse.result != null) {
-                    MenuResult menuResult = TextFormatter.toMenuResult(configResponse.result.menu, null);
-                    itemResponse.b(menuResult);
+                    MenuResult menuResult = Utils.toMenuResult(configResponse.result.menu, null);
+                    itemResponse.setValue(menuResult);
 
                 }
             }
         });
 
-        itemList = Transformations.map(itemResponse, new Function<MenuResult, MenuResponse>() {
+        itemList = Transformations.map(itemResponse, new kotlin.jvm.functions.Function1<MenuResult, MenuResponse>() {
             @Override
-            public MenuResponse apply(final MenuResult input) {
+            public MenuResponse invoke(final MenuResult input) {
                 if (input != null) {
                     return input.getMenu();
                 }
@@ -132,9 +195,9 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        accountInfo = Transformations.map(accountRepository.getSummary(), new Function<GuestAuthResponse, SelectorsConfig>() {
+        accountInfo = Transformations.map(accountRepository.getSummary(), new kotlin.jvm.functions.Function1<GuestAuthResponse, SelectorsConfig>() {
             @Override
-            public SelectorsConfig apply(final GuestAuthResponse input) {
+            public SelectorsConfig invoke(final GuestAuthResponse input) {
                 if (input != null && input.getSession() != null && input.getSession().getData() != null) {
                     return input.getSession().getData().selectors;
                 }
@@ -145,9 +208,9 @@ public class MenuViewModel extends ViewModel {
         // Any failure along the chain is caught and mapped to null: a null menu, null sections,
         // fewer items than the index, or an item that is not a MenuItem2. The same rule applies to
         // every first-item and second-item mapping below.
-        firstItem = Transformations.map(itemList, new Function<MenuResponse, MenuItem2>() {
+        firstItem = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, MenuItem2>() {
             @Override
-            public MenuItem2 apply(final MenuResponse input) {
+            public MenuItem2 invoke(final MenuResponse input) {
                 try {
                     return (MenuItem2) input.getSections().getItems().get(0);
                 } catch (Throwable e) {
@@ -158,9 +221,9 @@ public class MenuViewModel extends ViewModel {
 
         // Falls back to true on any failure, so a missing first item reads as enabled, not
         // disabled.
-        firstItemFlag = Transformations.map(itemList, new Function<MenuResponse, Boolean>() {
+        firstItemFlag = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, Boolean>() {
             @Override
-            public Boolean apply(final MenuResponse input) {
+            public Boolean invoke(final MenuResponse input) {
                 try {
                     return ((MenuItem2) input.getSections().getItems().get(0)).isEnabled();
                 } catch (Throwable e) {
@@ -169,9 +232,9 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        firstItemName = Transformations.map(itemList, new Function<MenuResponse, String>() {
+        firstItemName = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, String>() {
             @Override
-            public String apply(final MenuResponse input) {
+            public String invoke(final MenuResponse input) {
                 try {
                     return ((MenuItem2) input.getSections().getItems().get(0)).getTitle();
                 } catch (Throwable e) {
@@ -181,9 +244,9 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        firstItemCode = Transformations.map(itemList, new Function<MenuResponse, String>() {
+        firstItemCode = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, String>() {
             @Override
-            public String apply(final MenuResponse input) {
+            public String invoke(final MenuResponse input) {
                 try {
                     return ((MenuItem2) input.getSections().getItems().get(0)).getSubtitle();
                 } catch (Throwable e) {
@@ -193,9 +256,9 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        firstItemValue = Transformations.map(itemList, new Function<MenuResponse, String>() {
+        firstItemValue = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, String>() {
             @Override
-            public String apply(final MenuResponse input) {
+            public String invoke(final MenuResponse input) {
                 try {
                     return ((MenuItem2) input.getSections().getItems().get(0)).getIcon();
                 } catch (Throwable e) {
@@ -207,9 +270,9 @@ public class MenuViewModel extends ViewModel {
 
         // Uses index 1. With a single item the first-item values are filled and every second-item
         // value is null, except secondItemFlag, which falls back to true.
-        secondItem = Transformations.map(itemList, new Function<MenuResponse, MenuItem2>() {
+        secondItem = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, MenuItem2>() {
             @Override
-            public MenuItem2 apply(final MenuResponse input) {
+            public MenuItem2 invoke(final MenuResponse input) {
                 try {
                     return (MenuItem2) input.getSections().getItems().get(1);
                 } catch (Throwable e) {
@@ -219,9 +282,9 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        secondItemName = Transformations.map(itemList, new Function<MenuResponse, String>() {
+        secondItemName = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, String>() {
             @Override
-            public String apply(final MenuResponse input) {
+            public String invoke(final MenuResponse input) {
                 try {
                     return ((MenuItem2) input.getSections().getItems().get(1)).getTitle();
                 } catch (Throwable e) {
@@ -231,9 +294,9 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        secondItemFlag = Transformations.map(itemList, new Function<MenuResponse, Boolean>() {
+        secondItemFlag = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, Boolean>() {
             @Override
-            public Boolean apply(final MenuResponse input) {
+            public Boolean invoke(final MenuResponse input) {
                 try {
                     return ((MenuItem2) input.getSections().getItems().get(1)).isEnabled();
                 } catch (Throwable e) {
@@ -243,9 +306,9 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        secondItemValue = Transformations.map(itemList, new Function<MenuResponse, String>() {
+        secondItemValue = Transformations.map(itemList, new kotlin.jvm.functions.Function1<MenuResponse, String>() {
             @Override
-            public String apply(final MenuResponse input) {
+            public String invoke(final MenuResponse input) {
                 try {
                     return ((MenuItem2) input.getSections().getItems().get(1)).getIcon();
                 } catch (Throwable e) {
@@ -255,14 +318,14 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        formattedNumber = Transformations.map(profileRepository.getData(), new Function<SimResponse, String>() {
+        formattedNumber = Transformations.map(profileRepository.getData(), new kotlin.jvm.functions.Function1<SimResponse, String>() {
             @Override
-            public String apply(SimResponse input) {
+            public String invoke(SimResponse input) {
                 try {
                     // Returns null both when the session hides the number and when the session,
                     // options, result or line is missing.
                     if (userRepository.getSession().getOptions().isNumberVisible()) {
-                        return TextFormatter.formatNumber(input.result.line.number);
+                        return Utils.formatNumber(input.result.info.number);
                     } else
                         return null;
                 } catch (Throwable e) {
@@ -275,15 +338,15 @@ public class MenuViewModel extends ViewModel {
         // fetchConfig for the active line when the reward response is null or unsuccessful. It
         // runs on every menu emission while observed, so repeated menus can trigger repeated
         // fetches.
-        happyItemFound = Transformations.map(itemResponse, new Function<MenuResult, Boolean>() {
+        happyItemFound = Transformations.map(itemResponse, new kotlin.jvm.functions.Function1<MenuResult, Boolean>() {
             @Override
-            public Boolean apply(final MenuResult input) {
+            public Boolean invoke(final MenuResult input) {
                 if (input != null && input.getMenu() != null && input.getMenu().getSections() != null && input.getMenu().getSections().getExtraItems() != null) {
                     for (MenuItem2 item : input.getMenu().getSections().getExtraItems()) {
 
                         // Only the first HAPPY item counts, because the loop returns there.
                         if (item != null && item.getId() != null && item.getId().equalsIgnoreCase("HAPPY")) {
-                            RewardResponse rewardResponse = (RewardResponse) simRepository.getData().a();
+                            RewardResponse rewardResponse = (RewardResponse) simRepository.getData().getValue();
                             if (rewardResponse == null || !rewardResponse.isSuccess())
                                 trackingUseCase.fetchConfig(userRepository.getActiveLine());
                             return true;
@@ -298,18 +361,18 @@ public class MenuViewModel extends ViewModel {
         // happyItemFound is read here, not observed. This re-evaluates only when the reward data
         // emits, so a later menu change alone does not update it. The null check on happyItemFound
         // depends on it being assigned earlier in setupLiveData.
-        showAccordionSection = Transformations.map(simRepository.getData(), new Function<RewardResponse, Boolean>() {
+        showAccordionSection = Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, Boolean>() {
             @Override
-            public Boolean apply(final RewardResponse input) {
+            public Boolean invoke(final RewardResponse input) {
                 if (input != null) {
                     if (input.isSuccess()) {
-                        boolean visible = (!input.getResult().isViewed() && happyItemFound != null && happyItemFound.a() != null && happyItemFound.a());
+                        boolean visible = (!input.getResult().isViewed() && happyItemFound != null && happyItemFound.getValue() != null && happyItemFound.getValue());
                         return visible;
                     } else {
                         // On an unsuccessful response the section is shown whenever the counter is
                         // unavailable, whatever the HAPPY item says.
                         Counter counterData = ApiClient.toCounter(input);
-                        boolean visible = (!counterData.isAvailable() || (!counterData.isViewed() && happyItemFound != null && happyItemFound.a() != null && happyItemFound.a()));
+                        boolean visible = (!counterData.isAvailable() || (!counterData.isViewed() && happyItemFound != null && happyItemFound.getValue() != null && happyItemFound.getValue()));
                         return visible;
                     }
 
@@ -320,14 +383,24 @@ public class MenuViewModel extends ViewModel {
 
         // An identity mapping: it mirrors banner visibility from featureConfig as a separate
         // LiveData.
-        featureEnabled = Transformations.map(featureConfig.getBannerVisible(), new Function<Boolean, Boolean>() {
+        featureEnabled = Transformations.map(featureConfig.getBannerVisible(), new kotlin.jvm.functions.Function1<Boolean, Boolean>() {
             @Override
-            public Boolean apply(final Boolean input) {
+            public Boolean invoke(final Boolean input) {
                 return input;
             }
         });
 
         setupSimLiveData();
+    }
+
+    /** The menu shown by MenuFragment (same as getItemList). */
+    public LiveData<MenuResponse> getMenu() {
+        return itemList;
+    }
+
+    /** Number of the user's lines, set by MenuFragment from the SIM list. */
+    public MutableLiveData<Integer> getSimCount() {
+        return simCount;
     }
 
     public LiveData<MenuResponse> getItemList() {
@@ -352,9 +425,9 @@ public class MenuViewModel extends ViewModel {
      */
     public LiveData<String> getNumberForType(final String type) {
         LiveData<SelectorsConfig> configResponse = getAccountInfo();
-        return Transformations.map(configResponse, new Function<SelectorsConfig, String>() {
+        return Transformations.map(configResponse, new kotlin.jvm.functions.Function1<SelectorsConfig, String>() {
             @Override
-            public String apply(final SelectorsConfig input) {
+            public String invoke(final SelectorsConfig input) {
                 MenuItems menuItems = null;
                 try {
                     menuItems = input.items;
@@ -384,9 +457,9 @@ public class MenuViewModel extends ViewModel {
     }
 
     private void setupSimLiveData() {
-        simInactive = Transformations.map(simRepository.getData(), new Function<RewardResponse, Boolean>() {
+        simInactive = Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, Boolean>() {
             @Override
-            public Boolean apply(final RewardResponse input) {
+            public Boolean invoke(final RewardResponse input) {
                 if (input != null) {
                     // True when the response failed, has no result or item, or is active with no
                     // sub-items. For example, success, active and empty sub-items gives true,
@@ -397,9 +470,9 @@ public class MenuViewModel extends ViewModel {
                 return null;
             }
         });
-        simItem = Transformations.map(simRepository.getData(), new Function<RewardResponse, MenuItem2>() {
+        simItem = Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, MenuItem2>() {
             @Override
-            public MenuItem2 apply(final RewardResponse input) {
+            public MenuItem2 invoke(final RewardResponse input) {
                 // Any missing step yields null.
                 try {
                     return input.getResult().getItem();
@@ -410,18 +483,18 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        simItemTitle = Transformations.map(simRepository.getData(), new Function<RewardResponse, String>() {
+        simItemTitle = Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, String>() {
             @Override
-            public String apply(final RewardResponse input) {
+            public String invoke(final RewardResponse input) {
                 if (input != null && input.getResult() != null && input.getResult().getItem() != null)
                     return input.getResult().getItem().getTitle();
                 return null;
             }
         });
 
-        simItemSubtitle = Transformations.map(simRepository.getData(), new Function<RewardResponse, String>() {
+        simItemSubtitle = Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, String>() {
             @Override
-            public String apply(final RewardResponse input) {
+            public String invoke(final RewardResponse input) {
                 if (input != null && input.getResult() != null && input.getResult().getItem() != null)
                     return input.getResult().getItem().getSubtitle();
                 return null;
@@ -429,14 +502,14 @@ public class MenuViewModel extends ViewModel {
         });
 
         // Maps to the icon of the first HAPPY extra item, or null if there is none.
-        happyItemMessage = Transformations.map(itemResponse, new Function<MenuResult, String>() {
+        happyItemMessage = Transformations.map(itemResponse, new kotlin.jvm.functions.Function1<MenuResult, String>() {
             @Override
-            public String apply(final MenuResult input) {
+            public String invoke(final MenuResult input) {
                 if (input != null && input.getMenu() != null && input.getMenu().getSections() != null && input.getMenu().getSections().getExtraItems() != null) {
                     for (MenuItem2 item : input.getMenu().getSections().getExtraItems()) {
 
                         if (item != null && item.getId() != null && item.getId().equalsIgnoreCase("HAPPY")) {
-                            messages.b(item.getIcon());
+                            messages.setValue(item.getIcon());
                             return item.getIcon(); // HAPPY item found
                         }
 
@@ -446,11 +519,11 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        simItemMessage = Transformations.map(simRepository.getData(), new Function<RewardResponse, String>() {
+        simItemMessage = Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, String>() {
             @Override
-            public String apply(final RewardResponse input) {
+            public String invoke(final RewardResponse input) {
                 if (input != null && input.getResult() != null && input.getResult().getItem() != null) {
-                    messages.b(input.getResult().getItem().getIcon());
+                    messages.setValue(input.getResult().getItem().getIcon());
                     return input.getResult().getItem().getIcon();
                 }
                 return null;
@@ -463,7 +536,7 @@ public class MenuViewModel extends ViewModel {
             @Override
             public void onChanged(final String value) {
                 if (value != null) {
-                    messages.b(value);
+                    messages.setValue(value);
                 }
             }
         });
@@ -471,15 +544,15 @@ public class MenuViewModel extends ViewModel {
             @Override
             public void onChanged(final String value) {
                 if (value != null) {
-                    messages.b(value);
+                    messages.setValue(value);
                 }
             }
         });
 
         // A missing response or result counts as disabled. simActive below follows the same rule.
-        simEnabled = Transformations.map(simRepository.getData(), new Function<RewardResponse, Boolean>() {
+        simEnabled = Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, Boolean>() {
             @Override
-            public Boolean apply(final RewardResponse input) {
+            public Boolean invoke(final RewardResponse input) {
                 if (input != null && input.getResult() != null)
                     return input.getResult().isEnabled();
                 else
@@ -487,9 +560,9 @@ public class MenuViewModel extends ViewModel {
             }
         });
 
-        simActive = Transformations.map(simRepository.getData(), new Function<RewardResponse, Boolean>() {
+        simActive = Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, Boolean>() {
             @Override
-            public Boolean apply(final RewardResponse input) {
+            public Boolean invoke(final RewardResponse input) {
                 if (input != null && input.getResult() != null)
                     return input.getResult().isActive();
                 else
@@ -524,9 +597,9 @@ public class MenuViewModel extends ViewModel {
      * logging in or out alone does not re-emit.
      */
     public LiveData<Boolean> isFeatureVisible() {
-        return Transformations.map(simRepository.getData(), new Function<RewardResponse, Boolean>() {
+        return Transformations.map(simRepository.getData(), new kotlin.jvm.functions.Function1<RewardResponse, Boolean>() {
             @Override
-            public Boolean apply(final RewardResponse input) {
+            public Boolean invoke(final RewardResponse input) {
                 if (input != null && input.getResult() != null) {
                     if (input.getResult() != null) {
                         return isLoggedIn() && input.getResult().isEnabled();
@@ -560,8 +633,8 @@ public class MenuViewModel extends ViewModel {
      * returns true.
      */
     public boolean toggleAccordion() {
-        Boolean open = accordionOpen.a();
-        accordionOpen.b(!(open != null && open));
+        Boolean open = accordionOpen.getValue();
+        accordionOpen.setValue(!(open != null && open));
         if (open != null && !open) {
             AnalyticsTracker.getInstance().trackEvent("Menu", "AccordionOpen", "Menu", new HashMap<String, Object>());
         }

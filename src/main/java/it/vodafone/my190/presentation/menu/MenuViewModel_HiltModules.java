@@ -1,22 +1,23 @@
 package it.vodafone.my190.presentation.menu;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = MenuViewModel.class)
 public final class MenuViewModel_HiltModules {
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   @dagger.Module
   public static abstract class BindsModule {
   }
 
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   @dagger.Module
   public static final class KeyModule {
     /**
      * Always returns true; nothing here changes that.
      */
-    public static boolean provideEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

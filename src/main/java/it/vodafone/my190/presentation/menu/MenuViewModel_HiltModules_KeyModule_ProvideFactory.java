@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 public final class MenuViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
   public static boolean provide() {
-    return MenuViewModel_HiltModules.KeyModule.provideEnabled();
+    return MenuViewModel_HiltModules.KeyModule.provide();
   }
 
   @Override

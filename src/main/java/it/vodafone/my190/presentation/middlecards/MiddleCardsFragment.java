@@ -1,11 +1,11 @@
 package it.vodafone.my190.presentation.middlecards;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import it.vodafone.my190.binding.MiddleCardsBinding;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.core.TrackingPaths;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.network.UrlUtils;
 import it.vodafone.my190.presentation.anchor.DeepLinkUtils;
 import it.vodafone.my190.presentation.home.GalleryPagerAdapter;
@@ -50,10 +50,10 @@ public class MiddleCardsFragment extends Fragment {
         // Injection must come before ViewModelProviders, because the factory arrives through this
         // injection.
         DaggerMiddleCardsComponent.builder()
-                .initialize(ComponentHolder.getInstance())
+                .appComponent(ComponentHolder.getInstance())
                 .build().inject(this);
 
-        viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(MiddleCardsViewModel.class);
+        viewModel = new ViewModelProvider(this, this.viewModelFactory).get(MiddleCardsViewModel.class);
 
     }
 
@@ -63,7 +63,7 @@ public class MiddleCardsFragment extends Fragment {
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        return binding.i();
+        return binding.getRoot();
     }
 
 
@@ -115,7 +115,7 @@ public class MiddleCardsFragment extends Fragment {
                         // are logged and ignored.
                         if (isResumed()) {
                             String swipedCardName = viewModel.getCardTitle(page);
-                            String path = TrackingPaths.PageNameBuilder.joinPath("Swipe", TextFormatter.format(swipedCardName));
+                            String path = TrackingPaths.PageNameBuilder.joinPath("Swipe", Utils.format(swipedCardName));
                             AnalyticsTracker.getInstance().trackPageInContext(path, "MiddleCard");
                         }
                     } catch (Throwable e) {
@@ -153,7 +153,7 @@ public class MiddleCardsFragment extends Fragment {
                         public void onClick(View view) {
                             // The tap handler always opens the left card's anchor, whichever page
                             // is showing.
-                            if(viewModel.cardData.a()!=null)viewModel.onAnchorClicked("HOME_Component2", viewModel.cardData.a().getLeft());
+                            if(viewModel.cardData.getValue()!=null)viewModel.onAnchorClicked("HOME_Component2", viewModel.cardData.getValue().getLeft());
                         }
                     });
                     adapter.setItems(items);
@@ -209,7 +209,7 @@ public class MiddleCardsFragment extends Fragment {
 
         // Wraps around to the first page after the last one
         int nextSlide = currentItem + 1;
-        if (nextSlide < viewPager.getAdapter().b()) {
+        if (nextSlide < viewPager.getAdapter().getCount()) {
             viewPager.setCurrentItem(nextSlide, true);
         } else {
             viewPager.setCurrentItem(0, true);

@@ -1,15 +1,14 @@
 package it.vodafone.my190.presentation.middlecards;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import b.b.g_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -28,7 +27,7 @@ import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.middlecards.model.MiddleCard;
 import it.vodafone.my190.model.net.middlecards.model.MiddleCardLayout;
 import it.vodafone.my190.model.net.middlecards.model.MiddleCardResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.LoadingState;
 import it.vodafone.my190.store.ProfileBus;
 
@@ -163,13 +162,13 @@ public class MiddleCardsViewModel extends ViewModel {
      * reports COMPLETED with the three tags and passes the layout on.
      */
     private void observeCardData() {
-        cardData = Transformations.a(ProfileBus.getInstance().getProfile(), new Function<MiddleCardResponse, MiddleCardLayout>() {
+        cardData = Transformations.map(ProfileBus.getInstance().getData(), new kotlin.jvm.functions.Function1<MiddleCardResponse, MiddleCardLayout>() {
             @Override
-            public MiddleCardLayout apply(MiddleCardResponse input) {
+            public MiddleCardLayout invoke(MiddleCardResponse input) {
                 resetFields();
                 if (input != null) {
                     if (ApiClient.isSuccess(input) && input.result != null) {
-                        MiddleCardLayout result = input.result.left;
+                        MiddleCardLayout result = input.result.middleCard;
                         if (result != null){
                             String simTitle = null;
                             String landlineTitle = null;
@@ -205,41 +204,41 @@ public class MiddleCardsViewModel extends ViewModel {
      * autoSlideTick are left untouched.
      */
     private void resetFields() {
-        isLoading.b(false);
-        isContentVisible.b(false);
-        simTitle.b(null);
-        simButtonText.b(null);
-        simLinkText.b(null);
-        simSubtitle.b(null);
-        simLink.b(null);
-        simDetailLabel.b(null);
-        simDetailValue.b(null);
-        simDetailExtra.b(null);
-        simDetailTitle.b(null);
-        simDetailSubtitle.b(null);
-        cardLines.b(null);
-        simSection.b(null);
-        isErrorVisible.b(false);
-        isSecondaryVisible.b(false);
-        landlineTitle.b(null);
-        landlineSubtitle.b(null);
-        simHeader.b(null);
-        simFooter.b(null);
+        isLoading.setValue(false);
+        isContentVisible.setValue(false);
+        simTitle.setValue(null);
+        simButtonText.setValue(null);
+        simLinkText.setValue(null);
+        simSubtitle.setValue(null);
+        simLink.setValue(null);
+        simDetailLabel.setValue(null);
+        simDetailValue.setValue(null);
+        simDetailExtra.setValue(null);
+        simDetailTitle.setValue(null);
+        simDetailSubtitle.setValue(null);
+        cardLines.setValue(null);
+        simSection.setValue(null);
+        isErrorVisible.setValue(false);
+        isSecondaryVisible.setValue(false);
+        landlineTitle.setValue(null);
+        landlineSubtitle.setValue(null);
+        simHeader.setValue(null);
+        simFooter.setValue(null);
 
-        landlineDetailTitle.b(null);
-        landlineDetailSubtitle.b(null);
-        simFooterExtra.b(null);
-        landlineFooter.b(null);
-        isDetailVisible.b(false);
-        isFooterVisible.b(false);
-        provisioningTitle.b(null);
-        provisioningHeader.b(null);
-        provisioningFooter.b(null);
-        provisioningSubtitle.b(null);
-        provisioningDetailTitle.b(null);
-        provisioningDetailSubtitle.b(null);
-        provisioningFooterExtra.b(null);
-        provisioningExtra.b(null);
+        landlineDetailTitle.setValue(null);
+        landlineDetailSubtitle.setValue(null);
+        simFooterExtra.setValue(null);
+        landlineFooter.setValue(null);
+        isDetailVisible.setValue(false);
+        isFooterVisible.setValue(false);
+        provisioningTitle.setValue(null);
+        provisioningHeader.setValue(null);
+        provisioningFooter.setValue(null);
+        provisioningSubtitle.setValue(null);
+        provisioningDetailTitle.setValue(null);
+        provisioningDetailSubtitle.setValue(null);
+        provisioningFooterExtra.setValue(null);
+        provisioningExtra.setValue(null);
     }
 
     /**
@@ -247,12 +246,12 @@ public class MiddleCardsViewModel extends ViewModel {
      * hidden. showContent sets exactly the opposite of these six flags.
      */
     void showLoadingState() {
-        isLoading.b(true);
-        isErrorVisible.b(true);
-        isDetailVisible.b(true);
-        isContentVisible.b(false);
-        isSecondaryVisible.b(false);
-        isFooterVisible.b(false);
+        isLoading.setValue(true);
+        isErrorVisible.setValue(true);
+        isDetailVisible.setValue(true);
+        isContentVisible.setValue(false);
+        isSecondaryVisible.setValue(false);
+        isFooterVisible.setValue(false);
     }
 
     /**
@@ -260,52 +259,52 @@ public class MiddleCardsViewModel extends ViewModel {
      * All three must therefore be non-null.
      */
     void showContent() {
-        isLoading.b(false);
-        isErrorVisible.b(false);
-        isDetailVisible.b(false);
-        isContentVisible.b(true);
-        isSecondaryVisible.b(true);
-        isFooterVisible.b(true);
+        isLoading.setValue(false);
+        isErrorVisible.setValue(false);
+        isDetailVisible.setValue(false);
+        isContentVisible.setValue(true);
+        isSecondaryVisible.setValue(true);
+        isFooterVisible.setValue(true);
 
-        MiddleCardLayout layout = cardData.a();
+        MiddleCardLayout layout = cardData.getValue();
         if (layout != null) {
             MiddleCard left = layout.getLeft();
             MiddleCard sm = layout.getRightTop();
             MiddleCard xl = layout.getRightBottom();
-            simTitle.a(left.getTitle());
-            simSubtitle.a(left.getSubtitle());
+            simTitle.postValue(left.getTitle());
+            simSubtitle.postValue(left.getSubtitle());
             if (left.getInfo() != null) {
-                simDetailLabel.a(left.getInfo().getLabel());
-                simDetailValue.a(left.getInfo().getValue());
-                simDetailExtra.a(left.getInfo().getExtra());
+                simDetailLabel.postValue(left.getInfo().getLabel());
+                simDetailValue.postValue(left.getInfo().getValue());
+                simDetailExtra.postValue(left.getInfo().getExtra());
             }
-            simButtonText.a(left.getTitleColor());
-            simLink.a(left.getSubtitleColor());
+            simButtonText.postValue(left.getTitleColor());
+            simLink.postValue(left.getSubtitleColor());
 
             if (left.getInfo() != null) {
-                simDetailTitle.a(left.getInfo().getDetailTitle());
-                simDetailSubtitle.a(left.getInfo().getDetailSubtitle());
+                simDetailTitle.postValue(left.getInfo().getDetailTitle());
+                simDetailSubtitle.postValue(left.getInfo().getDetailSubtitle());
             }
-            landlineTitle.a(sm.getTitleColor());
-            landlineSubtitle.a(sm.getSubtitleColor());
+            landlineTitle.postValue(sm.getTitleColor());
+            landlineSubtitle.postValue(sm.getSubtitleColor());
 
             if (sm.getInfo() != null) {
-                landlineDetailTitle.a(sm.getInfo().getDetailTitle());
-                landlineDetailSubtitle.a(sm.getInfo().getDetailSubtitle());
+                landlineDetailTitle.postValue(sm.getInfo().getDetailTitle());
+                landlineDetailSubtitle.postValue(sm.getInfo().getDetailSubtitle());
             }
-            provisioningTitle.a(xl.getTitleColor());
-            provisioningSubtitle.a(xl.getSubtitleColor());
+            provisioningTitle.postValue(xl.getTitleColor());
+            provisioningSubtitle.postValue(xl.getSubtitleColor());
 
             if (xl.getInfo() != null) {
-                provisioningDetailTitle.a(xl.getInfo().getDetailTitle());
-                provisioningDetailSubtitle.a(xl.getInfo().getDetailSubtitle());
+                provisioningDetailTitle.postValue(xl.getInfo().getDetailTitle());
+                provisioningDetailSubtitle.postValue(xl.getInfo().getDetailSubtitle());
             }
             // When there is no extra, simLinkText keeps the null that resetFields gave it.
             if (left.getInfo() != null && left.getInfo().getExtra() != null) {
-                simLinkText.a(left.getInfo().getExtra());
+                simLinkText.postValue(left.getInfo().getExtra());
             }
 
-            simHeader.a(sm.getTitle());
+            simHeader.postValue(sm.getTitle());
             // The label and value are joined with no separator, and missing parts are skipped. For
             // example, label "Credit " and value "5 GB" give "Credit 5 GB". With both missing the
             // footer is "", never null.
@@ -316,16 +315,16 @@ public class MiddleCardsViewModel extends ViewModel {
             if (sm.getInfo() != null && sm.getInfo().getValue() != null) {
                 simFullFooter += sm.getInfo().getValue();
             }
-            simFooter.a(simFullFooter);
+            simFooter.postValue(simFullFooter);
 
             // The result is "" when there is no extra, unlike simLinkText, which stays null.
             String simExtra = "";
             if (sm.getInfo() != null && sm.getInfo().getExtra() != null) {
                 simExtra += sm.getInfo().getExtra();
             }
-            simFooterExtra.a(simExtra);
+            simFooterExtra.postValue(simExtra);
 
-            provisioningHeader.a(xl.getTitle());
+            provisioningHeader.postValue(xl.getTitle());
             String provisioningFullFooter = "";
             if (xl.getInfo() != null && xl.getInfo().getLabel() != null) {
                 provisioningFullFooter += xl.getInfo().getLabel();
@@ -333,20 +332,20 @@ public class MiddleCardsViewModel extends ViewModel {
             if (xl.getInfo() != null && xl.getInfo().getValue() != null) {
                 provisioningFullFooter += xl.getInfo().getValue();
             }
-            provisioningFooter.a(provisioningFullFooter);
+            provisioningFooter.postValue(provisioningFullFooter);
 
 
             String provisioningExtra = "";
             if (xl.getInfo() != null && xl.getInfo().getExtra() != null) {
                 provisioningExtra += xl.getInfo().getExtra();
             }
-            provisioningFooterExtra.a(provisioningExtra);
+            provisioningFooterExtra.postValue(provisioningExtra);
 
             // This image list becomes cardLines, which the fragment turns into the pager adapter.
-            cardLines.a(left.getBackgroundImages());
-            simSection.a(left.getIcon());
-            landlineFooter.a(sm.getIcon());
-            this.provisioningExtra.a(xl.getIcon());
+            cardLines.postValue(left.getBackgroundImages());
+            simSection.postValue(left.getIcon());
+            landlineFooter.postValue(sm.getIcon());
+            this.provisioningExtra.postValue(xl.getIcon());
 
         }
 
@@ -359,13 +358,13 @@ public class MiddleCardsViewModel extends ViewModel {
      */
     public void onAnchorClicked(String eventName, MiddleCard card) {
         try {
-            String path = TrackingPaths.PageNameBuilder.joinPath(TextFormatter.format(card.getTag()));
+            String path = TrackingPaths.PageNameBuilder.joinPath(Utils.format(card.getTag()));
             AnalyticsTracker.getInstance().trackPageInContext(path, eventName);
 
             String param = card.getAction().getPageUrl();
             Log.d("MiddleCardsViewModel", "anchor clicked: " + param);
             if (!TextUtils.isEmpty(param)) {
-                anchorClick.b(new Pair<>(encodeParam(eventName), param));
+                anchorClick.setValue(new Pair<>(encodeParam(eventName), param));
             }
         } catch (Throwable e) {
             Logger2.info("MiddleCardsViewModel", e.getMessage());
@@ -391,8 +390,8 @@ public class MiddleCardsViewModel extends ViewModel {
      * Returns the left card's tag, or "" when the layout, the left card or the tag is missing.
      */
     public String getCardTitle(Integer position) {
-        if (this.cardData.a() != null && this.cardData.a().getLeft() != null && this.cardData.a().getLeft().getTag() != null) {
-            return this.cardData.a().getLeft().getTag();
+        if (this.cardData.getValue() != null && this.cardData.getValue().getLeft() != null && this.cardData.getValue().getLeft().getTag() != null) {
+            return this.cardData.getValue().getLeft().getTag();
         }
         return "";
     }
@@ -404,22 +403,22 @@ public class MiddleCardsViewModel extends ViewModel {
      */
     public void setAutoSlide(boolean autoSlide) {
         if (disposables == null) disposables = new CompositeDisposable();
-        disposables.c();
+        disposables.clear();
         if (autoSlide) {
             // Interval in seconds from the left card, 3 when not provided
             autoSlideInterval = (autoSlideInterval != null) ? autoSlideInterval : 3;
             // Seconds are turned into milliseconds here, e.g. 3 gives 3000.
-            Disposable subscribe = g_2.a(autoSlideInterval * 1000, autoSlideInterval * 1000, TimeUnit.MILLISECONDS, Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+            Disposable subscribe = Observable.interval(autoSlideInterval * 1000, autoSlideInterval * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // Each tick makes the fragment advance the pager by one page.
-                            autoSlideTick.a(true);
+                            autoSlideTick.postValue(true);
                         }
                     });
 
-            disposables.a(subscribe);
+            disposables.add(subscribe);
         }
 
     }

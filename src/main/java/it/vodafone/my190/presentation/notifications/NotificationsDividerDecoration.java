@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import it.vodafone.my190.R;
 
-public class NotificationsDividerDecoration extends RecyclerView.h {
+public class NotificationsDividerDecoration extends RecyclerView.ItemDecoration {
   private final Drawable divider;
 
   public NotificationsDividerDecoration(Context context) {
@@ -17,8 +17,8 @@ public class NotificationsDividerDecoration extends RecyclerView.h {
   }
 
   @Override
-  public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-    super.a(outRect, view, parent, state);
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    super.getItemOffsets(outRect, view, parent, state);
     if (divider == null){
       return;
     }
@@ -30,7 +30,7 @@ public class NotificationsDividerDecoration extends RecyclerView.h {
    * drawable's intrinsic height.
    */
   @Override
-  public void a(Canvas c, RecyclerView parent, RecyclerView.t state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     int left = parent.getPaddingLeft();
     int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -39,8 +39,8 @@ public class NotificationsDividerDecoration extends RecyclerView.h {
       if (i > 0) {
         View child = parent.getChildAt(i);
 
-        RecyclerView.j params =
-            (RecyclerView.j) child.getLayoutParams();
+        RecyclerView.LayoutParams params =
+            (RecyclerView.LayoutParams) child.getLayoutParams();
 
         // The divider starts one top margin above the child.
         int top = child.getTop() + -params.topMargin;

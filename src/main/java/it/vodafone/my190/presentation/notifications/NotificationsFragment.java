@@ -1,10 +1,10 @@
 package it.vodafone.my190.presentation.notifications;
 
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.v;
-import android.databinding.f;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import it.vodafone.my190.binding.NotificationsBinding;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;
 import it.vodafone.my190.presentation.base.BaseFragment;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.presentation.notifications.di.DaggerNotificationsComponent;
 import it.vodafone.my190.presentation.notifications.di.NotificationsModule;
 
@@ -42,15 +42,15 @@ public class NotificationsFragment extends BaseFragment {
         .appComponent(ComponentHolder.getInstance())
         .build()
         .inject(this);
-    viewModel = v.a(this, viewModelFactory).a(NotificationsViewModel.class);
+    viewModel = new ViewModelProvider(this, viewModelFactory).get(NotificationsViewModel.class);
   }
 
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     NotificationsBinding binding =
-        f.a(inflater, R.layout.fragment_notifications, container, false);
-    View view = binding.i();
+        DataBindingUtil.inflate(inflater, R.layout.fragment_notifications, container, false);
+    View view = binding.getRoot();
     binding.setViewModel(viewModel);
     setupRecyclerView(binding);
     observeViewModel(binding);
@@ -63,15 +63,15 @@ public class NotificationsFragment extends BaseFragment {
         .setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     // The divider decoration needs a Context, so it is added only while an activity is attached.
     if (getActivity() != null) {
-      binding.notificationsRecycler.a(new NotificationsDividerDecoration(getActivity()));
+      binding.notificationsRecycler.addItemDecoration(new NotificationsDividerDecoration(getActivity()));
     }
   }
 
   private void observeViewModel(NotificationsBinding binding) {
     // A null or empty list leaves the previous adapter and its items in place.
-    viewModel.notifications.a(this, new o<List<InboxMessage>>() {
+    viewModel.notifications.observe(this, new Observer<List<InboxMessage>>() {
       @Override
-      public void a(List<InboxMessage> inboxMessages) {
+      public void onChanged(List<InboxMessage> inboxMessages) {
         if (inboxMessages != null && inboxMessages.size() > 0) {
           // keys and item id are data-binding variable ids
           Map<Integer, Object> variables = new HashMap<>();
@@ -91,9 +91,9 @@ public class NotificationsFragment extends BaseFragment {
     });
 
     // Both navigation events are dropped unless the host is a MainActivity.
-    viewModel.messageEvent.a(this, new o<String>() {
+    viewModel.messageEvent.observe(this, new Observer<String>() {
       @Override
-      public void a(String messageId) {
+      public void onChanged(String messageId) {
         if (messageId != null) {
           if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).showMessageDetail(messageId, 1, null);
@@ -102,9 +102,9 @@ public class NotificationsFragment extends BaseFragment {
       }
     });
 
-    viewModel.notificationEvent.a(this, new o<InboxMessage>() {
+    viewModel.notificationEvent.observe(this, new Observer<InboxMessage>() {
       @Override
-      public void a(InboxMessage inboxMessage) {
+      public void onChanged(InboxMessage inboxMessage) {
         if (inboxMessage != null) {
           if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).openNotification(inboxMessage);
@@ -116,9 +116,9 @@ public class NotificationsFragment extends BaseFragment {
     // Marks the first item equal to the polled message as read and refreshes the list. No adapter
     // exists before the first non-empty list; the resulting throw is caught, and that poll result
     // is dropped.
-    tracker.getPollResult().a(this, new o<InboxMessage>() {
+    tracker.getPollResult().observe(this, new Observer<InboxMessage>() {
       @Override
-      public void a(final InboxMessage inboxMessage) {
+      public void onChanged(final InboxMessage inboxMessage) {
         try {
           for (InboxMessage message : (List<InboxMessage>)adapter.getItems()) {
             if (message.equals(inboxMessage)) {
@@ -126,7 +126,7 @@ public class NotificationsFragment extends BaseFragment {
               break;
             }
           }
-          adapter.d();
+          adapter.notifyDataSetChanged();
         } catch (Throwable ignore) { }
       }
     });

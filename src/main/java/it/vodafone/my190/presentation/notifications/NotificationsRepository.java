@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import it.vodafone.my190.ComponentHolder;
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.domain.w.SessionManagerImpl;
 import it.vodafone.my190.model.net.ApiClient;
@@ -48,7 +48,7 @@ public class NotificationsRepository {
     public static void sendPushReadBroadcast() {
         Intent intent = new Intent();
         intent.setAction("it.assist.push.PUSH_READ");
-        android.support.v4.content.c_2.a(MyVodafoneApplication.getInstance()).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(MyVodafoneApplication.getInstance()).sendBroadcast(intent);
     }
 
     /**

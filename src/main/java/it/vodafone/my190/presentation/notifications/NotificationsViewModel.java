@@ -1,10 +1,9 @@
 package it.vodafone.my190.presentation.notifications;
 
-import android.arch.a.c.a_2;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.s;
-import android.arch.lifecycle.t;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import it.vodafone.my190.events.SingleLiveEvent;
 import it.vodafone.my190.model.net.notifications.model.InboxMessage;
@@ -13,11 +12,11 @@ import it.vodafone.my190.store.NotificationStore;
 
 import java.util.List;
 
-public class NotificationsViewModel extends t {
+public class NotificationsViewModel extends ViewModel {
   LiveData<List<InboxMessage>> notifications;
   SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
   SingleLiveEvent<InboxMessage> notificationEvent = new SingleLiveEvent<>();
-  public n<Boolean> emptyState = new n<>();
+  public MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
 
   public NotificationsViewModel() {
     loadNotifications();
@@ -28,15 +27,15 @@ public class NotificationsViewModel extends t {
    * change of the store's list: true for null or empty, false otherwise.
    */
   private void loadNotifications() {
-    notifications = s.a(
-        NotificationStore.getInstance().getNotifications(),
-        new a_2<List<InboxMessage>, List<InboxMessage>>() {
+    notifications = Transformations.map(
+        NotificationStore.getInstance().getData(),
+        new kotlin.jvm.functions.Function1<List<InboxMessage>, List<InboxMessage>>() {
           @Override
-          public List<InboxMessage> a(List<InboxMessage> input) {
+          public List<InboxMessage> invoke(List<InboxMessage> input) {
             if (input != null && input.size() > 0) {
-              emptyState.b(false);
+              emptyState.setValue(false);
             } else {
-              emptyState.b(true);
+              emptyState.setValue(true);
             }
             return input;
           }
@@ -51,11 +50,14 @@ public class NotificationsViewModel extends t {
   public void onNotificationClicked(InboxMessage message) {
     if (message != null) {
       if (message instanceof PushNotification) {
-        messageEvent.b(((PushNotification) message).getInboxMessageId());
+        messageEvent.setValue(((PushNotification) message).getInboxMessageId());
       } else {
-        notificationEvent.b(message);
+        notificationEvent.setValue(message);
       }
       message.setRead(true);
     }
   }
+
+  /** True while the notifications are loading; the list is read from the store, so it starts false. */
+  public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 }

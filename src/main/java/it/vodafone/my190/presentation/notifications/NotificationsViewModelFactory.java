@@ -1,16 +1,16 @@
 package it.vodafone.my190.presentation.notifications;
 
-import android.arch.lifecycle.t;
-import android.arch.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Ignores modelClass and always returns a new NotificationsViewModel, so the unchecked cast holds
  * only for that class.
  */
-public class NotificationsViewModelFactory implements u.b_2 {
+public class NotificationsViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends t> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new NotificationsViewModel();
     }
 }

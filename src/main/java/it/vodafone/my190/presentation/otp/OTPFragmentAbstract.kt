@@ -39,7 +39,7 @@ abstract class OTPFragmentAbstract : Hilt_OTPFragmentAbstract() {
         super.onCreate(savedInstanceState)
 
         // SETUP AUTH UI HELPER
-        authUIHelper.setOwner(activity as? AuthUIHelperOwner)
+        authUIHelper.owner = activity as? AuthUIHelperOwner
 
         // KEEP COLLECTING UI STATE WHEN FRAGMENT CREATED
         lifecycleScope.launch {
@@ -48,7 +48,7 @@ abstract class OTPFragmentAbstract : Hilt_OTPFragmentAbstract() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Success opens home only when hosted by MainActivity; any other non-error state
                 // is just logged.
-                viewModel.uiState.collect { state ->
+                viewModel.state.collect { state ->
                     when (state) {
                         is AuthUIState.Success -> { (activity as? MainActivity)?.showHome(0, null) }
                         is AuthUIState.Error -> { authUIHelper.handleAuthError(state.code, state.message) }

@@ -19,7 +19,7 @@ abstract class OTPViewModelAbstract(
      * The use case is built once per view model, so every authenticate call shares it.
      */
     private val useCase = authenticationUseCase.create(
-        appAuthenticationResultHelper = appAuthenticationResultHelper,
+        resultHelper = appAuthenticationResultHelper,
     )
 
     private val mutableState =
@@ -31,12 +31,11 @@ abstract class OTPViewModelAbstract(
             // A null password does nothing, and the state keeps its last value.
             password?.let { otp ->
                 useCase.login(
-                    otp = otp,
-                    isChallenge = true
+                    password = otp
                 ).collect { authState ->
                     mutableState.update {
                         // Each emitted auth state replaces the previous UI state outright.
-                        AuthUIState.toUIState(authState)
+                        AuthUIState.fromState(authState)
                     }
                 }
             }

@@ -1,8 +1,7 @@
 package it.vodafone.my190.presentation.otp;
 
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.v;
-import android.databinding.f;
+import androidx.lifecycle.Observer;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -13,34 +12,35 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.R;
 import it.vodafone.my190.binding.OtpBinding;
 import it.vodafone.my190.core.AnalyticsTracker;
+import it.vodafone.my190.eventmanager.LiveEventManager;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.config.model.Validation;
 import it.vodafone.my190.model.net.password.model.PasswordChangeResponse;
-import it.vodafone.my190.presentation.base.BaseFragment;
 import it.vodafone.my190.presentation.dialog.BaseDialog;
 import it.vodafone.my190.presentation.dialog.DialogFactory;
-import it.vodafone.my190.presentation.otp.di.OtpComponentImpl;
-import it.vodafone.my190.presentation.otp.di.OtpModule;
 import it.vodafone.my190.presentation.view.TextInputView;
 import it.vodafone.my190.store.SpeedTestBus;
 
 import java.util.HashMap;
 import java.util.List;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import javax.inject.Inject;
 
 /**
  * Password reset screen. firstInput is checked against the validation rules, secondInput clears
  * the mismatch error when emptied, and thirdInput is checked for emptiness.
+ * A Hilt fragment (Hilt_OtpFragment): the view model is OTPFragmentAbstract's, built by Hilt.
  */
-public class OtpFragment extends BaseFragment implements TextInputView.PasswordToggleListener {
-    @Inject OtpViewModelFactory viewModelFactory;
-    @Inject AppViewModel tracker;
+@AndroidEntryPoint
+public class OtpFragment extends Hilt_OtpFragment implements TextInputView.PasswordToggleListener {
+    @Inject LiveEventManager liveEventManager;
+    private final AppViewModel tracker = AppViewModel.getInstance();
     private OtpViewModel viewModel;
     private OtpBinding binding;
     private boolean showPasswordTracked = false;
@@ -49,21 +49,15 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run before the view model is fetched, because viewModelFactory comes from
-        // it.
-        OtpComponentImpl.builder()
-                .otpModule(new OtpModule())
-                .appComponent(ComponentHolder.getInstance())
-                .build()
-                .inject(this);
-        viewModel = v.a(this, viewModelFactory).a(OtpViewModel.class);
+        // Hilt injected the fragment in onAttach; the view model comes from OTPFragmentAbstract.
+        viewModel = getViewModel();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // viewModel is already set here, since onCreate runs before onCreateView.
-        binding = f.a(inflater, R.layout.fragment_otp, container, false);
-        View view = binding.i();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_otp, container, false);
+        View view = binding.getRoot();
         binding.setFragment(this);
         binding.firstInput.setOnPasswordListener(this);
         binding.secondInput.setOnPasswordListener(this);
@@ -113,7 +107,7 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(charSequence != null) {
-                    viewModel.thirdInputFilled.b(charSequence.length() > 0);
+                    viewModel.thirdInputFilled.setValue(charSequence.length() > 0);
                 }
             }
 
@@ -128,7 +122,7 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(charSequence != null) {
-                    viewModel.firstInputFilled.b(charSequence.length() > 0);
+                    viewModel.firstInputFilled.setValue(charSequence.length() > 0);
                 }
             }
 
@@ -143,11 +137,11 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(charSequence != null) {
-                    viewModel.secondInputFilled.b(charSequence.length() > 0);
+                    viewModel.secondInputFilled.setValue(charSequence.length() > 0);
                     // Emptying this field hides an earlier mismatch error; typing new text leaves
                     // the error as it is.
                     if(TextUtils.isEmpty(charSequence.toString())) {
-                        viewModel.mismatchFlag.b(false);
+                        viewModel.mismatchFlag.setValue(false);
                     }
                 }
             }
@@ -156,17 +150,17 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
             public void afterTextChanged(Editable editable) {}
         });
 
-        viewModel.results.a(this, new o<List<Validation>>() {
+        viewModel.results.observe(this, new Observer<List<Validation>>() {
             @Override
-            public void a(List<Validation> data) {
+            public void onChanged(List<Validation> data) {
 
             }
         });
 
         // Add listener, in order to receive credential modification response.
-        SpeedTestBus.getInstance().getResult().a(this, new o<PasswordChangeResponse>() {
+        SpeedTestBus.getInstance().getData().observe(this, new Observer<PasswordChangeResponse>() {
             @Override
-            public void a(final PasswordChangeResponse data) {
+            public void onChanged(final PasswordChangeResponse data) {
                 // Only non-null responses are handled, and the bus is cleared after each one.
                 if(data != null) {
                     if(data.isSuccess()) {
@@ -190,7 +184,7 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
         dialog.show(getFragmentManager(), "dialog_otpPerformed");
         dialog.setListener(new BaseDialog.DialogButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 tracker.setScreenName(binding.firstInput.getText());
                 trackSuccess();
                 tracker.setStatusMessage(true, "");
@@ -198,7 +192,7 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
             }
 
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
                 tracker.setScreenName(binding.firstInput.getText());
                 trackSuccess();
                 tracker.setStatusMessage(true, "");
@@ -222,12 +216,12 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
         dialog.show(getFragmentManager(), "dialog_otpFailed");
         dialog.setListener(new BaseDialog.DialogButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 dialog.dismiss();
             }
 
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
                 dialog.dismiss();
             }
         });
@@ -245,7 +239,6 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
         return trackingParams;
     }
 
-    @Override
     protected String getScreenTag() {
         return getResources().getString(R.string.otp_fragment_title);
     }
@@ -257,7 +250,6 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
         super.onDestroyView();
     }
 
-    @Override
     public void onPasswordSelected(TextInputView inputView) {
 
     }
@@ -279,7 +271,6 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
         }
     }
 
-    @Override
     public void onPasswordCleared(TextInputView inputView) {}
 
 
@@ -288,14 +279,22 @@ public class OtpFragment extends BaseFragment implements TextInputView.PasswordT
         return R.layout.fragment_otp;
     }
 
-    @Override
     public String getPageName() {
         return "Login";
     }
 
-    @Override
     public String getSectionName() {
         return "Login:NewPassword";
+    }
+
+    @Override
+    public String getTrackingCategory() {
+        return getPageName();
+    }
+
+    @Override
+    public String getTrackingAction() {
+        return getSectionName();
     }
 
 }

@@ -1,14 +1,17 @@
 package it.vodafone.my190.presentation.otp;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.s;
-import android.arch.lifecycle.t;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import it.vodafone.my190.ComponentHolder;
+import it.vodafone.my190.authentication.domain.AppAuthenticationResultHelper;
+import it.vodafone.my190.authentication.domain.AuthenticationUseCase;
+import it.vodafone.my190.domain.user.UserUseCase;
 import it.vodafone.my190.model.encryption.EncryptedRequestSender;
-import it.vodafone.my190.model.net.ApiClient;
+import it.vodafone.my190.model.net.RetrofitWorker;
 import it.vodafone.my190.model.net.config.model.Validation;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.presentation.view.TextInputView;
@@ -20,19 +23,21 @@ import java.util.regex.Pattern;
 
 /**
  * Form state for setting a new password: validation and filled flags for data binding, plus
- * sending the new password as an encrypted request.
+ * sending the new password as an encrypted request. Built by Hilt (see OtpViewModel_Factory);
+ * the OTP login itself is OTPViewModelAbstract's. The older session and API client come from the
+ * older generation's component (ComponentHolder).
  */
-public class OtpViewModel extends t {
+public class OtpViewModel extends OTPViewModelAbstract {
 
     // These flags are used for binding, in case of validation error.
-    public n<Boolean> emptyFieldFlag = new n<>();
-    public n<Boolean> invalidPasswordFlag = new n<>();
-    public n<Boolean> mismatchFlag = new n<>();
-    public n<String> errorMessage = new n<>();
+    public MutableLiveData<Boolean> emptyFieldFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> invalidPasswordFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> mismatchFlag = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     // Flags used for binding, telling whether the matching input contains text.
-    public n<Boolean> thirdInputFilled = new n<>();
-    public n<Boolean> firstInputFilled = new n<>();
-    public n<Boolean> secondInputFilled = new n<>();
+    public MutableLiveData<Boolean> thirdInputFilled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> firstInputFilled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> secondInputFilled = new MutableLiveData<>();
 
     private AlertListStore repository;
     private SessionManager userProvider;
@@ -40,10 +45,14 @@ public class OtpViewModel extends t {
     // The list of form validation rules.
     LiveData<List<Validation>> results;
 
-    public OtpViewModel(SessionManager userProvider, ApiClient apiClient) {
-        this.userProvider  = userProvider;
+    public OtpViewModel(UserUseCase userUseCase,
+                        RetrofitWorker retrofitWorker,
+                        AuthenticationUseCase.Factory authenticationUseCaseFactory,
+                        AppAuthenticationResultHelper authResultHelper) {
+        super(authenticationUseCaseFactory, authResultHelper);
+        this.userProvider = ComponentHolder.getInstance().provideMainService();
         repository = AlertListStore.getInstance();
-        passwordRepository = new EncryptedRequestSender(apiClient);
+        passwordRepository = new EncryptedRequestSender(ComponentHolder.getInstance().provideApiClient());
 
         setupLiveData();
     }
@@ -51,27 +60,27 @@ public class OtpViewModel extends t {
     private void setupLiveData() {
         // results carries the repository's rule list unchanged, since the mapping returns its
         // input.
-        results = s.a(repository.getData(), new android.arch.a.c.a_2<List<Validation>, List<Validation>>() {
+        results = Transformations.map(repository.getData(), new kotlin.jvm.functions.Function1<List<Validation>, List<Validation>>() {
             // given an input returns the transformed output, just like map() in rxjava or streams
             @Override
-            public List<Validation> a(List<Validation> data) {
+            public List<Validation> invoke(List<Validation> data) {
                 return data;
             }
         });
 
-        emptyFieldFlag.a(false);
-        invalidPasswordFlag.a(false);
-        mismatchFlag.a(false);
-        secondInputFilled.a(false);
-        firstInputFilled.a(false);
-        secondInputFilled.a(false);
+        emptyFieldFlag.postValue(false);
+        invalidPasswordFlag.postValue(false);
+        mismatchFlag.postValue(false);
+        secondInputFilled.postValue(false);
+        firstInputFilled.postValue(false);
+        secondInputFilled.postValue(false);
     }
 
     void checkEmptyField(EditText field) {
         if(field != null && TextUtils.isEmpty(field.getText())) {
-                    emptyFieldFlag.a(true);
+                    emptyFieldFlag.postValue(true);
                 } else {
-                    emptyFieldFlag.a(false);
+                    emptyFieldFlag.postValue(false);
                 }
     }
     /**
@@ -84,7 +93,7 @@ public class OtpViewModel extends t {
         boolean ruleFound = false;
         // A null rule list counts as passing, so any input is accepted and the error message is
         // cleared.
-        List<Validation> rules  = results.a();
+        List<Validation> rules  = results.getValue();
         if(rules != null) {
             for(Validation validation : rules) {
                 message = matchRule(validation, input);
@@ -95,12 +104,12 @@ public class OtpViewModel extends t {
             }
         }
         if(ruleFound){
-            invalidPasswordFlag.b(true);
-            errorMessage.a(message);
+            invalidPasswordFlag.setValue(true);
+            errorMessage.postValue(message);
             return false;
         } else {
-            invalidPasswordFlag.b(false);
-            errorMessage.a(message);
+            invalidPasswordFlag.setValue(false);
+            errorMessage.postValue(message);
             return true;
         }
     }
@@ -158,7 +167,7 @@ public class OtpViewModel extends t {
                             // A mismatch sets mismatchFlag and sends nothing. A rule failure has
                             // already set its own flag and message.
                             if(!password.getText().equals(confirmPassword.getText())) {
-                                mismatchFlag.b(true);
+                                mismatchFlag.setValue(true);
                                 return;
                             }
                             /*

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.otp;
 
-import android.arch.lifecycle.t;
-import android.arch.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.model.net.ApiClient;
@@ -10,7 +10,7 @@ import it.vodafone.my190.model.net.ApiClient;
  * Ignores modelClass and always builds an OtpViewModel, so the unchecked cast holds only when
  * OtpViewModel is requested.
  */
-public class OtpViewModelFactory implements u.b_2 {
+public class OtpViewModelFactory implements ViewModelProvider.Factory {
 
     private final SessionManager userRepository;
     private final ApiClient sessionStore;
@@ -22,7 +22,7 @@ public class OtpViewModelFactory implements u.b_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends t> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Each call builds a new view model that shares this factory's session manager and API
         // client.
         return (T) new OtpViewModel(userRepository, sessionStore);

@@ -1,12 +1,12 @@
 package it.vodafone.my190.presentation.overlay;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.f;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.LinearLayoutManager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,7 @@ public class BannerOverlayFragment extends BaseFragment implements Checker {
         // The view model is scoped to this fragment.
         DaggerBannerOverlayComponent.builder().appComponent(ComponentHolder.getInstance()).build().injectBannerOverlayAction(this);
 
-        viewModel = ViewModelProviders.of(BannerOverlayFragment.this, viewModelFactory).get(BannerOverlayViewModel.class);
+        viewModel = new ViewModelProvider(BannerOverlayFragment.this, viewModelFactory).get(BannerOverlayViewModel.class);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BannerOverlayFragment extends BaseFragment implements Checker {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // viewModel must already exist from onCreate, because it is bound here.
-        binding = f.a(super.onCreateView(inflater, container, savedInstanceState));
+        binding = DataBindingUtil.bind(super.onCreateView(inflater, container, savedInstanceState));
 
         binding.setFragment(this);
 
@@ -73,12 +73,12 @@ public class BannerOverlayFragment extends BaseFragment implements Checker {
         binding.overlaysRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // The offset runs from 0 to -totalScrollRange. With a range of 200 and an offset of -50,
         // alpha is 0.75.
-        binding.appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // fade out while the app bar collapses
                 float alpha = 1f - Math.abs(((float)i)/ appBarLayout.getTotalScrollRange());
-                viewModel.appBarAlpha.a(alpha);
+                viewModel.appBarAlpha.postValue(alpha);
             }
         });
 
@@ -90,7 +90,7 @@ public class BannerOverlayFragment extends BaseFragment implements Checker {
         // adapter.
         onShake();
 
-        return binding.i();
+        return binding.getRoot();
     }
 
     @Override
@@ -111,17 +111,17 @@ public class BannerOverlayFragment extends BaseFragment implements Checker {
                         if (bannersContent.getItems() != null)
                             binding.overlaysRecycler.setItemViewCacheSize(bannersContent.getItems().size());
                     }
-                    Map<String, String> tagsMarketo = new HashMap<>();
+                    HashMap<String, Object> tagsMarketo = new HashMap<>();
                     tagsMarketo.put("page.category.subCategory1", "Sales");
                     tagsMarketo.put("page.category.subCategory2", "Overlay");
                     AnalyticsTracker.getInstance().trackScreenWithData("HomeOverlay", "HomeOverlay:" + bannersContent.getTag(), tagsMarketo);
 
                     // The header is non-null here, because the view model passes on only content
                     // that has one.
-                    FragmentTransaction transaction = getChildFragmentManager().a();
-                    BaseBannerFragment item = BaseBannerFragment.newInstance(bannersContent.getHeader().getAlerts());
-                    transaction.a(R.id.alertsContainer, item , item.getClass().getCanonicalName());
-                    transaction.c();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    BaseBannerFragment item = BaseBannerFragment.newInstance(bannersContent.getHeader().toBannerData());
+                    transaction.add(R.id.alertsContainer, item , item.getClass().getCanonicalName());
+                    transaction.commit();
                 }
             }
         });

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.overlay;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -11,7 +11,7 @@ import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.core.TrackingPaths;
 import it.vodafone.my190.events.SingleLiveEvent;
 import it.vodafone.my190.model.net.banners.BannerData;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 
 import java.net.URLEncoder;
 
@@ -36,14 +36,14 @@ public class BannerOverlayItemActionViewModel extends ViewModel {
      */
     public BannerOverlayItemActionViewModel(String source, BannerData.BannerAction action) {
 
-        this.bannerData.b(action);
-        this.title.b(action.label);
-        this.hasAction.b(action.borderColor != null);
-        this.source.b(source);
-        this.anchorUrl.b(action.destination);
-        this.subtitle.b(action.backgroundColor);
-        this.actionUrl.b(action.borderColor);
-        this.iconUrl.b(action.textColor);
+        this.bannerData.setValue(action);
+        this.title.setValue(action.label);
+        this.hasAction.setValue(action.borderColor != null);
+        this.source.setValue(source);
+        this.anchorUrl.setValue(action.destination);
+        this.subtitle.setValue(action.backgroundColor);
+        this.actionUrl.setValue(action.borderColor);
+        this.iconUrl.setValue(action.textColor);
     }
 
 
@@ -56,14 +56,14 @@ public class BannerOverlayItemActionViewModel extends ViewModel {
 
         try {
             final String pagePath = TrackingPaths.PageNameBuilder.joinPath(
-                    TextFormatter.format(source.a()),
-                    this.title.a());
+                    Utils.format(source.getValue()),
+                    this.title.getValue());
 
             AnalyticsTracker.getInstance().trackPageInContext(pagePath, "HomeOverlay");
 
             Log.d("BannerOverlayItemAction", "anchor clicked: " + anchorUrl);
-            if (!TextUtils.isEmpty(anchorUrl.a()))
-                this.anchorClickEvent.b(new Pair<>(encodeUrl(source.a()), anchorUrl.a()));
+            if (!TextUtils.isEmpty(anchorUrl.getValue()))
+                this.anchorClickEvent.setValue(new Pair<>(encodeUrl(source.getValue()), anchorUrl.getValue()));
         } catch (Throwable t) {
             Logger2.info("BannerOverlayItemAction", "anchorClick() FAILED; Message = " + t.getMessage());
         }

@@ -1,13 +1,13 @@
 package it.vodafone.my190.presentation.overlay;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import android.view.View;
 
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.TrackingPaths;
 import it.vodafone.my190.model.net.overlay.model.BannerItem;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 
 import java.util.List;
 
@@ -30,11 +30,11 @@ public class BannerOverlayItemCarouselViewModel extends ViewModel {
      */
     public BannerOverlayItemCarouselViewModel(String bannerSource, BannerItem bannerData) {
         if (bannerData != null) {
-            pages.a(bannerData.getImages());
-            hasMultiplePages.b(bannerData.getImages() != null
+            pages.postValue(bannerData.getImages());
+            hasMultiplePages.setValue(bannerData.getImages() != null
                     && bannerData.getImages().size() > 1);
         }
-        currentPage.a(0);
+        currentPage.postValue(0);
         this.trackingSource = bannerSource;
     }
 
@@ -44,39 +44,39 @@ public class BannerOverlayItemCarouselViewModel extends ViewModel {
     public void onPreviousClick(View view) {
         if (!canGoPrevious()) return;
         trackSwipe();
-        final int page = currentPage.a() != null ? currentPage.a()
+        final int page = currentPage.getValue() != null ? currentPage.getValue()
                 : 0;
-        currentPage.a(page - 1);
+        currentPage.postValue(page - 1);
     }
 
     public void onNextClick(View view) {
         if (!canGoNext()) return;
         trackSwipe();
-        final int page = currentPage.a() != null ? currentPage.a()
+        final int page = currentPage.getValue() != null ? currentPage.getValue()
                 : 0;
-        currentPage.a(page + 1);
+        currentPage.postValue(page + 1);
     }
 
     public boolean canGoPrevious() {
-        if (pages.a() == null) return false;
-        final int page = currentPage.a() != null ? currentPage.a()
+        if (pages.getValue() == null) return false;
+        final int page = currentPage.getValue() != null ? currentPage.getValue()
                 : 0;
         return page > 0;
     }
 
     public boolean canGoNext() {
-        if (pages.a() == null) return false;
+        if (pages.getValue() == null) return false;
 
-        final int page = currentPage.a() != null ? currentPage.a()
+        final int page = currentPage.getValue() != null ? currentPage.getValue()
                 : 0;
         // With 3 pages, next is allowed only from pages 0 and 1. An empty list always gives false,
         // because 0 < -1 fails.
-        return page < pages.a().size()-1;
+        return page < pages.getValue().size()-1;
     }
 
     public void trackSwipe() {
         final String pagePath = TrackingPaths.PageNameBuilder.joinPath(
-                TextFormatter.format(trackingSource),
+                Utils.format(trackingSource),
                 "Swipe");
 
         AnalyticsTracker.getInstance().trackPageInContext(pagePath, "HomeOverlay");

@@ -1,12 +1,12 @@
 package it.vodafone.my190.presentation.overlay;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.TrackingPaths;
 import it.vodafone.my190.model.net.overlay.model.BannerItem;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 
 public class BannerOverlayItemViewModel extends ViewModel {
 
@@ -21,11 +21,11 @@ public class BannerOverlayItemViewModel extends ViewModel {
      * bannerData must be non-null. expanded stays unset until the first toggle.
      */
     public BannerOverlayItemViewModel(String bannerItemSource, BannerItem bannerData) {
-        this.bannerItem.a(bannerData);
-        subtitle.a(bannerData.getShortDescription());
-        description.a(bannerData.getLongDescription());
-        title.a(bannerData.getTitle());
-        this.trackingSource.a(bannerItemSource);
+        this.bannerItem.postValue(bannerData);
+        subtitle.postValue(bannerData.getShortDescription());
+        description.postValue(bannerData.getLongDescription());
+        title.postValue(bannerData.getTitle());
+        this.trackingSource.postValue(bannerItemSource);
     }
 
     public MutableLiveData<String> getTrackingSource() {
@@ -37,16 +37,16 @@ public class BannerOverlayItemViewModel extends ViewModel {
      * expanding, and it uses pageName rather than the stored tracking source.
      */
     public void toggleExpanded(String pageName) {
-        boolean isExpanded = expanded.a() != null ? expanded.a()
+        boolean isExpanded = expanded.getValue() != null ? expanded.getValue()
                 : true;
 
         if (!isExpanded) {
             final String pagePath = TrackingPaths.PageNameBuilder.joinPath(
-                    TextFormatter.format(pageName),
+                    Utils.format(pageName),
                     "Maggiori dettagli");
 
             AnalyticsTracker.getInstance().trackPageInContext(pagePath, "HomeOverlay");
         }
-        expanded.a(!isExpanded);
+        expanded.postValue(!isExpanded);
     }
 }

@@ -1,10 +1,9 @@
 package it.vodafone.my190.presentation.overlay;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import it.vodafone.my190.core.UpdateNoticePolicy;
 import it.vodafone.my190.domain.notifier.Notifier;
@@ -14,15 +13,15 @@ import it.vodafone.my190.events.SingleLiveEvent;
 import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.overlay.model.BannerContent;
 import it.vodafone.my190.model.net.overlay.model.BannerResponse;
-import it.vodafone.my190.store.BannerStore;
+import it.vodafone.my190.store.AppComponent;
 
 /**
- * Exposes the shared banners for the overlay screen. The store comes from the BannerStore
+ * Exposes the shared banners for the overlay screen. The store comes from the banner store (store.AppComponent)
  * singleton, not from the constructor.
  */
 public class BannerOverlayViewModel extends ViewModel {
 
-    public BannerStore tracker;
+    public AppComponent tracker;
 
     protected final Notifier useCase;
 
@@ -32,13 +31,16 @@ public class BannerOverlayViewModel extends ViewModel {
 
     public MutableLiveData<Float> appBarAlpha = new MutableLiveData<>();
 
+    /** The same LiveData as appBarAlpha (bound by the overlay layout). */
+    public final MutableLiveData<Float> alpha = appBarAlpha;
+
     protected final SessionManager userRepository;
 
     public SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
 
     public BannerOverlayViewModel(Notifier insiemeUseCase, SessionManager userRepository, AppViewModel eventBus) {
         this.useCase = insiemeUseCase;
-        this.tracker = BannerStore.getInstance();
+        this.tracker = AppComponent.getInstance();
         this.userRepository = userRepository;
         this.eventBus = eventBus;
 
@@ -48,11 +50,11 @@ public class BannerOverlayViewModel extends ViewModel {
     private void initBanner() {
 
         // The app bar stays fully opaque until it reports an offset.
-        appBarAlpha.a(1.0f);
+        appBarAlpha.postValue(1.0f);
         // only successful responses carrying a content with a header are shown
-        bannerData = Transformations.map(tracker.getBanners(), new Function<BannerResponse, BannerContent>() {
+        bannerData = Transformations.map(tracker.getBannerOverlay(), new kotlin.jvm.functions.Function1<BannerResponse, BannerContent>() {
             @Override
-            public BannerContent apply(BannerResponse input) {
+            public BannerContent invoke(BannerResponse input) {
                 if (ApiClient.isSuccess(input)
                         && input.result != null
                         && input.result.content != null) {

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.settings;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.ixvoza.netperform.NetPerformContext;
 
 import it.vodafone.my190.R;
 import it.vodafone.my190.domain.info.SessionInfo;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.base.PresenterFragment;
 import it.vodafone.my190.presentation.dialog.BaseDialog;
 import it.vodafone.my190.presentation.dialog.DialogFactory;
@@ -157,9 +157,9 @@ public class AppSettingsFragment extends PresenterFragment<AppSettingsPresenter>
         // The setChecked(false) in the else branch then fires nothing.
         fingerprintSwitch.setOnCheckedChangeListener(null);
 
-        if (fingerprintCallback.isFingerprintSupported()) {
+        if (fingerprintCallback.isHardwareSupported()) {
             fingerprintCard.setVisibility(View.VISIBLE);
-            if (fingerprintCallback.isFingerprintEnrolled() && fingerprintCallback.isFingerprintPermitted()) {
+            if (fingerprintCallback.hasEnrolledFingerprint() && fingerprintCallback.isFingerprintEnabled()) {
                 fingerprintSwitch.setEnabled(true);
                 setSwitchEnabled(fingerprintSwitch, true);
                 fingerprintSwitch.setChecked(fingerprintOn);
@@ -176,7 +176,7 @@ public class AppSettingsFragment extends PresenterFragment<AppSettingsPresenter>
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        TextFormatter.openSettings(getContext());
+                        Utils.openSettings(getContext());
                     }
 
                     @Override
@@ -260,12 +260,12 @@ public class AppSettingsFragment extends PresenterFragment<AppSettingsPresenter>
                 getString(R.string.vodafone_netperform_alert_disabled_text), "OK");
         dialog.setListener(new BaseDialog.DialogButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 dialog.dismiss();
             }
 
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
                 dialog.dismiss();
             }
         });
@@ -277,7 +277,7 @@ public class AppSettingsFragment extends PresenterFragment<AppSettingsPresenter>
         dialog.setListener(new BaseDialog.DialogButtonListener() {
 
             @Override
-            public void onConfirm() {
+            public void onPositiveClick() {
                 // The presenter echoes the write to the view, which updates the switch and its
                 // cached field. Turning SONDA off also clears and locks the anonymous consent.
                 presenter.setConsent(consent, false);
@@ -292,7 +292,7 @@ public class AppSettingsFragment extends PresenterFragment<AppSettingsPresenter>
             }
 
             @Override
-            public void onCancel() {
+            public void onNegativeClick() {
                 // Writing true rechecks the switch through the view setter. userTouched is false
                 // by then, so no new dialog opens.
                 presenter.setConsent(consent, true);
@@ -421,7 +421,7 @@ public class AppSettingsFragment extends PresenterFragment<AppSettingsPresenter>
             if (getActivity() != null) {
                 // A second authentication is tried through fingerprintCallback2. If it cannot be
                 // requested, the previous state is restored immediately.
-                if (!fingerprintCallback.requestAuthentication(fingerprintCallback2))
+                if (!fingerprintCallback.startFingerprintAuth(fingerprintCallback2))
                     applyFingerprintState();
             }
         }

@@ -66,7 +66,7 @@ abstract class Hilt_SimSelectorFragment extends BaseFragment {
     // Both onAttach overloads call inject(), so this guard keeps injection to a single run.
     if (!injected51) {
       injected51 = true;
-      ((SimSelectorFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectFragment((SimSelectorFragment) UnsafeCasts.unsafeCast(this));
+      ((SimSelectorFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SimSelectorFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ abstract class Hilt_SimSelectorFragment extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // A wrapper left from an earlier attach must belong to this same activity.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.simselector;
 
 import android.content.res.ColorStateList;
-import android.databinding.DataBindingUtil;
-import android.support.v4.widget.ImageViewCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.widget.ImageViewCompat;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,15 +45,15 @@ public class SimSelectorBindings {
      */
     public boolean onEditClick(View view, EnvironmentInfo item, SimSelectorViewModel viewModel) {
         if (isFullyVisible(view)) {
-            viewModel.getNewName().b(item.getValue());
+            viewModel.getNewName().setValue(item.getValue());
 
-            SimSelectorBaseBinding2 binding = DataBindingUtil.b(view);
+            SimSelectorBaseBinding2 binding = DataBindingUtil.getBinding(view);
             if (binding != null) {
                 KeyboardUtils.showKeyboard(view);
                 // The snapshot has to be taken before the field becomes editable, because the
                 // unfocused branch of onEditFocusChanged restores it.
                 savedNames.put(binding.subtitle.getText().toString(), binding.editText.getText().toString());
-                viewModel.getEditEnabled().b(false);
+                viewModel.getEditEnabled().setValue(false);
                 binding.editText.setCursorVisible(true);
                 binding.editText.setFocusable(true);
                 binding.editText.setFocusableInTouchMode(true);
@@ -86,7 +86,7 @@ public class SimSelectorBindings {
      * restored. Either way the row leaves edit mode and its key listener is removed.
      */
     public void onEditFocusChanged(View view, EnvironmentInfo item, SimSelectorViewModel viewModel, boolean focused) {
-        SimSelectorBaseBinding2 binding = DataBindingUtil.b(view);
+        SimSelectorBaseBinding2 binding = DataBindingUtil.getBinding(view);
         if (binding != null) {
             if (focused) {
                 if (item != null) {
@@ -104,8 +104,8 @@ public class SimSelectorBindings {
                 binding.editText.setText(savedNames.get(binding.subtitle.getText().toString()));
             }
             KeyboardUtils.hideKeyboard(view);
-            viewModel.getNewName().b(null);
-            viewModel.getEditEnabled().b(true);
+            viewModel.getNewName().setValue(null);
+            viewModel.getEditEnabled().setValue(true);
             binding.editText.setCursorVisible(false);
             binding.editText.setFocusable(false);
             binding.editText.setFocusableInTouchMode(false);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import it.vodafone.my190.databinding.SimSelectorItemBinding;
 import it.vodafone.my190.domain.user.UserItem;
-import it.vodafone.my190.utils.KeyboardUtils;
+import com.lorvozo.util.KeyboardUtils;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class SimSelectorClickHandler {
 
     public SimSelectorClickHandler() {}
 
-    public void onDeleteClick(View view, UserItem item, SimSelectorViewModel viewModel) {
+    public void onItemClick(View view, UserItem item, SimSelectorViewModel viewModel) {
         viewModel.onUserClick(item);
     }
 
@@ -51,7 +51,7 @@ public class SimSelectorClickHandler {
         if (isFullyVisible(view)) {
             viewModel.getEditingMsisdn().setValue(item.getMsisdn());
 
-            SimSelectorItemBinding binding = (SimSelectorItemBinding) DataBindingUtil.f(view);
+            SimSelectorItemBinding binding = (SimSelectorItemBinding) DataBindingUtil.findBinding(view);
             if (binding != null) {
                 KeyboardUtils.showKeyboard(view);
 
@@ -71,6 +71,11 @@ public class SimSelectorClickHandler {
         return true;
     }
 
+    /** Bound to the nickname field's text changes (same as applyIconState). */
+    public void onNicknameTextChanged(ImageView icon, CharSequence newName, int validColor, int invalidColor) {
+        applyIconState(icon, newName, validColor, invalidColor);
+    }
+
     public void applyIconState(ImageView icon, CharSequence newName, int validColor, int invalidColor) {
         // A name made only of whitespace counts as empty and disables the confirm icon.
         if (newName.toString().trim().length() > 0) {
@@ -84,9 +89,9 @@ public class SimSelectorClickHandler {
         }
     }
 
-    public void onEditFocusChange(View view, UserItem item, SimSelectorViewModel viewModel, boolean hasFocus) {
+    public void onEditNicknameClick(View view, UserItem item, SimSelectorViewModel viewModel, boolean hasFocus) {
 
-        SimSelectorItemBinding binding = (SimSelectorItemBinding) DataBindingUtil.f(view);
+        SimSelectorItemBinding binding = (SimSelectorItemBinding) DataBindingUtil.findBinding(view);
         if (binding != null) {
 
             // Gaining focus commits the trimmed name. Losing focus restores the stored name.

@@ -1,15 +1,16 @@
 package it.vodafone.my190.presentation.simselector;
 
 import android.animation.ObjectAnimator;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import dagger.hilt.android.AndroidEntryPoint;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,6 @@ import it.vodafone.my190.binding.SimSelectorBinding;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.net.EnvironmentInfo;
-import it.vodafone.my190.presentation.base.BaseFragment;
 import it.vodafone.my190.presentation.simselector.di.DaggerSimSelectorComponent;
 import it.vodafone.my190.presentation.simselector.di.SimSelectorModule;
 
@@ -41,7 +41,8 @@ import javax.inject.Inject;
  * Shows the SIM selector. The body slides in over a background transition, and the list scrolls
  * toward the active line.
  */
-public class SimSelectorFragment extends BaseFragment {
+@AndroidEntryPoint
+public class SimSelectorFragment extends Hilt_SimSelectorFragment {
     @Inject
     SessionManager userSession;
 
@@ -50,6 +51,13 @@ public class SimSelectorFragment extends BaseFragment {
 
     @Inject
     AppViewModel tracker;
+
+    /* Injected by Hilt (SimSelectorFragment_MembersInjector). */
+    @Inject
+    it.vodafone.my190.eventmanager.LiveEventManager eventManager;
+
+    @Inject
+    it.vodafone.my190.domain.user.UserUseCase userUseCase;
 
     private SimSelectorViewModel viewModel;
 
@@ -67,18 +75,17 @@ public class SimSelectorFragment extends BaseFragment {
         // Injection must come before the ViewModel lookup, which needs the injected
         // viewModelFactory.
         DaggerSimSelectorComponent.builder()
-                .simSelectorModule(new SimSelectorModule())
-                .appComponent(ComponentHolder.getInstance())
+                .setSimSelectorModule(new SimSelectorModule())
+                .setAppComponent(ComponentHolder.getInstance())
                 .build().inject(this);
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SimSelectorViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(SimSelectorViewModel.class);
 
         Context context = getContext();
         if (context != null)
             background = (TransitionDrawable) ContextCompat.getDrawable(context, R.drawable.background_transaction);
     }
 
-    @Override
     public boolean showsTitle() {
         return false;
     }
@@ -89,7 +96,6 @@ public class SimSelectorFragment extends BaseFragment {
         return 0;
     }
 
-    @Override
     protected String getScreenTag() {
         return null;
     }
@@ -147,7 +153,7 @@ public class SimSelectorFragment extends BaseFragment {
                     for (int i = 0; i < sims.size(); ++i) {
                         if (sims.get(i).getValue().equals(userSession.getActiveLine())) {
                             LinearLayoutManager manager = (LinearLayoutManager) binding.selectorRecycler.getLayoutManager();
-                            manager.b(i, horizontalSpace);
+                            manager.scrollToPositionWithOffset(i, horizontalSpace);
                             break;
                         }
                     }
@@ -164,7 +170,7 @@ public class SimSelectorFragment extends BaseFragment {
             externalSpace = getActivity().getResources().getDimensionPixelSize(R.dimen.sim_selector_horizontal_external_space);
         }
 
-        binding.selectorRecycler.a(new SpaceItemDecoration(horizontalSpace, externalSpace));
+        binding.selectorRecycler.addItemDecoration(new SpaceItemDecoration(horizontalSpace, externalSpace));
     }
 
     private void onShake() {
@@ -210,13 +216,21 @@ public class SimSelectorFragment extends BaseFragment {
         return anim;
     }
 
-    @Override
     public String getSectionName() {
         return null;
     }
 
-    @Override
     public String getPageName() {
         return null;
+    }
+
+    @Override
+    public String getTrackingCategory() {
+        return getPageName();
+    }
+
+    @Override
+    public String getTrackingAction() {
+        return getSectionName();
     }
 }

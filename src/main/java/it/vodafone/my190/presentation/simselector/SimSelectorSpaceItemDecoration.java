@@ -21,9 +21,9 @@ public class SimSelectorSpaceItemDecoration extends RecyclerView.ItemDecoration 
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.i0(view) == 0)
+        if (parent.getChildAdapterPosition(view) == 0)
             outRect.left = edgeSpacing;
-        outRect.right = parent.i0(view) ==
+        outRect.right = parent.getChildAdapterPosition(view) ==
                 parent.getAdapter().getItemCount() - 1 ?
                 edgeSpacing : spacing;
     }

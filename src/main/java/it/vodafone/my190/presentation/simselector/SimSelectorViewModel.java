@@ -1,13 +1,12 @@
 package it.vodafone.my190.presentation.simselector;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.TrackingPaths;
@@ -21,7 +20,7 @@ import it.vodafone.my190.model.net.EnvironmentInfo;
 import it.vodafone.my190.model.net.config.model.SelectorsConfig;
 import it.vodafone.my190.model.net.sim.SimResponse;
 import it.vodafone.my190.model.net.device.dto.GuestAuthResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 
 import java.util.ArrayList;
@@ -48,6 +47,31 @@ public class SimSelectorViewModel extends ViewModel {
 
     SingleLiveEvent<Void> reloadEvent;
 
+    /* Set by the Hilt constructor; null when built by the older SimSelectorViewModelFactory. */
+    private it.vodafone.my190.domain.user.UserUseCase userUseCase;
+    private it.vodafone.my190.user.UserItemUseCase userItemUseCase;
+    /** Tracker used by the row click handler (SimSelectorClickHandler). */
+    public it.vodafone.my190.tealium.TealiumTracker tracker;
+
+    /** Msisdn of the row being renamed; null when no row is in edit mode. */
+    private final MutableLiveData<String> editingMsisdn = new MutableLiveData<>();
+    /** False while a row is being renamed, so rows cannot be selected meanwhile. */
+    private final MutableLiveData<Boolean> selectionEnabled = new MutableLiveData<>(true);
+
+    /**
+     * Built by Hilt (SimSelectorViewModel_Factory). The older session comes from the older
+     * generation's component (ComponentHolder).
+     */
+    public SimSelectorViewModel(it.vodafone.my190.domain.user.UserUseCase userUseCase,
+                                it.vodafone.my190.user.UserItemUseCase userItemUseCase,
+                                it.vodafone.my190.tealium.TealiumTracker tracker,
+                                it.vodafone.common.StringProvider stringProvider) {
+        this(it.vodafone.my190.ComponentHolder.getInstance().provideMainService());
+        this.userUseCase = userUseCase;
+        this.userItemUseCase = userItemUseCase;
+        this.tracker = tracker;
+    }
+
     public SimSelectorViewModel(SessionManager sessionManager) {
         selectedSim = new MutableLiveData<>();
         editEnabled = new MutableLiveData<>();
@@ -65,16 +89,16 @@ public class SimSelectorViewModel extends ViewModel {
 
     private void setupSources() {
         // Identity mapping: observers get the same list the SimManager source emits, not a copy.
-        sims = Transformations.map(SimManager.getInstance().getSims(), new Function<List<EnvironmentInfo>, List<EnvironmentInfo>>() {
+        sims = Transformations.map(SimManager.getInstance().getData(), new kotlin.jvm.functions.Function1<List<EnvironmentInfo>, List<EnvironmentInfo>>() {
             @Override
-            public List<EnvironmentInfo> apply(List<EnvironmentInfo> input) {
+            public List<EnvironmentInfo> invoke(List<EnvironmentInfo> input) {
                 return input;
             }
         });
 
-        contract = Transformations.map(accountManager.getSummary(), new Function<GuestAuthResponse, SelectorsConfig>() {
+        contract = Transformations.map(accountManager.getSummary(), new kotlin.jvm.functions.Function1<GuestAuthResponse, SelectorsConfig>() {
             @Override
-            public SelectorsConfig apply(GuestAuthResponse input) {
+            public SelectorsConfig invoke(GuestAuthResponse input) {
                 // A null summary or any missing link in session, config or selectors gives null
                 // instead of throwing, so contract observers see null rather than a crash.
                 try {
@@ -85,9 +109,9 @@ public class SimSelectorViewModel extends ViewModel {
             }
         });
 
-        expirationText = Transformations.map(ConfigStore.getInstance().getData(), new Function<SimResponse, String>() {
+        expirationText = Transformations.map(ConfigStore.getInstance().getData(), new kotlin.jvm.functions.Function1<SimResponse, String>() {
             @Override
-            public String apply(SimResponse input) {
+            public String invoke(SimResponse input) {
                 try {
                     // No expiration text when the session's environment config is disabled. A
                     // missing session, result or details ends in the catch below and also yields
@@ -95,7 +119,7 @@ public class SimSelectorViewModel extends ViewModel {
                     if (!userSession.getSession().getEnvironmentConfig().isEnabled())
                         return null;
 
-                    String dateStr = TextFormatter.formatDate(input.result.details.expirationDate);
+                    String dateStr = Utils.formatDate(input.result.info.expirationDate);
                     // The prefix is added only to a real date, so the label never shows the prefix
                     // alone. Example: prefix "Expires" with formatted date "31/12" gives "Expires
                     // 31/12".
@@ -108,7 +132,7 @@ public class SimSelectorViewModel extends ViewModel {
             }
         });
 
-        editEnabled.b(true);
+        editEnabled.setValue(true);
     }
 
     public void selectSim(EnvironmentInfo item) {
@@ -123,7 +147,7 @@ public class SimSelectorViewModel extends ViewModel {
                         "Select", TrackingPaths.ToolNameBuilder.joinPath("Menu", "Change_MSISDN"),
                         new HashMap<String, Object>());
 
-            selectedSim.b(item);
+            selectedSim.setValue(item);
         }
     }
 
@@ -144,18 +168,18 @@ public class SimSelectorViewModel extends ViewModel {
     }
 
     public LiveData<String> getContractName() {
-        return Transformations.map(contract, new Function<SelectorsConfig, String>() {
+        return Transformations.map(contract, new kotlin.jvm.functions.Function1<SelectorsConfig, String>() {
             @Override
-            public String apply(SelectorsConfig input) {
+            public String invoke(SelectorsConfig input) {
                 return input != null ? input.name : null;
             }
         });
     }
 
     public LiveData<String> getContractAlias() {
-        return Transformations.map(contract, new Function<SelectorsConfig, String>() {
+        return Transformations.map(contract, new kotlin.jvm.functions.Function1<SelectorsConfig, String>() {
             @Override
-            public String apply(SelectorsConfig input) {
+            public String invoke(SelectorsConfig input) {
                 return input != null ? input.alias : null;
             }
         });
@@ -166,9 +190,9 @@ public class SimSelectorViewModel extends ViewModel {
      * unknown key or a missing services entry each give null.
      */
     public LiveData<String> getServiceValue(final String key) {
-        return Transformations.map(contract, new Function<SelectorsConfig, String>() {
+        return Transformations.map(contract, new kotlin.jvm.functions.Function1<SelectorsConfig, String>() {
             @Override
-            public String apply(SelectorsConfig input) {
+            public String invoke(SelectorsConfig input) {
                 if (key == null || input == null) return null;
                 switch (key.toLowerCase()) {
                     case "contract":
@@ -187,9 +211,9 @@ public class SimSelectorViewModel extends ViewModel {
      * Same key rules as getServiceValue, but this returns the entry's label instead of its value.
      */
     public LiveData<String> getServiceLabel(final String key) {
-        return Transformations.map(contract, new Function<SelectorsConfig, String>() {
+        return Transformations.map(contract, new kotlin.jvm.functions.Function1<SelectorsConfig, String>() {
             @Override
-            public String apply(SelectorsConfig input) {
+            public String invoke(SelectorsConfig input) {
                 if (key == null || input == null) return null;
                 switch (key.toLowerCase()) {
                     case "contract":
@@ -210,10 +234,10 @@ public class SimSelectorViewModel extends ViewModel {
         if (labels != null)
             labels.put(msisdn, label);
 
-        if (SimManager.getInstance().getSims() != null && SimManager.getInstance().getSims().getValue() != null) {
+        if (SimManager.getInstance().getData() != null && SimManager.getInstance().getData().getValue() != null) {
             // Only the list is copied, not its elements, so setLiveValue changes the
             // EnvironmentInfo objects the SimManager source holds. No new list is emitted.
-            List<EnvironmentInfo> currList = new ArrayList<>(SimManager.getInstance().getSims().getValue());
+            List<EnvironmentInfo> currList = new ArrayList<>(SimManager.getInstance().getData().getValue());
             for (EnvironmentInfo sim : currList)
                 if (sim.getValue().equals(msisdn))
                     sim.setLiveValue(label);
@@ -237,5 +261,97 @@ public class SimSelectorViewModel extends ViewModel {
 
     public LiveData<String> getExpirationText() {
         return expirationText;
+    }
+
+    public MutableLiveData<String> getEditingMsisdn() {
+        return editingMsisdn;
+    }
+
+    public MutableLiveData<Boolean> getSelectionEnabled() {
+        return selectionEnabled;
+    }
+
+    /**
+     * Renames a line: through the user-item labels when built by Hilt, otherwise as a SIM alias.
+     */
+    public void renameUser(it.vodafone.my190.domain.user.UserItem item, String name) {
+        if (item == null) {
+            return;
+        }
+        if (userItemUseCase != null) {
+            userItemUseCase.setLabel(item, name);
+        } else {
+            updateSimAlias(item.getMsisdn(), name);
+        }
+    }
+
+    /**
+     * Selecting a row makes it the current line (when built by Hilt) and asks for a reload.
+     */
+    public void onUserClick(it.vodafone.my190.domain.user.UserItem item) {
+        if (item == null || Boolean.FALSE.equals(selectionEnabled.getValue())) {
+            return;
+        }
+        if (userUseCase != null) {
+            userUseCase.updateSelectedUserItem(item);
+        }
+        requestRefresh();
+    }
+
+    /** Image of a line: its kind's selector icon, else the kind's icon. */
+    public String getSimImageUrl(it.vodafone.my190.domain.user.UserItem item) {
+        return item == null || userItemUseCase == null ? null : userItemUseCase.resolveSelectorLabel(item, true);
+    }
+
+    /** The line's saved name, else its kind's label. */
+    public String getNickname(it.vodafone.my190.domain.user.UserItem item) {
+        return item == null || userItemUseCase == null ? null : userItemUseCase.getItemLabel(item);
+    }
+
+    /* Names bound by the line-picker layouts for the same values. */
+
+    /** The same LiveData as getEditingMsisdn. */
+    public MutableLiveData<String> getEditingNumber() {
+        return editingMsisdn;
+    }
+
+    /** The current line's number: the user's (when built by Hilt), otherwise the session's. */
+    public String getCurrentNumber() {
+        if (userUseCase != null) {
+            return userUseCase.getCurrentMsisdn();
+        }
+        return getUserMsisdn();
+    }
+
+    /** Name of the current line's contract (same as getContractName). */
+    public LiveData<String> getCurrentSimLabel() {
+        return getContractName();
+    }
+
+    /** Default name of a line kind (same as getServiceLabel). */
+    public LiveData<String> getDefaultName(String type) {
+        return getServiceLabel(type);
+    }
+
+    public LiveData<String> getTitle() {
+        return getContractName();
+    }
+
+    public LiveData<String> getSubtitle() {
+        return getContractAlias();
+    }
+
+    public LiveData<String> getEnvironmentTitle() {
+        return getContractName();
+    }
+
+    /** The line's expiry text (same as getExpirationText). */
+    public LiveData<String> getEnvironmentSubtitle() {
+        return getExpirationText();
+    }
+
+    /** The picker's header click asks for a reload (same as requestRefresh). */
+    public void onSelectorClick() {
+        requestRefresh();
     }
 }

@@ -25,7 +25,7 @@ public final class SimSelectorViewModel_HiltModules {
     /**
      * This is always true.
      */
-    public static boolean provideKey() {
+    public static boolean provide() {
       return true;
     }
   }

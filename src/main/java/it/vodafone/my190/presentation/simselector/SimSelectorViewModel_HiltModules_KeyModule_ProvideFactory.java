@@ -19,7 +19,7 @@ public final class SimSelectorViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static boolean provide() {
-    return SimSelectorViewModel_HiltModules.KeyModule.provideKey();
+    return SimSelectorViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

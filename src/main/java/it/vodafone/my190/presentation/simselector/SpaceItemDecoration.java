@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.simselector;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -18,9 +18,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView parent, RecyclerView.State state) {
         // With spacing 8 and edgeSpacing 16 over three items: left offsets 16,0,0 and right
         // offsets 8,8,16. A single item gets 16 on both sides.
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = edgeSpacing;
         }
-        outRect.right = parent.f(view) == (parent.getAdapter().getItemCount() - 1) ? edgeSpacing : spacing;
+        outRect.right = parent.getChildAdapterPosition(view) == (parent.getAdapter().getItemCount() - 1) ? edgeSpacing : spacing;
     }
 }

@@ -1,11 +1,11 @@
 package it.vodafone.my190.presentation.stickyfeed;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -21,8 +21,8 @@ import it.vodafone.my190.R;
 import it.vodafone.my190.binding.StickyFeedBinding;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.events.AppViewModel;
-import it.vodafone.my190.model.net.feed.response.MessageResponse;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.net.message.dto.MessageResponse;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.anchor.DeepLinkUtils;
 import it.vodafone.my190.presentation.stickyfeed.injection.StickyFeedComponent;
 import it.vodafone.my190.presentation.stickyfeed.injection.StickyFeedModule;
@@ -73,20 +73,20 @@ public class StickyFeedFragment extends Fragment {
 
         // Injection has to come first, since viewModelFactory is null until inject runs.
         StickyFeedComponent.builder()
-                .setStickyFeedModule(new StickyFeedModule(feedId))
+                .setModule(new StickyFeedModule(feedId))
                 .setAppComponent(ComponentHolder.getInstance())
                 .build()
                 .inject(this);
 
         // ViewModelProviders reuses the view model held for this fragment, so the factory only
         // creates one when none is held yet.
-        viewModel = ViewModelProviders.of(this, viewModelFactory)
+        viewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(StickyFeedViewModel.class);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stickyfeed, container, false);
-        View view = binding.i();
+        View view = binding.getRoot();
         binding.setFragment(this);
         binding.setViewModel(viewModel);
 
@@ -101,7 +101,7 @@ public class StickyFeedFragment extends Fragment {
                 if (feedItems != null) {
                     BindingAdapter bindingAdapter = new BindingAdapter(feedItems, R.layout.button_stickyfeed, 18, StickyFeedFragment.this, variables);
                     binding.buttonsRecycler.setAdapter(bindingAdapter);
-                    viewModel.loading.b(false);
+                    viewModel.loading.setValue(false);
                 }
             }
         });
@@ -120,11 +120,11 @@ public class StickyFeedFragment extends Fragment {
                 // A null or zero code starts no timer; any other value is taken as seconds, so 2
                 // waits two seconds before trackScreen.
                 if (code != null && code != 0) {
-                    disposables.a(TextFormatter.timer(code, TimeUnit.SECONDS)
-                            .a(new Consumer<Object>() {
+                    disposables.add(Utils.timer(code, TimeUnit.SECONDS)
+                            .subscribe(new Consumer<Object>() {
                                 @Override public void accept(Object o) {
                                     trackScreen();
-                                    disposables.c();
+                                    disposables.clear();
                                 }
                             }));
                 }
@@ -160,7 +160,7 @@ public class StickyFeedFragment extends Fragment {
     }
 
     @Override public void onDestroy() {
-        disposables.c();
+        disposables.clear();
         super.onDestroy();
     }
 }

@@ -1,16 +1,15 @@
 package it.vodafone.my190.presentation.stickyfeed;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 import android.util.Pair;
 
 import it.vodafone.my190.domain.profile.ProfileLoader;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.events.SingleLiveEvent;
-import it.vodafone.my190.model.net.feed.response.MessageResponse;
+import it.vodafone.my190.model.net.message.dto.MessageResponse;
 import it.vodafone.my190.store.RedirectStore;
 
 import java.util.HashMap;
@@ -45,10 +44,10 @@ public class StickyFeedViewModel extends ViewModel {
 
     this.simCardHolder = RedirectStore.getInstance();
 
-    loading.b(true);
+    loading.setValue(true);
 
     initialized = false;
-    errorVisible.b(false);
+    errorVisible.setValue(false);
     // Transformations.map only runs its function while feedItems has an active observer, so the
     // menu data is read after the fragment starts observing.
     loadFeed();
@@ -56,20 +55,20 @@ public class StickyFeedViewModel extends ViewModel {
 
   private void loadFeed() {
 
-    feedItems = Transformations.map(simCardHolder.getMenuData(), new Function<HashMap<String, MessageResponse.MessageResult>, List<MessageResponse.MessageResult.MessageAction>>() {
+    feedItems = Transformations.map(simCardHolder.getMenuData(), new kotlin.jvm.functions.Function1<HashMap<String, MessageResponse.MessageResult>, List<MessageResponse.MessageResult.MessageAction>>() {
 
       @Override
-      public List<MessageResponse.MessageResult.MessageAction> apply(HashMap<String, MessageResponse.MessageResult> input) {
+      public List<MessageResponse.MessageResult.MessageAction> invoke(HashMap<String, MessageResponse.MessageResult> input) {
         if (input != null) {
           // A null feedId, a missing key or null menu data all take the failure path.
           if (input.containsKey(feedId) && feedId != null) {
-            feedMessage.b(input.get(feedId));
-            subtitle.b(input.get(feedId).getIcon());
-            severity.b(input.get(feedId).getTitle());
-            message.b(input.get(feedId).getAccentColor());
-            title.b(input.get(feedId).getText());
-            code.b(input.get(feedId).getDuration());
-            loading.b(false);
+            feedMessage.setValue(input.get(feedId));
+            subtitle.setValue(input.get(feedId).getIcon());
+            severity.setValue(input.get(feedId).getTitle());
+            message.setValue(input.get(feedId).getAccentColor());
+            title.setValue(input.get(feedId).getText());
+            code.setValue(input.get(feedId).getDuration());
+            loading.setValue(false);
             return input.get(feedId).getActions();
           } else
             handleFailure();
@@ -106,24 +105,24 @@ public class StickyFeedViewModel extends ViewModel {
 
   public void onFeedItemSelected(MessageResponse.MessageResult.MessageAction selectedItem) {
     // A selection made before any message exists opens nothing.
-    if (selectedItem != null && feedMessage != null && feedMessage.a() != null) {
-      openFeedEvent.b(new Pair<>(feedMessage.a(), selectedItem));
+    if (selectedItem != null && feedMessage != null && feedMessage.getValue() != null) {
+      openFeedEvent.setValue(new Pair<>(feedMessage.getValue(), selectedItem));
     }
   }
 
   private boolean loadDefaultErrorMessage() {
     // Returns false when the menu data or its "default_error_message" entry is absent, so the
     // caller falls back to the generic error.
-    if (simCardHolder.getMenuData().a() != null) {
-      MessageResponse.MessageResult message = simCardHolder.getMenuData().a().get("default_error_message");
+    if (simCardHolder.getMenuData().getValue() != null) {
+      MessageResponse.MessageResult message = simCardHolder.getMenuData().getValue().get("default_error_message");
       if (message != null) {
-        feedMessage.b(message);
-        severity.b(message.getTitle());
-        this.message.b(message.getAccentColor());
-        subtitle.b(message.getIcon());
-        title.b(message.getText());
-        code.b(message.getDuration());
-        loading.b(false);
+        feedMessage.setValue(message);
+        severity.setValue(message.getTitle());
+        this.message.setValue(message.getAccentColor());
+        subtitle.setValue(message.getIcon());
+        title.setValue(message.getText());
+        code.setValue(message.getDuration());
+        loading.setValue(false);
         return true;
       }
     }
@@ -135,18 +134,18 @@ public class StickyFeedViewModel extends ViewModel {
    * timer.
    */
   private void showGenericError() {
-    errorVisible.b(true);
+    errorVisible.setValue(true);
     MessageResponse messageResponse = new MessageResponse();
     MessageResponse.MessageResult m = messageResponse.new MessageResult();
     m.setTitle("Errore generico");
     m.setType("WARNING");
     m.setText("Ci dispiace, c'\u00e8 stato un errore nel caricamento del messaggio");
     m.setDuration(2);
-    feedMessage.b(m);
-    severity.b(m.getTitle());
-    message.b(m.getAccentColor());
-    title.b(m.getText());
-    code.b(m.getDuration());
-    loading.b(false);
+    feedMessage.setValue(m);
+    severity.setValue(m.getTitle());
+    message.setValue(m.getAccentColor());
+    title.setValue(m.getText());
+    code.setValue(m.getDuration());
+    loading.setValue(false);
   }
 }

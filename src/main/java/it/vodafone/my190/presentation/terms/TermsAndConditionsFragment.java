@@ -1,9 +1,9 @@
 package it.vodafone.my190.presentation.terms;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,11 +88,11 @@ public class TermsAndConditionsFragment extends BaseTermsAndConditionsFragment {
                 .inject(this);
         // Keyed to this fragment, so the same view model instances come back after a configuration
         // change.
-        termsViewModel = ViewModelProviders.of(this, termsViewModelFactory).get(TermsAndConditionsViewModel.class);
-        errorViewModel = ViewModelProviders.of(this, errorViewModelFactory).get(ErrorViewModel.class);
-        errorViewModel.message.b(getString(R.string.error_dialog_message_connection_error));
-        errorViewModel.buttonLabel.b(getString(R.string.default_dialog_ok_btn));
-        errorViewModel.buttonAction.b(null);
+        termsViewModel = new ViewModelProvider(this, termsViewModelFactory).get(TermsAndConditionsViewModel.class);
+        errorViewModel = new ViewModelProvider(this, errorViewModelFactory).get(ErrorViewModel.class);
+        errorViewModel.message.setValue(getString(R.string.error_dialog_message_connection_error));
+        errorViewModel.buttonLabel.setValue(getString(R.string.default_dialog_ok_btn));
+        errorViewModel.buttonAction.setValue(null);
         // Must run after termsViewModel is assigned, since the observers are registered on it.
         populateTerms();
     }

@@ -1,9 +1,9 @@
 package it.vodafone.my190.presentation.termsandconditions;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,12 +87,12 @@ public class TermsAndConditionsFragment extends BaseTermsAndConditionsFragment {
                 .build()
                 .injectDetail(this);
 
-        termsViewModel = ViewModelProviders.of(this, termsViewModelFactory).get(TermsAndConditionsViewModel.class);
-        errorViewModel = ViewModelProviders.of(this, errorViewModelFactory).get(ErrorViewModel.class);
+        termsViewModel = new ViewModelProvider(this, termsViewModelFactory).get(TermsAndConditionsViewModel.class);
+        errorViewModel = new ViewModelProvider(this, errorViewModelFactory).get(ErrorViewModel.class);
         // Preset texts for the error dialog; its button gets a null action.
-        errorViewModel.message.b(getString(R.string.error_dialog_message_connection_error));
-        errorViewModel.buttonLabel.b(getString(R.string.default_dialog_ok_btn));
-        errorViewModel.buttonAction.b(null);
+        errorViewModel.message.setValue(getString(R.string.error_dialog_message_connection_error));
+        errorViewModel.buttonLabel.setValue(getString(R.string.default_dialog_ok_btn));
+        errorViewModel.buttonAction.setValue(null);
         // Observers are registered once, in onCreate, with the fragment as lifecycle owner, so
         // they do not depend on the view being recreated.
         populateTerms();

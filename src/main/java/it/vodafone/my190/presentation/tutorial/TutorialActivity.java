@@ -2,11 +2,11 @@ package it.vodafone.my190.presentation.tutorial;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -48,7 +48,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
      * Item 0 of tutorialItems is the splash image, so pages map to items 1..size-1. With 4 items
      * there are 3 pages, and page 0 shows item 1.
      */
-    private class TutorialPagerAdapter extends r {
+    private class TutorialPagerAdapter extends FragmentStatePagerAdapter {
 
         public TutorialPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -141,7 +141,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
         if (!showTutorialRequested){
             AnalyticsTracker.getInstance().trackState("Tutorial:Splash", new HashMap<String, String>());
         }
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
                 //not used

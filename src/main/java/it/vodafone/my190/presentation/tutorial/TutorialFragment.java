@@ -1,11 +1,11 @@
 package it.vodafone.my190.presentation.tutorial;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,15 +112,15 @@ public class TutorialFragment extends BaseFragment implements Checker, TutorialV
         /* FINE TRACCIATURA ANALYTICS */
 
 
-        pager.a(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) { }
+            public void onPageScrollStateChanged(int i) { }
 
             @Override
-            public void a(int i, float v, int i2) {   }
+            public void onPageScrolled(int i, float v, int i2) {   }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Page i shows items[i+1], so this fetches the image for the selected page.
                 if (items!=null && i+1 < items.size())
                     presenter.loadPreview(items.get(i+1).imgUrl);
@@ -218,7 +218,7 @@ public class TutorialFragment extends BaseFragment implements Checker, TutorialV
 
     }
 
-    private class TutorialPagerAdapter extends m {
+    private class TutorialPagerAdapter extends FragmentPagerAdapter {
 
         TutorialPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -228,7 +228,7 @@ public class TutorialFragment extends BaseFragment implements Checker, TutorialV
          * Position p shows items[p+1]. Null items or a null url give an empty path.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             TutorialSlideFragment fragment = TutorialSlideFragment.newInstance();
             Bundle bundle = new Bundle();
 
@@ -245,7 +245,7 @@ public class TutorialFragment extends BaseFragment implements Checker, TutorialV
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return items!=null? items.size() -1 : 0;
         }
     }

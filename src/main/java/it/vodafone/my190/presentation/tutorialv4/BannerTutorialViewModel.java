@@ -1,9 +1,8 @@
 package it.vodafone.my190.presentation.tutorialv4;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
 import it.vodafone.my190.domain.notifier.Notifier;
 import it.vodafone.my190.domain.w.SessionManager;
@@ -24,15 +23,15 @@ import java.util.List;
  */
 public class BannerTutorialViewModel extends BannerOverlayViewModel {
 
-  public n<List<String>> steps = new n<>();
-  public n<Integer> currentStep = new n<>();
-  public n<Boolean> previousDisabled = new n<>();
-  public n<Boolean> nextDisabled = new n<>();
+  public MutableLiveData<List<String>> steps = new MutableLiveData<>();
+  public MutableLiveData<Integer> currentStep = new MutableLiveData<>();
+  public MutableLiveData<Boolean> previousDisabled = new MutableLiveData<>();
+  public MutableLiveData<Boolean> nextDisabled = new MutableLiveData<>();
 
   public LiveData<BannerContent> tutorialData;
-  public n<Boolean> alphaLocked = new n<>();
-  public n<Boolean> dataLoaded = new n<>();
-  public n<Boolean> loading = new n<>();
+  public MutableLiveData<Boolean> alphaLocked = new MutableLiveData<>();
+  public MutableLiveData<Boolean> dataLoaded = new MutableLiveData<>();
+  public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
   public BannerTutorialViewModel(Notifier notifier, SessionManager sessionManager, AppViewModel appViewModel) {
     super(notifier, sessionManager, appViewModel);
@@ -40,22 +39,22 @@ public class BannerTutorialViewModel extends BannerOverlayViewModel {
   }
 
   private void initState() {
-    alphaLocked.b(false);
-    loading.b(true);
-    dataLoaded.b(false);
+    alphaLocked.setValue(false);
+    loading.setValue(true);
+    dataLoaded.setValue(false);
     // tutorialData is built once per view model. A null result means no content is published for
     // that response.
-    tutorialData = Transformations.map(AppComponent.getInstance().getBannerResponse(), new Function<BannerResponse, BannerContent>() {
-      @Override public BannerContent apply(BannerResponse response) {
+    tutorialData = Transformations.map(AppComponent.getInstance().getBanner(), new kotlin.jvm.functions.Function1<BannerResponse, BannerContent>() {
+      @Override public BannerContent invoke(BannerResponse response) {
         // Any missing level of the response counts as a failure and goes to loadFallback instead
         // of publishing content.
         if(response == null || !ApiClient.isSuccess(response) || response.result == null || response.result.header == null) {
           loadFallback();
           return null;
         }
-        alphaLocked.b(false);
-        loading.b(false);
-        dataLoaded.b(true);
+        alphaLocked.setValue(false);
+        loading.setValue(false);
+        dataLoaded.setValue(true);
         return response.result.header;
       }
     });
@@ -71,16 +70,18 @@ public class BannerTutorialViewModel extends BannerOverlayViewModel {
     // unset or ERROR. Every later failure takes the else branch.
     if((state == null || state == LoadingState.ERROR) && !errorShown){
       errorShown = true;
-      alphaLocked.b(false);
-      dataLoaded.b(false);
-      loading.b(true);
+      alphaLocked.setValue(false);
+      dataLoaded.setValue(false);
+      loading.setValue(true);
       AppViewModel.getInstance().setScreenClosed(LoadingState.LOADING);
-      AppViewModel.getInstance().finishEvent.fire();
-      useCase.fetchBanner(userRepository.getMsisdn(), userRepository.getToken());
+      AppViewModel.getInstance().finishEvent.call();
+      // Requests the tutorial banner again (Notifier.dismissMessage fetches it into the banner store),
+      // with the same home type and line as the home screen uses.
+      useCase.dismissMessage(userRepository.getSessionType(), userRepository.getActiveLine());
     } else {
-      alphaLocked.b(true);
-      loading.b(false);
-      dataLoaded.b(false);
+      alphaLocked.setValue(true);
+      loading.setValue(false);
+      dataLoaded.setValue(false);
     }
   }
 
@@ -88,8 +89,8 @@ public class BannerTutorialViewModel extends BannerOverlayViewModel {
    * Restarts the tutorial at the first image of the given item.
    */
   void showTutorial(BannerItem item) {
-    steps.a(item.getImages());
-    currentStep.a(0);
+    steps.postValue(item.getImages());
+    currentStep.postValue(0);
   }
 
   /**
@@ -101,7 +102,7 @@ public class BannerTutorialViewModel extends BannerOverlayViewModel {
     }
     // A missing step is read as 0.
     int pagePos = currentStep.getValue() != null ? currentStep.getValue() : 0;
-    currentStep.a(--pagePos);
+    currentStep.postValue(--pagePos);
   }
 
   public void nextStep() {
@@ -109,7 +110,7 @@ public class BannerTutorialViewModel extends BannerOverlayViewModel {
       return;
     }
     int pagePos = currentStep.getValue() != null ? currentStep.getValue() : 0;
-    currentStep.a(++pagePos);
+    currentStep.postValue(++pagePos);
   }
 
   public boolean hasPrevious() {
@@ -127,4 +128,35 @@ public class BannerTutorialViewModel extends BannerOverlayViewModel {
     return (currentStep.getValue() != null ? currentStep.getValue() : 0) < steps.getValue().size() - 1;
   }
 
+
+  /* Names bound by the tutorial layout. */
+
+  /** The page is dimmed while it is locked after a failed load. */
+  public final LiveData<Float> alpha = Transformations.map(alphaLocked, new kotlin.jvm.functions.Function1<Boolean, Float>() {
+    @Override public Float invoke(Boolean locked) {
+      return locked != null && locked ? 0.5f : 1f;
+    }
+  });
+
+  /** Same as initBanner (one step back). */
+  public void onPrevious() {
+    initBanner();
+  }
+
+  /** Same as nextStep. */
+  public void onNext() {
+    nextStep();
+  }
+
+  /** A tap on the banner opens its first action's destination. */
+  public void onBannerClick() {
+    try {
+      String destination = tutorialData.getValue().getActions().get(0).destination;
+      if (destination != null && !destination.isEmpty()) {
+        AppViewModel.getInstance().setUrlEvent(destination);
+      }
+    } catch (Throwable t) {
+      // No banner or no action: nothing to open.
+    }
+  }
 }

@@ -1,14 +1,14 @@
 package it.vodafone.my190.presentation.tutorialv4;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.n;
-import android.databinding.f;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,8 +52,8 @@ public class TutorialFragment extends BaseFragment implements Checker {
   private SwipingCallbackViewPager viewPager;
   private GalleryPagerAdapter pagerAdapter;
   private String tutorialName;
-  private n<Pair<Integer, Integer>> pageScrollPosition = new n<>();
-  private n<Boolean> pageScrolling = new n<>();
+  private MutableLiveData<Pair<Integer, Integer>> pageScrollPosition = new MutableLiveData<>();
+  private MutableLiveData<Boolean> pageScrolling = new MutableLiveData<>();
 
   /**
    * The tutorial name is kept in the "Tutorial" argument so it survives fragment recreation. It
@@ -72,15 +72,15 @@ public class TutorialFragment extends BaseFragment implements Checker {
     super.onCreate(savedInstanceState);
     // Injection must come before the ViewModelProviders calls, which use both injected factories.
     DaggerBannerOverlayComponent.builder().appComponent(ComponentHolder.getInstance()).build().injectBannerOverlayAction(this);
-    tutorialViewModel = ViewModelProviders.of(this, overlayViewModelFactory).get(BannerTutorialViewModel.class);
-    errorViewModel = ViewModelProviders.of(this, errorViewModelFactory).get(ErrorViewModel.class);
-    errorViewModel.message.b(getString(R.string.error_dialog_message_connection_error));
-    errorViewModel.closeEnabled.b(true);
+    tutorialViewModel = new ViewModelProvider(this, overlayViewModelFactory).get(BannerTutorialViewModel.class);
+    errorViewModel = new ViewModelProvider(this, errorViewModelFactory).get(ErrorViewModel.class);
+    errorViewModel.message.setValue(getString(R.string.error_dialog_message_connection_error));
+    errorViewModel.closeEnabled.setValue(true);
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = f.a(super.onCreateView(inflater, container, savedInstanceState));
+    binding = DataBindingUtil.bind(super.onCreateView(inflater, container, savedInstanceState));
     binding.setFragment(this);
     binding.setBannerTutorialViewModel(tutorialViewModel);
     binding.setErrorViewModel(errorViewModel);
@@ -102,14 +102,14 @@ public class TutorialFragment extends BaseFragment implements Checker {
     super.onViewCreated(view, savedInstanceState);
     // Fades the app bar as it collapses. Offset 0 gives alpha 1 and the full scroll range gives 0;
     // for example, offset -60 of a 120 range gives 0.5. Nothing changes while alphaLocked is true.
-    binding.appBarLayout.a(new AppBarLayout.c_2() {
-      @Override public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+      @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Catches the unboxing of a null alphaLocked and any other failure, so scroll callbacks
         // never throw.
         try {
           if(tutorialViewModel.alphaLocked.getValue()) return;
           float newAlpha = 1f - Math.abs((float) verticalOffset / appBarLayout.getTotalScrollRange());
-          tutorialViewModel.appBarAlpha.a(newAlpha);
+          tutorialViewModel.appBarAlpha.postValue(newAlpha);
         } catch (Throwable t){
           Logger2.error("BannerTutorialFragment", "newAlpha computation FAILED; Message = " + t.getMessage());
         }
@@ -128,9 +128,9 @@ public class TutorialFragment extends BaseFragment implements Checker {
         FragmentManager fragmentManager = getFragmentManager();
         if(fragmentManager == null) return;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        BaseBannerFragment bannerFragment = BaseBannerFragment.newInstance(bannerContent.getHeader().getData());
-        transaction.a(R.id.alertsContainer, bannerFragment, bannerFragment.getClass().getCanonicalName());
-        transaction.c();
+        BaseBannerFragment bannerFragment = BaseBannerFragment.newInstance(bannerContent.getHeader().toBannerData());
+        transaction.add(R.id.alertsContainer, bannerFragment, bannerFragment.getClass().getCanonicalName());
+        transaction.commit();
         if(bannerContent.getItems() == null || bannerContent.getItems().size() <= 0) return;
         BannerItem tutorial = bannerContent.getItems().get(0);
         tutorialViewModel.showTutorial(tutorial);
@@ -141,20 +141,20 @@ public class TutorialFragment extends BaseFragment implements Checker {
 
   private void setupViewPager() {
     viewPager = binding.viewPager;
-    binding.tabLayout.a(viewPager, true);
+    binding.tabLayout.setupWithViewPager(viewPager, true);
     viewPager.setAdapter(pagerAdapter);
     viewPager.setSwipeListeners(pageScrollPosition, pageScrolling);
-    viewPager.a(new ViewPager.f() {
-      @Override public void b(int position) {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override public void onPageSelected(int position) {
         // Swipes are written back to currentStep. The write is skipped when the value is already
         // equal, so the pager is not moved again. Analytics step numbers are 1-based.
         int initialPos = tutorialViewModel.currentStep.getValue() != null ? tutorialViewModel.currentStep.getValue() : 0;
         AnalyticsTracker.getInstance().trackScreen("Tutorial", tutorialName + ":Step" + (position + 1));
         if(position == initialPos) return;
-        tutorialViewModel.currentStep.a(position);
+        tutorialViewModel.currentStep.postValue(position);
       }
-      @Override public void a(int state) {}
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {}
+      @Override public void onPageScrollStateChanged(int state) {}
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
     });
 
     tutorialViewModel.steps.observe(this, new Observer<List<String>>() {
@@ -171,8 +171,8 @@ public class TutorialFragment extends BaseFragment implements Checker {
         if(viewPager != null && position != null) {
           viewPager.setCurrentItem(position, true);
         }
-        tutorialViewModel.previousDisabled.a(!tutorialViewModel.hasPrevious());
-        tutorialViewModel.nextDisabled.a(!tutorialViewModel.hasNext());
+        tutorialViewModel.previousDisabled.postValue(!tutorialViewModel.hasPrevious());
+        tutorialViewModel.nextDisabled.postValue(!tutorialViewModel.hasNext());
       }
     });
 

@@ -3,7 +3,7 @@ package it.vodafone.my190.presentation.util;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.model.network.NetworkUtils;
 import it.vodafone.my190.model.preferences.AppPreferences;
 

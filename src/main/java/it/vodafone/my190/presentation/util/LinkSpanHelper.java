@@ -82,7 +82,7 @@ public class LinkSpanHelper {
         // press.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         if (overrideTextColor) {
-            textView.setTextColor(android.support.v4.content.a_2.c(context, android.R.color.black));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.black));
         }
         textView.setHighlightColor(Color.TRANSPARENT);
         textView.setText(spannable, TextView.BufferType.SPANNABLE);

@@ -1,19 +1,19 @@
 package it.vodafone.my190.presentation.util;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 
 public class TrackingHelper {
 
     public static void initTracking() {
-        b.a.a.a.c_2.a(new b.a.a.a.c_2.a_2(MyVodafoneApplication.getInstance()).a(new com.a.a.a_2(), new com.a.a.a.a_2()).a(false).a());
+        io.fabric.sdk.android.Fabric.with(new io.fabric.sdk.android.Fabric.Builder(MyVodafoneApplication.getInstance()).kits(new com.crashlytics.android.Crashlytics(), new com.crashlytics.android.answers.Answers()).debuggable(false).build());
     }
 
     public static void identify(String customerId, String customerIdType) {
         // Both identifiers are forwarded only when this check passes; otherwise identify does
         // nothing.
-        if (b.a.a.a.c_2.j()) {
-            com.a.a.a_2.b(customerId);
-            com.a.a.a_2.c(customerIdType);
+        if (io.fabric.sdk.android.Fabric.isInitialized()) {
+            com.crashlytics.android.Crashlytics.setUserIdentifier(customerId);
+            com.crashlytics.android.Crashlytics.setUserName(customerIdType);
         }
     }
 

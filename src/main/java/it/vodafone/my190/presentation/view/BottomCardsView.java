@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import androidx.core.content.ContextCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,13 +20,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.util.BannerListener;
 import it.vodafone.my190.util.Logger;
 import it.vodafone.my190.model.net.bottomcards.model.BottomCardButton;
 import it.vodafone.my190.model.net.bottomcards.model.BottomCardData;
-import it.vodafone.my190.model.utils.TextUtils2;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.utils.UrlValidator;
 
 import java.util.ArrayList;
@@ -351,22 +351,22 @@ public class BottomCardsView extends ViewFlipper {
 
                 int textColor = ContextCompat.getColor(getContext(), R.color.black);
                 String textColorString = text.getTextColor();
-                // Server colors pass through TextUtils2.toColorString before Color.parseColor. An
+                // Server colors pass through Utils.toColorString before Color.parseColor. An
                 // unknown color throws there, and the catch below hides the button.
                 if (!TextUtils.isEmpty(textColorString)) {
-                    textColor = Color.parseColor(TextUtils2.toColorString(textColorString));
+                    textColor = Color.parseColor(Utils.normalizeColor(textColorString));
                 }
 
                 int borderColor = ContextCompat.getColor(getContext(), R.color.black);
                 String borderColorString = text.getBorderColor();
                 if (!TextUtils.isEmpty(borderColorString)) {
-                    borderColor = Color.parseColor(TextUtils2.toColorString(borderColorString));
+                    borderColor = Color.parseColor(Utils.normalizeColor(borderColorString));
                 }
 
                 int bgColor = ContextCompat.getColor(getContext(), R.color.white);
                 String bgColorString = text.getBackgroundColor();
                 if (!TextUtils.isEmpty(bgColorString)) {
-                    bgColor = Color.parseColor(TextUtils2.toColorString(bgColorString));
+                    bgColor = Color.parseColor(Utils.normalizeColor(bgColorString));
                 }
 
                 button.setVisibility(VISIBLE);
@@ -404,12 +404,12 @@ public class BottomCardsView extends ViewFlipper {
                                 cards != null &&
                                 index < cards.size() && index >= 0) {
                             String idSpot = cards.get(index).getTaggingId();
-                            bannerListener.onBannerClick(TextUtils2.toTrackingLabel(label), "BottomBanner", idSpot);
+                            bannerListener.onBannerClick(Utils.toTrackingName(label), "BottomBanner", idSpot);
                         }
                     }
                 });
 
-                button.setText(TextUtils2.formatLabel(label));
+                button.setText(Utils.formatText(label));
                 button.setTextColor(textColor);
                 button.setBackground(createButtonBackground(bgColor, borderColor));
             } catch (Exception ex) {

@@ -2,8 +2,8 @@ package it.vodafone.my190.presentation.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.databinding.Observable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.Observable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +28,9 @@ public class HelpBubbleView extends FrameLayout {
   private View containerView;
   private AvatarSource bubbleSource;
   private String bubbleType;
+  /** Set by the hybrid screen's binding; when set they track the tap and open the link. */
+  private it.vodafone.my190.tealium.TealiumTracker tealiumTracker;
+  private it.vodafone.my190.deeplinking.DeepLinkExecutor deepLinkExecutor;
 
   /**
    * Refreshes the icon when the avatar source reports a change. It is registered only while the
@@ -57,7 +60,7 @@ public class HelpBubbleView extends FrameLayout {
     iconView       = (ImageView) mainFrame.findViewById(R.id.view_help_bubble_icon);
     // bubbleSource stays null in the layout editor, so every use of it is guarded by isInEditMode.
     if (!isInEditMode()) {
-      this.bubbleSource = ComponentHolder.getInstance().getAvatarSource();
+      this.bubbleSource = ComponentHolder.getInstance().provideAvatarSource();
     }
     TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleResources.SwitchStyleable.HelpBubbleView, 0, 0);
     try {
@@ -72,8 +75,17 @@ public class HelpBubbleView extends FrameLayout {
     setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
         String fullLabel = TrackingPaths.PageNameBuilder.joinPath("VA", "StickyLabel");
-        AnalyticsTracker.getInstance().trackPageName(fullLabel);
-        DeepLinkUtils.openUrl(getContext(), ActionUrlStore.getInstance().getActionUri("virtualAssistant"));
+        if (tealiumTracker != null) {
+          tealiumTracker.trackAction(fullLabel);
+        } else {
+          AnalyticsTracker.getInstance().trackPageName(fullLabel);
+        }
+        android.net.Uri uri = ActionUrlStore.getInstance().getActionUri("virtualAssistant");
+        if (uri != null && deepLinkExecutor != null) {
+          deepLinkExecutor.execute(uri, null, null);
+        } else if (uri != null) {
+          DeepLinkUtils.openUrl(getContext(), uri.toString());
+        }
       }
     });
   }
@@ -110,6 +122,14 @@ public class HelpBubbleView extends FrameLayout {
         requestLayout();
       }
     });
+  }
+
+  public void setTealiumTracker(it.vodafone.my190.tealium.TealiumTracker tealiumTracker) {
+    this.tealiumTracker = tealiumTracker;
+  }
+
+  public void setDeepLinkExecutor(it.vodafone.my190.deeplinking.DeepLinkExecutor deepLinkExecutor) {
+    this.deepLinkExecutor = deepLinkExecutor;
   }
 
   private void setBubbleType(String bubbleType) {

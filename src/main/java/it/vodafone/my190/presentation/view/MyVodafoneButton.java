@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import it.vodafone.my190.AppContextProvider;
+import it.vodafone.my190.application.MyVodafoneApplication;
 
 public class MyVodafoneButton extends Button {
     public MyVodafoneButton(Context context) {
@@ -32,10 +32,10 @@ public class MyVodafoneButton extends Button {
         Typeface newFont;
 
         if (old != null && old.isBold()) {
-            newFont = AppContextProvider.getBoldTypeface();
+            newFont = MyVodafoneApplication.boldTypeface();
 
         } else {
-            newFont  = AppContextProvider.getRegularTypeface();
+            newFont  = MyVodafoneApplication.regularTypeface();
         }
 
         // A null font leaves the current typeface in place.

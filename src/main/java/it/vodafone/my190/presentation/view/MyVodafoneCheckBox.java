@@ -2,12 +2,12 @@ package it.vodafone.my190.presentation.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.i;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.util.AttributeSet;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 
-public class MyVodafoneCheckBox extends i{
+public class MyVodafoneCheckBox extends AppCompatCheckBox{
 
   public MyVodafoneCheckBox(Context context, AttributeSet attrs) {
     super(context, attrs);

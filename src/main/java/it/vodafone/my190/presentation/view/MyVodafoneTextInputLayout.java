@@ -3,10 +3,10 @@ package it.vodafone.my190.presentation.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import it.vodafone.my190.R;
-import it.vodafone.my190.Styleables;
+import it.vodafone.my190.StyleResources;
 import it.vodafone.my190.databinding.TextInputViewBinding;
 
 /**
@@ -105,7 +105,7 @@ public class MyVodafoneTextInputLayout extends LinearLayout implements TextWatch
     private void readAttributes(AttributeSet attrs) {
         // Indexes are positions in the styleable array, so reordering the attributes in Styleables
         // shifts them.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.TextInputStyleables.MyVodafoneTextInputLayout, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleResources.SwitchStyleable.MyVodafoneTextInputLayout, 0, 0);
 
         hint = ta.getString(0);
         hintColor = ta.getColor(1, DEFAULT_HINT_COLOR);

@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.view;
 
-import android.databinding.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -10,7 +10,7 @@ public class TextChangeBindings {
      * Two-way binding hook: every text change notifies the inverse listener. A null listener
      * leaves any existing watcher in place, and a new call replaces the single watcher slot.
      */
-    public static void bindTextChanges(TextInputView view, final InverseBindingListener listener) {
+    public static void setTextChangeListener(TextInputView view, final InverseBindingListener listener) {
         if (listener != null) {
             view.setTextWatcher(new TextWatcher() {
 

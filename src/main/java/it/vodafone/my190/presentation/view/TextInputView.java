@@ -3,7 +3,7 @@ package it.vodafone.my190.presentation.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -340,10 +340,14 @@ public class TextInputView extends LinearLayout implements TextWatcher, View.OnC
     }
 
     public interface PasswordToggleListener {
-        void onShowPassword(TextInputView view);
+        /** Before the password is shown; nothing by default. */
+        default void onShowPassword(TextInputView view) {
+        }
 
         void onPasswordToggled(TextInputView view, boolean visible);
 
-        void onHidePassword(TextInputView view);
+        /** Before the password is hidden; nothing by default. */
+        default void onHidePassword(TextInputView view) {
+        }
     }
 }

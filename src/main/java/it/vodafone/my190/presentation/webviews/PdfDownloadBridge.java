@@ -14,7 +14,7 @@ public class PdfDownloadBridge {
     @JavascriptInterface
     public void downloadPdf(String url , String invoice, String custCode){
         Logger2.info(TAG,"downloadPdf called with: url = [" + url + "], invoice = [" + invoice + ", custCode = [" + custCode + "]");
-        downloadEvents.post(new Triple<String, String, String>(url,invoice,custCode));
+        downloadEvents.postValue(new Triple<String, String, String>(url,invoice,custCode));
     }
 
 }

@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.webviews;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;

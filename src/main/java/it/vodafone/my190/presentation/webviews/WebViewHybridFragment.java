@@ -4,15 +4,15 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.SensorManager;
@@ -23,12 +23,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,14 +53,14 @@ import com.lorvozo.util.PermissionUtils;
 import com.jalvovo.ShakeDetector;
 
 import it.vodafone.my190.ComponentHolder;
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.binding.WebViewBubbleBinding;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.core.Checker;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.core.SslCertificateVerifier;
-import it.vodafone.my190.core.PageNameBuilder;
+import it.vodafone.my190.core.TrackingPaths.PageNameBuilder;
 import it.vodafone.my190.domain.w.LineInfo;
 import it.vodafone.my190.domain.w.SessionManagerImpl;
 import it.vodafone.my190.domain.w.UserSession;
@@ -73,7 +73,7 @@ import it.vodafone.my190.model.net.action.Action;
 import it.vodafone.my190.model.net.login.dto.LoginResponse;
 import it.vodafone.my190.model.net.sim.SimResponse;
 import it.vodafone.my190.model.network.GsonFactory;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.model.network.UrlUtils;
 import it.vodafone.my190.model.payload.ContactsResponse;
 import it.vodafone.my190.model.payload.JsFunctionCall;
@@ -90,7 +90,7 @@ import it.vodafone.my190.presentation.dialog.OverlayDialogFragment;
 import it.vodafone.my190.presentation.dialog.OverlayFragment;
 import it.vodafone.my190.presentation.fingerprint.AuthCallback;
 import it.vodafone.my190.presentation.fingerprint.FingerprintDialog;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.pushibm.PushMessageHelper;
 import it.vodafone.my190.store.ConfigStore;
 import it.vodafone.my190.store.CustomerSessionManager;
@@ -108,7 +108,7 @@ import javax.inject.Inject;
 
 public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewModel>
     implements ActivityCompat.OnRequestPermissionsResultCallback,
-    ShakeDetector.Listener, Checker, JsBridge.JsBridgeCallback, WebViewCallbacks {
+    ShakeDetector.ShakeListener, Checker, JsBridge.JsBridgeCallback, WebViewCallbacks {
 
   private static final String logTag = "it.vodafone.my190.presentation.webviews.f";
 
@@ -136,7 +136,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
   private Vibrator vibrator;
   private boolean closeOnError = false;
   @Inject
-  TrackingResponse viewModelFactory;
+  ViewModelProvider.Factory viewModelFactory;
 
   public static WebViewHybridFragment newInstance(String url, boolean hasBridge,
       boolean removeMargin) {
@@ -148,7 +148,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
     WebViewHybridFragment fragment = new WebViewHybridFragment();
     Bundle bundle = new Bundle();
     Logger2.info(logTag, "url " + url);
-    if (UrlUtils.isVodafoneUrl(url) || UrlUtils.isLorvozoUrl(url) || UrlUtils.isAllowedUrl(url)) {
+    if (UrlUtils.isTrustedUrl(url) || UrlUtils.isPartnerUrl(url) || UrlUtils.isAllowedUrl(url)) {
       bundle.putString(ARG_URL, url);
     } else {
       bundle.putString(ARG_URL, "");
@@ -171,9 +171,9 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
         .webViewModule(new WebViewModule(this))
         .appComponent(ComponentHolder.getInstance())
         .build()
-        .inject(this);
+        .injectMembers(this);
 
-    presenter = ViewModelProviders.of(this, viewModelFactory)
+    presenter = new ViewModelProvider(this, viewModelFactory)
         .get(WebViewHybridViewModel.class);
     addressBookListener = new ChooseNumberReceiver(this);
     if (getArguments() != null) {
@@ -247,7 +247,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
       args.putBoolean("shakeEnabled", shakeEnabled);
       shakeEnabled = false;
       if (shakeDetector != null) {
-        shakeDetector.stop();
+        shakeDetector.unregister();
       }
     }
   }
@@ -491,10 +491,10 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
     if (hasBridge) {
       headers.put("X-Bwb-AppVersion", "12.0.2");
       headers.put("x-bwb-environment", "");
-      String sessionId = presenter.getSessionId();
+      String sessionId = presenter.getAccountId();
       String token = presenter.getToken();
-      String installationId = presenter.getInstallationId();
-      boolean appUrl = UrlUtils.isVodafoneUrl(url) || UrlUtils.isLorvozoUrl(url)
+      String installationId = presenter.getLineId();
+      boolean appUrl = UrlUtils.isTrustedUrl(url) || UrlUtils.isPartnerUrl(url)
           || UrlUtils.isAllowedUrl(url);
       if (appUrl) {
         if (!TextUtils.isEmpty(sessionId)) {
@@ -510,7 +510,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
 
       String urlDecode = url;
       String mid;
-      if (UrlUtils.isMy190Url(urlDecode) || UrlUtils.isLorvozoUrl(urlDecode)) {
+      if (UrlUtils.isAppPortalUrl(urlDecode) || UrlUtils.isPartnerUrl(urlDecode)) {
         CookieManager cookieManager = CookieManager.getInstance();
         mid = AnalyticsTracker.getInstance().getMcid();
         String cookieValue = "session_id=" + sessionId
@@ -518,11 +518,11 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
             + "|secret_key=" + ""
             + "|mid=" + (TextUtils.isEmpty(mid) ? "" : mid);
         cookieManager.setCookie(rootUrl, "bwb-myvf-sess=" + cookieValue);
-        cookieManager.setCookie(rootUrl, "bwb-nba-hascomm=" + presenter.getCommunityFlag());
+        cookieManager.setCookie(rootUrl, "bwb-nba-hascomm=" + presenter.hasMenuFlagTwo());
       }
     }
 
-    TextFormatter.recordUrl(rootUrl);
+    Utils.recordUrl(rootUrl);
     theWebView.loadUrl(url, headers);
   }
 
@@ -532,8 +532,8 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
     vibrator = (Vibrator) MyVodafoneApplication.getInstance()
         .getSystemService(Context.VIBRATOR_SERVICE);
     shakeDetector = new ShakeDetector(this);
-    shakeDetector.setSensitivity(12);
-    shakeDetector.start(sensorManager);
+    shakeDetector.setThreshold(12);
+    shakeDetector.register(sensorManager);
   }
 
   @Override public void setTitle(String title) {
@@ -567,14 +567,14 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
 
   private boolean isShakeSupported() {
     try {
-      return presenter.isShakeAllowed();
+      return presenter.isAvailable();
     } catch (Exception e) {
       e.printStackTrace();
       return false;
     }
   }
 
-  @Override public void hearShake() {
+  @Override public void onShake() {
     if (!isShakeSupported()) {
       return;
     }
@@ -920,7 +920,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
             webView.post(new Runnable() {
               @Override public void run() {
                 try {
-                  presenter.setViewConfiguration(
+                  presenter.applyTitleInfo(
                       new Gson().fromJson(viewParameters, TitleInfo.class));
                 } catch (Throwable t) {
                   t.printStackTrace();
@@ -976,7 +976,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
         try {
           String pushId = parameters.get("pushId");
           String pushFlow = parameters.get("pushFlow");
-          presenter.deletePush(pushId, pushFlow);
+          presenter.logNotification(pushId, pushFlow);
         } catch (Throwable t) {
           t.printStackTrace();
         }
@@ -996,7 +996,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
       case "loadPage":
         activity.runOnUiThread(new Runnable() {
           @Override public void run() {
-            presenter.loadPage(parameters.get("url"),
+            presenter.handleUrl(parameters.get("url"),
                 Boolean.parseBoolean(parameters.get("biometrics")));
           }
         });
@@ -1009,7 +1009,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
             String cycle = parameters.get("cycle");
             String campaignCode = parameters.get("campaignCode");
             String pushType = parameters.get("pushType");
-            PushMessageHelper.processActivation(((c.a.a.a.d_2) null).a().b(), msisdn, keyCode,
+            PushMessageHelper.processActivation(push.inbox.client.api.InboxMessageStore.getInstance().getMessages(), msisdn, keyCode,
                 cycle, campaignCode, pushType);
           }
         });
@@ -1023,19 +1023,20 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
                   getString(R.string.default_dialog_chiudi_btn));
 
           dialog.setListener(new BaseDialog.DialogButtonListener() {
-            @Override public void onPositive() {
+            @Override public void onPositiveClick() {
               dialog.dismiss();
               try {
                 MainActivity activity1 =
                     (MainActivity) getActivity();
                 if (activity1 != null) {
-                  activity1.retry();
+                  // "Riprova" restarts the start-up flow.
+                  activity1.onRestartConfirmed();
                 }
               } catch (Throwable t) {
               }
             }
 
-            @Override public void onNegative() {
+            @Override public void onNegativeClick() {
               dialog.dismiss();
               try {
                 MainActivity activity1 =
@@ -1050,7 +1051,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
 
           MainActivity act = (MainActivity) getActivity();
           if (act != null) {
-            act.showDialog(dialog);
+            dialog.show(act.getSupportFragmentManager(), "restartFlowPopup");
           }
         } catch (Throwable t) {
         }
@@ -1064,11 +1065,11 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
               DialogFactory.createDialogWithButton(title, errorMessage,
                   okButton);
           dialog.setListener(new BaseDialog.DialogButtonListener() {
-            @Override public void onPositive() {
+            @Override public void onPositiveClick() {
               dialog.dismiss();
             }
 
-            @Override public void onNegative() {
+            @Override public void onNegativeClick() {
               dialog.dismiss();
             }
           });
@@ -1157,29 +1158,29 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
           LoginResponse customer = CustomerSessionManager.getInstance().getData().getValue();
           if (customer != null
               && customer.getResult() != null
-              && customer.getResult().user != null) {
-            username = nullToEmpty(customer.getResult().user.username);
-            firstname = nullToEmpty(customer.getResult().user.firstName);
-            email = nullToEmpty(customer.getResult().user.email);
-            fiscalCode = nullToEmpty(customer.getResult().user.fiscalCode);
+              && customer.getResult().customer != null) {
+            username = nullToEmpty(customer.getResult().customer.username);
+            firstname = nullToEmpty(customer.getResult().customer.firstName);
+            email = nullToEmpty(customer.getResult().customer.email);
+            fiscalCode = nullToEmpty(customer.getResult().customer.fiscalCode);
           }
         }
       } else if (session.isBusiness()) {
         status = "enriched";
         if (simData != null
             && simData.result != null
-            && simData.result.sim != null
-            && simData.result.sim.subscription != null) {
-          firstname = nullToEmpty(simData.result.sim.subscription.firstName);
-          fiscalCode = nullToEmpty(simData.result.sim.subscription.fiscalCode);
+            && simData.result.info != null
+            && simData.result.info.customer != null) {
+          firstname = nullToEmpty(simData.result.info.customer.name);
+          fiscalCode = nullToEmpty(simData.result.info.customer.fiscalCode);
         }
       }
       if (simData != null
           && simData.result != null
-          && simData.result.sim != null) {
-        profile = nullToEmpty(simData.result.sim.typeSim);
-        if (simData.result.sim.profile != null) {
-          profile_name = nullToEmpty(simData.result.sim.profile.name);
+          && simData.result.info != null) {
+        profile = nullToEmpty(simData.result.info.simType);
+        if (simData.result.info.profile != null) {
+          profile_name = nullToEmpty(simData.result.info.profile.type);
         }
       }
     }
@@ -1198,7 +1199,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
       value = nullToEmpty(selectedLine.getIdentifier());
       type = nullToEmpty(selectedLine.getType());
     }
-    sessionId = presenter.getSessionId();
+    sessionId = presenter.getAccountId();
     secretKey = "";
     mid = AnalyticsTracker.getInstance().getMcid();
     token = presenter.getToken();
@@ -1515,7 +1516,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
           @Override public void accept(Throwable throwable) {
 
           }
-        }, new it.vodafone.my190.model.net.action.Action() {
+        }, new io.reactivex.functions.Action() {
           @Override public void run() {
 
           }
@@ -1579,13 +1580,13 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
             R.string.bwb_js_qrcode_popup_denied_message,
             R.string.bwb_js_qrcode_popup_denied_ok, R.string.bwb_js_qrcode_popup_denied_ko,
             new BaseDialog.DialogActionListener() {
-              @Override public void onPositive() {
+              @Override public void onConfirm() {
                 AnalyticsTracker.getInstance()
                     .trackEvent("Error", "Impostazioni", "Error",
                         params);
               }
 
-              @Override public void onNegative() {
+              @Override public void onCancel() {
                 AnalyticsTracker.getInstance()
                     .trackEvent("Error", "Piu Tardi", "Error",
                         params);
@@ -1616,14 +1617,14 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
             R.string.bwb_js_addressbook_popup_denied_message,
             R.string.bwb_js_addressbook_popup_denied_ok,
             R.string.bwb_js_addressbook_popup_denied_ko, new BaseDialog.DialogActionListener() {
-              @Override public void onPositive() {
+              @Override public void onConfirm() {
                 AnalyticsTracker.getInstance()
                     .trackEvent("Error",
                         PageNameBuilder.joinPath("Rubrica", "Impostazioni"),
                         "Error", params);
               }
 
-              @Override public void onNegative() {
+              @Override public void onCancel() {
                 AnalyticsTracker.getInstance()
                     .trackEvent("Error",
                         PageNameBuilder.joinPath("Rubrica", "Piu Tardi"),

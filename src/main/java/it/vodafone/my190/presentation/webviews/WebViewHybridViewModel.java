@@ -87,13 +87,13 @@ public class WebViewHybridViewModel extends BasePresenter<WebViewCallbacks> {
                     if (AppPreferences.getInstance().isFingerprintEnabled() && AppPreferences.getInstance().isFingerprintDialogShown()) {
                         view.onFingerprintResult(new FingerprintDialog.DialogCallback() {
                             @Override
-                            public void onSuccess() {
+                            public void onSuccess2() {
                                 AppPreferences.getInstance().setFingerprintDialog(false);
                                 view.loadUrl(url);
                             }
 
                             @Override
-                            public void onFailure() {
+                            public void onFailure2() {
                                 if (view.handleFingerprintEvent(authCallback)) {
                                     pendingUrl = url;
                                 }
@@ -114,13 +114,13 @@ public class WebViewHybridViewModel extends BasePresenter<WebViewCallbacks> {
 
                                 view.onFingerprintResult(new FingerprintDialog.DialogCallback() {
                                     @Override
-                                    public void onSuccess() {
+                                    public void onSuccess2() {
                                         AppPreferences.getInstance().setFingerprintEnabled(true);
                                         AppPreferences.getInstance().setFingerprintDialog(false);
                                     }
 
                                     @Override
-                                    public void onFailure() {
+                                    public void onFailure2() {
                                         if (view.handleFingerprintEvent(authCallback)) {
                                             pendingUrl = url;
                                         }

@@ -1,9 +1,9 @@
 package it.vodafone.my190.presentation.welcome;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,11 +34,11 @@ public class WelcomeRetryFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentHolder.getInstance().injectMembers(this);
+        ComponentHolder.getInstance().inject(this);
 
         // Scoped to this fragment, so this screen loads its own copy of the welcome page rather
         // than sharing WelcomeTermsFragment's.
-        viewModel = ViewModelProviders.of(this).get(WelcomePageViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WelcomePageViewModel.class);
     }
 
     @Nullable
@@ -53,7 +53,7 @@ public class WelcomeRetryFragment extends BaseFragment {
         view.findViewById(R.id.accept_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppViewModel.getInstance().getRefreshFlag().b(true);
+                AppViewModel.getInstance().getRefreshFlag().setValue(true);
             }
         });
 

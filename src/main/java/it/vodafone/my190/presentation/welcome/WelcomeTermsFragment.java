@@ -1,14 +1,14 @@
 package it.vodafone.my190.presentation.welcome;
 
 import android.Manifest;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -68,9 +68,9 @@ public class WelcomeTermsFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentHolder.getInstance().injectMembers(this);
+        ComponentHolder.getInstance().inject(this);
 
-        viewModel4 = ViewModelProviders.of(this).get(WelcomePageViewModel.class);
+        viewModel4 = new ViewModelProvider(this).get(WelcomePageViewModel.class);
     }
 
     @Nullable
@@ -213,14 +213,14 @@ public class WelcomeTermsFragment extends BaseFragment {
 
         // Only the first two parsed links are used.
         for (int i = 0; i < htmlLinks.size(); ++i) {
-            if (htmlLinks.get(0) != null && !TextUtils.isEmpty(htmlLinks.get(0).getUrl())) {
-                firstLink = htmlLinks.get(0).getUrl();
-                firstLinkText = htmlLinks.get(0).getText();
+            if (htmlLinks.get(0) != null && !TextUtils.isEmpty(htmlLinks.get(0).getAddress())) {
+                firstLink = htmlLinks.get(0).getAddress();
+                firstLinkText = htmlLinks.get(0).getElement();
             }
 
-            if (htmlLinks.get(1) != null && !TextUtils.isEmpty(htmlLinks.get(1).getUrl())) {
-                secondLink = htmlLinks.get(1).getUrl();
-                secondLinkText = htmlLinks.get(1).getText();
+            if (htmlLinks.get(1) != null && !TextUtils.isEmpty(htmlLinks.get(1).getAddress())) {
+                secondLink = htmlLinks.get(1).getAddress();
+                secondLinkText = htmlLinks.get(1).getElement();
             }
         }
 

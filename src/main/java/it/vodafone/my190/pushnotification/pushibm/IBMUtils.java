@@ -99,7 +99,7 @@ public class IBMUtils {
      */
     public void updateUserAttributes(IUser logged, Context context) {
         if (logged != null && !logged.isProspect() && (logged.isSim() || logged.isLandline())) {
-            if (registrationDetails.getUserId() != null && registrationDetails.getChannelId() != null && context != null) {
+            if (registrationDetails.getUserId2() != null && registrationDetails.getChannelId2() != null && context != null) {
                 String msisdn = logged.getCurrentMsisdn();
                 if (Utils.hasText(msisdn)) {
                     List<Attribute> attributes = new ArrayList<>();
@@ -127,11 +127,11 @@ public class IBMUtils {
      * Needs a message id; the other fields are sent as they are, null included, with no callback.
      */
     public void sendMessageRead(InboxMessage message) {
-        if (message != null && message.getMessageId() != null) {
-            String appKey = registrationDetails.getAppKey();
-            String userId = registrationDetails.getUserId();
-            String channelId = registrationDetails.getChannelId();
-            String messageId = message.getMessageId();
+        if (message != null && message.getInboxMessageId() != null) {
+            String appKey = registrationDetails.getAppKey2();
+            String userId = registrationDetails.getUserId2();
+            String channelId = registrationDetails.getChannelId2();
+            String messageId = message.getInboxMessageId();
             String lastUpdate = message.getLastUpdate();
             String attribution = message.getAttribution();
             Api api = this.api;
@@ -143,11 +143,11 @@ public class IBMUtils {
      * Also needs a non-empty remind type; otherwise nothing is sent.
      */
     public void setMessageRemindType(InboxMessage message, String remindType) {
-        if (message != null && message.getMessageId() != null && !TextUtils.isEmpty(remindType)) {
-            String appKey = registrationDetails.getAppKey();
-            String userId = registrationDetails.getUserId();
-            String channelId = registrationDetails.getChannelId();
-            String messageId = message.getMessageId();
+        if (message != null && message.getInboxMessageId() != null && !TextUtils.isEmpty(remindType)) {
+            String appKey = registrationDetails.getAppKey2();
+            String userId = registrationDetails.getUserId2();
+            String channelId = registrationDetails.getChannelId2();
+            String messageId = message.getInboxMessageId();
             String lastUpdate = message.getLastUpdate();
             String attribution = message.getAttribution();
             Api api = this.api;
@@ -156,11 +156,11 @@ public class IBMUtils {
     }
 
     public void deleteMessage(InboxMessage message) {
-        if (message != null && message.getMessageId() != null) {
-            String appKey = registrationDetails.getAppKey();
-            String userId = registrationDetails.getUserId();
-            String channelId = registrationDetails.getChannelId();
-            String messageId = message.getMessageId();
+        if (message != null && message.getInboxMessageId() != null) {
+            String appKey = registrationDetails.getAppKey2();
+            String userId = registrationDetails.getUserId2();
+            String channelId = registrationDetails.getChannelId2();
+            String messageId = message.getInboxMessageId();
             Api api = this.api;
             api.deleteMessage(appKey, userId, channelId, messageId, null);
         }
@@ -168,9 +168,9 @@ public class IBMUtils {
 
     public void updateMessageById(String messageId, Api.UpdateMessagesCallback callback) {
         if (messageId != null) {
-            String appKey = registrationDetails.getAppKey();
-            String userId = registrationDetails.getUserId();
-            String channelId = registrationDetails.getChannelId();
+            String appKey = registrationDetails.getAppKey2();
+            String userId = registrationDetails.getUserId2();
+            String channelId = registrationDetails.getChannelId2();
             Api api = this.api;
             api.updateMessage(appKey, userId, channelId, messageId, callback);
         }
@@ -180,17 +180,17 @@ public class IBMUtils {
      * No check on registration values; whatever they hold, null included, goes to the api.
      */
     public void fetchInbox(Api.InboxMessagesCallback callback) {
-        String appKey = registrationDetails.getAppKey();
-        String userId = registrationDetails.getUserId();
-        String channelId = registrationDetails.getChannelId();
+        String appKey = registrationDetails.getAppKey2();
+        String userId = registrationDetails.getUserId2();
+        String channelId = registrationDetails.getChannelId2();
         Api api = this.api;
         api.getMessages(appKey, userId, channelId, callback);
     }
 
     public void fetchInboxDetailed(Api.InboxMessagesDetailedCallback callback) {
-        String appKey = registrationDetails.getAppKey();
-        String userId = registrationDetails.getUserId();
-        String channelId = registrationDetails.getChannelId();
+        String appKey = registrationDetails.getAppKey2();
+        String userId = registrationDetails.getUserId2();
+        String channelId = registrationDetails.getChannelId2();
         Api api = this.api;
         api.getMessagesDetailed(appKey, userId, channelId, callback);
     }
@@ -226,7 +226,7 @@ public class IBMUtils {
         Iterator it = messages.iterator();
         while (it.hasNext()) {
             InboxMessage message = (InboxMessage) it.next();
-            if (!message.isDeleted()) {
+            if (!message.getIsDeleted()) {
                 unreadList.add(message);
             }
         }
@@ -261,9 +261,9 @@ public class IBMUtils {
         boolean valid = false;
         try {
             String expirationDate = message.getExpirationDate();
-            if (TextUtils.isEmpty(expirationDate) || Utils.isNotExpired(Utils.parseDate(expirationDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"))) {
+            if (TextUtils.isEmpty(expirationDate) || Utils.isInFuture(Utils.parseDate(expirationDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"))) {
                 String validityEndDate = Utils.getStringValue(message, "validity_end_date");
-                valid = TextUtils.isEmpty(validityEndDate) || Utils.isNotExpired(Utils.parseDate(validityEndDate, "MM/dd/yyyy"));
+                valid = TextUtils.isEmpty(validityEndDate) || Utils.isInFuture(Utils.parseDate(validityEndDate, "MM/dd/yyyy"));
             }
         } catch (Throwable t) {
             MyVFLog.w(logTag, t.getMessage(), t);
@@ -338,8 +338,8 @@ public class IBMUtils {
                             messagePreviewString = null;
                         }
                     }
-                    nt.setId(message.getMessageId());
-                    nt.setInboxMessageId(message.getMessageId());
+                    nt.setId(message.getInboxMessageId());
+                    nt.setInboxMessageId(message.getInboxMessageId());
                     nt.setTitle(subject);
                     nt.setMessagePreview(messagePreviewString);
                     nt.setMessage(messagePreviewString);
@@ -348,7 +348,7 @@ public class IBMUtils {
                     if (level != null && !level.equalsIgnoreCase("D")) {
                         nt.setMsisdn(Utils.getStringValue(message, "msisdn"));
                     }
-                    nt.setRead(message.isRead());
+                    nt.setRead(message.getIsRead());
                     nt.setPushType(getMessageValue(message, "pn_type"));
                     nt.setSendDate(message.getSendDate());
                     nt.setAttribution(message.getAttribution());
@@ -416,13 +416,13 @@ public class IBMUtils {
             String lowerCaseValue = registrationValue.toLowerCase();
             switch (lowerCaseValue) {
                 case "app_key":
-                    value = registrationDetails.getAppKey();
+                    value = registrationDetails.getAppKey2();
                     break;
                 case "cid":
-                    value = registrationDetails.getChannelId();
+                    value = registrationDetails.getChannelId2();
                     break;
                 case "muid":
-                    value = registrationDetails.getUserId();
+                    value = registrationDetails.getUserId2();
                     break;
                 case "aid":
                 default:
@@ -455,7 +455,7 @@ public class IBMUtils {
         // messages of a known category are grouped, the others are kept as they are
         for (int i = 0; i < messages.size(); i++) {
             InboxMessage in = (InboxMessage) messages.get(i);
-            if (in != null && !in.isDeleted()) {
+            if (in != null && !in.getIsDeleted()) {
                 int category = resolveCategory(in);
                 if (category > -1 && category < attributeGroups.length) {
                     groups[category].add(new InboxMessageData(in));
@@ -589,7 +589,7 @@ public class IBMUtils {
                 messagesLoop:
                 for (int i = 0; i < messages.size(); i++) {
                     InboxMessage current = (InboxMessage) messages.get(i);
-                    if (current != null && !current.isDeleted() && resolveCategory(current) == category) {
+                    if (current != null && !current.getIsDeleted() && resolveCategory(current) == category) {
                         for (int a = 0; a < keysForCategory.length; a++) {
                             String value = resolveMessageValue(current, keysForCategory[a], false);
                             if (TextUtils.isEmpty(value) || !valuesForParent[a].equals(value)) {
@@ -602,7 +602,7 @@ public class IBMUtils {
             }
             return pickBest(matching);
         }
-        if (!parent.isDeleted()) {
+        if (!parent.getIsDeleted()) {
             return parent;
         }
         return null;
@@ -648,8 +648,8 @@ public class IBMUtils {
     }
 
     private void updateMessage(InboxMessage message, Api.UpdateMessagesCallback callback) {
-        if (message != null && message.getMessageId() != null) {
-            updateMessageById(message.getMessageId(), callback);
+        if (message != null && message.getInboxMessageId() != null) {
+            updateMessageById(message.getInboxMessageId(), callback);
         }
     }
 
@@ -707,7 +707,7 @@ public class IBMUtils {
                     markMessageAsRead(message);
                     // groupByCategory drops deleted messages, so this flag keeps the match out of
                     // any inbox built from this object.
-                    message.setDeleted(Boolean.TRUE);
+                    message.setIsDeleted(Boolean.TRUE);
                 }
             }
             if (logged.hasMultipleLines()) {
@@ -753,7 +753,7 @@ public class IBMUtils {
         InboxMessageData(InboxMessage msg) {
             this.message = msg;
             this.category = IBMUtils.getCategory(this.message);
-            this.deleted = this.message.isDeleted();
+            this.deleted = this.message.getIsDeleted();
             int i = this.category;
             if (i > -1 && i < IBMUtils.getAttributeGroups().length) {
                 String[] keysForCategory = IBMUtils.getAttributeGroups()[this.category];
@@ -775,7 +775,7 @@ public class IBMUtils {
      */
     private static void addAemIconUrl(AcousticNotification n) {
         try {
-            for (NotificationsCategories aemCategory : (List<NotificationsCategories>) NotificationsAemKt.toNotificationsAem(RemoteConfigKt.getNotificationsAem()).getCategories()) {
+            for (NotificationsCategories aemCategory : (List<NotificationsCategories>) NotificationsAemKt.toNotificationsAem(RemoteConfigKt.getNotificationsAem()).getNotificationsCategories()) {
                 if (n.getLocalTag().equalsIgnoreCase(aemCategory.getId())) {
                     n.setLocalRef(aemCategory.getIcon());
                 }

@@ -74,7 +74,7 @@ public class Utils {
                 InboxMessage aMessage = (InboxMessage) iterator.next();
                 // Matches on the content id, not the inbox message id used by findSortedMessage,
                 // and keeps the list order.
-                if (aMessage.getContentId().equalsIgnoreCase(messageId)) {
+                if (aMessage.getRichContentId().equalsIgnoreCase(messageId)) {
                     message = aMessage;
                     break;
                 }
@@ -148,8 +148,8 @@ public class Utils {
             // the newest message first.
             dateComparator = new Comparator() {
                 public int compare(Object object1, Object object2) {
-                    Calendar timestamp1 = Utils.parseTimestamp(((InboxMessage) object2).getTimestamp());
-                    Calendar timestamp2 = Utils.parseTimestamp(((InboxMessage) object1).getTimestamp());
+                    Calendar timestamp1 = Utils.parseTimestamp(((InboxMessage) object2).getSendDate());
+                    Calendar timestamp2 = Utils.parseTimestamp(((InboxMessage) object1).getSendDate());
                     return timestamp1.compareTo(timestamp2);
                 }
             };
@@ -203,7 +203,7 @@ public class Utils {
         try {
             // A message without extended data ends in the catch below and yields null.
             if (message != null && !TextUtils.isEmpty(key)) {
-                JsonObject extendedData = message.getExtendedData();
+                JsonObject extendedData = message.getContent();
                 // Null when the key is absent. A JSON null value is returned as JsonNull, not
                 // null.
                 element = extendedData.get(key);

@@ -36,7 +36,7 @@ class QuickActionDialog(
         dialog.setCloseButtonVisible(false)
         // The title goes either in the dialog header or inside the content, never both
         if (!model.hasContentTitle) dialog.setTitle(model.title)
-        binding.model = model
+        binding.setModel(model)
         if (model.hasContentTitle) {
             binding.dialogTitle.isVisible = true
             binding.dialogTitle.text = model.title
@@ -77,6 +77,6 @@ class QuickActionDialog(
     }
 
     fun trackView() {
-        trackerState?.let { tealiumTracker.trackPageWithData(it.pageName, it.pageType, it.data) }
+        trackerState?.let { tealiumTracker.trackPageWithData(it.page, it.state, it.data) }
     }
 }

@@ -17,7 +17,7 @@ class QuickActionDialogModelFactory(private val deepLinkExecutor: DeepLinkExecut
             primaryButton = QuickActionDialogModel.ActionButton(
                 label = eol.action.label,
                 action = {
-                    dismissDialog(it)
+                    it.dismissDialog()
                     deepLinkExecutor.execute(eol.action.deepLink)
                 }
             ),
@@ -25,7 +25,7 @@ class QuickActionDialogModelFactory(private val deepLinkExecutor: DeepLinkExecut
                 QuickActionDialogModel.ActionButton(
                     label = eol.cancelLabel,
                     action = {
-                        dismissDialog(it)
+                        it.dismissDialog()
                     }
                 )
             } else null

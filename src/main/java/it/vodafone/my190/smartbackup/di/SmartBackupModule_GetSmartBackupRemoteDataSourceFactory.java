@@ -32,6 +32,6 @@ public final class SmartBackupModule_GetSmartBackupRemoteDataSourceFactory imple
    */
   public static SmartBackupRemoteDataSource proxyGetSmartBackupRemoteDataSource(
       SmartBackupModule instance, SmartBackupService service) {
-    return Preconditions.d(instance.provideRemoteDataSource(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteDataSource(service));
   }
 }

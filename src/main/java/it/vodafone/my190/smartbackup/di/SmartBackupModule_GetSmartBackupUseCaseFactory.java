@@ -31,6 +31,6 @@ public final class SmartBackupModule_GetSmartBackupUseCaseFactory implements Fac
    */
   public static RetrieveLandingPageUseCase proxyGetSmartBackupUseCase(SmartBackupModule instance,
       SmartBackupRepository repository) {
-    return Preconditions.d(instance.provideRetrieveLandingPageUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrieveLandingPageUseCase(repository));
   }
 }

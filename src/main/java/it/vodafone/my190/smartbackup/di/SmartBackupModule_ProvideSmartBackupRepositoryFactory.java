@@ -34,6 +34,6 @@ public final class SmartBackupModule_ProvideSmartBackupRepositoryFactory impleme
       SmartBackupRemoteDataSource remoteDataSource, CoroutineDispatcher dispatcher) {
     // The declared type is the SmartBackupRepository interface, so callers never see which
     // implementation the module returns.
-    return Preconditions.d(instance.provideRepository(remoteDataSource, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(remoteDataSource, dispatcher));
   }
 }

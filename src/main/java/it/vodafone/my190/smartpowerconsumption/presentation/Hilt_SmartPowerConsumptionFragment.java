@@ -71,7 +71,7 @@ public abstract class Hilt_SmartPowerConsumptionFragment extends BaseFragment {
     // limits field injection to one pass per instance.
     if (!injected) {
       injected = true;
-      ((SmartPowerConsumptionFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((SmartPowerConsumptionFragment) UnsafeCasts.unsafeCast(this));
+      ((SmartPowerConsumptionFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SmartPowerConsumptionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_SmartPowerConsumptionFragment extends BaseFragment {
     ContextWrapper wrappedContext = componentContext;
     // The check passes when no wrapper exists yet, or when the cached wrapper belongs to the
     // activity now attaching.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -25,7 +25,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SmartPowerConsumptionFragment :
-    BaseFragment() {
+    Hilt_SmartPowerConsumptionFragment() {
 
     private var navigationChannel: MethodChannel? = null
     private var wifiChannel: MethodChannel? = null
@@ -121,7 +121,7 @@ class SmartPowerConsumptionFragment :
         parentFragment?.also { fragment ->
             wifiChannel?.setMethodCallHandler(
                 MVCBridgeHandler(
-                    hybridSessionUseCase = getHybridSessionUseCase,
+                    getHybridSessionUseCase = getHybridSessionUseCase,
                     fragment = fragment,
                     liveEventManager = liveEventManager,
                     tealiumTracker = tealiumTracker
@@ -154,7 +154,7 @@ class SmartPowerConsumptionFragment :
             .getInstance()
             .get(ENGINE_ID)
             ?.also { engine ->
-                engine.navigationChannel?.b(originalAnchor ?: "/native/power_consumption")
+                engine.navigationChannel?.pushRoute(originalAnchor ?: "/native/power_consumption")
             }
 
         // Aggiunge FlutterFragment al container usando ChildFragmentManager
@@ -165,14 +165,14 @@ class SmartPowerConsumptionFragment :
             val flutterFragment = FlutterFragment
                 .CachedEngineFragmentBuilder(FlutterFragment::class.java, ENGINE_ID)
                 .handleDeeplinking(false)
-                .g(false)
+                .shouldAutomaticallyHandleOnBackPressed(false)
                 .renderMode(RenderMode.texture)
                 .build<FlutterFragment>()
 
             childFragmentManager
                 .beginTransaction()
-                .t(R.id.flutter_container, flutterFragment)
-                .j()
+                .replace(R.id.flutter_container, flutterFragment)
+                .commit()
         }
     }
 

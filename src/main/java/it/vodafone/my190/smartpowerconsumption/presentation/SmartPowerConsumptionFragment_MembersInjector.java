@@ -32,6 +32,6 @@ public final class SmartPowerConsumptionFragment_MembersInjector implements Memb
   // Static so that callers can set the field with a chosen use case and skip the provider.
   public static void injectHybridSessionUseCase(SmartPowerConsumptionFragment instance,
       GetHybridSessionUseCase hybridSessionUseCase) {
-    instance.hybridSessionUseCase = hybridSessionUseCase;
+    instance.getHybridSessionUseCase = hybridSessionUseCase;
   }
 }

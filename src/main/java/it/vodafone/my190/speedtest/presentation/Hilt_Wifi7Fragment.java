@@ -67,7 +67,7 @@ public abstract class Hilt_Wifi7Fragment extends BaseFragment {
     // Both onAttach overloads and re-attaches reach here. The flag keeps injection to one pass.
     if (!injected) {
       injected = true;
-      ((Wifi7Fragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((Wifi7Fragment) UnsafeCasts.unsafeCast(this));
+      ((Wifi7Fragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((Wifi7Fragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_Wifi7Fragment extends BaseFragment {
     ContextWrapper wrappedContext = componentContext;
     // Passes only when no wrapper exists yet or when the wrapper's activity is the one attaching
     // now.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -34,7 +34,7 @@ class MVCBridgeHandler(
         // from Dart needs an entry in MVCBridgeMethods.
         when (MVCBridgeMethods.fromMethodName(call.method)) {
             MVCBridgeMethods.GET_SESSION -> {
-                result.success(getHybridSessionUseCase.getSession(true).toJson2())
+                result.success(getHybridSessionUseCase(true).toJson2())
             }
             MVCBridgeMethods.GET_REMOTE_CONFIG -> {
                 handleGetRemoteConfig(call.arguments<Map<*, *>>(), result)

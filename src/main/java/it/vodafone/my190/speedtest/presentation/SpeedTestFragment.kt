@@ -64,8 +64,8 @@ class SpeedTestFragment : BaseFragment() {
         val np = findNetperformPlugin()
         // Every time the fragment is hidden, any running test is cancelled and then the speed test
         // is closed. Both calls are skipped when the engine or plugin is absent.
-        np?.cancelSpeedTest()
-        np?.closeSpeedTest()
+        np?.speedTestCancel()
+        np?.speedTestClose()
         super.onHidden()
     }
 

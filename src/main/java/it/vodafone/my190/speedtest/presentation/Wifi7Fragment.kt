@@ -55,7 +55,7 @@ class Wifi7Fragment : Hilt_Wifi7Fragment() {
         // Initialize method channels immediately
         FlutterEngineCache.getInstance().get(FlutterEngineIds.WIFI7)?.apply {
             wifiChannel = MethodChannel(dartExecutor.binaryMessenger, "wifi_seven")
-            navigationChannel = MethodChannel(dartExecutor.binaryMessenger, "wifi_seven_navigation")
+            this@Wifi7Fragment.navigationChannel = MethodChannel(dartExecutor.binaryMessenger, "wifi_seven_navigation")
         }
         return inflater.inflate(layoutId, container, false)
     }

@@ -31,6 +31,6 @@ public final class Wifi7Fragment_MembersInjector implements MembersInjector<Wifi
   // Usable without a provider, for example to set a substitute use case.
   public static void injectHybridSessionUseCase(Wifi7Fragment instance,
       GetHybridSessionUseCase hybridSessionUseCase) {
-    instance.hybridSessionUseCase = hybridSessionUseCase;
+    instance.getHybridSessionUseCase = hybridSessionUseCase;
   }
 }

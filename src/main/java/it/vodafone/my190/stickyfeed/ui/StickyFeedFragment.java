@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import it.vodafone.my190.BindAdapterGeneral;
@@ -20,7 +22,6 @@ import it.vodafone.my190.R;
 import it.vodafone.my190.databinding.FragmentStickyfeedBinding;
 import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 import it.vodafone.my190.eventmanager.LiveEventManager;
-import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.stickyfeed.data.datasources.models.StickyFeedResponse;
 import it.vodafone.my190.stickyfeed.ui.viewmodels.StickyFeedViewModel;
 import it.vodafone.my190.stickyfeed.ui.viewmodels.StickyFeedViewModelFactory;
@@ -95,13 +96,13 @@ public class StickyFeedFragment extends Hilt_StickyFeedFragment {
         HashMap<Integer, Object> variableMap = new HashMap<>();
         variableMap.put(60, viewModel);
 
-        viewModel.getFeedLiveData().observe(getViewLifecycleOwner(), it -> bindButtons(variableMap, it));
+        viewModel.getFeedLiveData().observe(getViewLifecycleOwner(), it -> bindButtons(variableMap, (List<StickyFeedResponse.StickyFeed.StickyFeedAction>) it));
         // Fires on every view creation, including after returning from the back stack.
         tealiumTracker.trackEvent(getPageName(), feedId, "StickyFeed", new HashMap<>());
 
-        viewModel.ctaLabel.observe(getViewLifecycleOwner(), this::scheduleTimeout);
+        viewModel.ctaLabel.observe(getViewLifecycleOwner(), it -> scheduleTimeout((Integer) it));
 
-        viewModel.getActionEvent().observe(getViewLifecycleOwner(), this::handleAction);
+        viewModel.getActionEvent().observe(getViewLifecycleOwner(), it -> handleAction((Pair<Integer, StickyFeedResponse.StickyFeed.StickyFeedAction>) it));
         return view;
     }
 
@@ -123,12 +124,12 @@ public class StickyFeedFragment extends Hilt_StickyFeedFragment {
      */
     private void scheduleTimeout(Integer seconds) {
         if (seconds != null && seconds != 0)
-            disposables.b(Utils.b(seconds, TimeUnit.SECONDS).v(this::onTimeout));
+            disposables.add(Observable.timer(seconds, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTimeout));
     }
 
     private void onTimeout(Object ignored) {
         closeFeed();
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -177,7 +178,7 @@ public class StickyFeedFragment extends Hilt_StickyFeedFragment {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 }

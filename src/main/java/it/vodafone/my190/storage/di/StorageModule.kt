@@ -25,11 +25,11 @@ class StorageModule {
 
     @Provides
     fun provideRoomDbInstance(context: Context): RoomDbInstance{
-        return RoomDbInstance.getInstance(context)
+        return RoomDbInstance.getDatabase(context)
     }
 
     @Provides
     fun provideCacheExpirationDao(roomDbInstance: RoomDbInstance): CacheExpirationDao{
-        return roomDbInstance.cacheExpirationDao
+        return roomDbInstance.cacheExpirationDao()
     }
 }

@@ -27,15 +27,15 @@ public final class StorageModule_GetCacheExpirationDaoFactory implements Factory
 
   @Override
   public CacheExpirationDao get() {
-    return provideCacheExpirationDao(module, roomDbInstanceProvider.get());
+    return getCacheExpirationDao(module, roomDbInstanceProvider.get());
   }
 
   /**
    * Static form lets generated components call the module method directly, without holding a
    * factory instance.
    */
-  public static CacheExpirationDao provideCacheExpirationDao(StorageModule instance,
+  public static CacheExpirationDao getCacheExpirationDao(StorageModule instance,
       RoomDbInstance roomDbInstance) {
-    return Preconditions.d(instance.provideCacheExpirationDao(roomDbInstance));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheExpirationDao(roomDbInstance));
   }
 }

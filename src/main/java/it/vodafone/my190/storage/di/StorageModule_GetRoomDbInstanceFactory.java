@@ -28,10 +28,10 @@ public final class StorageModule_GetRoomDbInstanceFactory implements Factory<Roo
 
   @Override
   public RoomDbInstance get() {
-    return provideRoomDbInstance(module, contextProvider.get());
+    return getRoomDbInstance(module, contextProvider.get());
   }
 
-  public static RoomDbInstance provideRoomDbInstance(StorageModule instance, Context context) {
-    return Preconditions.d(instance.provideRoomDbInstance(context));
+  public static RoomDbInstance getRoomDbInstance(StorageModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRoomDbInstance(context));
   }
 }

@@ -24,6 +24,6 @@ public final class StorageModule_ProvideStorageManagerFactory implements Factory
   }
 
   public static StorageManager provideStorageManager(StorageModule instance) {
-    return Preconditions.d(instance.provideStorageManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideStorageManager());
   }
 }

@@ -10,7 +10,7 @@ data class Event(
     @SerializedName("eventInfo")
     private var eventInfo: EventInfo?,
     @SerializedName("category")
-    private var category: EventCategory?
+    private var eventCategory: EventCategory?
 ) {
     data class EventInfo(
         @SerializedName("eventName")
@@ -19,6 +19,6 @@ data class Event(
 
     data class EventCategory(
         @SerializedName("eventName")
-        private var eventName: String?
+        private var eventCategory: String?
     )
 }

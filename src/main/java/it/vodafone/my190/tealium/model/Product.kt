@@ -35,11 +35,10 @@ data class Product(
             )
 
         /**
-         * This returns a one-element array. Because it is declared in the companion, callers need
-         * the companion in scope to use it as an extension.
+         * This returns a one-element array.
          */
-        fun Product.toArray(): Array<Product> {
-            return listOf(this).toTypedArray()
+        fun toArray(product: Product): Array<Product> {
+            return listOf(product).toTypedArray()
         }
     }
 }

@@ -28,13 +28,13 @@ public class AdobeRemoteCommand extends RemoteCommand {
         boolean stickyDataAvailable = false;
         try {
             stickyDataAvailable = !TextUtils.isEmpty(stickId) && !TextUtils.isEmpty(stickDelay);
-            CountersDataModel.instance.postSurvey(stickyDataAvailable ? new NativeSurveyData(stickId, Long.parseLong(stickDelay)) : null );
+            CountersDataModel.INSTANCE.postSurvey(stickyDataAvailable ? new NativeSurveyData(stickId, Long.parseLong(stickDelay)) : null );
         } catch (NumberFormatException e) {
             MyVFLog.d("AdobeRemoteCommand", e.getMessage(), e);
         }
 
         if( !stickyDataAvailable ) // if not available, clean survey
-        CountersDataModel.instance.postSurvey(null );
+        CountersDataModel.INSTANCE.postSurvey(null );
     }
 
     /**
@@ -43,7 +43,7 @@ public class AdobeRemoteCommand extends RemoteCommand {
      */
     @Override
     protected synchronized void onInvoke(Response response) {
-        JSONObject data = response.d();
+        JSONObject data = response.getRequestPayload();
         String paramToAppend = data.optString("param_to_append", "");
         String targetDeliveryRequest = data.optString("target_delivery_request", "");
 

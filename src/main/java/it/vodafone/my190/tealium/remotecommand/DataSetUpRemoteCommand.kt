@@ -26,10 +26,10 @@ class DataSetUpRemoteCommand @AssistedInject constructor(
             // volatile block.
             runCatching {
                 it.optJSONObject("persistent")?.let {
-                    tealiumHelper.addPersistentData(it.jsonToHashMap())
+                    tealiumHelper.addPersistentData(jsonToHashMap(it))
                 }
                 it.optJSONObject("volatile")?.let {
-                    tealiumHelper.addVolatileData(it.jsonToHashMap())
+                    tealiumHelper.addVolatileData(jsonToHashMap(it))
                 }
             }
         }

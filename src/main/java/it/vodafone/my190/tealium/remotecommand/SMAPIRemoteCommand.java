@@ -132,7 +132,7 @@ public class SMAPIRemoteCommand extends RemoteCommand {
 
     @Override
     protected void onInvoke(Response response) {
-        JSONObject jsonObject = response.d();
+        JSONObject jsonObject = response.getRequestPayload();
 
         String commandNames = jsonObject.optString("command", "");
         if (TextUtils.isEmpty(commandNames)) {

@@ -31,7 +31,7 @@ class SurveyDataRemoteCommand : RemoteCommand(
             } else {
                 null
             }
-            CountersDataModel.instance.postSurvey(stickyData)
+            CountersDataModel.postSurvey(stickyData)
 
         } catch (e:NumberFormatException) {
             MyVFLog.d("SurveyDataCommand", e.message, e)
@@ -39,7 +39,7 @@ class SurveyDataRemoteCommand : RemoteCommand(
 
         // An empty id or delay makes the observers receive null.
         if (!dataExist) {
-            CountersDataModel.instance.postSurvey(null)
+            CountersDataModel.postSurvey(null)
         }
     }
 

@@ -5,6 +5,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.scopes.ActivityRetainedScoped
+import it.vodafone.my190.di.IoDispatcher
 import it.vodafone.my190.tutorial.data.datasources.GenericTutorialDataSource
 import it.vodafone.my190.tutorial.data.datasources.remote.GenericTutorialRemoteDataSource
 import it.vodafone.my190.tutorial.data.datasources.remote.GenericTutorialService
@@ -30,6 +31,6 @@ class GenericTutorialModule {
     @ActivityRetainedScoped
     fun provideRepository(
         genericTutorialDataSource: GenericTutorialDataSource,
-        @IODispatcher ioDispatcher: CoroutineDispatcher,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
     ): GenericTutorialRepository = GenericTutorialRepositoryImpl(genericTutorialDataSource, ioDispatcher)
 }

@@ -30,7 +30,7 @@ public final class GenericTutorialModule_ProvideGenericDataSourceFactory impleme
 
   public static GenericTutorialDataSource provideGenericDataSource(GenericTutorialModule instance,
       GenericTutorialService service) {
-    // The module's result goes through Preconditions.d before it is returned as the data source.
-    return Preconditions.d(instance.provideRemoteDataSource(service));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned as the data source.
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteDataSource(service));
   }
 }

@@ -34,7 +34,7 @@ public final class GenericTutorialModule_ProvideGenericTutorialRepositoryFactory
   public static GenericTutorialRepository provideGenericTutorialRepository(
       GenericTutorialModule instance, GenericTutorialDataSource source,
       CoroutineDispatcher dispatcher) {
-    // The module's result goes through Preconditions.d before it is returned.
-    return Preconditions.d(instance.provideRepository(source, dispatcher));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(source, dispatcher));
   }
 }

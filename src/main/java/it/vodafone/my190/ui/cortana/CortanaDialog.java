@@ -2,9 +2,9 @@ package it.vodafone.my190.ui.cortana;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.databinding.Observable;
+import androidx.databinding.Observable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +79,9 @@ public class CortanaDialog extends DialogFragment {
         iconView = (ImageView)view.findViewById(R.id.icon);
         iconView.setImageDrawable(iconProvider.getDrawable());
 
-        getChildFragmentManager().a()
-                .b(R.id.body, CortanaWebFragment.newInstance(url))
-                .c();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.body, CortanaWebFragment.newInstance(url))
+                .commit();
 
         // Registered on every view creation and removed in onDestroyView, so each view lifetime
         // holds exactly one listener.

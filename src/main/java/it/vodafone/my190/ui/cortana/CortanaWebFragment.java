@@ -1,7 +1,7 @@
 package it.vodafone.my190.ui.cortana;
 
 import android.Manifest;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import com.lorvozo.util.PermissionUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.core.Triple;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal class DeactivationAccountItem(
     private val state: UserInfoState,
     private val onBegin: () -> Unit,
-    private val onComplete: (String, String) -> Unit,
+    private val onComplete: (Boolean, Boolean) -> Unit,
     private val onVisibility: (Boolean) -> Unit
 ) {
 
@@ -17,11 +17,11 @@ internal class DeactivationAccountItem(
     @Composable
     fun LazyItemScope.renderItem() {
         DeactivationAccountCard(
-            userName = state.username,
-            onBegin = onBegin,
-            actBeginSheet = state.showBeginDeactBottomSheet,
-            onComplete = onComplete,
-            onVisibility = onVisibility
+            username = state.username,
+            onDeleteAccount = onBegin,
+            showBeginDeactBottomSheet = state.showBeginDeactBottomSheet,
+            onSetShowBeginDeactBottomSheet = onComplete,
+            setShowCompleteDeactBottomSheet = onVisibility
         )
     }
 }

@@ -16,25 +16,25 @@ internal class DeactivationSheetItem(
     fun LazyItemScope.renderItem() {
         // Any result where isSuccess is false shows the error variant, and dismissing it also
         // retries.
-        if (state.deleteAccountState.deleteResult.isSuccess) {
+        if (state.deleteResult?.isSuccess == true) {
             // The remember key is the callback, so a new lambda rebuilds the action instead of
             // keeping a stale one.
             CompleteDeactivationBottomSheet(
                 title = stringResource(id = R.string.user_info_complete_bottomsheet_title),
-                description = stringResource(
+                text = stringResource(
                     id = R.string.user_info_complete_bottomsheet_pg_1,
                     state.userEmail
                 ),
-                buttonLabel = stringResource(id = R.string.user_info_complete_bottomsheet_back_btn),
-                dismiss = remember(onVisibility) { CompleteSheetDismissAction(onVisibility) }
+                btnText = stringResource(id = R.string.user_info_complete_bottomsheet_back_btn),
+                onDismiss = remember(onVisibility) { CompleteSheetDismissAction(onVisibility) }
             )
         } else {
             // Both callbacks are keys, so a change to either rebuilds the dismiss action.
             CompleteDeactivationBottomSheet(
                 title = stringResource(id = R.string.user_info_deactivation_error_title),
-                description = stringResource(id = R.string.delete_account_descriptive_error),
-                buttonLabel = stringResource(id = R.string.user_info_deactivation_error_btn_label),
-                dismiss = remember(onVisibility, onRetry) { ErrorSheetDismissAction(onVisibility, onRetry) }
+                text = stringResource(id = R.string.delete_account_descriptive_error),
+                btnText = stringResource(id = R.string.user_info_deactivation_error_btn_label),
+                onDismiss = remember(onVisibility, onRetry) { ErrorSheetDismissAction(onVisibility, onRetry) }
             )
         }
     }

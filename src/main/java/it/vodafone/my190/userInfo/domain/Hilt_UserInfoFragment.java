@@ -74,7 +74,7 @@ public abstract class Hilt_UserInfoFragment extends BaseFragment {
     // A wrapper built for one activity must not serve another, so reattaching to a different
     // activity fails the precondition.
     boolean attachedToSameActivity = componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity;
-    Preconditions.d(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -12,6 +12,6 @@ internal class UserInfoCardItem(
      */
     @Composable
     fun LazyItemScope.renderItem() {
-        UserInfoCard(state = state)
+        UserInfoCard(userInfoState = state)
     }
 }

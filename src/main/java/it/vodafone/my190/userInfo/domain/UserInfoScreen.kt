@@ -49,10 +49,10 @@ fun UserInfoScreen(viewModel: UserInfoViewModel) {
     // with a plain UserInfoState.
     UserInfoContent(
         userInfoState = userInfoState,
-        onDeleteAccount = viewModel::callDeleteAccountService,
+        onDeleteAccount = viewModel::onDeleteAccountRequested,
         setShowBeginDeactBottomSheet = viewModel::setShowBeginDeactBottomSheet,
         setShowCompleteDeactBottomSheet = viewModel::setShowCompleteDeactBottomSheet,
-        onResetDeleteAccountResult = viewModel::resetDeleteAccountResult,
+        onResetDeleteAccountResult = viewModel::clearDeleteResult,
     )
 }
 
@@ -259,12 +259,12 @@ fun FAQSection() {
         faqItems.forEachIndexed { itemIndex, item ->
             val expanded = index == itemIndex
             faqExpandableCard(
-                topPadding = 16.dp,
-                bottomPadding = if (itemIndex == faqItems.size - 1) 16.dp else 0.dp,
-                expanded = expanded,
+                paddingTop = 16.dp,
+                paddingBottom = if (itemIndex == faqItems.size - 1) 16.dp else 0.dp,
+                initiallyExpanded = expanded,
                 onExpandedChange = { index = if (it) itemIndex else -1 },
-                title = { vfText(text = item.question, fontSize = 16.sp) },
-                content = {
+                topContent = { vfText(text = item.question, fontSize = 16.sp) },
+                detailsContent = {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -393,7 +393,7 @@ fun DeactivationAccountCard(
             lineHeight = 20.sp,
             color = colorResource(R.color.darkerGrey),
             fontFamily = fontFamily,
-            style = caption,
+            textStyle = caption,
         )
         Spacer(Modifier.height(16.dp))
 
@@ -418,7 +418,7 @@ fun DeactivationSection(
     setShowCompleteDeactBottomSheet: (Boolean) -> Unit,
 ) {
     OutlineButtonUIData(
-        label = stringResource(R.string.user_info_deactivation_btn_label),
+        text = stringResource(R.string.user_info_deactivation_btn_label),
         onClick = { onSetShowBeginDeactBottomSheet(true, false) }
     ).toComposable()
     // Visibility is driven only by the state flag, so the sheet closes only once
@@ -462,7 +462,7 @@ fun DeactivationRecapCard(email: String) {
             lineHeight = 20.sp,
             color = colorResource(R.color.darkerGrey),
             fontFamily = fontFamily,
-            style = caption,
+            textStyle = caption,
         )
     }
 }
@@ -499,7 +499,7 @@ fun BeginDeactivationBottomSheet(
                 lineHeight = 20.sp,
                 color = colorResource(R.color.darkerGrey),
                 fontFamily = fontFamily,
-                style = caption,
+                textStyle = caption,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // The username is put into the resource string as a format argument.
@@ -513,7 +513,7 @@ fun BeginDeactivationBottomSheet(
             // = false so the close is not reported as a cancel, then ask for the complete sheet.
             // The button fires all three at once and does not wait for the delete result.
             RegularButtonUIData(
-                label = stringResource(R.string.user_info_bottomsheet_confirm_btn),
+                text = stringResource(R.string.user_info_bottomsheet_confirm_btn),
                 onClick = {
                     onDeleteAccount()
                     onDismiss(false)
@@ -522,7 +522,7 @@ fun BeginDeactivationBottomSheet(
             ).toComposable()
             Spacer(modifier = Modifier.height(16.dp))
             OutlineButtonUIData(
-                label = stringResource(R.string.user_info_bottomsheet_cancel_btn),
+                text = stringResource(R.string.user_info_bottomsheet_cancel_btn),
                 onClick = { onDismiss(true) }
             ).toComposable()
             Spacer(modifier = Modifier.height(16.dp))
@@ -560,11 +560,11 @@ fun CompleteDeactivationBottomSheet(
                 lineHeight = 20.sp,
                 color = colorResource(R.color.darkerGrey),
                 fontFamily = fontFamily,
-                style = caption,
+                textStyle = caption,
             )
             Spacer(modifier = Modifier.height(16.dp))
             OutlineButtonUIData(
-                label = btnText,
+                text = btnText,
                 onClick = { onDismiss() }
             ).toComposable()
             Spacer(modifier = Modifier.height(16.dp))
@@ -586,6 +586,10 @@ fun PreviewInfoCard() {
                 contactId = "22222222222222",
                 vodafoneNumbers = "3000000000 - 3000000001",
                 fiscalCode = "AAAAAA00A00A000A",
+                username = "test.user",
+                deleteResult = null,
+                showBeginDeactBottomSheet = false,
+                showCompleteDeactBottomSheet = false,
             )
         )
     }

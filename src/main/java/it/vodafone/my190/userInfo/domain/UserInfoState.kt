@@ -13,7 +13,7 @@ data class UserInfoState(
     val customerId: String,
     val contactId: String,
     val vodafoneNumbers: String,
-    val deleteResult: Result<Unit?>?,
+    val deleteResult: Result<Any?>?,
     val showBeginDeactBottomSheet: Boolean,
     val showCompleteDeactBottomSheet: Boolean
 )

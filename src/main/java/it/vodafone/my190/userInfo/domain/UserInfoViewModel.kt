@@ -37,7 +37,7 @@ class UserInfoViewModel @Inject constructor(
             userNameSurname = userUseCase
                 .user
                 .takeIf { it.hasPersonalData }
-                ?.let { "${it.firstName} ${it.lastName}" } ?: R.string.empty_value.toString(),
+                ?.let { "${it.name} ${it.userName}" } ?: R.string.empty_value.toString(),
             username = userUseCase.user.username ?: R.string.empty_value.toString(),
             fiscalCode = userUseCase.user.fiscalCode ?: R.string.empty_value.toString(),
             customerId = userUseCase.user.customerId ?: R.string.empty_value.toString(),

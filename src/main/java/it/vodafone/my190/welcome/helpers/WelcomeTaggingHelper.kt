@@ -10,7 +10,7 @@ class WelcomeTaggingHelper(private val tealiumTracker: TealiumTracker) {
     fun trackAction(state: String, pageName: String, action: String) {
         // The !! throws if join returns null for this action.
         val tag = TrackerConstants.Action.join(action)!!
-        tealiumTracker.trackEvent(tag, pageName, state)
+        tealiumTracker.trackActionWithPage(tag, pageName, state)
     }
 
     fun trackWithContext(

@@ -30,7 +30,7 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment {
     ContextWrapper wrapper = componentContext;
     // Fails fast when a retained fragment is re-attached to a different activity, because the
     // cached wrapper would still point at the old one.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initContext();
@@ -79,7 +79,7 @@ public abstract class Hilt_WelcomeFragment extends BaseFragment {
     // fragment instance.
     if (!injected) {
       injected = true;
-      ((WelcomeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectFragment((WelcomeFragment) UnsafeCasts.unsafeCast(this));
+      ((WelcomeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((WelcomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,13 +9,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.R
 import it.vodafone.my190.utils.getRequiredPermissions
 import it.vodafone.my190.utils.requestActivityPermissions
 import it.vodafone.my190.welcome.data.model.WelcomePageType
 
 @AndroidEntryPoint
-open class WelcomeFragment : BaseFragment() {
+open class WelcomeFragment : Hilt_WelcomeFragment() {
 
     protected val viewModel by viewModels<WelcomeViewModel>()
 
@@ -33,16 +34,17 @@ open class WelcomeFragment : BaseFragment() {
             setContent {
                 WelcomeScreen(
                     viewModel = viewModel,
-                    onShouldRequestPermissions = ::handleContinueAction,
-                    onShouldAcceptTerms = ::handleAcceptAction,
-                    onSpanClicked = ::handleSpanClick,
+                    onContinueClick = ::handleContinueAction,
+                    onAcceptClick = ::handleAcceptAction,
+                    onSpanClick = ::handleSpanClick,
                 )
             }
         }
     }
 
     override fun getTrackingParams(): HashMap<String, Any> {
-        return super.getTrackingParams().apply {
+        @Suppress("UNCHECKED_CAST")
+        return (super.getTrackingParams() as HashMap<String, Any>).apply {
             put("primaryCategory", "Consumer")
             put(
                 "page.category.subCategory1",
@@ -50,13 +52,13 @@ open class WelcomeFragment : BaseFragment() {
             )
             put(
                 "page.category.subCategory2",
-                if (viewModel.getPageTypeState().value == WelcomePageType.TERMS) {
+                if (viewModel.pageTypeState.value == WelcomePageType.TERMS) {
                     "Termini e Condizioni"
                 } else {
                     "Permessi"
                 },
             )
-            put("user.profileInfo.welcomeCounter", viewModel.getPageCount())
+            put("user.profileInfo.welcomeCounter", viewModel.pageCount)
         }
     }
 
@@ -85,29 +87,29 @@ open class WelcomeFragment : BaseFragment() {
             )
         ) {
             // Proceeds directly only when requestActivityPermissions returns false.
-            liveEventManager.proceed()
+            liveEventManager.triggerReload()
         }
     }
 
     private fun handleSpanClick(uri: Uri, spanText: String) {
         // The span's own text is the click label, tracked before the deep link runs.
         viewModel.trackPageClick(trackingAction, trackingCategory, spanText)
-        deepLinkExecutor.execute(uri = uri)
+        deepLinkExecutor.execute(uri)
     }
 
     override fun getTrackingCategory(): String {
         // This when is exhaustive, so a new WelcomePageType fails to compile here and in
         // getTrackingAction until handled.
-        return when (viewModel.getPageTypeState().value) {
+        return when (viewModel.pageTypeState.value) {
             WelcomePageType.TERMS -> "Benvenuto:Condizioni"
             WelcomePageType.PERMISSIONS -> "Benvenuto:Permessi"
         }
     }
 
     override fun getTrackingAction(): String {
-        return when (viewModel.getPageTypeState().value) {
-            WelcomePageType.TERMS -> tealiumTracker.buildState("Benvenuto:Condizioni")
-            WelcomePageType.PERMISSIONS -> tealiumTracker.buildState("Benvenuto:Permessi")
+        return when (viewModel.pageTypeState.value) {
+            WelcomePageType.TERMS -> TrackerConstants.State.join("Benvenuto:Condizioni")
+            WelcomePageType.PERMISSIONS -> TrackerConstants.State.join("Benvenuto:Permessi")
         }
     }
 

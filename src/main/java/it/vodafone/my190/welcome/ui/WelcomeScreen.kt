@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
-import it.vodafone.my190.designsystem.components.buttons.VodafoneButton
-import it.vodafone.my190.designsystem.components.texts.VodafoneText
-import it.vodafone.my190.designsystem.components.texts.VodafoneTitleText
-import it.vodafone.my190.designsystem.style.appFontFamily
+import it.vodafone.my190.designsystem.components.buttons.toComposable
+import it.vodafone.my190.designsystem.components.texts.vfText
+import it.vodafone.my190.designsystem.components.texts.vfTextBold
+import it.vodafone.my190.designsystem.style.fontFamily
 import it.vodafone.my190.welcome.data.model.PermissionWelcomeItem
 
 @Composable
@@ -52,7 +52,7 @@ fun WelcomeScreen(
                 ).widthIn(max = dimensionResource(R.dimen.content_max_width))
                 .fillMaxHeight(),
     ) {
-        // Reading the State's value here makes the list update when setWelcomeCardVisible changes
+        // Reading the State's value here makes the list update when setVisible changes
         // it.
         if (welcomeState.isWelcomeCardVisible()) {
             item {
@@ -61,7 +61,7 @@ fun WelcomeScreen(
                     privacyUri = viewModel.privacyUri,
                     click = {
                         onAcceptClick()
-                        viewModel.setWelcomeCardVisible(false)
+                        viewModel.setVisible(false)
                     },
                     spanClick = onSpanClick,
                 )
@@ -84,26 +84,24 @@ fun WelcomeCard(
     spanClick: (Uri, String) -> Unit,
 ) {
     SharedCard {
-        VodafoneTitleText(
+        vfTextBold(
             text = stringResource(id = R.string.welcome_title),
             fontSize = 28.sp,
         )
-        VodafoneText(
+        vfText(
             text = stringResource(id = R.string.welcome_subtitle),
             modifier = Modifier.padding(bottom = 24.dp),
             fontSize = 24.sp,
         )
-        VodafoneText(
+        vfText(
             text = stringResource(id = R.string.welcome_section1),
             modifier = Modifier.padding(bottom = 24.dp),
         )
         ClickableDesc(termsUri, privacyUri, spanClick)
-        VodafoneButton(
-            data =
-                RegularButtonUIData(
-                    text = stringResource(id = R.string.allow_label),
-                    onClick = click,
-                ),
+        RegularButtonUIData(
+            text = stringResource(id = R.string.allow_label),
+            onClick = click,
+        ).toComposable(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -132,7 +130,7 @@ fun ClickableDesc(
                 SpanStyle(
                     color = colorResource(R.color.darkerGrey),
                     fontSize = 18.sp,
-                    fontFamily = appFontFamily,
+                    fontFamily = fontFamily,
                 ),
             ) {
                 append("Proseguendo accetti i ")
@@ -141,7 +139,7 @@ fun ClickableDesc(
                 SpanStyle(
                     color = colorResource(R.color.darkerGrey),
                     fontSize = 18.sp,
-                    fontFamily = appFontFamily,
+                    fontFamily = fontFamily,
                     textDecoration = TextDecoration.Underline,
                 ),
             ) {
@@ -153,7 +151,7 @@ fun ClickableDesc(
                 SpanStyle(
                     color = colorResource(R.color.darkerGrey),
                     fontSize = 18.sp,
-                    fontFamily = appFontFamily,
+                    fontFamily = fontFamily,
                 ),
             ) {
                 append(" dell'app e confermi di aver preso visione dell'")
@@ -162,7 +160,7 @@ fun ClickableDesc(
                 SpanStyle(
                     color = colorResource(R.color.darkerGrey),
                     fontSize = 18.sp,
-                    fontFamily = appFontFamily,
+                    fontFamily = fontFamily,
                     textDecoration = TextDecoration.Underline,
                 ),
             ) {
@@ -200,7 +198,7 @@ fun PermissionsCard(
     click: () -> Unit,
 ) {
     SharedCard {
-        VodafoneTitleText(
+        vfTextBold(
             text = stringResource(id = R.string.welcome_permissions_title),
             modifier = Modifier.padding(bottom = 8.dp),
             fontSize = 24.sp,
@@ -212,23 +210,21 @@ fun PermissionsCard(
             // Items whose type is exactly "title" get a second 8dp on top of mod's 8dp, so 16dp in
             // total. Any other type is shown as plain 8dp-spaced text.
             if (item.type == "title") {
-                VodafoneTitleText(
-                    text = item.desc,
+                vfTextBold(
+                    text = item.description,
                     modifier = mod.padding(top = 8.dp),
                 )
             } else {
-                VodafoneText(
-                    text = item.desc,
+                vfText(
+                    text = item.description,
                     modifier = mod,
                 )
             }
         }
-        VodafoneButton(
-            data =
-                RegularButtonUIData(
-                    text = stringResource(id = R.string.continue_label),
-                    onClick = click,
-                ),
+        RegularButtonUIData(
+            text = stringResource(id = R.string.continue_label),
+            onClick = click,
+        ).toComposable(
             modifier =
                 Modifier
                     .fillMaxWidth()

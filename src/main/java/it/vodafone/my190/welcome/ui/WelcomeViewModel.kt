@@ -59,7 +59,7 @@ class WelcomeViewModel @Inject constructor(
         }
     }
 
-    fun trackPageView(omnitureState: String, omniturePageName: String, additionalContextData: HashMap<*, *>) {
+    fun trackPageView(omnitureState: String, omniturePageName: String, additionalContextData: HashMap<String, Any>) {
         viewModelScope.launch {
             taggingHelper.trackWithContext(omnitureState, omniturePageName, additionalContextData)
         }

@@ -41,7 +41,7 @@ class NewsArticleViewModel(
                     // Only IMAGE, PARAGRAPH, HERO and GALLERY components are tagged; others map to
                     // null and mapNotNull drops them.
                     Gson().toJson(articleComponents.mapNotNull { component ->
-                        val componentType = NewsComponentTypeEnum.fromType(component.componentType)
+                        val componentType = NewsComponentTypeEnum.fromValue(component.componentType)
                         when (componentType) {
                             NewsComponentTypeEnum.IMAGE -> NewsImageInlineView.toTaggingMap(component)
                             NewsComponentTypeEnum.PARAGRAPH -> NewsParagraphView.toTaggingMap(component)

@@ -33,7 +33,7 @@ class NewsGalleryFragment : BaseNewsFragment(), MyVfNewsOnSwipeGalleryListener {
 
     var galleryListener : MyVfNewsOnAddGallery? = null
 
-    override fun getTaggingEventType() = componentEventType
+    override val taggingEventType get() = componentEventType
 
     override fun onSwipeEnabledChanged(enabled: Boolean) {
         // Relies on binding being set, so this must not run before onCreateView.
@@ -55,13 +55,13 @@ class NewsGalleryFragment : BaseNewsFragment(), MyVfNewsOnSwipeGalleryListener {
             }
 
         }
-        localBinding.counterPageIndicator.a0(localBinding.screenPager, 0)
+        localBinding.counterPageIndicator.setViewPager(localBinding.screenPager, 0)
         localBinding.closeBtnImage.setOnClickListener{
             galleryListener?.onAddClicked()
         }
 
 
-        localBinding.screenPager.j(object : ViewPager2.OnPageChangeCallback() {
+        localBinding.screenPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -77,8 +77,8 @@ class NewsGalleryFragment : BaseNewsFragment(), MyVfNewsOnSwipeGalleryListener {
 
             }
 
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Keeps the previous page before overwriting, so the tag names the page left.
                 trackedPosition = selectedPosition
                 selectedPosition = position

@@ -25,9 +25,9 @@ class NewsGalleryView @JvmOverloads constructor(
         /**
          * The item is ignored, so every call stores and returns the same single-entry map.
          */
-        override fun getTags(item: Any): Map<String, String> {
+        override fun toTaggingMap(item: Any): Map<String, String> {
             val map = mapOf("componentName" to "Gallery")
-            setTags(map)
+            tags = map
             return map
         }
     }
@@ -65,7 +65,7 @@ class NewsGalleryView @JvmOverloads constructor(
         binding.galleryLayout.setOnClickListener {
             // Copies the images into a new list, or passes null if there are none. The listener
             // comes from MyVfNews, not from this view.
-            myVfNewsOnAddGallery?.openGallery(item?.images?.toMutableList(), MyVfNews.galleryListener, titleStories)
+            myVfNewsOnAddGallery?.openGallery(item?.images?.toMutableList(), MyVfNews.getGalleryListener(), titleStories)
         }
 
     }

@@ -30,13 +30,13 @@ class NewsImageHeroView(context: Context) : NewsImageBaseView<NewsHeroImageBindi
         private val TAGGING_EVENT_TYPE = NewsTaggingEventType.NEWS_COMPONENT_HERO_BLOCK
         /**
          * The argument must be a NewsHeroBlock or the cast throws. A null url becomes an empty
-         * componentID, and the map goes to setTags before it is returned.
+         * componentID, and the map is kept in tags before it is returned.
          */
-        fun createTagging(item: Any): Map<String, String> {
+        override fun toTaggingMap(item: Any): Map<String, String> {
             return mapOf(
                 "componentID" to ((item as NewsHeroBlock).url ?: ""),
                 "componentName" to "Hero"
-            ).also { tags -> setTags(tags) }
+            ).also { tags -> this.tags = tags }
         }
     }
 

@@ -30,14 +30,14 @@ class NewsImageInlineView(context: Context) : NewsImageBaseView<NewsInlineImageB
         private val TAGGING_EVENT_TYPE = NewsTaggingEventType.NEWS_COMPONENT_IMAGE
         /**
          * The argument must be a NewsImageInline or the cast throws. A null imageUrl becomes an
-         * empty componentID, and the map goes to setTags before it is returned.
+         * empty componentID, and the map is kept in tags before it is returned.
          */
-        fun createTagging(item:Any) : Map<String, String>{
+        override fun toTaggingMap(item:Any) : Map<String, String>{
             return mapOf(
                 "componentID" to ((item as NewsImageInline).imageUrl ?: ""),
                 "componentName" to "Image inline"
             ).also { tags ->
-                setTags(tags)
+                this.tags = tags
             }
         }
     }

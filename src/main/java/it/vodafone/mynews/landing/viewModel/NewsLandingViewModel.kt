@@ -61,7 +61,8 @@ class NewsLandingViewModel(application: Application, private val newsLandingRepo
                     loadingLiveData.postValue(true)
                     NewsLandingData.cache.clear()
                 }?.collect {
-                    itemsLiveData.postValue(it)
+                    @Suppress("UNCHECKED_CAST")
+                    itemsLiveData.postValue(it as List<NewsCategoryItemsDto>)
                     // Each emission overwrites the single "id" entry, so the cache keeps only the
                     // latest list.
                     NewsLandingData.cache.put("id", it)
@@ -70,6 +71,6 @@ class NewsLandingViewModel(application: Application, private val newsLandingRepo
     }
 
     fun onRetryClick(view: View) {
-        MyVfNews.instance.landingCloseListener?.invoke(view)
+        MyVfNews.getLandingCloseListener()?.invoke(view)
     }
 }

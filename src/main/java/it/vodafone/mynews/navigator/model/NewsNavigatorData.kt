@@ -2,10 +2,10 @@ package it.vodafone.mynews.navigator.model
 
 object NewsNavigatorData {
     /**
-     * Process-wide and untyped. The setter is private, so the map instance is never replaced; it
-     * is only cleared or mutated.
+     * Process-wide, keyed by news id. The setter is private, so the map instance is never replaced;
+     * it is only cleared or mutated.
      */
-    var cache = HashMap<Any?, Any?>()
+    var cache = HashMap<String?, NewsNavigator?>()
         private set
 
     fun clearCache() {

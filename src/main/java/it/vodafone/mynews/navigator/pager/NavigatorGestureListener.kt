@@ -51,7 +51,7 @@ class NavigatorGestureListener constructor(context: Context) : GestureDetector.O
         try {
             // A null start event ends the check with false.
             val diffX = e2?.x?.minus(e1?.x ?: return false)
-            val diffY = e2.y.minus(e1.y)
+            val diffY = e2.y.minus(e1!!.y)
             // Only mostly-horizontal flings count. For example, dx=120 and dy=30 posts 0, while
             // dx=-120 posts 1. Vertical flings return false and post nothing.
             if (diffX != null && diffY != null && Math.abs(diffX) > Math.abs(diffY)) {
@@ -81,7 +81,7 @@ fun bindGestureListener(view: View, vmGestureListener: MutableLiveData<Int>?) {
             // Each binding creates and attaches a new listener.
             NavigatorGestureListener(context).apply {
                 setLiveData(vmGestureListener)
-                setNavigatorListener(this)
+                navigatorListener = this
             }
         }
     }

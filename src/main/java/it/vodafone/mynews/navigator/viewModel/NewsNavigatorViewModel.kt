@@ -33,7 +33,7 @@ class NewsNavigatorViewModel(
     private val errorState = MutableLiveData(false)
     val newsLiveData = MutableLiveData<NewsNavigator>()
     private var loadingState = MutableLiveData(false)
-    private val emptyState = MutableLiveData<Boolean>()
+    private val emptyState = MutableLiveData<Int>()
     /**
      * Recomputed on each news value; a missing title or category becomes an empty string, and the
      * category is lowercased.
@@ -62,7 +62,7 @@ class NewsNavigatorViewModel(
         get() = errorState
     val loadingLiveData: MutableLiveData<Boolean>
         get() = loadingState
-    val emptyLiveData: MutableLiveData<Boolean>
+    val emptyLiveData: MutableLiveData<Int>
         get() = emptyState
     val taggingContextLiveData: LiveData<HashMap<String, String>>
         get() = taggingContext
@@ -75,7 +75,7 @@ class NewsNavigatorViewModel(
 
     fun onErrorButtonClick(view: View) {
         // Does nothing when no close listener is set.
-        MyVfNews.navigatorCloseListener?.invoke(view)
+        MyVfNews.getNavigatorCloseListener()?.invoke(view)
     }
 
     fun isVideoStory(position:Int) : Boolean {

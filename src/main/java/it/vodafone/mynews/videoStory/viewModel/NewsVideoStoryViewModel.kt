@@ -24,7 +24,7 @@ class NewsVideoStoryViewModel(
 
     val taggingContextDataMap = storyData.map {
         // A null story produces an empty tagging map instead of null.
-        it ?: return@map hashMapOf<String?, String?>()
+        it ?: return@map hashMapOf<String, Any>()
         val storyTitle = storyData.value?.title.orEmpty()
         // The category is lowercased with the default locale, so the tag can differ between device
         // languages. It stays empty when the navigator or its category name is null.
@@ -32,7 +32,7 @@ class NewsVideoStoryViewModel(
         navigatorData.value?.category?.name?.let { categoryTitle ->
             category = categoryTitle.lowercase(Locale.getDefault())
         }
-        return@map hashMapOf(
+        return@map hashMapOf<String, Any>(
             "story_title" to storyTitle,
             "category" to category
         )
@@ -41,7 +41,7 @@ class NewsVideoStoryViewModel(
     val wrappedVideoUrl: LiveData<String?> = storyData.map {
         // Null when there is no story or it has no url. Otherwise the url is passed through
         // appendNetworkParams.
-        it?.url?.let { url -> application.appendNetworkParams(url) }
+        it?.url?.let { url -> appendNetworkParams(application, url) }
     }
 
     init {

@@ -1,10 +1,13 @@
 package com.ibm.mce.sdk.util.media;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 
-import com.ibm.mce.sdk.api.MediaManager;
+import co.ralbevio.mobile.push.sdk.api.MediaManager;
 import com.ibm.mce.sdk.util.Logger;
 import com.dalnonex.mpulse.android.aspects.URLAspect;
 import com.dalnonex.mpulse.android.aspects.URLConnectionAspect;
@@ -12,7 +15,7 @@ import com.dalnonex.mpulse.android.aspects.URLConnectionExceptionsAspect;
 import com.dalnonex.mpulse.android.beacons.MPApiNetworkRequestBeacon;
 import com.dalnonex.mpulse.android.intercept.MPInterceptDelegate;
 import com.dalnonex.mpulse.android.intercept.MPInterceptInputStream;
-import com.dalnonex.mpulse.core.MPLog;
+import com.dalnonex.mpulse.android.MPLog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,20 +25,18 @@ import java.net.URLConnection;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import org.b.a.a_2;
-import org.b.b.b.c_2;
 
 public class MediaLoader {
 
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Acme\n5725E28, 5725S01, 5725I03\n\u00c2\u00a9 Copyright Acme Corp. 2015, ${YEAR}.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Acme Corp.\n\n";
 	
 	// Static join point parts of the network calls instrumented by mPulse
-	private static a_2.a_3 openConnectionForDownloadPart;
-	private static a_2.a_3 connectForDownloadPart;
-	private static a_2.a_3 streamForDownloadPart;
-	private static a_2.a_3 openConnectionForSizePart;
-	private static a_2.a_3 connectForSizePart;
-	private static a_2.a_3 streamForSizePart;
+	private static JoinPoint.StaticPart openConnectionForDownloadPart;
+	private static JoinPoint.StaticPart connectForDownloadPart;
+	private static JoinPoint.StaticPart streamForDownloadPart;
+	private static JoinPoint.StaticPart openConnectionForSizePart;
+	private static JoinPoint.StaticPart connectForSizePart;
+	private static JoinPoint.StaticPart streamForSizePart;
 
 	static {
 		initJoinPointParts();
@@ -51,25 +52,25 @@ public class MediaLoader {
 		// Each call site gets its own static part, so the size and download calls stay distinct
 		// even though their descriptors are identical. These fields must be set before any join
 		// point is built, which the static block ensures when the class loads.
-		c_2 factory = new c_2("<Unknown>", MediaLoader.class);
-		openConnectionForDownloadPart = factory.a("method-call",
-				factory.a("1", "openConnection", "java.net.URL", "", "", "java.io.IOException", "java.net.URLConnection"), 0);
-		connectForDownloadPart = factory.a("method-call",
-				factory.a("401", "connect", "java.net.HttpURLConnection", "", "", "java.io.IOException", "void"), 0);
-		streamForDownloadPart = factory.a("method-call",
-				factory.a("1", "getInputStream", "java.net.HttpURLConnection", "", "", "java.io.IOException",
+		Factory factory = new Factory("<Unknown>", MediaLoader.class);
+		openConnectionForDownloadPart = factory.makeSJP("method-call",
+factory.makeMethodSig("1", "openConnection", "java.net.URL", "", "", "java.io.IOException", "java.net.URLConnection"), 0);
+		connectForDownloadPart = factory.makeSJP("method-call",
+factory.makeMethodSig("401", "connect", "java.net.HttpURLConnection", "", "", "java.io.IOException", "void"), 0);
+		streamForDownloadPart = factory.makeSJP("method-call",
+factory.makeMethodSig("1", "getInputStream", "java.net.HttpURLConnection", "", "", "java.io.IOException",
 				"java.io.InputStream"), 0);
-		openConnectionForSizePart = factory.a("method-call",
-				factory.a("1", "openConnection", "java.net.URL", "", "", "java.io.IOException", "java.net.URLConnection"), 0);
-		connectForSizePart = factory.a("method-call",
-				factory.a("401", "connect", "java.net.HttpURLConnection", "", "", "java.io.IOException", "void"), 0);
-		streamForSizePart = factory.a("method-call",
-				factory.a("1", "getInputStream", "java.net.HttpURLConnection", "", "", "java.io.IOException",
+		openConnectionForSizePart = factory.makeSJP("method-call",
+factory.makeMethodSig("1", "openConnection", "java.net.URL", "", "", "java.io.IOException", "java.net.URLConnection"), 0);
+		connectForSizePart = factory.makeSJP("method-call",
+factory.makeMethodSig("401", "connect", "java.net.HttpURLConnection", "", "", "java.io.IOException", "void"), 0);
+		streamForSizePart = factory.makeSJP("method-call",
+factory.makeMethodSig("1", "getInputStream", "java.net.HttpURLConnection", "", "", "java.io.IOException",
 				"java.io.InputStream"), 0);
 	}
 	
 	// Plain network calls; failures are reported to the mPulse exceptions aspect
-	private static final InputStream streamForSize(HttpURLConnection conn, a_2 joinPoint) {
+	private static final InputStream streamForSize(HttpURLConnection conn, JoinPoint joinPoint) {
 		try {
 			try {
 				return conn.getInputStream();
@@ -77,7 +78,7 @@ public class MediaLoader {
 				// Report the failure to the mPulse exceptions aspect, then rethrow the same
 				// exception so the caller sees it unchanged.
 				URLConnectionExceptionsAspect.aspectOf()
-						.ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLConnectionExceptionsAspect$1$a7120388(e,
+						.URLConnectionExceptionHandling_after(e,
 						joinPoint);
 				throw e;
 			}
@@ -86,13 +87,13 @@ public class MediaLoader {
 		}
 	}
 
-	private static final InputStream streamForDownload(HttpURLConnection conn, a_2 joinPoint) {
+	private static final InputStream streamForDownload(HttpURLConnection conn, JoinPoint joinPoint) {
 		try {
 			try {
 				return conn.getInputStream();
 			} catch (Exception e) {
 				URLConnectionExceptionsAspect.aspectOf()
-						.ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLConnectionExceptionsAspect$1$a7120388(e,
+						.URLConnectionExceptionHandling_after(e,
 						joinPoint);
 				throw e;
 			}
@@ -101,14 +102,14 @@ public class MediaLoader {
 		}
 	}
 
-	private static final void connectForSize(HttpURLConnection conn, a_2 joinPoint) {
+	private static final void connectForSize(HttpURLConnection conn, JoinPoint joinPoint) {
 		try {
 			try {
 				conn.connect();
 				return;
 			} catch (Exception e) {
 				URLConnectionExceptionsAspect.aspectOf()
-						.ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLConnectionExceptionsAspect$1$a7120388(e,
+						.URLConnectionExceptionHandling_after(e,
 						joinPoint);
 				throw e;
 			}
@@ -117,14 +118,14 @@ public class MediaLoader {
 		}
 	}
 
-	private static final void connectForDownload(HttpURLConnection conn, a_2 joinPoint) {
+	private static final void connectForDownload(HttpURLConnection conn, JoinPoint joinPoint) {
 		try {
 			try {
 				conn.connect();
 				return;
 			} catch (Exception e) {
 				URLConnectionExceptionsAspect.aspectOf()
-						.ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLConnectionExceptionsAspect$1$a7120388(e,
+						.URLConnectionExceptionHandling_after(e,
 						joinPoint);
 				throw e;
 			}
@@ -133,7 +134,7 @@ public class MediaLoader {
 		}
 	}
 
-	private static final URLConnection openConnectionForSize(URL url, a_2 joinPoint) {
+	private static final URLConnection openConnectionForSize(URL url, JoinPoint joinPoint) {
 		try {
 			return url.openConnection();
 		} catch (Throwable thrown) {
@@ -141,7 +142,7 @@ public class MediaLoader {
 		}
 	}
 
-	private static final URLConnection openConnectionForDownload(URL url, a_2 joinPoint) {
+	private static final URLConnection openConnectionForDownload(URL url, JoinPoint joinPoint) {
 		try {
 			return url.openConnection();
 		} catch (Throwable thrown) {
@@ -164,14 +165,14 @@ public class MediaLoader {
 		URL url = new URL(imageUrlString);
 		
 		// Network calls are routed through the mPulse advice
-		a_2 openJoinPoint = c_2.a(openConnectionForSizePart, null, url);
+		JoinPoint openJoinPoint = Factory.makeJP(openConnectionForSizePart, null, url);
 		URLConnection conn;
 		try {
 			// If the openConnection advice throws, the failure is reported to URLAspect and then
 			// rethrown, so the caller still fails with the original exception.
 			conn = MediaLoader_openConnectionForSizeWithAdvice(url, openJoinPoint, URLAspect.aspectOf(), null, openJoinPoint);
 		} catch (Exception e) {
-			URLAspect.aspectOf().ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLAspect$6$471ea0b9(e, openJoinPoint);
+			URLAspect.aspectOf().URL_openConnection_after(e, openJoinPoint);
 			throw e;
 		}
 		((HttpURLConnection)conn).setDoInput(true);
@@ -179,10 +180,10 @@ public class MediaLoader {
 		// The casts require an HTTP(S) connection. Any other URLConnection throws
 		// ClassCastException, which is not an IOException and so is not caught by
 		// getBitmapFromURL.
-		a_2 connectJoinPoint = c_2.a(connectForSizePart, null, conn);
+		JoinPoint connectJoinPoint = Factory.makeJP(connectForSizePart, null, conn);
 		MediaLoader_connectForSizeWithAdvice((HttpURLConnection)conn, connectJoinPoint, URLConnectionAspect.aspectOf(), null, connectJoinPoint);
 		
-		a_2 streamJoinPoint = c_2.a(streamForSizePart, null, conn);
+		JoinPoint streamJoinPoint = Factory.makeJP(streamForSizePart, null, conn);
 		InputStream bitmapStream = MediaLoader_streamForSizeWithAdvice((HttpURLConnection)conn, streamJoinPoint,
 				URLConnectionAspect.aspectOf(), null, streamForSizePart, streamJoinPoint);
 		
@@ -237,15 +238,15 @@ public class MediaLoader {
 	}
 	
 	// Advice for UrlConnection_Streams
-	private static final InputStream MediaLoader_streamForSizeWithAdvice(HttpURLConnection conn, a_2 joinPoint, URLConnectionAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2.a_3 ajsp, a_2 thisJoinPoint) {
+	private static final InputStream MediaLoader_streamForSizeWithAdvice(HttpURLConnection conn, JoinPoint joinPoint, URLConnectionAspect ajc$aspectInstance, AroundClosure ajc$aspectBinding, JoinPoint.StaticPart ajsp, JoinPoint thisJoinPoint) {
 		
-		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_streams(): " + thisJoinPoint.c().toString()));
+		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_streams(): " + thisJoinPoint.getSignature().toString()));
 		
-		URLConnection connection = (URLConnection)thisJoinPoint.a();
+		URLConnection connection = (URLConnection)thisJoinPoint.getTarget();
 		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
 		
 		// Invoke target method
-		MPLog.debug("URLConnectionAspect", ("URLConnection Stream accessed: " + ajsp.a().a()));
+		MPLog.debug("URLConnectionAspect", ("URLConnection Stream accessed: " + ajsp.getSignature().toString()));
 		// The beacon is looked up before the stream is opened. If streamForSize throws, the
 		// exception propagates and all beacon handling below is skipped.
 		InputStream inputStream = streamForSize(conn, joinPoint);
@@ -277,15 +278,15 @@ public class MediaLoader {
 	}
 
 	// Advice for UrlConnection_Streams
-	private static final InputStream MediaLoader_streamForDownloadWithAdvice(HttpURLConnection conn, a_2 joinPoint, URLConnectionAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2.a_3 ajsp, a_2 thisJoinPoint) {
+	private static final InputStream MediaLoader_streamForDownloadWithAdvice(HttpURLConnection conn, JoinPoint joinPoint, URLConnectionAspect ajc$aspectInstance, AroundClosure ajc$aspectBinding, JoinPoint.StaticPart ajsp, JoinPoint thisJoinPoint) {
 		
-		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_streams(): " + thisJoinPoint.c().toString()));
+		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_streams(): " + thisJoinPoint.getSignature().toString()));
 		
-		URLConnection connection = (URLConnection)thisJoinPoint.a();
+		URLConnection connection = (URLConnection)thisJoinPoint.getTarget();
 		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
 
 		// Invoke target method
-		MPLog.debug("URLConnectionAspect", ("URLConnection Stream accessed: " + ajsp.a().a()));
+		MPLog.debug("URLConnectionAspect", ("URLConnection Stream accessed: " + ajsp.getSignature().toString()));
 		InputStream inputStream = streamForDownload(conn, joinPoint);
 		
 		if (beacon == null) {
@@ -312,26 +313,26 @@ public class MediaLoader {
 	}
 
 	// Advice for UrlConnection_Connect
-	private static final void MediaLoader_connectForDownloadWithAdvice(HttpURLConnection conn, a_2 joinPoint, URLConnectionAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2 thisJoinPoint) {
+	private static final void MediaLoader_connectForDownloadWithAdvice(HttpURLConnection conn, JoinPoint joinPoint, URLConnectionAspect ajc$aspectInstance, AroundClosure ajc$aspectBinding, JoinPoint thisJoinPoint) {
 		
 		// Trace around advices
-		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_connect(): " + thisJoinPoint.c().toString()));
+		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_connect(): " + thisJoinPoint.getSignature().toString()));
 		
 		// Get beacon from interceptor
-		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(thisJoinPoint.a());
+		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(thisJoinPoint.getTarget());
 		
 		// Invoke target method
 		connectForDownload(conn, joinPoint);
 	}
 
 	// Advice for UrlConnection_Connect
-	private static final void MediaLoader_connectForSizeWithAdvice(HttpURLConnection conn, a_2 joinPoint, URLConnectionAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2 thisJoinPoint) {
+	private static final void MediaLoader_connectForSizeWithAdvice(HttpURLConnection conn, JoinPoint joinPoint, URLConnectionAspect ajc$aspectInstance, AroundClosure ajc$aspectBinding, JoinPoint thisJoinPoint) {
 		
 		// Trace around advices
-		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_connect(): " + thisJoinPoint.c().toString()));
+		MPLog.trace("URLConnectionAspect", ("[Aspect] around() : URLConnection_connect(): " + thisJoinPoint.getSignature().toString()));
 		
 		// Get beacon from interceptor
-		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(thisJoinPoint.a());
+		MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(thisJoinPoint.getTarget());
 		
 		// Invoke target method
 		connectForSize(conn, joinPoint);
@@ -339,43 +340,43 @@ public class MediaLoader {
 	}
 
 	// Advice for URL_openConnection
-	private static final URLConnection MediaLoader_openConnectionForDownloadWithAdvice(URL url, a_2 joinPoint, URLAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2 thisJoinPoint)  {
+	private static final URLConnection MediaLoader_openConnectionForDownloadWithAdvice(URL url, JoinPoint joinPoint, URLAspect ajc$aspectInstance, AroundClosure ajc$aspectBinding, JoinPoint thisJoinPoint)  {
 		
 		// Trace around advices
-		MPLog.trace("URLAspect", ("[Aspect] around () : URL_openConnection(): " + thisJoinPoint.c().toString()));
+		MPLog.trace("URLAspect", ("[Aspect] around () : URL_openConnection(): " + thisJoinPoint.getSignature().toString()));
 		
 		// Register a new unfinished beacon for this URL
-		MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon((URL)thisJoinPoint.a());
+		MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon((URL)thisJoinPoint.getTarget());
 		// The beacon is keyed by the URL only until openConnection returns. The switch below
 		// rekeys it to the connection, which is the key the connect and stream advice use to look
 		// it up. If openConnection throws, the switch is skipped and the beacon stays under the
 		// URL.
-		MPInterceptDelegate.sharedInstance().addUnfinishedBeacon(((URL)thisJoinPoint.a()), beacon);
+		MPInterceptDelegate.sharedInstance().addUnfinishedBeacon(((URL)thisJoinPoint.getTarget()), beacon);
 		
 		// Invoke target method
 		URLConnection $_url_conn = openConnectionForDownload(url, joinPoint);
 		
 		// Update association key for unfinished beacon in interceptor
-		MPInterceptDelegate.sharedInstance().switchKeyForUnfinishedBeacon(((URL)thisJoinPoint.a()), $_url_conn);
+		MPInterceptDelegate.sharedInstance().switchKeyForUnfinishedBeacon(((URL)thisJoinPoint.getTarget()), $_url_conn);
 		
 		return $_url_conn;
 	}
 
 	// Advice for URL_openConnection
-	private static final URLConnection MediaLoader_openConnectionForSizeWithAdvice(URL url, a_2 joinPoint, URLAspect ajc$aspectInstance, org.b.b.a.a_2 ajc$aspectBinding, a_2 thisJoinPoint)  {
+	private static final URLConnection MediaLoader_openConnectionForSizeWithAdvice(URL url, JoinPoint joinPoint, URLAspect ajc$aspectInstance, AroundClosure ajc$aspectBinding, JoinPoint thisJoinPoint)  {
 		
 		// Trace around advices
-		MPLog.trace("URLAspect", ("[Aspect] around () : URL_openConnection(): " + thisJoinPoint.c().toString()));
+		MPLog.trace("URLAspect", ("[Aspect] around () : URL_openConnection(): " + thisJoinPoint.getSignature().toString()));
 		
 		// Register a new unfinished beacon for this URL
-		MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon((URL)thisJoinPoint.a());
-		MPInterceptDelegate.sharedInstance().addUnfinishedBeacon(((URL)thisJoinPoint.a()), beacon);
+		MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon((URL)thisJoinPoint.getTarget());
+		MPInterceptDelegate.sharedInstance().addUnfinishedBeacon(((URL)thisJoinPoint.getTarget()), beacon);
 		
 		// Invoke target method
 		URLConnection $_url_conn = openConnectionForSize(url, joinPoint);
 		
 		// Update association key for unfinished beacon in interceptor
-		MPInterceptDelegate.sharedInstance().switchKeyForUnfinishedBeacon(((URL)thisJoinPoint.a()), $_url_conn);
+		MPInterceptDelegate.sharedInstance().switchKeyForUnfinishedBeacon(((URL)thisJoinPoint.getTarget()), $_url_conn);
 		
 		return $_url_conn;
 	}
@@ -449,20 +450,20 @@ public class MediaLoader {
     		URL url = new URL(imageURLString);
     		
     		// Network calls are routed through the mPulse advice
-    		a_2 openJoinPoint = c_2.a(openConnectionForDownloadPart, null, url);
+    		JoinPoint openJoinPoint = Factory.makeJP(openConnectionForDownloadPart, null, url);
     		URLConnection conn;
     		try {
     			conn = MediaLoader_openConnectionForDownloadWithAdvice(url, openJoinPoint, URLAspect.aspectOf(), null, openJoinPoint);
     		} catch (Exception e) {
-    			URLAspect.aspectOf().ajc$afterThrowing$com_dalnonex_mpulse_android_aspects_URLAspect$6$471ea0b9(e, openJoinPoint);
+    			URLAspect.aspectOf().URL_openConnection_after(e, openJoinPoint);
     			throw e;
     		}
     		((HttpURLConnection)conn).setDoInput(true);
     		((HttpURLConnection)conn).setInstanceFollowRedirects(true);
-    		a_2 connectJoinPoint = c_2.a(connectForDownloadPart, null, conn);
+    		JoinPoint connectJoinPoint = Factory.makeJP(connectForDownloadPart, null, conn);
     		MediaLoader_connectForDownloadWithAdvice((HttpURLConnection)conn, connectJoinPoint, URLConnectionAspect.aspectOf(), null, connectJoinPoint);
     		
-    		a_2 streamJoinPoint = c_2.a(streamForDownloadPart, null, conn);
+    		JoinPoint streamJoinPoint = Factory.makeJP(streamForDownloadPart, null, conn);
     		InputStream bitmapStream = MediaLoader_streamForDownloadWithAdvice((HttpURLConnection)conn, streamJoinPoint,
     				URLConnectionAspect.aspectOf(), null, streamForDownloadPart, streamJoinPoint);
     	    // decodeStream returns null when the data is not a decodable image, which also ends in

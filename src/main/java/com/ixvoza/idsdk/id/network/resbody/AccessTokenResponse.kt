@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
+import com.ixvoza.idsdk.id.constants.Loa
 import com.ixvoza.idsdk.id.constants.Prefs
 import com.ixvoza.idsdk.id.storage.AppSharedPreference
 import com.ixvoza.idsdk.utils.Printer
@@ -150,6 +151,7 @@ class AccessTokenResponse : Parcelable {
             )
 
             appPref.putValue(Prefs.accessTokenAcrKey, token.acr!!)
+            Loa.update(token.acr)
             appPref.putValue(Prefs.refreshTokenKey, token.refreshToken!!)
             printer.print("acr: " + token.acr!!)
             // The challenge is stored only when the caller's tag contains "AccessToken", in any
@@ -157,7 +159,7 @@ class AccessTokenResponse : Parcelable {
             // left as is.
             if (from.contains("AccessToken",true) && !TextUtils.isEmpty(accessTokenResponse.biometricKeyChallenge)) {
                 appPref.putValue(
-                    Prefs.instance.biometricKeyChallengeKey,
+                    Prefs.biometricKeyChallengeKey,
                     accessTokenResponse.biometricKeyChallenge!!
                 )
             }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 class BiometricSymmetricKeyResponse {
 
     @SerializedName("loaKeys")
-    var loaKeysList: List<LoaKeys>? = null
+    var loaKeys: List<LoaKeys>? = null
         private set
 
     /**

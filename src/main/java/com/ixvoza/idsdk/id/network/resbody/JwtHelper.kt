@@ -198,8 +198,8 @@ internal object JwtHelper {
         val jwtClaimsSet : JWTClaimsSet.Builder = JWTClaimsSet.Builder()
                 .claim("appVersion", pInfo.versionName)
                 .claim("sdkVersion", "1.0.60")
-                .claim("market", prefs!!.trxId.toString())
-                .claim("clientId", prefs.clientId.toString())
+                .claim("market", prefs!!.getTrxId().toString())
+                .claim("clientId", prefs.getAppClientId().toString())
                 .claim("sdkError", sdkError)
 
         val jweHeader = JWEHeader.Builder(DIRECT_JWE_ALGORITHM, ENCRYPTION_METHOD).build()

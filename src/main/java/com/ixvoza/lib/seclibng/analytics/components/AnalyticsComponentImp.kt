@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.merge
  * more for slow ones. The lateinit collaborators below exist only after start(), so every member
  * that reads them throws UninitializedPropertyAccessException if used earlier.
  */
-class AnalyticsComponentImp(
+internal class AnalyticsComponentImp(
         private val application: Application,
         private val configuration: AnalyticsConfiguration,
         private val utilities: UtilitiesComponent,
@@ -184,7 +184,7 @@ class AnalyticsComponentImp(
         networkEventUseCase = NetworkEventUseCaseImp(eventChannel, storageManager)
         // This is called on AspectUseCaseImp itself, not on an instance, so the logger is not
         // scoped to this component.
-        AspectUseCaseImp.setLogger(utilities.sharedLogger)
+        AspectUseCaseImp.logger = utilities.sharedLogger
 
         val blackListEventsHandler = BlackListEventsHandlerImp(logger, storageManager)
         val whileListEventsHandler = WhileListEventsHandlerImp(logger, storageManager)

@@ -11,14 +11,14 @@ import com.ixvoza.lib.seclibng.utilities.interfaces.Logger
 
 import kotlinx.coroutines.flow.asSharedFlow
 
-class AnalyticsRegister : ComponentRegistrar {
+internal class AnalyticsRegister : ComponentRegistrar {
     /**
      * Only a Map as the first element yields a configuration. The Pair's Boolean is ignored here.
      */
     private fun createFromJson(setupConfigurations: SetupConfigurations): AnalyticsConfiguration? {
         val (configurationJsonObject, _) = (setupConfigurations.configurations["analytics"]
                 ?: return null) as Pair<Any?, Boolean?>
-        return (configurationJsonObject as? Map<String, Any?>)?.let { AnalyticsConfiguration.buildFromJson(it) }
+        return (configurationJsonObject as? Map<String, Any>)?.let { AnalyticsConfiguration.buildFromJson(it) }
     }
 
     /**

@@ -5,7 +5,7 @@ import com.ixvoza.lib.seclibng.analytics.models.Event
 /**
  *  Interface for interacting with the network to log analytics events.
  */
-internal interface AnalyticsNetworkManager {
+interface AnalyticsNetworkManager {
     /**
      * Logs a list of analytics events by making a network request.
      *

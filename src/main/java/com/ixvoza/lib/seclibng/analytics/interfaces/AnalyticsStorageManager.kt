@@ -6,7 +6,7 @@ import org.json.JSONArray
 /**
  * Interface defining methods for an analytics configuration manager, providing access to various configuration settings and data.
  */
-internal interface AnalyticsStorageManager : AnalyticsDatabaseManager {
+interface AnalyticsStorageManager : AnalyticsDatabaseManager {
 
     /**
      * Gets the maximum age of events in days.
@@ -27,21 +27,23 @@ internal interface AnalyticsStorageManager : AnalyticsDatabaseManager {
      *
      * @return The whitelist JSON array.
      */
-    suspend fun getWhileList(): JSONArray
+    suspend fun getWhileList(): JSONArray?
 
     /**
      * Gets the submit event URL.
      *
      * @return The submit event URL.
      */
-    suspend fun getSubmitEventUrl(): String
+    suspend fun getSubmitEventUrl(): String?
 
     /**
      * Gets the trace ID.
      *
      * @return The trace ID.
      */
-    var traceId: String
+    fun getTraceId(): String
+
+    fun setTraceId(traceId: String)
 
     /**
      * Gets the session ID.
@@ -62,7 +64,7 @@ internal interface AnalyticsStorageManager : AnalyticsDatabaseManager {
      *
      * @return The dynamic PII data.
      */
-    suspend fun getDynamicPII(): DynamicPII
+    suspend fun getDynamicPII(): DynamicPII?
 
     /**
      * Gets the maximum number of events allowed per week.

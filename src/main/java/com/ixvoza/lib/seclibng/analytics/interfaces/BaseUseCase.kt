@@ -3,7 +3,7 @@ package com.ixvoza.lib.seclibng.analytics.interfaces
 import com.ixvoza.lib.seclibng.analytics.models.ChannelEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal open class BaseUseCase(
+open class BaseUseCase(
     private val eventChannel: MutableSharedFlow<ChannelEvent>
 ) {
     fun sendEvent(event: ChannelEvent) {

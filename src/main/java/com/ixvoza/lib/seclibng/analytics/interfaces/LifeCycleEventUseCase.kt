@@ -6,7 +6,7 @@ import com.ixvoza.lib.seclibng.analytics.enums.PageEventElement
 /**
  * An interface responsible for sending analytics events.
  */
-internal interface LifeCycleEventUseCase {
+interface LifeCycleEventUseCase {
     /**
      * Sends a page event.
      *

@@ -47,7 +47,7 @@ abstract class BaseLifeCycleLogger(
             time = time
         )
     }
-    private fun activityName() = lifeCycleGetter.getActivityName()
+    private fun activityName() = lifeCycleGetter.getCurrentActivityName() ?: "NA"
 
-    private fun fragmentName() = lifeCycleGetter.getFragmentName()
+    private fun fragmentName() = lifeCycleGetter.getCurrentFragmentName() ?: "NA"
 }

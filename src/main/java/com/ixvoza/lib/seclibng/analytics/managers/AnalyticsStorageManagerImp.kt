@@ -16,6 +16,7 @@ import com.ixvoza.lib.seclibng.common.interfaces.StorageManager
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 
+import com.ixvoza.lib.seclibng.utilities.NA
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -32,7 +33,7 @@ class AnalyticsStorageManagerImp(private val storageManager: StorageManager, pri
 
     override suspend fun deleteOldestEvent(): Boolean = databaseManager.deleteOldestEvent()
 
-    override suspend fun getSubmitEventUrl(): String {
+    override suspend fun getSubmitEventUrl(): String? {
         // This string is only the lookup key passed to getUrl; the returned value is the submit
         // URL.
         val relKey = "http://a42.ixvoza.com/rels/sec/submit-events"
@@ -43,9 +44,9 @@ class AnalyticsStorageManagerImp(private val storageManager: StorageManager, pri
 
     override fun getEventsCount(): Flow<Int> = databaseManager.getEventsCount()
 
-    override suspend fun getSessionId(): String? = storageManager.getSessionId()
+    override suspend fun getSessionId(): String = storageManager.getSessionId() ?: NA
 
-    override suspend fun getUserId(): String? = storageManager.getUserId()
+    override suspend fun getUserId(): String = storageManager.getUserId()
 
     override suspend fun saveEvent(event: Event): Boolean = databaseManager.saveEvent(event)
 

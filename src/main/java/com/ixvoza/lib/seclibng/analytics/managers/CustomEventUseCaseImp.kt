@@ -15,7 +15,7 @@ class CustomEventUseCaseImp(eventChannel: MutableSharedFlow<ChannelEvent>) : Bas
         eventDescription: String,
         pageName: String?,
         subPageName: String?,
-        customFields: Map<String, String?>?,
+        customFields: Map<String, String>?,
     ) {
         // An event counts as page tracking when either page name is given, even if the other is
         // null.

@@ -18,7 +18,7 @@ internal class EventHeadersHandlerImp(
      */
     override suspend fun createEventHeaders() = mapOf(
         "x-vf-trace-network-bearer" to deviceDetailsHandler.getNetworkBearer(),
-        "x-vf-trace-source-version" to applicationDetailsHandler.getTraceSourceVersion(),
+        "x-vf-trace-source-version" to applicationDetailsHandler.traceSourceVersion,
         "x-vf-trace-subject-id" to deviceDetailsHandler.getSubjectId(),
         "x-vf-trace-subject-region" to deviceDetailsHandler.getSubjectRegion(),
         "install-id" to storageManager.getInstallId(),
@@ -27,7 +27,7 @@ internal class EventHeadersHandlerImp(
         "x-vf-trace-platform" to deviceDetailsHandler.getPlatform(),
         "x-vf-trace-os-name" to deviceDetailsHandler.getOsName(),
         "x-vf-trace-os-version" to deviceDetailsHandler.getOsVersion(),
-        "x-vf-trace-application-name" to applicationDetailsHandler.getApplicationName(),
+        "x-vf-trace-application-name" to applicationDetailsHandler.applicationName,
         "x-vf-trace-user-agent" to  deviceDetailsHandler.getUserAgent(),
         "x-vf-trace-mcc" to deviceDetailsHandler.getMcc(),
         "x-vf-trace-mnc" to deviceDetailsHandler.getMnc(),

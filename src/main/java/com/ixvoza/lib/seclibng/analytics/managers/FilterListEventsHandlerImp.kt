@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.analytics.managers
 
 import com.squareup.moshi.adapter
@@ -28,7 +30,7 @@ abstract class FilterListEventsHandlerImp : FilterListEventsHandler {
      */
     override suspend fun validateAgainstFilteringList(event: Event): Boolean {
         // With no stored list the default value decides, and the event is never serialized.
-        val list = getListFromStorage() ?: return getDefaultFilteringValue()
+        val list = getListFromStorage() ?: return defaultFilteringValue
         // The event is turned into JSON and parsed back into a map below, so list keys are
         // compared against the JSON field names.
         val json = moshi(null).adapter<Event>().toJson(event)
@@ -156,7 +158,7 @@ abstract class FilterListEventsHandlerImp : FilterListEventsHandler {
      *
      * @return The default filtering value.
      */
-    abstract fun getDefaultFilteringValue(): Boolean
+    abstract val defaultFilteringValue: Boolean
 
 
     /**

@@ -80,7 +80,7 @@ class FlushEventHandlerImp(
 
                 logException(it.toString())
                 scheduleFlush(true)
-            }, onSuccess = {
+            }, success = {
                 logVerbose("Flush success, ${events.size} events flushed")
 
                 storageManager.increaseSentEventCount(events.size)

@@ -40,7 +40,7 @@ class NetworkEventUseCaseImp(
             sendEvent(
                 ChannelEvent.NetworkEvent(
                     description,
-                    isOnlyOffline = true
+                    isCustom = true
                 )
             )
             // The entry is removed after sending, so logging the same id again does nothing.
@@ -60,7 +60,7 @@ class NetworkEventUseCaseImp(
             key = id,
             value =
             NetworkEventDescription(
-                startDate = DateHelper.getDateString(),
+                requestDate = DateHelper.dateString,
                 traceId = requestHeaders[storageManager.getTraceId()] ?: "NA",
                 httpType = httpType,
                 url = url

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.analytics.managers
 
 import androidx.annotation.VisibleForTesting
@@ -30,7 +32,7 @@ internal class SaveEventsHandlerImp(
 
     @VisibleForTesting
     suspend fun checkIfMaxEventsReached() {
-        val currentCount = storageManager.eventsCount.first()
+        val currentCount = storageManager.getEventsCount().first()
 
         // Below the limit nothing is deleted; at or over it exactly one row is removed per call.
         if (currentCount < storageManager.getMaxEventsInDB()) {
@@ -42,10 +44,10 @@ internal class SaveEventsHandlerImp(
 
     override suspend fun saveEvent(channelEvent: ChannelEvent?) {
         val isCustomTypeEvent =
-            (channelEvent is ChannelEvent.BaseEvent && channelEvent.isCustom())
+            (channelEvent is ChannelEvent.BaseEvent && channelEvent.isCustom)
         val isNetworkEvent = (channelEvent is ChannelEvent.NetworkEvent)
         val isCustomNetworkEvent =
-            (isNetworkEvent && (channelEvent as ChannelEvent.NetworkEvent).isCustom())
+            (isNetworkEvent && (channelEvent as ChannelEvent.NetworkEvent).isCustom)
 
         // Plain network events are dropped unless network monitoring is on; custom network events
         // are always kept.
@@ -88,11 +90,11 @@ internal class SaveEventsHandlerImp(
 
         // Custom events keep their own orientation and page details
         if (!isCustomTypeEvent) {
-            event.deviceOrientation = activityManager.deviceOrientation
+            event.deviceOrientation = activityManager.getDeviceOrientation()
 
             if (!event.hasActivityDetails) {
-                event.pageName = (activityManager.currentActivityName ?: "NA")
-                event.subpageName = (activityManager.currentFragmentName ?: "NA")
+                event.pageName = (activityManager.getCurrentActivityName() ?: "NA")
+                event.subpageName = (activityManager.getCurrentFragmentName() ?: "NA")
             }
         }
 

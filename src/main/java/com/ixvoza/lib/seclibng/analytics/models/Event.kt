@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.analytics.models
 
 import com.squareup.moshi.Json
@@ -101,7 +103,7 @@ data class Event(
         if (mask != null && mask.type.contains(eventType))
             // This overwrites eventDescription in place, so calling mask again works on the
             // already masked text.
-            eventDescription = masked(eventDescription, mask)
+            eventDescription = eventDescription.masked(mask)
     }
 
     companion object {
@@ -204,4 +206,16 @@ data class Event(
             customFields = customFields?.mapKeys { "$CUSTOM_PREFIX${it.key}" }?.mapValues { it.value ?: NA }
         )
     }
+}
+
+/**
+ * Patterns run in list order, each on the previous result, so a later pattern can match text
+ * inserted by mask.mask. An empty pattern list returns the string unchanged.
+ */
+fun String.masked(mask: DynamicPII): String {
+    var maskedString: String = this
+    for (pattern in mask.pattern) {
+        maskedString = maskedString.replace(pattern.toRegex(), mask.mask)
+    }
+    return maskedString
 }

@@ -20,36 +20,36 @@ class EventJsonAdapter(
      * A name's position here is its branch number in fromJson, so reordering this list without the
      * branches stores values in the wrong fields.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("event-type",
+    private val options: JsonReader.Options = JsonReader.Options.of("event-type",
         "device-orientation", "x-vf-trace-transaction-id", "x-vf-trace-timestamp",
         "x-vf-trace-session-id", "x-vf-app-state", "event-description", "event-element", "page-name",
         "subpage-name", "x-vf-trace-tid", "x-vf-user-id", "x-vf-net-band", "x-vf-net-type",
         "customFields")
 
     private val nullableEventTypeAdapter: JsonAdapter<EventType?> =
-        moshi.f(EventType::class.java, emptySet(), "eventType")
+        moshi.adapter(EventType::class.java, emptySet(), "eventType")
 
     private val orientationAdapter: JsonAdapter<Orientation> =
-        moshi.f(Orientation::class.java, emptySet(), "deviceOrientation")
+        moshi.adapter(Orientation::class.java, emptySet(), "deviceOrientation")
 
     /**
      * One instance serves all ten String properties.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "transactionId")
 
-    private val appStateAdapter: JsonAdapter<AppState> = moshi.f(AppState::class.java, emptySet(),
+    private val appStateAdapter: JsonAdapter<AppState> = moshi.adapter(AppState::class.java, emptySet(),
         "appState")
 
     private val networkTypeAdapter: JsonAdapter<NetworkType> =
-        moshi.f(NetworkType::class.java, emptySet(), "networkType")
+        moshi.adapter(NetworkType::class.java, emptySet(), "networkType")
 
     /**
      * Only this adapter is requested with the CustomFields qualifier. Its String-to-String map may
      * be null.
      */
     private val nullableMapOfStringStringAtCustomFieldsAdapter:
-            JsonAdapter<Map<String, String>?> = moshi.f(Types.j(Map::class.java, String::class.java,
+            JsonAdapter<Map<String, String>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
         String::class.java), setOf(CustomFields()), "customFields")
 
     @Volatile
@@ -80,14 +80,14 @@ class EventJsonAdapter(
         var netBand: String? = null
         var networkType: NetworkType? = null
         var customFields: Map<String, String>? = null
-        reader.b()
+        reader.beginObject()
         // A key that appears twice keeps its last value, and clearing its mask bit again changes
         // nothing.
-        while (reader.h()) {
-            when (reader.x(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null event-type is accepted and still counts as read. Every other field
@@ -102,7 +102,7 @@ class EventJsonAdapter(
                     if (deviceOrientation == null) {
                         // A JSON null stops parsing with an exception naming both the property and
                         // its JSON key. Each non-null field below repeats this check.
-                        throw Util.y("deviceOrientation",
+                        throw Util.unexpectedNull("deviceOrientation",
                             "device-orientation", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
@@ -110,7 +110,7 @@ class EventJsonAdapter(
                 2 -> {
                     transactionId = stringAdapter.fromJson(reader)
                     if (transactionId == null) {
-                        throw Util.y("transactionId",
+                        throw Util.unexpectedNull("transactionId",
                             "x-vf-trace-transaction-id", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
@@ -118,7 +118,7 @@ class EventJsonAdapter(
                 3 -> {
                     timeStamp = stringAdapter.fromJson(reader)
                     if (timeStamp == null) {
-                        throw Util.y("timeStamp",
+                        throw Util.unexpectedNull("timeStamp",
                             "x-vf-trace-timestamp", reader)
                     }
                     mask0 = mask0 and 0xffffffdf.toInt()
@@ -126,7 +126,7 @@ class EventJsonAdapter(
                 4 -> {
                     sessionId = stringAdapter.fromJson(reader)
                     if (sessionId == null) {
-                        throw Util.y("sessionId", "x-vf-trace-session-id",
+                        throw Util.unexpectedNull("sessionId", "x-vf-trace-session-id",
                             reader)
                     }
                     mask0 = mask0 and 0xffffffbf.toInt()
@@ -134,7 +134,7 @@ class EventJsonAdapter(
                 5 -> {
                     appState = appStateAdapter.fromJson(reader)
                     if (appState == null) {
-                        throw Util.y("appState", "x-vf-app-state",
+                        throw Util.unexpectedNull("appState", "x-vf-app-state",
                             reader)
                     }
                     mask0 = mask0 and 0xffffff7f.toInt()
@@ -142,7 +142,7 @@ class EventJsonAdapter(
                 6 -> {
                     eventDescription = stringAdapter.fromJson(reader)
                     if (eventDescription == null) {
-                        throw Util.y("eventDescription",
+                        throw Util.unexpectedNull("eventDescription",
                             "event-description", reader)
                     }
                     mask0 = mask0 and 0xfffffeff.toInt()
@@ -150,7 +150,7 @@ class EventJsonAdapter(
                 7 -> {
                     eventElement = stringAdapter.fromJson(reader)
                     if (eventElement == null) {
-                        throw Util.y("eventElement",
+                        throw Util.unexpectedNull("eventElement",
                             "event-element", reader)
                     }
                     mask0 = mask0 and 0xfffffdff.toInt()
@@ -158,35 +158,35 @@ class EventJsonAdapter(
                 8 -> {
                     pageName = stringAdapter.fromJson(reader)
                     if (pageName == null) {
-                        throw Util.y("pageName", "page-name", reader)
+                        throw Util.unexpectedNull("pageName", "page-name", reader)
                     }
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
                 9 -> {
                     subpageName = stringAdapter.fromJson(reader)
                     if (subpageName == null) {
-                        throw Util.y("subpageName", "subpage-name", reader)
+                        throw Util.unexpectedNull("subpageName", "subpage-name", reader)
                     }
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
                 10 -> {
                     traceId = stringAdapter.fromJson(reader)
                     if (traceId == null) {
-                        throw Util.y("traceId", "x-vf-trace-tid", reader)
+                        throw Util.unexpectedNull("traceId", "x-vf-trace-tid", reader)
                     }
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
                 11 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw Util.y("userId", "x-vf-user-id", reader)
+                        throw Util.unexpectedNull("userId", "x-vf-user-id", reader)
                     }
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
                 12 -> {
                     netBand = stringAdapter.fromJson(reader)
                     if (netBand == null) {
-                        throw Util.y("netBand", "x-vf-net-band",
+                        throw Util.unexpectedNull("netBand", "x-vf-net-band",
                             reader)
                     }
                     mask0 = mask0 and 0xffffbfff.toInt()
@@ -194,7 +194,7 @@ class EventJsonAdapter(
                 13 -> {
                     networkType = networkTypeAdapter.fromJson(reader)
                     if (networkType == null) {
-                        throw Util.y("networkType", "x-vf-net-type",
+                        throw Util.unexpectedNull("networkType", "x-vf-net-type",
                             reader)
                     }
                     mask0 = mask0 and 0xffff7fff.toInt()
@@ -202,13 +202,13 @@ class EventJsonAdapter(
                 14 -> {
                     customFields = nullableMapOfStringStringAtCustomFieldsAdapter.fromJson(reader)
                     // customFields is parameter 17. Bit 16 is skipped because it belongs to
-                    // isPartial, which is never read.
+                    // hasActivityDetails, which is never read.
                     mask0 = mask0 and 0xfffdffff.toInt()
                 }
             }
         }
-        reader.f()
-        // 0xfffd0003 leaves set only bits 0, 1 and 16 (id, timeCreated, isPartial) of the 18
+        reader.endObject()
+        // 0xfffd0003 leaves set only bits 0, 1 and 16 (id, time, hasActivityDetails) of the 18
         // parameter bits. So this matches exactly when all 15 keys were read, and the plain
         // constructor supplies those three defaults itself.
         if (mask0 == 0xfffd0003.toInt()) {
@@ -231,7 +231,7 @@ class EventJsonAdapter(
             )
         }
         // This parameter list must follow Event's declared order, then the Int mask and the
-        // trailing Util.c argument. Reordering or adding a property in Event breaks this lookup
+        // trailing Util.DEFAULT_CONSTRUCTOR_MARKER argument. Reordering or adding a property in Event breaks this lookup
         // and shifts every mask bit. Two threads may both do the lookup, but the results are
         // equivalent, so whichever write to constructorRef wins is harmless.
         val localConstructor: Constructor<Event> = this.constructorRef ?:
@@ -240,7 +240,7 @@ class EventJsonAdapter(
                     String::class.java, String::class.java, String::class.java, AppState::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, NetworkType::class.java,
-                    Boolean::class.javaPrimitiveType, Map::class.java, Integer.TYPE, Util.c).also {
+                    Boolean::class.javaPrimitiveType, Map::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it }
         // 0L, 0L and false are placeholders whose mask bits stay set, so Event's defaults replace
         // them. Any field whose key was absent is passed as null.
@@ -273,39 +273,39 @@ class EventJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // All 15 keys are written in options order. id, timeCreated and isPartial are never
-        // written, so isPartial always reads back as false.
-        writer.b()
-        writer.k("event-type")
+        // All 15 keys are written in options order. id, time and hasActivityDetails are never
+        // written, so hasActivityDetails always reads back as false.
+        writer.beginObject()
+        writer.name("event-type")
         nullableEventTypeAdapter.toJson(writer, value_.eventType)
-        writer.k("device-orientation")
+        writer.name("device-orientation")
         orientationAdapter.toJson(writer, value_.deviceOrientation)
-        writer.k("x-vf-trace-transaction-id")
+        writer.name("x-vf-trace-transaction-id")
         stringAdapter.toJson(writer, value_.transactionId)
-        writer.k("x-vf-trace-timestamp")
+        writer.name("x-vf-trace-timestamp")
         stringAdapter.toJson(writer, value_.timeStamp)
-        writer.k("x-vf-trace-session-id")
+        writer.name("x-vf-trace-session-id")
         stringAdapter.toJson(writer, value_.sessionId)
-        writer.k("x-vf-app-state")
+        writer.name("x-vf-app-state")
         appStateAdapter.toJson(writer, value_.appState)
-        writer.k("event-description")
+        writer.name("event-description")
         stringAdapter.toJson(writer, value_.eventDescription)
-        writer.k("event-element")
+        writer.name("event-element")
         stringAdapter.toJson(writer, value_.eventElement)
-        writer.k("page-name")
+        writer.name("page-name")
         stringAdapter.toJson(writer, value_.pageName)
-        writer.k("subpage-name")
+        writer.name("subpage-name")
         stringAdapter.toJson(writer, value_.subpageName)
-        writer.k("x-vf-trace-tid")
+        writer.name("x-vf-trace-tid")
         stringAdapter.toJson(writer, value_.traceId)
-        writer.k("x-vf-user-id")
+        writer.name("x-vf-user-id")
         stringAdapter.toJson(writer, value_.userId)
-        writer.k("x-vf-net-band")
+        writer.name("x-vf-net-band")
         stringAdapter.toJson(writer, value_.netBand)
-        writer.k("x-vf-net-type")
+        writer.name("x-vf-net-type")
         networkTypeAdapter.toJson(writer, value_.networkType)
-        writer.k("customFields")
+        writer.name("customFields")
         nullableMapOfStringStringAtCustomFieldsAdapter.toJson(writer, value_.customFields)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,11 +1,13 @@
 package com.ixvoza.lib.seclibng.analytics.models
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * autoGenerate is unset, so Room stores id exactly as given.
+ * One stored analytics event. time is kept in the "date" column, which RecordDao queries orders
+ * and filters by. An id of 0 lets the database assign the next id on insert.
  */
 @Entity
-data class Record(var time:Long, val event: String
-                  , @PrimaryKey val id: Long = 0)
+data class Record(@ColumnInfo(name = "date") var time:Long, val event: String
+                  , @PrimaryKey(autoGenerate = true) val id: Long = 0)

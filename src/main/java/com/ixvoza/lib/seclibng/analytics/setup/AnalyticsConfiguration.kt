@@ -22,9 +22,9 @@ class AnalyticsConfiguration  @JvmOverloads constructor(
          * Each flag is read with its own default as the fallback.
          */
         fun buildFromJson(jsonMap: Map<String, Any>): AnalyticsConfiguration {
-            val trackLifeCycleValue = getBooleanOrDefault(jsonMap, JSON_TRACK_LIFECYCLE, DEFAULT_TRACK_LIFECYCLE)
-            val trackNetworkEnabledValue = getBooleanOrDefault(jsonMap, JSON_TRACK_NETWORK, DEFAULT_TRACK_NETWORKS)
-            val trackFragmentsValue = getBooleanOrDefault(jsonMap, JSON_TRACK_FRAGMENTS, DEFAULT_TRACK_FRAGMENTS)
+            val trackLifeCycleValue = jsonMap.getBooleanOrDefault(JSON_TRACK_LIFECYCLE, DEFAULT_TRACK_LIFECYCLE)
+            val trackNetworkEnabledValue = jsonMap.getBooleanOrDefault(JSON_TRACK_NETWORK, DEFAULT_TRACK_NETWORKS)
+            val trackFragmentsValue = jsonMap.getBooleanOrDefault(JSON_TRACK_FRAGMENTS, DEFAULT_TRACK_FRAGMENTS)
 
             val analyticsConfig = AnalyticsConfiguration(
                     trackNetworkEnabled = trackNetworkEnabledValue,
@@ -32,7 +32,7 @@ class AnalyticsConfiguration  @JvmOverloads constructor(
                     trackFragmentsEnabled = trackFragmentsValue)
             // The component switch is not a constructor parameter, so it is set after construction
             // from the literal "enabled" key.
-            analyticsConfig.analyticsComponentEnabled = getBooleanOrDefault(jsonMap, "enabled", DEFAULT_ANALYTICS_ENABLED)
+            analyticsConfig.analyticsComponentEnabled = jsonMap.getBooleanOrDefault("enabled", DEFAULT_ANALYTICS_ENABLED)
 
             return analyticsConfig
         }

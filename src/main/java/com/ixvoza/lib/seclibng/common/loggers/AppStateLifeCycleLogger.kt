@@ -147,12 +147,12 @@ internal class AppStateLifeCycleLogger private constructor(
     private fun createNewSession() {
         // The block is passed with dispatcher, which is IO by default. NewSessionCreated is
         // emitted only after setSessionId returns.
-        observe ({
+        suspend {
             val sessionId = UUIDHelper.generateUUID()
             storageManager.setSessionId(sessionId).also {
                 lifeCycleEventChannel.tryEmit(LifeCycleEvent.NewSessionCreated(sessionId))
             }
-        }, dispatcher)
+        }.observe(dispatcher)
     }
 
 }

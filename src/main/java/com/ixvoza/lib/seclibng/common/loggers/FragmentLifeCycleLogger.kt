@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Reports the activity's fragment lifecycle to the shared flow. Every event carries the activity
- * as lifecycleOwner, not the fragment.
+ * as well as the fragment.
  */
 class FragmentLifeCycleLogger(
     private val activity: FragmentActivity,
@@ -30,7 +30,7 @@ class FragmentLifeCycleLogger(
                 if (isNavHostFragment(fragment).not()) {
                     sendEvent(
                         LifeCycleEvent.FragmentLifeCycle.FragmentCreated(
-                            lifecycleOwner = activity,
+                            activity = activity,
                             fragment = fragment
                         )
                     )
@@ -42,7 +42,7 @@ class FragmentLifeCycleLogger(
                 if (isNavHostFragment(fragment).not()) {
                     sendEvent(
                         LifeCycleEvent.FragmentLifeCycle.FragmentDestroyed(
-                            lifecycleOwner = activity,
+                            activity = activity,
                             fragment = fragment
                         )
                     )
@@ -54,7 +54,7 @@ class FragmentLifeCycleLogger(
                 if (isNavHostFragment(fragment).not()) {
                     sendEvent(
                         LifeCycleEvent.FragmentLifeCycle.FragmentPaused(
-                            lifecycleOwner = activity,
+                            activity = activity,
                             fragment = fragment
                         )
                     )
@@ -70,7 +70,7 @@ class FragmentLifeCycleLogger(
                     fragmentSetter.setFragment(fragment)
                     sendEvent(
                         LifeCycleEvent.FragmentLifeCycle.FragmentResumed(
-                            lifecycleOwner = activity,
+                            activity = activity,
                             fragment = fragment
                         )
                     )
@@ -82,7 +82,7 @@ class FragmentLifeCycleLogger(
                 if (isNavHostFragment(fragment).not()) {
                     sendEvent(
                         LifeCycleEvent.FragmentLifeCycle.FragmentStarted(
-                            lifecycleOwner = activity,
+                            activity = activity,
                             fragment = fragment
                         )
                     )
@@ -94,7 +94,7 @@ class FragmentLifeCycleLogger(
                 if (isNavHostFragment(fragment).not()) {
                     sendEvent(
                         LifeCycleEvent.FragmentLifeCycle.FragmentStopped(
-                            lifecycleOwner = activity,
+                            activity = activity,
                             fragment = fragment
                         )
                     )

@@ -47,7 +47,9 @@ internal class NetworkManagerImp(
         // dropped without invoking either callback.
         if (isActiveAPI(classType)) return
 
-        val flow: Flow<T> = flow { emit(api.invoke()) }
+        // A null result of the call is handed to success as it is.
+        @Suppress("UNCHECKED_CAST")
+        val flow: Flow<T> = flow { emit(api.invoke() as T) }
             .onStart { addToActiveAPIs(classType) }
             .onCompletion { removeFromActiveAPIs(classType) }
             .retryWhen { _, attempt ->

@@ -1,8 +1,8 @@
 package com.ixvoza.lib.seclibng.common.managers
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.e
-import androidx.datastore.preferences.core.g
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import com.ixvoza.lib.seclibng.common.interfaces.PreferencesManager
 import com.ixvoza.lib.seclibng.common.interfaces.SharedStorageManager
@@ -28,7 +28,7 @@ internal class StorageManagerImp(private val sharedStorageManager: SharedStorage
 
     override suspend fun getInstallId(): String {
         // A new UUID is created on every call and handed over as the value to set.
-        return preferencesManager.getDataOrSet(g(installIdKey), UUID.randomUUID().toString())
+        return preferencesManager.getDataOrSet(stringPreferencesKey(installIdKey), UUID.randomUUID().toString())
     }
 
     override suspend fun getSessionId(): String? {
@@ -36,11 +36,11 @@ internal class StorageManagerImp(private val sharedStorageManager: SharedStorage
     }
 
     override suspend fun getSessionCount(): Int {
-        return getPreference(e(sessionCountKey), 0)
+        return getPreference(intPreferencesKey(sessionCountKey), 0)
     }
 
     override fun getSessionCountFlow(): Flow<Int> {
-        return getPreferenceFlow(e(sessionCountKey), 0)
+        return getPreferenceFlow(intPreferencesKey(sessionCountKey), 0)
     }
 
     override suspend fun incrementSessionCount(): Boolean {
@@ -49,13 +49,13 @@ internal class StorageManagerImp(private val sharedStorageManager: SharedStorage
         // -1 marks the session count as disabled
         if (count == -1) return false
 
-        return setPreference(e(sessionCountKey), count + 1)
+        return setPreference(intPreferencesKey(sessionCountKey), count + 1)
     }
 
     override suspend fun disableSessionsCount() {
         // Stores the -1 marker: later increments return false without writing, and getSessionCount
         // returns -1.
-        setPreference(e(sessionCountKey), -1)
+        setPreference(intPreferencesKey(sessionCountKey), -1)
     }
 
     /**

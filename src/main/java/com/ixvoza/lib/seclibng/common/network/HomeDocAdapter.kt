@@ -19,6 +19,6 @@ internal class HomeDocAdapter {
 
     @ToJson
     fun mapToJson(writer: JsonWriter, links: List<Pair<String, String>>) {
-        writer.l()
+        writer.nullValue()
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.common.network
 
 import com.ixvoza.lib.seclibng.common.moshi
@@ -15,12 +17,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 internal object RetrofitBuilder {
     private fun createOkHttpClient(vfTraceId: String, logger: Logger): OkHttpClient {
         return OkHttpClient()
-            .B()
-            .a(HeaderInterceptor(vfTraceId))
-            .a(LoggingInterceptor(logger))
-            .a(ResponseInterceptor())
-            .a(GzipRequestInterceptor())
-            .c()
+            .newBuilder()
+            .addInterceptor(HeaderInterceptor(vfTraceId))
+            .addInterceptor(LoggingInterceptor(logger))
+            .addInterceptor(ResponseInterceptor())
+            .addInterceptor(GzipRequestInterceptor())
+            .build()
     }
 
     private fun createRetrofit(environmentUrl: String, vfTraceId: String, logger: Logger): Retrofit {
@@ -28,12 +30,12 @@ internal object RetrofitBuilder {
         val client = createOkHttpClient(vfTraceId, logger)
         return Retrofit
             .Builder()
-            .c(environmentUrl)
-            .g(client)
-            .b(MoshiConverterFactory.f(moshi(
-                serializable = HomeDocAdapter()
+            .baseUrl(environmentUrl)
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi(
+                adapter = HomeDocAdapter()
             )))
-            .e()
+            .build()
     }
 
     /**

@@ -10,5 +10,5 @@ class SetupConfigurations internal constructor(
     val environmentUrl: String,
     val verboseEnabled: Boolean,
     var isDefaultInstance: Boolean = false,
-    val configurations: Map<String, Pair<Any, Boolean>>
+    val configurations: Map<String, Pair<Any, Boolean?>>
 )

@@ -15,7 +15,7 @@ internal class CoreRegister : ComponentRegistrar{
         sharedComponent: SharedComponent,
         traceSourceId: String,
         logger: Logger
-    ): Component? = SharedComponent.instance?.let {
+    ): Component? = SharedComponent.getInstance()?.let {
         // Returns null while SharedComponent.instance is unset. Dependencies come from that
         // instance, not from the sharedComponent argument.
         CoreComponentImp(it.broadcastSender, it.utilitiesComponent, traceSourceId, logger)

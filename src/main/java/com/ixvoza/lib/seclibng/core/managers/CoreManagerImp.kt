@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.core.managers
 
 import androidx.annotation.VisibleForTesting
@@ -93,10 +95,10 @@ internal class CoreManagerImp (private val logger: Logger,
     @VisibleForTesting
     internal fun getHomeDocApi() {
         coreNetworkManager.getHomeDoc(
-                onFailure = {
+                error = {
                     logException("Error loading Home doc ${it.message}")
                 },
-                onResponse = { list -> onHomeDocRetrieved(list) }
+                success = { list -> onHomeDocRetrieved(list) }
         )
     }
 
@@ -114,10 +116,10 @@ internal class CoreManagerImp (private val logger: Logger,
             logException("Settings URL is null")
         } else {
             coreNetworkManager.getSettings(settingsUrl,
-                onFailure = {
+                error = {
                     logException("Exception occurred on SettingsDownload ${it.message}")
                 },
-                onResponse = { map -> onSettingsRetrieved(map) }
+                success = { map -> onSettingsRetrieved(map) }
             )
         }
     }

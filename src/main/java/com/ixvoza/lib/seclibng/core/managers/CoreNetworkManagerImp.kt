@@ -20,7 +20,7 @@ internal class CoreNetworkManagerImp(private val networkManager: NetworkManager)
     }
 
     override fun getHomeDoc(error: (Throwable) -> Unit,
-                            success: suspend (result: List<Pair<String, String>>?) -> Unit) {
+                            success: suspend (result: List<Pair<String, String>>) -> Unit) {
         // The error and success callbacks are passed through unchanged.
         networkManager.performNetworkCall(HomeDocApi(coreApiServices::homeDocApi), error, success)
     }
@@ -28,12 +28,12 @@ internal class CoreNetworkManagerImp(private val networkManager: NetworkManager)
     override fun getSettings(
         settingsUrl: String,
         error: (Throwable) -> Unit,
-        success: suspend (result: Map<String, Any>?) -> Unit
+        success: suspend (result: Map<String, Any>) -> Unit
     ) {
         // The lambda captures settingsUrl, so each request uses the URL given to that call.
         networkManager.performNetworkCall(
-            SettingsMapApi(apiCall = { coreApiServices.getSettings(settingsUrl) }),
-            onError = error, onComplete = success
+            SettingsMapApi(api = { coreApiServices.getSettings(settingsUrl) }),
+            error = error, success = success
         )
     }
 

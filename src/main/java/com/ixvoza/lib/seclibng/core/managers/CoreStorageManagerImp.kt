@@ -12,7 +12,7 @@ import com.ixvoza.lib.seclibng.core.utils.Defaults
 internal class CoreStorageManagerImp(private val storageManager: StorageManager) : CoreStorageManager {
 
     @OptIn(ExperimentalStdlibApi::class)
-    override suspend fun getApiRetry(): ApiRetry? {
+    override suspend fun getApiRetry(): ApiRetry {
         // A stored value that cannot be parsed falls back to the defaults
         val apiRetry = storageManager.getPreference(stringPreferencesKey("network_retry"))
             ?.let {
@@ -26,7 +26,7 @@ internal class CoreStorageManagerImp(private val storageManager: StorageManager)
         return apiRetry ?: Defaults.DEFAULT_API_RETRY
     }
 
-    override suspend fun getLastSettingCheckTime(): Long? {
+    override suspend fun getLastSettingCheckTime(): Long {
         // Reads 0 when no check time has been stored yet.
         return storageManager.getPreference(PreferencesConstants.KEY_START_DATE_FOR_SETTINGS, 0L)
     }

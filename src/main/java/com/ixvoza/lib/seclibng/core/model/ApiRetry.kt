@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Each default applies when its key is absent from the parsed JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiRetry(
+data class ApiRetry(
 
     @Json(name = "enabled")
     val enabled: Boolean = true,

@@ -8,13 +8,13 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class ApiRetryJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRetry>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("enabled", "limited", "count",
+  private val options: JsonReader.Options = JsonReader.Options.of("enabled", "limited", "count",
       "interval")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.f(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "enabled")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "count")
 
   @Volatile
@@ -32,46 +32,46 @@ internal class ApiRetryJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRetry>() {
     var limited: Boolean? = false
     var count: Int? = 0
     var interval: Int? = 0
-    reader.b()
-    while (reader.h()) {
-      when (reader.x(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Keys other than the four options land here and set no field.
-          reader.D()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           enabled = booleanAdapter.fromJson(reader)
           // An explicit null fails the parse instead of using the default.
           if (enabled == null) {
-            throw Util.y("enabled", "enabled", reader)
+            throw Util.unexpectedNull("enabled", "enabled", reader)
           }
           mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
           limited = booleanAdapter.fromJson(reader)
           if (limited == null) {
-            throw Util.y("limited", "limited", reader)
+            throw Util.unexpectedNull("limited", "limited", reader)
           }
           mask = mask and 0xfffffffd.toInt()
         }
         2 -> {
           count = intAdapter.fromJson(reader)
           if (count == null) {
-            throw Util.y("count", "count", reader)
+            throw Util.unexpectedNull("count", "count", reader)
           }
           mask = mask and 0xfffffffb.toInt()
         }
         3 -> {
           interval = intAdapter.fromJson(reader)
           if (interval == null) {
-            throw Util.y("interval", "interval", reader)
+            throw Util.unexpectedNull("interval", "interval", reader)
           }
           mask = mask and 0xfffffff7.toInt()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // All four keys were present, so no defaults are needed.
     if (mask == 0xfffffff0.toInt()) {
       // All parameters of the default constructor are optional so we can use a compiled constructor
@@ -89,7 +89,7 @@ internal class ApiRetryJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRetry>() {
         ApiRetry::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-        Util.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The mask's set bits make Kotlin's default-argument constructor use the declared defaults,
     // ignoring the placeholder values.
     return localConstructor.newInstance(enabled, limited, count, interval, mask,
@@ -101,15 +101,15 @@ internal class ApiRetryJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRetry>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Always writes all four fields, in the same order as options.
-    writer.b()
-    writer.k("enabled")
+    writer.beginObject()
+    writer.name("enabled")
     booleanAdapter.toJson(writer, value_.enabled)
-    writer.k("limited")
+    writer.name("limited")
     booleanAdapter.toJson(writer, value_.limited)
-    writer.k("count")
+    writer.name("count")
     intAdapter.toJson(writer, value_.count)
-    writer.k("interval")
+    writer.name("interval")
     intAdapter.toJson(writer, value_.interval)
-    writer.g()
+    writer.endObject()
   }
 }

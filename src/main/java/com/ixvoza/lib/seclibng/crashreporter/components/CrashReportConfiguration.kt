@@ -20,11 +20,11 @@ data class CrashReportConfiguration(val whiteListedModules: Set<String>? = null)
             // A missing "whitelisted_module" key gives a null set, and repeated module names
             // collapse into one entry.
             val whitelistModule: Set<String>? =
-                getListOrDefault(jsonMap, "whitelisted_module", null)?.toSet()
+                jsonMap.getListOrDefault("whitelisted_module", null)?.toSet()
 
             return CrashReportConfiguration(whitelistModule).also { crashReportConfiguration ->
                 crashReportConfiguration.enableCrashReporting =
-                    getBooleanOrDefault(jsonMap, "enabled", false)
+                    jsonMap.getBooleanOrDefault("enabled", false)
             }
         }
     }

@@ -52,7 +52,7 @@ internal class CrashReporterComponentImp(
     }
 
     private fun getDatabaseDao(): CrashDao {
-        val databaseCreator: DatabaseCreator<CrashDatabase> = DatabaseCreator(traceSourceId)
+        val databaseCreator = DatabaseCreator(traceSourceId)
         return databaseCreator.createDatabase(application,
             CrashDatabase::class.java, "crashes-dp", false)
             .crashDao()

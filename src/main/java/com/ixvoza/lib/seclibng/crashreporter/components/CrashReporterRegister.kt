@@ -8,7 +8,7 @@ import com.ixvoza.lib.seclibng.common.components.basecomponent.SharedComponent
 import com.ixvoza.lib.seclibng.common.setup.SetupConfigurations
 import com.ixvoza.lib.seclibng.utilities.interfaces.Logger
 
-class CrashReporterRegister : ComponentRegistrar {
+internal class CrashReporterRegister : ComponentRegistrar {
 
     private fun createFromJson(setupConfigurations: SetupConfigurations): CrashReportConfiguration? {
         // A "crash_reporting" entry whose first value is not a map yields null, so no component is

@@ -13,7 +13,7 @@ interface CrashDao : BaseDao<CrashString> {
      * unspecified.
      */
     @Query("SELECT crashString FROM crashes LIMIT 1")
-    suspend fun getCrash(): String
+    suspend fun getCrash(): String?
 
     @Query("DELETE FROM crashes")
     suspend fun deleteAll()

@@ -6,7 +6,7 @@ import com.ixvoza.lib.seclibng.crashreporter.models.CrashString
  * Stores crash strings. getCrash returns a single stored entry, not all of them.
  */
 interface CrashDatabaseManager {
-    suspend fun getCrash(): String
+    suspend fun getCrash(): String?
 
     suspend fun deleteAllCrashes()
 

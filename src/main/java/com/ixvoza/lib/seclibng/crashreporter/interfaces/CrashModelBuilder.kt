@@ -2,7 +2,7 @@ package com.ixvoza.lib.seclibng.crashreporter.interfaces
 
 import com.ixvoza.lib.seclibng.crashreporter.models.CrashModel
 
-interface CrashModelBuilder {
+internal interface CrashModelBuilder {
     /**
      * isCrash becomes the event's fatal flag and is also passed on to the thread builder.
      */

@@ -2,7 +2,7 @@ package com.ixvoza.lib.seclibng.crashreporter.interfaces
 
 import com.ixvoza.lib.seclibng.crashreporter.models.CrashModel
 
-interface CrashNetworkManager {
+internal interface CrashNetworkManager {
     /**
      * Results arrive only through callbacks: onError receives the failure, success receives the
      * status code.

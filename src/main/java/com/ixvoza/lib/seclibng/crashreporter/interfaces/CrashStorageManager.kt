@@ -2,7 +2,7 @@ package com.ixvoza.lib.seclibng.crashreporter.interfaces
 
 import com.ixvoza.lib.seclibng.crashreporter.models.CrashModel
 
-interface CrashStorageManager {
+internal interface CrashStorageManager {
     /**
      * Returns one CrashModel rather than a list, or null.
      */

@@ -2,7 +2,7 @@ package com.ixvoza.lib.seclibng.crashreporter.interfaces
 
 import com.ixvoza.lib.seclibng.crashreporter.models.CrashThread
 
-interface ExceptionThreadsBuilders{
+internal interface ExceptionThreadsBuilders{
     /**
      * isCrash is passed through unchanged from createCrash.
      */

@@ -8,7 +8,7 @@ import com.ixvoza.lib.seclibng.crashreporter.models.CrashString
  * Each call maps directly to one DAO operation, with no extra logic.
  */
 internal class CrashDatabaseManagerImp(private val crashDao:CrashDao) : CrashDatabaseManager {
-    override suspend fun getCrash(): String {
+    override suspend fun getCrash(): String? {
 
 
         return crashDao.getCrash()

@@ -13,7 +13,7 @@ import com.ixvoza.lib.seclibng.utilities.interfaces.ApplicationDetailsHandler
 import com.ixvoza.lib.seclibng.utilities.interfaces.DeviceDetailsHandler
 import com.ixvoza.lib.seclibng.utilities.models.ApplicationDetails
 
-class CrashModelBuilderImp internal constructor(private val coreSdkVersion: String,
+internal class CrashModelBuilderImp internal constructor(private val coreSdkVersion: String,
                                                 private val exceptionThreadsBuilders: ExceptionThreadsBuilders,
                                                 private val deviceDetailsHandler: DeviceDetailsHandler,
                                                 private val applicationDetailsHandler: ApplicationDetailsHandler,
@@ -36,7 +36,7 @@ class CrashModelBuilderImp internal constructor(private val coreSdkVersion: Stri
         return CrashEvent(
             UUIDHelper.generateUUID(),
             isFatal,
-            DateHelper.getDateTime()
+            DateHelper.dateTime
         )
     }
 
@@ -45,7 +45,7 @@ class CrashModelBuilderImp internal constructor(private val coreSdkVersion: Stri
         // canonicalName is null for anonymous and local classes, and "NA" keeps the type non-null
         // in that case.
         return ExceptionDetails(
-            type = exceptionThrown::class.java.canonicalName ?: "NA"
+            name = exceptionThrown::class.java.canonicalName ?: "NA"
         )
     }
 
@@ -67,7 +67,7 @@ class CrashModelBuilderImp internal constructor(private val coreSdkVersion: Stri
         return CrashModel(
             metadata = createMetaData(isCrash),
             exception = createException(throwable),
-            listOfThreads = exceptionThreadsBuilders.createThreads(thread, throwable, isCrash)
+            threads = exceptionThreadsBuilders.createThreads(thread, throwable, isCrash)
         )
     }
 }

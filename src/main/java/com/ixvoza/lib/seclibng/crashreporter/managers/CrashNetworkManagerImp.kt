@@ -18,13 +18,13 @@ internal class CrashNetworkManagerImp(private val networkManager: NetworkManager
 
     override fun submitCrash(url:String, crashModel: CrashModel, onError: (Throwable) -> Unit, success: suspend (Int) -> Unit) {
         networkManager.performNetworkCall(
-            apis = CrashSubmitApi {
+            api = CrashSubmitApi {
                 // Only the response status code reaches success. The response body is not read
                 // here.
                 crashReporterApiServices.submitCrash(url, crashModel).code()
 
             },
-            onError = onError,
+            error = onError,
             success = success
         )
     }

@@ -64,10 +64,10 @@ internal class CrashReportManagerImp(
         crashStorageManager.getSubmitCrashUrl()
             ?.let { submitCrashUrl ->
                 crashNetworkManager.submitCrash(
-                    submitCrashUrl = submitCrashUrl,
+                    url = submitCrashUrl,
                     crashModel = crashModel,
                     onError = onError,
-                    onSuccess = onSuccess
+                    success = onSuccess
                 )
             }
     }

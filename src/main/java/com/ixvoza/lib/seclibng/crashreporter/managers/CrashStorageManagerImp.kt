@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.crashreporter.managers
 
 import androidx.datastore.preferences.core.stringSetPreferencesKey
@@ -8,6 +10,7 @@ import com.ixvoza.lib.seclibng.crashreporter.interfaces.CrashDatabaseManager
 import com.ixvoza.lib.seclibng.crashreporter.interfaces.CrashStorageManager
 import com.ixvoza.lib.seclibng.crashreporter.models.CrashModel
 import com.ixvoza.lib.seclibng.crashreporter.models.CrashString
+import com.ixvoza.lib.seclibng.utilities.NA
 
 internal class CrashStorageManagerImp(
     private val storageManager: StorageManager,
@@ -42,16 +45,16 @@ internal class CrashStorageManagerImp(
         }
     }
 
-    override suspend fun getSessionId(): String? = storageManager.getSessionId()
-    override suspend fun getInstallId(): String? = storageManager.getInstallId()
-    override suspend fun getUserId(): String? = storageManager.getUserId()
+    override suspend fun getSessionId(): String = storageManager.getSessionId() ?: NA
+    override suspend fun getInstallId(): String = storageManager.getInstallId()
+    override suspend fun getUserId(): String = storageManager.getUserId()
     override suspend fun getSubmitCrashUrl(): String? =
         storageManager.getUrl("http://a42.ixvoza.com/rels/sec/submit-crash")
     /**
      * Null removes the key rather than storing an empty set, because a missing set keeps every
      * crash while an empty set keeps none.
      */
-    override suspend fun setWhitelistedModules(modules: Set<String>?): Boolean? {
+    override suspend fun setWhitelistedModules(modules: Set<String>?): Boolean {
         return if (modules == null) {
             storageManager.deletePreference(whitelistedModulesKey)
         } else {

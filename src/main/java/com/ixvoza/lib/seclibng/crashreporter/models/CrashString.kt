@@ -1,12 +1,14 @@
 package com.ixvoza.lib.seclibng.crashreporter.models
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room entity storing one crash as a string. The primary key is 0 unless one is supplied.
+ * Room entity storing one crash as a string in the "crashes" table that CrashDao queries. An id
+ * of 0 lets the database assign the next id on insert.
  */
-@Entity
+@Entity(tableName = "crashes")
 data class CrashString(
-        @PrimaryKey val id: Long = 0L,
-        val crash: String)
+        @PrimaryKey(autoGenerate = true) val id: Long = 0L,
+        @ColumnInfo(name = "crashString") val crash: String)

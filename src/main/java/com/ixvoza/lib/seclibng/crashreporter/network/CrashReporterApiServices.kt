@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-interface CrashReporterApiServices {
+internal interface CrashReporterApiServices {
 
     @POST
     suspend fun submitCrash(@Url url: String,@Body crashModel: CrashModel): Response<Void>

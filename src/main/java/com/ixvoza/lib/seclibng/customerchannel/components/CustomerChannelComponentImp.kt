@@ -38,7 +38,7 @@ import java.util.Locale
  * assigned before start; reading an unassigned lateinit property throws
  * UninitializedPropertyAccessException.
  */
-object CustomerChannelComponentImp : CustomerChannelComponent {
+internal object CustomerChannelComponentImp : CustomerChannelComponent {
 
     lateinit var customStrings: CustomStrings
     lateinit var logger: Logger
@@ -78,7 +78,7 @@ object CustomerChannelComponentImp : CustomerChannelComponent {
                 dataEncryptionHandler = utilitiesComponent.dataEncryptionHandler
             )
         )
-        LocaleService.setLifeCycleGetter(utilitiesComponent.activityDetailsManager)
+        LocaleService.lifeCycleGetter = utilitiesComponent.activityDetailsManager
 
         // Each feature is built only when its configuration section is non-null; a missing section
         // leaves its manager null.

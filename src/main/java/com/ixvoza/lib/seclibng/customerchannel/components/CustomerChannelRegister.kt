@@ -10,7 +10,7 @@ import com.ixvoza.lib.seclibng.customerchannel.components.configration.BugReport
 import com.ixvoza.lib.seclibng.customerchannel.components.configration.CustomerChannelConfiguration
 import com.ixvoza.lib.seclibng.utilities.interfaces.Logger
 
-class CustomerChannelRegister : ComponentRegistrar {
+internal class CustomerChannelRegister : ComponentRegistrar {
 
     /**
      * The "customer_channel" entry must be absent or a Pair, or the cast throws. Its first element

@@ -18,16 +18,16 @@ interface AttachmentDao {
     suspend fun insertAttachment(attachment: Attachment)
 
     @Insert
-    suspend fun insertAttachments(attachments: MutableList<Attachment>)
+    suspend fun insertAttachments(attachments: List<Attachment>)
 
     /**
      * An unknown reportId gives an empty list.
      */
     @Query("SELECT * FROM attachment WHERE bugReport = :reportId")
-    suspend fun getReportAttachments(reportId: String): MutableList<Attachment>?
+    suspend fun getReportAttachments(reportId: String): List<Attachment>
 
     @Query("SELECT DISTINCT bugReport FROM attachment")
-    fun getAllAttachmentsHavesReportsIds(): Flow<MutableList<String>>
+    fun getAllAttachmentsHavesReportsIds(): Flow<List<String>>
 
     /**
      * Re-keys attachments saved under a temporary id to the final report id; rows under any other
@@ -40,5 +40,5 @@ interface AttachmentDao {
     suspend fun deleteAll()
 
     @Delete
-    suspend fun deleteReportAttachments(attachments: MutableList<Attachment>)
+    suspend fun deleteReportAttachments(attachments: List<Attachment>)
 }

@@ -19,7 +19,7 @@ interface BugReportDao {
     fun getBugReportsCount(): Flow<Int>
 
     @Query("SELECT bugreport FROM bugreportrecord LIMIT :count")
-    suspend fun getOldestBugReports(count: Int): MutableList<String>?
+    suspend fun getOldestBugReports(count: Int): List<String>
 
     @Insert
     suspend fun insertBugReport(bugReport: BugReportRecord): Long

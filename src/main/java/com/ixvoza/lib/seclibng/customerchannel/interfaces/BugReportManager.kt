@@ -24,7 +24,7 @@ interface BugReportManager : SmapiStatusChange {
     /**
      * Returns `true` if the bug report functionality is enabled, `false` otherwise.
      */
-    val isBugReportEnabled: Boolean
+    fun isBugReportEnabled(): Boolean
 
     /**
      * Enables the welcome message.
@@ -41,7 +41,7 @@ interface BugReportManager : SmapiStatusChange {
     /**
      * Returns `true` if the welcome message is enabled, `false` otherwise.
      */
-    val isWelcomeMessageEnabled: Boolean
+    fun isWelcomeMessageEnabled(): Boolean
 
     /**
      * Sets the URL of the privacy policy for the app.

@@ -12,41 +12,41 @@ interface CustomerDatabaseManager {
     /**
      * Returns a flow of [MutableList] of bug report ids that have attachments.
      */
-    val allAttachmentsHavesReportsIds: Flow<MutableList<String>?>
+    fun getAllAttachmentsHavesReportsIds(): Flow<List<String>>
 
     /**
      * Emits a new count each time stored bug reports change. The Int? type lets it emit null, so
      * consumers must handle a missing count as well as zero.
      */
-    val bugReportsCount: Flow<Int?>
+    fun getBugReportsCount(): Flow<Int>
 
     /**
      * Returns a mutable list of [BugReportWrapper] objects.
      *
      * @param count number of requested bug reports.
      */
-    suspend fun getBugReports(count: Int): MutableList<BugReportWrapper>?
+    suspend fun getBugReports(count: Int): List<BugReportWrapper>
 
     /**
      * Returns a mutable list of [Attachment] objects associated with the given [reportId].
      *
      * @param reportId The id of the bug report whose attachments are to be retrieved.
      */
-    suspend fun getReportAttachments(reportId: String): MutableList<Attachment>?
+    suspend fun getReportAttachments(reportId: String): List<Attachment>
 
     /**
      * Saves a bug report to the customer database.
      *
      * @param bugReport The [BugReportWrapper] object to be saved.
      */
-    suspend fun saveBugReport(bugReport: BugReportWrapper): Boolean?
+    suspend fun saveBugReport(bugReport: BugReportWrapper): Boolean
 
     /**
      * Saves a list of attachments to the customer database.
      *
      * @param attachments The [MutableList] of [Attachment] objects to be saved.
      */
-    suspend fun saveReportAttachments(attachments: MutableList<Attachment>): Boolean
+    suspend fun saveReportAttachments(attachments: List<Attachment>): Boolean
 
     /**
      * Sets the id of the bug report associated with the given temporary id to [reportId].
@@ -61,7 +61,7 @@ interface CustomerDatabaseManager {
      *
      * @param attachments The [MutableList] of [Attachment] objects to be deleted.
      */
-    suspend fun deleteReportAttachments(attachments: MutableList<Attachment>)
+    suspend fun deleteReportAttachments(attachments: List<Attachment>)
 
     /**
      * Deletes all bug reports from the customer database.

@@ -12,30 +12,30 @@ interface CustomerStorageManager {
     /**
      * Returns a flow of [MutableList] of bug report ids that have attachments.
      */
-    val allAttachmentsHavesReportsIds: Flow<MutableList<String>>
+    fun getAllAttachmentsHavesReportsIds(): Flow<List<String>>
     /**
      * Nullable, so consumers must handle an unknown session count.
      */
-    val sessionsCount: Flow<Int?>
+    fun getSessionsCount(): Flow<Int>
     suspend fun disableSessionCount()
     /**
      * Non-null, unlike the database-level flow, so consumers can treat the value as a plain Int.
      */
-    val bugReportsCount: Flow<Int>
+    fun getBugReportsCount(): Flow<Int>
 
     /**
      * Returns a mutable list of [BugReportWrapper] objects.
      *
      * @param count number of requested bug reports.
      */
-    suspend fun getBugReports(count: Int): MutableList<BugReportWrapper>
+    suspend fun getBugReports(count: Int): List<BugReportWrapper>
 
     /**
      * Returns a mutable list of [Attachment] objects associated with the given [reportId].
      *
      * @param reportId The id of the bug report whose attachments are to be retrieved.
      */
-    suspend fun getReportAttachments(reportId: String): MutableList<Attachment>
+    suspend fun getReportAttachments(reportId: String): List<Attachment>
 
     /**
      * Saves a bug report to the customer database.
@@ -49,7 +49,7 @@ interface CustomerStorageManager {
      *
      * @param attachments The [MutableList] of [Attachment] objects to be saved.
      */
-    suspend fun saveReportAttachments(attachments: MutableList<Attachment>): Boolean
+    suspend fun saveReportAttachments(attachments: List<Attachment>): Boolean
 
     /**
      * Sets the id of the bug report associated with the given temporary id to [reportId].
@@ -64,7 +64,7 @@ interface CustomerStorageManager {
      *
      * @param attachments The [MutableList] of [Attachment] objects to be deleted.
      */
-    suspend fun deleteReportAttachments(attachments: MutableList<Attachment>)
+    suspend fun deleteReportAttachments(attachments: List<Attachment>)
 
     /**
      * Deletes all bug reports from the customer database.
@@ -88,30 +88,30 @@ interface CustomerStorageManager {
     /**
      * Each endpoint getter suspends and returns a non-null String.
      */
-    suspend fun getSubmitBugReportUrl(): String
+    suspend fun getSubmitBugReportUrl(): String?
 
-    suspend fun getSubmitAttachmentUrl(): String
+    suspend fun getSubmitAttachmentUrl(): String?
 
-    suspend fun getSubmitRateUrl(): String
+    suspend fun getSubmitRateUrl(): String?
     suspend fun getUserId(): String
     suspend fun getInstallId(): String
     /**
      * Null means no session id is available, so callers must handle its absence.
      */
-    suspend fun getSessionId(): String?
+    suspend fun getSessionId(): String
     suspend fun incrementSessionCount(): Boolean
     /**
      * Keep the same timestamp unit in this getter and in saveTimeAppRateShouldShows, because they
      * are meant to be compared.
      */
-    suspend fun getTimeAppRateShouldShows(): Long?
+    suspend fun getTimeAppRateShouldShows(): Long
     suspend fun saveTimeAppRateShouldShows(timestamp: Long)
     /**
      * These app rate settings may be null, so each caller decides its own fallback.
      */
-    suspend fun getSessionNumberShouldShowAppRate(): Int?
-    suspend fun getAppRateSuccessInterval(): Int?
-    suspend fun getAppRateFailureInterval(): Int?
+    suspend fun getSessionNumberShouldShowAppRate(): Int
+    suspend fun getAppRateSuccessInterval(): Int
+    suspend fun getAppRateFailureInterval(): Int
     fun getMaximumAttachmentCount(): Int
     /**
      * The three limits are plain synchronous reads, unlike the suspending getters above.

@@ -11,5 +11,5 @@ interface SaveAttachmentsHandler {
      *
      * @param images the list of [Bitmap] images to be saved
      */
-    fun saveAttachmentsToInternalStorage(images: List<Bitmap>): MutableList<String>
+    fun saveAttachmentsToInternalStorage(images: List<Bitmap>): List<String>
 }

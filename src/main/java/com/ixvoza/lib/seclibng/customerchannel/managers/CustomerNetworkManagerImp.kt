@@ -36,14 +36,14 @@ internal class CustomerNetworkManagerImp(private val networkManager: NetworkMana
         // performNetworkCall invokes this lambda, not here.
         val submitBugReportApi = SubmitBugReportApi {
             customerApiServices.submitBugReport(
-                bugReportUrl = url,
-                bugReport = bugReportWrapper
+                url = url,
+                bugReportWrapper = bugReportWrapper
             ).reportId
         }
         networkManager.performNetworkCall(
-            networkApi = submitBugReportApi,
-            onError = onError,
-            onSuccess = success
+            api = submitBugReportApi,
+            error = onError,
+            success = success
         )
     }
 
@@ -77,14 +77,14 @@ internal class CustomerNetworkManagerImp(private val networkManager: NetworkMana
         val submitBugReportAttachmentApi = SubmitBugReportAttachmentApi {
             // The attachment URL carries an {id} placeholder for the report id
             customerApiServices.submitBugReportAttachment(
-                attachmentUrl = url.replace("{id}", reportId),
-                multipartBody = multipartBody.build()
+                url = url.replace("{id}", reportId),
+                attachments = multipartBody.build()
             )
         }
         networkManager.performNetworkCall(
-            networkApi = submitBugReportAttachmentApi,
-            onError = onError,
-            onSuccess = success
+            api = submitBugReportAttachmentApi,
+            error = onError,
+            success = success
         )
     }
 
@@ -96,14 +96,14 @@ internal class CustomerNetworkManagerImp(private val networkManager: NetworkMana
     ) {
         val submitRateApi = SubmitRateApi {
             customerApiServices.submitRate(
-                rateUrl = url,
+                url = url,
                 appRateRequest = appRateRequest
             )
         }
         networkManager.performNetworkCall(
-            networkApi = submitRateApi,
-            onError = onError,
-            onSuccess = success
+            api = submitRateApi,
+            error = onError,
+            success = success
         )
     }
 }

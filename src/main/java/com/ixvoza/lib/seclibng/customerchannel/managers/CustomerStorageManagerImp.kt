@@ -10,6 +10,7 @@ import com.ixvoza.lib.seclibng.customerchannel.interfaces.CustomerStorageManager
 import com.ixvoza.lib.seclibng.customerchannel.models.Attachment
 import com.ixvoza.lib.seclibng.customerchannel.models.BugReportWrapper
 
+import com.ixvoza.lib.seclibng.utilities.NA
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 
@@ -22,16 +23,16 @@ internal class CustomerStorageManagerImp(
     private val customerDatabaseManager: CustomerDatabaseManager
 ) : CustomerStorageManager {
 
-    override suspend fun getInstallId(): String? {
+    override suspend fun getInstallId(): String {
         return storageManager.getInstallId()
     }
 
-    override suspend fun getUserId(): String? {
+    override suspend fun getUserId(): String {
         return storageManager.getUserId()
     }
 
-    override suspend fun getSessionId(): String? {
-        return storageManager.getSessionId()
+    override suspend fun getSessionId(): String {
+        return storageManager.getSessionId() ?: NA
     }
 
     override suspend fun getBugReports(count: Int): List<BugReportWrapper> {
@@ -94,7 +95,7 @@ internal class CustomerStorageManagerImp(
         }
     }
 
-    override fun getBugReportsCount(): Flow<Int?> {
+    override fun getBugReportsCount(): Flow<Int> {
         return customerDatabaseManager.getBugReportsCount()
     }
 
@@ -162,11 +163,11 @@ internal class CustomerStorageManagerImp(
         return storageManager.getUrl("rate-submission")
     }
 
-    override fun getSessionsCount(): Flow<Int?> {
+    override fun getSessionsCount(): Flow<Int> {
         return storageManager.getSessionCountFlow()
     }
 
-    override fun getAllAttachmentsHavesReportsIds(): Flow<List<String?>?> {
+    override fun getAllAttachmentsHavesReportsIds(): Flow<List<String>> {
         return customerDatabaseManager.getAllAttachmentsHavesReportsIds()
     }
 
@@ -177,7 +178,7 @@ internal class CustomerStorageManagerImp(
     /**
      * Returns false when the status was never set. The setter writes the same boolean key.
      */
-    override suspend fun getWelcomeMessageStatus(): Boolean? {
+    override suspend fun getWelcomeMessageStatus(): Boolean {
         return storageManager.getPreference(
             booleanPreferencesKey("KEY_WELCOME_MSG_STATUS"),
             false

@@ -22,13 +22,13 @@ class BugReportWebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.smapi_web_layout)
-        findViewById<View>(R.id.iv_close).setOnClickListener {
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             finish()
         }
         CustomStrings.applyIfCustomString(
             R.string.smapi_bug_report_privacy_title
         ) {
-            findViewById<MaterialToolbar>(R.id.materialToolbar).title = it
+            findViewById<MaterialToolbar>(R.id.materialToolbar)!!.title = it
         }
         // A missing URL leaves the screen open and empty. Any other scheme closes it. The "http"
         // prefix also matches https.
@@ -42,7 +42,7 @@ class BugReportWebActivity : AppCompatActivity() {
     }
 
     private fun loadUrl(urlString: String) {
-        findViewById<WebView>(R.id.web_view).apply {
+        findViewById<WebView>(R.id.web_view)!!.apply {
             // With a client set, links that are followed load in this WebView instead of another
             // app.
             webViewClient = WebViewClientCompat()

@@ -80,7 +80,7 @@ internal class CustomImageView : AppCompatImageView, View.OnTouchListener {
         return true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Redrawing the original first means an undone stroke disappears instead of staying baked
         // into the bitmap.

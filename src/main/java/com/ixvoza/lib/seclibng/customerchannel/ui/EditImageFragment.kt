@@ -72,7 +72,7 @@ class EditImageFragment : Fragment(), OnImageUpdates {
                 Bitmap.createBitmap(
                     originalBitmap.width,
                     originalBitmap.height,
-                    originalBitmap.config
+                    originalBitmap.config!!
                 )
             expandedImageView?.setNewImage(targetBitmap, originalBitmap)
             editedBitmap = targetBitmap

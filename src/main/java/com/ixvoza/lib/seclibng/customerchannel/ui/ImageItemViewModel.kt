@@ -8,5 +8,5 @@ import com.ixvoza.lib.seclibng.customerchannel.ui.recyclerview.ItemViewModel
  * Wraps one attached image for a list row using the image item layout.
  */
 class ImageItemViewModel(val bitmap: Bitmap) : ItemViewModel {
-    override fun getLayoutId() = R.layout.smapi_bug_image_item_layout
+    override val layoutId = R.layout.smapi_bug_image_item_layout
 }

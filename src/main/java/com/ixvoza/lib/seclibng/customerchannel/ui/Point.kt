@@ -3,4 +3,4 @@ package com.ixvoza.lib.seclibng.customerchannel.ui
 /**
  * Holds the down and up coordinates of one gesture, as floats.
  */
-private data class Point(val downx: Float, val downy: Float, val upx: Float, val upy: Float)
+data class Point(val downx: Float, val downy: Float, val upx: Float, val upy: Float)

@@ -34,16 +34,16 @@ class SuccessBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.btn_close).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_close)!!.setOnClickListener {
             dismiss()
         }
         // The same btn_close view, looked up as a TextView only to set its text, since Button
         // extends TextView.
-        view.findViewById<TextView>(R.id.btn_close)
+        view.findViewById<TextView>(R.id.btn_close)!!
             .setTextIfCustom(R.string.smapi_bug_report_success_close)
-        view.findViewById<TextView>(R.id.tv_success_title)
+        view.findViewById<TextView>(R.id.tv_success_title)!!
             .setTextIfCustom(R.string.smapi_bug_report_success_title)
-        view.findViewById<TextView>(R.id.tv_success_message)
+        view.findViewById<TextView>(R.id.tv_success_message)!!
             .setTextIfCustom(R.string.smapi_bug_report_success_message)
     }
 }

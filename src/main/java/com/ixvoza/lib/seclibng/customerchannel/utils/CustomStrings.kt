@@ -23,7 +23,7 @@ class CustomStrings {
          * Translations are keyed by language only, e.g. "en" for en-GB. action runs only when a
          * custom string exists for that language.
          */
-        fun applyIfCustomString(@StringRes resourceId: Int, arguments: IntArray, action: (String)->Unit) {
+        fun applyIfCustomString(@StringRes resourceId: Int, vararg arguments: Int, action: (String)->Unit) {
             val locale = LocaleService.currentLocale()
             val localeTranslation = stringTranslation[locale.language].orEmpty()
             var string = localeTranslation[resourceId]

@@ -41,7 +41,7 @@ internal object LocaleService {
         // A custom locale, when set, overrides the lifecycle getter; passing null to
         // setCustomLocale restores it. lifeCycleGetter must be assigned before this falls back, or
         // access throws.
-        return customLocale ?: lifeCycleGetter.currentLocal
+        return customLocale ?: lifeCycleGetter.getCurrentLocal()
     }
 
     fun setCustomLocale(locale: Locale?) {

@@ -43,7 +43,7 @@ private constructor(
             }
     }
 
-    val sharedLogger = LoggerImp(defaultVerboseEnabled(application))
+    val sharedLogger = LoggerImp(application.defaultVerboseEnabled())
     init {
         AeadConfig.register()
     }

@@ -111,7 +111,7 @@ internal object ActivityDetailsManagerImp : ActivityDetailsManager, CustomNamesM
         // Cleared so a fragment of the previous activity is not reported; stays null until
         // setFragment is called.
         fragmentName = null
-        if (activity != null) this.locale = activity.currentLocale
+        if (activity != null) this.locale = activity.currentLocale()
     }
 
     override fun getCurrentLocal(): Locale = locale

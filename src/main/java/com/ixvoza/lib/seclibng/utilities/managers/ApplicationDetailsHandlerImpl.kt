@@ -65,7 +65,7 @@ internal class ApplicationDetailsHandlerImpl(
     private fun applicationName(context: Context): String {
         // CUSTOM_APP_NAME meta-data overrides the label; the default label is still looked up on
         // every call, being an argument.
-        return stringMetaData(context, "CUSTOM_APP_NAME", getDefaultApplicationName(context))
+        return context.stringMetaData("CUSTOM_APP_NAME", getDefaultApplicationName(context))
     }
 
     private fun addApplicationDetails(application: ApplicationDetails) {
@@ -95,9 +95,9 @@ internal class ApplicationDetailsHandlerImpl(
     }
 
     override fun createApplicationDetails(
-        installId: String,
-        sessionId: String,
-        userId: String,
+        installId: String?,
+        sessionId: String?,
+        userId: String?,
         sdkVersion: String,
         coreVersion: String
     ): ApplicationDetails {

@@ -132,9 +132,9 @@ class RelativeTimeTextView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
-        var superState = state
+        var superState: Parcelable? = state
         if (state is Bundle) {
-            superState = state.getParcelable("superState")
+            superState = state.getParcelable<Parcelable>("superState")
             referenceTime = state.getLong("referenceTime")
             // The setter re-applies the restored referenceTime when refresh is enabled.
             enableRefresh = state.getBoolean("enableRefresh")

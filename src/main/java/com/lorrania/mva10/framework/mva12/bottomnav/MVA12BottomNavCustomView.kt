@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.lorrania.foundation.models.LoadImageCallback
 import com.lorrania.foundation.utils.loadBitmap
 import com.lorrania.mva10.framework.R
@@ -31,7 +31,7 @@ class MVA12BottomNavCustomView @JvmOverloads constructor(
     val visibilityController: BottomNavVisibilityController
 
     init {
-        binding.bottom.setOnItemSelectedListener { onItemSelected(it) }
+        binding.bottomNavigation.setOnItemSelectedListener { onItemSelected(it) }
         itemsController = bottomNavModel.controllers.itemsController
         visibilityController = bottomNavModel.controllers.visibilityController
     }
@@ -56,14 +56,14 @@ class MVA12BottomNavCustomView @JvmOverloads constructor(
     private fun renderMenu(itemList: List<BottomNavItem>) {
         // Clearing first makes each items emission a full rebuild, so entries from an earlier list
         // do not remain.
-        binding.bottom.menu
+        binding.bottomNavigation.menu
             .apply { clear() }
             .run {
                 itemList.forEach {
                     val key = this
                         .add(0, it.id, 0, it.text)
                     loadItemIcon(it, key)
-                    val badge = binding.bottom.getOrCreateBadge(it.id)
+                    val badge = binding.bottomNavigation.getOrCreateBadge(it.id)
                     badge.number = it.badgeNumber
                     // A zero count hides the badge instead of showing 0.
                     badge.isVisible = it.badgeNumber != 0
@@ -83,7 +83,7 @@ class MVA12BottomNavCustomView @JvmOverloads constructor(
         if (it.urlIcon.isNullOrBlank()) {
             key.setIcon(it.icon)
         } else {
-            loadBitmap(context, it.urlIcon, object : LoadImageCallback {
+            context.loadBitmap(it.urlIcon, object : LoadImageCallback {
                 override fun onImageLoaded(resource: Drawable?) {
                     key.icon = resource
                 }
@@ -101,7 +101,7 @@ class MVA12BottomNavCustomView @JvmOverloads constructor(
 
         // Observers follow the view-tree lifecycle owner. With no owner found, none are registered
         // and the menu never renders.
-        ViewTreeLifecycleOwner.get(this)?.let { owner ->
+        findViewTreeLifecycleOwner()?.let { owner ->
             itemsController.items.observe(owner, Observer {
                 renderMenu(it)
             })
@@ -109,17 +109,17 @@ class MVA12BottomNavCustomView @JvmOverloads constructor(
             // contentIfNotHandled yields each event only once, so an already handled selection is
             // skipped.
             itemsController.selectedItem.observe(owner, Observer {
-                it.contentIfNotHandled?.also { item -> itemsListener?.invoke(this,item) }
+                it.getContentIfNotHandled()?.also { item -> itemsListener?.invoke(this,item) }
             })
 
             itemsController.itemIdEvent.observe(owner, Observer {
                 // Setting selectedItemId goes through the selected listener, so onItemSelected
                 // runs for this id as well.
-                it.contentIfNotHandled?.also { id -> binding.bottom.selectedItemId = id }
+                it.getContentIfNotHandled()?.also { id -> binding.bottomNavigation.selectedItemId = id }
             })
 
             visibilityController.visibility.observe(owner, Observer {
-                binding.bottom.isVisible = it
+                binding.bottomNavigation.isVisible = it
             })
         }
     }

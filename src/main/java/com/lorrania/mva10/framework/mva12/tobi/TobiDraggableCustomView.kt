@@ -13,7 +13,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.isVisible
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
@@ -47,7 +47,7 @@ internal class TobiDraggableCustomView @JvmOverloads constructor(context: Contex
     internal var tobiControllers: TobiControllers
 
     private val swipeListener = object : OnSwipeListener() {
-        override fun onSwipe(direction: Direction?): Boolean {
+        override fun onSwipe(direction: Direction): Boolean {
             return direction?.let {
                 swipeToSide(it)
             } ?: false
@@ -226,7 +226,7 @@ internal class TobiDraggableCustomView @JvmOverloads constructor(context: Contex
         LEFT, RIGHT
     }
 
-    companion object
+    companion object {}
 
     /**
      * Bindings exist only if a ViewTreeLifecycleOwner is set on the tree; without one no
@@ -234,27 +234,27 @@ internal class TobiDraggableCustomView @JvmOverloads constructor(context: Contex
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycleOwner.get(this)?.let { owner ->
+        findViewTreeLifecycleOwner()?.let { owner ->
             model.getState().observe(owner) { state ->
                 binding.badgeView.setNotificationBadgeVisibility(state != TobiModel.State.DRAGGING)
                 background = ContextCompat.getDrawable(context, model.getBackgroundRes())
             }
 
-            tobiControllers.visibilityController.getVisible().observe(owner) { visible ->
+            tobiControllers.visibilityController.visible.observe(owner) { visible ->
                 isVisible = visible
             }
 
-            tobiControllers.notificationController.getNotificationCount().observe(owner) { notificationCount ->
+            tobiControllers.notificationController.notificationCount.observe(owner) { notificationCount ->
                 binding.badgeView.setNotificationCount(notificationCount)
             }
 
-            tobiControllers.expandController.getExpandedItem().observe(owner) { label ->
+            tobiControllers.expandController.expandedItem.observe(owner) { label ->
                 binding.labelView.text = label
             }
 
 
             // An expand request during a drag is refused by resetting the controller to false.
-            tobiControllers.expandController.getExpanded().observe(owner) { expanded ->
+            tobiControllers.expandController.expanded.observe(owner) { expanded ->
                 if (!model.isDragging()) {
                     if(expanded) expand()
                     else collapse()
@@ -270,7 +270,7 @@ internal class TobiDraggableCustomView @JvmOverloads constructor(context: Contex
         super.onDraw(canvas)
         // When a boundary changes, a view already outside the new top or bottom limit is moved
         // inside at once (duration 0).
-        ViewTreeLifecycleOwner.get(this)?.let { owner ->
+        findViewTreeLifecycleOwner()?.let { owner ->
             tobiControllers.boundariesController.run {
                 boundary.observe(owner) { boundary ->
                     val layoutParams = layoutParams as MarginLayoutParams

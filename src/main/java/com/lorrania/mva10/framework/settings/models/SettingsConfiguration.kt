@@ -10,28 +10,28 @@ class SettingsConfiguration private constructor(builder: Builder) {
         /**
          * Setters not called leave their lambda null, which readers must treat as no data.
          */
-        internal var settingsConfigurationData: (() -> SettingsConfigurationItem?)? = null
-        internal var devicePermissionsData: (() -> List<PermissionItem>)? = null
-        internal var appPrivacyData: (() -> List<AppPrivacyItemModel>)? = null
+        internal var settingsConfigurationData: (() -> SettingsConfigurationData?)? = null
+        internal var devicePermissionsData: (() -> DevicePermissionsData)? = null
+        internal var appPrivacyData: (() -> AppPrivacyData)? = null
 
         /**
-         * @param appPrivacyData Lambda with function to build list of permissions (AppPrivacyItemModel)
+         * @param appPrivacyData Lambda with function to build the privacy models (AppPrivacyData)
          */
-        fun setAppPrivacyData(appPrivacyData: () -> List<AppPrivacyItemModel>) = apply {
+        fun setAppPrivacyData(appPrivacyData: () -> AppPrivacyData) = apply {
             this.appPrivacyData = appPrivacyData
         }
 
         /**
-         * @param devicePermissionsData Lambda with function to build list of permissions (PermissionItem)
+         * @param devicePermissionsData Lambda with function to build list of permissions (DevicePermissionsData)
          */
-        fun setDevicePermissionsData(devicePermissionsData: () -> List<PermissionItem>) = apply {
+        fun setDevicePermissionsData(devicePermissionsData: () -> DevicePermissionsData) = apply {
             this.devicePermissionsData = devicePermissionsData
         }
 
         /**
          * @param settingsConfigurationData Lambda with function to build whole settings UI model
          */
-        fun setSettingsConfigurationData(settingsConfigurationData: () -> SettingsConfigurationItem?) =
+        fun setSettingsConfigurationData(settingsConfigurationData: () -> SettingsConfigurationData?) =
             apply {
                 this.settingsConfigurationData = settingsConfigurationData
             }
@@ -51,12 +51,12 @@ class SettingsConfiguration private constructor(builder: Builder) {
     val settingsConfigurationData = builder.settingsConfigurationData
 
     /**
-     * @param devicePermissionsData Lambda with function to build list of permissions (PermissionItem)
+     * @param devicePermissionsData Lambda with function to build list of permissions (DevicePermissionsData)
      */
     val devicePermissionsData = builder.devicePermissionsData
 
     /**
-     * @param appPrivacyData Lambda with function to build list of permissions (AppPrivacyItemModel)
+     * @param appPrivacyData Lambda with function to build the privacy models (AppPrivacyData)
      */
     val appPrivacyData = builder.appPrivacyData
 }

@@ -42,11 +42,13 @@ open class OnSwipeListener : GestureDetector.SimpleOnGestureListener() {
     }
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
+        // The platform passes no first event when the gesture's down event is unknown.
+        e1 ?: return false
         val result = detectDirection(e1.x, e1.y, e2.x, e2.y)
         return onSwipe(result)
     }

@@ -9,6 +9,6 @@ fun resolveString(stringRes: Int, formatArgs: Array<String>? = null): String {
     return if (formatArgs != null) {
         VFGContentManager.getValueById(stringRes, formatArgs)
     } else {
-        VFGContentManager.getValue(stringRes)
+        VFGContentManager.getValueById(stringRes)
     }
 }

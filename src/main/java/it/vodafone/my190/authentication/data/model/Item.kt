@@ -3,11 +3,11 @@ package it.vodafone.my190.authentication.data.model
 import it.vodafone.my190.authentication.data.source.model.AuthenticationResponseApiModel
 
 class Item private constructor(
-  val type: String?,
-  val value: String?,
+  val type: String,
+  val value: String,
   val encryptedValue: String?,
   val instantMsisdn: String?,
-  val planType: String?,
+  val planType: String,
 ) {
   companion object {
     fun fromApiModel(apiModel: AuthenticationResponseApiModel.ItemApiModel?): Item? {

@@ -6,7 +6,7 @@ class NextAuthentication private constructor(
   override val customerId: String?,
   override val contactId: String?,
   override val customer: Customer?,
-  override val items: List<Item>?
+  override val items: List<Item>
 ) : ValidAuthentication {
   companion object {
     fun fromApiModel(apiModel: AuthenticationResponseApiModel): Authentication? {

@@ -10,5 +10,5 @@ sealed interface ValidAuthentication : Authentication {
 
   val customer: Customer?
 
-  val items: List<Item>?
+  val items: List<Item>
 }

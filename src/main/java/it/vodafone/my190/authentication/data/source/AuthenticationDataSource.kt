@@ -7,7 +7,7 @@ import it.vodafone.my190.authentication.data.source.model.IdLoginRequest
 import it.vodafone.my190.authentication.data.source.model.LoginCredentialsRequest
 import it.vodafone.my190.features.isCredentialsLoginV2Enabled
 import it.vodafone.my190.features.isNetworkEnrichmentLoginV2Enabled
-import it.vodafone.my190.model.net.isWidgetClientId
+import it.vodafone.my190.model.net.isCode5002
 import it.vodafone.my190.network.model.ApiErrorBody
 import it.vodafone.my190.network.model.ApiResponse
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class AuthenticationDataSource(
 
     /** Widget client ids are served by a dedicated service instance. */
     private fun selectService(clientID: String): AuthenticationService {
-        return if (clientID.isWidgetClientId()) {
+        return if (clientID.isCode5002()) {
             widgetAuthenticationService
         } else {
             authenticationService

@@ -7,14 +7,13 @@ import it.vodafone.my190.tealium.TealiumTracker
 
 @StabilityInferred(parameters = 0)
 class DiscoverCardBindingModel(
-  bannerData: BannerData,
+  val bannerData: BannerData,
   tealiumTracker: TealiumTracker
 ) : OverlayHeaderBindingModel(bannerData, tealiumTracker) {
 
   /**
-   * Overrides trackerPrefix so this card's tracking uses "B_".
+   * Overrides the tracker prefix so this card's tracking uses "B_". It is read from the base
+   * class init, before this class's fields are set, so it returns a constant.
    */
-  private val prefix = "B_"
-  override val trackerPrefix: String
-    get() = prefix
+  override fun getTrackerPrefix(): String = "B_"
 }

@@ -29,13 +29,13 @@ class DiscoverCardView : Hilt_DiscoverCardView<DiscoverCardViewBinding, Discover
       ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     val binding =
       DiscoverCardViewBinding.inflate(LayoutInflater.from(context), this, true)
-    setBinding(binding)
+    this.binding = binding
   }
 
   override fun bind(bindingModel: DiscoverCardBindingModel) {
     // Clears any icon left from a previously bound model before the new model is applied.
     binding.clickIcon.setImageResource(android.R.color.transparent)
-    binding.bindingModel = bindingModel
+    binding.setBindingModel(bindingModel)
     // The listener is replaced on every bind, so a reused view never opens the previous model's
     // target.
     binding.clickView.setOnClickListener { onBannerClick(bindingModel) }
@@ -45,18 +45,19 @@ class DiscoverCardView : Hilt_DiscoverCardView<DiscoverCardViewBinding, Discover
    * The click is tracked even when targetUrl is empty and nothing opens.
    */
   private fun onBannerClick(bindingModel: DiscoverCardBindingModel) {
-    bindingModel.tealiumTracker.trackBannerClick(
-      bindingModel.bannerData,
-      pageName = bindingModel.pageName
+    bindingModel.getTealiumTrackerField().trackActionWithPage(
+      bindingModel.getTealiumTracker(),
+      bindingModel.getPageName(),
+      null
     )
-    if (bindingModel.targetUrl.isNotEmpty()) {
+    if (bindingModel.getTargetUrl().isNotEmpty()) {
       val executor = deepLinkExecutor
       // Falls back to the plain URL when the icmp parameter cannot be added
       val url = try {
-        addParamsToPageUrl("BannerClick", false, bindingModel.targetUrl, Pair("icmp", bindingModel.icmp))
+        addParamsToPageUrl("BannerClick", false, bindingModel.getTargetUrl(), Pair("icmp", bindingModel.getTrackerLabel()))
       } catch (e: Exception) {
         MyVFLog.v("BannerClick", "Adding param to *pageURL* anchor param FAILED; Message =${e.message}")
-        bindingModel.targetUrl
+        bindingModel.getTargetUrl()
       }
       executor.executeAnchor(url, "banner")
     }

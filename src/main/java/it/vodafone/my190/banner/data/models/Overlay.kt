@@ -7,8 +7,8 @@ package it.vodafone.my190.banner.data.models
 data class Overlay(
     val name: String,
     val header: Header? = null,
-    val items: List<Any>,
-    val actions: List<Any>? = null,
+    val items: List<Item>,
+    val actions: List<Action>? = null,
     val icmp: String? = null,
     val nameStorage: String? = null,
     val item: String? = null

@@ -71,7 +71,7 @@ class AWSBannerRepository @Inject constructor(
 
     fun getDefaultBanners() = flow {
         bannersMutex.withLock {
-            val banners = bannersFactory.getDefaultBanners()
+            val banners = bannersFactory.defaultBanners()
 
             // Emit banners
             emit(banners)

@@ -105,22 +105,22 @@ class AWSBannerV2RepositoryImpl(
      * @return la petición de banners o null si la información del usuario es incompleta.
      */
     private fun createBannerRequest(): BannerRequestApiModel? {
-        with(userUseCase.getUser()) {
+        with(userUseCase.user) {
             // If any of these three is missing, no request is built and retrieveBanners returns
             // the default banners without a network call.
             if (subscriptionId.isNullOrBlank() || msisdn.isNullOrBlank() || accountHolder.isNullOrBlank()) {
                 return null
             }
             return BannerRequestApiModel(
-                jsonFilter = loadStoredMsisdnData(this.userItemMsisdnList),
+                storage = loadStoredMsisdnData(this.availableInboxTags),
                 installedApps = getInstalledMonitoredApps(),
-                pushInfos = this.userItems.buildPushInfos(),
+                pushList = this.userItems?.filterIsInstance<Notification>().buildPushInfos(),
                 permissions = buildPermissions(),
-                adobeTargetParameter = storageManager.getAdobeTargetParameter(),
-                accountType = this.loginName,
-                subscriptionId = subscriptionId,
-                msisdn = msisdn,
-                constCustomerType = accountHolder,
+                targetSessionParameters = storageManager.getAdobeTargetParameter(),
+                username = this.loginName,
+                customerId = subscriptionId,
+                contactId = msisdn,
+                fiscalCode = accountHolder,
                 status = if (isPostpaid) {
                     "logged"
                 } else if (isPrepaidAccount) {
@@ -128,33 +128,33 @@ class AWSBannerV2RepositoryImpl(
                 } else {
                     ""
                 },
-                enrichPlan = null,
-                inboxTags = this.userItemMsisdnList,
-                currentMsisdn = this.currentMsisdn,
+                itemType = null,
+                items = this.availableInboxTags,
+                preferredItem = this.currentMsisdn,
             )
         }
     }
 
     private fun getInstalledMonitoredApps(): List<String> =
         mutableListOf<String>().apply {
-            getAppsToMonitor2()?.map { it.toAppToMonitor() }?.onEach {
-                if (installedAppChecker.isAppInstalled(it.androidAppId)) {
+            getAppsToMonitor2()?.map { toAppToMonitor(it) }?.onEach {
+                if (installedAppChecker.isAppInstalled(it.getAndroidAppId())) {
                     // Sends the config id of each installed app, not its Android app id. No config
                     // gives an empty list.
-                    add(it.id)
+                    add(it.getId())
                 }
             }
         }
 
     private fun buildPermissions() = BannerRequestApiModel.Permissions(
-        myVf = BannerRequestApiModel.Permissions.Permission(
-            isGranted = androidPermissionsHelper.canDrawOverlays()
+        drawOnScreen = BannerRequestApiModel.Permissions.Permission(
+            enabled = androidPermissionsHelper.canDrawOverlays()
         ),
-        phone = BannerRequestApiModel.Permissions.Permission(
-            isGranted = androidPermissionsHelper.hasPhoneAndCallLogPermissions()
+        callIntercept = BannerRequestApiModel.Permissions.Permission(
+            enabled = androidPermissionsHelper.hasPhoneAndCallLogPermissions()
         ),
-        usage = BannerRequestApiModel.Permissions.Permission(
-            isGranted = androidPermissionsHelper.hasUsageStatsAccess()
+        packageUsageStatsNetperform = BannerRequestApiModel.Permissions.Permission(
+            enabled = androidPermissionsHelper.hasUsageStatsAccess()
         ),
     )
 
@@ -164,11 +164,11 @@ class AWSBannerV2RepositoryImpl(
             (it as? AcousticNotification?)?.apply {
                 pushInfoList.add(
                     BannerRequestApiModel.PushInfo(
-                        id = id,
-                        type = type,
-                        date = sendDate,
-                        isReaded = isRead,
-                        "ibm",
+                        pushId = id,
+                        pushType = type,
+                        sentDate = sendDate,
+                        isRead = isRead,
+                        pushFlow = "ibm",
                     )
                 )
             }
@@ -239,7 +239,7 @@ class AWSBannerV2RepositoryImpl(
                 jsonObject.remove(key)
             }
         }
-        toJson2(jsonObject)?.also { storageManager.saveBannersStorage(it) }
+        toJson2(jsonObject)?.also { storageManager.setBannersStorage(it) }
     }
 
     override suspend fun getDiscoveryCard(): List<DiscoveryCard>? {
@@ -295,7 +295,7 @@ class AWSBannerV2RepositoryImpl(
                     overlayV2Factory.fromApiModel(overlay).also { this@AWSBannerV2RepositoryImpl.overlay = it }
                     overlayDeepLinkV2Factory.fromApiModel(overlayDeepLink)
                         .also { this@AWSBannerV2RepositoryImpl.overlayDeepLink = it }
-                    populateTrackingUseCase.populateTrackingData(tagging)
+                    populateTrackingUseCase(tagging)
                     // Returns a copy, so callers cannot change the cache that the getters read.
                     return bannersByMsisdn?.toMap()
                 }

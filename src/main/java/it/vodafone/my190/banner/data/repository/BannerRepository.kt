@@ -64,7 +64,8 @@ class BannerRepository(
         val appPermissionInfo =
             AppPermissionInfo(enabledDrawOverlays,enabledLogCall, enabledUsageStats)
 
-        val installedApps = InstalledAppDataModel.instance.getInstalledApps().value
+        @Suppress("UNCHECKED_CAST")
+        val installedApps = InstalledAppDataModel.getInstance().getInstalledApps().value as MutableList<String>?
 
         return BannerRequest(simNotifications ,  storageKey, pageId,adobeTargetParameter, appPermissionInfo, installedApps)
     }
@@ -91,8 +92,8 @@ class BannerRepository(
         homeValue=SimProfileDataModel.findHomeValue("BOTTOM-CARDS"),
         request = buildRequest(
             storageKey = storageManager.getBottomCardsStorage(userUseCase.currentCode),
-            isDrawOverlays = androidPermissionsHelper.canDrawOverlays,
-            callLogsGranted = androidPermissionsHelper.hasPhoneAndCallLogPermissions,
+            isDrawOverlays = androidPermissionsHelper.canDrawOverlays(),
+            callLogsGranted = androidPermissionsHelper.hasPhoneAndCallLogPermissions(),
             pageId = resolvePageId()
         ),
         accountType = userUseCase.accountType,
@@ -105,8 +106,8 @@ class BannerRepository(
         homeValue=SimProfileDataModel.findHomeValue("HAPPY_CAROUSEL"),
         request = buildRequest(
             storageKey = storageManager.getBannerHappyStorage(userUseCase.currentCode),
-            isDrawOverlays = androidPermissionsHelper.canDrawOverlays,
-            callLogsGranted = androidPermissionsHelper.hasPhoneAndCallLogPermissions,
+            isDrawOverlays = androidPermissionsHelper.canDrawOverlays(),
+            callLogsGranted = androidPermissionsHelper.hasPhoneAndCallLogPermissions(),
             pageId = resolvePageId()
         ),
         accountType = userUseCase.accountType,
@@ -127,9 +128,9 @@ class BannerRepository(
     suspend fun refreshOverlay() = bannerRemoteDataSource.getOverlay(
         request = buildRequest(
             storageKey = storageManager.getBannerOverlayStorage(userUseCase.currentCode),
-            isDrawOverlays = androidPermissionsHelper.canDrawOverlays,
-            callLogsGranted = androidPermissionsHelper.hasPhoneAndCallLogPermissions,
-            isPackageUsageStatsGranted = androidPermissionsHelper.hasUsageStatsAccess,
+            isDrawOverlays = androidPermissionsHelper.canDrawOverlays(),
+            callLogsGranted = androidPermissionsHelper.hasPhoneAndCallLogPermissions(),
+            isPackageUsageStatsGranted = androidPermissionsHelper.hasUsageStatsAccess(),
             pageId =null
         ),
         accountType = userUseCase.accountType,
@@ -138,9 +139,9 @@ class BannerRepository(
         // A null response or a null result leaves both the live data and the stored value
         // untouched.
         if(it == null) return@collect
-        val result = it.result ?: return@collect
+        val result = it.getResult() ?: return@collect
         BannerOverlayDataModel.liveData.value= it
-        val overlayStorage = result.storage
+        val overlayStorage = result.getStorage()
         // If the result carries no storage, the saved value for this user is removed rather than
         // kept.
         when{

@@ -47,11 +47,11 @@ class HappyCarouselPagerAdapter(
             false
         )
 
-        binding.viewModel = homeViewModel
+        binding.setViewModel(homeViewModel)
 
         // With an empty list no view is added, but the unattached root is still returned.
         if (items.isNotEmpty()) {
-            binding.imageUrl = items[position].backgroundImage
+            binding.setImageUrl(items[position].backgroundImage)
             binding.root.setOnClickListener { view -> onItemClicked(position, view) }
             container.addView(binding.root)
         }

@@ -39,7 +39,7 @@ class HappyCarousel @JvmOverloads constructor(
 
     // Moves the pager to the next page, wrapping around to the first one
     val autoScrollPagerRunnable = Runnable {
-        with(binding.viewPager) {
+        with(binding.containerCarouselCard) {
             val currentItem = this.currentItem
             val totalCount = this.adapter?.count ?: 0
             // After the last page it wraps to 0. With no adapter the count is 0, so it also goes
@@ -53,7 +53,7 @@ class HappyCarousel @JvmOverloads constructor(
      * Private convenience function that reset the adapter and clear resources
      */
     private fun resetAdapter() {
-        val pager = binding.viewPager
+        val pager = binding.containerCarouselCard
         pager.adapter = null
         pager.clearOnPageChangeListeners()
 
@@ -82,7 +82,7 @@ class HappyCarousel @JvmOverloads constructor(
                 tot += (it.displayTimeSeconds ?: 1L) * 1000
             }
 
-            var current = binding.viewPager.currentItem
+            var current = binding.containerCarouselCard.currentItem
 
             // One task per item, each delayed by the cumulative display time in seconds
             var delay = 0L
@@ -116,12 +116,12 @@ class HappyCarousel @JvmOverloads constructor(
 
     fun bind(bannerHappyResponse: BannerHappyResponse?, viewModel: HomeViewModel, onClickCallback: (View, Int) -> Unit) {
         with(binding) {
-            this.viewModel = viewModel
+            setViewModel(viewModel)
             val totalItems = bannerHappyResponse?.result?.happyCarouselsItems
             if (totalItems != null) {
-                viewPager.adapter = HappyCarouselPagerAdapter(totalItems, viewModel, onClickCallback)
+                containerCarouselCard.adapter = HappyCarouselPagerAdapter(totalItems, viewModel, onClickCallback)
 
-                viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                containerCarouselCard.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
                     private var lastState = 0
 
@@ -155,6 +155,6 @@ class HappyCarousel @JvmOverloads constructor(
         cancelAutoscroll()
     }
 
-    companion object
+    companion object {}
 
 }

@@ -43,7 +43,7 @@ abstract class BaseMiddleCardView<B : ViewDataBinding, BM:BaseMiddleCardBindingM
         if(bindingModel.isVisible.get()){
             try {
                 val trackAction = TrackerConstants.Action.create(Utils.toTrackingName(bindingModel.tag))
-                tealiumTracker.trackEvent(trackAction, state = TrackerConstants.State.join(cardType))
+                tealiumTracker.trackActionWithPage(trackAction, null, TrackerConstants.State.join(cardType))
                 var cta = bindingModel.buttonText ?: ""
                 MyVFLog.i(TAG, "anchor clicked: $cta")
                 if(cta.isNotEmpty()){

@@ -9,17 +9,17 @@ import it.vodafone.my190.databinding.LeftMiddleCardViewBinding
 class LeftMiddleCardView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : BaseMiddleCardView<LeftMiddleCardViewBinding, LeftMiddleCardBindingModel>(context, attributeSet) {
 
     init {
-        // The layout is attached to this view, so the view is the card's root. setBinding must run
+        // The layout is attached to this view, so the view is the card's root. the binding must be set
         // before bind, or bind does nothing.
         val binding = LeftMiddleCardViewBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     override fun bind(bindingModel: LeftMiddleCardBindingModel) {
-        if (hasBinding()){
+        if (hasBinding){
             // This layout's variable is named viewModel, while the other middle cards use
             // bindingModel.
-            binding.viewModel = bindingModel
+            binding.setViewModel(bindingModel)
             // "HOME_Component2" is used both as the tracking state and as the icmp query value.
             setupClickListener("HOME_Component2", bindingModel, bindingModel.tealiumTracker, bindingModel.deepLinkExecutor)
         }

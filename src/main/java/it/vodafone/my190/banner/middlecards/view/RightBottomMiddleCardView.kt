@@ -9,14 +9,14 @@ import it.vodafone.my190.databinding.RightBottomMiddleCardViewBinding
 class RightBottomMiddleCardView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : BaseMiddleCardView<RightBottomMiddleCardViewBinding, RightBottomMiddleCardBindingModel>(context, attributeSet) {
 
     init {
-        // The layout is attached to this view. bind is skipped until setBinding has run.
+        // The layout is attached to this view. bind is skipped until the binding is set.
         val binding = RightBottomMiddleCardViewBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     override fun bind(bindingModel: RightBottomMiddleCardBindingModel) {
-        if (hasBinding()){
-            binding.bindingModel = bindingModel
+        if (hasBinding){
+            binding.setBindingModel(bindingModel)
             // "HOME_Component4" is used both as the tracking state and as the icmp query value.
             setupClickListener("HOME_Component4", bindingModel, bindingModel.tealiumTracker, bindingModel.deepLinkExecutor)
         }

@@ -33,7 +33,7 @@ public abstract class Hilt_OverlayHeaderView<B extends ViewDataBinding, BM exten
    * Created on first use and reused afterwards, so generatedComponent() always reads the same
    * manager.
    */
-  public final ViewComponentManager getComponentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
@@ -56,6 +56,6 @@ public abstract class Hilt_OverlayHeaderView<B extends ViewDataBinding, BM exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -19,7 +19,7 @@ class OverlayHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
     lateinit var deepLinkExecutor: DeepLinkExecutor
 
     init {
-        setBinding(OverlayHeaderViewBinding.inflate(LayoutInflater.from(context), this, true))
+        binding = OverlayHeaderViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
 
@@ -32,17 +32,17 @@ class OverlayHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun bindWithDismiss(item: OverlayHeaderBindingModel, dismissCallback: (() -> Unit)?) {
-        getBinding().apply {
+        binding.apply {
             // Resets the end icon to transparent before the new model is bound.
             endIcon.setImageResource(android.R.color.transparent)
-            headerModel = item
+            setHeaderModel(item)
             // Every click is tracked first. It then opens targetUrl as a banner deep link, or
             // calls dismissCallback when there is no target.
             divider.setOnClickListener {
-                item.getTealiumTrackerField().trackAction(action = item.getTealiumTracker(), pageName = item.getPageName())
+                item.getTealiumTrackerField().trackActionWithPage(item.getTealiumTracker(), item.getPageName(), null)
                 if (item.getTargetUrl().isNotEmpty()) {
                     deepLinkExecutor.executeAnchor(
-                        deepLinkUrl =
+                        anchor =
                         try {
                             // Appends icmp=trackerLabel to the URL. If that throws, the bare
                             // targetUrl is opened instead, so the click still navigates.
@@ -56,7 +56,7 @@ class OverlayHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
                             MyVFLog.v("BannerClick", "Adding param to *pageURL* anchor param FAILED; Message =" + e.message)
                             item.getTargetUrl()
                         },
-                        action = "banner"
+                        source = "banner"
                     )
                 } else dismissCallback?.invoke()
             }

@@ -28,7 +28,7 @@ class TutorialFragment : Hilt_TutorialFragment(), OverlayDialogInterface {
         // throws if no Bundle was set, so create the fragment through newInstance.
         requireArguments().getString(TRACKER_STATE_ARG, "Impostazioni:Tutorial")
     }
-    override fun onBackPressed() = dismiss()
+    override fun onBackPressed2() = dismiss()
     override fun dismiss(hasToTagging: Boolean) {
         // Marks version "14.4.0" as viewed before handing this overlay to liveEventManager.
         StorageManager.getInstance().latestTutorialVersionViewed = "14.4.0"
@@ -38,22 +38,22 @@ class TutorialFragment : Hilt_TutorialFragment(), OverlayDialogInterface {
     private lateinit var tutorialView: TutorialCustomView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return super.onCreateView(inflater, container, savedInstanceState).apply {
+        return super.onCreateView(inflater, container, savedInstanceState)!!.apply {
             TutorialFragmentBinding.bind(this).run {
-                viewModel = this@TutorialFragment.viewModel
+                setViewModel(this@TutorialFragment.viewModel)
                 // Kept so onViewCreated, which runs after onCreateView, can attach the page
                 // listener.
-                tutorialView = tutorial
+                tutorialView = customView
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tutorialView.onPageChangedListener = { position ->
+        tutorialView.setOnPageChangedListener { position ->
             if (position != 0 || viewModel.currentIndex != 0) {
                 viewModel.currentIndex = position
-                trackView()
+                trackView2()
             }
         }
     }

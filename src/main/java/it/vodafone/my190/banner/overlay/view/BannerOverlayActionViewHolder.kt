@@ -14,24 +14,24 @@ class BannerOverlayActionViewHolder(
 ) : CustomViewHolder<OverlayActionItemBinding>(viewDataBinding) {
 
     fun bind(viewModel: BannerOverlayItemActionViewModel) {
-        binding.viewModel = viewModel
+        getBinding().setViewModel(viewModel)
         // Clicks are wired only when the binding has a lifecycle owner. Without one the item still
         // shows, but taps never open a link.
-        binding.lifecycleOwner?.let { lifecycleowner ->
-            val onclick = viewModel.onClick
+        getBinding().lifecycleOwner?.let { lifecycleowner ->
+            val onclick = viewModel.clickEvent
             // The pair holds the icmp value first and the deep link second, and a null value is
             // ignored. The callback runs before the link executes with source "banner".
             onclick.observe(lifecycleowner) { deeplink ->
                 deeplink?.let {
                     onActionItemClickedCallback()
-                    val finalDeeplink = it.second.appendQueryParams(
+                    val finalDeeplink = it.second.toString().appendQueryParams(
                         Pair("icmp", it.first)
                     )
-                    deepLinkExecutor.execute(finalDeeplink, "banner")
+                    deepLinkExecutor.executeAnchor(finalDeeplink, "banner")
                 }
             }
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -22,17 +22,17 @@ class BannerOverlayCarouselViewHolder(viewDataBinding: OverlayCarouselItemBindin
     //region - methods
 
     fun bind(viewModel: BannerOverlayItemCarouselViewModel) {
-        binding.viewModel = viewModel
+        getBinding().setViewModel(viewModel)
 
         // - init tabs
-        binding.tabLayout.setupWithViewPager(binding.viewPager, true)
+        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager, true)
 
         // - init viewpager
-        binding.viewPager.adapter = galleryAdapter
+        getBinding().viewPager.adapter = galleryAdapter
         // The pager reports into pageState and arrowState, and any pageState change is tracked as
         // a swipe below.
-        binding.viewPager.setLiveData(pageState, arrowState)
-        binding.viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
+        getBinding().viewPager.setLiveData(pageState, arrowState)
+        getBinding().viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // do nothing
             }
@@ -54,7 +54,7 @@ class BannerOverlayCarouselViewHolder(viewDataBinding: OverlayCarouselItemBindin
             }
         })
 
-        binding.lifecycleOwner?.let { lifecycleOwner ->
+        getBinding().lifecycleOwner?.let { lifecycleOwner ->
 
             // - init data observers
             pageState.observe(lifecycleOwner, Observer { viewModel.trackSwipe() })
@@ -69,7 +69,7 @@ class BannerOverlayCarouselViewHolder(viewDataBinding: OverlayCarouselItemBindin
             // currentIndex must never hold null here, or the !! throws. The posts are
             // asynchronous: trackingState is true on the first page, statusMessage on the last.
             viewModel.currentIndex.observe(lifecycleOwner, Observer { index ->
-                binding.viewPager.setCurrentItem(index!!, true)
+                getBinding().viewPager.setCurrentItem(index!!, true)
 
                 viewModel.trackingState.postValue(!viewModel.hasPrevious())
                 viewModel.statusMessage.postValue(!viewModel.hasNext())

@@ -23,20 +23,17 @@ import kotlin.math.abs
 
 @AndroidEntryPoint
 class BannerOverlayFragment: Hilt_BannerOverlayFragment(), OverlayDialogInterface {
-    companion object
+    companion object {}
 
-    override val layoutId: Int
-        get() = R.layout.fragment_banner_overlay
+    override fun getLayoutId(): Int = R.layout.fragment_banner_overlay
 
     private lateinit var binding: FragmentBannerOverlayBinding
 
     val viewModel: BannerOverlayViewModel by viewModels()
 
-    override val trackingCategory: String?
-        get() = null
+    override fun getTrackingCategory(): String? = null
 
-    override val trackingAction: String?
-        get() = null
+    override fun getTrackingAction(): String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,14 +42,14 @@ class BannerOverlayFragment: Hilt_BannerOverlayFragment(), OverlayDialogInterfac
     ): View? {
         // The binding wraps the view returned by super.onCreateView, so that view must be the
         // fragment_banner_overlay layout or bind fails.
-        binding = FragmentBannerOverlayBinding.bind(super.onCreateView(inflater, container, savedInstanceState))
+        binding = FragmentBannerOverlayBinding.inflate(super.onCreateView(inflater, container, savedInstanceState)!!)
         // Binds layout LiveData to the view lifecycle, so updates stop when the view is destroyed
         // rather than the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        binding.appBarLayout.d { appBarLayout, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             // Fraction of the app bar that is still expanded
             viewModel.scale.postValue(1f - abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange))
         }
@@ -72,9 +69,9 @@ class BannerOverlayFragment: Hilt_BannerOverlayFragment(), OverlayDialogInterfac
     private fun setupAccessibility() {
         ViewCompat.setAccessibilityDelegate(binding.backgroundImage, object :
             AccessibilityDelegateCompat() {
-            override fun h(host: View, info: AccessibilityNodeInfoCompat) {
-                super.h(host, info)
-                info.O0(getString(R.string.dialog_overlay_close_button_role))
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.roleDescription = getString(R.string.dialog_overlay_close_button_role)
             }
         })
     }
@@ -92,7 +89,7 @@ class BannerOverlayFragment: Hilt_BannerOverlayFragment(), OverlayDialogInterfac
 	                this@BannerOverlayFragment::dismiss,
 	                tealiumTracker,
 	                deepLinkExecutor,
-	                viewModel.overlayUseCase)
+	                viewModel.getOverlayUseCase)
             }
             title.observe(viewLifecycleOwner){ title ->
 	            if(viewModel.body.value == null && title != null) {
@@ -134,17 +131,16 @@ class BannerOverlayFragment: Hilt_BannerOverlayFragment(), OverlayDialogInterfac
         }
     }
 
-    override val isNotBlocked: Boolean
-        get() = true
+    override fun isNotBlocked(): Boolean = true
 
 	override fun onBackPressed2() {
 		dismiss()
 	}
 	
     override fun dismiss(hasToTagging: Boolean) {
-        tealiumTracker.trackAction(
+        tealiumTracker.trackActionWithPage(
                 TrackerConstants.Action.create("Close"),
-                category = "Overlay")
-	    liveEventManager.remove(this)
+                "Overlay", null)
+	    liveEventManager.setOverlay(this)
     }
 }

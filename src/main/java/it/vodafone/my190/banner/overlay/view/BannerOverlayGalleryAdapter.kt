@@ -13,7 +13,7 @@ class BannerOverlayGalleryAdapter(
 	private val callback: ((v: View, position: Int) -> Unit)? = null
 ): PagerAdapter() {
 
-	override fun j(container: ViewGroup, position: Int): Any {
+	override fun instantiateItem(container: ViewGroup, position: Int): Any {
 		val binding: GalleryItemBinding = DataBindingUtil.inflate(
 			LayoutInflater.from(container.context),
 			R.layout.gallery_item,
@@ -23,7 +23,7 @@ class BannerOverlayGalleryAdapter(
             // setImages can replace.
             val images: List<String>? = this.images
             if(images != null && images.isNotEmpty() && images.size > position) {
-                binding.imageUrl = images[position]
+                binding.setImageUrl(images[position])
                 binding.root.setOnClickListener { v ->
                     callback?.invoke(v, position)
                 }
@@ -34,16 +34,16 @@ class BannerOverlayGalleryAdapter(
 		return binding.root
 	}
 	
-	override fun b(container: ViewGroup, position: Int, view: Any) {
+	override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
 		container.removeView(view as View)
 	}
 
-	override fun e() = images?.size ?: 0
+	override fun getCount() = images?.size ?: 0
 	
 	/**
-	 * Identity check, because j returns the root view itself as the page key.
+	 * Identity check, because instantiateItem returns the root view itself as the page key.
 	 */
-	override fun k(view: View, o: Any): Boolean = view === o
+	override fun isViewFromObject(view: View, o: Any): Boolean = view === o
 
     fun setImages(images: List<String>?) {
         this.images = images

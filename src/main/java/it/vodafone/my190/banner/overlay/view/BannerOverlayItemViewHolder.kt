@@ -15,14 +15,14 @@ class BannerOverlayItemViewHolder(
      * collapsing changes the layout with no animation.
      */
     fun bind(viewModel: BannerOverlayItemViewModel) {
-        binding.apply {
-            this.viewModel = viewModel
+        getBinding().apply {
+            setViewModel(viewModel)
             lifecycleOwner?.let {
                 // LiveData delivers its current value on first observe, so this also fires once at
                 // bind time.
                 viewModel.expanded.observe(it) {
                     // Animates the layout change when the item is expanded or collapsed
-                    (binding.cardView.parent as ViewGroup?)?.let { parent ->
+                    (getBinding().cardView.parent as ViewGroup?)?.let { parent ->
                         TransitionManager.beginDelayedTransition(parent)
                     }
                 }

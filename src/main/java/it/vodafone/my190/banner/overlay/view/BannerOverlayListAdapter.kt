@@ -27,7 +27,7 @@ import it.vodafone.my190.tealium.TealiumTracker
 class BannerOverlayListAdapter(
     private val productName: String?,
     private val userUseCase: UserUseCase,
-    objects: List<Any?>?,
+    objects: List<Any>?,
     lifecycleOwner: LifecycleOwner?,
     private val onActionItemClickedCallback: () -> Unit,
     private val tealiumTracker: TealiumTracker,
@@ -38,10 +38,10 @@ class BannerOverlayListAdapter(
     R.layout.overlay_item,
     60,
     lifecycleOwner,
-    LinkedHashMap(),
+    LinkedHashMap<Int, Any>(),
     R.layout.transparent_recycler_footer,
 ) {
-    companion object
+    companion object {}
 
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {

@@ -74,7 +74,7 @@ public abstract class Hilt_BannerOverlayFragment extends BaseFragment {
     super.onAttach(activity);
     // Rejects a fragment reattached to a different activity. An existing wrapper must belong to
     // the activity now attaching.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

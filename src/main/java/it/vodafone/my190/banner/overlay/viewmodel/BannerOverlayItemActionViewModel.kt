@@ -16,7 +16,7 @@ class BannerOverlayItemActionViewModel(
     action: BannerData.Action?,
     tealiumTracker: TealiumTracker
 ) {
-    companion object
+    companion object {}
 
     private val productName: String? = productName
     private val tealiumTracker: TealiumTracker = tealiumTracker
@@ -56,9 +56,10 @@ class BannerOverlayItemActionViewModel(
     fun onAnchorClicked() {
 
         try {
-            tealiumTracker.trackEvent(
+            tealiumTracker.trackActionWithPage(
                 TrackerConstants.Action.create(title.value),
-                label = "HomeOverlay:".plus(Utils.formatForTracking(productName))
+                "HomeOverlay:".plus(Utils.formatForTracking(productName)),
+                null
             )
 
             Log.d("BannerOverlayItemAction", "anchor clicked: $anchorText")

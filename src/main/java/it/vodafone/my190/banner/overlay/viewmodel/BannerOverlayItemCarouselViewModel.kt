@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.banner.overlay.data.source.remote.BannerOverlay
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.domain.user.resolveUserType
+import it.vodafone.my190.domain.user.iconRes
 import it.vodafone.my190.model.utils.Utils
 import it.vodafone.my190.tealium.TealiumTracker
 
@@ -26,10 +26,10 @@ class BannerOverlayItemCarouselViewModel(
     val currentIndex = MutableLiveData(0)
 
     val hasItems = MutableLiveData(item?.images?.isNotEmpty())
-    val trackingState = MutableLiveData<Any>()
-    val statusMessage = MutableLiveData<Any>()
+    val trackingState = MutableLiveData<Boolean>()
+    val statusMessage = MutableLiveData<Boolean>()
     val userName = MutableLiveData(userUseCase.getCurrentCode())
-    val userSegment = MutableLiveData(this.userUseCase.user.currentUserItem.resolveUserType())
+    val userSegment = MutableLiveData(this.userUseCase.user.currentUserItem.iconRes())
 
     fun hasNext(): Boolean {
         // False when either the list or the index is null. With 3 images, this is true only at
@@ -62,9 +62,9 @@ class BannerOverlayItemCarouselViewModel(
     }
 
     fun trackSwipe() {
-        tealiumTracker.trackEvent(
+        tealiumTracker.trackActionWithPage(
             TrackerConstants.Action.create(Utils.formatForTracking(productName), "Swipe"),
-            "HomeOverlay"
+            "HomeOverlay", null
         )
     }
 }

@@ -5,7 +5,7 @@ import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.banner.domain.GetOverlayUseCase
 import it.vodafone.my190.banner.overlay.data.source.remote.BannerOverlay
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.domain.user.resolveUserType
+import it.vodafone.my190.domain.user.iconRes
 import it.vodafone.my190.features.isOverlayUserMatchingEnabled
 import it.vodafone.my190.model.utils.Utils
 import it.vodafone.my190.tealium.TealiumTracker
@@ -29,8 +29,15 @@ class BannerOverlayItemViewModel(
     val subtitle = MutableLiveData(item?.shortDescription)
     val imageUrl = MutableLiveData(item?.longDescription)
     val userName = MutableLiveData(userUseCase.getCurrentCode())
-    val userType = MutableLiveData(this.userUseCase.user.currentUserItem.resolveUserType())
+    val userType = MutableLiveData(this.userUseCase.user.currentUserItem.iconRes())
     val canSwitch = MutableLiveData(true)
+
+    // The names the overlay item's binding reads: the title as header, the long description as
+    // the expandable description, the line number as footer and the line type as icon.
+    val header get() = title
+    val description get() = imageUrl
+    val footer get() = userName
+    val icon get() = userType
 
     init {
         // Shows the line the overlay refers to, when it names one
@@ -38,13 +45,13 @@ class BannerOverlayItemViewModel(
             // Replaces the current user with the line the overlay names. If no user in the list
             // matches, userName becomes empty and userType is resolved from null. Switching stays
             // allowed unless the named line is already the current one.
-            overlayUseCase.overlay?.let {
+            overlayUseCase()?.let {
                 it.item?.takeIf { i -> i.isNotEmpty() }?.let { msisdn ->
-                    val user = userUseCase.user.userItemList.firstOrNull { u ->
+                    val user = userUseCase.user.availableLines.firstOrNull { u ->
                         u.msisdn == msisdn
                     }
                     userName.value = user?.msisdn ?: ""
-                    userType.value = user.resolveUserType()
+                    userType.value = user.iconRes()
                     canSwitch.value = msisdn != this.userUseCase.user.currentMsisdn
                 }
             }
@@ -57,12 +64,12 @@ class BannerOverlayItemViewModel(
     fun toggleExpanded() {
         expanded.value?.let {
             if (!it) {
-                tealiumTracker.trackEvent(
+                tealiumTracker.trackActionWithPage(
                     TrackerConstants.Action.create(
                         Utils.formatForTracking(productName),
                         "Maggiori dettagli"
                     ),
-                    "HomeOverlay"
+                    "HomeOverlay", null
                 )
             }
 

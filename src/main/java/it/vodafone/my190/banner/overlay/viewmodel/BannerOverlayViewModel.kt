@@ -11,7 +11,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import it.vodafone.my190.banner.domain.AWSBannerUseCase
 import it.vodafone.my190.banner.domain.GetOverlayUseCase
 import it.vodafone.my190.banner.overlay.BannerOverlayDataModel
+import com.google.gson.JsonObject
 import it.vodafone.my190.banner.overlay.data.source.remote.BannerOverlay
+import it.vodafone.my190.banner.overlay.data.source.remote.BannerOverlayResponse
 import it.vodafone.my190.banner.overlay.data.source.remote.toBannerOverlay
 import it.vodafone.my190.domain.user.UserUseCase
 import it.vodafone.my190.eventmanager.SingleLiveEvent
@@ -36,9 +38,9 @@ class BannerOverlayViewModel @Inject constructor(
 
     val closeEvent = SingleLiveEvent<Unit>()
     val title = MutableLiveData<String?>(null)
-    val body = MutableLiveData<String>()
+    val body = MutableLiveData<JsonObject?>()
     val description = MutableLiveData<String?>()
-    val imageUrl = MutableLiveData<String?>(null)
+    val imageUrl = MutableLiveData<BannerOverlay.BannerOverlayHeader?>(null)
     private val hasActions = MutableLiveData<Boolean>(false)
     private val overlayData: MutableLiveData<Pair<String?, List<Any>>?> = MutableLiveData()
 
@@ -69,9 +71,9 @@ class BannerOverlayViewModel @Inject constructor(
 
         bannerOverlay.items?.takeIf { it.isNotEmpty() }?.let {
             overlays.addAll(it)
-            // Only the first item decides hasActions. Null introImgs stores null rather than
+            // Only the first item decides hasActions. Null images stores null rather than
             // false, and null or empty items keep the previous value.
-            hasActions.value = it[0].introImgs?.isNotEmpty()
+            hasActions.value = it[0].images?.isNotEmpty()
         }
         bannerOverlay.actions?.takeIf { it.isNotEmpty() }?.let {
             overlays.addAll(it)
@@ -81,8 +83,8 @@ class BannerOverlayViewModel @Inject constructor(
 
     private fun loadLegacyOverlay(): LiveData<Pair<String?, List<Any>>?> {
         return BannerOverlayDataModel.liveData.map { response ->
-            response?.takeIf { RetrofitWorker.isResponseOk(it) }?.let {
-                it.result?.bannerOverlay?.let {
+            (response as? BannerOverlayResponse)?.takeIf { RetrofitWorker.isResponseOk(it) }?.let {
+                it.getResult()?.getBannerOverlay()?.let {
                     applyOverlay(it)
                 }
             }
@@ -92,7 +94,7 @@ class BannerOverlayViewModel @Inject constructor(
     private fun loadNextOverlay() {
         viewModelScope.launch {
             val awsBannerData = (if (isOverlayConfigEnabled()) {
-                getOverlayUseCase.getOverlay()
+                getOverlayUseCase()
             } else {
                 awsBannerUseCase.getOverlay()
             }) ?: return@launch
@@ -101,7 +103,7 @@ class BannerOverlayViewModel @Inject constructor(
             // viewModelScope's main thread, where applyOverlay must run because it sets LiveData
             // values directly.
             val bannerOverlay = withContext(dispatcher) {
-                awsBannerData.toBannerOverlay()
+                toBannerOverlay(awsBannerData)
             }
 
             overlayData.value = applyOverlay(bannerOverlay)

@@ -34,6 +34,8 @@ class AgreementsRepository(
                 is ApiResponse.UnknownError -> AgreementsResult.Error(
                     message = response.throwable?.message
                 )
+
+                null -> AgreementsResult.Error()
             }
         }.flowOn(Dispatchers.IO)
 
@@ -60,6 +62,8 @@ class AgreementsRepository(
                 is ApiResponse.UnknownError -> AgreementsResult.Error(
                     message = response.throwable?.message
                 )
+
+                null -> AgreementsResult.Error()
             }
         }.flowOn(Dispatchers.IO)
 }

@@ -5,17 +5,15 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field defaults to null, so absent JSON keys stay null.
  */
-internal data class AnchorApiModel(
+data class AnchorApiModel(
 	@SerializedName("id")
-	private var id: String? = null,
+	val id: String? = null,
 
 	@SerializedName("url")
-	private var url: String? = null,
+	val url: String? = null,
 
 	@SerializedName("tag")
-	private var tag: String? = null
+	val tag: String? = null
 ) {
-	fun getTag() = tag
 
-	fun getUrl() = url
 }

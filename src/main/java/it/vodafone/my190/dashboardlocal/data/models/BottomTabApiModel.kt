@@ -5,21 +5,18 @@ import it.vodafone.my190.R
 import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSelectorItemBottomTab
 import it.vodafone.my190.utils.getResourceUri
 
-internal data class BottomTabApiModel(
+data class BottomTabApiModel(
 
 	@SerializedName("icon")
-	private var icon: String? = null,
+	val icon: String? = null,
 
 	@SerializedName("text")
-	private var text: String? = null,
+	val text: String? = null,
 
 	@SerializedName("anchor")
-	private var anchor: AnchorApiModel? = null
+	val anchor: AnchorApiModel? = null
 ) {
 
-	fun getAnchor() : AnchorApiModel? {
-		return anchor
-	}
 
 	/**
 	 * Missing text becomes an empty string and a missing icon falls back to the bundled default
@@ -28,8 +25,8 @@ internal data class BottomTabApiModel(
 	fun toDomain(action: () -> Unit) : ProductSelectorItemBottomTab {
 		return ProductSelectorItemBottomTab(
 			text = text ?: "",
-			icon = icon ?: getResourceUri(R.drawable.ic_default),
-			action = { action.invoke() }
+			icon = icon ?: R.drawable.ic_default.getResourceUri(),
+			onButtonClick = { action.invoke() }
 		)
 	}
 

@@ -6,7 +6,7 @@ import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSel
 import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSelectorCredit
 import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSelectorItemContent
 
-internal data class ContentApiModel(
+data class ContentApiModel(
 	@SerializedName("type")
 	private var type: String? = null,
 
@@ -32,20 +32,20 @@ internal data class ContentApiModel(
 	/**
 	 * An unknown or null type yields Error. Only DEFAULT items receive the msisdn.
 	 */
-	fun toProductSelectorContent(msisdn: String): ProductSelectorContent {
+	fun toDomain(msisdn: String?): ProductSelectorContent {
 		return when (type) {
 			"DEFAULT" -> {
 				ProductSelectorContent.Default(
-					items = basePlanItems.map { it.toDomain(msisdn) }
+					basePlanItems = basePlanItems.map { it.toDomain(msisdn) }
 				)
 			}
 			"ONBOARDING" -> {
 				// prefixInfo is shown as the amount. A missing onboarding block still gives
 				// content, with an empty name and amount.
 				val content = ProductSelectorItemContent(
-					name = onboarding?.getName() ?: "",
-					type = ContentType.REMOTE,
-					amountValue = onboarding?.getPrefixInfo() ?: "",
+					title = onboarding?.getName() ?: "",
+					contentType = ContentType.REMOTE,
+					description = onboarding?.getPrefixInfo() ?: "",
 					info = onboarding?.getInfo()
 				)
 				ProductSelectorContent.Onboarding(content)
@@ -53,9 +53,9 @@ internal data class ContentApiModel(
 			"FAMILY" -> {
 				// Same shape as onboarding, but read from the infinito block.
 				val content = ProductSelectorItemContent(
-					name = infinito?.getName() ?: "",
-					type = ContentType.REMOTE,
-					amountValue = infinito?.getPrefixInfo() ?: "",
+					title = infinito?.getName() ?: "",
+					contentType = ContentType.REMOTE,
+					description = infinito?.getPrefixInfo() ?: "",
 					info = infinito?.getInfo()
 				)
 				ProductSelectorContent.Family(content)

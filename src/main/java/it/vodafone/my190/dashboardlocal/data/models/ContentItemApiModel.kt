@@ -5,7 +5,7 @@ import it.vodafone.common.images.ImageResource
 import it.vodafone.my190.dashboardlocal.domain.models.productselector.ContentType
 import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSelectorItemContent
 
-internal data class ContentItemApiModel(
+data class ContentItemApiModel(
 	@SerializedName("icon")
 	private var icon: String? = null,
 
@@ -38,15 +38,15 @@ internal data class ContentItemApiModel(
 	 */
 	fun toDomain(msisdn: String? = null): ProductSelectorItemContent {
 		return ProductSelectorItemContent(
-			icon = if(icon != null) ImageResource.Remote(icon!!) else null,
-			name = name ?: counter?.getLabel() ?: "",
-			type = ContentType.REMOTE,
-			amountValue = amountValue ?: counter?.getLabel(),
+			iconRes = if(icon != null) ImageResource.Remote(icon!!) else null,
+			title = name ?: counter?.label ?: "",
+			contentType = ContentType.REMOTE,
+			description = amountValue ?: counter?.label,
 			info = info,
-			extraInfo = counter?.toDomain(),
-			null,
-			isPromo = amountValue?.contains("-") ?: false,
-			promoText = amountValue,
+			amountValue = counter?.toDomain(),
+			progress = null,
+			isNegativeAmount = amountValue?.contains("-") ?: false,
+			subtitle = amountValue,
 			msisdn = msisdn
 		)
 	}

@@ -15,7 +15,7 @@ class CreditApiModel(
      * amountValue becomes an empty string.
      */
     fun toDomain() = ProductSelectorCredit(
-        icon ?: getResourceUri(R.drawable.ic_default),
+        icon ?: R.drawable.ic_default.getResourceUri(),
         name.orEmpty(),
         amountValue.orEmpty()
     )

@@ -17,7 +17,7 @@ class HeaderApiModel(
      * resource URI instead of a server value. Null type, item and info become empty strings.
      */
     fun toDomain() = ProductSelectorItemHeader(
-        ImageResource.Remote(icon ?: getResourceUri(R.drawable.ic_default)),
+        ImageResource.Remote(icon ?: R.drawable.ic_default.getResourceUri()),
         type.orEmpty(),
         item.orEmpty(),
         info.orEmpty()

@@ -24,57 +24,57 @@ class ProductSelectorRepositoryImpl(
             // way as a success carrying no data.
             val apiModels = (productSelectorService.retrieveProductSelector(
                 request
-            ) as? ApiResponse.Success)?.data
+            ) as? ApiResponse.Success)?.body
             if (apiModels != null) {
-                // The index is zero-based, so every tracking call below reports cardNumber = index
+                // The index is zero-based, so every tracking call below reports position = index
                 // + 1 (the first card reports 1). A banner is built only when both backgroundImage
                 // and anchor url are present; otherwise it is null.
                 val results = apiModels.mapIndexed { index, model ->
                     val omniTrackingBanner = model.banner?.takeIf { it.backgroundImage != null && it.anchor?.url != null }?.let { bannerModel ->
                         OmniTrackingBanner(
-                            image = bannerModel.backgroundImage!!,
-                            title = bannerModel.text ?: "",
-                            link = bannerModel.anchor!!.url!!,
-                            doorTo = bannerModel.anchor.tag.toString()
+                            backgroundImage = bannerModel.backgroundImage!!,
+                            text = bannerModel.text ?: "",
+                            anchor = bannerModel.anchor!!.url!!,
+                            tag = bannerModel.anchor.tag.toString()
                         )
                     }
                     // Each click handler tracks the selected link together with the card position
                     ProductSelectorItem(
-                        omniTrackingBanner = omniTrackingBanner,
-                        heading = model.header.toDomain(),
-                        body = model.content.toDomain(model.item),
+                        banner = omniTrackingBanner,
+                        header = model.header.toDomain(),
+                        content = model.content.toDomain(model.item),
                         footer = model.footer.map { footerModel ->
                             footerModel.toDomain(model.item) {
                                 // A footer without an anchor url makes the click do nothing. A
-                                // missing tag is sent as "", and a missing assetType as
+                                // missing tag is sent as "", and a missing header type as
                                 // "Infinito".
                                 footerModel.anchor?.url?.let { link ->
                                     selectProductSelectorUseCase.select(
                                         SelectProductSelectorUseCaseParams(
-                                            link = link,
-                                            itemTitle = model.item ?: "",
-                                            doorTo = footerModel.anchor.tag ?: "",
-                                            visibleIf = mutableMapOf(),
-                                            label = model.header.assetType ?: "Infinito",
-                                            cardNumber = index + 1
+                                            anchor = link,
+                                            msisdn = model.item ?: "",
+                                            action = footerModel.anchor.tag ?: "",
+                                            productTaggingInfo = mutableMapOf(),
+                                            assetType = model.header.type ?: "Infinito",
+                                            position = index + 1
                                         )
                                     )
                                 }
                             }
                         }.toMutableList(),
-                        bottomTabs = model.bottomTabs?.map { tab ->
+                        bottomTab = model.bottomTabs?.map { tab ->
                             tab.toDomain {
                                 // Same tracking as the footer, but for bottom tabs. A null
                                 // bottomTabs list gives an empty list rather than null.
                                 tab.anchor?.url?.let { link ->
                                     selectProductSelectorUseCase.select(
                                         SelectProductSelectorUseCaseParams(
-                                            link = link,
-                                            itemTitle = model.item ?: "",
-                                            doorTo = tab.anchor.tag ?: "",
-                                            visibleIf = mutableMapOf(),
-                                            label = model.header.assetType ?: "Infinito",
-                                            cardNumber = index + 1
+                                            anchor = link,
+                                            msisdn = model.item ?: "",
+                                            action = tab.anchor.tag ?: "",
+                                            productTaggingInfo = mutableMapOf(),
+                                            assetType = model.header.type ?: "Infinito",
+                                            position = index + 1
                                         )
                                     )
                                 }
@@ -84,12 +84,12 @@ class ProductSelectorRepositoryImpl(
                             model.cardAnchor.url?.let { link ->
                                 selectProductSelectorUseCase.select(
                                     SelectProductSelectorUseCaseParams(
-                                        link = link,
-                                        itemTitle = model.item ?: "",
-                                        doorTo = model.cardAnchor.tag ?: "Gestisci",
-                                        visibleIf = mutableMapOf(),
-                                        label = model.header.assetType ?: "Infinito",
-                                        cardNumber = index + 1
+                                        anchor = link,
+                                        msisdn = model.item ?: "",
+                                        action = model.cardAnchor.tag ?: "Gestisci",
+                                        productTaggingInfo = mutableMapOf(),
+                                        assetType = model.header.type ?: "Infinito",
+                                        position = index + 1
                                     )
                                 )
                             }

@@ -25,7 +25,7 @@ open class DashboardSectionUseCase(
     open suspend fun loadItems(): List<HorizontalItemUIModel> {
         // Passes this so the factory can read the public repositories, helpers and header of this
         // section.
-        return itemsFactory.loadItems(this)
+        return itemsFactory.create(this)
     }
 
     /**

@@ -1,7 +1,7 @@
 package it.vodafone.my190.dashboardlocal.domain.usecase
 
 import it.vodafone.my190.dashboardlocal.data.repository.ProductSelectorsRepository
-import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSelector
+import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSelectorItem
 import it.vodafone.my190.dashboardlocal.domain.models.productselector.RetrieveProductSelectorRequest
 import it.vodafone.my190.domain.user.IUser
 import it.vodafone.my190.domain.user.UserUseCase
@@ -35,11 +35,11 @@ class GetProductSelectorsUseCase(
     ): RetrieveProductSelectorRequest {
         // A null flag counts as false. An item flagged both prepaid and landline lands in both
         // lists.
-        val prepaidMsisdns = user.getUserItemList()
+        val prepaidMsisdns = user.getAvailableLines()
             .filter { it.isPrepaid == true }
             .map { it.msisdn }
 
-        val landlineMsisdns = user.getUserItemList()
+        val landlineMsisdns = user.getAvailableLines()
             .filter { it.isLandline == true }
             .map { it.msisdn }
 
@@ -49,7 +49,7 @@ class GetProductSelectorsUseCase(
             userMandatoryInfo.contactId,
             userMandatoryInfo.fiscalCode,
             user.getLoginName(),
-            user.getCurrentStatusValue(),
+            user.getAuthenticationState(),
             true,
             true,
             prepaidMsisdns,
@@ -57,8 +57,8 @@ class GetProductSelectorsUseCase(
         )
     }
 
-    suspend fun fetchProductSelectors(): Result<List<ProductSelector?>?> {
-        val user = userUseCase.getUser()
+    suspend fun fetchProductSelectors(): Result<List<ProductSelectorItem>> {
+        val user = userUseCase.user
 
         // Stops before any repository call when mandatory info is missing.
         val userMandatoryInfo = extractMandatoryInfo(user)

@@ -48,17 +48,17 @@ class LocalProductSelectorUseCase(
  /**
   * The factory fills this map, and its values are served as JSON under the same mutex.
   */
- private val productTaggingData = mutableMapOf<String, Any>()
+ private val productTaggingData = mutableMapOf<String, Any?>()
 
  private suspend fun generateProductSelector(): MutableList<ProductSelectorItem> {
   val msisdn = userUseCase.getCurrentMsisdn()
-  val userMsisdn = userUseCase.user().msisdn
+  val userMsisdn = userUseCase.user.msisdn
   // No family item can be requested without both numbers
   val familyFlow = if (msisdn == null || userMsisdn == null) flowOf(null)
   else productFamilyRepository.getFamilyItem(msisdn, userMsisdn)
   val updatedFlow = combine(
    familyFlow,
-   generateProductSelectorItems(userUseCase.user().userItemList)
+   generateProductSelectorItems(userUseCase.user.availableLines)
   ) { family, productSelector ->
    ArrayList<ProductSelectorItem>().apply {
     // Duplicates are dropped by equality, and any family item always goes last.
@@ -104,15 +104,15 @@ class LocalProductSelectorUseCase(
 
  private fun getLandlineItem(it: UserItem): Flow<ProductSelectorItem> =
   combine(
-   itemUseCase.getItem(it.msisdn),
-   invoiceRepository.getLastInvoice(userUseCase.user().msisdn)
+   itemUseCase.getLandlineItem(it.msisdn),
+   invoiceRepository.getLastInvoice(userUseCase.user.msisdn)
   ){ landline, invoice ->
-   productSelectorItemFactory.createItem(it, landline , invoice = invoice, map = productTaggingData)
+   productSelectorItemFactory.createItem(it, landline , invoice = invoice, productTaggingInfo = productTaggingData)
   }.catch { e ->
    MyVFLog.y(TAG, e)
    // On any failure, a bare item keeps this line in the selector instead of failing the whole
    // list.
-   emit(productSelectorItemFactory.createItem(it, map = productTaggingData))
+   emit(productSelectorItemFactory.createItem(it, productTaggingInfo = productTaggingData))
   }
 
  private  fun getSimItem(it: UserItem): Flow<ProductSelectorItem> =
@@ -131,10 +131,10 @@ class LocalProductSelectorUseCase(
    }
    val isFamilyMember = sim?.isFamilyMember ?: false
    productSelectorItemFactory.createItem(
-    it,sim,credit, offer, anchor, map = productTaggingData, isFamilyMember = isFamilyMember)
+    it,sim,credit, offer, anchor, productTaggingInfo = productTaggingData, isFamilyMember = isFamilyMember)
   }.catch { e ->
    MyVFLog.y(TAG, e)
-   emit(productSelectorItemFactory.createItem(it, map = productTaggingData))
+   emit(productSelectorItemFactory.createItem(it, productTaggingInfo = productTaggingData))
   }
 
  private fun sortUserItems(userItemsList: List<UserItem>): List<UserItem> {

@@ -60,7 +60,7 @@ class SelectProductSelectorUseCase(
             position = params.position
         )
 
-        val user = userUseCase.getUser()
+        val user = userUseCase.user
 
         user.updateUserItem(user.findUserItem(params.msisdn))
 

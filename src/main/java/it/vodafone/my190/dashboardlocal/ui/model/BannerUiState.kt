@@ -1,6 +1,7 @@
 package it.vodafone.my190.dashboardlocal.ui.model
 
 import androidx.compose.runtime.mutableStateOf
+import it.vodafone.my190.dashboardlocal.domain.models.banners.HorizontalItemUIModel
 import it.vodafone.my190.dashboardlocal.domain.models.banners.SectionHeader
 
 class BannerUiState : ItemUiState {
@@ -11,7 +12,7 @@ class BannerUiState : ItemUiState {
     lateinit var sectionHeader: SectionHeader
     lateinit var onSwipe: (sourcePosition: Int, destinationPosition: Int) -> Unit
 
-    val items = mutableStateOf<List<ItemUiState>>(emptyList())
+    val items = mutableStateOf<List<HorizontalItemUIModel>>(emptyList())
 
     val visible = mutableStateOf(true)
 }

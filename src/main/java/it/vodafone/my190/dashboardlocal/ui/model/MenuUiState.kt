@@ -8,7 +8,7 @@ class MenuUiState : ItemUiState {
      */
     lateinit var sectionTitle: String
 
-    val items = mutableStateOf<List<ItemUiState>>(emptyList())
+    val items = mutableStateOf<List<DashboardMenuItem>>(emptyList())
 
     val visible = mutableStateOf(true)
 }

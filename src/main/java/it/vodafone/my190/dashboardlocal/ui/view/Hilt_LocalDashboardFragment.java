@@ -109,7 +109,7 @@ public abstract class Hilt_LocalDashboardFragment extends Fragment implements Ge
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to the same activity passes; attaching to a different activity fails this
     // check.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

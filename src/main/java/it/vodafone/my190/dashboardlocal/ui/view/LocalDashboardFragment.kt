@@ -48,9 +48,9 @@ class LocalDashboardFragment : Hilt_LocalDashboardFragment(), BackEvent {
      */
     private fun onBannerOverlayEvent(any: Any?) {
         MyVFLog.b("EventPriorityManager - BANNER_OVERLAY")
-        // Clears the shared overlay value before loadOverlays runs.
-        BannerOverlayDataModel.getLiveData().value = null
-        viewModel.loadOverlays()
+        // Clears the shared overlay value before getOverlays runs.
+        BannerOverlayDataModel.liveData.value = null
+        viewModel.getOverlays()
     }
 
     override fun onCreateView(
@@ -67,9 +67,9 @@ class LocalDashboardFragment : Hilt_LocalDashboardFragment(), BackEvent {
             setContent {
                 LocalDashboardScreen(
                     uiState = viewModel.uiState,
-                    onLogin = viewModel::onLoginLogout,
-                    onAlertsClick = viewModel::openNotification,
-                    onCardClick = viewModel::onClickProdSelectorBanner
+                    onLoginLogout = viewModel::onLoginClick,
+                    openNotification = viewModel::onNotificationsClick,
+                    onClick = viewModel::selectProductSelector
                 )
             }
         }

@@ -29,23 +29,25 @@ import it.vodafone.my190.dashboardlocal.ui.model.ItemUiState
 import it.vodafone.my190.dashboardlocal.ui.model.MenuUiState
 import it.vodafone.my190.dashboardlocal.ui.model.ProductSelectorUiState
 import it.vodafone.my190.dashboardlocal.ui.model.StoriesUiState
-import it.vodafone.my190.dashboardlocal.ui.view.items.banner.bannerContent
+import it.vodafone.my190.dashboardlocal.domain.models.productselector.OmniTrackingBanner
+import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSelectorItemHeader
+import it.vodafone.my190.dashboardlocal.ui.view.items.banner.DashboardBannerContentUi
 import it.vodafone.my190.dashboardlocal.ui.view.items.bottombar.DashboardItemBottomBarContentUi
 import it.vodafone.my190.dashboardlocal.ui.view.items.header.DashboardItemHeaderContentUi
 import it.vodafone.my190.dashboardlocal.ui.view.items.menu.DashboardItemMenuContentUi
-import it.vodafone.my190.dashboardlocal.ui.view.items.productselector.dashboardItemProductSelectorContentUi
+import it.vodafone.my190.dashboardlocal.ui.view.items.productselector.DashboardItemProductSelectorContentUi
 import it.vodafone.my190.dashboardlocal.ui.view.items.stories.DashboardItemStoriesContentUi
 import it.vodafone.my190.tobilocal.ui.view.TobiFloatingButton
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
-fun ItemContentUi(itemUiState: ItemUiState, onClick: (id: String, key: String, value: String) -> Unit){
+fun ItemContentUi(itemUiState: ItemUiState, onClick: (OmniTrackingBanner, ProductSelectorItemHeader, Int) -> Unit){
     // Only these four subtypes are drawn, and only the product selector gets onClick; any other
     // ItemUiState draws nothing here.
     when(itemUiState){
         is StoriesUiState -> DashboardItemStoriesContentUi(itemUiState)
-        is ProductSelectorUiState -> dashboardItemProductSelectorContentUi(itemUiState, onClick)
-        is BannerUiState -> bannerContent(itemUiState)
+        is ProductSelectorUiState -> DashboardItemProductSelectorContentUi(itemUiState, onClick)
+        is BannerUiState -> DashboardBannerContentUi(itemUiState)
         is MenuUiState -> DashboardItemMenuContentUi(itemUiState)
     }
 
@@ -56,7 +58,7 @@ fun LocalDashboardScreen(
     uiState: StateFlow<DashboardUiState>,
     onLoginLogout: () -> Unit,
     openNotification: () -> Unit,
-    onClick: (id: String, key: String, value: String) -> Unit,
+    onClick: (OmniTrackingBanner, ProductSelectorItemHeader, Int) -> Unit,
 ) {
     // The header and the Tobi button share this one state, so both follow the same scroll offset.
     val scrollState = rememberScrollState()
@@ -70,7 +72,7 @@ fun LocalDashboardScreen(
         Scaffold(
             bottomBar = {
                 DashboardItemBottomBarContentUi(
-                    bottomBarUiState = dashboardUiState.bottomBarUiState,
+                    uiState = dashboardUiState.bottomBarUiState,
                 )
             },
         ) { paddingValues ->
@@ -109,13 +111,13 @@ fun LocalDashboardScreen(
                 }
 
                 // Declared after the Column inside the box, so it is drawn above the scrolling
-                // content. Width and height are the box's maximum constraints in pixels, while
-                // headerHeight is the raw dp number of the dimension, not pixels.
+                // content. Width and height are the box's maximum constraints in pixels; the header
+                // height keeps the button below the header until the content scrolls.
                 TobiFloatingButton(
-                    tobiUiState = dashboardUiState.tobiUiState,
-                    width = constraints.maxWidth,
-                    height = constraints.maxHeight,
-                    headerHeight = dimensionResource(R.dimen.dashboard_header_height).value,
+                    uiState = dashboardUiState.tobiUiState,
+                    width = constraints.maxWidth.toFloat(),
+                    height = constraints.maxHeight.toFloat(),
+                    bottomPadding = dimensionResource(R.dimen.dashboard_header_height),
                     scrollState = scrollState,
                 )
 

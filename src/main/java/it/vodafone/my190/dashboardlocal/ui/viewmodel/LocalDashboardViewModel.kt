@@ -119,8 +119,8 @@ class LocalDashboardViewModel @Inject constructor(
         )
 
         val headerUiState = HeaderUiState(
-            headerTitle = buildHeaderTitle(),
-            loginText = if (userUseCase.user.isLoggedIn()) {
+            title = buildHeaderTitle(),
+            primaryButtonText = if (userUseCase.user.isLoggedIn()) {
                 "Logout"
             } else {
                 "Login"
@@ -148,7 +148,7 @@ class LocalDashboardViewModel @Inject constructor(
     }
 
     private suspend fun loadBanner() = if (isBannerGenerationEnabled()) {
-        generateBannerUseCase.generateBanners()
+        generateBannerUseCase()
     } else {
         awsBannerUseCase.callBanners()
     }
@@ -168,7 +168,7 @@ class LocalDashboardViewModel @Inject constructor(
             // itemsUiState[0] is productSelectorUiState only because it is listed first in
             // contentUiStates in init. Reordering that list changes what gets tracked here.
             dashboardTaggingHelper.trackPageLoaded(
-                productSelectorUiState = uiState.value.itemsUiState[0],
+                itemUiState = uiState.value.itemsUiState[0],
                 bottomBarUiState = uiState.value.bottomBarUiState,
             )
             // Called last, so queued events start only after the dashboard content is in place.
@@ -185,9 +185,9 @@ class LocalDashboardViewModel @Inject constructor(
             return
         }
         // A null result leaves both items and visible as they were.
-        discoveryCardUseCase.getDiscoveryCard()?.let { discoveryCardList ->
+        discoveryCardUseCase()?.let { discoveryCardList ->
             discoverUiState.items.value = discoveryCardList.mapIndexed { position, item ->
-                val itemUser = userUseCase.user.userItemList.find { matchMsisdn ->
+                val itemUser = userUseCase.user.availableLines.find { matchMsisdn ->
                     matchMsisdn.msisdn == item.msisdn
                 }
 
@@ -199,7 +199,7 @@ class LocalDashboardViewModel @Inject constructor(
                     headerTitle = item.msisdn,
                     paddingStart = 0,
                     paddingEnd = 5,
-                    dashboardBannerTaggingHelper = discoveryCardUseCase.taggingHelper,
+                    dashboardBannerTaggingHelper = discoveryCardUseCase.dashboardBannerTaggingHelper,
                     position = position,
                 )
             }
@@ -216,13 +216,13 @@ class LocalDashboardViewModel @Inject constructor(
         ?.takeIf { it.isNotEmpty() }
         ?.let {
             buildString {
-                append(VFGContentManager.d(R.string.dashboard_header_title))
+                append(VFGContentManager.getValueById(R.string.dashboard_header_title))
                 append(" ")
                 append(
                     it.lowercase(Locale.getDefault()).replaceFirstChar { name -> name.titlecase(Locale.ROOT) },
                 )
             }
-        } ?: VFGContentManager.d(R.string.dashboard_header_title)
+        } ?: VFGContentManager.getValueById(R.string.dashboard_header_title)
 
     private suspend fun getLatestForYouData() {
         // Same split as getDiscoveryCardData, using the latest-for-you sources.
@@ -232,9 +232,9 @@ class LocalDashboardViewModel @Inject constructor(
             return
         }
         // A null result leaves both items and visible as they were.
-        latestForYouUseCase.getLatestForYou()?.let { latestForYouList ->
+        latestForYouUseCase()?.let { latestForYouList ->
             latest4uUiState.items.value = latestForYouList.mapIndexed { position, item ->
-                val itemUser = userUseCase.user.userItemList.find { matchMsisdn ->
+                val itemUser = userUseCase.user.availableLines.find { matchMsisdn ->
                     matchMsisdn.msisdn == item.msisdn
                 }
 
@@ -246,7 +246,7 @@ class LocalDashboardViewModel @Inject constructor(
                     headerTitle = item.msisdn,
                     paddingStart = 0,
                     paddingEnd = 5,
-                    dashboardBannerTaggingHelper = latestForYouUseCase.taggingHelper,
+                    dashboardBannerTaggingHelper = latestForYouUseCase.dashboardBannerTaggingHelper,
                     position = position,
                 )
             }
@@ -259,7 +259,7 @@ class LocalDashboardViewModel @Inject constructor(
     }
 
     private suspend fun getStoriesData() {
-        storiesUiState.stories.replaceAll(newsCategoriesRepository.getStoriesCircles())
+        storiesUiState.stories.set(newsCategoriesRepository.getStoriesCircles())
         storiesUiState.visible.value = false
     }
 
@@ -271,8 +271,8 @@ class LocalDashboardViewModel @Inject constructor(
                 _uiState.update { updateState ->
                     updateState.copy(
                         tobiUiState = TobiUiState(
-                            tobiIcon = tobiData.icon,
-                            tobiAction = {
+                            iconUrl = tobiData.icon,
+                            action = {
                                 tobiDefaultAction?.let { deepLinkExecutor.executeAnchor(it) }
                             },
                         ),
@@ -284,13 +284,13 @@ class LocalDashboardViewModel @Inject constructor(
 
         // In this path the action is not null-checked, so a destination is always executed. If
         // getTobi() returns null, tobiUiState stays as it was.
-        tobiUseCase.getTobi()?.let { tobiData ->
+        tobiUseCase()?.let { tobiData ->
             val tobiDefaultAction = tobiData.action.destination
             _uiState.update { updateState ->
                 updateState.copy(
                     tobiUiState = TobiUiState(
-                        tobiIcon = tobiData.icon,
-                        tobiAction = {
+                        iconUrl = tobiData.icon,
+                        action = {
                             deepLinkExecutor.executeAnchor(tobiDefaultAction)
                         },
                     ),
@@ -319,14 +319,14 @@ class LocalDashboardViewModel @Inject constructor(
             size = cardSize,
             elevation = elevation.dp,
         ),
-        headerImage = if (headerTitle == userUseCase.user.msisdn) {
+        icon = if (headerTitle == userUseCase.user.msisdn) {
             null
         } else if (isLandline) {
             R.drawable.ic_public_wifi_white
         } else {
             R.drawable.ic_mobile_white
         },
-        headerTitle = if (headerTitle == userUseCase.user.msisdn) {
+        serviceNumber = if (headerTitle == userUseCase.user.msisdn) {
             null
         } else {
             headerTitle
@@ -376,7 +376,7 @@ class LocalDashboardViewModel @Inject constructor(
             // A deep link takes precedence over a native overlay. Its icmp value travels as a
             // query parameter on the anchor.
             val deeplink = if (isBannerGenerationEnabled()) {
-                overlayDeepLinkUseCase.getOverlayDeepLink()
+                overlayDeepLinkUseCase()
             } else {
                 awsBannerUseCase.getOverlayDeepLink()
             }
@@ -388,7 +388,7 @@ class LocalDashboardViewModel @Inject constructor(
             // With no overlay to show, the bottom bar state is updated and the event queue is told
             // to move on. Without proceed() the queue would wait on this event.
             if (isBannerGenerationEnabled()) {
-                if (overlayUseCase.getOverlay() != null) {
+                if (overlayUseCase() != null) {
                     deepLinkExecutor.execute(buildNativeUri(NativeId.BANNER_OVERLAY))
                 } else {
                     hideBottomBar()
@@ -412,11 +412,11 @@ class LocalDashboardViewModel @Inject constructor(
         position: Int,
     ) {
         // If there is no tracking banner, anchor and action are sent as empty strings. The
-        // header's subTitle is passed as msisdn and its title as assetType.
-        selectProductSelectorUseCase(
+        // header's msisdn is passed as msisdn and its title as assetType.
+        selectProductSelectorUseCase.select(
             SelectProductSelectorUseCaseParams(
                 anchor = omniTrackingBanner?.anchor ?: "",
-                msisdn = productSelectorItemHeader.subTitle,
+                msisdn = productSelectorItemHeader.msisdn,
                 action = omniTrackingBanner?.tag ?: "",
                 productTaggingInfo = mutableMapOf(),
                 assetType = productSelectorItemHeader.title,

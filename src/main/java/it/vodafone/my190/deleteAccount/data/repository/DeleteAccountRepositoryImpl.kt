@@ -29,7 +29,7 @@ class DeleteAccountRepositoryImpl(
             )
             (response as? ApiResponse.Success)?.body?.let { apiModel ->
                 emit(value = Result.success(value = apiModel.toDeleteAccountResponse()))
-            } ?: emit(value = Result.failure(exception = Exception(stringProvider.getString2(id = R.string.delete_account_descriptive_error))))
+            } ?: emit(value = Result.failure(exception = Exception(stringProvider.getString(R.string.delete_account_descriptive_error))))
         } catch (ex: Exception) {
             // Thrown exceptions also end as a failed Result, so one value is emitted.
             emit(value = Result.failure(exception = ex))

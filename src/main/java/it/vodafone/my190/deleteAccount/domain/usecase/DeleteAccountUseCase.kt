@@ -31,7 +31,7 @@ class DeleteAccountUseCase(
      * again on every new collection.
      */
     operator fun invoke(): Flow<Result<DeleteAccountResponse>> = flow {
-        val currentUser = userUseCase.getUser()
+        val currentUser = userUseCase.user
         val request = createRequest(currentUser)
         repository.deleteAccount(request).collect { emit(it) }
     }

@@ -17,13 +17,12 @@ import it.vodafone.my190.designsystem.style.caption
 
 @Composable
 fun BulletPointsViewHybridText(
-    items: List<HybridText?>,
+    items: List<HybridText>,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 14.sp,
 ) {
     Column {
-        // The caller's modifier is applied to every row, not to the column. Null items still get a
-        // bullet row and are passed on unchanged.
+        // The caller's modifier is applied to every row, not to the column.
         items.forEach {
             Row(
                 modifier = modifier,
@@ -34,7 +33,7 @@ fun BulletPointsViewHybridText(
                     text = "  \u2022 ",
                     modifier = Modifier.padding(end = 8.dp),
                     fontSize = fontSize,
-                    textStyle = caption,
+                    style = caption,
                 )
                 hybridTextItem(it, fontSize)
             }

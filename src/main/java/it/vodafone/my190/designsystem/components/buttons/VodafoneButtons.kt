@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import it.vodafone.common.color.ColorSource
 import it.vodafone.common.color.getIntColor
 import it.vodafone.my190.R
-import it.vodafone.my190.designsystem.style.getCaption
+import it.vodafone.my190.designsystem.style.caption
 
 @Preview
 @Composable
@@ -113,7 +113,7 @@ private fun MVButton(
     contentPadding: PaddingValues = PaddingValues(0.dp),
     @ColorRes backgroundColorRes: Int = R.color.red,
     @ColorRes fontColorRes: Int = R.color.white,
-    textStyle: TextStyle = getCaption()
+    textStyle: TextStyle = caption
 ) {
     val context = LocalContext.current
     val buttonShape = RoundedCornerShape(6.dp)
@@ -200,7 +200,7 @@ private fun MVOutlinedButton(
             color = Color(data.fontColor.getIntColor(context, fontColorRes)),
             fontSize = fontSize,
             textAlign = TextAlign.Center,
-            style = getCaption()
+            style = caption
         )
     }
 }
@@ -213,14 +213,14 @@ fun ButtonUIData.toComposable(
     enabled: Boolean = true,
     disabledBackgroundColor: Color = colorResource(R.color.colorPrimaryDisabled),
     contentPadding: PaddingValues = PaddingValues(0.dp),
-    textStyle: TextStyle = getCaption(),
+    textStyle: TextStyle = caption,
 ) {
     // Only OutlineButtonUIData and RegularButtonUIData are handled. Colors always come from the
     // data, with each button's default resources as fallback.
     when (this) {
         is OutlineButtonUIData -> {
             // The outlined button ignores disabledBackgroundColor, contentPadding and textStyle.
-            // Its text always uses getCaption() and zero padding.
+            // Its text always uses caption and zero padding.
             MVOutlinedButton(
                 data = this,
                 modifier = modifier,
@@ -312,7 +312,7 @@ fun VfButtonWrapWidth(
 
         Text(
             text = text,
-            style = getCaption(),
+            style = caption,
             fontSize = fontSize,
             color = textColor,
             textAlign = TextAlign.Center,
@@ -347,7 +347,7 @@ fun VfOutlinedButton(
         Text(
             text = text,
             fontSize = fontSize,
-            style = getCaption(),
+            style = caption,
             color = colorResource(
                 R.color.yuInfoText
             ),

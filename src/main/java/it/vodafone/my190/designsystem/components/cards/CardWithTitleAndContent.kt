@@ -25,7 +25,7 @@ import it.vodafone.my190.designsystem.components.texts.vfCardTitleText
  * and elevation are parameters, while the horizontal inner padding stays fixed at 16dp.
  */
 @Composable
-fun CardWithTitleAndContent(
+fun cardWithTitleAndContent(
     title: String,
     titleFontSize: TextUnit = 16.sp,
     titleLineHeight: TextUnit = 20.sp,
@@ -73,7 +73,7 @@ fun CardWithTitleAndContent(
 @Composable
 fun CardWithTitleAndContentPreview() {
     // The empty content shows just the title and the 16dp gap.
-    CardWithTitleAndContent(
+    cardWithTitleAndContent(
         title = "Vivi il meglio di Brightline!",
         content = {
 

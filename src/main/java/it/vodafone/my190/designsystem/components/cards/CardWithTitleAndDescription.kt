@@ -16,7 +16,7 @@ import it.vodafone.my190.designsystem.style.titleMedium
  * here.
  */
 @Composable
-fun CardWithTitleAndDescription(
+fun cardWithTitleAndDescription(
     modifier: Modifier = Modifier,
     title: String,
     description: String,
@@ -39,7 +39,7 @@ fun CardWithTitleAndDescription(
 @Preview(showBackground = true)
 @Composable
 fun ConsentsAndJunctionPreview() {
-    CardWithTitleAndDescription(
+    cardWithTitleAndDescription(
         title = "Vivi il meglio di Brightline!",
         description = "Ci impegniamo ogni giorno a tutelare la tua privacy e a trattare i tuoi dati in sicurezza e nel pieno rispetto della tua volontà. In questa pagina puoi visualizzare e gestire le tue scelte.",
     )

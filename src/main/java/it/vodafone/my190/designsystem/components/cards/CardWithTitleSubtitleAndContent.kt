@@ -25,7 +25,7 @@ import it.vodafone.my190.designsystem.components.texts.vfRichText
 import it.vodafone.my190.designsystem.components.texts.vfText
 
 @Composable
-fun CardWithTitleSubtitleAndContent(
+fun cardWithTitleSubtitleAndContent(
     title: String,
     subtitle: String,
     fontSize: TextUnit = 16.sp,
@@ -52,7 +52,7 @@ fun CardWithTitleSubtitleAndContent(
             defaultElevation = elevation
         )
     ) {
-        // Unlike ColumnCard, topPadding and bottomPadding here are inner padding between the card
+        // Unlike columnCard, topPadding and bottomPadding here are inner padding between the card
         // edge and the text. Horizontal inner padding is always 16dp.
         Column(
             modifier = Modifier.padding(start = 16.dp,
@@ -79,7 +79,7 @@ fun CardWithTitleSubtitleAndContent(
 @Preview
 @Composable
 fun CardWithTitleSubtitleAndContentPreview() {
-    CardWithTitleSubtitleAndContent(
+    cardWithTitleSubtitleAndContent(
         title = "Vivi il meglio di Vodafone!",
         subtitle = "Ecco cosa troverai",
         content = {

@@ -14,25 +14,26 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Here topPadding and bottomPadding are outer margins of the card. The inner padding is a fixed
+ * Here topPadding, bottomPadding and horizontalPadding are outer margins of the card. The inner padding is a fixed
  * 16dp.
  */
 @Composable
-fun ColumnCard(
+fun columnCard(
     modifier: Modifier = Modifier,
-    vertical: Arrangement.Vertical = Arrangement.Top,
-    horizontal: Alignment.Horizontal = Alignment.Start,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     elevation: Dp = 4.dp,
     topPadding: Dp = 16.dp,
     bottomPadding: Dp = 16.dp,
+    horizontalPadding: Dp = 16.dp,
     content: @Composable () -> Unit
 ) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = 16.dp,
+            .padding(start = horizontalPadding,
                 top = topPadding,
-                end = 16.dp,
+                end = horizontalPadding,
                 bottom = bottomPadding)
             .wrapContentHeight(),
         shape = RoundedCornerShape(6.dp),
@@ -43,8 +44,8 @@ fun ColumnCard(
         Column(
             modifier = modifier
                 .padding(16.dp),
-            verticalArrangement = vertical,
-            horizontalAlignment = horizontal
+            verticalArrangement = verticalArrangement,
+            horizontalAlignment = horizontalAlignment
         ) {
             content()
         }

@@ -1,5 +1,6 @@
 package it.vodafone.my190.designsystem.components.cards
 
+import androidx.annotation.DrawableRes
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -28,7 +29,7 @@ import it.vodafone.my190.designsystem.components.menus.action_menu.MenuDivider
 @Preview
 @Composable
 fun ExpandableViewPreview() {
-    FAQExpandableCard(
+    faqExpandableCard(
         topContent = {
             expandableCardHead(
                 cardTitle = "Titolo della faq card",
@@ -50,7 +51,7 @@ fun ExpandableViewPreview() {
 }
 
 @Composable
-fun FAQExpandableCard(
+fun faqExpandableCard(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(17.dp, Alignment.Top),
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
@@ -134,4 +135,37 @@ fun FAQExpandableCard(
     }
 
 
+}
+
+@Composable
+fun expandableCardHead(
+    cardTitle: String,
+    @DrawableRes icon: Int,
+    arrowIconDescription: String,
+    arrowModifier: Modifier
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Image(painter = painterResource(id = icon), contentDescription = null)
+        Text(text = cardTitle, modifier = Modifier.weight(1f).padding(start = 8.dp))
+        Image(
+            painter = painterResource(id = R.drawable.chevron_up_red),
+            contentDescription = arrowIconDescription,
+            modifier = arrowModifier
+        )
+    }
+}
+
+@Composable
+fun expandableCardTail(
+    cardDetailsContent: @Composable () -> Unit,
+    @DrawableRes iconResource: Int,
+    linkTitle: String
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        cardDetailsContent()
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image(painter = painterResource(id = iconResource), contentDescription = null)
+            Text(text = linkTitle, modifier = Modifier.padding(start = 8.dp))
+        }
+    }
 }

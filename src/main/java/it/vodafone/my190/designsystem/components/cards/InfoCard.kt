@@ -41,7 +41,7 @@ fun InfoCard(
     modifier: Modifier = Modifier,
     iconModifier: Modifier = Modifier,
     backgroundColor: Int = R.color.mvfn_background_dashboard_item,
-    infoCardContent:InfoCardData,
+    infoCardData:InfoCardData,
     cardElevation: CardElevation = CardDefaults.cardElevation(),
     content: @Composable () -> Unit = {},
 ) {
@@ -63,16 +63,16 @@ fun InfoCard(
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start)
         ) {
             Image(
-                painter = painterResource(infoCardContent.iconResource),
+                painter = painterResource(infoCardData.iconResource),
                 contentDescription = "info icon",
                 modifier = iconModifier
             )
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // A null title drops both the text and its 8dp spacer, so the description starts
                 // at the top.
-                infoCardContent.title?.let {
+                infoCardData.title?.let {
                     vfTextBold(
-                        text = infoCardContent.title,
+                        text = infoCardData.title,
                         fontSize = 18.sp,
                         lineHeight = 28.sp
                     )
@@ -81,10 +81,10 @@ fun InfoCard(
 
                 // A null description also skips descriptionStyles, and its 8dp bottom padding goes
                 // with it.
-                infoCardContent.description?.let {
+                infoCardData.description?.let {
                     vfTextMultiStyle(
-                        contentStyles = infoCardContent.descriptionStyles,
-                        contentText = infoCardContent.description,
+                        styles = infoCardData.descriptionStyles,
+                        text = infoCardData.description,
                         fontSize = 16.sp,
                         textAlign = TextAlign.Start,
                         modifier = Modifier.padding(bottom = 8.dp)
@@ -103,7 +103,7 @@ fun CardPreview() {
     // The bold string is both formatted into the description and listed as a bold style, so that
     // part of the text is rendered in bold.
     InfoCard(
-        infoCardContent = InfoCardData(
+        infoCardData = InfoCardData(
             description = stringResource(R.string.esim_swap_start_page_warning_text_normal, stringResource(R.string.esim_swap_start_page_warning_text_bold)),
             descriptionStyles = listOf(
                 TextWithStyle(

@@ -74,7 +74,7 @@ internal fun MVImage(
                 ) {
                     // SVG URLs are loaded through Coil with an SVG decoder. All other URLs go
                     // through Glide.
-                    if (isSvgUrl(imageResource.url)) {
+                    if (imageResource.url.isSvgUrl()) {
                         val context = LocalContext.current
                         // This loader is registered with SvgDecoder because Coil's default loader
                         // does not decode SVG.
@@ -102,7 +102,7 @@ internal fun MVImage(
                             model = imageResource.url,
                             contentDescription = contentDescription,
                             contentScale = contentScale,
-                            failure = placeholder(placeholder),
+                            failure = placeholder?.let { painter -> placeholder { Image(painter = painter, contentDescription = contentDescription, contentScale = contentScale) } },
                             requestBuilderTransform = { requestBuilder ->
                                 if (disableAnimation) requestBuilder.dontAnimate()
                                 requestBuilder.listener(object : RequestListener<Drawable> {

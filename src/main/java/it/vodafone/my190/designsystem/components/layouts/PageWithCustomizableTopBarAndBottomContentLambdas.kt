@@ -33,21 +33,21 @@ internal object PageWithCustomizableTopBarAndBottomContentLambdas {
             "pageTitle",
             modifier = Modifier.padding(start = 21.dp, bottom = 52.dp),
             fontSize = 24.sp,
-            color = Color.h(),
+            color = Color.White,
             lineHeight = 32.sp,
         )
         mvaText(
             "page subtitle",
             modifier = Modifier.padding(start = 21.dp, bottom = 52.dp),
             fontSize = 24.sp,
-            color = Color.h(),
+            color = Color.White,
             lineHeight = 32.sp,
         )
     }
 
     @JvmStatic
     val lambda4: @Composable () -> Unit = {
-        CustomizableTopBar(Modifier, topBarComposable = lambda3)
+        CustomizableTopBar(Modifier, content = lambda3)
     }
 
     @JvmStatic

@@ -51,7 +51,7 @@ fun PageWithTopRedBarAndBottomContent(
         content = {
             Column(
                 modifier = Modifier
-                    .background(Color.b.h())
+                    .background(Color.White)
                     .fillMaxWidth()
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,

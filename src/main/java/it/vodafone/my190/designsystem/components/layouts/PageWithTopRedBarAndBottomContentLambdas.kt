@@ -26,7 +26,7 @@ internal object PageWithTopRedBarAndBottomContentLambdas {
         VfButton(
             onClick = {
             },
-            label = "Proceed",
+            text = "Proceed",
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 32.dp),
         )
     }

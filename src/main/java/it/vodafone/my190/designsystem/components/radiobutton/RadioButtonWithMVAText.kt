@@ -47,7 +47,7 @@ fun RadioButtonWithMVATitleAndText(
         // The button sends the same item to the same callback and keeps no state of its own, so
         // the caller must update the item for the selection to change.
         RadioButton(
-            selected = toggleItemInfo.isChecked(),
+            selected = toggleItemInfo.isChecked,
             onClick = { onItemClicked(toggleItemInfo) },
             modifier = Modifier.size(20.dp),
             colors = RadioButtonDefaults.colors(
@@ -90,12 +90,12 @@ fun RadioButtonWithMVATitleAndTextPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         RadioButtonWithMVATitleAndText(
-            ToggleItemInfo(checked = true, "Checked Example", "Checked Example with title", DocumentType.DRIVING_LICENSE),
+            ToggleItemInfo(isChecked = true, "Checked Example", "Checked Example with title", DocumentType.DRIVING_LICENSE),
             onItemClicked = {},
         )
         // No title is given here, to preview the title-less branch.
         RadioButtonWithMVATitleAndText(
-            ToggleItemInfo(checked = false, key = "Not checked Example with no title", documentType = DocumentType.ELECTRONIC_ID),
+            ToggleItemInfo(isChecked = false, text = "Not checked Example with no title", documentType = DocumentType.ELECTRONIC_ID),
             onItemClicked = {},
         )
     }

@@ -15,7 +15,7 @@ import it.vodafone.my190.designsystem.utils.shimmerEffect
 import it.vodafone.my190.designsystem.utils.thenIf
 
 @Composable
-fun ShimmerView(
+fun ShimmerViewWithModifier(
     modifier: Modifier
 ) {
     // A Spacer has no content size, so the caller's modifier must set one. shimmerEffect is
@@ -53,7 +53,7 @@ fun ShimmerViewPreview() {
 @Composable
 @Preview(showBackground = true)
 fun ShimmerViewWithModifierPreview() {
-    ShimmerView(
+    ShimmerViewWithModifier(
         modifier = Modifier
             .fillMaxWidth(0.4f)
             .height(40.dp)

@@ -2,7 +2,7 @@ package it.vodafone.my190.designsystem.components.switches
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateColorAsState
-import androidx.compose.animation.animateFloatAsState
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
@@ -114,6 +115,28 @@ fun MVACustomSwitch(
         }
     }
 
+}
+
+/**
+ * An [MVACustomSwitch] driven by [switchState], labelled [textLeft] when on and [textRight] when off.
+ */
+@Composable
+fun MVACustomSwitchWithTitle(
+    modifier: Modifier = Modifier,
+    textLeft: String,
+    textRight: String,
+    switchState: MutableState<Boolean>,
+    onCheckChange: (Boolean) -> Unit = {},
+) {
+    MVACustomSwitch(
+        modifier = modifier,
+        checked = switchState.value,
+        text = if (switchState.value) textLeft else textRight,
+        onCheckedChange = {
+            switchState.value = it
+            onCheckChange(it)
+        },
+    )
 }
 
 @Composable

@@ -46,7 +46,7 @@ fun IconText(
             text = stringResource(id = stringId),
             fontSize = 16.sp,
             lineHeight = 20.sp,
-            textStyle = type
+            style = type
         )
     }
 }

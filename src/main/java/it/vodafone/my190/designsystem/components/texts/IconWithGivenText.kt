@@ -43,7 +43,7 @@ fun IconWithGivenText(
             text = text,
             fontSize = 16.sp,
             lineHeight = 20.sp,
-            textStyle = textStyle
+            style = textStyle
         )
     }
 }

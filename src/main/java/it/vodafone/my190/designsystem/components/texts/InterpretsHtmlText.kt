@@ -42,7 +42,7 @@ fun InterpretsHtmlText(
             builder.withStyle(
                 SpanStyle(
                     fontSize = fontSize,
-                    fontWeight = FontWeight.X.a()
+                    fontWeight = FontWeight.Bold
                 )
             ) {
                 append(char)
@@ -60,7 +60,7 @@ fun InterpretsHtmlText(
     BasicText(
         text = builder.toAnnotatedString(),
         style = textStyle!!.copy(
-            fontWeight = FontWeight.X.e(),
+            fontWeight = FontWeight.Normal,
             lineHeight = lineHeight,
             fontFamily = fontFamily
         ),

@@ -134,7 +134,7 @@ fun MVAEditText(
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            mvaText(setVisibility.first, size = toSp(14.dp))
+                            mvaText(setVisibility.first, fontSize = 14.dp.toSp())
                             Icon(
                                 painter = setVisibility.second,
                                 contentDescription = null,

@@ -43,15 +43,15 @@ import it.vodafone.my190.designsystem.style.plainRegular
 import it.vodafone.my190.designsystem.utils.toSp
 
 @Composable
-fun HybridTextItem(hybridText: HybridText, fontSize: TextUnit = 16.sp, modifier: Modifier = Modifier) {
+fun hybridTextItem(hybridText: HybridText, fontSize: TextUnit = 16.sp, modifier: Modifier = Modifier) {
     // With no boldTexts the whole text is one centred caption. Otherwise the text is kept whole
     // and each listed substring gets an ExtraBold blackWash span.
     if (hybridText.boldTexts == null) {
-        VFText(
+        vfText(
             text = hybridText.text,
             modifier = modifier,
             fontSize = fontSize,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             style = caption
         )
     } else {
@@ -70,25 +70,25 @@ fun HybridTextItem(hybridText: HybridText, fontSize: TextUnit = 16.sp, modifier:
                 )
             )
         }
-        VFTextMultiStyle(
-            styleList = textStyle,
-            originalText = hybridText.text,
+        vfTextMultiStyle(
+            styles = textStyle,
+            text = hybridText.text,
             fontSize = 16.sp,
-            align = TextAlign.Center
+            textAlign = TextAlign.Center
         )
     }
 }
 
 @Composable
-fun IndentedTextList(
+fun indentedTextList(
     modifier: Modifier = Modifier,
     style: TextStyle =
         highlight,
-    items: List<String>
+    texts: List<String>
 ) {
     Column(modifier = modifier) {
-        items.forEach { text ->
-            VFText(
+        texts.forEach { text ->
+            vfText(
                 text = text,
                 modifier = modifier,
                 fontSize = style.fontSize,
@@ -103,14 +103,14 @@ fun IndentedTextList(
  * over the same values in style.
  */
 @Composable
-fun MVAText(
+fun mvaText(
     text: String?,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 18.dp.toSp(),
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     style: TextStyle = plainRegular,
     color: Color = colorResource(id = R.color.blackWash),
-    decoration: TextDecoration? = TextDecoration.None,
+    textDecoration: TextDecoration? = TextDecoration.None,
     maxLines: Int = Int.MAX_VALUE,
     lineHeight: TextUnit = TextUnit.Unspecified,
 ) {
@@ -120,8 +120,8 @@ fun MVAText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        textDecoration = decoration,
-        textAlign = align,
+        textDecoration = textDecoration,
+        textAlign = textAlign,
         lineHeight = lineHeight,
         maxLines = maxLines,
         style = style
@@ -129,7 +129,7 @@ fun MVAText(
 }
 
 @Composable
-fun MenuTitleText(text: String) {
+fun menuTitleText(text: String) {
     Text(
         text = text,
         style = coloredBody
@@ -137,19 +137,19 @@ fun MenuTitleText(text: String) {
 }
 
 @Composable
-fun TextWithStyleList(modifier: Modifier = Modifier, fontSize: TextUnit = 16.sp, items: List<HybridText>) {
+fun textWithStyleList(modifier: Modifier = Modifier, fontSize: TextUnit = 16.sp, text: List<HybridText>) {
     //List can contains regular and Text with different Style
     Column(modifier = modifier) {
         // Each entry lays out on its own, so an entry with boldTexts can sit beside a plain one in
         // the same column.
-        items.forEach { text ->
-            HybridTextItem(text, fontSize, modifier)
+        text.forEach { item ->
+            hybridTextItem(item, fontSize, modifier)
         }
     }
 }
 
 @Composable
-fun VFAppBarHeaderText(modifier: Modifier = Modifier, text: String) {
+fun vfAppBarHeaderText(modifier: Modifier = Modifier, text: String) {
     Text(
         text = text,
         modifier = modifier,
@@ -158,7 +158,7 @@ fun VFAppBarHeaderText(modifier: Modifier = Modifier, text: String) {
 }
 
 @Composable
-fun VFSectionLinkText(text: String) {
+fun vfSectionLinkText(text: String) {
     Text(
         text = text,
         color = colorResource(R.color.section_link_color),
@@ -167,14 +167,14 @@ fun VFSectionLinkText(text: String) {
 }
 
 @Composable
-fun VFText(
+fun vfText(
     text: String,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 18.sp,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     style: TextStyle = caption,
     color: Color = colorResource(id = R.color.darkerGrey),
-    decoration: TextDecoration? = TextDecoration.None,
+    textDecoration: TextDecoration? = TextDecoration.None,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     lineHeight: TextUnit = TextUnit.Unspecified,
@@ -186,8 +186,8 @@ fun VFText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        textDecoration = decoration,
-        textAlign = align,
+        textDecoration = textDecoration,
+        textAlign = textAlign,
         lineHeight = lineHeight,
         overflow = overflow,
         maxLines = maxLines,
@@ -196,11 +196,11 @@ fun VFText(
 }
 
 @Composable
-fun VFTextBold(
+fun vfTextBold(
     text: String,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 18.sp,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     color: Color = colorResource(id = R.color.darkerGrey),
     lineHeight: TextUnit = TextUnit.Unspecified
 ) {
@@ -209,25 +209,25 @@ fun VFTextBold(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        textAlign = align,
+        textAlign = textAlign,
         lineHeight = lineHeight,
         style = plainBold
     )
 }
 
 @Composable
-fun VFTextHyperLink(
+fun vfTextHyperLink(
     modifier: Modifier = Modifier,
     text: String,
     @DrawableRes iconRes: Int = R.drawable.ic_chevron_right_svg,
     placeholderSize: TextUnit = 20.sp,
     contentDescription: String = "",
     fontSize: TextUnit = 16.sp,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     style: TextStyle = caption,
     source: ColorSource? = ColorSource.Local(R.color.blue_cyan),
     @ColorRes colorRes: Int = R.color.blue_cyan,
-    decoration: TextDecoration? = TextDecoration.Underline,
+    textDecoration: TextDecoration? = TextDecoration.Underline,
     onClick: () -> Unit = {}
 ){
     val annotatedString = buildAnnotatedString {
@@ -242,10 +242,10 @@ fun VFTextHyperLink(
         modifier = modifier.clickable {
             onClick()
         },
-        color = Color(getIntColor(source = source, context = LocalContext.current, colorResId = colorRes)),
+        color = Color((source ?: ColorSource.Local(colorRes)).getIntColor(LocalContext.current, colorRes)),
         fontSize = fontSize,
-        textDecoration = decoration,
-        textAlign = align,
+        textDecoration = textDecoration,
+        textAlign = textAlign,
         inlineContent = mapOf(
             Pair(
                 "imageId",
@@ -262,10 +262,9 @@ fun VFTextHyperLink(
                         modifier = Modifier.fillMaxHeight(),
                         colorFilter = ColorFilter.tint(
                             Color(
-                                getIntColor(
-                                    source = source,
+                                (source ?: ColorSource.Local(colorRes)).getIntColor(
                                     context = LocalContext.current,
-                                    colorResId = colorRes
+                                    defaultIntColor = colorRes
                                 )
                             )
                         )
@@ -282,15 +281,15 @@ fun VFTextHyperLink(
  * range.
  */
 @Composable
-fun VFTextMultiStyle(modifier: Modifier = Modifier, styleList: MutableList<TextWithStyle>, originalText: String, fontSize: TextUnit = 18.sp, align: TextAlign, style: TextStyle = caption, color: Color = colorResource(id = R.color.darkerGrey)) {
+fun vfTextMultiStyle(modifier: Modifier = Modifier, styles: List<TextWithStyle>, text: String, fontSize: TextUnit = 18.sp, textAlign: TextAlign, style: TextStyle = caption, color: Color = colorResource(id = R.color.darkerGrey), lineHeight: TextUnit = TextUnit.Unspecified) {
     // Each style is applied to the first occurrence of its text
-    var outputText = buildAnnotatedString { append(originalText) }
-    styleList.forEach {
+    var outputText = buildAnnotatedString { append(text) }
+    styles.forEach {
         outputText = buildAnnotatedString {
             // Appending the previous AnnotatedString carries over its spans, so every earlier
             // style survives each rebuild and the spans stack in list order.
             append(outputText)
-            // outputText.text always equals originalText, because each pass only adds styles, so
+            // outputText.text always equals text, because each pass only adds styles, so
             // indices found here line up with the caller's string. For example, "Pay 10 now" with
             // customText "10" gives start 4 and end 6.
             val start = outputText.text.indexOf(it.customText)
@@ -305,12 +304,13 @@ fun VFTextMultiStyle(modifier: Modifier = Modifier, styleList: MutableList<TextW
         color = color,
         fontSize = fontSize,
         style = style,
-        textAlign = align
+        textAlign = textAlign,
+        lineHeight = lineHeight
     )
 }
 
 @Composable
-fun VfCardTitleText(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 20.sp, lineHeight: TextUnit = TextUnit.Unspecified, color: Color = colorResource(id = R.color.whiteColor)) {
+fun vfCardTitleText(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 20.sp, lineHeight: TextUnit = TextUnit.Unspecified, color: Color = colorResource(id = R.color.whiteColor)) {
     Text(
         text = text,
         modifier = modifier,
@@ -322,7 +322,7 @@ fun VfCardTitleText(text: String, modifier: Modifier = Modifier, fontSize: TextU
 }
 
 @Composable
-fun VfHeaderBodyText(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 18.sp, lineHeight: TextUnit = TextUnit.Unspecified) {
+fun vfHeaderBodyText(text: String, modifier: Modifier = Modifier, fontSize: TextUnit = 18.sp, lineHeight: TextUnit = TextUnit.Unspecified) {
     Text(
         text = text,
         modifier = modifier,
@@ -334,7 +334,7 @@ fun VfHeaderBodyText(text: String, modifier: Modifier = Modifier, fontSize: Text
 }
 
 @Composable
-fun VfHeaderTitleText(text: String, modifier: Modifier = Modifier) {
+fun vfHeaderTitleText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier,
@@ -345,7 +345,7 @@ fun VfHeaderTitleText(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun VfSubtitleText(text: String, modifier: Modifier = Modifier, color: Color = colorResource(id = R.color.whiteColor)) {
+fun vfSubtitleText(text: String, modifier: Modifier = Modifier, color: Color = colorResource(id = R.color.whiteColor)) {
     Text(
         modifier = modifier,
         text = text,

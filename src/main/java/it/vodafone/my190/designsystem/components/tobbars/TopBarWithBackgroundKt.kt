@@ -48,7 +48,7 @@ fun TopBarWithBackground(
         MVImage(
             imageResource = resource,
             modifier = Modifier.fillMaxSize(),
-            painterResource = painterResource(resId),
+            placeholder = painterResource(resId),
             contentDescription = "consents red background",
             contentScale = ContentScale.FillBounds
         )

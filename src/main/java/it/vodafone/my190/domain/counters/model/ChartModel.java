@@ -5,17 +5,16 @@ import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.view.counters.DonutType;
 
 /**
- * Base display model for a counter donut. It starts as DonutType.EMPTY with no sub-label.
+ * Base display model for a counter donut. It starts as DonutType.EMPTY with no sub-label. Title,
+ * subtitle and caption are the chart fields it shares with ChartModelBase.
  */
-public abstract class ChartModel {
+public abstract class ChartModel extends ChartModelBase {
     protected String value;
-    protected String caption;
     protected String subLabel;
     protected DonutType donutType;
     protected String categoryName = null;
     protected String expiryDate = null;
     protected String extraInfo = null;
-    protected String subtitle;
     protected double totalAmount = 0;
     protected double consumedAmount = 0;
     protected double residualAmount = 0;
@@ -26,6 +25,11 @@ public abstract class ChartModel {
     public ChartModel() {
         this.donutType = DonutType.EMPTY;
         this.subLabel = null;
+    }
+
+    /** A chart of passion (interest) counters: any of its donut data is marked passion. */
+    public boolean isPassion() {
+        return false;
     }
 
     public Counter.Banner getBanner() {
@@ -132,4 +136,14 @@ public abstract class ChartModel {
     public void setDonutType(DonutType donutType) { this.donutType = donutType;}
 
     public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo;}
+
+    public String getExtraInfo() { return extraInfo; }
+
+    public String getExpiryDate() { return expiryDate; }
+
+    public double getTotalAmount() { return totalAmount; }
+
+    public double getConsumedAmount() { return consumedAmount; }
+
+    public boolean getDateOnly() { return dateOnly; }
 }

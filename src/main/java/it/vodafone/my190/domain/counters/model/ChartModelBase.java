@@ -37,6 +37,12 @@ public abstract class ChartModelBase {
      * null after a round trip.
      */
     protected Counter.Banner limitKind;
+    /** Shown on the home page. */
+    protected boolean flagH;
+    /** Built from a skeleton counter. */
+    protected boolean flagI;
+    /** No values: the chart is drawn empty. */
+    protected boolean flagK;
 
     public String getTitle() {
         return title;
@@ -94,11 +100,45 @@ public abstract class ChartModelBase {
         this.footer = footer;
     }
 
+    /** The banner of the model (same as getLimitKind); ChartModel has its own. */
+    public Counter.Banner getBanner() {
+        return limitKind;
+    }
+
+    /** The amount shown for the model; ChartModel has its own. */
+    public String getValue() {
+        return null;
+    }
+
     public Counter.Banner getLimitKind() {
         return limitKind;
     }
 
     public void setLimitKind(Counter.Banner reason) {
         limitKind = reason;
+    }
+
+    public boolean isFlagH() {
+        return flagH;
+    }
+
+    public void setFlagH(boolean flagH) {
+        this.flagH = flagH;
+    }
+
+    public boolean isFlagI() {
+        return flagI;
+    }
+
+    public void setFlagI(boolean flagI) {
+        this.flagI = flagI;
+    }
+
+    public boolean isFlagK() {
+        return flagK;
+    }
+
+    public void setFlagK(boolean flagK) {
+        this.flagK = flagK;
     }
 }

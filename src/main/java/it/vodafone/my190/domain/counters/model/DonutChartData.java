@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import it.vodafone.my190.presentation.util.NumberFormatter;
-import it.vodafone.my190.presentation.view.donut.DonutType;
+import it.vodafone.my190.presentation.view.counters.DonutType;
 
 /**
  * Data model for a chart item of type donut.
@@ -22,6 +22,8 @@ public class DonutChartData implements Parcelable {
     private String subunit;
     private String tokenLabel;
     private String usedTokens;
+    /** Progress (0-100) of the token being consumed now. */
+    private String currentTokenValue;
     private String totalTokens;
     private boolean highlighted;
     private boolean enabled;
@@ -43,19 +45,52 @@ public class DonutChartData implements Parcelable {
     private String footer;
     private boolean selected;
     private String note;
+    private String categoryName;
+    private String name;
+    private String id;
+    private String icon;
+    private String message;
+    private double consumedQuota;
+    private int consumedDecimals;
+    private double remainingQuota;
+    private int remainingDecimals;
+    private double totalQuota;
+    private double valueAmount;
+    private boolean thresholdVisible;
+    private boolean passion;
+    private boolean clustered;
+    private boolean noBundle;
+    private String valueLabel;
+    private String minValue;
+    private String maxValue;
+    private boolean embeddedIcons;
+    private String addonUrl;
+    private String addonText;
+    private String ghieraUrl;
+    private String dynamicResetLabel;
+    private String periodEnd;
+    private String iconSelected;
+    private String saved;
+    private boolean visible;
 
     public DonutChartData() { }
 
+    /**
+     * The title, or the category name when no title is set.
+     */
     public String getTitle() {
-        return title;
+        return title != null ? title : categoryName;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
+    /**
+     * The subtitle, or the message when no subtitle is set.
+     */
     public String getSubtitle() {
-        return subtitle;
+        return subtitle != null ? subtitle : message;
     }
 
     public void setSubtitle(String subtitle) {
@@ -106,6 +141,331 @@ public class DonutChartData implements Parcelable {
         this.totalValue = totalValue;
     }
 
+    public void setEmbeddedIcons(boolean embeddedIcons) {
+        this.embeddedIcons = embeddedIcons;
+    }
+
+    public void setAddonUrl(String addonUrl) {
+        this.addonUrl = addonUrl;
+    }
+
+    public void setAddonText(String addonText) {
+        this.addonText = addonText;
+    }
+
+    public void setGhieraUrl(String ghieraUrl) {
+        this.ghieraUrl = ghieraUrl;
+    }
+
+    public void setDynamicResetLabel(String dynamicResetLabel) {
+        this.dynamicResetLabel = dynamicResetLabel;
+    }
+
+    public void setPeriodEnd(String periodEnd) {
+        this.periodEnd = periodEnd;
+    }
+
+    public void setIconSelected(String iconSelected) {
+        this.iconSelected = iconSelected;
+    }
+
+    public void setSaved(String saved) {
+        this.saved = saved;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The counter id; without one, the icon name identifies the item.
+     */
+    public String getId() {
+        return id != null ? id : icon;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getUnitExtended() {
+        return unitExtended;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public double getConsumedQuota() {
+        return consumedQuota;
+    }
+
+    public void setConsumedQuota(double consumedQuota) {
+        this.consumedQuota = consumedQuota;
+    }
+
+    public int getConsumedDecimals() {
+        return consumedDecimals;
+    }
+
+    public void setConsumedDecimals(int consumedDecimals) {
+        this.consumedDecimals = consumedDecimals;
+    }
+
+    public double getRemainingQuota() {
+        return remainingQuota;
+    }
+
+    public void setRemainingQuota(double remainingQuota) {
+        this.remainingQuota = remainingQuota;
+    }
+
+    public int getRemainingDecimals() {
+        return remainingDecimals;
+    }
+
+    public void setRemainingDecimals(int remainingDecimals) {
+        this.remainingDecimals = remainingDecimals;
+    }
+
+    public double getTotalQuota() {
+        return totalQuota;
+    }
+
+    public void setTotalQuota(double totalQuota) {
+        this.totalQuota = totalQuota;
+    }
+
+    public double getValueAmount() {
+        return valueAmount;
+    }
+
+    public void setValueAmount(double valueAmount) {
+        this.valueAmount = valueAmount;
+    }
+
+    public int getThresholdDecimals() {
+        return thresholdDigits;
+    }
+
+    public void setThresholdDecimals(int thresholdDecimals) {
+        this.thresholdDigits = thresholdDecimals;
+    }
+
+    public boolean getThresholdVisible() {
+        return thresholdVisible;
+    }
+
+    public boolean isThresholdVisible() {
+        return thresholdVisible;
+    }
+
+    public void setThresholdVisible(boolean thresholdVisible) {
+        this.thresholdVisible = thresholdVisible;
+    }
+
+    public boolean getPassion() {
+        return passion;
+    }
+
+    public boolean isPassion() {
+        return passion;
+    }
+
+    public void setPassion(boolean passion) {
+        this.passion = passion;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean getClustered() {
+        return clustered;
+    }
+
+    public boolean isClustered() {
+        return clustered;
+    }
+
+    public void setClustered(boolean clustered) {
+        this.clustered = clustered;
+    }
+
+    /**
+     * A counter without a bundle has no threshold to show.
+     */
+    public boolean isNoBundle() {
+        return noBundle || thresholdType == DonutType.NO_THRESHOLD_CONSUMED
+                || thresholdType == DonutType.NO_THRESHOLD_REMAINING;
+    }
+
+    public void setNoBundle(boolean noBundle) {
+        this.noBundle = noBundle;
+    }
+
+    public String getValueLabel() {
+        return valueLabel;
+    }
+
+    public void setValueLabel(String valueLabel) {
+        this.valueLabel = valueLabel;
+    }
+
+    public String getMinValue() {
+        return minValue;
+    }
+
+    public void setMinValue(String minValue) {
+        this.minValue = minValue;
+    }
+
+    public String getMaxValue() {
+        return maxValue;
+    }
+
+    public void setMaxValue(String maxValue) {
+        this.maxValue = maxValue;
+    }
+
+    public DonutType getDonutType() {
+        return thresholdType;
+    }
+
+    public void setDonutType(DonutType donutType) {
+        this.thresholdType = donutType;
+    }
+
+    public DonutType getType() {
+        return thresholdType;
+    }
+
+    /**
+     * The token of a token counter (its label, or the used count), null for other counters.
+     */
+    public String getToken() {
+        return tokenLabel != null ? tokenLabel : valueLabel;
+    }
+
+    /** Quota total, falling back to the total value. */
+    public double getTotal() {
+        return totalQuota != 0 ? totalQuota : totalValue;
+    }
+
+    /** Quota consumed, falling back to the used value. */
+    public double getConsumed() {
+        return consumedQuota != 0 ? consumedQuota : usedValue;
+    }
+
+    /**
+     * True when more than the total has been consumed.
+     */
+    public boolean getExceeded() {
+        return getTotal() > 0 && getConsumed() > getTotal();
+    }
+
+    public boolean isThresholdReached() {
+        return getTotal() > 0 && getConsumed() >= getTotal();
+    }
+
+    /** Consumed share of the threshold, in percent. */
+    public int getThresholdValue() {
+        return getPercentage();
+    }
+
+    /** Fill of the token being used, in percent. */
+    public int getReachedValue() {
+        return getPercentage();
+    }
+
+    public String getThresholdLabel() {
+        return categoryName;
+    }
+
+    public String getThresholdUnit() {
+        return unit;
+    }
+
+    public String getThresholdText() {
+        return message;
+    }
+
+    public String getLabel() {
+        return categoryName;
+    }
+
+    /**
+     * The amount shown on the page: the value label when set, otherwise the formatted amount.
+     */
+    public String getValue() {
+        return valueLabel != null ? valueLabel : formattedValue(false);
+    }
+
+    /**
+     * The templated text when a template is set, otherwise the amount and its unit, for example
+     * "2,5 GB".
+     */
+    public String formattedValue(boolean showDecimals) {
+        if (template != null) {
+            return buildText(showDecimals);
+        }
+        double amount = valueAmount != 0 ? valueAmount : value;
+        int digits = showDecimals ? Math.max(thresholdDigits, valueDigits) : 0;
+        String formatted = showDecimals ? NumberFormatter.formatGrouped(amount, digits) : NumberFormatter.formatDecimal(amount, digits);
+        return unit != null ? formatted + " " + unit : formatted;
+    }
+
+    public String getAmount(boolean showDecimals) {
+        return formattedValue(showDecimals);
+    }
+
+    /**
+     * The description, or the message when there is none.
+     */
+    public String getDescription() {
+        return description != null ? description : message;
+    }
+
+    public String getDescription(boolean showDecimals) {
+        return description != null ? description : (template != null ? buildText(showDecimals) : message);
+    }
+
     public DonutType getThresholdType() {
         return thresholdType;
     }
@@ -122,16 +482,22 @@ public class DonutChartData implements Parcelable {
         this.tokenLabel = tokenLabel;
     }
 
+    /**
+     * Tokens used; for a token counter without it, the value label holds the used count.
+     */
     public String getUsedTokens() {
-        return usedTokens;
+        return usedTokens != null ? usedTokens : valueLabel;
     }
 
     public void setUsedTokens(String usedTokens) {
         this.usedTokens = usedTokens;
     }
 
+    /**
+     * Tokens in total; without it, the maximum value holds the total.
+     */
     public String getTotalTokens() {
-        return totalTokens;
+        return totalTokens != null ? totalTokens : maxValue;
     }
 
     public void setTotalTokens(String totalTokens) {
@@ -174,8 +540,11 @@ public class DonutChartData implements Parcelable {
         this.extended = extended;
     }
 
+    /**
+     * The templated text, or the message when there is no template.
+     */
     public String getText() {
-        return buildText(false);
+        return template != null ? buildText(false) : message;
     }
 
     /**
@@ -308,6 +677,21 @@ public class DonutChartData implements Parcelable {
         dest.writeString(unitExtended);
         dest.writeString(template);
         dest.writeString(Boolean.toString(extended));
+        dest.writeString(categoryName);
+        dest.writeString(name);
+        dest.writeString(id);
+        dest.writeString(icon);
+        dest.writeString(message);
+        dest.writeDouble(consumedQuota);
+        dest.writeDouble(remainingQuota);
+        dest.writeDouble(totalQuota);
+        dest.writeDouble(valueAmount);
+        dest.writeString(Boolean.toString(thresholdVisible));
+        dest.writeString(Boolean.toString(passion));
+        dest.writeString(Boolean.toString(clustered));
+        dest.writeString(valueLabel);
+        dest.writeString(minValue);
+        dest.writeString(maxValue);
     }
 
     public static final Parcelable.Creator<DonutChartData> CREATOR = new Parcelable.Creator<DonutChartData>() {
@@ -345,5 +729,66 @@ public class DonutChartData implements Parcelable {
         unitExtended = src.readString();
         template = src.readString();
         extended = Boolean.parseBoolean(src.readString());
+        categoryName = src.readString();
+        name = src.readString();
+        id = src.readString();
+        icon = src.readString();
+        message = src.readString();
+        consumedQuota = src.readDouble();
+        remainingQuota = src.readDouble();
+        totalQuota = src.readDouble();
+        valueAmount = src.readDouble();
+        thresholdVisible = Boolean.parseBoolean(src.readString());
+        passion = Boolean.parseBoolean(src.readString());
+        clustered = Boolean.parseBoolean(src.readString());
+        valueLabel = src.readString();
+        minValue = src.readString();
+        maxValue = src.readString();
+    }
+
+    /** Tokens already used (the token being consumed counts as used). */
+    public String getConsumedTokens() {
+        return usedTokens;
+    }
+
+    public String getCurrentTokenValue() {
+        return currentTokenValue;
+    }
+
+    public void setCurrentTokenValue(String currentTokenValue) {
+        this.currentTokenValue = currentTokenValue;
+    }
+
+    /** The counter's text: the description, or the templated text when there is none. */
+    public String getCounterText(boolean showDecimals) {
+        return getDescription(showDecimals);
+    }
+
+    /*
+     * Values bound by the older counter layouts.
+     */
+
+    /** Suffix added to the icon name for the counters-list image (e.g. "star" + "_new"). */
+    public String counterIconSuffix = "_new";
+
+    /** Name of the counter's threshold image (the summary; the layout adds "_new"). */
+    public String getImageName() {
+        return getSummary();
+    }
+
+    /**
+     * Number of steps of a stepped (token) bar, as a whole number; null for a plain bar (no
+     * token total, or one that is not a whole number).
+     */
+    public String getSteps() {
+        String total = getTotalTokens();
+        if (total == null) {
+            return null;
+        }
+        try {
+            return String.valueOf(Integer.parseInt(total.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

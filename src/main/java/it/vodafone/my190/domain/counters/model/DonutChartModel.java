@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import it.vodafone.my190.model.net.action.Action;
+import it.vodafone.my190.presentation.view.counters.DonutType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  * Data model for a chart of type donut.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class DonutChartModel extends ChartModelBase implements Parcelable {
+public class DonutChartModel extends ChartModel implements Parcelable {
 
     private List<DonutChartData> items;
 
@@ -25,6 +26,48 @@ public class DonutChartModel extends ChartModelBase implements Parcelable {
             items = new ArrayList<>();
         }
         return items;
+    }
+
+    /**
+     * The chart slices; the same list as getItems.
+     */
+    public List<DonutChartData> getChartData() {
+        return getItems();
+    }
+
+    /** The counter name, held as the subtitle. */
+    public String getName() {
+        return getSubtitle();
+    }
+
+    /** The counter id, held as the value. */
+    public String getId() {
+        return getValue();
+    }
+
+    /** The counter message, held as the caption. */
+    public String getDescription() {
+        return getCaption();
+    }
+
+    /** The counter icon, held as the sub-label. */
+    public String getIcon() {
+        return getSubLabel();
+    }
+
+    public DonutType getType() {
+        return getDonutType();
+    }
+
+    public int getThresholdValue() {
+        return getPercentage();
+    }
+
+    /**
+     * True once the consumed amount has reached a positive total.
+     */
+    public boolean isThresholdReached() {
+        return totalAmount > 0 && consumedAmount >= totalAmount;
     }
 
     // implementation of Parcelable
@@ -76,5 +119,18 @@ public class DonutChartModel extends ChartModelBase implements Parcelable {
         segmentCustomer = src.readByte() != 0;
         tag = src.readString();
         limitDisabled = src.readByte() != 0;
+    }
+
+    @Override
+    public boolean isPassion() {
+        java.util.List<DonutChartData> items = getItems();
+        if (items != null) {
+            for (DonutChartData data : items) {
+                if (data != null && data.isPassion()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

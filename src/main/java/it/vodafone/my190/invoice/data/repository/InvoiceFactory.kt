@@ -8,10 +8,10 @@ class InvoiceFactory {
     fun createInvoice(invoiceApiModel: InvoiceApiModel?, amountSeparator: String = ","): Invoice? =
         invoiceApiModel?.run {
             // Local copies make the null check and the later non-null reads use the same values.
-            val finalNumber = number
-            val finalIssueDate = issueDate
-            val finalTotalAmount = totalAmount
-            val finalCurrency = currency
+            val finalNumber = getNumber()
+            val finalIssueDate = getIssueDate()
+            val finalTotalAmount = getTotalAmount()
+            val finalCurrency = getCurrency()
 
             // Returns null if any of these four is missing; state alone may be null.
             takeIf {
@@ -20,11 +20,11 @@ class InvoiceFactory {
                 // By default "12.50" becomes "12,50", and every dot is replaced, so "1.234.5"
                 // becomes "1,234,5".
                 Invoice(
-                    number = finalNumber!!,
-                    issueDate = finalIssueDate!!,
-                    totalAmount = finalTotalAmount!!.split(".").joinToString(amountSeparator),
-                    currency = finalCurrency!!,
-                    state = state
+                    id = finalNumber!!,
+                    date = finalIssueDate!!,
+                    amount = finalTotalAmount!!.split(".").joinToString(amountSeparator),
+                    currencySymbol = finalCurrency!!,
+                    state = getState()
                 )
             }
         }

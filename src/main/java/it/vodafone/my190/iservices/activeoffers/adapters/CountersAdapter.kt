@@ -65,24 +65,24 @@ class CountersAdapter(private var list: List<CounterItem>) : RecyclerView.Adapte
 
     inner class ItemDynamicCounterViewHolder(private val binding: ItemIserviceDinamicCounterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CounterItem, isLast: Boolean) {
-            binding.model = ActiveOffersCounterModel(item)
-            binding.highlighted = isLast
+            binding.setModel(ActiveOffersCounterModel(item))
+            binding.setHighlighted(isLast)
         }
     }
 
     inner class ItemTextCounterViewHolder(private val binding: ItemIservicesTextCounterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CounterItem, isLast: Boolean) {
-            binding.model = ActiveOffersCounterModel(item)
+            binding.setModel(ActiveOffersCounterModel(item))
             // The text layout receives the last-row flag as enabled, where the other two layouts
             // receive it as highlighted.
-            binding.enabled = isLast
+            binding.setEnabled(isLast)
         }
     }
 
     inner class ItemChartCounterViewHolder(private val binding: ItemIservicesChartCounterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CounterItem, isLast: Boolean) {
-            binding.model = ActiveOffersCounterModel(item)
-            binding.highlighted = isLast
+            binding.setCounterModel(ActiveOffersCounterModel(item))
+            binding.setHighlighted(isLast)
         }
     }
 }

@@ -29,7 +29,7 @@ class PlanDetailsEntryAdapter(private var list: List<DetailsEntry>) : RecyclerVi
 
     inner class ItemViewHolder(private val binding: ItemMyPlanMoreBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DetailsEntry) {
-            binding.entry = item
+            binding.setEntry(item)
         }
     }
 }

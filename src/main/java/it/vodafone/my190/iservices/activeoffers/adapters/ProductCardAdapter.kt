@@ -84,22 +84,22 @@ class ProductCardAdapter(private var list: List<ProductCard>) : RecyclerView.Ada
     inner class ItemViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindIServiceCard(item: IServiceCard) {
             if (binding is ItemIservicesCardBinding) {
-                binding.card = item
+                binding.setCard(item)
             }
         }
 
         fun bindProductDetailCard(item: ProductDetailCard) {
             if (binding is ItemProductDetailCardBinding) {
-                binding.productDetail = item
+                binding.setProductDetail(item)
                 // The listener is read at bind time, so a deactivationRequest set later reaches
                 // only rows bound after that.
-                binding.deactivationRequest = deactivationRequest
+                binding.setDeactivationRequest(deactivationRequest)
             }
         }
 
         fun bindPrimaryCard(item: PrimaryServiceCard) {
             if (binding is ItemPlanPrimaryCardBinding) {
-                binding.primaryCard = PrimaryCardModel(item)
+                binding.setPrimaryCard(PrimaryCardModel(item))
             }
         }
     }

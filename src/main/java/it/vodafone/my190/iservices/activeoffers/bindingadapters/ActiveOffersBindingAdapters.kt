@@ -22,6 +22,10 @@ import it.vodafone.my190.iservices.activeoffers.adapters.PlanDetailsEntryAdapter
 import it.vodafone.my190.iservices.activeoffers.adapters.ProductCardAdapter
 import it.vodafone.my190.iservices.activeoffers.ui.ActiveOffersTab
 import it.vodafone.my190.iservices.activeoffers.viewmodel.ActiveOffersViewModel
+import it.vodafone.my190.iservices.activeoffers.models.CounterItem
+import it.vodafone.my190.iservices.activeoffers.models.DetailsEntry
+import it.vodafone.my190.iservices.activeoffers.models.ProductCard
+import it.vodafone.my190.iservices.activeoffers.models.UISection
 import it.vodafone.my190.iservices.activeoffersdetails.adapters.ActiveOffersDetailsAdapter
 import it.vodafone.my190.iservices.activeoffersdetails.models.ProductDeactivationRequestInterface
 import it.vodafone.my190.utils.loadImage
@@ -38,22 +42,22 @@ fun addListMainActiveOfferView(
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // Rebuilt on each binding; clicks from the tab are forwarded as deep links.
-            ActiveOffersTab(viewModel.activeOffers()) {
-                deepLinkExecutor.executeDeepLink(it)
+            ActiveOffersTab(viewModel.myPlanServices) {
+                deepLinkExecutor.executeAnchor(it)
             }
         }
     }
 }
 
 @BindingAdapter("items")
-fun setServices(recyclerView: RecyclerView, services: List<Any>?) {
+fun setServices(recyclerView: RecyclerView, services: List<UISection>?) {
     // A null list leaves the view and any current adapter untouched.
     services?.let {
         val adapter = recyclerView.adapter as? ActiveOffersDetailsAdapter
         // Reuses the attached adapter when it is of this type; otherwise a new adapter replaces
         // whatever was set.
         adapter?.apply {
-            setItems(it)
+            updateList(it)
             notifyDataSetChanged()
         } ?: run {
             recyclerView.adapter = ActiveOffersDetailsAdapter(it)
@@ -64,17 +68,17 @@ fun setServices(recyclerView: RecyclerView, services: List<Any>?) {
 }
 
 @BindingAdapter("items", "productDeactivationRequest", requireAll = false)
-fun setServicesWithDeactivation(recyclerView: RecyclerView, services: List<Any>?, productDeactivationRequest: ProductDeactivationRequestInterface?) {
+fun setServicesWithDeactivation(recyclerView: RecyclerView, services: List<UISection>?, productDeactivationRequest: ProductDeactivationRequestInterface?) {
     services?.let {
         val adapter = recyclerView.adapter as? ActiveOffersDetailsAdapter
         adapter?.apply {
             // Set before the items so rows rebound by the notify below get the current request.
-            setDeactivationRequest(productDeactivationRequest)
-            setItems(it)
+            deactivationRequest = productDeactivationRequest
+            updateList(it)
             notifyDataSetChanged()
         } ?: run {
             val detailsAdapter = ActiveOffersDetailsAdapter(it)
-            detailsAdapter.setDeactivationRequest(productDeactivationRequest)
+            detailsAdapter.deactivationRequest = productDeactivationRequest
             recyclerView.adapter = detailsAdapter
         }
         recyclerView.isNestedScrollingEnabled = false
@@ -83,7 +87,7 @@ fun setServicesWithDeactivation(recyclerView: RecyclerView, services: List<Any>?
 
 
 @BindingAdapter("plan_details_entries")
-fun setPlanDetailsEntries(recyclerView: RecyclerView, list: List<Any>?) {
+fun setPlanDetailsEntries(recyclerView: RecyclerView, list: List<DetailsEntry>?) {
     list?.let {
         if (recyclerView.adapter == null) {
             recyclerView.adapter = PlanDetailsEntryAdapter(it)
@@ -101,7 +105,7 @@ fun setPlanDetailsEntries(recyclerView: RecyclerView, list: List<Any>?) {
 }
 
 @BindingAdapter("counter_items")
-fun setCounters(recyclerView: RecyclerView, list: List<Any>?) {
+fun setCounters(recyclerView: RecyclerView, list: List<CounterItem>?) {
     list?.let {
         // An empty list hides the view and returns before the adapter is created or updated.
         if (it.isEmpty()) {
@@ -123,16 +127,16 @@ fun setCounters(recyclerView: RecyclerView, list: List<Any>?) {
 }
 
 @BindingAdapter("items", "productDeactivationRequest", requireAll = false)
-fun setProductCards(recyclerView: RecyclerView, productCards: List<Any>?, productDeactivationRequest: ProductDeactivationRequestInterface?) {
+fun setProductCards(recyclerView: RecyclerView, productCards: List<ProductCard>?, productDeactivationRequest: ProductDeactivationRequestInterface?) {
     productCards?.let {
         val adapter = recyclerView.adapter as? ProductCardAdapter
         adapter?.apply {
-            setDeactivationRequest(productDeactivationRequest)
+            deactivationRequest = productDeactivationRequest
             setItems(it)
             notifyDataSetChanged()
         } ?: run {
             val productAdapter = ProductCardAdapter(it)
-            productAdapter.setDeactivationRequest(productDeactivationRequest)
+            productAdapter.deactivationRequest = productDeactivationRequest
             recyclerView.adapter = productAdapter
         }
         recyclerView.isNestedScrollingEnabled = false
@@ -167,7 +171,7 @@ fun setCurrencyValue(currencyTextCustomView: CurrencyTextCustomView, value: Floa
 }
 
 @BindingAdapter(value = ["bulletPointsItems"], requireAll = true)
-fun setBulletPoints(composeView: ComposeView, bulletPoints: List<Any>?) {
+fun setBulletPoints(composeView: ComposeView, bulletPoints: List<String>?) {
     bulletPoints?.let {
         // A null list keeps the previous content; otherwise the content is replaced.
         composeView.setContent {

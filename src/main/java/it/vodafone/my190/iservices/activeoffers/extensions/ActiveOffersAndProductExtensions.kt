@@ -16,13 +16,13 @@ fun buildTaggingMap(
     offer: Offer,
     primaryCategory: String,
     subCategory1: String
-): Map<String, String> =
-    ProductTagging.instance.productInfoTags(
+): Map<String, Any> =
+    ProductTagging.productInfoTags(
         offer.id,
         offer.name,
         offer.description.orEmpty()
     ) +
-            ProductTagging.instance.categoryPriceTags(primaryCategory, subCategory1)
+            ProductTagging.categoryPriceTags(primaryCategory, subCategory1)
 
 /**
  * Retrieves the configuration used to control deactivation flow behavior.
@@ -70,7 +70,7 @@ fun getDeactivationMessage(offer: Offer, step: DeactivationStepEnum): String {
             message = getStepPageText(deactivationMap?.basePlane, step) ?: ""
             // Expects a dd/MM/yyyy input and renders the day without a leading zero plus the full
             // month name.
-            val formattedDate = formatDate(parseOrNow(offer.expirationDate, "dd/MM/yyyy"), "d MMMM yyyy")
+            val formattedDate = formatDate(offer.expirationDate.parseOrNow("dd/MM/yyyy"), "d MMMM yyyy")
             // Adds a leading space and a trailing period, so the configured text should end right
             // where the date belongs.
             message += " $formattedDate."
@@ -80,7 +80,7 @@ fun getDeactivationMessage(offer: Offer, step: DeactivationStepEnum): String {
             message = getStepPageText(deactivationMap?.noCadence, step) ?: ""
         } else {
             message = getStepPageText(deactivationMap?.cadence, step) ?: ""
-            val formattedDate = formatDate(parseOrNow(offer.expirationDate, "dd/MM/yyyy"), "d MMMM yyyy")
+            val formattedDate = formatDate(offer.expirationDate.parseOrNow("dd/MM/yyyy"), "d MMMM yyyy")
             message += " $formattedDate."
         }
     }

@@ -14,7 +14,7 @@ import it.vodafone.my190.iservices.activeoffers.models.ProductType
  */
 fun IServiceCard.getExpirationDateText(): String {
     // The expiration date is the template's only argument. An empty date leaves that slot blank.
-    return VFGContentManager.instance
+    return VFGContentManager
         .getValueById(R.string.my_plan_iservice_card_expiration_date, arrayOf(expirationDate))
 }
 

@@ -45,7 +45,7 @@ class ActiveOffersCounterModel(val counter: CounterItem) {
     val consumptionText: String
         get() = if (counter is IServicesCounterItem) {
             // Template arguments in order are remaining amount, total amount and unit label.
-            VFGContentManager.instance.getValueById(
+            VFGContentManager.getValueById(
                 R.string.my_plan_iservice_card_consumption,
                 arrayOf(
                     (counter as IServicesCounterItem).usageAmount.remainingAmount,

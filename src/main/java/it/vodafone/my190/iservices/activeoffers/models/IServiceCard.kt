@@ -36,7 +36,7 @@ open class IServiceCard(
     val description: String,
     val secondaryDescription: String,
     val isDeactivable: Boolean,
-    val counterItems : List<CounterItem?>,
+    val counterItems : List<CounterItem>,
     val anchorUrl : String,
     val onCardActionClicked: Function1<ProductCard, Unit>? = null,
     val itemType: ProductItemType,

@@ -23,6 +23,6 @@ data class IServicesCounterItem (
     val showUnlimited: Boolean,
     val showProgress: Boolean,
     val unitLabel : String,
-    private val showUsageLabel : Boolean,
+    val showUsageLabel : Boolean,
     val connectionType: String
 ) : CounterItem

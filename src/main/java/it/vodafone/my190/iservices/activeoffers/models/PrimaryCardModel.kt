@@ -25,8 +25,8 @@ class PrimaryCardModel constructor(
     val expanded = ObservableField<Boolean>()
     val toggleLabel: ObservableField<String> = ObservableField()
 
-    private val showLessText: String = VFGContentManager.d(R.string.my_plan_primary_card_show_less)
-    private val showMoreText: String = VFGContentManager.d(R.string.my_plan_primary_card_show_more)
+    private val showLessText: String = VFGContentManager.getValueById(R.string.my_plan_primary_card_show_less)
+    private val showMoreText: String = VFGContentManager.getValueById(R.string.my_plan_primary_card_show_more)
 
     init {
         toggleLabel.set(showMoreText)

@@ -95,7 +95,7 @@ private fun ActiveOffersItem(
             it,
             modifier = Modifier.padding(top = dimensionResource(R.dimen.my_plan_card_title_margin_top)),
             color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
-            style = largeTitle(),
+            style = largeTitle,
         )
     }
     // Section with a subtitle
@@ -104,7 +104,7 @@ private fun ActiveOffersItem(
             it,
             modifier = Modifier.padding(top = dimensionResource(R.dimen.my_plan_card_subtitle_margin_top)),
             color = colorResource(com.lorrania.foundation.R.color.textSubtitleDefaultColor),
-            style = body(),
+            style = body,
         )
     }
 
@@ -171,7 +171,7 @@ private fun ActiveOffersItemCardHeader(card: IServiceCard) = Row(
                 end = dimensionResource(R.dimen.my_plan_card_header_title_margin_end),
             ),
             color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
-            style = subtitle(),
+            style = subtitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )
@@ -191,7 +191,7 @@ private fun ActiveOffersItemCardHeader(card: IServiceCard) = Row(
                         top = dimensionResource(R.dimen.my_plan_card_header_price_margin_top),
                     ),
                 color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
-                style = subtitle(),
+                style = subtitle,
             )
 
             // Frequency
@@ -201,7 +201,7 @@ private fun ActiveOffersItemCardHeader(card: IServiceCard) = Row(
                 Text(
                     card.frequency,
                     color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
-                    style = caption(),
+                    style = caption,
                 )
             }
         }
@@ -227,18 +227,18 @@ private fun ActiveOffersItemCardBody(card: IServiceCard) {
             Text(
                 text = discountInfo.description ?: "",
                 color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
-                style = caption(),
+                style = caption,
             )
             // The bullet list is skipped only when discounts is null. An empty list is still
             // passed to BulletPointsView.
-            discountInfo.discounts?.let { BulletPointsView(it, modifier = Modifier.padding(top = 8.dp)) }
+            discountInfo.discounts?.let { BulletPointsView(it.map { d -> d.toString() }, modifier = Modifier.padding(top = 8.dp)) }
             Text(
                 text = discountInfo.disclaimer ?: "",
                 modifier = Modifier.padding(
                     top = dimensionResource(R.dimen.my_plan_card_header_date_margin_bottom),
                 ),
                 color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
-                style = caption(),
+                style = caption,
             )
         }
         // At most one date line is shown. Purchasable cards show the expiration text, and this
@@ -251,7 +251,7 @@ private fun ActiveOffersItemCardBody(card: IServiceCard) {
                 text = card.getExpirationDateText(),
                 color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
                 fontSize = 16.sp,
-                style = smallLabel(),
+                style = smallLabel,
             )
         } else if (card.isLandlineBasePlan()) {
             // Landline base plans show the activation date formatted into a string resource. An
@@ -263,7 +263,7 @@ private fun ActiveOffersItemCardBody(card: IServiceCard) {
                 text = stringResource(R.string.my_plan_iservice_card_activation_date, card.activationDate),
                 color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
                 fontSize = 16.sp,
-                style = smallLabel(),
+                style = smallLabel,
             )
         }
 
@@ -273,7 +273,7 @@ private fun ActiveOffersItemCardBody(card: IServiceCard) {
             Text(
                 card.description,
                 color = colorResource(com.lorrania.foundation.R.color.textTitleDefaultColor),
-                style = caption(),
+                style = caption,
             )
         }
     }
@@ -314,7 +314,7 @@ private fun ActiveOffersItemCardButtons(
                     Text(
                         stringResource(R.string.iservice_card_deactivate_label),
                         fontSize = 16.sp,
-                        style = subtitle(),
+                        style = subtitle,
                     )
                 },
             )
@@ -331,7 +331,7 @@ private fun ActiveOffersItemCardButtons(
                     stringResource(R.string.iservice_card_details_label),
                     color = colorResource(R.color.mva12_action_text_color),
                     fontSize = 16.sp,
-                    style = caption(),
+                    style = caption,
                 )
                 Icon(
                     painter = painterResource(com.lorrania.mva10.framework.R.drawable.red_right_arrow),
@@ -415,7 +415,7 @@ private fun ActiveOffersItemCardCountersItem(item: CounterItem) {
                 Text(
                     item.title,
                     fontSize = 16.sp,
-                    style = caption(),
+                    style = caption,
                 )
                 // The unlimited label is chosen from the counter title, so it can differ between
                 // landline and other counters.
@@ -423,7 +423,7 @@ private fun ActiveOffersItemCardCountersItem(item: CounterItem) {
                     Text(
                         getCounterUnlimitedLabel(item.title).let { stringResource(it) },
                         fontSize = 16.sp,
-                        style = caption(),
+                        style = caption,
                     )
                 }
             }
@@ -456,7 +456,7 @@ private fun ActiveOffersItemCardCountersItem(item: CounterItem) {
                             top = dimensionResource(R.dimen.my_plan_card_counters_item_text_margin_top),
                         ),
                     fontSize = 16.sp,
-                    style = caption(),
+                    style = caption,
                 )
             }
 
@@ -470,7 +470,7 @@ private fun ActiveOffersItemCardCountersItem(item: CounterItem) {
                             top = dimensionResource(R.dimen.my_plan_card_counters_item_text_margin_top),
                         ),
                     fontSize = 16.sp,
-                    style = caption(),
+                    style = caption,
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import it.vodafone.my190.R
-import it.vodafone.my190.designsystem.style.getCaption
+import it.vodafone.my190.designsystem.style.caption
 
 /**
  * A property of an object is created once, so every offer card button shares this one label lambda
@@ -21,7 +21,7 @@ object ComposableSingletonsActiveOffersTabKt {
             text = stringResource(R.string.iservice_card_button_label),
             color = colorResource(R.color.colorWhite),
             fontSize = 18.sp,
-            style = getCaption(),
+            style = caption,
         )
     }
 }

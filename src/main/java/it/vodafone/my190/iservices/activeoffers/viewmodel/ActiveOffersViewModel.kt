@@ -97,7 +97,7 @@ class ActiveOffersViewModel(
      * Read once at construction; null when there is no current user.
      */
     val isPrepaid: LiveData<Boolean?> = MutableLiveData<Boolean?>().apply {
-        value = userUseCase.getCurrentUserItem()?.isPrepaid
+        value = userUseCase.currentUserItem?.isPrepaid
     }.distinctUntilChanged()
 
         val tryAgainText: String by lazy {
@@ -159,7 +159,7 @@ class ActiveOffersViewModel(
             MyVFLog.f(error.message)
         }
         viewModelScope.launch(exceptionHandler) {
-            val currentUser = userUseCase.getCurrentUserItem()
+            val currentUser = userUseCase.currentUserItem
             // With no current user, an empty msisdn or a type other than "sim" or "landline",
             // nothing is emitted and the state stays Loading.
             if (currentUser != null && currentUser.msisdn.isNotEmpty()) {
@@ -167,7 +167,7 @@ class ActiveOffersViewModel(
                     // combine waits until both flows have emitted once, then emits again whenever
                     // either one does, so Success may be replaced several times.
                     combine(
-                        itemUseCase.getSimItem(currentUser.msisdn, forceUpdate = true),
+                        itemUseCase.getSimItem(currentUser.msisdn, true),
                         residualCreditRepository.getResidualCredit(currentUser.msisdn)
                     ) { itemSIM, residualCredit ->
                         val sections = itemSIM?.let { simItem ->
@@ -178,7 +178,7 @@ class ActiveOffersViewModel(
                         uiState.value = UISectionState.Success(it.first, it.second?.amount)
                     }
                 } else if (currentUser.type == "landline") {
-                    itemUseCase.getLandlineItem(currentUser.msisdn, forceUpdate = true).map { item ->
+                    itemUseCase.getLandlineItem(currentUser.msisdn, true).map { item ->
                         item?.let { landlineItem ->
                             val sections = landlineItem.offerClusters?.map { cluster -> uiSectionFactory.createUISection(landlineItem, cluster) }
                             sections ?: emptyList()

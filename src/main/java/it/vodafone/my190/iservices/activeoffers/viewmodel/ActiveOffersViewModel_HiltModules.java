@@ -27,7 +27,7 @@ public final class ActiveOffersViewModel_HiltModules {
     /**
      * Always true; the value never varies at runtime.
      */
-    public static boolean provideFlag() {
+    public static boolean provide() {
       return true;
     }
   }

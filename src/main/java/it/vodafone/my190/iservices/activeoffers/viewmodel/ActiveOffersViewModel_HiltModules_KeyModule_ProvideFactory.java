@@ -19,7 +19,7 @@ public final class ActiveOffersViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static boolean provideFlag() {
-    return ActiveOffersViewModel_HiltModules.KeyModule.provideFlag();
+    return ActiveOffersViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

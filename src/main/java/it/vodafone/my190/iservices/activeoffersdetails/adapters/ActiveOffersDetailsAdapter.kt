@@ -38,10 +38,10 @@ class ActiveOffersDetailsAdapter(
     inner class ItemViewHolder(private val binding: ItemMyPlanMainBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(section: UISection) {
-            binding.section = section
+            binding.setSection(section)
             // The listener is read at bind time, so set deactivationRequest before rows bind; rows
             // already bound keep the earlier value.
-            binding.deactivationRequest = this@ActiveOffersDetailsAdapter.deactivationRequest
+            binding.setDeactivationRequest(this@ActiveOffersDetailsAdapter.deactivationRequest)
         }
     }
 }

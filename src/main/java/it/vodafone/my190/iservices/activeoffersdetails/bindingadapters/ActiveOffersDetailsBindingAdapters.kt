@@ -17,7 +17,7 @@ fun setDetailBulletPoints(composeView: ComposeView, bulletPoints: List<String>?,
     bulletPoints?.let { bullets ->
         composeView.setContent {
             val size = fontSize?.sp
-            BulletPointsView(bullets, modifier = Modifier.padding(top = 8.dp), fontSize = size)
+            BulletPointsView(bullets, modifier = Modifier.padding(top = 8.dp), unit = size)
         }
     }
 }

@@ -49,7 +49,7 @@ class DeactivateProductDialog(
         // created, not when the builder is made.
         trackPageView(additionalContext)
         val binding = DeactivationDialogLayoutBinding.inflate(inflater, parent, false)
-        binding.confirmation = confirmation
+        binding.setConfirmation(confirmation)
         return binding.root
     }
 

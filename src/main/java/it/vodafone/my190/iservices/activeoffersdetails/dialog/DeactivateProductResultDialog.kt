@@ -40,7 +40,7 @@ class DeactivateProductResultDialog(
         dialog.setCloseButtonVisible(false)
         trackResultPage(result.isDeactStatusSuccess, additionalContext)
         val binding = DeactivationDialogThankYouBinding.inflate(inflater, parent, false)
-        binding.result = result
+        binding.setResult(result)
         return binding.root
     }
 

@@ -21,7 +21,7 @@ fun View.dismissDialog() {
 fun View.closeParentOverlay() {
     val overlayDialogManager =
         FragmentManager.findFragment<Fragment>(this).parentFragment as? OverlayDialogInterface
-    overlayDialogManager?.dismissWithDefaults()
+    overlayDialogManager?.dismiss()
 }
 
 /**
@@ -31,5 +31,5 @@ fun View.closeParentOverlay() {
 fun View.closeGrandparentOverlay() {
     val overlayDialogManager =
         FragmentManager.findFragment<Fragment>(this).parentFragment?.parentFragment as? OverlayDialogInterface
-    overlayDialogManager?.dismissWithDefaults()
+    overlayDialogManager?.dismiss()
 }

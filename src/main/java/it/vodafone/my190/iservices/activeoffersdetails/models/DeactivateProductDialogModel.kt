@@ -41,7 +41,7 @@ fun getProductDeactivationDialogResult(
     msisdn: String,
     deepLinkExecutor: DeepLinkExecutor,
 ): ProductDeactivationDialogResult {
-    val configuration = offer.getDeactivationConfiguration()
+    val configuration = getDeactivationConfiguration(offer)
     // If the offer has no deactivation configuration, every thank page label below falls back to
     // an empty string. A missing title still leaves the joining space, e.g. " Name".
     val thankPage = configuration?.thankPage
@@ -49,7 +49,7 @@ fun getProductDeactivationDialogResult(
         icon = R.drawable.ic_success_check_dot,
         productName = offer.name,
         description = thankPage?.title.orEmpty() + " " + offer.name,
-        subDescription = offer.getDeactivationMessage(step = DeactivationStepEnum.THANK),
+        subDescription = getDeactivationMessage(offer, step = DeactivationStepEnum.THANK),
         subSection = thankPage?.footer.orEmpty(),
         onActionButtonLabel = thankPage?.primaryButtonTitle.orEmpty(),
         onUpgradeButtonLabel = thankPage?.secondaryButtonTitle.orEmpty(),

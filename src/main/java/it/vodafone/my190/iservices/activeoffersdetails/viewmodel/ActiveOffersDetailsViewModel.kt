@@ -27,8 +27,8 @@ import it.vodafone.my190.iservices.activeoffersdetails.models.DetailCardType
 import it.vodafone.my190.iservices.activeoffersdetails.models.ProductDeactivationDialogResult
 import it.vodafone.my190.iservices.activeoffersdetails.models.ProductDeactivationRequestInterface
 import it.vodafone.my190.iservices.activeoffersdetails.models.ProductDetailInfo
-import it.vodafone.my190.iservices.activeoffersdetails.models.createDeactivationErrorResult
-import it.vodafone.my190.iservices.activeoffersdetails.models.createDeactivationThankYouResult
+import it.vodafone.my190.iservices.activeoffersdetails.models.getProductDeactivationDialogError
+import it.vodafone.my190.iservices.activeoffersdetails.models.getProductDeactivationDialogResult
 import it.vodafone.my190.iservices.productsandservices.data.ProductsRepository
 import it.vodafone.my190.user.item.data.repository.model.offer.Offer
 import it.vodafone.my190.user.item.domain.ItemUseCase
@@ -107,7 +107,7 @@ class ActiveOffersDetailsViewModel @AssistedInject constructor(
             }
         }
 
-    val additionalContextMap = MediatorLiveData<List<ProductCard>?>().apply {
+    val additionalContextMap = MediatorLiveData<List<Map<String, Any>>?>().apply {
         addSource(productInfoState) {
             if (it is State.Success) {
                 // Cards from every section are joined into one list, deactivation detail cards are
@@ -160,9 +160,9 @@ class ActiveOffersDetailsViewModel @AssistedInject constructor(
     }
 
     fun openTabFromView(view: View, anchor: String) {
-        deepLinkingExecutor.execute(anchor)
+        deepLinkingExecutor.executeAnchor(anchor)
 
-        closeParentOverlay(view)
+        view.closeParentOverlay()
     }
 
     /**
@@ -180,7 +180,7 @@ class ActiveOffersDetailsViewModel @AssistedInject constructor(
             // contactId is the user's current msisdn, which can differ from selectedMsisdn.
             // selectedMsisdn is the one sent as msisdn.
             val contactId = userUseCase.getCurrentMsisdn()
-            val customerId = userUseCase.getUser().customerId
+            val customerId = userUseCase.user.customerId
             // Deactivation needs all four ids to be non-empty. If any is missing, no request is
             // sent and Loading is skipped, so observers get the error result straight away.
             if (!msisdn.isNullOrEmpty() && !productId.isNullOrEmpty() && !contactId.isNullOrEmpty() && !customerId.isNullOrEmpty()) {
@@ -189,25 +189,25 @@ class ActiveOffersDetailsViewModel @AssistedInject constructor(
                     DeactivateProductDataModel(
                         contactId = contactId,
                         customerId = customerId,
-                        msisdn = msisdn,
-                        targetId = productId
+                        item = msisdn,
+                        productId = productId
                     ).toApiModel()
                 ).catch {
                     stateFlow.value =
-                        DeactivationOfferState.Failure(createDeactivationErrorResult(product.name))
+                        DeactivationOfferState.Failure(getProductDeactivationDialogError(product.name))
                 }.collect {
                     // true gives the thank-you result and false gives the same error result as a
                     // thrown error.
                     stateFlow.value = if (it) {
                         DeactivationOfferState.Success(
-                            createDeactivationThankYouResult(product, msisdn, deepLinkingExecutor)
+                            getProductDeactivationDialogResult(product, msisdn, deepLinkingExecutor)
                         )
                     } else {
-                        DeactivationOfferState.Failure(createDeactivationErrorResult(product.name))
+                        DeactivationOfferState.Failure(getProductDeactivationDialogError(product.name))
                     }
                 }
             } else {
-                stateFlow.value = DeactivationOfferState.Failure(createDeactivationErrorResult(product.name))
+                stateFlow.value = DeactivationOfferState.Failure(getProductDeactivationDialogError(product.name))
             }
         }
     }

@@ -23,7 +23,7 @@ class ESimOtpFragment : Hilt_ESimOtpFragment() {
             // number; a missing or empty argument leaves the dialog open.
             arguments?.getString(SIM_NUMBER)?.takeIf { it.isNotEmpty() }?.let { simNumber ->
                 if (isESimSwapJunctionEnabled()) {
-                    this.deepLinkExecutor.execute(uri = buildUri(AnchorURIManager.NativeId.ESIM_SWAP_JUNCTION_PAGE, mapOf("x-m" to simNumber)))
+                    this.deepLinkExecutor.execute(buildUri(AnchorURIManager.NativeId.ESIM_SWAP_JUNCTION_PAGE, mapOf("x-m" to simNumber)))
                 } else {
                     deepLinkExecutor.openIdentityDocumentWelcomePage(simNumber, true)
                 }
@@ -41,7 +41,7 @@ class ESimOtpFragment : Hilt_ESimOtpFragment() {
         /**
          * The SIM number is kept in the arguments so it survives fragment recreation.
          */
-        fun newInstance(simNumber: String): ESimOtpFragment {
+        fun newInstance(simNumber: String?): ESimOtpFragment {
             val fragment = ESimOtpFragment()
             val bundle = Bundle().apply { putString(SIM_NUMBER, simNumber) }
             fragment.arguments = bundle
@@ -58,18 +58,17 @@ class ESimOtpFragment : Hilt_ESimOtpFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This requests a code as soon as the fragment is created, and it runs again whenever the
-        // fragment is recreated, because savedInstanceState is not checked.
-        viewModel.onResendClick()
+        // The page view is tracked whenever the fragment is created, recreation included, because
+        // savedInstanceState is not checked.
+        viewModel.trackPageView()
     }
 
-    override fun getViewModel(): ESimOtpViewModel {
-        return otpViewModel
-    }
+    override val viewModel: ESimOtpViewModel
+        get() = otpViewModel
 
-    override fun getOtpCallback(): (OtpUiState) -> Unit {
-        return validationStateCallback
-    }
+    override val otpCallback: (OtpUiState) -> Unit
+        get() = validationStateCallback
+
 
     /**
      * The SIM number passed to the factory may be null if the arguments lack it.

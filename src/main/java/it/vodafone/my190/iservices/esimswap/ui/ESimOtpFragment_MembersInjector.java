@@ -9,11 +9,18 @@ import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 @QualifierMetadata
 @DaggerGenerated
 public final class ESimOtpFragment_MembersInjector implements MembersInjector<ESimOtpFragment> {
+  private javax.inject.Provider<DeepLinkExecutor> deepLinkExecutorProvider;
+
   /**
    * This writes the field directly, so ESimOtpFragment.deepLinkExecutor must stay visible to this
    * package and must not become private.
    */
   public static void injectDeepLinkExecutor(ESimOtpFragment instance, DeepLinkExecutor deepLinkExecutor) {
     instance.deepLinkExecutor = deepLinkExecutor;
+  }
+
+  @Override
+  public void injectMembers(ESimOtpFragment instance) {
+    injectDeepLinkExecutor(instance, deepLinkExecutorProvider.get());
   }
 }

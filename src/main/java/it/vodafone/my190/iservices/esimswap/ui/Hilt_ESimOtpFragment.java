@@ -27,7 +27,7 @@ public abstract class Hilt_ESimOtpFragment extends AbstractOtpFragment {
     ContextWrapper contextWrapper = componentManager;
     // The condition accepts either a first attach, or a re-attach to the same activity the
     // existing wrapper was built for.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_ESimOtpFragment extends AbstractOtpFragment {
     // instance.
     if (!injected) {
       injected = true;
-      ((ESimOtpFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((ESimOtpFragment) UnsafeCasts.unsafeCast(this));
+      ((ESimOtpFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ESimOtpFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

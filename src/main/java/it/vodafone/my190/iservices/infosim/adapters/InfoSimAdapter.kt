@@ -8,9 +8,9 @@ import it.vodafone.my190.iservices.infosim.model.InfoSim
  * list, layout or binding variable of its own.
  */
 class InfoSimAdapter protected constructor(): BindAdapterGeneral<InfoSim>(
-    list = null,
-    layoutToInflate = 0,
-    bindingVariable = 0,
-    startComparison = null,
-    endComparison = null
+    objects = null,
+    nameLayout = 0,
+    dataSourceVariable = 0,
+    lifecycleOwner = null,
+    optionalVariables = null
 )

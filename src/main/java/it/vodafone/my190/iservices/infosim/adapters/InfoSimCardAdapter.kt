@@ -6,23 +6,24 @@ import it.vodafone.my190.CustomViewHolder
 import it.vodafone.my190.R
 import it.vodafone.my190.databinding.ItemInfoSimCardBinding
 import it.vodafone.my190.iservices.infosim.model.InfoSimCard
-import it.vodafone.my190.iservices.infosim.ui.views.ESimManageContent
+import it.vodafone.my190.iservices.infosim.ui.views.ESimManageView
 import it.vodafone.my190.iservices.infosim.ui.views.ESimPendingView
-import it.vodafone.my190.iservices.infosim.ui.views.eSimSwapView
+import it.vodafone.my190.iservices.infosim.ui.views.ESimSwapView
+
 
 class InfoSimCardAdapter(
     private val infoSimCards: List<InfoSimCard>?
 ) : BindAdapterGeneral<InfoSimCard>(
-    list = infoSimCards,
-    layoutToInflate = R.layout.item_info_sim_card,
-    bindingVariable = 19,
-    startComparison = null,
-    endComparison = null
+    objects = infoSimCards,
+    nameLayout = R.layout.item_info_sim_card,
+    dataSourceVariable = 19,
+    lifecycleOwner = null,
+    optionalVariables = null
 ) {
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CustomViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CustomViewHolder<*> {
         val viewHolder = super.onCreateViewHolder(viewGroup, viewType)
         // This cast holds only while the inflated layout is item_info_sim_card.
-        val binding = viewHolder.binding as ItemInfoSimCardBinding
+        val binding = viewHolder.getBinding() as ItemInfoSimCardBinding
 
         // Content is set once per view holder, not on each bind, and reads binding.card when it
         // composes.
@@ -33,9 +34,9 @@ class InfoSimCardAdapter(
                     // The warning flag is checked first, so a card with both flags shows the
                     // pending view.
                     when {
-                        it.esimWarningFlag -> ESimPendingView(email = it.email)
-                        it.esimFlag -> ESimManageContent(ctaAction = it.esimSwapCtaAction)
-                        else -> eSimSwapView(ctaAction = it.esimSwapCtaAction)
+                        it.esimWarningFlag -> ESimPendingView(it.email)
+                        it.esimFlag -> ESimManageView(onClick = it.esimSwapCtaAction)
+                        else -> ESimSwapView(onCtaClick = it.esimSwapCtaAction)
                     }
                 }
             }

@@ -10,9 +10,9 @@ import it.vodafone.my190.iservices.infosim.model.InfoSimCardDetails
 class InfoSimCardDetailsAdapter(
     private val infoSimCardDetails: List<InfoSimCardDetails>?
 ) : BindAdapterGeneral<InfoSimCardDetails>(
-    list = infoSimCardDetails,
-    layoutToInflate = R.layout.item_info_sim_card_details,
-    bindingVariable = 20,
-    startComparison = null,
-    endComparison = null
+    objects = infoSimCardDetails,
+    nameLayout = R.layout.item_info_sim_card_details,
+    dataSourceVariable = 20,
+    lifecycleOwner = null,
+    optionalVariables = null
 )

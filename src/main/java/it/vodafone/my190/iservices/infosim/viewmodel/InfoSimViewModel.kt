@@ -68,17 +68,17 @@ class InfoSimViewModel @Inject constructor(
             esimWarningFlag = false,
             esimFlagLabel = "",
             infoSimDetailsList = emptyList(),
-            esimSwapSubscriptionDetails = stringProvider.getString2(R.string.prod_and_serv_info_sim_unlok_sim_description),
-            esimSwapCtaDescription = stringProvider.getString2(R.string.prod_and_serv_info_sim_unlok_sim_command),
-            esimSwapDestinationSubscriptionDetails = stringProvider.getString2(R.string.prod_and_serv_info_sim_unlok_sim_description2),
-            email = userUseCase.user.email?.maskEmail(),
-            eligibilityFlag = userUseCase.user.ineligible == false
+            unlockSimDescription = stringProvider.getString2(R.string.prod_and_serv_info_sim_unlok_sim_description),
+            unlockSimCommand = stringProvider.getString2(R.string.prod_and_serv_info_sim_unlok_sim_command),
+            unlockSimDescription2 = stringProvider.getString2(R.string.prod_and_serv_info_sim_unlok_sim_description2),
+            email = userUseCase.user.customerEmail?.maskEmail(),
+            isEsimEligible = userUseCase.user.ineligible == false
         )
         // Its title is replaced only for an eSIM, so after an eSIM build it keeps the eSIM title
         // on later non-eSIM builds.
         infoSim = InfoSim(
             title = stringProvider.getString2(R.string.prod_and_serv_info_sim_card_title),
-            downloadSbuAppUrl = stringProvider.getString2(R.string.prod_and_serv_info_sim_card_sbutitle),
+            subtitle = stringProvider.getString2(R.string.prod_and_serv_info_sim_card_sbutitle),
             infoSimCardList = emptyList()
         )
         // Runs last because buildInfoSims mutates infoSimCard and infoSim, which must already be
@@ -211,21 +211,21 @@ class InfoSimViewModel @Inject constructor(
         // the copy action copies "".
         val simSerialOrNull = simDetail?.takeIf { it.isNotEmpty() }
         return InfoSimCardDetails(
-            detailTitle = stringProvider.getString2(detailTitleRes),
-            simDetail = simSerialOrNull ?: "-",
-            simDetailOrNull = simSerialOrNull,
-            simDetailSuggestion = suggestionRes?.let { stringProvider.getString2(it) },
+            label = stringProvider.getString2(detailTitleRes),
+            dataLabel = simSerialOrNull ?: "-",
+            data = simSerialOrNull,
+            detailedDescription = suggestionRes?.let { stringProvider.getString2(it) },
             buttonLabel = stringProvider.getString2(buttonLabelRes),
-            action = {
+            actionClick = {
                 actionLabel.value = stringProvider.getString2(actionLabelRes) + ":Copy"
                 copyToClipboardUseCase.copyToClipboard(
                     params = CopyToClipboardParams(
-                        copyData = simSerialOrNull ?: "",
-                        confirmationMessage = stringProvider.getString2(copitAndPasteConfirmationToastRes)
+                        textCopied = simSerialOrNull ?: "",
+                        textToastNotification = stringProvider.getString2(copitAndPasteConfirmationToastRes)
                     )
                 )
             },
-            buttonHasSeparator = buttonHasSeparator
+            showDivider = buttonHasSeparator
         )
     }
 
@@ -235,7 +235,7 @@ class InfoSimViewModel @Inject constructor(
         // item is null.
         infoSimsData.value = emptyList()
         viewModelScope.launch {
-            val userItem = userUseCase.getCurrentUserItem()
+            val userItem = userUseCase.currentUserItem
             // check if msisdn is available
             if (userItem != null && userItem.msisdn.isNotEmpty()) {
                 // collect the SIM item of the current line
@@ -253,13 +253,13 @@ class InfoSimViewModel @Inject constructor(
                         // The PIN is fetched only for an eSIM. A failed fetch yields null, which
                         // the card shows as "-".
                         val pinSim = if (esimFlag) {
-                            gitSimDetailsUseCase.fetchSimDetails(userItem.msisdn, forceRefresh).getOrNull()?.pin
+                            gitSimDetailsUseCase(userItem.msisdn, forceRefresh).getOrNull()?.pin
                         } else {
                             null
                         }
                         // The PUK is fetched for every SIM type, with the same forceRefresh as the
                         // PIN fetch.
-                        val pukSim = gitSimDetailsUseCase.fetchSimDetails(userItem.msisdn, forceRefresh).getOrNull()?.puk
+                        val pukSim = gitSimDetailsUseCase(userItem.msisdn, forceRefresh).getOrNull()?.puk
 
                         val infoSims = buildInfoSims(sim, serialSim, pinSim, pukSim, esimFlag, esimFlagLabel)
                         // simState is set from the card's own flags, giving first = eSIM and

@@ -22,7 +22,7 @@ public final class InfoSimViewModel_HiltModules {
     @InstallIn({ActivityRetainedComponent.class})
     public static final class KeyModule {
         // Always returns true, so this key is always reported as enabled.
-        public static boolean provideEnabled() {
+        public static boolean provide() {
             return true;
         }
     }

@@ -17,7 +17,7 @@ public final class InfoSimViewModel_HiltModules_KeyModule_ProvideFactory impleme
     }
 
     public static boolean provideEnabledValue() {
-        return InfoSimViewModel_HiltModules.KeyModule.provideEnabled();
+        return InfoSimViewModel_HiltModules.KeyModule.provide();
     }
 
     private static final class InstanceHolder {

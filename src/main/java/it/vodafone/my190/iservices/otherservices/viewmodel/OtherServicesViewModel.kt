@@ -68,7 +68,7 @@ class OtherServicesViewModel(
      * Unlike otherServicesInfo, this becomes null on Loading or Failure; each card gets the
      * "Consumer" tagging.
      */
-    val additionalContextMap: MediatorLiveData<List<ProductCard>?> = MediatorLiveData<List<ProductCard>?>().apply {
+    val additionalContextMap: MediatorLiveData<List<Map<String, Any>>?> = MediatorLiveData<List<Map<String, Any>>?>().apply {
         addSource(stateLiveData) { state ->
             value = (state as? State.Success)?.otherServicesInfo?.otherServicesCards?.map {
                 it.withProductTagging("Consumer", "")

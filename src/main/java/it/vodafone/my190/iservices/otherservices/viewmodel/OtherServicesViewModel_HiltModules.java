@@ -1,6 +1,8 @@
 package it.vodafone.my190.iservices.otherservices.viewmodel;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
@@ -8,17 +10,18 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class OtherServicesViewModel_HiltModules {
   @dagger.Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
   @dagger.Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+
     /**
      * Always returns true, so the key this module contributes is never disabled.
      */
-    public static boolean provideKeyEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -19,7 +19,7 @@ public final class OtherServicesViewModel_HiltModules_KeyModule_ProvideFactory i
    * Static, so the value can be read without a factory instance.
    */
   public static boolean provide() {
-    return OtherServicesViewModel_HiltModules.KeyModule.provideKeyEnabled();
+    return OtherServicesViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -9,7 +9,7 @@ interface IdentityProvider {
     /**
      * Propietà che definisce l'id del client attivo.
      */
-    val clientId: String
+    val clientId: String?
 
     /**
      * Propietà che definisce se l'utente è loggato.
@@ -39,7 +39,7 @@ interface IdentityProvider {
      *
      * @param userId Id utente.
      */
-    fun setUserId(userId: String)
+    fun setUserId(userId: String?)
 
     /**
      * Permette di cancellare l'autenticazione
@@ -103,4 +103,9 @@ interface IdentityProvider {
      * @param onResult callback risultato della richiesta.
      */
     fun associateClient(clientId: String, onResult: (IdResult) -> Unit)
+
+    /**
+     * Tells whether the device has biometrics enrolled.
+     */
+    fun isBiometricEnrolled(onResult: (Boolean) -> Unit)
 }

@@ -21,7 +21,7 @@ class IDSdkEventsManager(private val context: Context) : IdSdkEventListener {
             event?.extraValue.orEmpty(),
             event?.category,
             "",
-            params = mapError
+            customFields = mapError
         )
     }
 

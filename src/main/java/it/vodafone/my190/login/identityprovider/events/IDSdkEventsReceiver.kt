@@ -32,10 +32,10 @@ class IDSdkEventsReceiver : BroadcastReceiver() {
             // The typed getSerializableExtra overload exists only from API 33; older versions need
             // the cast.
             val event: IDSDKEvents? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getSerializableExtra(IDSDKEvents.eventExtra, IDSDKEvents::class.java)
+                intent.getSerializableExtra(IDSDKEvents.EVENT_EXTRA, IDSDKEvents::class.java)
             } else {
                 // The cast throws ClassCastException if the extra holds another type.
-                intent.getSerializableExtra(IDSDKEvents.eventExtra) as IDSDKEvents?
+                intent.getSerializableExtra(IDSDKEvents.EVENT_EXTRA) as IDSDKEvents?
             }
             event?.let { iDSDKEvent ->
                 MyVFLog.c(tag, "IDSDKEvent: $iDSDKEvent")

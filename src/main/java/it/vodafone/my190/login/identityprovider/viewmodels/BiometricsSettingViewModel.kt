@@ -115,6 +115,8 @@ class BiometricsSettingViewModel @Inject constructor(
                                 BiometricsErrorType.UNKNOWN,
                                 dataProvider.createUnknownError()
                             )
+
+                            null -> Unit
                         }
                     }
                 }
@@ -185,7 +187,7 @@ class BiometricsSettingViewModel @Inject constructor(
     private fun openLogoutDeepLink() {
         deepLinkExecutor.execute(
             buildUri(
-                id = AnchorURIManager.NativeId.LOGOUT,
+                nativeId = AnchorURIManager.NativeId.LOGOUT,
                 params = mapOf("originFlow" to "MVA12_DASHBOARD")
             )
         )

@@ -83,9 +83,9 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // If the client id is null or empty, no login runs and the Loading state set just
             // above stays in place.
-            identityProvider.getClientId()?.takeIf { it.isNotEmpty() }
+            identityProvider.clientId?.takeIf { it.isNotEmpty() }
                 ?.let { idCardId ->
-                    loginByIdentityProviderUseCase.login(idCardId)
+                    loginByIdentityProviderUseCase(idCardId)
                         .collect { loginResult ->
                             withContext(mainDispatcher) {
                                 when (loginResult) {
@@ -145,6 +145,8 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
                                 BiometricsErrorType.UNKNOWN,
                                 dataProvider.createUnknownError()
                             )
+
+                        null -> Unit
                     }
                 }
         }
@@ -170,7 +172,7 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
         // app.
         deepLinkExecutor.execute(url)
         showErrorPage(
-            dataProvider.createDismissableUnknownError{
+            dataProvider.getUnknownErrorData {
                 deepLinkExecutor.execute(buildUri(CLOSE_APP))
             },
             taggingHelper.unknownErrorTags()
@@ -238,7 +240,7 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
      */
     fun doIdAuth() {
         viewModelScope.launch {
-            idLoginAuthenticationUseCase.loginFlow()
+            idLoginAuthenticationUseCase()
                 .collect { result: IdLoginAuthenticationResult ->
                     when (result) {
                         // On first access the user must enable biometrics before logging in; on
@@ -262,7 +264,7 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
 
                         IdLoginAuthenticationResult.RootedError ->
                             showErrorPage(
-                                dataProvider.createRootedDeviceError {
+                                dataProvider.getRootedDeviceErrorData {
                                     deepLinkExecutor.execute(buildUri(CLOSE_APP))
                                 },
                                 taggingHelper.rootedDeviceErrorTags()
@@ -270,7 +272,7 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
 
                         IdLoginAuthenticationResult.GenericError ->
                             showErrorPage(
-                                dataProvider.createGenericError {
+                                dataProvider.getGenericErrorData {
                                     deepLinkExecutor.execute(buildUri(CLOSE_APP))
                                 },
                                 taggingHelper.sdkInitErrorTags()
@@ -343,8 +345,8 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
         // invoked, not when this method returns.
         identityProvider.enableBiometrics {
             taggingHelper.trackErrorPage(
-                errorPage = errorState,
-                tags = tags
+                errorState = errorState,
+                additionalData = tags
             )
             uiState.update { errorState }
         }

@@ -36,7 +36,7 @@ public final class TermsAndConditionsComponent implements TermsAndConditionsInje
 		// view model.
 		return TermsAndConditionsModuleFactory.provideFactoryForLoader(
 				this.module,
-				Preconditions.checkNotNull(this.appComponent.termsAndConditionsLoader(), "Cannot return null from a non-@Nullable component method"));
+				Preconditions.checkNotNull(this.appComponent.provideTermsAndConditionsLoader(), "Cannot return null from a non-@Nullable component method"));
 	}
 
 	/**
@@ -64,17 +64,17 @@ public final class TermsAndConditionsComponent implements TermsAndConditionsInje
 	 * Add the mechanism to perform data injection into TermsAndConditionsFragment
 	 */
 	@Override
-	public void injectDetail(it.vodafone.my190.presentation.termsdetail.TermsAndConditionsFragment vodafoneFragment) {
+	public void injectDetail(it.vodafone.my190.presentation.termsandconditions.TermsAndConditionsFragment vodafoneFragment) {
 		this.injectDetailMembers(vodafoneFragment);
 	}
 
 	/**
 	 * Add the mechanism to perform data injection into TermsAndConditionsFragment
 	 */
-	private it.vodafone.my190.presentation.termsdetail.TermsAndConditionsFragment injectDetailMembers(it.vodafone.my190.presentation.termsdetail.TermsAndConditionsFragment vodafoneFragment) {
+	private it.vodafone.my190.presentation.termsandconditions.TermsAndConditionsFragment injectDetailMembers(it.vodafone.my190.presentation.termsandconditions.TermsAndConditionsFragment vodafoneFragment) {
 		// A fresh view model factory is built on every injection, so fragments never share one.
-		it.vodafone.my190.presentation.termsdetail.TermsAndConditionsFragmentInjector.injectViewModelFactory(vodafoneFragment, this.provideViewModelFactory());
-		it.vodafone.my190.presentation.termsdetail.TermsAndConditionsFragmentInjector.injectErrorViewModelFactory(vodafoneFragment, ErrorModuleProvideFactory.provideNonNullPresenter(this.errorModule));
+		it.vodafone.my190.presentation.termsandconditions.TermsAndConditionsFragmentInjector.injectViewModelFactory(vodafoneFragment, this.provideViewModelFactory());
+		it.vodafone.my190.presentation.termsandconditions.TermsAndConditionsFragmentInjector.injectErrorViewModelFactory(vodafoneFragment, ErrorModuleProvideFactory.provideNonNullPresenter(this.errorModule));
 		return vodafoneFragment;
 	}
 

@@ -11,5 +11,5 @@ public interface TermsAndConditionsInjector {
 	/**
 	 * Injects the dependencies into the given fragment
 	 */
-	void injectDetail(it.vodafone.my190.presentation.termsdetail.TermsAndConditionsFragment vodafoneFragment);
+	void injectDetail(it.vodafone.my190.presentation.termsandconditions.TermsAndConditionsFragment vodafoneFragment);
 }

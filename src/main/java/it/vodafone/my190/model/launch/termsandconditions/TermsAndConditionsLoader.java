@@ -38,7 +38,7 @@ public class TermsAndConditionsLoader {
 		// page produces a double slash.
 		pageUrl += page;
 		client.request(service.getPage(pageUrl))
-				.subscribe(new ApiCallback() {
+				.enqueue(new ApiCallback() {
 					@Override
 					public void onFailedResponse(BaseResponse response, Headers headers) {
 						// These casts assume the client delivers a TermsAndConditionsResponse. Any

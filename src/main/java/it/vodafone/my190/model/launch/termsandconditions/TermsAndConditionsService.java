@@ -1,10 +1,10 @@
 package it.vodafone.my190.model.launch.termsandconditions;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import d.c.x;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 /**
  * getPage receives the complete URL built by TermsAndConditionsLoader.loadPage.
@@ -14,8 +14,8 @@ public interface TermsAndConditionsService {
 	/**
 	 * Gets the terms and conditions
 	 */
-	@f
-	k<m<TermsAndConditionsResponse>> getPage(@x String url);
+	@GET
+	Single<Response<TermsAndConditionsResponse>> getPage(@Url String url);
 
 
 }

@@ -1,10 +1,9 @@
 package it.vodafone.my190.model.launch.termsandconditions;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 
 import it.vodafone.my190.core.Logger2;
@@ -22,6 +21,14 @@ public class TermsAndConditionsViewModel extends ViewModel {
 	public LiveData<List<Section.Action>> actions = new MutableLiveData<>();
 	public LiveData<String> title = new MutableLiveData<>();
 	public MutableLiveData<Boolean> error = new MutableLiveData<>();
+	/** True until the page's response has arrived (bound by the terms layout). */
+	public LiveData<Boolean> loading = Transformations.map(TermsAndConditionsRepository.getInstance().getResponse(),
+			new kotlin.jvm.functions.Function1<TermsAndConditionsResponse, Boolean>() {
+				@Override
+				public Boolean invoke(TermsAndConditionsResponse response) {
+					return response == null;
+				}
+			});
 	private TermsAndConditionsLoader loader;
 	private String   pageUrl;
 
@@ -48,7 +55,7 @@ public class TermsAndConditionsViewModel extends ViewModel {
 		if (!TextUtils.isEmpty(pageUrl)) {
 			loader.loadPage(pageUrl);
 		} else {
-			error.b(true);
+			error.setValue(true);
 		}
 	}
 
@@ -57,13 +64,13 @@ public class TermsAndConditionsViewModel extends ViewModel {
 	 * with the view
 	 */
 	public void refresh() {
-		error.b(false);
+		error.setValue(false);
 		// This replaces the actions and title objects, so observers must subscribe after refresh
 		// to see the new mappings.
 		actions = Transformations.map(TermsAndConditionsRepository.getInstance().getResponse(),
-				new Function<TermsAndConditionsResponse, List<Section.Action>>() {
+				new kotlin.jvm.functions.Function1<TermsAndConditionsResponse, List<Section.Action>>() {
 					@Override
-					public List<Section.Action> apply(TermsAndConditionsResponse response) {
+					public List<Section.Action> invoke(TermsAndConditionsResponse response) {
 						// A null response maps to null and leaves error untouched.
 						if (response != null) {
 							if (ApiClient.isSuccess(response)) {
@@ -71,28 +78,28 @@ public class TermsAndConditionsViewModel extends ViewModel {
 									// Only the first section is used. Null or empty sections throw
 									// here and are handled like a failed response.
 									List<Section.Action> actions = response.getSections().get(0).getActions();
-									error.b(false);
+									error.setValue(false);
 									return actions;
 								} catch (Throwable th) {
 									Logger2.error(TAG, "Wrong response - message = " + th.getMessage());
 								}
 							}
-							error.b(true);
+							error.setValue(true);
 						}
 						return null;
 					}
 				});
 		title = Transformations.map(TermsAndConditionsRepository.getInstance().getResponse(),
-				new Function<TermsAndConditionsResponse, String>() {
+				new kotlin.jvm.functions.Function1<TermsAndConditionsResponse, String>() {
 					@Override
-					public String apply(TermsAndConditionsResponse response) {
+					public String invoke(TermsAndConditionsResponse response) {
 						if (response != null) {
 							if (ApiClient.isSuccess(response) && !TextUtils
 									.isEmpty(response.getTitle())) {
-								error.b(false);
+								error.setValue(false);
 								return response.getTitle();
 							}
-							error.b(true);
+							error.setValue(true);
 						}
 						// Any title failure maps to an empty string, never null.
 						return "";

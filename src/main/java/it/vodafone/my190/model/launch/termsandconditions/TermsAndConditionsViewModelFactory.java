@@ -1,7 +1,7 @@
 package it.vodafone.my190.model.launch.termsandconditions;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * This class is used to implements a factory class that is built using internal variables

@@ -1,12 +1,12 @@
 package it.vodafone.my190.model.net.alerts;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.a_2;
-import d.c.i;
-import d.c.o;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.alerts.response.AlertsRequest;
 import it.vodafone.my190.model.net.alerts.response.AlertsResponse;
@@ -17,9 +17,9 @@ import it.vodafone.my190.model.net.alerts.response.AlertsResponse;
  */
 public interface AlertsService
 {
-    @o( a = "api/v4/{home_type}/{msisdn}/banners/alerts" )
-    k<m<AlertsResponse>> fetchAlerts( @i( a = "x-aem-content" ) String experienceHeader,
-                                      @a_2 AlertsRequest request,
-                                      @s( a = "msisdn" ) String msisdn,
-                                      @s( a = "home_type", b = true ) String homeType );
+    @POST("api/v4/{home_type}/{msisdn}/banners/alerts" )
+    Single<Response<AlertsResponse>> fetchAlerts( @Header("x-aem-content" ) String experienceHeader,
+                                      @Body AlertsRequest request,
+                                      @Path("msisdn" ) String msisdn,
+                                      @Path(value = "home_type", encoded = true) String homeType );
 }

@@ -1,9 +1,10 @@
 package it.vodafone.my190.model.net.anchor2;
 
-import b.b.k;
+import io.reactivex.Single;
+import retrofit2.http.Body;
 
-import d.c.o;
-import http.call.m;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.anchor.model.AnchorStatsRequest;
 import it.vodafone.my190.model.net.anchor.model.AnchorStatsResponse;
@@ -16,6 +17,6 @@ public interface AnchorStatsApi
     /**
      * The reply holds only the BaseResponse fields, because AnchorStatsResponse adds none.
      */
-    @o(a = "api/v3/anchors/stats")
-    public k<m<AnchorStatsResponse>> sendAnchorStats(@d.c.a_2 AnchorStatsRequest request);
+    @POST("api/v3/anchors/stats")
+    public Single<Response<AnchorStatsResponse>> sendAnchorStats(@Body AnchorStatsRequest request);
 }

@@ -1,6 +1,6 @@
 package it.vodafone.my190.model.net.bottomcards;
 
-import b.b.k;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -21,7 +21,7 @@ public interface BottomCardsApi {
      * URL-encoding, so slashes in it add path segments; msisdn is encoded.
      */
     @POST("api/v4/{home_type}/{msisdn}/banners/bottomcards")
-    k<Response<BottomCardsResponse>> fetchBottomCards(@Header("x-aem-content") String aemContentParam,
+    Single<Response<BottomCardsResponse>> fetchBottomCards(@Header("x-aem-content") String aemContentParam,
                                                @Body BottomCardsRequest request,
                                                @Path(value = "home_type", encoded = true) String homeTypeParam,
                                                @Path("msisdn") String msisdnParam);

@@ -1,3 +1,5 @@
+@file:JvmName("ActionsKt")
+
 package it.vodafone.my190.model.net.configuration
 
 import it.vodafone.my190.mobileservices.models.ActionsDto
@@ -9,14 +11,14 @@ import it.vodafone.my190.mobileservices.models.ActionsDto
 fun toActions(dto: ActionsDto?): Actions =
     dto?.let {
         Actions(
-            actionRegister = toConfigurationAction(dto.getActionRegister()),
-            lastInvoiceAction = toConfigurationAction(dto.getLastInvoiceAction()),
-            virtualAssistant = toConfigurationAction(dto.getVirtualAssistant()),
-            actionRecoverAccount = toConfigurationAction(dto.getActionRecoverAccount()),
-            actionUnlockAccount = toConfigurationAction(dto.getActionUnlockAccount()),
-            actionDiagnostica = toConfigurationAction(dto.getActionDiagnostica()),
-            actionBusiness = toConfigurationAction(dto.getActionBusiness()),
-            onboarding = toConfigurationAction(dto.getOnboarding()),
-            onboardingUserNoItems = toConfigurationAction(dto.getOnboardingUserNoItems())
+            actionRegister = dto.actionRegister.toConfigurationAction(),
+            lastInvoiceAction = dto.lastInvoiceAction.toConfigurationAction(),
+            virtualAssistant = dto.virtualAssistant.toConfigurationAction(),
+            actionRecoverAccount = dto.actionRecoverAccount.toConfigurationAction(),
+            actionUnlockAccount = dto.actionUnlockAccount.toConfigurationAction(),
+            actionDiagnostica = dto.actionDiagnostica.toConfigurationAction(),
+            actionBusiness = dto.actionBusiness.toConfigurationAction(),
+            onboarding = dto.onboarding.toConfigurationAction(),
+            onboardingUserNoItems = dto.onboardingUserNoItems.toConfigurationAction()
         )
     } ?: Actions()

@@ -1,3 +1,5 @@
+@file:JvmName("AgreementsKt")
+
 package it.vodafone.my190.model.net.configuration
 
 import it.vodafone.my190.mobileservices.models.AgreementsDto
@@ -5,7 +7,7 @@ import it.vodafone.my190.mobileservices.models.AgreementsDto
 fun toAgreements(dto: AgreementsDto?): Agreements =
     dto?.let {
         Agreements(
-            consentsSetupUrl = dto.getConsentsSetupUrl() ?: "",
-            consentsVersion = dto.getConsentsVersion()
+            consentsSetupUrl = dto.consentsSetupUrl ?: "",
+            consentsVersion = dto.consentsVersion
         )
     } ?: Agreements()

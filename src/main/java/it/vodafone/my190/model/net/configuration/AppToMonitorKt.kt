@@ -8,7 +8,7 @@ import it.vodafone.my190.mobileservices.models.AppToMonitorDto
 fun toAppToMonitor(dto: AppToMonitorDto?): AppToMonitor =
     dto?.let {
         AppToMonitor(
-            androidAppId = dto.getAndroidAppId() ?: "",
-            id = dto.getId() ?: ""
+            androidAppId = dto.androidAppId ?: "",
+            id = dto.id ?: ""
         )
     } ?: AppToMonitor()

@@ -3,15 +3,18 @@
 package it.vodafone.my190.model.net.configuration
 
 import it.vodafone.my190.mobileservices.models.IbmConfigurationDto
+import it.vodafone.my190.mobileservices.remoteconfig.getAwsHost2
 
 /**
- * Fields are copied unchanged; only a null DTO yields false and 0.
+ * Fields are copied unchanged; only a null DTO yields false and 0. Without an inbox base URL the
+ * app's REST host (remote config aws_host) serves the inbox.
  */
 fun IbmConfigurationDto?.toIbmConfiguration(): IbmConfiguration = if (this != null) {
     IbmConfiguration(
         geofenceEnabled = geofenceEnabled,
         ibmTimeout = ibmTimeout,
+        apiConfig = apiConfig ?: getAwsHost2(),
     )
 } else {
-    IbmConfiguration()
+    IbmConfiguration(apiConfig = getAwsHost2())
 }

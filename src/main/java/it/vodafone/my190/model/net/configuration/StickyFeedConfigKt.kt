@@ -1,3 +1,5 @@
+@file:JvmName("StickyFeedConfigKt")
+
 package it.vodafone.my190.model.net.configuration
 
 import it.vodafone.my190.mobileservices.models.StickyFeedConfigDto

@@ -1,10 +1,10 @@
 package it.vodafone.my190.model.net.content;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.content.model.ContentResponse;
 
@@ -13,7 +13,7 @@ import it.vodafone.my190.model.net.content.model.ContentResponse;
  */
 public interface ContentService {
 
-	@f(a = "api/v3/html/content/{content_id}/json")
-    k<m<ContentResponse>> fetchContent(@s(a = "content_id") String contentId);
+	@GET("api/v3/html/content/{content_id}/json")
+    Single<Response<ContentResponse>> fetchContent(@Path("content_id") String contentId);
 
 }

@@ -1,10 +1,10 @@
 package it.vodafone.my190.model.net.convergence;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.convergence.model.ConvergenceInfoResponse;
 
@@ -13,6 +13,6 @@ public interface ConvergenceApi {
     /**
      * msisdn fills the {msisdn} placeholder in the path.
      */
-    @f(a = "api/v3/landline/{msisdn}/convergence/info")
-    public k<m<ConvergenceInfoResponse>> getConvergenceInfo(@s(a = "msisdn") String msisdn);
+    @GET("api/v3/landline/{msisdn}/convergence/info")
+    public Single<Response<ConvergenceInfoResponse>> getConvergenceInfo(@Path("msisdn") String msisdn);
 }

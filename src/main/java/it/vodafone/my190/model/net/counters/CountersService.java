@@ -1,11 +1,11 @@
 package it.vodafone.my190.model.net.counters;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import d.c.i;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.counters.model.CountersResponse;
 
@@ -14,7 +14,7 @@ import it.vodafone.my190.model.net.counters.model.CountersResponse;
  */
 public interface CountersService {
 
-    @f(a = "api/v3/sim/{msisdn}/counters")
-    k<m<CountersResponse>> fetchCounters(@i(a = "x-aem-content") String content, @s(a = "msisdn") String msisdn);
+    @GET("api/v3/sim/{msisdn}/counters")
+    Single<Response<CountersResponse>> fetchCounters(@Header("x-aem-content") String content, @Path("msisdn") String msisdn);
 
 }

@@ -1,12 +1,13 @@
 package it.vodafone.my190.model.net.device;
 
-import b.b.k;
+import io.reactivex.Single;
+import retrofit2.http.Body;
 
-import d.c.f;
-import d.c.n;
-import d.c.o;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.config.model.ConfigResponse;
 import it.vodafone.my190.model.net.device.dto.GuestAuthResponse;
@@ -19,22 +20,22 @@ public interface DeviceApi {
     /**
      * Request bodies are free-form maps, so the caller chooses the keys.
      */
-    @o(a = "api/v3/device")
-    k<m<RegistrationResponse>> registerDevice(@d.c.a_2 Map<String, Object> requestBody);
+    @POST("api/v3/device")
+    Single<Response<RegistrationResponse>> registerDevice(@Body Map<String, Object> requestBody);
 
     /**
      * The installation id goes into the path, not the body.
      */
-    @n(a = "api/v3/device/{installation_id}")
-    k<m<RegistrationResponse>> updateDevice(@s(a = "installation_id") String installationId, @d.c.a_2 Map<String, Object> requestBody);
+    @PATCH("api/v3/device/{installation_id}")
+    Single<Response<RegistrationResponse>> updateDevice(@Path("installation_id") String installationId, @Body Map<String, Object> requestBody);
 
     // Get initial configuration
-    @f(a = "api/v3/configurations")
-    k<m<ConfigResponse>> getConfigurations();
+    @GET("api/v3/configurations")
+    Single<Response<ConfigResponse>> getConfigurations();
 
     /**
      * Takes no arguments; the guest token comes back in the response.
      */
-    @o(a = "api/v3/auth/guest")
-    k<m<GuestAuthResponse>> createGuestAuth();
+    @POST("api/v3/auth/guest")
+    Single<Response<GuestAuthResponse>> createGuestAuth();
 }

@@ -1,11 +1,11 @@
 package it.vodafone.my190.model.net.identify;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.i;
-import d.c.o;
-import d.c.x;
-import http.call.m;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.identify.model.IdentifyResponse;
 
@@ -17,6 +17,6 @@ public interface IdentifyApi
     /**
      * msisdn is bound to the name X-Identification and token to X-Bwb-AuthIntercept.
      */
-    @o
-    public k<m<IdentifyResponse>> identify(@x String urlIdentify, @i(a = "X-Identification") String msisdn, @i(a = "X-Bwb-AuthIntercept") String token);
+    @POST
+    public Single<Response<IdentifyResponse>> identify(@Url String urlIdentify, @Header("X-Identification") String msisdn, @Header("X-Bwb-AuthIntercept") String token);
 }

@@ -1,13 +1,14 @@
 package it.vodafone.my190.model.net.intercept;
 
-import b.b.k;
+import io.reactivex.Single;
+import retrofit2.http.Body;
 
-import d.c.f;
-import d.c.i;
-import d.c.o;
-import d.c.t;
-import d.c.x;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.intercept.dto.InterceptAck;
 import it.vodafone.my190.model.net.intercept.dto.InterceptRequest;
@@ -20,25 +21,25 @@ import it.vodafone.my190.model.net.intercept.dto.SystemStatusResponse;
  */
 public interface InterceptApi {
 
-    @f
-    k<m<InterceptResponse>> getInterceptStatus(@x String url,
-                                               @i(a = "X-Identification") String identification,
-                                               @i(a = "X-Bwb-AuthIntercept") String interceptAuth);
+    @GET
+    Single<Response<InterceptResponse>> getInterceptStatus(@Url String url,
+                                               @Header("X-Identification") String identification,
+                                               @Header("X-Bwb-AuthIntercept") String interceptAuth);
 
 
-    @o
-    k<m<InterceptAck>> postIntercept(@x String url,
-                                     @i(a = "X-Identification") String identification,
-                                     @i(a = "X-Bwb-AuthIntercept") String interceptAuth,
-                                     @d.c.a_2 InterceptRequest request);
+    @POST
+    Single<Response<InterceptAck>> postIntercept(@Url String url,
+                                     @Header("X-Identification") String identification,
+                                     @Header("X-Bwb-AuthIntercept") String interceptAuth,
+                                     @Body InterceptRequest request);
 
 
     /**
      * platform is added to the request as the "platform" query parameter.
      */
-    @f
-    k<m<SystemStatusResponse>> getSystemStatus(@x String url,
-                                               @i(a = "X-Identification") String identification,
-                                               @i(a = "X-Bwb-AuthIntercept") String interceptAuth,
-                                               @t(a = "platform") String platform);
+    @GET
+    Single<Response<SystemStatusResponse>> getSystemStatus(@Url String url,
+                                               @Header("X-Identification") String identification,
+                                               @Header("X-Bwb-AuthIntercept") String interceptAuth,
+                                               @Query("platform") String platform);
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorvozo.util.DeviceUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.model.preferences.AppPreferences;
 
 import java.io.IOException;

@@ -21,7 +21,7 @@ import android.text.TextUtils;
 import com.lorvozo.util.PermissionUtils;
 
 import it.vodafone.my190.core.Logger2;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -69,11 +69,11 @@ public class DeviceHeaderInterceptor extends AbstractHeaderInterceptor
 
     /**
      * Format is "<type>/<generation>/<signal>/<details>", for example "w/nd/0.73/" followed by the
-     * TextFormatter details. The value is logged on every request.
+     * device details. The value is logged on every request.
      */
     private String buildNetworkInfo()
     {
-        String result = getNetworkType() + "/" + TextFormatter.getNetworkDetails();
+        String result = getNetworkType() + "/" + Utils.getNetworkDetails();
         Logger2.info("BBB", "xNetworkInfo=" + result);
 
         return result;

@@ -1,9 +1,10 @@
 package it.vodafone.my190.model.net.login;
 
-import b.b.k;
+import io.reactivex.Single;
+import retrofit2.http.Body;
 
-import d.c.o;
-import http.call.m;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.login.dto.LoginRequest;
 import it.vodafone.my190.model.net.login.dto.LoginResponse;
@@ -12,6 +13,6 @@ public interface LoginApi {
     /**
      * includeItem is repeated so that both sim and landline items are asked for in one login.
      */
-    @o(a = "api/v3/auth/login?includeItem=sim&includeItem=landline")
-    k<m<LoginResponse>> login(@d.c.a_2 LoginRequest request);
+    @POST("api/v3/auth/login?includeItem=sim&includeItem=landline")
+    Single<Response<LoginResponse>> login(@Body LoginRequest request);
 }

@@ -1,15 +1,15 @@
 package it.vodafone.my190.model.net.logout;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.o;
-import http.call.m;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public interface LogoutApi {
 
     /**
      * Takes no body and no parameters.
      */
-    @o(a = "api/v3/auth/logout")
-    k<m<LogoutResponse>> logout();
+    @POST("api/v3/auth/logout")
+    Single<Response<LogoutResponse>> logout();
 }

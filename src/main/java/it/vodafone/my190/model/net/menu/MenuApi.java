@@ -1,9 +1,9 @@
 package it.vodafone.my190.model.net.menu;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.menu.dto.MenuResult;
 
@@ -12,6 +12,6 @@ public interface MenuApi {
     /**
      * The body is parsed as MenuResult; the sections sit inside it at result.menu.
      */
-    @f(a = "api/v3/menu")
-    k<m<MenuResult>> getMenu();
+    @GET("api/v3/menu")
+    Single<Response<MenuResult>> getMenu();
 }

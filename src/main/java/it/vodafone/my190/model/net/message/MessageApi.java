@@ -1,10 +1,10 @@
 package it.vodafone.my190.model.net.message;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.message.dto.MessageResponse;
 
@@ -13,10 +13,10 @@ import it.vodafone.my190.model.net.message.dto.MessageResponse;
  */
 public interface MessageApi {
     //API to get a message by its id
-    @f(a = "/api/v3/messages/{message_id}")
-    k<m<MessageResponse>> getMessage(@s(a = "message_id") String messageId);
+    @GET("/api/v3/messages/{message_id}")
+    Single<Response<MessageResponse>> getMessage(@Path("message_id") String messageId);
 
     //API to get a message for the given item
-    @f(a = "api/v3/{item_type}/{number}/messages/{message_id}")
-    k<m<MessageResponse>> getItemMessage(@s(a = "item_type") String itemType, @s(a = "number") String number, @s(a = "message_id") String messageId);
+    @GET("api/v3/{item_type}/{number}/messages/{message_id}")
+    Single<Response<MessageResponse>> getItemMessage(@Path("item_type") String itemType, @Path("number") String number, @Path("message_id") String messageId);
 }

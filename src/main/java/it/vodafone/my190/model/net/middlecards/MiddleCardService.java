@@ -1,9 +1,9 @@
 package it.vodafone.my190.model.net.middlecards;
 
-import d.c.k;
-import d.c.o;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.middlecards.model.MiddleCardResponse;
 
@@ -11,8 +11,8 @@ import it.vodafone.my190.model.net.middlecards.model.MiddleCardResponse;
  * Fetches the middle cards; msisdn and homeType fill the matching placeholders in the path.
  */
 public interface MiddleCardService {
-    @k(a = "Content-type: application/json")
-    @o(a = "api/v4/{home_type}/{msisdn}/banners/middleCards")
-    b.b.k<m<MiddleCardResponse>> fetchMiddleCards(@s(a = "msisdn") String msisdn,
-                                                  @s(a = "home_type", b = true) String homeType);
+    @Headers("Content-type: application/json")
+    @POST("api/v4/{home_type}/{msisdn}/banners/middleCards")
+    io.reactivex.Single<Response<MiddleCardResponse>> fetchMiddleCards(@Path("msisdn") String msisdn,
+                                                  @Path(value = "home_type", encoded = true) String homeType);
 }

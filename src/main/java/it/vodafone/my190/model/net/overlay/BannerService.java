@@ -1,10 +1,11 @@
 package it.vodafone.my190.model.net.overlay;
 
-import b.b.k;
+import io.reactivex.Single;
+import retrofit2.http.Body;
 
-import d.c.o;
-import d.c.s;
-import http.call.m;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.overlay.model.StoragePayload;
 import it.vodafone.my190.model.net.overlay.model.BannerResponse;
@@ -13,11 +14,11 @@ public interface BannerService {
     /**
      * The overlay call sends a StoragePayload; the tutorial call needs only the path values.
      */
-    @o(a = "api/v4/{home_type}/{msisdn}/banners/overlay")
-    k<m<BannerResponse>> fetchOverlay(@d.c.a_2 StoragePayload request, @s(a = "msisdn") String msisdn,
-                                      @s(a = "home_type", b = true) String homeType);
+    @POST("api/v4/{home_type}/{msisdn}/banners/overlay")
+    Single<Response<BannerResponse>> fetchOverlay(@Body StoragePayload request, @Path("msisdn") String msisdn,
+                                      @Path(value = "home_type", encoded = true) String homeType);
 
-    @o(a = "api/v4/{home_type}/{msisdn}/banners/tutorial")
-    k<m<BannerResponse>> fetchTutorial(@s(a = "msisdn") String msisdn,
-                                       @s(a = "home_type", b = true) String homeType);
+    @POST("api/v4/{home_type}/{msisdn}/banners/tutorial")
+    Single<Response<BannerResponse>> fetchTutorial(@Path("msisdn") String msisdn,
+                                       @Path(value = "home_type", encoded = true) String homeType);
 }

@@ -1,9 +1,10 @@
 package it.vodafone.my190.model.net.password;
 
-import b.b.k;
+import io.reactivex.Single;
+import retrofit2.http.Body;
 
-import d.c.o;
-import http.call.m;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.password.model.PasswordChangeRequest;
 import it.vodafone.my190.model.net.password.model.PasswordChangeResponse;
@@ -12,6 +13,6 @@ import it.vodafone.my190.model.net.password.model.PasswordChangeResponse;
  * Changes the password using username, old password and the new password entered twice.
  */
 public interface PasswordService {
-    @o(a = "api/v3/user/password")
-    k<m<PasswordChangeResponse>> changePassword(@d.c.a_2 PasswordChangeRequest request);
+    @POST("api/v3/user/password")
+    Single<Response<PasswordChangeResponse>> changePassword(@Body PasswordChangeRequest request);
 }

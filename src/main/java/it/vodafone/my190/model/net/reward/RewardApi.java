@@ -1,6 +1,6 @@
 package it.vodafone.my190.model.net.reward;
 
-import b.b.k;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -22,7 +22,7 @@ public interface RewardApi {
      * @return the reward response
      */
     @GET("api/v3/sim/{msisdn}/reward")
-    k<Response<RewardResponse>> fetchReward(@Header("x-aem-content") String aemContentParam,
+    Single<Response<RewardResponse>> fetchReward(@Header("x-aem-content") String aemContentParam,
                                      @Path("msisdn") String msisdnParam);
 
 }

@@ -1,9 +1,10 @@
 package it.vodafone.my190.model.net.sendinfo;
 
-import b.b.k;
+import io.reactivex.Single;
+import retrofit2.http.Body;
 
-import d.c.o;
-import http.call.m;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.BaseResponse;
 import it.vodafone.my190.model.net.sendinfo.model.GeofenceInfoRequest;
@@ -13,6 +14,6 @@ import it.vodafone.my190.model.net.sendinfo.model.GeofenceInfoRequest;
  */
 public interface SendInfoApi
 {
-    @o(a = "SendInfo/v1/create")
-    public k<m<BaseResponse>> sendInfo(@d.c.a_2 GeofenceInfoRequest side);
+    @POST("SendInfo/v1/create")
+    public Single<Response<BaseResponse>> sendInfo(@Body GeofenceInfoRequest side);
 }

@@ -8,4 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class Offer {
     @SerializedName("name")
     public String name;
+
+    @SerializedName("id")
+    public String id;
 }

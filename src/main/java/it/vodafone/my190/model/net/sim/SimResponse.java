@@ -12,4 +12,13 @@ public class SimResponse extends BaseResponse {
      * Transient, so never read from JSON; stays false unless set locally.
      */
     public transient boolean cached;
+
+    /** Content paths of the profile (id -> path), read by ConfigStore.findValue. */
+    @SerializedName("content")
+    public Content content;
+
+    public static class Content {
+        @SerializedName("entries")
+        public java.util.List<ContentEntry> entries;
+    }
 }

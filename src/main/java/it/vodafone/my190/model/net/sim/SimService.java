@@ -1,10 +1,12 @@
 package it.vodafone.my190.model.net.sim;
 
-import b.b.k;
+import io.reactivex.Single;
+import retrofit2.http.Header;
+import retrofit2.http.GET;
 
-import d.c.s;
-import d.c.u;
-import http.call.m;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -12,8 +14,8 @@ public interface SimService {
     /**
      * sim_type and msisdn fill the matching path placeholders.
      */
-    @d.c.f(a = "api/v3/{sim_type}/{msisdn}")
-    k<m<SimResponse>> fetchSim(@s(a = "sim_type") String sim_type, @s(a = "msisdn") String msisdn,
-                               @d.c.i(a = "X-Bwb-Convergente") String convergente,
-                               @u Map<String, String> query);
+    @GET("api/v3/{sim_type}/{msisdn}")
+    Single<Response<SimResponse>> fetchSim(@Path("sim_type") String sim_type, @Path("msisdn") String msisdn,
+                               @Header("X-Bwb-Convergente") String convergente,
+                               @QueryMap Map<String, String> query);
 }

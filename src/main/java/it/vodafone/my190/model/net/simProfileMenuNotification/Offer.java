@@ -12,4 +12,7 @@ public class Offer {
     public String info;
     @SerializedName("name")
     public String name;
+    /** Number of counters of the offer, as sent (used for tracking). */
+    @SerializedName("counters")
+    public String counters;
 }

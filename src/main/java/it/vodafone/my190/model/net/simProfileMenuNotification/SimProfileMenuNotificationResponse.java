@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import it.vodafone.my190.model.net.BaseResponseObject;
 
 /**
- * isCached is transient, so Gson skips it both ways; it is false after parsing until a caller sets
- * it.
+ * cached is transient, so Gson skips it both ways; it is false after parsing until a caller sets
+ * it (true for an answer restored from the local cache).
  */
 public class SimProfileMenuNotificationResponse extends BaseResponseObject {
 
@@ -16,6 +16,6 @@ public class SimProfileMenuNotificationResponse extends BaseResponseObject {
     /**
      * Not serialized
      */
-    public transient boolean isCached;
+    public transient boolean cached;
 
 }

@@ -1,10 +1,11 @@
 package it.vodafone.my190.model.net.sondafamily;
 
-import d.c.f;
-import d.c.i;
-import d.c.k;
-import d.c.o;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 import it.vodafone.my190.model.net.sondafamily.dto.AgreementRequest;
 import it.vodafone.my190.model.net.sondafamily.dto.AgreementResponse;
@@ -19,14 +20,14 @@ import it.vodafone.my190.model.net.sondafamily.dto.SondaDataHolder;
  */
 public interface SondaFamilyApi {
 
-    @k(a = "X-Bwb-AppPlatform: android")
-    @o(a = "api/v3/sondaFamily/agreement")
-    b.b.k<m<AgreementResponse>> postAgreement(@i(a = "X-Bwb-TokenId") String tokenId, @d.c.a_2 AgreementRequest id);
+    @Headers("X-Bwb-AppPlatform: android")
+    @POST("api/v3/sondaFamily/agreement")
+    io.reactivex.Single<Response<AgreementResponse>> postAgreement(@Header("X-Bwb-TokenId") String tokenId, @Body AgreementRequest id);
 
-    @k(a = "X-Bwb-AppPlatform: android")
-    @o(a = "api/v3/sondaFamily/geoData")
-    b.b.k<m<GeoDataResponse>> postGeoData(@i(a = "X-Bwb-TokenId") String tokenId, @d.c.a_2 SondaDataHolder holder);
+    @Headers("X-Bwb-AppPlatform: android")
+    @POST("api/v3/sondaFamily/geoData")
+    io.reactivex.Single<Response<GeoDataResponse>> postGeoData(@Header("X-Bwb-TokenId") String tokenId, @Body SondaDataHolder holder);
 
-    @f(a = "api/v3/sondaFamily/configuration")
-    b.b.k<m<ConfigurationResponse>> getConfiguration(@i(a = "X-Bwb-InstallationId") String installationId, @i(a = "X-Bwb-Username") String username, @i(a = "X-Bwb-Msisdn") String msisdn);
+    @GET("api/v3/sondaFamily/configuration")
+    io.reactivex.Single<Response<ConfigurationResponse>> getConfiguration(@Header("X-Bwb-InstallationId") String installationId, @Header("X-Bwb-Username") String username, @Header("X-Bwb-Msisdn") String msisdn);
 }

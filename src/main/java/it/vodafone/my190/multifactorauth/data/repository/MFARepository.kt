@@ -2,8 +2,11 @@ package it.vodafone.my190.multifactorauth.data.repository
 
 import it.vodafone.common.MyVFLog
 import it.vodafone.my190.multifactorauth.data.remote.api.MFARemoteDataSource
+import it.vodafone.my190.multifactorauth.data.remote.model.MFARecommendedSimNumbersApiModel
 import it.vodafone.my190.multifactorauth.data.remote.model.challenge.MFAChallengeRequestApiModel
+import it.vodafone.my190.multifactorauth.data.remote.model.challenge.MFAChallengeResponseApiModel
 import it.vodafone.my190.multifactorauth.data.remote.model.enrollment.MFAEnrollmentRequestApiModel
+import it.vodafone.my190.multifactorauth.data.remote.model.enrollment.MFAEnrollmentResponseApiModel
 import it.vodafone.my190.multifactorauth.data.remote.model.factor.MFAFactorRequestApiModel
 import it.vodafone.my190.multifactorauth.data.remote.model.mainfactor.MFAMainFactorRequestApiModel
 import it.vodafone.my190.multifactorauth.data.remote.model.validate.MFAValidateRequestApiModel
@@ -42,7 +45,7 @@ class MFARepository(
     private fun getRecommendedSimNumbers(params: RecommendedSimNumbersParams) =
         remoteDataSource.getRecommendedSimNumbers(params).map { response ->
             MFARecommendedNumber.toNumbers(
-                (response as? ApiResponse.Success)?.body
+                (response as? ApiResponse.Success<MFARecommendedSimNumbersApiModel>)?.body
             )
         }.catch { emit(null) }
             .flowOn(ioDispatcher)
@@ -52,11 +55,11 @@ class MFARepository(
      */
     fun addNumber(username: String, numberSelected: String): Flow<MFAAddNumber?> =
         remoteDataSource
-            .requestFactor(
+            .factor(
                 MFAFactorRequestApiModel(
-                    factorType = "sms",
-                    name = "Personal number",
-                    profileSmsFactor = MFAFactorRequestApiModel.ProfileSmsFactor(
+                    kind = "sms",
+                    label = "Personal number",
+                    profileSms = MFAFactorRequestApiModel.ProfileSmsFactor(
                         "it-IT",
                         numberSelected.addItalianPrefix()
                     )
@@ -82,12 +85,12 @@ class MFARepository(
         username: String,
         numberSelected: String
     ): Flow<MFAEnrollmentResult?> =
-        remoteDataSource.enroll(
+        remoteDataSource.enrollment(
             MFAEnrollmentRequestApiModel(
                 factor = MFAEnrollmentRequestApiModel.Factor(
-                    factorType = "sms",
-                    name = "Personal number",
-                    profileSmsFactor = MFAEnrollmentRequestApiModel.Factor.ProfileSmsFactor(
+                    kind = "sms",
+                    label = "Personal number",
+                    profileSms = MFAEnrollmentRequestApiModel.Factor.ProfileSmsFactor(
                         "it-IT",
                         numberSelected.addItalianPrefix()
                     )
@@ -95,7 +98,7 @@ class MFARepository(
                 user = MFAEnrollmentRequestApiModel.User(name.orEmpty(), surname.orEmpty(), username)
             )
         )
-            .map { mfaEnrollmentResult -> MFAEnrollmentResult.fromResponse((mfaEnrollmentResult as? ApiResponse.Success)?.body) }
+            .map { mfaEnrollmentResult -> MFAEnrollmentResult.fromResponse((mfaEnrollmentResult as? ApiResponse.Success<MFAEnrollmentResponseApiModel>)?.body) }
             .catch { emit(null) }
             .flowOn(ioDispatcher)
 
@@ -110,7 +113,7 @@ class MFARepository(
         .flowOn(ioDispatcher)
 
     fun getMFAUserInfo(username: String, clientId: String): Flow<MFAUserInfo?> =
-        remoteDataSource.getUserInfo(username, clientId).map { mfaUserInfo ->
+        remoteDataSource.getMFAUserInfo(username, clientId).map { mfaUserInfo ->
             when (mfaUserInfo) {
                 is ApiResponse.Success -> {
                     // The traceId header may be missing; it is then logged as null.
@@ -125,7 +128,7 @@ class MFARepository(
                         )
                     )
                     // Only the Success body reaches fromResponse.
-                    MFAUserInfo.fromResponse((mfaUserInfo as? ApiResponse.Success)?.body)
+                    MFAUserInfo.fromResponse(mfaUserInfo.body)
                 }
 
                 is ApiResponse.Error -> {
@@ -167,27 +170,27 @@ class MFARepository(
         remoteDataSource
             .openChallenge(
                 MFAChallengeRequestApiModel(
-                    factor = MFAChallengeRequestApiModel.Factor(factorId = idMainNumber)
+                    factor = MFAChallengeRequestApiModel.Factor(id = idMainNumber)
                 ),
                 username
             )
             .map { mfaChallenge ->
-                val traceId = (mfaChallenge as? ApiResponse.Success)?.headers?.get("traceId")
+                val traceId = (mfaChallenge as? ApiResponse.Success<MFAChallengeResponseApiModel>)?.headers?.get("traceId")
                 // Logging runs for every response kind. For anything but Success, the response and
                 // traceId entries are null.
                 MyVFLog.p(
                     message = "MFAChallenge",
                     params = mapOf(
-                        "response" to (mfaChallenge as? ApiResponse.Success)?.body,
+                        "response" to (mfaChallenge as? ApiResponse.Success<MFAChallengeResponseApiModel>)?.body,
                         "traceId" to traceId,
                         "username" to username,
                         "idMainNumber" to idMainNumber,
                         "vf-userflow" to "login-happy-path"
                     )
                 )
-                // A non-Success response reaches fromResponse as a null body. The emitted String
-                // comes from MFAChallenge.fromResponse.
-                MFAChallenge.fromResponse((mfaChallenge as? ApiResponse.Success)?.body)
+                // A non-Success response reaches extractChallengeId as a null body. The emitted
+                // String comes from MFAChallenge.extractChallengeId.
+                MFAChallenge.extractChallengeId((mfaChallenge as? ApiResponse.Success<MFAChallengeResponseApiModel>)?.body)
             }
             .catch { emit(null) }
             .flowOn(ioDispatcher)
@@ -200,7 +203,7 @@ class MFARepository(
         remoteDataSource
             .updateMainFactor(
                 MFAMainFactorRequestApiModel(
-                    factorId = factorId,
+                    id = factorId,
                     profileEmail = MFAMainFactorRequestApiModel.ProfileEmail(username, "it-IT")
                 ),
                 username
@@ -226,9 +229,9 @@ class MFARepository(
                     username,
                     password
                 ),
-                validate = ValidateMFAChallengeAndLoginRequestApiModel.AppChallengeValidate(
-                    userValidationInfo = ValidateMFAChallengeAndLoginRequestApiModel.UserValidationInfo(
-                        telephoneNumber = username
+                appChallengeValidate = ValidateMFAChallengeAndLoginRequestApiModel.AppChallengeValidate(
+                    user = ValidateMFAChallengeAndLoginRequestApiModel.UserValidationInfo(
+                        username = username
                     ),
                     factorSmsParams = ValidateMFAChallengeAndLoginRequestApiModel.FactorSmsParams(otp)
                 )
@@ -243,7 +246,7 @@ class MFARepository(
                         MyVFLog.p(
                             message = "MFAChallenge",
                             params = mapOf(
-                                "response" to (response as? ApiResponse.Success)?.body,
+                                "response" to response.body,
                                 "traceId" to traceId,
                                 "username" to username,
                                 "challengeId" to challengeId,
@@ -303,7 +306,7 @@ class MFARepository(
                 challengeId,
                 MFAValidateRequestApiModel(
                     factorSmsParams = MFAValidateRequestApiModel.FactorSmsParams(otp),
-                    userValidationInfo = MFAValidateRequestApiModel.UserValidationInfo(username)
+                    user = MFAValidateRequestApiModel.UserValidationInfo(username)
                 )
             )
             .map { mfaValidation ->

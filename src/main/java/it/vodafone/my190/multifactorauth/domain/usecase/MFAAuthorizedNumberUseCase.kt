@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-internal class MFAAuthorizedNumberUseCase(
+class MFAAuthorizedNumberUseCase(
     private val repository: MFARepository,
     private val ioDispatcher: CoroutineDispatcher
 ) {
@@ -22,13 +22,13 @@ internal class MFAAuthorizedNumberUseCase(
         // stripped, so both must use the same format.
         val otherVerifiedNumbers = numbers
             ?.filter {
-                it.isVerified && it.number != defaultFactorNumber
+                it.verified && it.number != defaultFactorNumber
             }
             ?.mapNotNull {
-                FactorNumber.createFactorNumber(
+                FactorNumber.create(
                     id = it.id,
-                    number = removeItalianPrefix(it.number),
-                    isVerified = true
+                    number = it.number.removeItalianPrefix(),
+                    verified = true
                 )
             }
         // A null input list gives an empty list, never null.
@@ -48,7 +48,7 @@ internal class MFAAuthorizedNumberUseCase(
             !numbers?.filter {
                 // Factors are matched by id, not number; a null default id makes the result false
                 // for a validated user.
-                defaultFactorId != null && defaultFactorId != it.id && it.isVerified
+                defaultFactorId != null && defaultFactorId != it.id && it.verified
             }.isNullOrEmpty()
     }
 
@@ -58,8 +58,8 @@ internal class MFAAuthorizedNumberUseCase(
     ): Flow<MFANavigationEventOtpSending> {
         return repository
             .updateMainNumber(
-                numberId = numberId,
-                userName = username
+                factorId = numberId,
+                username = username
             )
             .map {
                 // A false result from the repository becomes an error event rather than an

@@ -48,7 +48,7 @@ class MFANumberSubscriptionUseCase(
                 // unchanged and yields an Error event.
                 userUseCase.user.mfaUserInfo?.status = EnrollmentStatusMFA.PENDING
                 MFANavigationEventOtpSending.ToValidate(
-                    it.challengeId,
+                    it.id,
                     it.factorId
                 )
             } ?: MFANavigationEventOtpSending.Error(
@@ -70,7 +70,7 @@ class MFANumberSubscriptionUseCase(
                     is MFAAddedNumber ->
                         MFANavigationEventOtpSending.ToValidate(
                             addedNumber.challengeId,
-                            addedNumber.addedNumber.factorId
+                            addedNumber.addedNumber.id
                         )
 
                     is InvalidNumberAdding -> addedNumber.code.toNumberAddingError()

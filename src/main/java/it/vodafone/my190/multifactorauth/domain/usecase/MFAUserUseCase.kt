@@ -34,14 +34,14 @@ class MFAUserUseCase(
     ) {
         // During an MFA login the user is not yet logged in, so the flag lets the refresh run
         // anyway.
-        if (userUseCase.getUser().isLoggedIn() || isLoginWithMFA) {
+        if (userUseCase.user.isLoggedIn() || isLoginWithMFA) {
             // Returns at once without waiting for the refresh.
             CoroutineScope(ioDispatcher).launch {
                 // Holding the lock for the whole collect makes a concurrent loadUserInfo wait
                 // until every emission has been stored.
                 mfaUserMutex.withLock {
                     repository
-                        .getMFAUserInfo(storageManager.username, "4002")
+                        .getMFAUserInfo(storageManager.storedUsername, "4002")
                         .collect {
                             // Null emissions are skipped; onUpdated runs once per stored value, on
                             // ioDispatcher.

@@ -34,7 +34,7 @@ class MFAFlowQuickActionDialog(
     private lateinit var viewModel: MFANavigationViewModel
     private lateinit var navigationManager: MFANavigationManager
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater, container: ViewGroup?, dialog: QuickActionDialog
     ): View {
         // Scoped to the dialog, so the ViewModel lives as long as the dialog does. The factory
@@ -49,7 +49,7 @@ class MFAFlowQuickActionDialog(
         // assigned by then; it is set just below. The refresh runs in viewModelScope and calls
         // doActionOnClosing only through its callback.
         dialog.setOnDismissListener {
-            navigationManager.tealiumTracker.trackEvent("Annulla")
+            navigationManager.tealiumTracker.trackAction("Annulla")
             viewModel.viewModelScope.launch {
                 mfaUserUseCase.refreshMfaUser(isLoginWithMFA = viewModel.isLoginWithMFA) {
                     doActionOnClosing?.invoke()

@@ -120,7 +120,7 @@ public abstract class Hilt_MFAInfoFragment extends Fragment implements Generated
     ContextWrapper wrappedContext = contextWrapper;
     // A reattach must be to the same activity as before. A different one means the fragment
     // outlived its first host.
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

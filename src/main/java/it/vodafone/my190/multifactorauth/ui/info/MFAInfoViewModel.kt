@@ -17,12 +17,12 @@ class MFAInfoViewModel(
      */
     fun trackAction(action: String) {
         val trackerState = buildTrackerState()
-        tealiumTracker.trackEvent(trackerState.name, action, trackerState.dataMap, trackerState.extraMap)
+        tealiumTracker.trackEvent(trackerState.page, action, trackerState.state, trackerState.contextData)
     }
 
     fun trackScreen() {
         val trackerState = buildTrackerState()
-        tealiumTracker.trackPageWithData(trackerState.name, trackerState.dataMap, trackerState.extraMap)
+        tealiumTracker.trackPageWithData(trackerState.page, trackerState.state, trackerState.contextData)
     }
 
     /**
@@ -53,9 +53,9 @@ class MFAInfoViewModel(
         )
 
         return TrackerState(
-            name = "2FA",
-            url = pageName,
-            dataMap = dataMap
+            page = "2FA",
+            state = pageName,
+            contextData = dataMap
         )
     }
 }

@@ -12,7 +12,7 @@ public final class MFAInfoViewModelFactory_AssistedFactory_Impl implements MFAIn
 
   // isFromLogin is passed straight through, and the delegate supplies all other dependencies.
   @Override
-  public MFAInfoViewModelFactory create2(boolean isFromLogin) {
+  public MFAInfoViewModelFactory create(boolean isFromLogin) {
     return delegateFactory.create2(isFromLogin);
   }
 }

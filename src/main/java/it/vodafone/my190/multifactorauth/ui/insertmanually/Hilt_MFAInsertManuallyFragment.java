@@ -28,7 +28,7 @@ public abstract class Hilt_MFAInsertManuallyFragment extends Fragment implements
   private ContextWrapper componentContext;
 
   /**
-   * Volatile so the unlocked null check in getComponentManager sees a fully published manager.
+   * Volatile so the unlocked null check in componentManager sees a fully published manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -53,8 +53,8 @@ public abstract class Hilt_MFAInsertManuallyFragment extends Fragment implements
   }
 
   @Override
-  public final Object J() {
-    return getComponentManager().J();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_MFAInsertManuallyFragment extends Fragment implements
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Created lazily once, guarded by the lock.
     if (componentManager == null) {
       synchronized (lock) {
@@ -112,7 +112,7 @@ public abstract class Hilt_MFAInsertManuallyFragment extends Fragment implements
       // The flag is set before injecting, so a throw inside inject is not retried. Across both
       // onAttach overloads, injection happens only once.
       injected = true;
-      ((MFAInsertManuallyFragment_GeneratedInjector) J()).inject((MFAInsertManuallyFragment) UnsafeCasts.unsafeCast(this));
+      ((MFAInsertManuallyFragment_GeneratedInjector) generatedComponent()).inject((MFAInsertManuallyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_MFAInsertManuallyFragment extends Fragment implements
     // Read before initializeComponentContext runs, so it is null on the first attach and the
     // condition holds. On any later attach the wrapper must belong to this same activity.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();

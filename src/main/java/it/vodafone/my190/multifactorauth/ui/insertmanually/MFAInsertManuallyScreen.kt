@@ -45,7 +45,7 @@ fun MFAInsertManuallyScreen(
         },
         toOtpAction = {
             navigationViewModel.dispatch(action = MFAAction.VALIDATE_OTP,
-                data = MFAAdditionalData(phoneNumberWhereToReceiveOtp = it))
+                additionalData = MFAAdditionalData(phoneNumberWhereToReceiveOtp = it))
         }, exitAction = {
             navigationViewModel.dispatch(action = MFAAction.BACK)
         })
@@ -91,7 +91,7 @@ fun MFAInsertManuallyScreenContentUI(
 fun MFAInsertManuallyScreenHeader() {
     vfText(
         text = stringResource(id = R.string.quick_action_dialog_2fa_insert_number_title),
-        textSize = 24.dp.toSp()
+        fontSize = 24.dp.toSp()
     )
 }
 
@@ -106,17 +106,16 @@ fun MFAInsertManuallyScreenContent(
     ) {
         vfText(
             text = stringResource(id = R.string.edit_box_title_insert_manually),
-            textSize = 14.dp.toSp()
+            fontSize = 14.dp.toSp()
         )
         // Any edit clears the error flag, so the warning stays only until the user types again. It
         // is set again only by a failed send.
         VFEditText(
-            labelHint = stringResource(id = R.string.edit_box_insert_your_number_hint),
-            valueState = inputState,
-            adornment = stringResource(id = R.string.quick_action_dialog_italian_phone_number_prefix),
+            label = stringResource(id = R.string.quick_action_dialog_italian_phone_number_prefix),
+            hint = stringResource(id = R.string.edit_box_insert_your_number_hint),
+            textState = inputState,
             keyboardType = KeyboardType.Number,
-            isError = inputError.value,
-            onValueChange = { inputError.value = false }
+            onTextChanged = { inputError.value = false }
         )
         Row(
             modifier = Modifier,
@@ -134,8 +133,8 @@ fun MFAInsertManuallyScreenContent(
             vfText(
                 text = if (inputError.value) stringResource(id = R.string.edit_box_insert_manually_error_message_hint)
                 else "",
-                textColor = colorResource(id = R.color.colorPrimary),
-                textSize = 14.dp.toSp(),
+                color = colorResource(id = R.color.colorPrimary),
+                fontSize = 14.dp.toSp(),
             )
         }
     }

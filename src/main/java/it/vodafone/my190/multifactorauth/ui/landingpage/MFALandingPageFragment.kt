@@ -33,7 +33,7 @@ class MFALandingPageFragment : Hilt_MFALandingPageFragment() {
         // Runs on every view creation, so coming back from the back stack logs another page view.
         viewModel.trackPageView(navigationViewModel.isLoginWithMFA)
         setContent {
-            landingPageScreen(
+            MFALandingPageScreen(
                 viewModel = viewModel,
                 navigationViewModel = navigationViewModel
             )

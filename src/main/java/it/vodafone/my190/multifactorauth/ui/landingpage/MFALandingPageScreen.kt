@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
 import it.vodafone.my190.R
@@ -47,12 +48,12 @@ fun MFALandingPageScreen(
     MFALandingPageContent(
         readLanding(landing),
         onAcceptAction = {
-            viewModel.trackAction("Continua", navigationViewModel.isLoginWithMFA())
-            navigationViewModel.resolveStep(MFAAction.SETUP_NUMBER)
+            viewModel.trackAction("Continua", navigationViewModel.isLoginWithMFA)
+            navigationViewModel.dispatch(MFAAction.SETUP_NUMBER)
         },
         onExitAction = {
-            viewModel.trackAction("Postpone", navigationViewModel.isLoginWithMFA())
-            navigationViewModel.resolveStep(MFAAction.QUIT)
+            viewModel.trackAction("Postpone", navigationViewModel.isLoginWithMFA)
+            navigationViewModel.dispatch(MFAAction.QUIT)
         },
     )
 }
@@ -104,6 +105,7 @@ private fun MFALandingPageSection(section: MFALanding.Section, topPadding: Dp = 
     section.cards.forEach { MFALandingPageSectionCard(it, section.title.isNullOrEmpty()) }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 private fun MFALandingPageSectionCard(card: MFALanding.Section.Card, hasNoSectionTitle: Boolean = false) {
     // Cards with an icon use 20sp titles and cards without one use 24sp; a null or empty iconUrl

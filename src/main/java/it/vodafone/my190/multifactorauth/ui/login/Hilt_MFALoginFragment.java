@@ -63,7 +63,7 @@ public abstract class Hilt_MFALoginFragment extends BaseFragment {
       // The flag is set before injecting, so a failed injection is not retried. Either onAttach
       // overload injects only once.
       injected36 = true;
-      ((MFALoginFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((MFALoginFragment) UnsafeCasts.unsafeCast(this));
+      ((MFALoginFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MFALoginFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_MFALoginFragment extends BaseFragment {
     super.onAttach(activity);
     // This is null on the first attach. Later attaches must come from the same activity.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();

@@ -12,7 +12,7 @@ import it.vodafone.my190.main.MainActivity
 import it.vodafone.my190.multifactorauth.ui.navigation.MFAAction
 import it.vodafone.my190.multifactorauth.ui.navigation.viewmodel.MFANavigationViewModel
 import it.vodafone.my190.tealium.model.Event
-import it.vodafone.my190.utils.KeyboardUtils
+import it.vodafone.my190.ui.KeyboardUtils
 import java.util.HashMap
 
 @AndroidEntryPoint
@@ -40,7 +40,8 @@ class MFALoginFragment : Hilt_MFALoginFragment() {
 
     override fun getTrackingParams(): HashMap<String, Any> {
         // The 2FA journey attributes are added to the base tracking params.
-        val params = super.getTrackingParams()
+        @Suppress("UNCHECKED_CAST")
+        val params = super.getTrackingParams() as HashMap<String, Any>
         params["page.attributes.journeyName"] = "2FA"
         params["page.attributes.journeyType"] = "Journey"
         params["primaryCategory"] = "Consumer"
@@ -61,57 +62,51 @@ class MFALoginFragment : Hilt_MFALoginFragment() {
             // The flow is told about the login click before login starts, and the keyboard is
             // hidden first. On failure, the view model supplies the next MFA action and whether
             // the flow restarts.
-            renderLoginScreen(
+            MFALoginScreen(
                 loginViewModel = loginViewModel,
-                onLoginClick = { buttonLabel ->
+                onLoginAction = { buttonLabel ->
                     trackLoginClick()
                     KeyboardUtils.hideKeyboard(this)
-                    navigationViewModel.navigateTo(MFAAction.ON_LOGIN_CLICK)
+                    navigationViewModel.dispatch(MFAAction.ON_LOGIN_CLICK)
                     loginViewModel.login(
-                        buttonClicked = buttonLabel,
-                        onSuccess = {
+                        buttonLabel = buttonLabel,
+                        onLoginSuccess = {
                             (activity as? MainActivity)?.showHome(0, null)
-                            navigationViewModel.navigateTo(MFAAction.AUTHENTICATED)
+                            navigationViewModel.dispatch(MFAAction.AUTHENTICATED)
                         },
-                        onFailure = { errorCode, errorMessage, mfaAction, shouldRestartFlow ->
-                            navigationViewModel.navigateTo(
-                                requestedTransition = mfaAction,
-                                restartFlow = shouldRestartFlow
+                        onLoginError = { errorCode, errorMessage, mfaAction, shouldRestartFlow ->
+                            navigationViewModel.dispatch(
+                                action = mfaAction,
+                                isLoginWithMFA = shouldRestartFlow
                             )
                             reportLoginError(errorCode, errorMessage)
                         }
                     )
                 },
-                onRememberMeClicked = {
+                onRememberMeActiveOn = {
                     trackRememberMeClick()
                 }
             )
         }
     }
 
-    private fun trackLoginClick() = tealiumTracker.trackTap(
-        button = "Accedi",
-        category = "Login"
-    )
+    private fun trackLoginClick() = tealiumTracker.trackButton("Accedi")
 
-    private fun trackRememberMeClick() = tealiumTracker.trackTap(
-        button = "Remember me",
-        category = "Login"
-    )
+    private fun trackRememberMeClick() = tealiumTracker.trackButton("Remember me")
 
     private fun reportLoginError(errorCode: String, errorMessage: String) {
 
         tealiumTracker.trackPageWithData(
-            pageName = getTrackingCategory(),
-            title = "Login:WrongLogin",
-            data = getTrackingParams()
+            page = getTrackingCategory().orEmpty(),
+            state = "Login:WrongLogin",
+            additionalContextData = getTrackingParams()
         )
 
         tealiumTracker.trackEvent(
-            category = getTrackingCategory(),
-            label = "Error",
-            action = getTrackingAction(),
-            payload = getTrackingParams().apply {
+            page = getTrackingCategory().orEmpty(),
+            action = "Error",
+            state = getTrackingAction().orEmpty(),
+            additionalContextData = getTrackingParams().apply {
                 this["event"] = generateTealiumEvents(
                     eventHasFormErrors = errorCode == "wrong-credentials"
                 )

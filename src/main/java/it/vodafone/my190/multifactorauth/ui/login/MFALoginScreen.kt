@@ -43,7 +43,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.buttons.VfButton
-import it.vodafone.my190.designsystem.components.switches.VFCustomSwitch
+import it.vodafone.my190.designsystem.components.switches.MVACustomSwitch
 import it.vodafone.my190.designsystem.components.texts.VFEditText
 import it.vodafone.my190.designsystem.components.texts.vfHeaderBodyText
 import it.vodafone.my190.designsystem.components.texts.vfText
@@ -86,9 +86,9 @@ fun MFALoginScreenCompiledPreview() {
     MutableMFALoginUiState(
       "prova@prova.it",
       "prov",
-      isLoginEnabled = true,
-      isShowLoading = true,
-      isShowError = true,
+      loginEnabled = true,
+      showLoading = true,
+      showError = true,
     ),
   )
 }
@@ -222,19 +222,19 @@ fun MFALoginUserCredentials(
       horizontalAlignment = Alignment.Start,
     ) {
       vfText(text = stringResource(id = R.string.mfa_login_username_title), fontSize = 14.sp)
-      // onInputDataChange runs on focus change, so the login button's enabled state is refreshed
-      // as the user moves between fields.
+      // onInputDataChange runs on each edit, so the login button's enabled state is refreshed
+      // as the user types.
       VFEditText(
         hint = stringResource(id = R.string.mfa_login_username_hint),
         textState = usernameState,
-        onFocusChanged = onInputDataChange,
+        onTextChanged = onInputDataChange,
       )
       vfText(text = stringResource(id = R.string.mfa_login_password_title), fontSize = 14.sp)
       VFEditText(
         hint = stringResource(id = R.string.mfa_login_password_hint),
         textState = passwordState,
         isPassword = true,
-        onFocusChanged = onInputDataChange,
+        onTextChanged = onInputDataChange,
       )
     }
     Row(
@@ -244,9 +244,12 @@ fun MFALoginUserCredentials(
     ) {
       // The switch reads and writes autoLoginState, and onRememberMeActiveOn is the caller's hook
       // for each state change.
-      VFCustomSwitch(
-        isChecked = autoLoginState,
-        changeState = onRememberMeActiveOn,
+      MVACustomSwitch(
+        checked = autoLoginState.value,
+        onCheckedChange = {
+          autoLoginState.value = it
+          onRememberMeActiveOn()
+        },
       )
       Text(
         text = stringResource(id = R.string.mfa_login_text_switch),
@@ -290,8 +293,8 @@ fun MFALoginButton(
         )
       }
     },
-    textButton = loginText,
-    isEnabled = loginEnabledState,
+    text = loginText,
+    enabled = loginEnabledState,
   )
   // The 32dp spacer is added below the button only while the keyboard is open, then removed, so
   // the scrollable column gets longer and shorter with the keyboard.

@@ -57,7 +57,7 @@ class MFALoginViewModel @Inject constructor(
                 authenticationUseCase.login(
                     username = username,
                     password = password,
-                    autoLoginChecked = uiState.autologinChecked.value
+                    autologin = uiState.autologinChecked.value
                 ).collect { state ->
                     when (state) {
                         is AuthenticationState.Success, AuthenticationState.LegacySuccess -> {
@@ -71,14 +71,14 @@ class MFALoginViewModel @Inject constructor(
 
                         is AuthenticationState.Error -> {
                             // This branch leaves loading shown and calls onLoginError only through
-                            // refreshMfaUser's onFailure, with START and isMfaUnlock true.
+                            // refreshMfaUser's onUpdated, with START and isMfaUnlock true.
                             if (state.code == "login-mfa-required") {
                                 // Stores the untrimmed field values, not the trimmed ones sent to
                                 // login.
                                 storageManager.saveCredentials(
                                     mutableUiState.username.value, mutableUiState.password.value
                                 )
-                                mfaUserUseCase.refreshMfaUser(true, onFailure = {
+                                mfaUserUseCase.refreshMfaUser(true, onUpdated = {
                                     onLoginError(
                                         state.code,
                                         state.message ?: resolveString(R.string.error_dialog_message_connection_error),
@@ -123,15 +123,15 @@ class MFALoginViewModel @Inject constructor(
 
     fun recoverAccount() {
         val tag = "action_recover_account"
-        val recoverAccountUri = StartFlowDataModel.getInstance().getActionUriForAction(tag)
+        val recoverAccountUri = StartFlowDataModel.getInstance().resolveActionUri(tag)
         deepLinkExecutor.execute(recoverAccountUri)
-        tealiumTracker.trackEvent("Username Password reset request", "Login")
+        tealiumTracker.trackActionWithPage("Username Password reset request", "Login", null)
     }
 
     //================================ saved credentials ====================================================
     fun loadSavedCredentials() {
         // When autoLogin is set, both stored values must be non-null; the !! throws otherwise.
-        if (storageManager.autoLogin) {
+        if (storageManager.isAutoLogin) {
             val savedUsername = storageManager.storedUsername
             val savedPassword = storageManager.storedPassword
             mutableUiState.username.value = savedUsername!!
@@ -148,16 +148,16 @@ class MFALoginViewModel @Inject constructor(
 
     fun register() {
         val tag = "action_register"
-        val registerUri = StartFlowDataModel.getInstance().getActionUriForAction(tag)
+        val registerUri = StartFlowDataModel.getInstance().resolveActionUri(tag)
         deepLinkExecutor.execute(registerUri)
-        tealiumTracker.trackEvent("Registration", "Login")
+        tealiumTracker.trackActionWithPage("Registration", "Login", null)
     }
 
     fun unlockAccount() {
         val tag = "action_unlock_account"
-        val unlockAccountUri = StartFlowDataModel.getInstance().getActionUriForAction(tag)
+        val unlockAccountUri = StartFlowDataModel.getInstance().resolveActionUri(tag)
         deepLinkExecutor.execute(unlockAccountUri)
-        tealiumTracker.trackEvent("Blocked username", "Login")
+        tealiumTracker.trackActionWithPage("Blocked username", "Login", null)
     }
 
     //================================ Update UI State ====================================================

@@ -45,14 +45,14 @@ public abstract class Hilt_MFANumberSelectionFragment extends Fragment implement
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object J() {
-    return getComponentManager().J();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -71,10 +71,10 @@ public abstract class Hilt_MFANumberSelectionFragment extends Fragment implement
     // The inflater is cloned rather than changed, so the superclass's inflater and its context
     // stay as they were.
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -105,7 +105,7 @@ public abstract class Hilt_MFANumberSelectionFragment extends Fragment implement
     // This is read before initComponentContext runs, so a first attach with no wrapper yet always
     // passes the check.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectInternal();
   }
@@ -116,12 +116,12 @@ public abstract class Hilt_MFANumberSelectionFragment extends Fragment implement
   protected void injectInternal() {
     if (!injected) {
       injected = true;
-      ((MFANumberSelectionFragment_GeneratedInjector) J()).inject(UnsafeCasts.a(this));
+      ((MFANumberSelectionFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

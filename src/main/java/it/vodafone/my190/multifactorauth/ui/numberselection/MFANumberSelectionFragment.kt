@@ -28,7 +28,7 @@ class MFANumberSelectionFragment : Hilt_MFANumberSelectionFragment() {
         // The key must match newInstance; an unknown name makes valueOf throw, and a missing
         // argument leaves no step shown.
         arguments?.getString("mfa_step")?.let {
-            viewModel.showStep(MFAStep.valueOf(it), navigationViewModel.isLoginWithMFA())
+            viewModel.showStep(MFAStep.valueOf(it), navigationViewModel.isLoginWithMFA)
         }
     }
 
@@ -41,10 +41,10 @@ class MFANumberSelectionFragment : Hilt_MFANumberSelectionFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Runs on every view creation, so returning from the back stack tracks the screen
             // again.
-            viewModel.trackScreen(navigationViewModel.isLoginWithMFA())
+            viewModel.trackScreen(navigationViewModel.isLoginWithMFA)
 
             setContent {
-                mfaNumberSelectionScreen(viewModel, navigationViewModel)
+                MFANumberSelectionScreen(viewModel, navigationViewModel)
             }
         }
     }

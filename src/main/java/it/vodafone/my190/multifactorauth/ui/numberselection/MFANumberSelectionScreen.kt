@@ -45,7 +45,7 @@ fun MFANumberSelectionScreen(
 ) {
     // Nothing is drawn while the view model holds no state; the screen only appears once a state
     // value is present.
-    val uiState = numberSelectionViewModel.uiState.value ?: return
+    val uiState = numberSelectionViewModel.getUiState().value ?: return
     MFANumberSelectionScreenContentUi(
         uiState = uiState,
         onItemClick = numberSelectionViewModel::onFactorSelected,
@@ -54,12 +54,12 @@ fun MFANumberSelectionScreen(
                 if (navigation is MFANavigation.NavigateTo) {
                     // Only a NavigateTo result that carries a data mapper leads anywhere; any
                     // other navigation result is ignored by this screen.
-                    navigation.dataMapper?.let { navigationViewModel.navigate(it.action, it.additionalData) }
+                    navigation.dataMapper?.let { navigationViewModel.dispatch(it.action, it.additionalData) }
                 }
             }
         },
-        onExitClick = { navigationViewModel.navigate(MFAAction.QUIT) },
-        onInsertManuallyClick = { navigationViewModel.navigate(MFAAction.INSERT_NUMBER_MANUALLY) },
+        onExitClick = { navigationViewModel.dispatch(MFAAction.QUIT) },
+        onInsertManuallyClick = { navigationViewModel.dispatch(MFAAction.INSERT_NUMBER_MANUALLY) },
     )
 }
 
@@ -70,7 +70,7 @@ fun MFANumberSelectionScreenPreview() {
         uiState = MFANumberSelectionUiState(
             step = MFAStep.NUMBER_SELECTION_ADD_NUMBER,
             title = "Scegli un numero per l’invio del codice a 6 cifre",
-            insertManuallyVisible = true,
+            isInsertManuallyVisible = true,
             mainFactor = Factor(number = "3333333333"),
             otherFactors =
                 listOf(
@@ -94,7 +94,7 @@ fun MFANumberSelectionScreenEmptyPreview() {
         uiState = MFANumberSelectionUiState(
             step = MFAStep.NUMBER_SELECTION_ADD_NUMBER,
             title = "Scegli un numero per l’invio del codice a 6 cifre",
-            insertManuallyVisible = true,
+            isInsertManuallyVisible = true,
             mainFactor = null,
             otherFactors = listOf(),
             buttonLabel = "Invia codice a 6 cifre",
@@ -121,7 +121,7 @@ internal fun MFANumberSelectionScreenContentUi(
     ) {
         MfaNumberSelectionHeader(uiState.title)
         MfaNumberSelectionContent(
-            insertManuallyVisible = uiState.insertManuallyVisible,
+            insertManuallyVisible = uiState.isInsertManuallyVisible,
             otherNumbers = uiState.otherFactors,
             mainFactor = uiState.mainFactor,
             selectedFactor = uiState.selectedFactor,

@@ -63,7 +63,7 @@ class MFANumberSelectionViewModel @Inject constructor(
                     R.string.quick_action_dialog_2fa_selection_number_send_otp)
             }
             MFAOperation.UPDATE_MAIN_NUMBER ->{
-                factor = Factor.fromFactorNumber(userUseCase.getUser().mfaUserInfo?.defaultFactor)
+                factor = Factor.fromFactorNumber(userUseCase.user.mfaUserInfo?.defaultFactor)
                 title = VFGContentManager.getValueById(
                     R.string.quick_action_dialog_2fa_number_selection_description_update_main_factor_settings)
                 buttonText = VFGContentManager.getValueById(
@@ -72,16 +72,16 @@ class MFANumberSelectionViewModel @Inject constructor(
             MFAOperation.PROTECTED -> {
                 // The default number is preselected only when it is verified, so an unverified one
                 // leaves the main factor empty.
-                factor = if (userUseCase.getUser().mfaUserInfo?.defaultFactor?.isVerified == true) {
-                    Factor.fromFactorNumber(userUseCase.getUser().mfaUserInfo?.defaultFactor)
+                factor = if (userUseCase.user.mfaUserInfo?.defaultFactor?.verified == true) {
+                    Factor.fromFactorNumber(userUseCase.user.mfaUserInfo?.defaultFactor)
                 } else {
                     null
                 }
                 title = VFGContentManager.getValueById(
                     R.string.quick_action_dialog_2fa_selection_number_description)
-                // Shown only when isValidated is false. Missing MFA info gives null, which keeps
+                // Shown only when isValidated() is false. Missing MFA info gives null, which keeps
                 // it hidden.
-                insertManuallyVisible = userUseCase.getMfaUserInfo()?.isValidated == false
+                insertManuallyVisible = userUseCase.getMfaUserInfo()?.isValidated() == false
                 buttonText = VFGContentManager.getValueById(
                     R.string.quick_action_dialog_2fa_selection_number_send_otp)
             }
@@ -93,7 +93,7 @@ class MFANumberSelectionViewModel @Inject constructor(
         uiState.value = MFANumberSelectionUiState(
             step = step,
             title = title,
-            insertManuallyVisible = insertManuallyVisible,
+            isInsertManuallyVisible = insertManuallyVisible,
             mainFactor = factor,
             buttonLabel = buttonText
         )
@@ -104,26 +104,26 @@ class MFANumberSelectionViewModel @Inject constructor(
     fun trackScreen(isLoginWithMFA: Boolean) {
         val trackerState = buildTrackerState(isLoginWithMFA)
         tealiumTracker.trackPageWithData(
-            state = trackerState.screenName,
-            title = trackerState.screenTitle,
-            data = trackerState.values
+            page = trackerState.page,
+            state = trackerState.state,
+            additionalContextData = trackerState.contextData
         )
     }
 
     private suspend fun updateMainNumber(itemSelected: Factor, confirmCallback: (MFANavigation) -> Unit) {
         // A factor without a factorId makes no request, so confirmCallback is not called.
         itemSelected.factorId?.let { factorId ->
-            val username = storageManager.username
+            val username = storageManager.storedUsername
 
             authorizedNumberUseCase.updateMainNumber(
-                factorId = factorId,
+                numberId = factorId,
                 username = username
             ).collect { result ->
                 if (result is MFANavigationEventOtpSending.MainNumberUpdated) {
                     confirmCallback(
                         MFANavigation.NavigateTo(
                             MFANavigationDataMapper(
-                                additionalData = MFAAdditionalData(number = itemSelected.number),
+                                additionalData = MFAAdditionalData(phoneNumberWhereToReceiveOtp = itemSelected.number),
                                 action = MFAAction.AFTER_MAIN_NUMBER_UPDATE
                             )
                         )
@@ -132,7 +132,7 @@ class MFANumberSelectionViewModel @Inject constructor(
                     confirmCallback(
                         MFANavigation.NavigateTo(
                             MFANavigationDataMapper(
-                                additionalData = MFAAdditionalData(number = itemSelected.number),
+                                additionalData = MFAAdditionalData(phoneNumberWhereToReceiveOtp = itemSelected.number),
                                 action = MFAAction.GENERIC_ERROR
                             )
                         )
@@ -146,8 +146,8 @@ class MFANumberSelectionViewModel @Inject constructor(
         // mapNotNull drops any number that Factor.fromFactorNumber cannot turn into a Factor.
         uiState.value = uiState.value?.copy(
             otherFactors = authorizedNumberUseCase.getOtherEnabledNumbers(
-                factors = mfaUserInfo.factors,
-                defaultFactor = mfaUserInfo.defaultFactor?.number
+                numbers = mfaUserInfo.factors,
+                defaultFactorNumber = mfaUserInfo.defaultFactor?.number
             ).mapNotNull { Factor.fromFactorNumber(it) }
         )
     }
@@ -158,14 +158,14 @@ class MFANumberSelectionViewModel @Inject constructor(
         // msisdn (V1), and without one nothing is loaded.
         val provideSimListForm = if (isLoginWithMFA) {
             repository.getConsistentSimNumbers(
-                RecommendedSimNumbersParams.V2(username = storageManager.username)
+                RecommendedSimNumbersParams.V2(username = storageManager.storedUsername)
             )
         } else {
             if (msisdn != null) {
                 repository.getConsistentSimNumbers(
                     RecommendedSimNumbersParams.V1(
-                        username = storageManager.username,
-                        msisdn = msisdn
+                        username = storageManager.storedUsername,
+                        contactId = msisdn
                     )
                 )
             } else {
@@ -191,9 +191,9 @@ class MFANumberSelectionViewModel @Inject constructor(
     private fun getRecommendedOrAuthorizedNumbers(step: MFAStep, isLoginWithMFA: Boolean) {
         // Without MFA user info no list is loaded for any operation, ADD_NUMBER included, even
         // though ADD_NUMBER never reads it, so otherFactors keeps its initial value.
-        val mfaUserInfo = userUseCase.getUser().mfaUserInfo ?: return
+        val mfaUserInfo = userUseCase.user.mfaUserInfo ?: return
         viewModelScope.launch {
-            when (operationUseCase.toOperation(step = step)) {
+            when (operationUseCase.toOperation(mfaStep = step)) {
                 MFAOperation.ADD_NUMBER -> loadRecommendedNumbers(isLoginWithMFA)
                 MFAOperation.UPDATE_MAIN_NUMBER -> {
                     applyUserInfo(mfaUserInfo)
@@ -201,7 +201,7 @@ class MFANumberSelectionViewModel @Inject constructor(
                 MFAOperation.PROTECTED -> {
                     // A validated user picks from their enabled numbers, while an unvalidated one
                     // gets recommended SIM numbers.
-                    if (mfaUserInfo.isValidated) {
+                    if (mfaUserInfo.isValidated()) {
                         applyUserInfo(mfaUserInfo)
                     } else {
                         loadRecommendedNumbers(isLoginWithMFA)
@@ -214,9 +214,9 @@ class MFANumberSelectionViewModel @Inject constructor(
 
     private fun buildTrackerState(isLoginWithMFA: Boolean): TrackerState {
         return TrackerState(
-            screenName = "2FA Login",
-            screenTitle = "2FA:Configuration",
-            values = mutableMapOf(
+            page = "2FA Login",
+            state = "2FA:Configuration",
+            contextData = mutableMapOf(
                 "page.category.subCategory1" to if (isLoginWithMFA) "2FA Login" else "2FA",
                 "page.category.subCategory2" to "Configuration",
                 "page.attributes.journeyName"  to "2FA",
@@ -229,7 +229,7 @@ class MFANumberSelectionViewModel @Inject constructor(
         viewModelScope.launch {
             // The step is read when the click runs, so it follows the latest showStep call and may
             // be null.
-            val operationStep = operationUseCase.toOperation(step = getUiState().value?.step)
+            val operationStep = operationUseCase.toOperation(mfaStep = getUiState().value?.step)
             // With nothing selected the click does nothing.
             getUiState().value?.selectedFactor?.let { factor ->
                 if (operationStep == MFAOperation.UPDATE_MAIN_NUMBER) {
@@ -239,10 +239,10 @@ class MFANumberSelectionViewModel @Inject constructor(
                     // chosen factor.
                     confirmCallback(
                         MFANavigation.NavigateTo(
-                            mapper = MFANavigationDataMapper(
+                            dataMapper = MFANavigationDataMapper(
                                 MFAAdditionalData(
                                     factorId = factor.factorId,
-                                    number = factor.number
+                                    phoneNumberWhereToReceiveOtp = factor.number
                                 ),
                                 action = MFAAction.VALIDATE_OTP
                             )

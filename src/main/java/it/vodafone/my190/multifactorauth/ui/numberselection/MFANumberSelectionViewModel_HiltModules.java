@@ -2,6 +2,8 @@ package it.vodafone.my190.multifactorauth.ui.numberselection;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
@@ -13,12 +15,12 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class MFANumberSelectionViewModel_HiltModules {
   @Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
   @Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     public static boolean provide() {
       return true;

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import it.vodafone.my190.otp.view.AbstractOtpFragment;
 
 /**
- * Keeps no component manager of its own. injectIfNecessary casts this to
+ * Keeps no component manager of its own. inject() casts this to
  * GeneratedComponentManagerHolder, so the superclass chain must implement that interface or the
  * cast throws.
  */
@@ -29,8 +29,8 @@ public abstract class Hilt_MFAOtpFragment extends AbstractOtpFragment {
   private void initContextWrapper() {
     // Only the first call builds the wrapper. Later calls keep it, and getContext relies on this.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,13 +47,13 @@ public abstract class Hilt_MFAOtpFragment extends AbstractOtpFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
-    injectIfNecessary();
+    inject();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -65,9 +65,9 @@ public abstract class Hilt_MFAOtpFragment extends AbstractOtpFragment {
     // This is read before initContextWrapper runs, so a first attach with no wrapper yet always
     // passes the check.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
-    injectIfNecessary();
+    inject();
   }
 
   /**
@@ -75,10 +75,10 @@ public abstract class Hilt_MFAOtpFragment extends AbstractOtpFragment {
    * nothing.
    */
   @Override
-  protected void injectIfNecessary() {
+  protected void inject() {
     if (!injected) {
       injected = true;
-      ((MFAOtpFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).J()).inject(UnsafeCasts.a(this));
+      ((MFAOtpFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

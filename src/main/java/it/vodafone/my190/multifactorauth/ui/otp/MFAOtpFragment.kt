@@ -30,7 +30,7 @@ class MFAOtpFragment : Hilt_MFAOtpFragment() {
             factory.create(
                 arguments?.getString("factorId"),
                 arguments?.getString("otpNumber"),
-                navigationViewModel.isRememberAuth
+                navigationViewModel.isLoginWithMFA
             )
         }
     })
@@ -55,16 +55,17 @@ class MFAOtpFragment : Hilt_MFAOtpFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // A null step means nothing to navigate to yet, so it is skipped.
-                getViewModel().state.collect { step ->
+                viewModel.state.collect { step ->
                     if (step != null) {
-                        navigationViewModel.resolveStep(step)
+                        navigationViewModel.dispatch(step)
                     }
                 }
             }
         }
     }
 
-    override fun getViewModel(): MFAOtpViewModel = otpViewModelLazy
+    override val viewModel: MFAOtpViewModel
+        get() = otpViewModelLazy
 
     /**
      * Only a successful validation moves the flow on; every other state leaves navigation
@@ -72,10 +73,11 @@ class MFAOtpFragment : Hilt_MFAOtpFragment() {
      */
     private val validationStateCallback: (OtpUiState) -> Unit = { otpUiState ->
         when (otpUiState) {
-            is OtpUiState.Success -> navigationViewModel.resolveStep(MFAAction.AFTER_VALIDATION)
+            is OtpUiState.Success -> navigationViewModel.dispatch(MFAAction.AFTER_VALIDATION)
             else -> {}
         }
     }
 
-    override fun getOtpCallback(): (OtpUiState) -> Unit = validationStateCallback
+    override val otpCallback: (OtpUiState) -> Unit
+        get() = validationStateCallback
 }

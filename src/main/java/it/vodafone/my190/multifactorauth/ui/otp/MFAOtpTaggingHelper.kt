@@ -8,7 +8,7 @@ class MFAOtpTaggingHelper(
 ) {
 
     private fun createTrackerState(action: String?, isLoginWithMFA: Boolean): TrackerState {
-        val attrs = hashMapOf<String?, String?>()
+        val attrs = hashMapOf<String, Any?>()
 
         // Only this exact action string adds the page-error attributes. Any other action, or the
         // null passed by trackPage, gets just the shared category and journey attributes.
@@ -32,10 +32,10 @@ class MFAOtpTaggingHelper(
         val trackerState = createTrackerState(action, isLoginWithMFA)
 
         tealiumTracker.trackEvent(
-            trackerState.category,
+            trackerState.page,
             action,
             trackerState.pageName,
-            trackerState.attributes
+            trackerState.contextData
         )
     }
 
@@ -49,9 +49,9 @@ class MFAOtpTaggingHelper(
         )
 
         tealiumTracker.trackPageWithData(
-            trackerState.category,
+            trackerState.page,
             trackerState.pageName,
-            trackerState.attributes
+            trackerState.contextData
         )
     }
 }

@@ -74,7 +74,7 @@ class MFAOtpViewModel @AssistedInject constructor(
     private val description = (otpNumber ?: userUseCase.user.mfaUserInfo?.defaultFactor?.number?.removeItalianPrefix())
         ?.maskNumber()
         ?.let { number ->
-            VFGContentManager.instance.getValueById(R.string.quick_action_dialog_2fa_otp_description, number)
+            VFGContentManager.getValueById(R.string.quick_action_dialog_2fa_otp_description, arrayOf(number))
         }
 
     /**
@@ -84,20 +84,20 @@ class MFAOtpViewModel @AssistedInject constructor(
     private val numberAccessAllowed: Boolean = userUseCase.user.mfaUserInfo
         .let { userInfo ->
             authorizedNumbersUseCase.hasOtherEnabledNumbers(
-                factors = userInfo?.factors,
+                numbers = userInfo?.factors,
                 defaultFactorId = userInfo?.defaultFactor?.id,
-                status = userInfo?.status
+                mfaUserStatus = userInfo?.status
             )
         }
 
     private val secondAction: OtpUiAction? =
         if (numberAccessAllowed) {
             OtpUiAction(
-                title = R.string.quick_action_dialog_2fa_otp_number_access,
-                buttonText = R.string.quick_action_dialog_2fa_number_access_action,
-                isClickable = true,
-                onClick = {
-                    taggingHelper.trackAction(label = "Change number", isLoginWithMFA)
+                label = R.string.quick_action_dialog_2fa_otp_number_access,
+                actionLabel = R.string.quick_action_dialog_2fa_number_access_action,
+                enabled = true,
+                action = {
+                    taggingHelper.trackAction("Change number", isLoginWithMFA)
                     stateFlow.update {
                         MFAAction.SEND_ME_CODE_TO_ANOTHER_NUMBER
                     }
@@ -121,7 +121,7 @@ class MFAOtpViewModel @AssistedInject constructor(
     init {
         mutableState.update {
             it.withIdle(
-                otpContent = description,
+                title = description,
                 secondaryAction = secondAction
             )
         }
@@ -156,6 +156,7 @@ class MFAOtpViewModel @AssistedInject constructor(
                                 result.errorAction
                             }
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -174,12 +175,12 @@ class MFAOtpViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch {
             repository.openChallenge(
-                factorId = selectedFactorId,
-                userName = storageManager.username
+                idMainNumber = selectedFactorId,
+                username = storageManager.storedUsername
             ).catch {
                 mutableState.update {
                     it.withError(
-                        message = VFGContentManager.instance.getValueById(R.string.error_dialog_message_connection_error)
+                        message = VFGContentManager.getValueById(R.string.error_dialog_message_connection_error)
                     )
                 }
             }.collect { request ->
@@ -188,7 +189,7 @@ class MFAOtpViewModel @AssistedInject constructor(
                     if (showMessage) {
                         mutableState.update {
                             it.withMessage(
-                                message = VFGContentManager.instance.getValueById(R.string.enrichment_otp_new_message_sent)
+                                message = VFGContentManager.getValueById(R.string.enrichment_otp_new_message_sent)
                             )
                         }
                     }
@@ -198,7 +199,7 @@ class MFAOtpViewModel @AssistedInject constructor(
                 } else {
                     mutableState.update {
                         it.withError(
-                            message = VFGContentManager.instance.getValueById(R.string.error_dialog_message_connection_error)
+                            message = VFGContentManager.getValueById(R.string.error_dialog_message_connection_error)
                         )
                     }
                 }
@@ -231,13 +232,13 @@ class MFAOtpViewModel @AssistedInject constructor(
             if (currentMsisdn != null)
                 repository.getNumbersWithFactorId(
                     RecommendedSimNumbersParams.V1(
-                        storageManager.username,
+                        storageManager.storedUsername,
                         currentMsisdn
                 )
             ) else {
                 repository.getNumbersWithFactorId(
                     RecommendedSimNumbersParams.V2(
-                        storageManager.username
+                        storageManager.storedUsername
                     )
                 )
             }
@@ -264,7 +265,7 @@ class MFAOtpViewModel @AssistedInject constructor(
         }
         validationInProgress = true
         viewModelScope.launch {
-            taggingHelper.trackAction(label = "Confirmation:Pending", isLoginWithMFA)
+            taggingHelper.trackAction("Confirmation:Pending", isLoginWithMFA)
 
             // Copied once so that a resend during validation cannot switch the challenge being
             // checked.
@@ -274,7 +275,7 @@ class MFAOtpViewModel @AssistedInject constructor(
             if (currentChallengeId.isNullOrEmpty()) {
                 mutableState.update {
                     it.withError(
-                        message = VFGContentManager.instance.getValueById(R.string.quick_action_dialog_2fa_otp_wrong_code)
+                        message = VFGContentManager.getValueById(R.string.quick_action_dialog_2fa_otp_wrong_code)
                     )
                 }
                 // Cleared here too, because this early return skips the reset at the end.
@@ -286,15 +287,15 @@ class MFAOtpViewModel @AssistedInject constructor(
             // and login happen in one call.
             val validationRequest = if (isLoginWithMFA) {
                 repository.validateMFAChallengeAndLogin(
-                    username = storageManager.username,
-                    password = storageManager.password,
+                    username = storageManager.storedUsername,
+                    password = storageManager.storedPassword,
                     challengeId = currentChallengeId,
                     otp = otp
                 )
             } else {
                 repository.validateOtp(
                     challengeId = currentChallengeId,
-                    userName = storageManager.username,
+                    username = storageManager.storedUsername,
                     otp = otp
                 )
             }
@@ -304,7 +305,7 @@ class MFAOtpViewModel @AssistedInject constructor(
                     mutableState.update {
                         // A message carried by the exception takes precedence over the generic
                         // connection error.
-                        it.withError(message = exception.message ?: VFGContentManager.instance
+                        it.withError(message = exception.message ?: VFGContentManager
                             .getValueById(R.string.error_dialog_message_connection_error)
                         )
                     }
@@ -314,41 +315,42 @@ class MFAOtpViewModel @AssistedInject constructor(
                         is ValidOtp -> {
                             userUseCase.setPushFlag(true)
                             mutableState.update { it.withSuccess() }
-                            taggingHelper.trackAction(label = "Confirmation:Success", isLoginWithMFA)
+                            taggingHelper.trackAction("Confirmation:Success", isLoginWithMFA)
                         }
                         is ValidOtpAndLogin -> {
                             when(val authentication = validation.authentication) {
                                 is ValidAuthentication -> {
-                                    // Read before saveAuthentication and written back after it, so
+                                    // Read before create and written back after it, so
                                     // the MFA info held before the save is the value kept
                                     // afterwards.
                                     val mfaUserInfo = userUseCase.mfaUserInfo
-                                    userUseCase.saveAuthentication(true, false, authentication = authentication)
+                                    userUseCase.create(true, false, authentication = authentication)
                                     userUseCase.setMfaUserInfo(mfaUserInfo)
                                     // Once the full login succeeds, the MFA token is no longer
                                     // sent.
                                     headerInterceptor.clearMfaToken()
                                     userUseCase.setPushFlag(true)
-                                    deepLinkExecutor(AnchorURIManager.NativeId.HOME_SIM.buildUri())
+                                    deepLinkExecutor.execute(buildUri(AnchorURIManager.NativeId.HOME_SIM))
                                     mutableState.update { it.withSuccess() }
-                                    taggingHelper.trackAction(label = "Confirmation:Success", isLoginWithMFA)
+                                    taggingHelper.trackAction("Confirmation:Success", isLoginWithMFA)
                                 }
                                 else -> {}
                             }
                         }
+                        null -> Unit
                         is InvalidOtp -> {
                             mutableState.update {
-                                taggingHelper.trackAction(label = "Error:Invalid code", isLoginWithMFA)
+                                taggingHelper.trackAction("Error:Invalid code", isLoginWithMFA)
                                 // Only this code switches to the limit message and the bottom
                                 // sheet. Every other invalid code shows the wrong-code message.
                                 val isBlocked = validation.code == "limiter-bl"
-                                val errorMessage = VFGContentManager.instance.getValueById(
+                                val errorMessage = VFGContentManager.getValueById(
                                     if (isBlocked) R.string.quick_action_dialog_2fa_otp_limit_code else R.string.quick_action_dialog_2fa_otp_wrong_code
                                 )
 
                                 it.withError(
                                     message = errorMessage,
-                                    needsBottomSheet = isBlocked
+                                    blocking = isBlocked
                                 )
                             }
                         }
@@ -367,20 +369,20 @@ class MFAOtpViewModel @AssistedInject constructor(
      */
     override fun createInitialState(): OtpUiState {
         return OtpUiState.Idle(
-            otpContent = VFGContentManager.instance.getValueById(R.string.quick_action_dialog_2fa_otp_description_empty),
+            title = VFGContentManager.getValueById(R.string.quick_action_dialog_2fa_otp_description_empty),
             primaryAction = OtpUiAction(
-                title = R.string.quick_action_dialog_2fa_otp_code,
-                buttonText = R.string.quick_action_dialog_2fa_otp_code_action,
-                isClickable = true,
-                onClick = {
+                label = R.string.quick_action_dialog_2fa_otp_code,
+                actionLabel = R.string.quick_action_dialog_2fa_otp_code_action,
+                enabled = true,
+                action = {
                     mutableState.update {
                         // The state is reset to idle before openChallengeIfNeeded(true) checks the
                         // remaining time.
                         it.withIdle()
                     }
-                    taggingHelper.trackAction(label = "Generate new OTP", isLoginWithMFA)
+                    taggingHelper.trackAction("Generate new OTP", isLoginWithMFA)
                     openChallengeIfNeeded(true)
-                    startTimer(isLoading = true)
+                    startTimer(reset = true)
                 }
             ),
             secondaryAction = null

@@ -16,19 +16,21 @@ import it.vodafone.my190.multifactorauth.ui.navigation.manager.MFAManager
 
 @AndroidEntryPoint
 class MFASettingsFragment :
-    BaseScreenFragment() {
+    Hilt_MFASettingsFragment() {
 
     private val viewModel: MFASettingsViewModel by viewModels()
 
     lateinit var mfaManager: MFAManager
 
-    override val trackingCategory: String
-        get() = "Impostazioni:2FA"
-    override val trackingAction: String
-        get() = "Impostazioni:2FA"
-    override val title: String
-        get() = stringProvider.getString(R.string.settings_menu_settings_page_title)
-    override val toolbarIcon: Int
+    override fun getLayoutId(): Int = -1
+
+    override fun getTrackingCategory(): String = "Impostazioni:2FA"
+
+    override fun getTrackingAction(): String = "Impostazioni:2FA"
+
+    override fun getTitle(): String = stringProvider.getString(R.string.settings_menu_settings_page_title)
+
+    val toolbarIcon: Int
         get() = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -43,11 +45,11 @@ class MFASettingsFragment :
                 // protected flow.
                 MFASettingsScreen(viewModel.uiState) {
                     trackScreen()
-                    // targetAnchor is read when the lambda runs, not when it is built. The deep
+                    // nativeId is read when the lambda runs, not when it is built. The deep
                     // link opens with overlayType=full.
                     val actionLaunchTargetAnchor: () -> Unit = {
                         deepLinkExecutor.execute(
-                            buildUri(viewModel.uiState.targetAnchor, mapOf("overlayType" to "full"))
+                            buildUri(viewModel.uiState.nativeId, mapOf("overlayType" to "full"))
                         )
                     }
 
@@ -55,7 +57,7 @@ class MFASettingsFragment :
                     // MainActivity. The cast throws if the host activity is not MainActivity.
                     mfaManager.launchFlow(
                         MFAOperation.PROTECTED,
-                        onLaunchTargetAnchor = actionLaunchTargetAnchor
+                        actionLaunchTargetAnchor = actionLaunchTargetAnchor
                     ) {
                         (requireActivity() as MainActivity).launchTargetAnchor(actionLaunchTargetAnchor)
                     }
@@ -66,6 +68,6 @@ class MFASettingsFragment :
     }
 
     private fun trackScreen() {
-        tealiumTracker.trackPage(trackingCategory = "Impostazioni:2FA", journey = viewModel.uiState.journey)
+        tealiumTracker.trackPage(page = trackingCategory, state = trackingAction)
     }
 }

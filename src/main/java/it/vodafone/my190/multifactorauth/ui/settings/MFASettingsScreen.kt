@@ -106,7 +106,7 @@ fun MFASettingsCardContent(
                         lineHeight = 28.sp
                     )
 
-                    cardDescription(cardDescriptionText)
+                    MFACardDescription(cardDescriptionText)
                 }
             }
 
@@ -144,7 +144,7 @@ fun MFASettingsScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The page heading uses cardTitle, not title.
-        pageTitle(uiState.cardTitle)
+        MFAPageTitle(uiState.cardTitle)
 
         // Title, subtitle and button text go inside the card.
         MFASettingsCardContent(

@@ -20,7 +20,7 @@ class MFASettingsViewModel @Inject constructor(private val userUseCase: UserUseC
 
     init {
         // Enrollment is read once at creation. Nothing in this class refreshes it later.
-        mutableUiState = MutableMFASettingsUiState(userUseCase.getMfaUserInfo().value)
+        mutableUiState = MutableMFASettingsUiState(userUseCase.getMfaUserInfo()?.isValidated() == true)
         uiState = mutableUiState
     }
 }

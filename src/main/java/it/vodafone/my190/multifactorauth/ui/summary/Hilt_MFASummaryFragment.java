@@ -118,7 +118,7 @@ public abstract class Hilt_MFASummaryFragment extends Fragment implements Genera
     // This is read before initContext so the condition checks the earlier attach. It holds on a
     // first attach or when the activity is the same.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectMembers();
   }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import it.vodafone.my190.multifactorauth.ui.navigation.MFAStep
 import it.vodafone.my190.multifactorauth.ui.navigation.viewmodel.MFANavigationViewModel
-import it.vodafone.my190.utils.KeyboardUtils
+import it.vodafone.my190.ui.KeyboardUtils
 
 @AndroidEntryPoint
 class MFASummaryFragment : Hilt_MFASummaryFragment() {

@@ -63,7 +63,7 @@ fun MFASummaryScreen(
         // segments of the description.
         vfTextMultiStyle(
             modifier = Modifier.padding(bottom = 8.dp),
-            spansList = uiState.descriptionSpans,
+            styles = uiState.descriptionSpans,
             text = uiState.description,
             fontSize = 16.sp,
             textAlign = TextAlign.Center

@@ -73,8 +73,8 @@ class MFASummaryViewModel @Inject constructor(
             MFAStep.SUMMARY_ACTIVATION -> "Continua"
             MFAStep.SUMMARY_MAX_AUTHORIZED_NUMBERS -> "Annulla"
             else -> "Chiudi"
-        }, it.data, it.category)
+        }, it.section, it.data)
     }
 
-    fun trackEvent(step: MFAStep, isLoginWithMFA: Boolean) = buildTrackerState(step, isLoginWithMFA)?.let { tealiumTracker.trackPageWithData(it.pageName, it.data, it.category) }
+    fun trackEvent(step: MFAStep, isLoginWithMFA: Boolean) = buildTrackerState(step, isLoginWithMFA)?.let { tealiumTracker.trackPageWithData(it.pageName, it.section, it.data) }
 }

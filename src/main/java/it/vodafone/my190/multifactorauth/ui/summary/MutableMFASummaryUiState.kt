@@ -55,7 +55,7 @@ class MutableMFASummaryUiState : MFASummaryUiState {
                     mutableStateListOf(
                         TextWithStyle(
                             VFGContentManager.getValueById(R.string.mfa_summary_add_number_description_update),
-                            spanStyle = SpanStyle(
+                            style = SpanStyle(
                                 color = Color.Black,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Black,
@@ -64,7 +64,7 @@ class MutableMFASummaryUiState : MFASummaryUiState {
                         ),
                         TextWithStyle(
                             VFGContentManager.getValueById(R.string.mfa_summary_add_number_description_settings),
-                            spanStyle = SpanStyle(
+                            style = SpanStyle(
                                 color = Color.Black,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Black,
@@ -79,7 +79,7 @@ class MutableMFASummaryUiState : MFASummaryUiState {
                 title = VFGContentManager.getValueById(R.string.mfa_summary_change_main_number_title)
                 // The phone number goes into the localized text as its only format argument.
                 description =
-                    VFGContentManager.getFormattedValueById(R.string.mfa_summary_change_main_number_description, arrayOf(phoneNumber))
+                    VFGContentManager.getValueById(R.string.mfa_summary_change_main_number_description, arrayOf(phoneNumber))
                 buttonText = VFGContentManager.getValueById(R.string.mfa_summary_change_main_number_button)
             }
 

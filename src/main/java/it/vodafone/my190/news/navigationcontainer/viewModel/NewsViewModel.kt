@@ -41,7 +41,7 @@ class NewsViewModel @Inject constructor(
     /**
      * The inner page URL is percent-encoded so that it travels as the single pageURL value.
      */
-    val hybridUrl: String = "myvfit://view/hybrid?pageTitle=Example+Stories&pageURL=${netConfigInfoProvider.apiBaseUrl}%2Fcontent%2Fmyvf-consumer%2Fapp%2Fexample-news.html%3Ficmp%3Dmenu&overlayType=forced&x-a=all&x-t=all&ecmp="
+    val hybridUrl: String = "myvfit://view/hybrid?pageTitle=Example+Stories&pageURL=${netConfigInfoProvider.getApiBaseUrl()}%2Fcontent%2Fmyvf-consumer%2Fapp%2Fexample-news.html%3Ficmp%3Dmenu&overlayType=forced&x-a=all&x-t=all&ecmp="
 
     fun isLoading(): Boolean {
         return loading
@@ -55,7 +55,7 @@ class NewsViewModel @Inject constructor(
      * Only fragments implementing OverlayDialogInterface are forwarded to the event manager.
      * Others are ignored.
      */
-    val newsContainerCloseCb: (Fragment) -> Unit = { fragment ->
+    val newsContainerCloseCb: (Fragment?) -> Unit = { fragment ->
         if (fragment is OverlayDialogInterface) {
             liveEventManager.setOverlay(fragment)
         }

@@ -24,18 +24,18 @@ class NewsCategoriesContainerViewModel @Inject constructor(
 {
 
     fun getRemoteDataSource(): NewsCategoriesDataSourceRemote {
-        return repository.dataSourceRemote
+        return repository.newsCategoriesDataSourceRemote
     }
 
     /**
      * Called with the closing fragment. An OverlayDialogInterface fragment is handed to
-     * liveEventManager.overlay before the landing is cleared. Any other fragment only clears the
+     * liveEventManager.setOverlay before the landing is cleared. Any other fragment only clears the
      * landing.
      */
-    val closeCallback:(Fragment)->Unit=
+    val closeCallback:(Fragment?)->Unit=
          { fragment ->
             if (fragment is OverlayDialogInterface)
-                liveEventManager.overlay = fragment
+                liveEventManager.setOverlay(fragment)
             MyVfNews.clearLanding()
         }
 

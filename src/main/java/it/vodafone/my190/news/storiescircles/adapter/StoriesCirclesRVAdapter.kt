@@ -24,9 +24,9 @@ class StoriesCirclesRVAdapter(items: List<StoriesCircle> = emptyList(),
     optionalVariables
 ){
 
-    override fun onBindViewHolder(customViewHolder: CustomViewHolder, position: Int) {
+    override fun onBindViewHolder(customViewHolder: CustomViewHolder<*>, position: Int) {
         // 47 is the data binding variable id of the item position
-        customViewHolder.binding.setVariable(47,position)
+        customViewHolder.getBinding().setVariable(47,position)
         // Position is set on every bind because recycled rows get reused at other positions.
         super.onBindViewHolder(customViewHolder, position)
     }

@@ -57,7 +57,7 @@ class StoriesCirclesBindingModel (
             userLabel.set(userItemUseCase.resolveSelectorLabel(user))
             userInitials.set(userItemUseCase.getItemLabel(user))
         }
-        val pendingContactRequests = userUseCase.user.items
+        val pendingContactRequests = userUseCase.user.userItems
         storiesCount.set(pendingContactRequests.size)
     }
 

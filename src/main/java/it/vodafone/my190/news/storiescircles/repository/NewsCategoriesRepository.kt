@@ -25,9 +25,9 @@ class NewsCategoriesRepository(
     private var storiesTaggingInfo: String? = null
 
     fun getFocusedNewsIds(page: Int): Flow<List<String>> {
-        return newsByCategoriesDataSourceRemote.getFocusedNewsPage(
+        return newsByCategoriesDataSourceRemote.getFocusedNewsByPage(
             page = page
-        ).mapNotNull { FocusedNewsContainer(it.first()).extractIdList() }
+        ).mapNotNull { FocusedNewsContainer(it.first()).categoryNames }
     }
 
     /**

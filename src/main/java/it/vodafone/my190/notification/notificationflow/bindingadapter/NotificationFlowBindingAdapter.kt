@@ -30,7 +30,8 @@ fun setReadTypeface(
 fun RecyclerView.bindNotifications(notifications: MutableLiveData<List<Notification>>?) {
     // A null LiveData leaves the current list unchanged.
     notifications ?: return
-    (adapter as? BindAdapterGeneral)?.run {
+    @Suppress("UNCHECKED_CAST")
+    (adapter as? BindAdapterGeneral<Notification>)?.run {
         // Only the current value is copied, so later changes show only when the binding runs
         // again.
         this.objects = notifications.value
@@ -47,7 +48,7 @@ fun bindAcousticDate(
         // A date that cannot be reformatted clears the text; non-acoustic notifications leave it
         // as it was.
         textView.text =
-            reformatDate(sendDate, fromFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSZ", toFormat = "dd MMMM")
+            reformatDate(sendDate, parsePattern = "yyyy-MM-dd'T'HH:mm:ss.SSSZ", formatPattern = "dd MMMM")
                 ?: ""
     }
 }

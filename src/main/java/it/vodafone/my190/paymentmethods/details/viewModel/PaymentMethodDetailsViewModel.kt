@@ -3,10 +3,11 @@ package it.vodafone.my190.paymentmethods.details.viewModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import dagger.hilt.android.lifecycle.HiltViewModel
 import it.vodafone.my190.R
 import it.vodafone.my190.paymentmethods.BillingInfoDataModel
+import it.vodafone.my190.paymentmethods.data.BillingInfoResponse
 import it.vodafone.my190.paymentmethods.details.data.PaymentMethodCard
 import it.vodafone.my190.paymentmethods.details.data.PaymentMethodCreditAccount
 import javax.inject.Inject
@@ -20,8 +21,8 @@ class PaymentMethodDetailsViewModel @Inject constructor(
      * Runs only while observed. A missing or card-free list posts an error and emits null, which
      * observers have to skip.
      */
-    val paymentCardItemList = Transformations.map(BillingInfoDataModel.billingInfo) { billingInfoResponse ->
-        billingInfoResponse?.billingInfoResult?.paymentMethodList
+    val paymentCardItemList = BillingInfoDataModel.billingInfo.map { billingInfoResponse ->
+        (billingInfoResponse as? BillingInfoResponse)?.billingInfoResult?.paymentMethodList
             ?.filter { it.type == "bankCard" }
             ?.takeIf { it.isNotEmpty() }
             ?.also { paymentMethodDetailsErrors.value = null }
@@ -45,8 +46,8 @@ class PaymentMethodDetailsViewModel @Inject constructor(
     /**
      * Same rules as the card list, keeping only "bankAccountDebit" entries.
      */
-    val paymentCreditAccountItemList = Transformations.map(BillingInfoDataModel.billingInfo) { billingInfoResponse ->
-        billingInfoResponse?.billingInfoResult?.paymentMethodList
+    val paymentCreditAccountItemList = BillingInfoDataModel.billingInfo.map { billingInfoResponse ->
+        (billingInfoResponse as? BillingInfoResponse)?.billingInfoResult?.paymentMethodList
             ?.filter { it.type == "bankAccountDebit" }
             ?.takeIf { it.isNotEmpty() }
             ?.also { paymentMethodDetailsErrors.value = null }
@@ -75,4 +76,7 @@ class PaymentMethodDetailsViewModel @Inject constructor(
                 ?.let { value = Throwable("customErrorMessage") }
         }
     }
+
+    /** The errors under the name the details binding reads. */
+    val error: MutableLiveData<Throwable?> get() = paymentMethodDetailsErrors
 }

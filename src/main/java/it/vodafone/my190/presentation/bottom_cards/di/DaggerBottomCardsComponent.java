@@ -23,7 +23,7 @@ public final class DaggerBottomCardsComponent implements BottomCardsComponent {
     private BottomCardsViewModelFactory getViewModelFactory() {
         // A new factory is created for every injection. Each AppComponent dependency must be
         // non-null, or NullPointerException is thrown.
-        return BottomCardsModuleProvideFactory.provideFactory(module, Preconditions.checkNotNull(appComponent.messagingService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.appViewModel(), "Cannot return null from a non-@Nullable component method"));
+        return BottomCardsModuleProvideFactory.provideFactory(module, Preconditions.checkNotNull(appComponent.provideMessagingService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private void initialize(final Builder builder) {

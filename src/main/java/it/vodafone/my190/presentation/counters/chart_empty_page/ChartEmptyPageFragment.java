@@ -1,11 +1,11 @@
 package it.vodafone.my190.presentation.counters.chart_empty_page;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +66,7 @@ public class ChartEmptyPageFragment extends Fragment{
 
         // Scoped to this fragment, so an existing view model is reused and the factory is only
         // called when none exists yet.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChartEmptyPageViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ChartEmptyPageViewModel.class);
 
     }
 

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.counters.chart_empty_page;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 
 import it.vodafone.my190.core.Logger2;
@@ -20,7 +20,7 @@ public class ChartEmptyPageViewModel extends ViewModel {
     public SingleLiveEvent<String> counterClickEvent = new SingleLiveEvent<>();
 
     public ChartEmptyPageViewModel(ChartEmptyModel initialModel) {
-        model.b(initialModel);
+        model.setValue(initialModel);
     }
 
     /**
@@ -44,7 +44,7 @@ public class ChartEmptyPageViewModel extends ViewModel {
     public void onCounterClicked() {
         try {
             if (isCtaToShow2())
-                counterClickEvent.b(model.getValue().getCta().getUrl());
+                counterClickEvent.setValue(model.getValue().getCta().getUrl());
         } catch (Throwable th) {
             Logger2.error(logTag, "callCounterClicked() FAILED; Message = "+th.getMessage());
         }
@@ -65,4 +65,21 @@ public class ChartEmptyPageViewModel extends ViewModel {
         return false;
     }
 
+
+    /* Names bound by the empty-page layout. */
+
+    /** Same as isCtaToShow2. */
+    public boolean displayCta() {
+        return isCtaToShow2();
+    }
+
+    /** Same as getCtaText2. */
+    public String getActionText() {
+        return getCtaText2();
+    }
+
+    /** Same as onCounterClicked. */
+    public void onActionClicked() {
+        onCounterClicked();
+    }
 }

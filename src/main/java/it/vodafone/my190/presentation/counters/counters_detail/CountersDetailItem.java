@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.counters.counters_detail;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.graphics.Typeface;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.TextView;
 
 /**
@@ -18,7 +18,7 @@ public class CountersDetailItem {
     public CountersDetailItem(String title, Fragment fragment, boolean bold) {
         this.title = title;
         this.fragment = fragment;
-        boldLiveData.b(bold);
+        boldLiveData.setValue(bold);
     }
 
     /**

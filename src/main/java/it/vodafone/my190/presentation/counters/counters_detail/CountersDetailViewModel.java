@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.counters.counters_detail;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import it.vodafone.my190.presentation.counters.counters_list.CountersListFragment;
 import it.vodafone.my190.presentation.webviews.WebViewHybridFragment;

@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.counters.counters_list;
 
-import android.arch.lifecycle.h;
+import androidx.lifecycle.LifecycleOwner;
 
 import it.vodafone.my190.BindingAdapter;
 import it.vodafone.my190.BindingViewHolder;
@@ -10,16 +10,16 @@ import java.util.Map;
 
 public class CountersAdapter extends BindingAdapter {
 
-    public CountersAdapter(List<?> items, int layoutId, int modelId, h lifecycleOwner, Map<Integer, Object> viewModels) {
+    public CountersAdapter(List<?> items, int layoutId, int modelId, LifecycleOwner lifecycleOwner, Map<Integer, Object> viewModels) {
         super(items, layoutId, modelId, lifecycleOwner, viewModels);
     }
 
     @Override
-    public void a(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         // also exposes the item position to the layout
-        holder.getBinding().a(25, position);
+        holder.getBinding().setVariable(25, position);
 
-        super.a(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
 }

@@ -1,16 +1,15 @@
 package it.vodafone.my190.presentation.counters.counters_list;
 
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.v;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.res.Resources;
-import android.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.f.j;
-import android.support.v4.view.s;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -18,8 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.k;
-import b.b.l;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.lorvozo.util.CollectionUtils2;
 
@@ -86,22 +85,22 @@ public class CountersListFragment extends BaseFragment {
     public static void loadDonutChart(RecyclerView dataView, ChartModelBase charData) {
         if (dataView != null && charData != null) {
             if (charData instanceof DonutChartModel) {
-                k.a(new Callable<ArrayList<ItemThresholdModel>>() {
+                Single.fromCallable(new Callable<ArrayList<ItemThresholdModel>>() {
                     @Override
                     public ArrayList<ItemThresholdModel> call() throws Exception {
                         return toThresholdItems(((DonutChartModel) charData).getItems());
                     }
                 })
-                        .b(b.b.h.a_2.b())
-                        .a(b.b.a.b.a_2.a())
-                        .a(new l<ArrayList<ItemThresholdModel>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<ArrayList<ItemThresholdModel>>() {
                             @Override
-                            public void a(b.b.b.b_2 disposable) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                             }
 
                             @Override
-                            public void a(ArrayList<ItemThresholdModel> datas) {
+                            public void onSuccess(ArrayList<ItemThresholdModel> datas) {
                                 if (!datas.isEmpty()) {
                                     // The cache is sized to the item count, so every row stays
                                     // cached.
@@ -112,7 +111,7 @@ public class CountersListFragment extends BaseFragment {
                                     dataView.setVisibility(View.VISIBLE);
 
                                     ThresholdTokenAdapter adapter = new ThresholdTokenAdapter(datas, R.layout.item_threshold_list, 19, null, new HashMap<Integer, Object>());
-                                    adapter.a(true);
+                                    adapter.setHasStableIds(true);
 
                                     dataView.setLayoutManager(new LinearLayoutManager(dataView.getContext()));
                                     dataView.setAdapter(adapter);
@@ -122,7 +121,7 @@ public class CountersListFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
                         });
@@ -153,29 +152,29 @@ public class CountersListFragment extends BaseFragment {
      */
     public static void loadTokens(RecyclerView dataView, ItemThresholdModel item) {
         if (dataView != null && item != null) {
-            k.a(new Callable<ArrayList<Integer>>() {
+            Single.fromCallable(new Callable<ArrayList<Integer>>() {
                 @Override
                 public ArrayList<Integer> call() throws Exception {
                     return buildTokenColors(item);
                 }
             })
-                    .b(b.b.h.a_2.b())
-                    .a(b.b.a.b.a_2.a())
-                    .a(new l<ArrayList<Integer>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ArrayList<Integer>>() {
                         @Override
-                        public void a(b.b.b.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
                         @Override
-                        public void a(ArrayList<Integer> tokens) {
+                        public void onSuccess(ArrayList<Integer> tokens) {
                             dataView.setHasFixedSize(true);
                             dataView.setItemViewCacheSize(tokens.size());
                             dataView.setDrawingCacheEnabled(true);
                             dataView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
                             BindingAdapter adapter = new BindingAdapter(tokens, R.layout.item_token_list, 24, null, new HashMap<Integer, Object>());
-                            adapter.a(true);
+                            adapter.setHasStableIds(true);
 
                             // limit is parsed again as the span count, so all tokens share one
                             // row. It must be numeric and at least 1, because GridLayoutManager
@@ -185,7 +184,7 @@ public class CountersListFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     });
@@ -232,22 +231,22 @@ public class CountersListFragment extends BaseFragment {
     public static void loadPassions(RecyclerView dataView, ChartModelBase charData, TextView unsuccessful) {
         if (dataView != null && unsuccessful != null && charData != null) {
             if (charData instanceof DonutChartModel) {
-                k.a(new Callable<Pair<List<CounterItem>, Boolean>>() {
+                Single.fromCallable(new Callable<Pair<List<CounterItem>, Boolean>>() {
                     @Override
                     public Pair<List<CounterItem>, Boolean> call() throws Exception {
                         return splitPassions(((DonutChartModel) charData).getItems());
                     }
                 })
-                        .b(b.b.h.a_2.b())
-                        .a(b.b.a.b.a_2.a())
-                        .a(new l<Pair<List<CounterItem>, Boolean>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<Pair<List<CounterItem>, Boolean>>() {
                             @Override
-                            public void a(b.b.b.b_2 disposable) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                             }
 
                             @Override
-                            public void a(Pair<List<CounterItem>, Boolean> passion) {
+                            public void onSuccess(Pair<List<CounterItem>, Boolean> passion) {
                                 List<CounterItem> items = passion.first;
                                 boolean hasUnconsumed = passion.second;
 
@@ -264,7 +263,7 @@ public class CountersListFragment extends BaseFragment {
                                     dataView.setVisibility(View.VISIBLE);
 
                                     BindingAdapter adapter = new BindingAdapter(items, R.layout.item_passion_list_vertical, 19, null, new HashMap<Integer, Object>());
-                                    adapter.a(true);
+                                    adapter.setHasStableIds(true);
 
                                     dataView.setLayoutManager(new LinearLayoutManager(dataView.getContext()));
                                     dataView.setAdapter(adapter);
@@ -279,7 +278,7 @@ public class CountersListFragment extends BaseFragment {
                                     unsuccessful.setText(items.get(0).description);
 
                                     BindingAdapter adapter = new BindingAdapter(items, R.layout.item_passion_list, 19, null, new HashMap<Integer, Object>());
-                                    adapter.a(true);
+                                    adapter.setHasStableIds(true);
 
                                     dataView.setLayoutManager(new GridLayoutManager(dataView.getContext(), 4));
                                     dataView.setAdapter(adapter);
@@ -290,7 +289,7 @@ public class CountersListFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
                         });
@@ -336,22 +335,22 @@ public class CountersListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         CountersListComponent.builder()
-                .initialize(ComponentHolder.getInstance())
+                .appComponent(ComponentHolder.getInstance())
                 .build()
                 .inject(this);
 
         // Injection has to come first, because viewModelFactory is null until inject(this)
         // returns.
-        viewModel = v.a(this, viewModelFactory).a(CountersListViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(CountersListViewModel.class);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        binding = f.a(view);
+        binding = DataBindingUtil.bind(view);
 
-        binding.a(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         Bundle args = getArguments();
@@ -367,7 +366,7 @@ public class CountersListFragment extends BaseFragment {
         dataView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         dataView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        s.c(dataView, false);
+        ViewCompat.setNestedScrollingEnabled(dataView, false);
 
         Map<Integer, Object> params = new HashMap<>();
         // Every row receives the screen view model, so row layouts can call its banner and donut
@@ -377,7 +376,7 @@ public class CountersListFragment extends BaseFragment {
 
         // Starts empty and is filled only by the counters observer in onShake.
         adapter = new CountersAdapter(new ArrayList(), R.layout.item_counters_list, 3, this, params);
-        adapter.a(true);
+        adapter.setHasStableIds(true);
 
         dataView.setAdapter(adapter);
 
@@ -391,18 +390,18 @@ public class CountersListFragment extends BaseFragment {
 
     private void onShake() {
 
-        viewModel.counters.a(this, new o<List<ChartModelBase>>() {
+        viewModel.counters.observe(this, new Observer<List<ChartModelBase>>() {
             @Override
-            public void a(List<ChartModelBase> counters) {
+            public void onChanged(List<ChartModelBase> counters) {
                 // A null list means error or a pending retry, so the adapter keeps its current
                 // content.
                 if (counters != null) {
                     adapter.setItems(counters);
 
                     // This is the only place isLoaded is set to true.
-                    viewModel.isLoaded.b(true);
+                    viewModel.isLoaded.setValue(true);
 
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
 
                     // Tracking runs on every non-null list, including the one that arrives after a
                     // retry.
@@ -411,12 +410,12 @@ public class CountersListFragment extends BaseFragment {
             }
         });
 
-        viewModel.bannerClickEvent.a(this, new o<j<String, String>>() {
+        viewModel.bannerClickEvent.observe(this, new Observer<androidx.core.util.Pair<String, String>>() {
             @Override
-            public void a(j<String, String> data) {
+            public void onChanged(androidx.core.util.Pair<String, String> data) {
                 if (data != null) {
-                    String url = data.a;
-                    String trackText = data.b;
+                    String url = data.first;
+                    String trackText = data.second;
 
                     // Both parts are required. A banner with an empty subtitle neither tracks nor
                     // opens its url.
@@ -444,7 +443,7 @@ public class CountersListFragment extends BaseFragment {
 
         try {
             //noinspection unchecked
-            names = (List<String>) AppViewModel.getInstance().listByScreen.a().names;
+            names = (List<String>) AppViewModel.getInstance().listByScreen.getValue().third;
         }catch(Throwable e) {
             Logger2.info("CountersListFragment", "trackDataLoaded() FAILED; message = " + e.getMessage());
 

@@ -1,10 +1,10 @@
 package it.vodafone.my190.presentation.counters.counters_list;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.s;
-import android.arch.lifecycle.t;
-import android.support.v4.f.j;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.core.util.Pair;
 import android.text.TextUtils;
 
 import com.lorvozo.util.CollectionUtils2;
@@ -20,7 +20,7 @@ import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.counters.model.Counter;
 import it.vodafone.my190.model.net.counters.model.CountersResponse;
 import it.vodafone.my190.presentation.LoadingState;
-import it.vodafone.my190.presentation.view.donut.DonutType;
+import it.vodafone.my190.presentation.view.counters.DonutType;
 import it.vodafone.my190.store.CounterStore;
 
 import java.util.List;
@@ -29,15 +29,15 @@ import java.util.List;
  * Exposes the counter list and the loading, error and loaded flags for the screen. If the counter
  * detail is missing or failed, it asks the repository for new data at most once.
  */
-public class CountersListViewModel extends t {
+public class CountersListViewModel extends ViewModel {
 
     public LiveData<List<ChartModelBase>> counters;
 
-    public SingleLiveEvent<j<String, String>> bannerClickEvent;
+    public SingleLiveEvent<Pair<String, String>> bannerClickEvent;
 
-    public n<Boolean> isLoading;
-    public n<Boolean> isError;
-    public n<Boolean> isLoaded;
+    public MutableLiveData<Boolean> isLoading;
+    public MutableLiveData<Boolean> isError;
+    public MutableLiveData<Boolean> isLoaded;
 
     private final AppViewModel repository;
     private final SessionManager userSettings;
@@ -50,9 +50,9 @@ public class CountersListViewModel extends t {
     CountersListViewModel(AppViewModel repository, SessionManager userSettings) {
         bannerClickEvent = new SingleLiveEvent<>();
 
-        isLoading = new n<>();
-        isError = new n<>();
-        isLoaded = new n<>();
+        isLoading = new MutableLiveData<>();
+        isError = new MutableLiveData<>();
+        isLoaded = new MutableLiveData<>();
 
         this.repository = repository;
         this.userSettings = userSettings;
@@ -63,17 +63,17 @@ public class CountersListViewModel extends t {
     }
 
     private void loadCounters() {
-        isLoading.b(true);
+        isLoading.setValue(true);
 
         // The list passes through unchanged only when the counter detail is valid and non-empty.
         // Otherwise the result is null, which the fragment ignores, so no list is shown until a
         // later value succeeds.
-        counters = s.a(CounterStore.getInstance().getCounterList(), new android.arch.a.c.a_2<List<ChartModelBase>, List<ChartModelBase>>() {
+        counters = Transformations.map(CounterStore.getInstance().getCounterList(), new kotlin.jvm.functions.Function1<List<ChartModelBase>, List<ChartModelBase>>() {
             @Override
-            public List<ChartModelBase> a(List<ChartModelBase> input) {
+            public List<ChartModelBase> invoke(List<ChartModelBase> input) {
                 // The detail is read from the store when each list value arrives, so it must
                 // already be there by then or this counts as an error.
-                CountersResponse counterResponse = CounterStore.getInstance().getCounterDetail().a();
+                CountersResponse counterResponse = CounterStore.getInstance().getCounterDetail().getValue();
                 List<Counter> counters = counterResponse != null ? counterResponse.getCounters() : null;
 
                 // If summary response do not contain items or something went completely wrong, I treat it as an error!
@@ -85,9 +85,9 @@ public class CountersListViewModel extends t {
                 }
 
                 // ok, counters not empty and correct set loaded variables
-                isLoading.b(false);
+                isLoading.setValue(false);
                 // isLoaded is not set here; the fragment sets it when it receives a non-null list.
-                isError.b(false);
+                isError.setValue(false);
                 return input;
             }
         });
@@ -100,7 +100,7 @@ public class CountersListViewModel extends t {
         try {
             // Any failure reading the state leaves loadingState null. Below, that counts as "no
             // state received" and still allows the retry.
-            loadingState = repository.listByScreen.a().state;
+            loadingState = repository.listByScreen.getValue().first;
         } catch (Throwable t) {
             Logger2.error(getClass().getSimpleName(), "getFullCounterStatus() Failed - " + t.getMessage());
         }
@@ -118,9 +118,9 @@ public class CountersListViewModel extends t {
         if (!userSettings.isSessionValid() || (loadingState != null && loadingState != LoadingState.ERROR) || retried) {
             // Final error when there is no valid session, a non-error state was reported, or the
             // retry is already used.
-            isLoading.b(false);
-            isError.b(true);
-            isLoaded.b(false);
+            isLoading.setValue(false);
+            isError.setValue(true);
+            isLoaded.setValue(false);
         } else {
             // session is valid but no counter loaded... let's try once more
             retried = true;
@@ -140,7 +140,7 @@ public class CountersListViewModel extends t {
                 String url = banner.getAnchorUrl();
 
                 if (!TextUtils.isEmpty(url)) {
-                    bannerClickEvent.b(new j<String, String>(url, charData.getSubtitle()));
+                    bannerClickEvent.setValue(new Pair<String, String>(url, charData.getSubtitle()));
                 }
             } catch (Throwable t) {
                 Logger2.error("CounterListFragment - banner button click FAIL");
@@ -198,4 +198,37 @@ public class CountersListViewModel extends t {
 
 
 
+
+    /* Names bound by the counters list layout. */
+
+    /** The banner header is shown when the banner has a text (same as hasBannerAction). */
+    public boolean isHeaderVisible(ChartModelBase charData) {
+        return hasBannerAction(charData);
+    }
+
+    /** The banner button is shown when it has a text and a url (same as hasFullBannerButton). */
+    public boolean isActionVisible(ChartModelBase charData) {
+        return hasFullBannerButton(charData);
+    }
+
+    /**
+     * A single bounded donut whose whole amount is used up ("Esaurita"); everything else is
+     * active.
+     */
+    public boolean isExhausted(ChartModelBase charData) {
+        if (charData instanceof DonutChartModel) {
+            List<DonutChartData> datas = ((DonutChartModel) charData).getItems();
+            if (CollectionUtils2.isSingle(datas)) {
+                DonutChartData data = datas.get(0);
+                return data != null && data.getThresholdType() != DonutType.INFINITE
+                        && data.getTotalValue() > 0 && data.getUsedValue() >= data.getTotalValue();
+            }
+        }
+        return false;
+    }
+
+    /** The banner button's click (same as onBannerClick). */
+    public void onActionClicked(ChartModelBase charData) {
+        onBannerClick(charData);
+    }
 }

@@ -1,12 +1,12 @@
 package it.vodafone.my190.presentation.counters.counters_list;
 
-import android.arch.lifecycle.t;
-import android.arch.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.events.AppViewModel;
 
-public class CountersListViewModelFactory implements u.b_2 {
+public class CountersListViewModelFactory implements ViewModelProvider.Factory {
 
     private AppViewModel repository;
     private SessionManager userSettings;
@@ -18,7 +18,7 @@ public class CountersListViewModelFactory implements u.b_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends t> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is ignored and a CountersListViewModel is always built. Because the cast is
         // unchecked, asking for any other class fails with ClassCastException at the caller.
         return (T) new CountersListViewModel(repository, userSettings);

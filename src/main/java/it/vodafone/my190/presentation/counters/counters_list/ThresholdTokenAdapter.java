@@ -1,9 +1,9 @@
 package it.vodafone.my190.presentation.counters.counters_list;
 
-import android.arch.lifecycle.h;
-import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -22,43 +22,42 @@ import java.util.Map;
 public class ThresholdTokenAdapter extends BindingAdapter {
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Creation goes through c so that view type 3 gets the token layout.
         return c(parent, viewType);
     }
 
-    public ThresholdTokenAdapter(List<?> items, int layoutId, int modelId, h lifecycleOwner, Map<Integer, Object> viewModels) {
+    public ThresholdTokenAdapter(List<?> items, int layoutId, int modelId, LifecycleOwner lifecycleOwner, Map<Integer, Object> viewModels) {
         super(items, layoutId, modelId, lifecycleOwner, viewModels);
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         Object item = getItem(position);
 
         // Threshold items with a limit are shown with the token layout
         if (item instanceof ItemThresholdModel) {
             // A non-null limit selects view type 3, which c inflates as item_threshold_token_list.
             // A null limit keeps the base view type.
-            return ((ItemThresholdModel) item).limit != null ? 3 : super.a(position);
+            return ((ItemThresholdModel) item).limit != null ? 3 : super.getItemViewType(position);
         } else {
-            return super.a(position);
+            return super.getItemViewType(position);
         }
     }
 
-    @Override
     public BindingViewHolder c(ViewGroup parent, int viewType) {
         if (viewType == 3) {
-            ViewDataBinding binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.item_threshold_token_list, parent, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_threshold_token_list, parent, false);
 
             return new BindingViewHolder<>(binding);
         } else {
             // Every other view type is created by the base adapter.
-            return super.c(parent, viewType);
+            return super.onCreateViewHolder(parent, viewType);
         }
     }
 
     @Override
-    public void a(BindingViewHolder holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
     }
 }

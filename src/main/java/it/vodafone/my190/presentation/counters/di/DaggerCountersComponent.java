@@ -32,7 +32,7 @@ public final class DaggerCountersComponent implements CountersComponent {
         Preconditions.checkNotNull(appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.provideCounterManager(), "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(appComponent.provideProfileSync(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.provideProfileSyncTask(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private void initialize(final Builder builder) {

@@ -1,9 +1,9 @@
 package it.vodafone.my190.presentation.counters.no_bundle_page;
 
-import android.arch.lifecycle.v;
-import android.databinding.f;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,16 +54,16 @@ public class NoBundlePageFragment extends Fragment {
         // Injection must come before the next line, which uses viewModelFactory. build() throws if
         // either the module or the app component is absent.
         NoBundlePageComponent.builder().factoryModule(new NoBundlePageModule(data)).appComponent(ComponentHolder.getInstance()).build().inject(this);
-        viewModel = v.a(this, viewModelFactory).a(NoBundlePageViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(NoBundlePageViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Relies on onCreate having set viewModel already.
-        binding = f.a(inflater, R.layout.fragment_no_bundle_page, container, false);
-        binding.a(this);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_no_bundle_page, container, false);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        return binding.i();
+        return binding.getRoot();
     }
 
 

@@ -1,31 +1,36 @@
 package it.vodafone.my190.presentation.counters.no_bundle_page;
 
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import android.text.Spannable;
 import android.text.Spanned;
 
 import it.vodafone.my190.domain.counters.model.DonutChartData;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.util.TextSizeSpan;
 
-public class NoBundlePageViewModel extends t {
-    public n<DonutChartData> data = new n<>();
-    public n<Spannable> text = new n<>();
+public class NoBundlePageViewModel extends ViewModel {
+    public MutableLiveData<DonutChartData> data = new MutableLiveData<>();
+    public MutableLiveData<Spannable> text = new MutableLiveData<>();
+
+    /** The same LiveData as data (bound by the page layout). */
+    public final MutableLiveData<DonutChartData> donutChart = data;
+    /** The same LiveData as text (bound by the page layout). */
+    public final MutableLiveData<Spannable> subtitle = text;
 
     /**
      * The value must be stored before publishText, because buildText reads the title back through
      * this.data.
      */
     public NoBundlePageViewModel(final DonutChartData data) {
-        this.data.b(data);
+        this.data.setValue(data);
 
         this.publishText();
     }
 
 
     private void publishText() {
-        text.b(buildText());
+        text.setValue(buildText());
 
     }
 
@@ -36,9 +41,9 @@ public class NoBundlePageViewModel extends t {
     private Spannable buildText() {
         Spannable result = null;
         try {
-            String fullMessage = data.a().getTitle();
+            String fullMessage = data.getValue().getTitle();
             if (fullMessage != null) {
-                result = (Spannable) TextFormatter.format(fullMessage);
+                result = (Spannable) Utils.fromHtml(fullMessage);
 
                 String string = result.toString();
 

@@ -1,14 +1,14 @@
 package it.vodafone.my190.presentation.counters.no_bundle_page;
 
-import android.arch.lifecycle.t;
-import android.arch.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import it.vodafone.my190.domain.counters.model.DonutChartData;
 
 /**
  * Creates NoBundlePageViewModel instances carrying the fragment's data, which may be null.
  */
-public class NoBundlePageViewModelFactory implements u.b_2 {
+public class NoBundlePageViewModelFactory implements ViewModelProvider.Factory {
     private DonutChartData data;
 
     public NoBundlePageViewModelFactory(DonutChartData data) {
@@ -20,7 +20,7 @@ public class NoBundlePageViewModelFactory implements u.b_2 {
      * Every request gets a NoBundlePageViewModel, whatever modelClass is asked for.
      */
     @Override
-    public <T extends t> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new NoBundlePageViewModel(data);
     }
 }

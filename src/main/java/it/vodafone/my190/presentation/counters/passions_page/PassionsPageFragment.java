@@ -1,14 +1,14 @@
 package it.vodafone.my190.presentation.counters.passions_page;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.Pair;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +76,7 @@ public class PassionsPageFragment extends Fragment {
 
         // After a configuration change the existing ViewModel is returned and the factory's list
         // is not read again.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PassionsPageViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PassionsPageViewModel.class);
 
     }
 

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.counters.passions_page;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import it.vodafone.my190.domain.counters.model.DonutChartData;
 import it.vodafone.my190.events.SingleLiveEvent;

@@ -1,13 +1,13 @@
 package it.vodafone.my190.presentation.counters.threshold_page;
 
 import android.animation.ObjectAnimator;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.Pair;
+import androidx.fragment.app.Fragment;
+import androidx.core.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import it.vodafone.my190.binding.ThresholdPageBinding;
 import it.vodafone.my190.core.UriRouter;
 import it.vodafone.my190.domain.counters.model.DonutChartData;
 import it.vodafone.my190.presentation.anchor.DeepLinkUtils;
-import it.vodafone.my190.presentation.counters.threshold_page.di.DaggerThresholdPageMembersInjector;
+import it.vodafone.my190.presentation.counters.threshold_page.di.ThresholdPageMembersInjector;
 import it.vodafone.my190.presentation.counters.threshold_page.di.ThresholdPageModule;
 
 import javax.inject.Inject;
@@ -59,15 +59,15 @@ public class ThresholdPageFragment extends Fragment {
         }
 
         // Injection must come before the ViewModel lookup, which needs viewModelFactory set.
-        DaggerThresholdPageMembersInjector.builder()
-                .pageModule(new ThresholdPageModule(parcelable))
-                .appComponent(ComponentHolder.getInstance())
+        ThresholdPageMembersInjector.builder()
+                .setModule(new ThresholdPageModule(parcelable))
+                .setAppComponent(ComponentHolder.getInstance())
                 .build()
-                .inject(this);
+                .injectMembers(this);
 
         // After a configuration change the existing ViewModel is reused and the argument data is
         // not read into it again.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ThresholdPageViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ThresholdPageViewModel.class);
 
     }
 

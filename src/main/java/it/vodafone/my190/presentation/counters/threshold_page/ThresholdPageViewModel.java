@@ -1,16 +1,16 @@
 package it.vodafone.my190.presentation.counters.threshold_page;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import android.text.Spannable;
 import android.text.SpannableString;
 
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.domain.counters.model.DonutChartData;
 import it.vodafone.my190.events.SingleLiveEvent;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.util.TextSizeSpan;
-import it.vodafone.my190.presentation.view.donut.DonutType;
+import it.vodafone.my190.presentation.view.counters.DonutType;
 
 public class ThresholdPageViewModel extends ViewModel {
 
@@ -23,6 +23,9 @@ public class ThresholdPageViewModel extends ViewModel {
     public SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
 
     public MutableLiveData<Spannable> subtext = new MutableLiveData<>();
+
+    /** Set by the counters pager when the page is shown: true when moving forward (or staying). */
+    public MutableLiveData<Boolean> animateProgress = new MutableLiveData<>();
 
     /**
      * donutChartData must be set first, because buildSubtext reads it back from the LiveData.
@@ -48,7 +51,7 @@ public class ThresholdPageViewModel extends ViewModel {
         try {
             final String DASH_TO_BE_SUBSTITUTED = " ";
 
-            String text = TextFormatter.format(donutChartData.getValue().buildText(true));
+            String text = Utils.format(donutChartData.getValue().buildText(true));
 
             if (text != null) {
                 // Example: "5 GB left" gives indexes 1 and 4, so size 42 covers "5" and size 28

@@ -1,13 +1,13 @@
 package it.vodafone.my190.presentation.counters.threshold_token_page;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.Pair;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +77,7 @@ public class ThresholdTokenPageFragment extends Fragment {
 
         // The factory is used only when no view model exists yet for this fragment. Otherwise the
         // stored instance is returned and the data passed now is not used.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ThresholdTokenPageViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ThresholdTokenPageViewModel.class);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ThresholdTokenPageFragment extends Fragment {
                 24,
                 null,
                 new HashMap<>());
-        adapter.setEnabled(true);
+        adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
         // Observers are registered here, after recyclerView and adapter are assigned, because the
@@ -120,7 +120,7 @@ public class ThresholdTokenPageFragment extends Fragment {
                     // view cache is sized to the same count, so every item view is kept.
                     recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), list.size()));
                     adapter.setItems(list);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -130,7 +130,7 @@ public class ThresholdTokenPageFragment extends Fragment {
             public void onChanged(Void aVoid) {
                 // Opens the counters detail destination with the fixed icmp and overlayType query
                 // pairs.
-                DeepLinkUtils.openUri(getContext(), DeepLinkUtils.buildAnchorUri(UriRouter.Destination.COUNTERS_DETAIL, new Pair<>("icmp", "HOME_Component1"), new Pair<>("overlayType", "forced")));
+                DeepLinkUtils.openUri(getContext(), DeepLinkUtils.buildAnchorUri(UriRouter.Route.COUNTERS_DETAIL, new Pair<>("icmp", "HOME_Component1"), new Pair<>("overlayType", "forced")));
             }
         });
 

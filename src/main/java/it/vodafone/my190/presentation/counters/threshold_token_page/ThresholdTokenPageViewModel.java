@@ -1,14 +1,14 @@
 package it.vodafone.my190.presentation.counters.threshold_token_page;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import android.text.Spannable;
 import android.text.SpannableString;
 
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.domain.counters.model.DonutChartData;
 import it.vodafone.my190.events.SingleLiveEvent;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.util.TextSizeSpan;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public class ThresholdTokenPageViewModel extends ViewModel {
      * before it.
      */
     private void populate(DonutChartData data){
-        chartData.b(data);
-        subtext.b(createSubtext());
-        tokenList.b(createTokenList2(data));
+        chartData.setValue(data);
+        subtext.setValue(createSubtext());
+        tokenList.setValue(createTokenList2(data));
     }
 
 
@@ -78,7 +78,7 @@ public class ThresholdTokenPageViewModel extends ViewModel {
     private Spannable createSubtext(){
         try {
             // Returns null when the formatted text is null or any step below throws.
-            String subtext = TextFormatter.format(chartData.getValue().getCounterText(true));
+            String subtext = Utils.format(chartData.getValue().getCounterText(true));
 
             if (subtext != null){
                 // The text up to and including the first ". " is dropped. With no ". ", indexOf

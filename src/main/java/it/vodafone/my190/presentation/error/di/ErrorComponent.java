@@ -3,13 +3,13 @@ package it.vodafone.my190.presentation.error.di;
 import dagger.internal.Preconditions;
 import it.vodafone.my190.AppComponent;
 import it.vodafone.my190.presentation.error.ErrorFragment;
-import it.vodafone.my190.presentation.error.ErrorFragmentInjector;
+import it.vodafone.my190.presentation.error.ErrorInjector;
 
 /**
  * Holds one ErrorModule for its lifetime; every injection asks that module for a new
  * ErrorViewModelFactory.
  */
-public final class ErrorComponent implements ErrorInjector {
+public final class ErrorComponent {
     private ErrorModule errorModule;
 
     private ErrorComponent(ErrorComponentBuilder builder) {
@@ -24,7 +24,6 @@ public final class ErrorComponent implements ErrorInjector {
         this.errorModule = builder.errorModule;
     }
 
-    @Override
     public void injectMembers(ErrorFragment target) {
         injectErrorPresenter(target);
     }
@@ -32,7 +31,7 @@ public final class ErrorComponent implements ErrorInjector {
     private ErrorFragment injectErrorPresenter(ErrorFragment errorFragment) {
         // Nothing is cached. Each call creates a separate factory and throws if the module returns
         // null.
-        ErrorFragmentInjector.injectViewModelFactory(errorFragment, ErrorModuleProvideFactory.provideNonNullPresenter(errorModule));
+        ErrorInjector.injectViewModelFactory(errorFragment, ErrorModuleProvideFactory.provideNonNullPresenter(errorModule));
         return errorFragment;
     }
 
@@ -44,7 +43,7 @@ public final class ErrorComponent implements ErrorInjector {
         private ErrorComponentBuilder() {
         }
 
-        public ErrorInjector build() {
+        public ErrorComponent build() {
             // An unset module is replaced with a default one, so setting a module is optional.
             if(errorModule == null) {
                 this.errorModule = new ErrorModule();

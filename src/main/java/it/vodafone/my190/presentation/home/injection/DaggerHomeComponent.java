@@ -56,10 +56,10 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     HomeFragmentInjector.injectViewModelFactory(instance, createPresenter());
-    HomeFragmentInjector.injectHomeDependency(
+    HomeFragmentInjector.injectAppState(
         instance,
         Preconditions.checkNotNull(
-            appComponent.provideHomeDependency(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

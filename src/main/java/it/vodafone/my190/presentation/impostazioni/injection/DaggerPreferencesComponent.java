@@ -37,7 +37,7 @@ public final class DaggerPreferencesComponent implements PreferencesComponent {
         instance, PreferencesModuleFactory.provideViewModelFactory(module));
     PreferencesFragmentInjector.injectPreferences(
         instance, Preconditions.checkNotNull(
-            appComponent.providePlaceholderResolver(), "Cannot return null from a non-@Nullable component method"));
+            appComponent.provideRouter(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

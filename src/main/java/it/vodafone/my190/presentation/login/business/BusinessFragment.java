@@ -1,10 +1,10 @@
 package it.vodafone.my190.presentation.login.business;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class BusinessFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // This view model is scoped to this fragment, not to the parent dialog, so it is not
         // shared with sibling pages.
-        businessViewModel = ViewModelProviders.of(this).get(BusinessPageViewModel.class);
+        businessViewModel = new ViewModelProvider(this).get(BusinessPageViewModel.class);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BusinessFragment extends BaseFragment {
         businessViewModel.downloadEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                BusinessFragment.this.setTitle(ActionUrlStore.getInstance()
+                BusinessFragment.this.openLink(ActionUrlStore.getInstance()
                         .getActionUri("store_myvf_business"));
                 // "BusinessVSConsumer" is also this screen's name and tracking key.
                 AnalyticsTracker.getInstance().trackEvent("BusinessVSConsumer", "DownloadBusiness", "BusinessVSConsumer", new HashMap<String, Object>());
@@ -88,19 +88,17 @@ public class BusinessFragment extends BaseFragment {
         businessViewModel.registerEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                BusinessFragment.this.setTitle(ActionUrlStore.getInstance()
+                BusinessFragment.this.openLink(ActionUrlStore.getInstance()
                         .getActionUri("action_register"));
                 notifyParentDialog();
             }
         });
     }
 
-    @Override
     protected String getToolbarTitle() {
         return getString(R.string.business_title);
     }
 
-    @Override
     public String getTrackingKey() {
         return AnalyticsTracker.firstLaunchKey("BusinessVSConsumer");
     }
@@ -115,12 +113,10 @@ public class BusinessFragment extends BaseFragment {
         }
     }
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
 
-    @Override
     public boolean hasBackNavigation() {
         return false;
     }
@@ -135,8 +131,22 @@ public class BusinessFragment extends BaseFragment {
         return R.layout.fragment_business_user;
     }
 
-    @Override
     public String getScreenName() {
         return "BusinessVSConsumer";
+    }
+
+    @Override
+    protected String getScreenTag() {
+        return getScreenName();
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenName();
+    }
+
+    @Override
+    public String getSectionName() {
+        return getScreenName();
     }
 }

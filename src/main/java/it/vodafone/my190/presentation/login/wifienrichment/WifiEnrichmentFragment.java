@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.login.wifienrichment;
 
-import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import it.vodafone.my190.binding.WifiEnrichmentBinding2;
 import it.vodafone.my190.core.AnalyticsTracker;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.model.network.NetworkUtils;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.base.BaseFragment;
 import it.vodafone.my190.presentation.login.wifienrichment.di.WifiEnrichmentComponent;
 import it.vodafone.my190.presentation.login.wifienrichment.di.WifiEnrichmentModule;
@@ -76,7 +76,7 @@ public class WifiEnrichmentFragment extends BaseFragment {
         }
         // Injection must come first, because the provider call below needs viewModelFactory.
         injectDependency();
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(WifiEnrichmentViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(WifiEnrichmentViewModel.class);
 
     }
 
@@ -86,7 +86,7 @@ public class WifiEnrichmentFragment extends BaseFragment {
     private void injectDependency() {
 
         WifiEnrichmentComponent.builder()
-                .initialize(new WifiEnrichmentModule())
+                .module(new WifiEnrichmentModule())
                 .appComponent(ComponentHolder.getInstance())
                 .build()
                 .inject(this);
@@ -131,14 +131,14 @@ public class WifiEnrichmentFragment extends BaseFragment {
                     AnalyticsTracker.getInstance().trackButton(((TextView) v).getText().toString());
                     NetworkUtils.disableWifi(getActivity());
                     showScenario(5);
-                    disposables.a(
-                            TextFormatter.timer(10000L,
+                    disposables.add(
+                            Utils.timer(10000L,
                                     TimeUnit.MILLISECONDS)
-                                    .a(new Consumer<Object>() {
+                                    .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object event) {
                                             AppViewModel.getInstance().setOverlayVisible(false);
-                                            disposables.c();
+                                            disposables.clear();
                                         }
                                     }));
                 }
@@ -154,14 +154,14 @@ public class WifiEnrichmentFragment extends BaseFragment {
                     NetworkUtils.enableWifi(getActivity());
                     AnalyticsTracker.getInstance().trackButton(((TextView) v).getText().toString());
                     showScenario(6);
-                    disposables.a(
-                            TextFormatter.timer(10000L,
+                    disposables.add(
+                            Utils.timer(10000L,
                                     TimeUnit.MILLISECONDS)
-                                    .a(new Consumer<Object>() {
+                                    .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object event) {
                                             AppViewModel.getInstance().setOverlayVisible(true);
-                                            disposables.c();
+                                            disposables.clear();
                                         }
                                     }));
                 }
@@ -186,14 +186,13 @@ public class WifiEnrichmentFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     AnalyticsTracker.getInstance().trackButton(((TextView) v).getText().toString());
-                    WifiEnrichmentFragment.this.setTitle(ActionUrlStore.getInstance()
+                    WifiEnrichmentFragment.this.openLink(ActionUrlStore.getInstance()
                             .getActionUri("action_register"));
                 }
             });
         }
     }
 
-    @Override
     public String getScreenName() {
         // Only 5 and 6 have their own names. Every other value, including -1 and 0, reports
         // "Disattiva Wifi", and getTrackingKey follows the same mapping.
@@ -207,7 +206,6 @@ public class WifiEnrichmentFragment extends BaseFragment {
         }
     }
 
-    @Override
     public String getTrackingKey() {
         switch (scenario) {
             case 5:
@@ -219,7 +217,6 @@ public class WifiEnrichmentFragment extends BaseFragment {
         }
     }
 
-    @Override
     protected String getToolbarTitle() {
         return null;
     }
@@ -247,7 +244,7 @@ public class WifiEnrichmentFragment extends BaseFragment {
                     binding.wifiConnectedStub.setOnInflateListener(new ViewStub.OnInflateListener() {
                         @Override
                         public void onInflate(ViewStub stub, View inflated) {
-                            speedoBinding = DataBindingUtil.a(inflated);
+                            speedoBinding = DataBindingUtil.bind(inflated);
                             if (speedoBinding != null)
                                 speedoBinding.setViewModel(viewModel);
                         }
@@ -264,7 +261,7 @@ public class WifiEnrichmentFragment extends BaseFragment {
                         @Override
                         public void onInflate(ViewStub stub, View inflated) {
                             // Unlike speedoBinding, this binding is given no view model.
-                            enrichmentBinding = DataBindingUtil.a(inflated);
+                            enrichmentBinding = DataBindingUtil.bind(inflated);
                         }
                     });
                     if (binding.networkUserStub.getViewStub() != null && binding.networkUserStub.isInflated() == false) {
@@ -280,7 +277,7 @@ public class WifiEnrichmentFragment extends BaseFragment {
         // Handlers are attached after the stubs above are inflated, when the button bindings
         // exist.
         onShake();
-        refreshScreen();
+        onRefresh();
     }
 
     private void showWarningHint() {
@@ -303,23 +300,20 @@ public class WifiEnrichmentFragment extends BaseFragment {
         binding.wifiAccessView.setVisibility(View.GONE);
     }
 
-    @Override
     public int getIconResId() {
         return NO_ICON;
     }
 
     @Override
     public void onDestroy() {
-        disposables.c();
+        disposables.clear();
         super.onDestroy();
     }
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
 
-    @Override
     public boolean hasBackNavigation() {
         return false;
     }
@@ -332,5 +326,20 @@ public class WifiEnrichmentFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_wifi_enrichment;
+    }
+
+    @Override
+    protected String getScreenTag() {
+        return getScreenName();
+    }
+
+    @Override
+    public String getPageName() {
+        return getScreenName();
+    }
+
+    @Override
+    public String getSectionName() {
+        return getScreenName();
     }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.login.wifienrichment;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import android.text.TextUtils;
 
 import it.vodafone.my190.model.preferences.ConfigPreferences;
@@ -19,6 +19,22 @@ public class WifiEnrichmentViewModel extends ViewModel {
     public MutableLiveData<String> loginButtonLabel = new MutableLiveData<>();;
     public MutableLiveData<String> registerButtonLabel = new MutableLiveData<>();;
 
+    /* Names used by the wifi-enrichment layouts for the same texts. */
+
+    /** The same LiveData as mainTitle. */
+    public final MutableLiveData<String> title = mainTitle;
+    /** The same LiveData as section1Text (the wifi explanation). */
+    public final MutableLiveData<String> wifiLabel = section1Text;
+    /** The same LiveData as section2Text (further information). */
+    public final MutableLiveData<String> infos = section2Text;
+    /** The same LiveData as loginButtonLabel (log in with username). */
+    public final MutableLiveData<String> usernameLabel = loginButtonLabel;
+    /** The same LiveData as registerButtonLabel. */
+    public final MutableLiveData<String> registerLabel = registerButtonLabel;
+    /** The separator between the two ways in ("oppure"). */
+    public final MutableLiveData<String> orLabel = new MutableLiveData<>(
+            it.vodafone.my190.application.MyVodafoneApplication.getAppContext().getString(it.vodafone.my190.R.string.q_or_label));
+
     public WifiEnrichmentViewModel() {
         super();
         loadWifiEnrichmentData();
@@ -33,24 +49,24 @@ public class WifiEnrichmentViewModel extends ViewModel {
             // Blank texts are skipped, so the matching LiveData holds no value instead of an empty
             // string.
             if (!TextUtils.isEmpty(mWifiEnrichmentData.getMainTitle())) {
-                mainTitle.b(mWifiEnrichmentData.getMainTitle());
+                mainTitle.setValue(mWifiEnrichmentData.getMainTitle());
             }
 
             if (!TextUtils.isEmpty(mWifiEnrichmentData.getSection1Text())) {
-                section1Text.b(mWifiEnrichmentData.getSection1Text());
+                section1Text.setValue(mWifiEnrichmentData.getSection1Text());
             }
             if (!TextUtils.isEmpty(mWifiEnrichmentData.getSection2Text())) {
-                section2Text.b(mWifiEnrichmentData.getSection2Text());
+                section2Text.setValue(mWifiEnrichmentData.getSection2Text());
             }
 
             if (!TextUtils.isEmpty(mWifiEnrichmentData.getActionButtonLabel())) {
-                actionButtonLabel.b(mWifiEnrichmentData.getActionButtonLabel());
+                actionButtonLabel.setValue(mWifiEnrichmentData.getActionButtonLabel());
             }
             if (!TextUtils.isEmpty(mWifiEnrichmentData.getLoginButtonLabel())) {
-                loginButtonLabel.b(mWifiEnrichmentData.getLoginButtonLabel());
+                loginButtonLabel.setValue(mWifiEnrichmentData.getLoginButtonLabel());
             }
             if (!TextUtils.isEmpty(mWifiEnrichmentData.getRegisterButtonLabel())) {
-                registerButtonLabel.b(mWifiEnrichmentData.getRegisterButtonLabel());
+                registerButtonLabel.setValue(mWifiEnrichmentData.getRegisterButtonLabel());
             }
         }
     }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.login.wifienrichment;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 public class WifiEnrichmentViewModelFactory implements ViewModelProvider.Factory {
 

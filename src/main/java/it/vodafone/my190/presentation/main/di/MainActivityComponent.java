@@ -2,7 +2,7 @@ package it.vodafone.my190.presentation.main.di;
 
 import dagger.internal.Preconditions;
 import it.vodafone.my190.AppComponent;
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.presentation.main.MainActivityMembersInjector;
 import it.vodafone.my190.presentation.main.MainViewModelFactory;
 
@@ -44,7 +44,7 @@ public final class MainActivityComponent implements MainActivityInjector {
                         appComponent.provideApiClient(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
-                        appComponent.provideSessionManager(),
+                        appComponent.provideMainService(),
                         "Cannot return null from a non-@Nullable component method"),
                 Preconditions.checkNotNull(
                         appComponent.provideNotificationsService(),
@@ -82,7 +82,7 @@ public final class MainActivityComponent implements MainActivityInjector {
         MainActivityMembersInjector.injectStartupManager(
                 instance,
                 Preconditions.checkNotNull(
-                        appComponent.provideSessionManager(),
+                        appComponent.provideMainService(),
                         "Cannot return null from a non-@Nullable component method"));
         MainActivityMembersInjector.injectNotificationHandler(
                 instance,

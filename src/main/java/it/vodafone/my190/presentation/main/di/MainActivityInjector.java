@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.main.di;
 
-import it.vodafone.my190.presentation.main.MainActivity;
+import it.vodafone.my190.main.MainActivity;
 
 /**
  * Implemented by MainActivityComponent to fill MainActivity's injected fields in one call.

@@ -1,18 +1,17 @@
 package it.vodafone.my190.presentation.main.home;
 
-import android.arch.core.util.Function;
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MediatorLiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.Transformations;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.common.FeatureFlagsProvider;
 import it.vodafone.my190.common.SingleLiveEvent;
@@ -35,7 +34,7 @@ import it.vodafone.my190.model.net.landline.model.LandlineResponse;
 import it.vodafone.my190.model.net.sections.model.SectionOffer;
 import it.vodafone.my190.model.net.simalerts.model.SimAlertData;
 import it.vodafone.my190.model.net.simalerts.model.SimAlertsResponse;
-import it.vodafone.my190.model.util.TextUtils2;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.base.BasePresenter;
 import it.vodafone.my190.providers.BottomCardsProvider;
 import it.vodafone.my190.providers.CountersProvider;
@@ -168,7 +167,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     private HomeState homeState = HomeState.SKELETON;
 
-    b.b.b.a_2 disposables = new b.b.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public HomePresenter(HomeView view,
                          it.vodafone.my190.domain.user.UserSession session,
@@ -201,7 +200,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onChanged(@Nullable RechargeResponse response) {
                 it.vodafone.my190.domain.user.User user = session.getUser();
                 if (user.hasFixedLine()) {
-                    loading.b(true);
+                    loading.setValue(true);
                     if (response != null) {
                         onRechargeBalance(response);
                     } else {
@@ -220,7 +219,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 it.vodafone.my190.domain.user.User user = session.getUser();
                 LineStatus lineStatus = user.getLineStatus();
                 if (user.hasMobileLine() && lineStatus != null && lineStatus.isMobile()) {
-                    loading.b(false);
+                    loading.setValue(false);
                     if (lineStatus.isRechargeable()) {
                         if (response != null) {
                             onPostpaidBalance(response);
@@ -241,7 +240,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 LineStatus lineStatus = user.getLineStatus();
 
                 if (user.hasMobileLine() && lineStatus != null && lineStatus.isMobile()) {
-                    loading.b(false);
+                    loading.setValue(false);
                     if (!lineStatus.isRechargeable()) {
                         if (response != null) {
                             onPrepaidBalance(response);
@@ -263,30 +262,30 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // A successful response with a non-empty list maps to counter items and sets countersEmpty
         // false. A failed or empty response maps to null and sets countersEmpty true. A null
         // response maps to null and leaves countersEmpty unchanged.
-        counters = Transformations.map(CountersProvider.getInstance().getLiveData(), new Function<CountersResponse, List<it.vodafone.my190.domain.counters.model.CounterItem>>() {
+        counters = Transformations.map(CountersProvider.getInstance().getLiveData(), new kotlin.jvm.functions.Function1<CountersResponse, List<it.vodafone.my190.domain.counters.model.CounterItem>>() {
             @Override
-            public List<it.vodafone.my190.domain.counters.model.CounterItem> apply(CountersResponse response) {
+            public List<it.vodafone.my190.domain.counters.model.CounterItem> invoke(CountersResponse response) {
                 if (response != null) {
                     List items = response.getData();
                     if (ResponseUtils.isSuccess(response) && items != null && !items.isEmpty()) {
                         it.vodafone.my190.domain.user.User user = session.getUser();
                         if (user.hasFixedLine()) {
                             updateLineName();
-                            loading.b(true);
+                            loading.setValue(true);
                         } else {
-                            loading.b(false);
+                            loading.setValue(false);
                         }
 
-                        countersEmpty.b(false);
+                        countersEmpty.setValue(false);
 
                         return countersUseCase.toCounterItems(response.getData());
                     } else {
-                        countersEmpty.b(true);
-                        loading.b(false);
+                        countersEmpty.setValue(true);
+                        loading.setValue(false);
                         return null;
                     }
                 } else {
-                    loading.b(false);
+                    loading.setValue(false);
                     return null;
                 }
             }
@@ -296,17 +295,17 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // response yields an empty list, not null, and the error is shown only while the view is
         // visible. A null response yields null. The title event gets null whenever no alerts are
         // produced.
-        simAlerts = Transformations.map(SimAlertsProvider.getInstance().getLiveData(), new Function<SimAlertsResponse, List<SimAlertData>>() {
+        simAlerts = Transformations.map(SimAlertsProvider.getInstance().getLiveData(), new kotlin.jvm.functions.Function1<SimAlertsResponse, List<SimAlertData>>() {
             @Override
-            public List<SimAlertData> apply(SimAlertsResponse response) {
+            public List<SimAlertData> invoke(SimAlertsResponse response) {
                 if (response != null) {
                     if (ResponseUtils.isSuccess(response) &&
                             !response.getData().getAlerts().isEmpty()) {
-                        alertsVisible.b(true);
+                        alertsVisible.setValue(true);
                         alertTitleEvent.b(response.getData().getTitle());
                         return response.getData().getAlerts();
                     } else {
-                        alertsVisible.b(false);
+                        alertsVisible.setValue(false);
                         ServiceError error = ResponseUtils.getError(response);
                         if (view.isVisible()) {
                             view.showError(error);
@@ -328,9 +327,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         // Any exception, including a null response or null data, maps to null, so observers see
         // null instead of a crash.
-        bottomCards = Transformations.map(BottomCardsProvider.getInstance().getLiveData(), new Function<BottomCardsResponse, List<BottomCardData>>() {
+        bottomCards = Transformations.map(BottomCardsProvider.getInstance().getLiveData(), new kotlin.jvm.functions.Function1<BottomCardsResponse, List<BottomCardData>>() {
             @Override
-            public List<BottomCardData> apply(BottomCardsResponse response) {
+            public List<BottomCardData> invoke(BottomCardsResponse response) {
                 try {
                     return response.getData().getCards();
                 } catch (Throwable t) {
@@ -360,23 +359,23 @@ public class HomePresenter extends BasePresenter<HomeView> {
         bottomCardsVisible = observeCardVisible("BOTTOM-CARDS");
 
 
-        alertsVisible.b(true);
-        invoicesVisible.b(true);
-        happyVisible.b(true);
-        countersVisible.b(true);
-        bottomCardsVisible.b(true);
+        alertsVisible.setValue(true);
+        invoicesVisible.setValue(true);
+        happyVisible.setValue(true);
+        countersVisible.setValue(true);
+        bottomCardsVisible.setValue(true);
 
-        textColor.b(R.color.white);
-        headerColor.b(R.color.black_two);
-        statusText.b("");
+        textColor.setValue(R.color.white);
+        headerColor.setValue(R.color.black_two);
+        statusText.setValue("");
 
-        countersEmpty.b(false);
+        countersEmpty.setValue(false);
 
         it.vodafone.my190.model.ui.LandlineUiModel model = new it.vodafone.my190.model.ui.LandlineUiModel();
         model.setVisible(false);
         landline.b(model);
-        homeStateName.b(homeState.toString());
-        loading.b(false);
+        homeStateName.setValue(homeState.toString());
+        loading.setValue(false);
     }
 
     /**
@@ -384,9 +383,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * opposite of the feature-flag default. Each offer needs a non-null key.
      */
     private LiveData<Boolean> observeOffersEnabled(String key) {
-        return Transformations.map(OffersProvider.getInstance().getLiveData(), new Function<List<SectionOffer>, Boolean>() {
+        return Transformations.map(OffersProvider.getInstance().getLiveData(), new kotlin.jvm.functions.Function1<List<SectionOffer>, Boolean>() {
             @Override
-            public Boolean apply(List<SectionOffer> t) {
+            public Boolean invoke(List<SectionOffer> t) {
                 if (t != null) {
                     for (SectionOffer offer : t) {
                         if (offer.getKey().equals(key)) {
@@ -403,13 +402,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * A missing key or a null list gives a null label, so the view must handle null.
      */
     private LiveData<Spanned> observeOffersLabel(String key) {
-        return Transformations.map(OffersProvider.getInstance().getLiveData(), new Function<List<SectionOffer>, Spanned>() {
+        return Transformations.map(OffersProvider.getInstance().getLiveData(), new kotlin.jvm.functions.Function1<List<SectionOffer>, Spanned>() {
             @Override
-            public Spanned apply(List<SectionOffer> t) {
+            public Spanned invoke(List<SectionOffer> t) {
                 if (t != null) {
                     for (SectionOffer offer : t) {
                         if (offer.getKey().equals(key)) {
-                            return TextUtils2.fromHtml(offer.getText());
+                            return Utils.fromHtml(offer.getText());
                         }
                     }
                 }
@@ -424,16 +423,16 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * unknown line status the card is visible.
      */
     private MutableLiveData<Boolean> observeInvoicesVisible() {
-        return (MutableLiveData) Transformations.map(FeatureFlagsProvider.getInstance().getFeatureFlags(), new Function<FeatureFlags, Boolean>() {
+        return (MutableLiveData) Transformations.map(FeatureFlagsProvider.getInstance().getFeatureFlags(), new kotlin.jvm.functions.Function1<FeatureFlags, Boolean>() {
             @Override
-            public Boolean apply(FeatureFlags t) {
+            public Boolean invoke(FeatureFlags t) {
                 it.vodafone.my190.domain.user.User user = session.getUser();
                 if (t != null) {
                     if (user.hasFixedLine()) {
-                        loading.b(true);
+                        loading.setValue(true);
                         return t.isEnabled("INVOICES");
                     } else {
-                        loading.b(false);
+                        loading.setValue(false);
                         LineStatus lineStatus = user.getLineStatus();
                         if (lineStatus != null) {
                             if (lineStatus.isRechargeable()) {
@@ -456,9 +455,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * null flags both the card and the counters count as visible.
      */
     private MutableLiveData<Boolean> observeCardVisible(String key) {
-        return (MutableLiveData) Transformations.map(FeatureFlagsProvider.getInstance().getFeatureFlags(), new Function<FeatureFlags, Boolean>() {
+        return (MutableLiveData) Transformations.map(FeatureFlagsProvider.getInstance().getFeatureFlags(), new kotlin.jvm.functions.Function1<FeatureFlags, Boolean>() {
             @Override
-            public Boolean apply(FeatureFlags t) {
+            public Boolean invoke(FeatureFlags t) {
                 it.vodafone.my190.domain.user.User user = session.getUser();
                 LineStatus lineStatus = user.getLineStatus();
                 // Must stay in line with loadCounters, which accepts either COUNTERS or OFFER.
@@ -596,7 +595,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     if (showAction) {
                         saveMsisdn();
                         model.setTitle(action.getTitle());
-                        model.setMessage(TextUtils2.formatText(action.getMessage()));
+                        model.setMessage(Utils.formatText(action.getMessage()));
                     } else {
                         model.setTitle((String)null);
                         model.setMessage(null);
@@ -705,7 +704,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 }
             }
 
-            homeStateName.b(homeState.toString());
+            homeStateName.setValue(homeState.toString());
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -760,10 +759,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model.setVisible(false);
         landline.b(model);
 
-        statusText.b(resources.getString(R.string.home_action_diagnostica));
-        headerColor.b(R.color.white);
-        textColor.b(R.color.red);
-        diagnosticsUri.b(uri);
+        statusText.setValue(resources.getString(R.string.home_action_diagnostica));
+        headerColor.setValue(R.color.white);
+        textColor.setValue(R.color.red);
+        diagnosticsUri.setValue(uri);
     }
 
 
@@ -818,7 +817,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         try {
             it.vodafone.my190.domain.user.User user = session.getUser();
             LineStatus lineStatus = user.getLineStatus();
-            loading.b(false);
+            loading.setValue(false);
             if (isMobileState()) {
                 trackScreen("sim", "home");
 
@@ -831,7 +830,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 loadHappy();
 
             } else if (homeState == HomeState.LINEA_FISSA) {
-                loading.b(true);
+                loading.setValue(true);
                 trackScreen("landline", "home_inlife");
                 view.showLandline(lineStatus);
                 loadLandlineInvoices();
@@ -866,7 +865,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * from getTrackingDelay(1500) and is read as milliseconds, e.g. 1500 gives a 1.5 s wait.
      */
     private void trackScreen(String flow, String screen) {
-        disposables.c();
+        disposables.clear();
 
         if (isVisibleFor("BOTTOM-CARDS")) {
             view.showBottomCardsLoading();
@@ -876,9 +875,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
             view.showAlertsLoading();
 
             int delay = AppConfig.getInstance().getTrackingDelay(1500);
-            disposables.a(TextUtils2.timer(delay, TimeUnit.MILLISECONDS).a(new b.b.d.d_2<Object>() {
+            disposables.add(Utils.timer(delay, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
                 @Override
-                public void a(Object t) {
+                public void accept(Object t) {
                     // The user's MSISDN is read when the timer fires, not when it is scheduled.
                     if (simAlertUseCase != null) {
                         if (session != null) {
@@ -889,9 +888,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }));
         } else if (isVisibleFor("BOTTOM-CARDS")) {
             int delay = AppConfig.getInstance().getTrackingDelay(1500);
-            disposables.a(TextUtils2.timer(delay, TimeUnit.MILLISECONDS).a(new b.b.d.d_2<Object>() {
+            disposables.add(Utils.timer(delay, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
                 @Override
-                public void a(Object t) {
+                public void accept(Object t) {
                     trackBottomCards(flow, screen);
                 }
             }));

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.menu.behavior;
 
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.widget.NestedScrollView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 
 import it.vodafone.my190.presentation.menu.msisdnlist.MsisdnRecycler;
@@ -10,16 +10,16 @@ import it.vodafone.my190.presentation.menu.msisdnlist.MsisdnRecycler;
  * Keeps the NestedScrollView child just below MsisdnRecycler by following that list's translation
  * and height.
  */
-public class MsisdnBehavior extends CoordinatorLayout.b_2 {
+public class MsisdnBehavior extends CoordinatorLayout.Behavior {
     private int collapsedHeight = -1;
 
     @Override
-    public boolean b(CoordinatorLayout coordinatorLayout, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout coordinatorLayout, View child, View dependency) {
         return isMsisdnDependency(coordinatorLayout, (NestedScrollView) child, dependency);
     }
 
     @Override
-    public boolean c(CoordinatorLayout coordinatorLayout, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, View child, View dependency) {
         return updateTranslation(coordinatorLayout, (NestedScrollView) child, dependency);
     }
 
@@ -29,7 +29,7 @@ public class MsisdnBehavior extends CoordinatorLayout.b_2 {
 
     public boolean updateTranslation(CoordinatorLayout coordinatorLayout, NestedScrollView child, View dependency) {
         if (dependency instanceof MsisdnRecycler) {
-            CoordinatorLayout.e lp = (CoordinatorLayout.e) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             // -1 means the height has not been captured yet. It is recorded once, at the first
             // update.
             if (collapsedHeight == -1) {

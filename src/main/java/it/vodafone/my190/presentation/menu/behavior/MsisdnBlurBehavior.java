@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.menu.behavior;
 
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.View;
 
 import it.vodafone.my190.presentation.menu.MenuBlur;
@@ -9,19 +9,19 @@ import it.vodafone.my190.presentation.menu.menulist.MenuScrollView;
 /**
  * Moves MenuBlur with MenuScrollView and toggles it whenever that translation changes.
  */
-public class MsisdnBlurBehavior extends CoordinatorLayout.b_2 {
+public class MsisdnBlurBehavior extends CoordinatorLayout.Behavior {
     /**
      * Starts at 0, so a scroll view resting at translation 0 never triggers a toggle.
      */
     private float lastTranslationY = 0.0f;
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return isScrollDependency(parent, (MenuBlur) child, dependency);
     }
 
     @Override
-    public boolean c(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         return updateBlur(parent, (MenuBlur) child, dependency);
     }
 

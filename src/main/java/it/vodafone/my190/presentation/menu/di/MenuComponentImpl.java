@@ -65,13 +65,13 @@ public final class MenuComponentImpl implements MenuComponent {
 
     private MenuFragment injectMenuFragment(it.vodafone.my190.presentation.menu.MenuFragment fragment) {
         MenuFragmentInjector.injectViewModelFactory(fragment, buildViewModelFactory());
-        MenuFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNull(this.appComponent.getAppViewModel(), "Cannot return null from a non-@Nullable component method"));
-        MenuFragmentInjector.injectSettings(fragment, Preconditions.checkNotNull(this.appComponent.getPlaceholderResolver(), "Cannot return null from a non-@Nullable component method"));
-        MenuFragmentInjector.injectMenuUseCase(fragment, Preconditions.checkNotNull(this.appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"));
+        MenuFragmentInjector.injectUserRepository(fragment, Preconditions.checkNotNull(this.appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"));
+        MenuFragmentInjector.injectSettings(fragment, Preconditions.checkNotNull(this.appComponent.provideRouter(), "Cannot return null from a non-@Nullable component method"));
+        MenuFragmentInjector.injectMenuUseCase(fragment, Preconditions.checkNotNull(this.appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"));
         return fragment;
     }
 
     private MenuViewModelFactory buildViewModelFactory() {
-        return MenuViewModelFactoryProvider.provideMenuViewModelFactory(this.menuModule, Preconditions.checkNotNull(this.appComponent.getSessionManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getConfigFetcher(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getAppViewModel(), "Cannot return null from a non-@Nullable component method"));
+        return MenuViewModelFactoryProvider.provideMenuViewModelFactory(this.menuModule, Preconditions.checkNotNull(this.appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.provideConfigFetcher(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"));
     }
 }

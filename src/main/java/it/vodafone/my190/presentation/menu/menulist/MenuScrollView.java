@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.menu.menulist;
 
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.widget.NestedScrollView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import android.util.AttributeSet;
 
 import it.vodafone.my190.presentation.menu.behavior.MsisdnBehavior;

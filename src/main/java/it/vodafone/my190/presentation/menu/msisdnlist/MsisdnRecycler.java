@@ -2,8 +2,8 @@ package it.vodafone.my190.presentation.menu.msisdnlist;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.util.Pair;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 import it.vodafone.my190.R;
-import it.vodafone.my190.analytics.AnalyticsTracker;
+import it.vodafone.my190.core.AnalyticsTracker;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class MsisdnRecycler extends RecyclerView {
 	private Animation collapseAnimation;
 	private Animation expandAnimation;
 	private int collapseStartHeight;
-	private android.support.v4.view.b.b_2 sizeInterpolator;
+	private androidx.interpolator.view.animation.FastOutSlowInInterpolator sizeInterpolator;
 	private boolean collapsing;
 	private int itemHeight;
 	private int totalHeight;
@@ -49,7 +49,7 @@ public class MsisdnRecycler extends RecyclerView {
 		setVerticalScrollBarEnabled(true);
 		collapsing = false;
 		expanded = false;
-		sizeInterpolator = new android.support.v4.view.b.b_2();
+		sizeInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
 		Resources resources = getResources();
 		itemHeight = resources.getDimensionPixelSize(R.dimen.menu_list_item_height);
@@ -124,9 +124,10 @@ public class MsisdnRecycler extends RecyclerView {
 
 	private void expand() {
 		AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-		Pair<String, HashMap> params = tracker.getCurrentPage();
-		if (params != null)
-			tracker.trackEvent("Menu:SelectMSISDN", params.first, params.second);
+		// Tracked against the page currently shown (section, page name and its data).
+		it.vodafone.my190.core.TrackingContext page = tracker.getCurrentContext();
+		if (page != null)
+			tracker.trackEvent(page.section, "Menu:SelectMSISDN", page.pageName, page.data);
 
 		expanded = true;
 		collapsing = false;

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.middlecards.customview;
 
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.MotionEvent;
@@ -19,8 +19,8 @@ public class SwipingCallbackViewPager extends ViewPager {
     private boolean isDragging = false;
     private int startPosition = 0;
 
-    private n<Boolean> touchListener;
-    private n<Pair<Integer, Integer>> pageListener;
+    private MutableLiveData<Boolean> touchListener;
+    private MutableLiveData<Pair<Integer, Integer>> pageListener;
 
     public SwipingCallbackViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,11 +28,11 @@ public class SwipingCallbackViewPager extends ViewPager {
     }
 
     private void initPageListener() {
-        a(new ViewPager.f() {
+        addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // The first call after a reset records the start page. Math.round(i + v) takes the
             // nearest page, for example 2 + 0.6 gives 3.
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 Logger2.debug(i + ":" + v);
                 if (!isDragging) {
                     isDragging = true;
@@ -41,20 +41,20 @@ public class SwipingCallbackViewPager extends ViewPager {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // isSettling is cleared here, so each arming produces at most one pair.
                 if (isSettling) {
                     isSettling = false;
                     if (pageListener != null) {
-                        pageListener.a(new Pair<Integer, Integer>(startPosition, i));
+                        pageListener.postValue(new Pair<Integer, Integer>(startPosition, i));
                     }
                 }
             }
 
             // State 1 clears isDragging so the next offset call records a fresh start. It also
-            // arms isSettling so the next b(int) reports the pair.
+            // arms isSettling so the next onPageSelected reports the pair.
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
                 if (i == 1) {
                     isDragging = false;
                     isSettling = true;
@@ -70,7 +70,7 @@ public class SwipingCallbackViewPager extends ViewPager {
         // detach.
         if (event.getAction() == MotionEvent.ACTION_UP && isTouching) {
             if (touchListener != null) {
-                touchListener.a(false);
+                touchListener.postValue(false);
             }
         }
         return super.onTouchEvent(event);
@@ -83,12 +83,12 @@ public class SwipingCallbackViewPager extends ViewPager {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (isTouching) {
                 if (touchListener != null) {
-                    touchListener.a(true);
+                    touchListener.postValue(true);
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP && isTouching) {
             if (touchListener != null) {
-                touchListener.a(false);
+                touchListener.postValue(false);
             }
         }
         // The result always comes from ViewPager, so the listeners never change touch handling.
@@ -110,7 +110,7 @@ public class SwipingCallbackViewPager extends ViewPager {
     /**
      * Replaces both listeners. Either may be null, which silences that callback.
      */
-    public void setSwipeListeners(n<Pair<Integer, Integer>> pageListener, n<Boolean> touchListener) {
+    public void setSwipeListeners(MutableLiveData<Pair<Integer, Integer>> pageListener, MutableLiveData<Boolean> touchListener) {
         this.pageListener = pageListener;
         this.touchListener = touchListener;
     }

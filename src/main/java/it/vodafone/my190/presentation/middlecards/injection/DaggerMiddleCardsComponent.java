@@ -25,13 +25,13 @@ public final class DaggerMiddleCardsComponent implements MiddleCardsComponent {
   private MiddleCardsViewModelFactory providePresenter() {
     return MiddleCardsPresenterFactory.provide(
         module,
-        a.a.d_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityComponent.provideMessagingService(),
             "Cannot return null from a non-@Nullable component method"),
-        a.a.d_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityComponent.provideAppViewModel(),
             "Cannot return null from a non-@Nullable component method"),
-        a.a.d_2.a(
+        dagger.internal.Preconditions.checkNotNull(
             activityComponent.provideMainService(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -79,7 +79,7 @@ public final class DaggerMiddleCardsComponent implements MiddleCardsComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

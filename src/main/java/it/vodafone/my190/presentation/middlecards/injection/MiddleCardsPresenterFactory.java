@@ -7,7 +7,7 @@ import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.presentation.middlecards.MiddleCardsViewModelFactory;
 
-public final class MiddleCardsPresenterFactory implements a.a.b_2<MiddleCardsViewModelFactory> {
+public final class MiddleCardsPresenterFactory implements dagger.internal.Factory<MiddleCardsViewModelFactory> {
   private MiddleCardsModule module;
     private javax.inject.Provider<MessagingService> messagingService;
     private javax.inject.Provider<AppViewModel> appViewModel;
@@ -47,7 +47,7 @@ public final class MiddleCardsPresenterFactory implements a.a.b_2<MiddleCardsVie
                                                     MessagingService messagingService,
                                                     AppViewModel appViewModel,
                                                     SessionManager sessionManager) {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
             instance.provideViewModelFactory(messagingService, appViewModel,sessionManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -37,7 +37,7 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
    */
   private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
     NotificationsFragment_MembersInjector.injectViewModelFactory(instance, NotificationsProvider.provideNotificationsProvider(notificationsModule));
-    NotificationsFragment_MembersInjector.injectTracker(instance, a.a.d_2.a(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    NotificationsFragment_MembersInjector.injectTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -61,12 +61,12 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
     }
 
     public Builder notificationsModule(NotificationsModule notificationsModule) {
-      this.notificationsModule = a.a.d_2.a(notificationsModule);
+      this.notificationsModule = dagger.internal.Preconditions.checkNotNull(notificationsModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

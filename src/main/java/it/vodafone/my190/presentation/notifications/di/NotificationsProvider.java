@@ -2,7 +2,7 @@ package it.vodafone.my190.presentation.notifications.di;
 
 import it.vodafone.my190.presentation.notifications.NotificationsViewModelFactory;
 
-public final class NotificationsProvider implements a.a.b_2<NotificationsViewModelFactory> {
+public final class NotificationsProvider implements dagger.internal.Factory<NotificationsViewModelFactory> {
   private NotificationsModule notificationsModule;
 
   @Override
@@ -19,6 +19,6 @@ public final class NotificationsProvider implements a.a.b_2<NotificationsViewMod
    * module throws NullPointerException.
    */
   public static NotificationsViewModelFactory provideNotificationsProvider(NotificationsModule instance) {
-    return a.a.d_2.a(instance.provideNotificationsProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideNotificationsProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -48,7 +48,7 @@ public final class OtpComponentImpl implements OtpInjector {
    */
   private OtpFragment injectView(OtpFragment instance) {
     OtpFragment_MembersInjector.injectViewModelFactory(instance, providePresenter());
-    OtpFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(appComponent.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    OtpFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.overlay.banner;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.util.Pair;
 
@@ -53,8 +53,8 @@ public class BannerActionViewHolder extends BindingViewHolder<OverlayActionItemB
 
                 // A banner counts as having an action only when its destination is non-null and
                 // non-empty.
-                viewModel.hasAction.a(bannerAction.destination != null && !bannerAction.destination.isEmpty());
-                viewModel.title.a(bannerAction.label);
+                viewModel.hasAction.postValue(bannerAction.destination != null && !bannerAction.destination.isEmpty());
+                viewModel.title.postValue(bannerAction.label);
             }
         });
 

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.overlay.banner;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.support.v4.view.ViewPager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Pair;
 
 import it.vodafone.my190.BindingViewHolder;
@@ -68,14 +68,14 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
         viewPager = binding.viewPager;
 
         // Setup viewPager with tabLayout
-        binding.tabLayout.a(viewPager, true);
+        binding.tabLayout.setupWithViewPager(viewPager, true);
         viewPager.setAdapter(carouselAdapter);
         // The pager feeds both live data objects, but only pageLiveData is observed here.
         viewPager.setSwipeListeners(pageLiveData, manualPageLiveData);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // An unset current page counts as page 0. The value is only written when it
                 // differs, so the currentPage observer is not fed the value it already holds.
                 int previousPage = 0;
@@ -83,12 +83,12 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
                     previousPage = viewModel.currentPage.getValue();
                 }
                 if (position != previousPage) {
-                    viewModel.currentPage.a(position);
+                    viewModel.currentPage.postValue(position);
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -121,8 +121,8 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
                 }
                 // Both flags are recomputed on every currentPage change, even when the page is
                 // null.
-                viewModel.hasPrevious.a(!viewModel.canGoPrevious());
-                viewModel.hasNext.a(!viewModel.canGoNext());
+                viewModel.hasPrevious.postValue(!viewModel.canGoPrevious());
+                viewModel.hasNext.postValue(!viewModel.canGoNext());
             }
         });
     }

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.overlay.banner;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.ViewModel;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -40,8 +40,8 @@ public class BannerOverlayAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
@@ -101,7 +101,7 @@ public class BannerOverlayAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position) {
-        BannerItemType type = BannerItemType.fromCode(genericHolder.h());
+        BannerItemType type = BannerItemType.fromCode(genericHolder.getItemViewType());
         // View models are cached by adapter position and reused on rebind, so state such as
         // expansion or the current page survives recycling.
         ViewModel viewModel = viewModelCache.get(position);

@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.overlay.banner;
 
-import android.arch.lifecycle.Observer;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 import android.transition.TransitionManager;
 
 import it.vodafone.my190.BindingViewHolder;
@@ -24,7 +24,7 @@ public class BannerTextViewHolder extends BindingViewHolder<OverlayItemBinding> 
         // An unset expanded value is initialised to false, so the row has a defined state on first
         // bind.
         if (viewModel.expanded.getValue() == null) {
-            viewModel.expanded.a(false);
+            viewModel.expanded.postValue(false);
         }
 
         if (null == binding.getLifecycleOwner()) {

@@ -32,8 +32,8 @@ public final class DaggerBannerOverlayComponent implements BannerOverlayInjector
      * three app component methods fails here with a NullPointerException.
      */
     private BannerOverlayViewModelFactory getViewModel() {
-        return BannerOverlayModuleFactory.provideViewModel(module, Preconditions.checkNotNull(appComponent.getNotifier(), "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getAppViewModel(), "Cannot return null from a non-@Nullable component method"));
+        return BannerOverlayModuleFactory.provideViewModel(module, Preconditions.checkNotNull(appComponent.provideNotifier(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private void initialize(final BannerOverlayComponentBuilder builder) {

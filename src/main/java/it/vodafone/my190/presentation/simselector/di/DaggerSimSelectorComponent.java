@@ -51,7 +51,7 @@ public final class DaggerSimSelectorComponent implements SimSelectorComponent {
     SimSelectorFragmentInjector.injectUserSession(instance
     , Preconditions.checkNotNull(appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"));
     SimSelectorFragmentInjector.injectViewModelFactory(instance, getSimSelector());
-    SimSelectorFragmentInjector.injectTracker(instance, Preconditions.checkNotNull(appComponent.provideAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+    SimSelectorFragmentInjector.injectTracker(instance, Preconditions.checkNotNull(appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -31,7 +31,7 @@ public final class StickyFeedComponent implements StickyFeedInjector {
     private StickyFeedViewModelFactory getStickyFeedViewModelFactory() {
         return StickyFeedFactory.provideFromDependencies(stickyFeedModule,
                 Preconditions.checkNotNull(appComponent.provideProfileLoader(), "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(appComponent.provideSessionManager(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private void initialize(Builder builder) {

@@ -1,8 +1,8 @@
 package it.vodafone.my190.presentation.view.donut;
 
 import android.content.res.Resources;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Spannable;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +10,7 @@ import android.widget.TextView;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.BitmapLoader;
 import it.vodafone.my190.domain.counters.model.DonutChartData;
+import it.vodafone.my190.presentation.view.counters.DonutType;
 import it.vodafone.my190.presentation.view.barview.BarView;
 import it.vodafone.my190.presentation.view.barview.LinearBarView;
 import it.vodafone.my190.presentation.view.barview.StaggeredBarView;
@@ -33,6 +34,11 @@ public class DonutChartView extends ConstraintLayout {
         if (donutChartData != null) {
             barView.setPercentage((int)((donutChartData.getUsedValue() / donutChartData.getTotalValue()) * 100.0));
         }
+    }
+
+    /** Binding adapter of the linear and stepped bars (same as bindPercentage). */
+    public static void bindData(BarView barView, DonutChartData donutChartData) {
+        bindPercentage(barView, donutChartData);
     }
 
     public void setIcon(String iconUrl) {

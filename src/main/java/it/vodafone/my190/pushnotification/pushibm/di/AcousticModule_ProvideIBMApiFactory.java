@@ -27,7 +27,7 @@ public final class AcousticModule_ProvideIBMApiFactory implements Factory<Api> {
    * Static entry point, callable without a factory instance.
    */
   public static Api provideIBMApi(Context context) {
-    return Preconditions.d(AcousticModule.instance.provideApi(context));
+    return Preconditions.checkNotNullFromProvides(AcousticModule.INSTANCE.provideApi(context));
   }
 
   @Override

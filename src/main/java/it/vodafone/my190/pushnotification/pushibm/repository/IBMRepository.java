@@ -93,7 +93,7 @@ public class IBMRepository implements IIBMRepository {
         String treatmentCode = ibmUtils.resolveMessageValue(messageAcoustic, "treatment_code", false);
         String cycle = ibmUtils.resolveMessageValue(messageAcoustic, "cycle", false);
         String simId = ibmUtils.resolveMessageValue(messageAcoustic, "sim_id", false);
-        String messageId = messageAcoustic.getMessageId();
+        String messageId = messageAcoustic.getInboxMessageId();
         // A null message id is sent as an empty string.
         messageId = messageId != null ? messageId : "";
 
@@ -198,7 +198,7 @@ public class IBMRepository implements IIBMRepository {
         String treatmentCode = ibmUtils.resolveMessageValue(messageAcoustic, "treatment_code", false);
         String cycle = ibmUtils.resolveMessageValue(messageAcoustic, "cycle", false);
         String simId = ibmUtils.resolveMessageValue(messageAcoustic, "sim_id", false);
-        String messageId = messageAcoustic.getMessageId();
+        String messageId = messageAcoustic.getInboxMessageId();
         messageId = messageId != null ? messageId : "";
 
         // Truncation comes after the campaign source check, which looks only at emptiness, so the

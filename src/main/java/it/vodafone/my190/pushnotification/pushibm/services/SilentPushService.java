@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.browser.trusted.e;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -50,7 +49,7 @@ public class SilentPushService extends Hilt_SilentPushService implements SilentP
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
 
         if (notificationManagerCompat != null) {
-            notificationManagerCompat.d();
+            notificationManagerCompat.cancelAll();
         }
     }
 
@@ -73,7 +72,7 @@ public class SilentPushService extends Hilt_SilentPushService implements SilentP
         deleteMessagesIntent.putStringArrayListExtra("notificationToDelete", (ArrayList<String>) notificationIds);
         // Local broadcast: only receivers in this process that registered for this exact action
         // and extra key get the ids.
-        LocalBroadcastManager.getInstance(context).d(deleteMessagesIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(deleteMessagesIntent);
 
         stopSelf();
     }
@@ -93,15 +92,15 @@ public class SilentPushService extends Hilt_SilentPushService implements SilentP
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            android.app.NotificationChannel notificationChanenl = e.a("Silent Push", context.getString(R.string.channel_name), 0);
+            android.app.NotificationChannel notificationChanenl = new android.app.NotificationChannel("Silent Push", context.getString(R.string.channel_name), 0);
             notificationManager.createNotificationChannel(notificationChanenl);
 
             // The channel id passed here must match the id of the channel created above.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "Silent Push")
-                    .w(R.drawable.notification_icon)
-                    .i(getString(R.string.silent_push_service_message));
+                    .setSmallIcon(R.drawable.notification_icon)
+                    .setContentText(getString(R.string.silent_push_service_message));
             // Notification id 1001 belongs to this service's foreground notification.
-            startForeground(1001, notificationBuilder.b());
+            startForeground(1001, notificationBuilder.build());
         }
     }
 

@@ -101,7 +101,7 @@ public class IBMWebviewFragment extends Hilt_IBMWebviewFragment
         String pnLevel = Utils.getStringValue(inboxMessage, "pn_level");
         // True only when pn_target is "L" and pn_level is "M", ignoring case.
         boolean localMedium = "L".equalsIgnoreCase(pnTarget) && "M".equalsIgnoreCase(pnLevel);
-        tealiumTracker.trackInboxMessage(
+        tealiumTracker.trackPushNotification(
                 keycode,
                 templateId,
                 campaign_code,
@@ -184,7 +184,7 @@ public class IBMWebviewFragment extends Hilt_IBMWebviewFragment
                         intent.setData(Uri.parse(url));
                         // Failures to start the activity, including no matching app, are only
                         // logged.
-                        j().startActivity(intent);
+                        getActivity().startActivity(intent);
                     } catch (Throwable tr) {
                         MyVFLog.w(TAG, tr.getMessage(), tr);
                     }

@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * singleton component when a broadcast arrives.
  */
 @AndroidEntryPoint
-public class MyMceBroadcastReceiver extends MceBroadcastReceiver {
+public class MyMceBroadcastReceiver extends Hilt_MyMceBroadcastReceiver {
 
     @Inject
     UserUseCase userUseCase;
@@ -80,13 +80,13 @@ public class MyMceBroadcastReceiver extends MceBroadcastReceiver {
                     Arrays.toString(actionDetails.getPayloadKeys().toArray(new String[]{}))
             );
         }
-        // A "data" string in the extras is passed to startFlow2. Without it, the message only
+        // A "data" string in the extras is passed to startFlow. Without it, the message only
         // records the push below.
         if (bundle != null) {
             String data = bundle.getString("data");
             if (data != null) {
                 MyVFLog.log("APIIBM", "Data is: " + data);
-                silentPushServiceHelper.startFlow2(data);
+                silentPushServiceHelper.startFlow(data);
             }
         }
 

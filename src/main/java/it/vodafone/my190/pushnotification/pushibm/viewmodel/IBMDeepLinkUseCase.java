@@ -51,13 +51,13 @@ public class IBMDeepLinkUseCase {
         if (inboxMessage != null) {
             DeepLink.DeepLinkBuilder builder = new DeepLink.DeepLinkBuilder();
             String msisdn = utils.getMessageValue(inboxMessage, "msisdn");
-            if (!TextUtils.isEmpty(msisdn)) builder.setMsisdn(msisdn);
+            if (!TextUtils.isEmpty(msisdn)) builder.setLineId(msisdn);
             String target = utils.getMessageValue(inboxMessage, "pn_target");
-            if (!TextUtils.isEmpty(target)) builder.setTarget(target);
+            if (!TextUtils.isEmpty(target)) builder.setLineFilter(target);
             String pn_level = utils.getMessageValue(inboxMessage, "pn_level");
-            if (!TextUtils.isEmpty(pn_level)) builder.setLevel(pn_level);
-            builder.setCode(-500);
-            builder.setMessageId(inboxMessage.getMessageId());
+            if (!TextUtils.isEmpty(pn_level)) builder.setAuthLevel(pn_level);
+            builder.setLinkType(-500);
+            builder.setMessageId(inboxMessage.getInboxMessageId());
             newDeepLink = builder.build();
         }
         return newDeepLink;

@@ -56,7 +56,7 @@ public class SilentPushUseCase {
                                 MyVFLog.debug(APIIBM_SP, "Message CampaignName: " + messageCampaignName);
                                 // Exact, case-sensitive match on the campaign name.
                                 if (!TextUtils.isEmpty(messageCampaignName) && messageCampaignName.equals(campaignName)) {
-                                    messageIds.add(inboxMessage.getMessageId());
+                                    messageIds.add(inboxMessage.getInboxMessageId());
                                 }
                             }
                         }

@@ -11,7 +11,7 @@ class LegacyResidualCreditCollector<T>(
     override suspend fun emit(value: T) {
         // Despite the generic T, a value that is not an ApiResponse throws ClassCastException
         // here.
-        with(value as ApiResponse<*>) {
+        with(value as ApiResponse<*, *>) {
             // A Success body that is not a SimBalanceResponse also throws.
             val data = ((this as? ApiResponse.Success<*>)?.body as SimBalanceResponse?)?.simBalanceData
             collector.emit(data)

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LegacyResidualCreditFlow(
-    private val flow: Flow<ApiResponse<*>>
+    private val flow: Flow<ApiResponse<*, *>>
 ) : Flow<SimBalanceResponse.SimBalanceData?> {
 
     override suspend fun collect(collector: FlowCollector<SimBalanceResponse.SimBalanceData?>) {
         // Each collect collects the wrapped flow again, so every collector starts the upstream
         // work anew.
-        flow.collect(LegacyResidualCreditCollector(collector))
+        flow.collect(LegacyResidualCreditCollector<ApiResponse<*, *>>(collector))
     }
 }

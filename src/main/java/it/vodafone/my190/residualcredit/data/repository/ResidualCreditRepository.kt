@@ -25,7 +25,7 @@ class ResidualCreditRepository(
         mutex.withLock {
             val userAgent = deviceInfo.buildUserAgent(
                 appId = userAgentAppId,
-                deviceOS = "Android"
+                platform = "Android"
             )
 
             // emit runs while the lock is held, so a slow collector also delays every other

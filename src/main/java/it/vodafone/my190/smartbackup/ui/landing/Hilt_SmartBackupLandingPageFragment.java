@@ -65,7 +65,7 @@ public abstract class Hilt_SmartBackupLandingPageFragment extends BaseFragment {
     // Both onAttach overloads call inject(), so this flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((SmartBackupLandingPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectFragment((SmartBackupLandingPageFragment) UnsafeCasts.unsafeCast(this));
+      ((SmartBackupLandingPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SmartBackupLandingPageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_SmartBackupLandingPageFragment extends BaseFragment {
     ContextWrapper wrapper = componentContext;
     // A non-null wrapper means an earlier attach, so attaching again to a different activity fails
     // this check.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.smartbackup.ui.landing.viewmodel.SmartBackupLandingPageViewModel
-import it.vodafone.my190.smartbackup.ui.landing.views.smartBackupLandingPage
+import it.vodafone.my190.smartbackup.ui.landing.views.SmartBackupLandingPage
 
 @AndroidEntryPoint
 class SmartBackupLandingPageFragment : Hilt_SmartBackupLandingPageFragment() {
@@ -37,7 +37,7 @@ class SmartBackupLandingPageFragment : Hilt_SmartBackupLandingPageFragment() {
             this@SmartBackupLandingPageFragment.postLoading(false)
             setContent {
                 // The same view model instance is passed on every recomposition.
-                smartBackupLandingPage(viewModel)
+                SmartBackupLandingPage(viewModel)
             }
         }
     }

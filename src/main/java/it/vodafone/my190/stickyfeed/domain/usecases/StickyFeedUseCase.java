@@ -37,7 +37,7 @@ public class StickyFeedUseCase {
     private void requestItemMessages(String itemType, String itemNumber, String messageId) {
         StickyFeedService service = retrofitWorker.createService(StickyFeedService.class);
         retrofitWorker.request(service.getItemMessages(itemType, itemNumber, messageId))
-            .a(new RetrofitRequesterObserver<StickyFeedResponse>() {
+            .subscribe(new RetrofitRequesterObserver<StickyFeedResponse>() {
                 @Override
                 public void onApiSuccess(StickyFeedResponse stickyFeedResponse, Headers headers) {
                     // A null result becomes a one-element list holding null. updateFeeds skips
@@ -63,7 +63,7 @@ public class StickyFeedUseCase {
     private void requestMessage(String messageId) {
         StickyFeedService service = retrofitWorker.createService(StickyFeedService.class);
         retrofitWorker.request(service.getMessage(messageId))
-            .a(new RetrofitRequesterObserver<StickyFeedResponse>() {
+            .subscribe(new RetrofitRequesterObserver<StickyFeedResponse>() {
                 @Override
                 public void onApiSuccess(StickyFeedResponse stickyFeedResponse, Headers headers) {
                     // Same handling as the item-scoped request: a null result still adds the

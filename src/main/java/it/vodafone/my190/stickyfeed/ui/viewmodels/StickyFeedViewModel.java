@@ -30,10 +30,10 @@ public class StickyFeedViewModel extends ViewModel {
     public MutableLiveData loading = new MutableLiveData();
 
     private final MutableLiveData feed = new MutableLiveData();
-    public MutableLiveData title = new MutableLiveData();
-    public MutableLiveData message = new MutableLiveData();
-    public MutableLiveData subtitle = new MutableLiveData();
     public MutableLiveData imageUrl = new MutableLiveData();
+    public MutableLiveData title = new MutableLiveData();
+    public MutableLiveData subtitleColor = new MutableLiveData();
+    public MutableLiveData subtitle = new MutableLiveData();
     public MutableLiveData ctaLabel = new MutableLiveData();
 
     LiveData feedLiveData;
@@ -73,10 +73,10 @@ public class StickyFeedViewModel extends ViewModel {
             handleMissingFeed();
         } else if (feedKey != null) {
             feed.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey));
-            title.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getIcon());
-            message.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getTitle());
-            subtitle.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getTypeColor());
-            imageUrl.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getText());
+            imageUrl.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getIcon());
+            title.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getTitle());
+            subtitleColor.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getTypeColor());
+            subtitle.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getText());
             ctaLabel.setValue(((HashMap<String, StickyFeedResponse.StickyFeed>) values).get(feedKey).getDuration());
             loading.setValue(false);
             // The selected feed's action list becomes the value of feedLiveData.
@@ -95,10 +95,10 @@ public class StickyFeedViewModel extends ViewModel {
         if (stickyFeedDataModel.getFeeds().getValue() != null && ((HashMap<String, StickyFeedResponse.StickyFeed>) stickyFeedDataModel.getFeeds().getValue()).get(DEFAULT_FEED_ERROR_MESSAGE) != null) {
             StickyFeedResponse.StickyFeed feed = ((HashMap<String, StickyFeedResponse.StickyFeed>) stickyFeedDataModel.getFeeds().getValue()).get(DEFAULT_FEED_ERROR_MESSAGE);
             this.feed.setValue(feed);
-            message.setValue(feed.getTitle());
-            subtitle.setValue(feed.getTypeColor());
-            title.setValue(feed.getIcon());
-            imageUrl.setValue(feed.getText());
+            title.setValue(feed.getTitle());
+            subtitleColor.setValue(feed.getTypeColor());
+            imageUrl.setValue(feed.getIcon());
+            subtitle.setValue(feed.getText());
             ctaLabel.setValue(feed.getDuration());
             loading.setValue(false);
             return true;
@@ -136,9 +136,9 @@ public class StickyFeedViewModel extends ViewModel {
         feed.setText("Ci dispiace, c'è stato un errore nel caricamento del messaggio");
         feed.setDuration(2);
         this.feed.setValue(feed);
-        message.setValue(feed.getTitle());
-        subtitle.setValue(feed.getTypeColor());
-        imageUrl.setValue(feed.getText());
+        title.setValue(feed.getTitle());
+        subtitleColor.setValue(feed.getTypeColor());
+        subtitle.setValue(feed.getText());
         ctaLabel.setValue(feed.getDuration());
         loading.setValue(false);
     }

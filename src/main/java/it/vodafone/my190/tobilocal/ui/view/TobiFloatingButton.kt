@@ -163,7 +163,7 @@ fun TobiFloatingButton(
                 MVImage(
                     modifier = Modifier
                         .size(48.dp),
-                    resource = ImageResource.Remote(it),
+                    imageResource = ImageResource.Remote(it),
                     contentDescription = "tobi icon"
                 )
             } ?: run {
@@ -171,7 +171,7 @@ fun TobiFloatingButton(
 
                     modifier = Modifier
                         .size(48.dp),
-                    resource = ImageResource.Local(R.drawable.ic_tobi),
+                    imageResource = ImageResource.Local(R.drawable.ic_tobi),
                     contentDescription = "default tobi icon"
                 )
             }

@@ -67,8 +67,8 @@ class GenericTutorialRepositoryImpl(
                 response.body.toDataState()
             }
             is ApiResponse.Error -> GenericTutorialDataState.Invalid(
-                status = response.code.toString(),
-                errorText = response.errorBody.message
+                code = response.code.toString(),
+                message = response.errorBody.message
             )
             else -> GenericTutorialDataState.Invalid()
         }

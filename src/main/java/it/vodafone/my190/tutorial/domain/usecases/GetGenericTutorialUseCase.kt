@@ -11,5 +11,5 @@ class GetGenericTutorialUseCase(
      * This is plain concatenation with no separator added. The slash must already end apiBaseUrl
      * or start path.
      */
-    suspend fun getGenericTutorial(path: String) = repository.getGenericTutorial(netConfigInfoProvider.apiBaseUrl + path)
+    suspend fun getGenericTutorial(path: String) = repository.getGenericTutorial(netConfigInfoProvider.getApiBaseUrl() + path)
 }

@@ -64,12 +64,12 @@ class GenericTutorialViewModel @AssistedInject constructor(
         val retryText = stringProvider.getString(R.string.retry_button_text)
         return FeedbackPageData(
             title = stringProvider.getString(R.string.tutorial_error_screen_title),
-            tags = listOf(
+            subtitles = listOf(
                 FeedbackSubtitle(stringProvider.getString(R.string.tutorial_error_screen_subtitle)),
             ),
-            icon = R.drawable.red_alert,
-            actionText = retryText,
-            actionClick = { onRetry(retryText) }
+            iconResource = R.drawable.red_alert,
+            buttonText = retryText,
+            onButtonClick = { onRetry(retryText) }
         )
     }
 
@@ -80,10 +80,10 @@ class GenericTutorialViewModel @AssistedInject constructor(
     }
 
     private fun showSuccess(tutorialDomainState: GenericTutorialDataState.Valid) {
-        // A Valid state with a null dataModel leaves the UI state unchanged, so the screen stays
+        // A Valid state with a null data model leaves the UI state unchanged, so the screen stays
         // on Loading or on whatever it last showed.
-        tutorialDomainState.dataModel?.let {
-            mutableUiState.update { GenericTutorialUIState.Success(it) }
+        tutorialDomainState.genericTutorialDataModel?.let { dataModel ->
+            mutableUiState.update { GenericTutorialUIState.Success(dataModel) }
         }
     }
 
@@ -120,7 +120,7 @@ class GenericTutorialViewModel @AssistedInject constructor(
     fun onActionClicked(label: String?, actionUrl: String?, pageNumber: Int) {
         actionUrl?.let {
             try {
-                deepLinkExecutor.open(actionUrl)
+                deepLinkExecutor.executeAnchor(actionUrl)
             } catch (e: ActivityNotFoundException) {
                 MyVFLog.g(TAG, e.toString())
             }

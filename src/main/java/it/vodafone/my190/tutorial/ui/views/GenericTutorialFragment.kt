@@ -60,8 +60,8 @@ class GenericTutorialFragment : BaseFragment() {
         composeView.setContent {
             showTutorialPage(
                 viewModel = viewModel,
-                updateTitle = ::updatePageTitle,
-                closeParentOverlay = { composeView.closeParentOverlay() })
+                onPageChanged = ::updatePageTitle,
+                onClick = { composeView.closeParentOverlay() })
         }
         return composeView
     }

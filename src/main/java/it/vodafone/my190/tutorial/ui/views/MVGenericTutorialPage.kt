@@ -35,7 +35,7 @@ import it.vodafone.common.images.ImageResource
 import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
 import it.vodafone.my190.designsystem.components.buttons.toComposable
-import it.vodafone.my190.designsystem.components.content.FeedbackScreenContnet
+import it.vodafone.my190.designsystem.components.content.FeedbackScreenContent
 import it.vodafone.my190.designsystem.components.images.MVImage
 import it.vodafone.my190.designsystem.components.texts.vfText
 import it.vodafone.my190.designsystem.components.texts.vfTextBold
@@ -76,7 +76,7 @@ private fun drawFooter(pagerState: PagerState, button: GenericTutorialDataModel.
         // A null button still draws a button, with an empty label. Its click reports a null label
         // and url together with the current page index.
         RegularButtonUIData(text = button?.label ?: "", fontColor = ColorSource.Remote(button?.fontColor), backgroundColor = ColorSource.Remote(button?.backgroundColor), onClick = {
-            onAction(button?.label, button?.actionUrl, pagerState.currentPage)
+            onAction(button?.label, button?.actionURL, pagerState.currentPage)
         }).toComposable()
     }
 }
@@ -97,7 +97,7 @@ private fun drawHeader(pagerState: PagerState, cards: List<GenericTutorialDataMo
                 item {
                     MVImage(
                         modifier = Modifier.fillMaxWidth().height(300.dp),
-                        model = cards?.get(page)?.header?.image ?: ImageResource.Remote(""),
+                        imageResource = cards?.get(page)?.header?.image ?: ImageResource.Remote(""),
                         contentDescription = stringResource(R.string.tutorial_image_content_description),
                         contentScale = ContentScale.FillWidth,
                     )
@@ -111,7 +111,7 @@ private fun drawHeader(pagerState: PagerState, cards: List<GenericTutorialDataMo
                             text = it,
                             fontSize = 24.sp,
                             lineHeight = 32.sp,
-                            textFontColor = colorResource(R.color.black),
+                            color = colorResource(R.color.black),
                         )
                     }
                 }
@@ -122,20 +122,20 @@ private fun drawHeader(pagerState: PagerState, cards: List<GenericTutorialDataMo
                         vfText(
                             text = it,
                             fontSize = 18.sp,
-                            textFontColor = colorResource(R.color.darkerGrey),
+                            color = colorResource(R.color.darkerGrey),
                         )
                     }
                 }
                 item {
                     // The download link is shown only when it has a target url
-                    cards?.get(page)?.header?.downloadCta?.takeUnless { it.actionUrl.isNullOrEmpty() }?.let {
+                    cards?.get(page)?.header?.downloadCta?.takeUnless { it.actionURL.isNullOrEmpty() }?.let {
                         Spacer(modifier = Modifier.height(9.dp))
                         vfTextHyperLink(
                             modifier = Modifier.fillMaxWidth(),
                             text = it.label ?: "",
-                            textFontColor = ColorSource.Remote(it.fontColor),
+                            source = ColorSource.Remote(it.fontColor),
                             onClick = {
-                                onAction(it.label, it.actionUrl, page)
+                                onAction(it.label, it.actionURL, page)
                             },
                         )
                     }
@@ -151,7 +151,7 @@ fun showTutorialPage(
     onPageChanged: (String) -> Unit,
     onClick: () -> Unit,
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.getUiState().collectAsState()
     // The caller gets only the page title, while the view model gets only the page index.
     drawPageContent(
         state = state,
@@ -186,11 +186,12 @@ private fun drawPageContent(
         }
         is GenericTutorialUIState.Error -> {
             val error = state.errorScreenData
-            FeedbackScreenContnet(
+            FeedbackScreenContent(
                 title = error.title,
-                listItems = error.items,
-                description = error.description,
-                onPrimaryButtonClick = remember(state) { { state.errorScreenData.onRetry() } },
+                subtitles = error.subtitles,
+                iconResource = error.iconResource,
+                retryButtonText = error.buttonText,
+                onRetryClick = remember(state) { { state.errorScreenData.onButtonClick() } },
             )
         }
     }

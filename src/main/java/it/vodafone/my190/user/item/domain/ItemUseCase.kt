@@ -23,21 +23,21 @@ class ItemUseCase(private val itemRepository: ItemRepository) {
     }
 
     fun getLandlineItem(msisdn: String, ordered: Boolean = false): Flow<Item.Landline?> =
-        itemRepository.observeItem(msisdn).map { it as? Item.Landline }.map {
+        itemRepository.getItem(msisdn).map { it as? Item.Landline }.map {
             if (ordered && it != null)
                 it.copy(offerClusters = sortOfferClusters(it.offerClusters))
             else it
         }
 
     fun getSimItem(msisdn: String, ordered: Boolean = false): Flow<Item.Sim?> =
-        itemRepository.observeItem(msisdn).map { it as? Item.Sim }.map {
+        itemRepository.getItem(msisdn).map { it as? Item.Sim }.map {
             if (ordered && it != null)
                 it.copy(offerClusters = sortOfferClusters(it.offerClusters))
             else it
         }
 
     fun getBasePlanOfferAndItem(msisdn: String): Flow<Pair<Offer, Item>?> =
-        itemRepository.observeItem(msisdn).map { item ->
+        itemRepository.getItem(msisdn).map { item ->
             item ?: return@map null
             // This takes the first base plan in cluster order. The flow emits null both when the
             // item is missing and when it has no base plan.
@@ -64,7 +64,7 @@ class ItemUseCase(private val itemRepository: ItemRepository) {
     }
 
     fun getSpecificOfferAndItem(msisdn: String, id: String): Flow<Pair<Offer, Item>?> =
-        itemRepository.observeItem(msisdn).map { item ->
+        itemRepository.getItem(msisdn).map { item ->
             item ?: return@map null
             val offer = findOfferInItem(item, id) ?: return@map null
             offer to item

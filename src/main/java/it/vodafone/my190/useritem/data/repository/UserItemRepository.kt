@@ -16,7 +16,7 @@ class UserItemRepository(
 ) {
     private val simDetailsCache = HashMap<String, SimDetails>()
 
-    suspend fun getSimDetails(msisdn: String, refresh: Boolean): Result<SimDetails?> =
+    suspend fun getSimDetails(msisdn: String, refresh: Boolean): Result<SimDetails?> {
         try {
             // The lookup, fetch and store all run under one mutex, so concurrent callers are
             // serialized and a later caller for the same msisdn finds the cached value instead of
@@ -65,4 +65,5 @@ class UserItemRepository(
             // on.
             return Result.failure(Exception(ex.message))
         }
+    }
 }

@@ -7,10 +7,10 @@ import it.vodafone.mynews.components.newsBulletList.model.NewsBulletList
 class NewsBulletListVH(private val bulletListView: NewsBulletListView) : RecyclerView.ViewHolder(bulletListView) {
 
     /**
-     * Assigns item before calling binding.s(); recycled holders must overwrite the previous list.
+     * Assigns item before calling binding.executePendingBindings(); recycled holders must overwrite the previous list.
      */
     fun bind(item: NewsBulletList) {
         bulletListView.item = item
-        bulletListView.binding.s()
+        bulletListView.binding.executePendingBindings()
     }
 }

@@ -7,10 +7,10 @@ import it.vodafone.mynews.components.newsCitation.model.NewsCitation
 class NewsCitationVH(private val citationView: NewsCitationView) : RecyclerView.ViewHolder(citationView) {
 
     /**
-     * The item is set first, then binding.s(); keep this order on every bind.
+     * The item is set first, then binding.executePendingBindings(); keep this order on every bind.
      */
     fun bind(item: NewsCitation) {
         citationView.item = item
-        citationView.binding.s()
+        citationView.binding.executePendingBindings()
     }
 }

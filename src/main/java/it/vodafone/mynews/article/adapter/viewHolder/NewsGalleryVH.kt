@@ -7,10 +7,10 @@ import it.vodafone.mynews.components.newsGallery.model.NewsGallery
 class NewsGalleryVH(private val galleryView: NewsGalleryView) : RecyclerView.ViewHolder(galleryView) {
 
     /**
-     * Each bind replaces the gallery item before binding.s() is invoked on it.
+     * Each bind replaces the gallery item before binding.executePendingBindings() is invoked on it.
      */
     fun bind(item: NewsGallery) {
         galleryView.item = item
-        galleryView.binding.s()
+        galleryView.binding.executePendingBindings()
     }
 }

@@ -7,10 +7,10 @@ import it.vodafone.mynews.components.newsHeroBlock.model.NewsHeroBlock
 class NewsHeroBlockImageVH(private val heroImageView: NewsImageHeroView) : RecyclerView.ViewHolder(heroImageView) {
 
     /**
-     * Order matters here: item is assigned first, and only then is binding.s() called.
+     * Order matters here: item is assigned first, and only then is binding.executePendingBindings() called.
      */
     fun bind(item: NewsHeroBlock) {
         heroImageView.item = item
-        heroImageView.binding.s()
+        heroImageView.binding.executePendingBindings()
     }
 }

@@ -11,6 +11,6 @@ class NewsImageInlineVH(private val inlineImageView: NewsImageInlineView) : Recy
      */
     fun bind(item: NewsImageInline) {
         inlineImageView.item = item
-        inlineImageView.binding.s()
+        inlineImageView.binding.executePendingBindings()
     }
 }

@@ -7,10 +7,10 @@ import it.vodafone.mynews.components.newsParagraph.model.NewsParagraph
 class NewsParagraphVH(private val paragraphView: NewsParagraphView) : RecyclerView.ViewHolder(paragraphView) {
 
     /**
-     * Sets the paragraph item before binding.s(), so the call sees this row's data.
+     * Sets the paragraph item before binding.executePendingBindings(), so the call sees this row's data.
      */
     fun bind(item: NewsParagraph) {
         paragraphView.item = item
-        paragraphView.binding.s()
+        paragraphView.binding.executePendingBindings()
     }
 }

@@ -7,10 +7,10 @@ import it.vodafone.mynews.components.newsTitleBlock.model.NewsTitleBlock
 class NewsTitleBlockVH(private val titleBlockView: NewsTitleBlockView) : RecyclerView.ViewHolder(titleBlockView) {
 
     /**
-     * The title item must be assigned before binding.s() runs for each bound row.
+     * The title item must be assigned before binding.executePendingBindings() runs for each bound row.
      */
     fun bind(item: NewsTitleBlock) {
         titleBlockView.item = item
-        titleBlockView.binding.s()
+        titleBlockView.binding.executePendingBindings()
     }
 }

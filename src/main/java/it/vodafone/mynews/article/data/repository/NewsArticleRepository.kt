@@ -12,11 +12,11 @@ class NewsArticleRepository : NewsArticleRepositoryInterface {
      * entries, built from a null story.
      */
     fun getComponents(newsId: String, newsPositionId: Int): List<NewsComponent>? {
-        return buildComponents(NewsNavigatorData.newsNavigators[newsId], newsPositionId)
+        return buildComponents(NewsNavigatorData.cache[newsId], newsPositionId)
     }
 
     fun getNavigator(newsId: String): NewsNavigator? {
-        return NewsNavigatorData.newsNavigators[newsId]
+        return NewsNavigatorData.cache[newsId]
     }
 
     /**

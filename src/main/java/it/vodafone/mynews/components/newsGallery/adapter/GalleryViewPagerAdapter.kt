@@ -30,11 +30,11 @@ class GalleryViewPagerAdapter(private val context: Context, private val newsGall
     class ViewHolderGallery(view:NewsGalleryItemView) : RecyclerView.ViewHolder(view) {
         private val galleryView = view
         /**
-         * The item may be null, and it is assigned before binding.s() runs.
+         * The item may be null, and it is assigned before binding.executePendingBindings() runs.
          */
         fun bindItem(item:NewsGalleryItem?){
             galleryView.item = item
-            galleryView.binding.s()
+            galleryView.binding.executePendingBindings()
         }
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Null means no categories flow is available.
  */
-internal abstract class NewsCategoriesDataSource<out T> {
-    abstract fun getCategories(): Flow<T>?
+abstract class NewsCategoriesDataSource<out T> {
+    abstract fun getLandingNewsByCategories(): Flow<T>?
 }

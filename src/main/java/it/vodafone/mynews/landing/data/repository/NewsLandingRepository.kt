@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class NewsLandingRepository : NewsLandingRepositoryInterface {
+class NewsLandingRepository : NewsLandingRepositoryInterface {
 
     private val categoriesDataSource: NewsCategoriesDataSource<*>?
 
@@ -18,6 +18,6 @@ internal class NewsLandingRepository : NewsLandingRepositoryInterface {
     override fun getContainerListCategory(coroutineDispatcher: CoroutineDispatcher): Flow< * > ? {
 
         // Upstream work runs on the given dispatcher; null if there is no source or no flow.
-        return categoriesDataSource?.getCategories()?.flowOn(coroutineDispatcher)
+        return categoriesDataSource?.getLandingNewsByCategories()?.flowOn(coroutineDispatcher)
     }
 }

@@ -1,7 +1,6 @@
 package it.vodafone.mynews.navigator.data.repository
 
 import it.vodafone.mynews.MyVfNews
-import it.vodafone.mynews.navigator.data.remote.NewsNavigatorDataSourceRemote
 import it.vodafone.mynews.navigator.model.NewsNavigator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +11,7 @@ class NewsNavigatorRepository : NewsNavigatorRepositoryInterface {
     /**
      * This may be null when no navigator data source is registered. Then every call returns null.
      */
-    private val dataSourceRemote = MyVfNews.instance.getNavigatorDataSource<NewsNavigatorDataSourceRemote<*>>()
+    private val dataSourceRemote = MyVfNews.getNavigatorDataSource()
 
     override fun getNavigatorContainer(
         newsId: String,
@@ -20,6 +19,7 @@ class NewsNavigatorRepository : NewsNavigatorRepositoryInterface {
     ): Flow<NewsNavigator?>? {
         // flowOn moves only the upstream emission onto the dispatcher. Collection still runs in
         // the collector's context.
-        return dataSourceRemote?.getNavigator(newsId)?.flowOn(coroutineDispatcher)
+        val navigator: Flow<NewsNavigator?>? = dataSourceRemote?.getNavigator(newsId)
+        return navigator?.flowOn(coroutineDispatcher)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.analytics.aspects.network
 
 import android.os.SystemClock
@@ -67,8 +69,8 @@ class HttpUrlAspect : BaseAspect() {
     fun afterResponseAccess(joinPoint: JoinPoint) {
         logVerbose(LOG_TAG, "onResponseAccess")
         var keys: Set<String>? = null
-        if (joinPoint.a() is URLConnection) {
-            val connection = joinPoint.a() as URLConnection
+        if (joinPoint.target is URLConnection) {
+            val connection = joinPoint.target as URLConnection
 
             // Connections that isDownloadingAnImage accepts are skipped, so no event is updated or
             // sent for them.
@@ -79,7 +81,7 @@ class HttpUrlAspect : BaseAspect() {
                 val url = this
                 logVerbose(
                     LOG_TAG,
-                    "[Method Name:onResponseAccess] ${joinPoint.b()}][Url onResponseAccess:$url]"
+                    "[Method Name:onResponseAccess] ${joinPoint.signature}][Url onResponseAccess:$url]"
                 )
                 // Events are keyed by the identity hash of the URL object, not by its text, so
                 // only the same URL instance finds the entry; two equal URLs built separately get
@@ -176,7 +178,7 @@ class HttpUrlAspect : BaseAspect() {
      */
     @Before("onSetRequestProperty(joinPoint)")
     fun setRequestProperty(joinPoint: JoinPoint) {
-        val target = joinPoint.a()
+        val target = joinPoint.target
         if (target is URLConnection) {
             val key = java.lang.System.identityHashCode(target.url).toLong()
             val networkEvent: NetworkEventDescription? = NetworkHelper.sharedInstance?.getNetworkEvent(key)
@@ -193,7 +195,7 @@ class HttpUrlAspect : BaseAspect() {
         logVerbose(LOG_TAG, "onConnect")
 
         // A target that is not a URLConnection ends the advice with no change.
-        val target = joinPoint.a() as? URLConnection ?: return
+        val target = joinPoint.target as? URLConnection ?: return
 
         if (isDownloadingAnImage(target.contentType, target.url.toString())) {
             return
@@ -202,7 +204,7 @@ class HttpUrlAspect : BaseAspect() {
         updateNetworkEvent(target)
         if (target.url != null) {
             val url : URL = target.url
-            logVerbose(LOG_TAG, "[Method Name:onConnect] ${joinPoint.b()}][Url onConnect :${target.url}]")
+            logVerbose(LOG_TAG, "[Method Name:onConnect] ${joinPoint.signature}][Url onConnect :${target.url}]")
         }
 
     }
@@ -235,11 +237,11 @@ class HttpUrlAspect : BaseAspect() {
     fun afterOpenConnection(joinPoint: JoinPoint) {
         logVerbose(LOG_TAG, "onOpenConnection")
 
-        if (joinPoint.a() is URL) {
-            val url: URL = joinPoint.a() as URL
+        if (joinPoint.target is URL) {
+            val url: URL = joinPoint.target as URL
             logVerbose(
                 LOG_TAG,
-                "[Method Name:onOpenConnection] ${joinPoint.b()}][Url afterOpenConnection:$url]"
+                "[Method Name:onOpenConnection] ${joinPoint.signature}][Url afterOpenConnection:$url]"
             )
             // Same identity key as the lookups in the response and stream advices; the start time
             // stored here is the fallback base for tookMs.
@@ -272,8 +274,8 @@ class HttpUrlAspect : BaseAspect() {
     fun afterGetInputStream(joinPoint: JoinPoint) {
         logVerbose(LOG_TAG, "onGetInputStream")
         var keys: Set<String>? = null
-        if (joinPoint.a() is URLConnection) {
-            val connection = joinPoint.a() as URLConnection
+        if (joinPoint.target is URLConnection) {
+            val connection = joinPoint.target as URLConnection
             if (isDownloadingAnImage(connection.contentType, connection.url.toString())) {
                 return
             }
@@ -281,7 +283,7 @@ class HttpUrlAspect : BaseAspect() {
                 val url = this
                 logVerbose(
                     LOG_TAG,
-                    "[Method Name:onGetInputStream] ${joinPoint.b()}][Url onGetInputStream:$url]"
+                    "[Method Name:onGetInputStream] ${joinPoint.signature}][Url onGetInputStream:$url]"
                 )
                 val key = java.lang.System.identityHashCode(url).toLong()
                 val networkEvent: NetworkEventDescription? = NetworkHelper.sharedInstance?.getNetworkEvent(key)
@@ -363,21 +365,21 @@ class HttpUrlAspect : BaseAspect() {
     @AfterThrowing(pointcut = "logAllMethodsES()", throwing = "throwable")
     fun logAfterThrowingAllMethods(joinPoint: JoinPoint, throwable: Exception) {
         logException(LOG_TAG, "onException")
-        val connection: URLConnection = joinPoint.a() as URLConnection
+        val connection: URLConnection = joinPoint.target as URLConnection
 
         if (isDownloadingAnImage(connection.contentType, connection.url.toString())) {
             return
         }
-        val date = DateHelper.getDateString()
+        val date = DateHelper.dateString
         val networkEvent = NetworkEventDescription(
-            dateTime = date, url = connection.url.toString()
+            requestDate = date, url = connection.url.toString()
         )
         networkEvent.requestHeaders.putAll(connection.headers())
         networkEvent.protocol = connection.url.protocol
 
         logVerbose(
             LOG_TAG,
-            "[Method Name:onException] ${joinPoint.b()}][Url Error:${connection.url}]"
+            "[Method Name:onException] ${joinPoint.signature}][Url Error:${connection.url}]"
         )
         networkEvent.responseContentType = connection.contentType
 

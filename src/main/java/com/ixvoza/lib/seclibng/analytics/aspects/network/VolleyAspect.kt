@@ -101,8 +101,8 @@ class VolleyAspect : BaseAspect() {
         }
         try {
             val networkEventDescription = NetworkEventDescription(
-                DateHelper.getDateString(),
-                null,
+                DateHelper.dateString,
+                "NA",
                 request.headers,
                 getRequestMethod(request.method)
                 ,

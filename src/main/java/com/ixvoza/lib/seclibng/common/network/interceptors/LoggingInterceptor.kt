@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.common.network.interceptors
 
 import com.squareup.moshi.adapter

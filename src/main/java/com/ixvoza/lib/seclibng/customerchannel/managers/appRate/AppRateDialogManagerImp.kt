@@ -73,16 +73,16 @@ class AppRateDialogManagerImp(
                     // reference.
                     ratingDialog = dialog
 
-                    val submitBtnRating = dialogView.findViewById<Button>(R.id.submitBtn)
+                    val submitBtnRating = dialogView.findViewById<Button>(R.id.submitBtn)!!
                     submitBtnRating.setTextIfCustom(R.string.smapi_app_rate_submit)
-                    val cancelBtnRating = dialogView.findViewById<TextView>(R.id.tv_not_now)
+                    val cancelBtnRating = dialogView.findViewById<TextView>(R.id.tv_not_now)!!
                     cancelBtnRating.setTextIfCustom(R.string.smapi_app_rate_close)
                     cancelBtnRating.paintFlags = cancelBtnRating.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                    val titleTv = dialogView.findViewById<TextView>(R.id.tv_title)
+                    val titleTv = dialogView.findViewById<TextView>(R.id.tv_title)!!
                     titleTv.setTextIfCustom(R.string.smapi_app_rate_title)
-                    val descriptionTv = dialogView.findViewById<TextView>(R.id.tv_description)
+                    val descriptionTv = dialogView.findViewById<TextView>(R.id.tv_description)!!
                     descriptionTv.setTextIfCustom(R.string.smapi_app_rate_description)
-                    val rateBar = dialogView.findViewById<AppCompatRatingBar>(R.id.rate)
+                    val rateBar = dialogView.findViewById<AppCompatRatingBar>(R.id.rate)!!
                     // Submitting is only possible once a rating has been chosen
                     rateBar.setOnRatingBarChangeListener { _, rating, _ ->
                         submitBtnRating.isEnabled = rating > 0
@@ -122,9 +122,9 @@ class AppRateDialogManagerImp(
                 // affects it.
                 startDismissTimer(dialog)
 
-                val titleTv = dialogView.findViewById<TextView>(R.id.tv_title)
+                val titleTv = dialogView.findViewById<TextView>(R.id.tv_title)!!
                 titleTv.setTextIfCustom(R.string.smapi_app_rate_success_title)
-                val descriptionTv = dialogView.findViewById<TextView>(R.id.tv_description)
+                val descriptionTv = dialogView.findViewById<TextView>(R.id.tv_description)!!
                 descriptionTv.setTextIfCustom(R.string.smapi_app_rate_success_description)
             }
         }

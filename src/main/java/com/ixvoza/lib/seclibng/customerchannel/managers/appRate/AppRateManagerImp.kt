@@ -40,7 +40,7 @@ class AppRateManagerImp (
                 // Incrementing before observing means the first observed count already includes
                 // the current session.
                 storageManager.incrementSessionCount()
-                storageManager.sessionsCount.observe(coroutineDispatcher) { sessionCount ->
+                storageManager.getSessionsCount().observe(coroutineDispatcher) { sessionCount ->
                     checkFirstAppRateShow(sessionCount)
                 }
             }
@@ -66,7 +66,7 @@ class AppRateManagerImp (
 
     private fun checkIfAppRateShouldShow() {
         rateDialogShowTimeHandler::isItTimeToShowAppRate.observe(coroutineDispatcher) { shouldDialogShow ->
-            if (shouldDialogShow) {
+            if (shouldDialogShow == true) {
                 showRateDialog()
                 logVerbose("Time to show rate dialog")
             } else {
@@ -99,10 +99,10 @@ class AppRateManagerImp (
             // On rating, the next show time is updated before the rate is submitted, and the
             // rating dialog closes before the success dialog opens.
             appRateDialogManager.showRateDialog(
-                    onDontRate = {
+                    onCanceled = {
                         rateDialogShowTimeHandler.updateDialogNextTimeShowOnFailure()
                     },
-                    onRate = { rate ->
+                    onSubmittedClicked = { rate ->
                         rateDialogShowTimeHandler.updateDialogNextTimeShowOnSuccess()
                         submitAppRateHandler.submitRate(rate)
                         appRateDialogManager.closeRatingDialog()

@@ -69,10 +69,10 @@ internal class SubmitAppRateHandlerImp(
                 networkManagerImp.submitRate(
                     url = it,
                     appRateRequestModel,
-                    onFailure = { _ ->
+                    onError = { _ ->
                         logVerbose("Error submitting rate")
                     },
-                    onSuccess = {
+                    success = {
                         logVerbose("Rate submitted")
                     }
                 )

@@ -107,7 +107,7 @@ internal class BugReportManagerImp(
     override fun launchBugReport() {
         if (smapiStatus && bugReportConfiguration.enableBugReport && bugReportConfiguration.privacyPolicyUrl.isNotEmpty()) {
             // With no current activity nothing is launched and nothing is logged.
-            activityDetailsManager.getCurrentActivity()?.apply {
+            activityDetailsManager.currentActivity?.apply {
                     // The screenshot is taken before BugReportActivity starts, so it shows the
                     // screen the user was on; it is kept in the companion for getBitmap.
                     bitmap = window.takeScreenshot()

@@ -20,7 +20,7 @@ internal class SaveAttachmentsHandlerImp(
                 try {
                     // A fresh UUID name per image keeps earlier files from being overwritten.
                     val fileName = UUIDHelper.generateUUID() + ".jpeg"
-                    applicationDetailsHandler.getApplicationContext().openFileOutput(
+                    applicationDetailsHandler.applicationContext.openFileOutput(
                         fileName,
                         Context.MODE_PRIVATE
                     ).use { fileImage ->

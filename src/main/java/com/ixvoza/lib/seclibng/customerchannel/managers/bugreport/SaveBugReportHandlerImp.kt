@@ -58,8 +58,8 @@ class SaveBugReportHandlerImp(
                 installId = installId,
                 sessionId = sessionId,
                 userId = userId,
-                appVersion = "1.5.5",
-                coreSdkVersion = coreSdkVersion
+                sdkVersion = "1.5.5",
+                coreVersion = coreSdkVersion
             )
 
             // Create DeviceDetails object
@@ -87,8 +87,9 @@ class SaveBugReportHandlerImp(
         val attachments = ArrayList<Attachment>(attachmentsIds.size)
         attachmentsIds.forEach { attachmentId ->
             attachments.add(Attachment(
-                temporaryReportId = tempReportId,
-                fileId = attachmentId
+                recordTempId = tempReportId,
+                name = attachmentId,
+                reportId = tempReportId.toString()
             ))
         }
 

@@ -3,10 +3,10 @@ package com.ixvoza.lib.seclibng.customerchannel.managers.bugreport
 import android.hardware.SensorManager
 
 import androidx.annotation.VisibleForTesting
+import com.jalvovo.ShakeDetector
 
 import com.ixvoza.lib.seclibng.customerchannel.interfaces.ShakeDetectorHandler
 import com.ixvoza.lib.seclibng.customerchannel.ui.BugReportActivity
-import com.ixvoza.lib.seclibng.customerchannel.utils.ShakeDetector
 import com.ixvoza.lib.seclibng.customerchannel.utils.ShakeSensitivity
 import com.ixvoza.lib.seclibng.utilities.interfaces.lifecycle.ActivityDetailsManager
 
@@ -19,7 +19,7 @@ import com.ixvoza.lib.seclibng.utilities.interfaces.lifecycle.ActivityDetailsMan
 class ShakeDetectorHandlerImp(
     private val sensorManager: SensorManager,
     private val activityDetailsManager: ActivityDetailsManager
-) : ShakeDetectorHandler, ShakeDetector.Listener {
+) : ShakeDetectorHandler, ShakeDetector.ShakeListener {
 
     /**
      * Stays null until register is called, so any shake before that is ignored.
@@ -35,8 +35,8 @@ class ShakeDetectorHandlerImp(
      * when the bug report screen is already showing. This stops repeated shakes from opening the
      * screen again.
      */
-    override fun hearShake() {
-        val currentActivity = activityDetailsManager.getCurrentActivity()
+    override fun onShake() {
+        val currentActivity = activityDetailsManager.currentActivity
         if (currentActivity != null && !currentActivity.isFinishing) {
             if (currentActivity !is BugReportActivity) {
                 onShakeDetector?.launchBugReportScreen()
@@ -52,10 +52,11 @@ class ShakeDetectorHandlerImp(
      * Detection stays active until stopDetection is called.
      */
     override fun start(sensitivity: ShakeSensitivity) {
-        shakeDetector.start(sensorManager, sensitivity)
+        shakeDetector.setThreshold(sensitivity.threshold)
+        shakeDetector.register(sensorManager)
     }
 
     override fun stopDetection() {
-        shakeDetector.stop()
+        shakeDetector.unregister()
     }
 }

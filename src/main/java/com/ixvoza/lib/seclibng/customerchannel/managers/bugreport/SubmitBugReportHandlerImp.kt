@@ -29,11 +29,11 @@ class SubmitBugReportHandlerImp(
             // are re-keyed to the server id before the report is deleted.
             customerNetworkManager.submitBugReport(
                 url = url,
-                bugReportWrapperObj = report,
-                onFailure = {
+                bugReportWrapper = report,
+                onError = {
                     // No operation
                 },
-                onSuccess = { id ->
+                success = { id ->
                     logVerbose("Bug report id = $id")
 
                     // Update attachments with the returned report id

@@ -21,7 +21,7 @@ internal class UploadAttachmentsHandlerImp(
             val attachments = customerStorageManager.getReportAttachments(reportId)
             val files = mutableListOf<File>()
             attachments.forEach { attachment ->
-                val attachmentFile = File(applicationDetailsHandler.getApplicationContext().filesDir, attachment.name)
+                val attachmentFile = File(applicationDetailsHandler.applicationContext.filesDir, attachment.name)
                 files.add(attachmentFile)
             }
             // No stored attachments for the report means nothing to send, so the upload URL is

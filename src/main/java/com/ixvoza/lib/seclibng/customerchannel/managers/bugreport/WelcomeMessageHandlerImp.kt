@@ -18,7 +18,7 @@ internal class WelcomeMessageHandlerImp(
 
     override fun showWelcomeMessage(invocationEvent: InvocationEvent) {
         // With no current activity there is nothing to host the dialog, so nothing is shown.
-        activityDetailsManager.getCurrentActivity()?.let { currentActivity ->
+        activityDetailsManager.currentActivity?.let { currentActivity ->
             val builder = AlertDialog.Builder(currentActivity)
             val inflater = currentActivity.layoutInflater
             // Inflated with no parent because the dialog becomes its container through setView.
@@ -33,14 +33,14 @@ internal class WelcomeMessageHandlerImp(
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            view.findViewById<Button>(R.id.button_done).setOnClickListener {
+            view.findViewById<Button>(R.id.button_done)!!.setOnClickListener {
                 dialog.dismiss()
             }
 
-            view.findViewById<Button>(R.id.button_done).setTextIfCustom(R.string.smapi_bug_report_welcome_button)
-            view.findViewById<TextView>(R.id.textViewWelcomTitle).setTextIfCustom(R.string.smapi_bug_report_welcome_title)
+            view.findViewById<Button>(R.id.button_done)!!.setTextIfCustom(R.string.smapi_bug_report_welcome_button)
+            view.findViewById<TextView>(R.id.textViewWelcomTitle)!!.setTextIfCustom(R.string.smapi_bug_report_welcome_title)
             // The subtitle comes from the invocation event, which also supplies the layout.
-            view.findViewById<TextView>(R.id.textViewWelcomeSubtitle).setTextIfCustom(invocationEvent.description)
+            view.findViewById<TextView>(R.id.textViewWelcomeSubtitle)!!.setTextIfCustom(invocationEvent.description)
         }
     }
 }

@@ -13,7 +13,7 @@ class ImageItemViewHolder(private val view: View) : RecyclerView.ViewHolder(view
     fun bind(imageItemViewModel: ImageItemViewModel) {
         // Looked up on every bind. The layout must contain R.id.imgView, or the lookup returns
         // null and setImageBitmap throws.
-        val imgView = view.findViewById<ImageView>(R.id.imgView)
+        val imgView = view.findViewById<ImageView>(R.id.imgView)!!
 
         imgView.setImageBitmap(imageItemViewModel.bitmap)
     }

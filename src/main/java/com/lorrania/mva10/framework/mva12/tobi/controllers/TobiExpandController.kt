@@ -22,6 +22,6 @@ class TobiExpandController {
     /**
      * Starts empty until an item is expanded.
      */
-    val expandedItem: MutableLiveData<Any> = MutableLiveData<Any>(null)
+    val expandedItem: MutableLiveData<String?> = MutableLiveData<String?>(null)
     val expanded: MutableLiveData<Boolean> = MutableLiveData(false)
 }

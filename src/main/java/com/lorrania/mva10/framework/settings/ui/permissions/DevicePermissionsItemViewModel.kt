@@ -3,7 +3,7 @@ package com.lorrania.mva10.framework.settings.ui.permissions
 import com.lorrania.mva10.framework.settings.models.PermissionItem
 
 class DevicePermissionsItemViewModel(
-    internal val item: PermissionItem,
+    val item: PermissionItem,
     val isLastItem: Boolean
 ) {
     /**

@@ -6,16 +6,16 @@ import android.view.View
 
 import com.lorrania.mva10.framework.databinding.SettingsSubItemWithToggleBinding
 
-class SettingsSubItemWithToggleView : SettingsSubItemInterface {
-
-    private var viewInterface: SettingsSubItemWithToggleViewInterface? = null
+class SettingsSubItemWithToggleView(
+    private val viewInterface: SettingsSubItemWithToggleViewInterface
+) : SettingsSubItemInterface {
 
     override fun createView(context: Context): View {
         // Inflated without a parent, so the root's layout params apply only once a caller adds it.
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Each call builds a new binding and view model.
         return SettingsSubItemWithToggleBinding.inflate(inflater, null, false).also {
-            it.model = SettingsSubItemWithToggleViewModel(viewInterface)
+            it.setModel(SettingsSubItemWithToggleViewModel(viewInterface))
         }.root
     }
 }

@@ -11,14 +11,14 @@ class SettingsSubItemWithToggleViewModel(private val mToggleInterface: SettingsS
 
     val toggleState = ObservableField(false)
 
-    val title: String
-        get() = mToggleInterface.title
+    val title: String?
+        get() = mToggleInterface.getTitle()
 
-    val subtitle: String
-        get() = mToggleInterface.subTitle
+    val subtitle: String?
+        get() = mToggleInterface.getSubTitle()
 
-    val icon: String
-        get() = mToggleInterface.icon
+    val icon: String?
+        get() = mToggleInterface.getIcon()
 
     /**
      * Flips the state the interface reports for this view and mirrors it into toggleState.

@@ -15,7 +15,7 @@ class SettingsViewModel(
     init {
         // If there is no configuration or no settings data, the live data stays empty instead of
         // failing.
-        populateSettings(VfgSettingsManager.getConfiguration()?.settingsConfigurationData?.invoke())
+        populateSettings(VfgSettingsManager.configuration?.settingsConfigurationData?.invoke())
     }
 
     private fun populateSettings(settingsConfigurationData: SettingsConfigurationData?) {
@@ -29,7 +29,7 @@ class SettingsViewModel(
     /**
      * Returns an empty list when nothing was mapped, so callers never get null.
      */
-    fun getSettingsItems(): ArrayList<Any> {
+    fun getSettingsItems(): ArrayList<SettingsItemUIModel> {
         return settingsLiveData.value?.items ?: arrayListOf()
     }
 }

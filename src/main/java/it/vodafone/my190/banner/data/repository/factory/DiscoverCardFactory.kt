@@ -40,12 +40,12 @@ class DiscoverCardFactory(
     fun defaultCard(): DiscoveryCard {
         return DiscoveryCard(
             name = "defaultTutorial",
-            backgroundImage = getResourceUri(R.drawable.ic_background_latest_for_you_error),
+            backgroundImage = R.drawable.ic_background_latest_for_you_error.getResourceUri(),
             action = actionFactory.fromDestination(
                 AnchorURIManager.NativeId.TUTORIAL.buildUri().toString()
             )
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -37,12 +37,12 @@ class LatestForYouFactory(
     fun defaultLatestForYou(): LatestForYou{
         return LatestForYou(
             name = "defaultTutorial",
-            backgroundImage = getResourceUri(R.drawable.ic_background_latest_for_you_error),
+            backgroundImage = R.drawable.ic_background_latest_for_you_error.getResourceUri(),
             action = actionFactory.fromDestination(
                 AnchorURIManager.NativeId.TUTORIAL.buildUri().toString()
             )
         )
     }
 
-    companion object
+    companion object {}
 }

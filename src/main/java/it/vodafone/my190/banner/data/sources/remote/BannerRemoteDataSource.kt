@@ -25,15 +25,15 @@ import kotlinx.coroutines.flow.flow
 class BannerRemoteDataSource(private val bannerService: BannerService) {
 
     fun getBottomCards(
-        pageId: String?,
+        homeValue: String?,
         request: BannerRequest?,
-        variant: String?,
-        locale: String?
+        accountType: String?,
+        userCode: String?
     ): Flow<BottomCardsResponse> = flow {
         // A null body, a non-success response and an exception from the call all yield the
-        // default, so collectors never see an error. Null variant and locale are sent as empty
-        // strings.
-        when(val response = bannerService.fetchBottomCards(pageId, request, variant ?: "", locale ?: "")){
+        // default, so collectors never see an error. Null account type and user code are sent as
+        // empty strings.
+        when(val response = bannerService.fetchBottomCards(homeValue, request, accountType ?: "", userCode ?: "")){
             is ApiResponse.Success -> response.body?.let { emit(it) } ?: emit(createDefaultResponse())
             else -> emit(createDefaultResponse())
         }
@@ -41,23 +41,24 @@ class BannerRemoteDataSource(private val bannerService: BannerService) {
 
 
     fun getHappy(
-        pageId: String?,
+        homeValue: String?,
         request: BannerRequest?,
-        variant: String?,
-        locale: String?
+        accountType: String?,
+        userCode: String?
     ): Flow<BannerHappyResponse> = flow {
-        when (val response = bannerService.fetchHappyCarousel(pageId, request, variant ?: "", locale ?: "")) {
+        when (val response = bannerService.fetchHappyCarousel(homeValue, request, accountType ?: "", userCode ?: "")) {
             is ApiResponse.Success -> response.body?.let { emit(it) } ?: emit(createDefaultHappyResponse())
             else -> emit(createDefaultHappyResponse())
         }
     }.catch { emit(createDefaultHappyResponse()) }
 
     fun getMiddleCards(
-        variant: String?,
-        locale: String?
+        accountType: String?,
+        userCode: String?
     ): Flow<MiddleCardsResponse> = flow{
-        // The service takes locale before variant, the reverse of this method's parameters.
-        when(val response = bannerService.fetchMiddleCards(locale ?: "", variant ?: "")){
+        // The service takes the user code before the account type, the reverse of this method's
+        // parameters.
+        when(val response = bannerService.fetchMiddleCards(userCode ?: "", accountType ?: "")){
             is ApiResponse.Success -> response.body?.let { emit(it) } ?: emit(invalidResponse())
             else -> emit(invalidResponse())
         }
@@ -65,22 +66,23 @@ class BannerRemoteDataSource(private val bannerService: BannerService) {
 
     fun getOverlay(
         request: BannerRequest?,
-        pageId: String?,
-        variant: String?
+        accountType: String?,
+        userCode: String?
     ): Flow<BannerOverlayResponse> = flow {
-        // The service takes variant before pageId, and a null pageId is sent as an empty string.
-        when (val response = bannerService.fetchBannerOverlay(request,  variant ?: "",  pageId ?: "")) {
+        // The service takes the user code before the account type, and a null account type is
+        // sent as an empty string.
+        when (val response = bannerService.fetchBannerOverlay(request,  userCode ?: "",  accountType ?: "")) {
             is ApiResponse.Success -> response.body?.let { emit(it) } ?: emit(createDefault())
             else -> emit(createDefault())
         }
     }.catch { emit(createDefault()) }
 
 
-    suspend fun fetchBanners(request: BannerRequestApiModel?) = bannerService.retrieveAllBanners(request)
+    suspend fun fetchBanners(request: BannerRequestApiModel) = bannerService.retrieveAllBanners(request)
 
     fun retrieveBanners(
         request: BannerRequestApiModel
-    ): Flow<ApiResponse<BannerResponseApiModel, ApiErrorBody>> = flow {
+    ): Flow<ApiResponse<BannerResponseApiModel?, ApiErrorBody?>?> = flow {
         // With no catch here, error responses and exceptions reach the collector unchanged.
         emit(bannerService.retrieveBanners(request))
     }

@@ -1,5 +1,6 @@
 package it.vodafone.my190.consentsoppositions.ui.common.models
 
+import it.vodafone.my190.designsystem.components.cards.ExpandableCardData
 import it.vodafone.my190.designsystem.models.TitleDescription
 
 sealed class AgreementsUiState {
@@ -11,7 +12,7 @@ sealed class AgreementsUiState {
      * Agreement does not extend AgreementsUiState, so it is only a row inside AgreementsData,
      * never a state.
      */
-    data class Agreement(val number: String, val agreements: List<String>)
+    data class Agreement(val number: String, val agreements: List<ExpandableCardData>)
 
     data class AgreementsData(
         val pageTitle: String,

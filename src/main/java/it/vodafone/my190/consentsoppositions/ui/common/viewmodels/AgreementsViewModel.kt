@@ -9,7 +9,7 @@ import it.vodafone.my190.consentsoppositions.data.models.UpdatedAgreement
 import it.vodafone.my190.consentsoppositions.domain.RetrieveAgreementsUseCase
 import it.vodafone.my190.consentsoppositions.domain.UpdateAgreementsUseCase
 import it.vodafone.my190.consentsoppositions.extractItemIds
-import it.vodafone.my190.consentsoppositions.joinTrackingAction
+import it.vodafone.my190.consentsoppositions.trackingAction
 import it.vodafone.my190.consentsoppositions.trackAction
 import it.vodafone.my190.consentsoppositions.ui.common.models.AgreementsUiState
 import it.vodafone.my190.consentsoppositions.ui.common.models.TopPageData
@@ -57,15 +57,15 @@ open class AgreementsViewModel(
     fun getAgreementsData() = viewModelScope.launch {
         try {
             mutableUiState.value = AgreementsUiState.Loading
-            retrieveAgreementsUseCase.retrieveAgreements().collect {
+            retrieveAgreementsUseCase().collect {
                 mutableUiState.value = when (it) {
                     is AgreementsResult.Error -> AgreementsUiState.Error(it.code?.toString(), it.message)
                     is AgreementsResult.Success -> {
                         agreements = toAgreements(it.data)
                         AgreementsUiState.AgreementsData(
-                            title = pageData.title,
-                            topCardData = pageData.topCardData,
-                            items = it.data.extractItemIds(),
+                            pageTitle = pageData.title,
+                            topSection = pageData.topCardData,
+                            numbers = it.data.extractItemIds(),
                             agreementsForAllNumbers = toAgreements(it.data)
                         )
                     }
@@ -82,7 +82,7 @@ open class AgreementsViewModel(
      * The base returns an empty list, so without an override no agreements are shown and acceptAll
      * queues nothing.
      */
-    protected open fun toAgreements(data: RetrieveAgreementsResponseApiModel): List<AgreementsUiState.Agreement> {
+    protected open fun toAgreements(data: RetrieveAgreementsResponseApiModel?): List<AgreementsUiState.Agreement> {
         return listOf()
     }
 
@@ -142,7 +142,7 @@ open class AgreementsViewModel(
             val item = user.findUserItem(number)
             tracker.setActiveAsset(
                 number,
-                if (item?.isLandline() == true)
+                if (item?.isLandline == true)
                     "Fixed"
                 else
                     "Mobile"
@@ -157,7 +157,7 @@ open class AgreementsViewModel(
         // Nothing is sent or tracked when no changes are pending.
         if (pendingUpdates.isNotEmpty()) {
             mutableUiState.value = AgreementsUiState.Loading
-            updateAgreementsUseCase.updateAgreements(pendingUpdates.toList()).collect {
+            updateAgreementsUseCase(pendingUpdates.toList()).collect {
                 // On error the pending changes are discarded, so they are not resent on the next
                 // save.
                 if (it is AgreementsResult.Error) {
@@ -177,9 +177,9 @@ open class AgreementsViewModel(
                                 }
                                 async { updateActiveNumber(item.item) }.await()
                                 trackAction(
-                                    tealiumTracker = tracker,
+                                    tracker = tracker,
                                     data.copy(
-                                        action = joinTrackingAction(item),
+                                        action = item.trackingAction(),
                                         additionalContextData = updatedData
                                     )
                                 )

@@ -3,7 +3,7 @@ package it.vodafone.my190.consentsoppositions.ui.common.views
 import androidx.compose.runtime.Composable
 import it.vodafone.my190.consentsoppositions.ui.common.models.AgreementsUiState
 import it.vodafone.my190.designsystem.components.cards.ExpandableCardData
-import it.vodafone.my190.designsystem.components.content.FeedbackScreenContnet
+import it.vodafone.my190.designsystem.components.content.FeedbackScreenContent
 
 /**
  * Composable function che gestisce la schermata dei consensi e delle opposizioni in base allo stato della UI fornito.
@@ -24,7 +24,7 @@ fun AgreementsScreen(
             // Called directly during composition, so onError runs again on every recomposition
             // while the state stays Error, before the retry content is drawn.
             onError(data)
-            FeedbackScreenContnet(onRetry = onRetry)
+            FeedbackScreenContent(onRetryClick = onRetry)
         }
         is AgreementsUiState.Loading -> {
             AgreementsPageLoading()
@@ -35,8 +35,8 @@ fun AgreementsScreen(
             ConsentsPage(
                 data,
                 onSelection,
-                onBack = onBack,
-                onItemClick = onItemClick,
+                onSave = onBack,
+                onAnonymousIndexChange = onItemClick,
                 onCardClick =  onCardClick
             )
         }

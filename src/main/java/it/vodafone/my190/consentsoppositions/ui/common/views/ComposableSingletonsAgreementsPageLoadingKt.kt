@@ -39,7 +39,7 @@ internal object ComposableSingletonsAgreementsPageLoadingKt {
     val titleShimmerLambda: @Composable () -> Unit = {
         ShimmerViewWithModifier(Modifier.fillMaxWidth(0.7f).height(21.dp))
         repeat(3) {
-            ShimmerViewWithModifier(Modifier.fillMaxWidth(defaultShimmerFraction(8, 10)).height(16.dp))
+            ShimmerViewWithModifier(Modifier.fillMaxWidth(randomWidthFraction(8, 10)).height(16.dp))
         }
     }
 
@@ -85,12 +85,15 @@ internal object ComposableSingletonsAgreementsPageLoadingKt {
                             ShimmerView(
                                 width = 90.dp,
                                 height = 30.dp,
-                                rounded = 16.dp,
+                                radius = 16.dp,
                             )
                         }
                     }
                     repeat(3) {
-                        shimmerCardRow()
+                        columnCard(
+                            verticalArrangement = Arrangement.spacedBy(16.dp),
+                            content = cardShimmerLambda,
+                        )
                     }
                 }
             }
@@ -102,7 +105,7 @@ internal object ComposableSingletonsAgreementsPageLoadingKt {
      * change between recompositions.
      */
     val cardShimmerLambda: @Composable () -> Unit = {
-        ShimmerViewWithModifier(Modifier.fillMaxWidth(defaultShimmerFraction()).height(21.dp))
+        ShimmerViewWithModifier(Modifier.fillMaxWidth(randomWidthFraction()).height(21.dp))
         ShimmerViewWithModifier(Modifier.width(60.dp).height(30.dp).clip(RoundedCornerShape(16.dp)))
         repeat((2..3).random()) {
             ShimmerViewWithModifier(Modifier.fillMaxWidth().height(17.dp))

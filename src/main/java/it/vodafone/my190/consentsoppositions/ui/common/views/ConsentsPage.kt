@@ -32,20 +32,20 @@ fun ConsentsExpandableCardPreview() {
     )
 
     ExpandableCard(
-        subHeadingComposable = {
+        topContent = {
             val switchState = remember { mutableStateOf(false) }
             val isError = remember { mutableStateOf(false) }
 
-            consentsExpandableCardTopPart(
-                title = cardData.cardTitle,
-                cardContentTitle = cardData.cardContentText.title,
-                isChecked = switchState,
-                isError = isError,
+            ConsentsExpandableCardTopPart(
+                cardTitle = cardData.cardTitle,
+                cardDescription = cardData.cardContentText.title,
+                status = switchState,
+                isAllAccepted = isError,
             )
         }
     ) {
-        consentsExpandableCardDetails(
-            description = cardData.cardContentText.description
+        ConsentsExpandableCardDetails(
+            text = cardData.cardContentText.description
         )
     }
 }
@@ -63,7 +63,7 @@ fun ConsentsPage(
     var currentAgreement: AgreementsUiState.Agreement by mutableStateOf(
         value = data.agreementsForAllNumbers[0]
     )
-    val showTopSwitches = hasNoActiveCards(data)
+    val showTopSwitches = data.hasNoActiveCards()
     // The error state starts raised exactly when showTopSwitches is true.
     var isError by mutableStateOf(
         value = showTopSwitches
@@ -82,8 +82,8 @@ fun ConsentsPage(
     )
     ConsentsOppositionsPageContainer(
         pageTitle = data.pageTitle,
-        customComposable = topSection,
-        saveButtonAction = onClickSave,
+        topSection = topSection,
+        onAcceptAll = onClickSave,
     ) {
         // The tab row appears only when numbers is non-null and non-empty. Otherwise only the
         // first agreement's cards are drawn.
@@ -94,7 +94,7 @@ fun ConsentsPage(
                 modifier = Modifier.padding(
                     top = 8.dp
                 ),
-                fixedCardsTitles = list,
+                titles = list,
             ) { pos, number ->
                 currentAgreement = data.agreementsForAllNumbers[pos]
                 // pos indexes agreementsForAllNumbers, so it needs an entry for every position in
@@ -106,16 +106,16 @@ fun ConsentsPage(
         currentAgreement.agreements.forEach { card ->
             ExpandableCard(
                 isExpanded = mutableStateOf(card.isExpanded),
-                onCardClick = {
-                    updateCardStatus(data, currentAgreement.number, card.id, it)
+                onExpandedChange = {
+                    data.updateCardStatus(currentAgreement.number, card.id, it)
                     onCardClick(card)
                 },
-                subHeadingComposable = {
-                    consentsExpandableCardTopPart(
-                        title = card.cardTitle,
-                        cardContentTitle = card.cardContentText.title,
-                        isChecked = mutableStateOf(card.status),
-                        isError = mutableStateOf(isError),
+                topContent = {
+                    ConsentsExpandableCardTopPart(
+                        cardTitle = card.cardTitle,
+                        cardDescription = card.cardContentText.title,
+                        status = mutableStateOf(card.status),
+                        isAllAccepted = mutableStateOf(isError),
                     ) { value ->
                         if (!value) {
                             // Only switching a card off clears the error. Switching one on leaves
@@ -128,8 +128,8 @@ fun ConsentsPage(
                     }
                 }
             ) {
-                consentsExpandableCardDetails(
-                    description = card.cardContentText.description,
+                ConsentsExpandableCardDetails(
+                    text = card.cardContentText.description,
                 )
             }
         }

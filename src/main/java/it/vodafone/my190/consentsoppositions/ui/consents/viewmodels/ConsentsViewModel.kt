@@ -5,7 +5,7 @@ import it.vodafone.my190.consentsoppositions.data.models.RetrieveAgreementsRespo
 import it.vodafone.my190.consentsoppositions.domain.RetrieveAgreementsUseCase
 import it.vodafone.my190.consentsoppositions.domain.UpdateAgreementsUseCase
 import it.vodafone.my190.consentsoppositions.toUiAgreements
-import it.vodafone.my190.consentsoppositions.ui.common.models.AgreementsData
+import it.vodafone.my190.consentsoppositions.ui.common.models.AgreementsUiState
 import it.vodafone.my190.consentsoppositions.ui.common.models.TopPageData
 import it.vodafone.my190.consentsoppositions.ui.common.viewmodels.AgreementsViewModel
 import it.vodafone.my190.domain.user.UserUseCase
@@ -26,19 +26,18 @@ internal class ConsentsViewModel @Inject constructor(
 ) : AgreementsViewModel(updateAgreementsUseCase, retrieveAgreementsUseCase, tracker, userUseCase, pageData) {
     /**
      * The {id} token stays literal in this template and is handed to the parent through
-     * getIdPlaceholder.
+     * idPlaceholder.
      */
     private var visitorKeyTemplate = "online_visitor_{id}_consent"
 
     // region Overriding parent functions
-    override fun toAgreements(data: RetrieveAgreementsResponseApiModel): List<AgreementsData> {
+    override fun toAgreements(data: RetrieveAgreementsResponseApiModel?): List<AgreementsUiState.Agreement> {
         // Consent responses go through the consent-specific UI mapping of the shared response
         // model.
         return data.toUiAgreements()
     }
 
-    override fun getIdPlaceholder(): String {
-        return visitorKeyTemplate
-    }
+    override val idPlaceholder: String
+        get() = visitorKeyTemplate
     // endregion
 }

@@ -38,40 +38,40 @@ internal class ConsentsFragment : Hilt_ConsentsFragment() {
             setContent {
                 val uiState by viewModel.uiState.collectAsState()
                 AgreementsScreen(
-                    uiState = uiState,
-                    onRetryCallback = {
+                    data = uiState,
+                    onRetry = {
                         viewModel.getAgreementsData()
-                        tealiumTracker.trackRetry(trackingCategory)
+                        trackRetry(tealiumTracker, trackingCategory)
                     },
-                    onChangeSwitchValue = { number, id, isChecked ->
+                    onSelection = { number, id, isChecked ->
                         viewModel.setAgreement(number, id, isChecked)
                     },
-                    onTrackError = { error ->
-                        tealiumTracker.trackError(error.code, error.message)
+                    onError = { error ->
+                        trackError(tealiumTracker, error.code, error.message)
                     },
-                    onAcceptAll = {
+                    onBack = {
                         viewModel.acceptAll()
                         tealiumTracker.trackEvent(
                             page = trackingCategory,
                             action = TrackerConstants.Action.create("Accetta tutti"),
-                            state = trackingState,
-                            dict = trackingParams
+                            state = trackingAction,
+                            additionalContextData = trackingParams
                         )
                     },
-                    onFragmentVisible = { _, number ->
+                    onItemClick = { _, number ->
                         viewModel.updateActiveNumber(number) {
                             // The page view is tracked only from the callback that
                             // updateActiveNumber receives, not directly when a page becomes
                             // visible.
-                            trackView()
+                            trackView2()
                         }
                     },
-                    onTrackViewDetail = { cardData ->
+                    onCardClick = { cardData ->
                         tealiumTracker.trackEvent(
                             page = trackingCategory,
-                            action = trackingMoreDetails(cardData),
-                            state = trackingState,
-                            dict = trackingParams
+                            action = cardData.trackingMoreDetails(),
+                            state = trackingAction,
+                            additionalContextData = trackingParams
                         )
                     }
                 )
@@ -89,26 +89,24 @@ internal class ConsentsFragment : Hilt_ConsentsFragment() {
             TrackActionData(
                 page = trackingCategory,
                 action = TrackerConstants.Action.create(""),
-                state = trackingState,
-                dict = trackingParams
+                state = trackingAction,
+                additionalContextData = trackingParams
             )
         )
     }
     // endregion
 
     // region Override Data Tracking Fragment
-    override val layoutId: Int
-        get() = -1
+    override fun getLayoutId(): Int = -1
 
-    override val trackingParams: HashMap<String, String>
-        get() = super.trackingParams.apply {
+    override fun getTrackingParams(): HashMap<String, Any?> =
+        @Suppress("UNCHECKED_CAST")
+        (super.getTrackingParams() as HashMap<String, Any?>).apply {
             this["page.category.subCategory2"] = "Consent Selfcare"
         }
 
-    override val trackingCategory: String
-        get() = TrackerConstants.Page.create("Consensi")
+    override fun getTrackingCategory(): String = TrackerConstants.Page.create("Consensi")
 
-    override val trackingState: String
-        get() = TrackerConstants.State.create("Consent Selfcare:Consensi")
+    override fun getTrackingAction(): String = TrackerConstants.State.create("Consent Selfcare:Consensi")
     // endregion
 }

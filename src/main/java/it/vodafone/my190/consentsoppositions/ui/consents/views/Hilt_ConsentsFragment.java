@@ -73,7 +73,7 @@ public abstract class Hilt_ConsentsFragment extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Holds only when no wrapper exists yet or the wrapper's activity is the one now attaching.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -16,16 +16,15 @@ fun ConsentsJunctionPage(
     data: ConsentsOppositionsJunctionUiState.ConsentsOppositionJunctionData,
     onMenuClick: (MenuId) -> Unit = {}
 ) {
-    // The positional false goes to the container's third parameter; it only compiles because it
-    // sits in that exact position.
+    // The junction has no sticky footer.
     ConsentsOppositionsPageContainer(
-        title = data.pageTitle,
+        pageTitle = data.pageTitle,
         topSection = data.topSection,
-        false,
-        menuSection = {
+        showStickyFooter = false,
+        pageContent = {
             ActionMenuWithTitleAndSeparator(
-                data = MenuSectionData(data.menu.title, data.menu.menuItems),
-                onClick = onMenuClick
+                menu = MenuSectionData(data.menu.title, data.menu.menuItems),
+                onMenuSelected = onMenuClick
             )
         }
     )
@@ -41,25 +40,25 @@ fun JunctionPagePreview() {
     // id does nothing on click.
     val menuItems = listOf(
         ActionMenuItemData(
-            menuId = MenuId.JUNCTION_CONSENTS,
+            id = MenuId.JUNCTION_CONSENTS,
             title = "Consensi",
-            subTitle = "Gestisci il trattamento dei tuoi dati commerciali e di profilazione",
-            puntoLeadingIcon = R.drawable.tick_circle_black,
-            puntoTrailingIcon = R.drawable.chevron_right_red
+            subtitle = "Gestisci il trattamento dei tuoi dati commerciali e di profilazione",
+            leftIconResource = R.drawable.tick_circle_black,
+            rightIconResource = R.drawable.chevron_right_red
         ),
         ActionMenuItemData(
-            menuId = MenuId.JUNCTION_OPPOSITIONS,
+            id = MenuId.JUNCTION_OPPOSITIONS,
             title = "Opposizioni",
-            subTitle = "Limita l’accesso ai dati anonimi aggregati e di analisi della rete",
-            puntoLeadingIcon = R.drawable.ic_block_64,
-            puntoTrailingIcon = R.drawable.chevron_right_red
+            subtitle = "Limita l’accesso ai dati anonimi aggregati e di analisi della rete",
+            leftIconResource = R.drawable.ic_block_64,
+            rightIconResource = R.drawable.chevron_right_red
         ),
         ActionMenuItemData(
-            menuId = MenuId.JUNCTION_ALTRE_INFO,
+            id = MenuId.JUNCTION_ALTRE_INFO,
             title = "Altre info",
-            subTitle = "Scopri come trattiamo i tuoi dati personali",
-            puntoLeadingIcon = R.drawable.info_circle,
-            puntoTrailingIcon = R.drawable.chevron_right_red
+            subtitle = "Scopri come trattiamo i tuoi dati personali",
+            leftIconResource = R.drawable.info_circle,
+            rightIconResource = R.drawable.chevron_right_red
         )
     )
 

@@ -60,8 +60,8 @@ class ConsentsOppositionsJunctionFragment : Hilt_ConsentsOppositionsJunctionFrag
                         // The state is read inside the composable lambda, so a later state change
                         // recomposes the screen.
                         ConsentsOppositionsJunctionScreen(
-                            state = viewModel.state.value,
-                            onMenuClick = {
+                            data = viewModel.state.value,
+                            onMenuSelected = {
                                 when (it) {
                                     // The consents and oppositions screens open natively with no
                                     // overlay.
@@ -111,10 +111,11 @@ class ConsentsOppositionsJunctionFragment : Hilt_ConsentsOppositionsJunctionFrag
 
     override fun getTrackingAction(): String = TrackerConstants.State.create("Consent Selfcare")
 
-    override fun getTrackingParams(): HashMap<String, String> {
+    override fun getTrackingParams(): HashMap<String, Any?> {
         // The shared tracking params are extended rather than replaced, so the base entries are
         // kept.
-        val params = super.getTrackingParams()
+        @Suppress("UNCHECKED_CAST")
+        val params = super.getTrackingParams() as HashMap<String, Any?>
         params["page.category.subCategory2"] = "Consent Selfcare"
         return params
     }

@@ -74,7 +74,7 @@ public abstract class Hilt_ConsentsOppositionsJunctionFragment extends BaseFragm
     ContextWrapper componentContext = this.componentContext;
     // Passes only if no wrapper exists yet or the wrapper's activity matches the attaching
     // activity.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -7,7 +7,7 @@ import it.vodafone.my190.consentsoppositions.domain.UpdateAgreementsUseCase
 import it.vodafone.my190.consentsoppositions.toUiAgreementsSecondary
 import it.vodafone.my190.consentsoppositions.ui.common.models.TopPageData
 import it.vodafone.my190.consentsoppositions.ui.common.viewmodels.AgreementsViewModel
-import it.vodafone.my190.designsystem.components.cards.ExpandableCardData
+import it.vodafone.my190.consentsoppositions.ui.common.models.AgreementsUiState
 import it.vodafone.my190.domain.user.UserUseCase
 import it.vodafone.my190.tealium.TealiumTracker
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class OppositionsViewModel @Inject constructor(
      * The secondary mapping turns the retrieve response into the oppositions' expandable cards;
      * the base class declares this hook.
      */
-    override fun RetrieveAgreementsResponseApiModel.toAgreements(): List<ExpandableCardData> {
-        return toUiAgreementsSecondary()
+    override fun toAgreements(data: RetrieveAgreementsResponseApiModel?): List<AgreementsUiState.Agreement> {
+        return data.toUiAgreementsSecondary()
     }
 }

@@ -71,7 +71,7 @@ public abstract class Hilt_OppositionsFragment extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // The condition holds when no wrapper exists or the wrapper's activity is the attaching one.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -32,48 +32,48 @@ class OppositionsFragment:Hilt_OppositionsFragment() {
     ): ComposeView {
         val context = requireContext()
         // Called on every onCreateView, so coming back to this screen reloads the agreements.
-        viewModel.retrieveAgreements()
+        viewModel.getAgreementsData()
         return ComposeView(context).apply {
             setContent {
 
                 // Recomposes the screen each time agreementsData emits a new state.
-                val state by viewModel.agreementsData.collectAsState()
+                val state by viewModel.uiState.collectAsState()
 
                 AgreementsScreen(
-                    state = state,
+                    data = state,
                     onRetry = {
-                        viewModel.retrieveAgreements()
+                        viewModel.getAgreementsData()
                         trackRetry(tealiumTracker, trackingCategory)
                     },
-                    onSwitchClick = { number, id, value ->
+                    onSelection = { number, id, value ->
                         viewModel.setAgreement(number, id, value)
                     },
-                    onErrorSnackbarShown = { error ->
+                    onError = { error ->
                         trackError(tealiumTracker, error.code, error.message)
                     },
-                    onAcceptAll = {
+                    onBack = {
                         viewModel.acceptAll()
                         tealiumTracker.trackEvent(
-                            eventContentCategory = trackingCategory,
-                            eventContentAction = TrackerConstants.Action.create("Accetta tutti"),
+                            page = trackingCategory,
+                            action = TrackerConstants.Action.create("Accetta tutti"),
                             state = trackingAction,
-                            meta = trackingParams
+                            additionalContextData = trackingParams
                         )
                     },
-                    onNumberSelected = {
+                    onItemClick = {
                         _, number->
                         viewModel.updateActiveNumber(number) {
                             // The page view is tracked in the callback handed to
                             // updateActiveNumber, not straight after the call.
-                            trackView()
+                            trackView2()
                         }
                     },
-                    onMoreDetails = { cardData ->
+                    onCardClick = { cardData ->
                         tealiumTracker.trackEvent(
-                            eventContentCategory = trackingCategory,
-                            eventContentAction = trackingMoreDetails(cardData),
+                            page = trackingCategory,
+                            action = cardData.trackingMoreDetails(),
                             state = trackingAction,
-                            meta = trackingParams
+                            additionalContextData = trackingParams
 
                         )
                     }
@@ -91,10 +91,10 @@ class OppositionsFragment:Hilt_OppositionsFragment() {
         super.onDetach()
         viewModel.updateAgreements(
             TrackActionData(
-                eventContentCategory = trackingCategory,
-                eventContentAction = TrackerConstants.Action.create(""),
+                page = trackingCategory,
+                action = TrackerConstants.Action.create(""),
                 state = trackingAction,
-                meta = trackingParams
+                additionalContextData = trackingParams
             )
         )
     }
@@ -103,27 +103,24 @@ class OppositionsFragment:Hilt_OppositionsFragment() {
     /**
      * Adds subCategory2 to the base parameters on every read.
      */
-    override val trackingParams: HashMap<String, String>
-        get() {
-            val special = super.trackingParams
-            special["page.category.subCategory2"] = "Consent Selfcare"
-            return special
-        }
-    override val trackingCategory: String
-        get() =TrackerConstants.Page.create(
-            "Opposizioni"
-        )
+    override fun getTrackingParams(): HashMap<String, Any?> {
+        @Suppress("UNCHECKED_CAST")
+        val special = super.getTrackingParams() as HashMap<String, Any?>
+        special["page.category.subCategory2"] = "Consent Selfcare"
+        return special
+    }
+    override fun getTrackingCategory(): String = TrackerConstants.Page.create(
+        "Opposizioni"
+    )
     /**
      * Produces the state "Consent Selfcare:Opposizioni".
      */
-    override val trackingAction: String
-        get() = TrackerConstants.State.create(
-            "Consent Selfcare" + ":" + "Opposizioni"
-        )
+    override fun getTrackingAction(): String = TrackerConstants.State.create(
+        "Consent Selfcare" + ":" + "Opposizioni"
+    )
     /**
      * No layout is inflated here: onCreateView builds a ComposeView directly.
      */
-    override val layoutId: Int
-        get() = -1
+    override fun getLayoutId(): Int = -1
 
 }

@@ -6,7 +6,7 @@ import it.vodafone.my190.network.model.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface ProductFamilyService {
+interface ProductFamilyService {
 
 	/**
 	 * retrieveActionUrl defaults to true, so callers get action URLs unless they explicitly pass

@@ -7,7 +7,7 @@ import it.vodafone.my190.network.model.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface ProductSelectorService {
+interface ProductSelectorService {
 
 	/**
 	 * POST because the request model travels as the JSON body; success returns every selector

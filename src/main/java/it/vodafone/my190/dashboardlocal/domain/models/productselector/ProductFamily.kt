@@ -2,9 +2,9 @@ package it.vodafone.my190.dashboardlocal.domain.models.productselector
 
 import it.vodafone.my190.dashboardlocal.data.models.ProductFamilyApiModel
 
-internal data class ProductFamily(
+data class ProductFamily(
     val activationDate: String,
-    val nMembers: Int,
+    val membersCount: Int,
     val actionUrl: String
 ) {
     companion object {

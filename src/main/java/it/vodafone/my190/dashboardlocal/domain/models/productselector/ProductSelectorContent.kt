@@ -11,7 +11,7 @@ sealed class ProductSelectorContent {
     ): ProductSelectorContent()
 
     data class Family(
-        val infinito: ProductSelectorItemContent
+        val content: ProductSelectorItemContent
     ): ProductSelectorContent()
 
     data class Default(

@@ -1,11 +1,11 @@
 package it.vodafone.my190.dashboardlocal.domain.models.productselector
 
 /**
- * Both quotas share one unit. isUnlimited defaults to false unless set.
+ * Both quotas share one unit. isIllimited defaults to false unless set.
  */
 data class ProductSelectorCounter(
     val unit: String,
     val remainingQuota: Double,
     val totalQuota: Double,
-    val isUnlimited: Boolean = false
+    val isIllimited: Boolean = false
 )

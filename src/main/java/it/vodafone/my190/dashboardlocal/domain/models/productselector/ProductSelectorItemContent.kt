@@ -13,9 +13,9 @@ data class ProductSelectorItemContent(
     val contentType: ContentType,
     val description: String? = null,
     val info: String? = null,
-    val counter: ProductSelectorCounter? = null,
+    val amountValue: ProductSelectorCounter? = null,
     val progress: Int? = null,
     val isNegativeAmount: Boolean = false,
-    val amountValue: String? = null,
+    val subtitle: String? = null,
     val msisdn: String? = null
 )

@@ -3,8 +3,8 @@ package it.vodafone.my190.dashboardlocal.domain.models.productselector
 import androidx.compose.runtime.internal.StabilityInferred
 
 /**
- * Every field must be passed and only username may be null. Sims and landlines accept any element
- * type.
+ * Every field must be passed and only username may be null. Sims and landlines are lists of
+ * numbers.
  */
 @StabilityInferred(parameters = 0)
 data class RetrieveProductSelectorRequest(
@@ -15,6 +15,6 @@ data class RetrieveProductSelectorRequest(
     val status: String,
     val retrieveFamily: Boolean,
     val retrieveTroubleTickets: Boolean,
-    val sims: List<Any>,
-    val landlines: List<Any>
+    val sims: List<String>,
+    val landlines: List<String>
 )

@@ -8,7 +8,7 @@ import it.vodafone.my190.R
 import it.vodafone.my190.tealium.TealiumTracker
 
 /**
- * Sends Tealium events for dashboard banner swipes and clicks. Set cardsType before swipes arrive,
+ * Sends Tealium events for dashboard banner swipes and clicks. Set bannerType before swipes arrive,
  * or they are only logged.
  */
 class DashboardBannerTaggingHelper(
@@ -18,7 +18,7 @@ class DashboardBannerTaggingHelper(
     /**
      * Null or an unhandled type makes trackSwipe log an error and send no event.
      */
-    var cardsType: DashboardBannerType? = null
+    var bannerType: DashboardBannerType? = null
 
     /**
      * Equal positions count as "-", so "+" means strictly forward.
@@ -31,7 +31,7 @@ class DashboardBannerTaggingHelper(
      * uses the source card, not the destination.
      */
     private fun trackSwipe(sourcePosition: Int, destinationPosition: Int) {
-        when (cardsType) {
+        when (bannerType) {
             DashboardBannerType.LATEST4U -> {
                 val value = TrackerConstants.Action.create(
                     "Carousel",
@@ -74,7 +74,7 @@ class DashboardBannerTaggingHelper(
                 // No event is sent here. The log message comes from localized content.
                 MyVFLog.e(
                     DashboardBannerTaggingHelper::class.simpleName,
-                    VFGContentManager.d(R.string.dashboard_banner_generic_tagging_error)
+                    VFGContentManager.getValueById(R.string.dashboard_banner_generic_tagging_error)
                 )
             }
         }
@@ -83,8 +83,8 @@ class DashboardBannerTaggingHelper(
     /**
      * Forwards both positions unchanged to trackSwipe.
      */
-    override fun c(sourcePosition: Int, destinationPosition: Int) {
-        trackSwipe(sourcePosition, destinationPosition)
+    fun onCardSwiped(currentPage: Int, destinationPage: Int) {
+        trackSwipe(currentPage, destinationPage)
     }
 
     /**
@@ -109,7 +109,7 @@ class DashboardBannerTaggingHelper(
     }
 
     /**
-     * Unlike swipes, the type is passed in rather than read from cardsType, so one helper can tag
+     * Unlike swipes, the type is passed in rather than read from bannerType, so one helper can tag
      * clicks for either banner. Position is zero-based, so 2 becomes "C3". A null name is passed
      * through as it is.
      */

@@ -24,7 +24,7 @@ class DashboardBottomBarHelper(
 
         items.add(
             BottomBarUiState.BottomBarItem(
-                title = VFGContentManager.d(R.string.title_bottom_bar_home),
+                title = VFGContentManager.getValueById(R.string.title_bottom_bar_home),
                 imageResource = ImageResource.Local(R.drawable.ic_bottom_bar_home),
                 selected = true
             )
@@ -53,11 +53,7 @@ class DashboardBottomBarHelper(
         val shouldUseAlt = item.showAltIconOnWeekdays?.any { it.equals(today, ignoreCase = true) } == true
 
         // Falls back to icon when altIcon is null, even on a matching day.
-        val url = if (shouldUseAlt && item.altIcon != null) {
-            item.altIcon
-        } else {
-            item.icon
-        }
+        val url = item.altIcon?.takeIf { shouldUseAlt } ?: item.icon
 
         return ImageResource.Remote(url = url)
     }

@@ -24,10 +24,10 @@ class DashboardBottomBarTaggingHelper(
         val formattedEventName = TrackerConstants.Action.create(subcategory2, buttonTitle)
 
         tealiumTracker.trackEvent(
-            screenName = eventCategory,
-            eventName = formattedEventName,
-            eventCategory = eventCategory,
-            extraData = mapOf(
+            page = eventCategory,
+            action = formattedEventName,
+            state = eventCategory,
+            additionalContextData = mapOf(
                 "primaryCategory" to "Consumer",
                 "page.category.subCategory1" to eventCategory,
                 "page.category.subCategory2" to subcategory2,

@@ -28,8 +28,8 @@ class DashboardMenuHelper(
                 if (title != null && icon != null && action != null) {
                     DashboardMenuItem(
                         title = title,
-                        imageUrl = icon,
-                        action = {
+                        iconName = icon,
+                        onClick = {
                             trackMenuClick(sectionTitle, title)
                             deepLinkExecutor.executeAnchor(action)
                         }
@@ -43,10 +43,10 @@ class DashboardMenuHelper(
         // its own event.
         val formattedEventName = TrackerConstants.Action.create("Menu", sectionTitle, subItemTitle)
         tealiumTracker.trackEvent(
-            screenName = "Home",
-            eventName = formattedEventName,
-            eventCategory = "Home",
-            extraData = mapOf(
+            page = "Home",
+            action = formattedEventName,
+            state = "Home",
+            additionalContextData = mapOf(
                 "page.pageInfo.version" to "MVA12",
                 "page.category.subCategory1" to "Home",
                 "page.category.subCategory2" to "Menu"

@@ -39,21 +39,22 @@ class DashboardTaggingHelper internal constructor(
     private fun buildProductSelectorTag(ps: ProductSelectorUiState): String {
         var productSelectedCardsTag = ""
         // Builds one "PS<n>:<value>[|<planType>];" entry per item, with n counting from 1. If the
-        // label contains "pratica" in any case, the value is the id plus TAG_ONB. If only the id
-        // contains "infinito", the value is the bare id. Otherwise the value is the label.
-        // Example: the first item has label "Pratica", id "3331234567" and planType "P", giving
+        // title contains "pratica" in any case, the value is the msisdn plus TAG_ONB. If only the
+        // msisdn contains "infinito", the value is the bare msisdn. Otherwise the value is the
+        // title. Example: the first item has title "Pratica", msisdn "3331234567" and planType
+        // "P", giving
         // "PS1:3331234567|onb|P;".
-        ps.productSelector.items.forEachIndexed { index, item ->
-            val value = if (item.header.label.lowercase().contains(
+        ps.items.value.forEachIndexed { index, item ->
+            val value = if (item.header.title.lowercase().contains(
                     "pratica", ignoreCase = false
-                ) || item.header.id.lowercase().contains("infinito")
-            ) item.header.id + if (item.header.label.lowercase()
+                ) || item.header.msisdn.lowercase().contains("infinito")
+            ) item.header.msisdn + if (item.header.title.lowercase()
                     .contains("pratica")
-            ) TAG_ONB else "" else item.header.label
+            ) TAG_ONB else "" else item.header.title
 
-            // The plan type is looked up by matching the item id against each user item's msisdn.
+            // The plan type is looked up by matching the item msisdn against each user item's msisdn.
             // It is appended only when a match with a non-null planType exists.
-            val planType = userUseCase.user.userItemList.find { it.msisdn == item.header.id }?.planType
+            val planType = userUseCase.user.availableLines.find { it.msisdn == item.header.msisdn }?.planType
             productSelectedCardsTag += if (planType != null) {
                 "PS${index + 1}:$value|$planType;"
             } else {
@@ -87,7 +88,7 @@ class DashboardTaggingHelper internal constructor(
         // The feature flag decides which repository supplies the string. A null result becomes
         // empty.
         val discoveryBanners = if (isBannerV2Enabled()) {
-            awsBannerV2Repository.fetchDiscoveryCards(msisdn)
+            awsBannerV2Repository.getDiscoveryTaggingInfo(msisdn)
         } else {
             awsBannerRepository.getDiscoveryTaggingInfo(msisdn)
         }
@@ -99,7 +100,7 @@ class DashboardTaggingHelper internal constructor(
         val msisdn = userUseCase.getCurrentCode() ?: return ""
 
         val latestForYouTaggingInfo = if (isBannerV2Enabled()) {
-            awsBannerV2Repository.fetchLatest4you(msisdn)
+            awsBannerV2Repository.getLatestForYouTaggingInfo(msisdn)
         } else {
             awsBannerRepository.getLatestForYouTaggingInfo(msisdn)
         }
@@ -139,7 +140,7 @@ class DashboardTaggingHelper internal constructor(
     suspend fun trackPageLoaded(
         itemUiState: ItemUiState, bottomBarUiState: BottomBarUiState
     ) {
-        MyVFLog.debug(LocalDashboardFragment.tag, "trackPage() called")
+        MyVFLog.debug(LocalDashboardFragment.getLogTag(), "trackPage() called")
         // The suspend lookups run in map order while the map is built. Each falls back to an empty
         // string, so every key is always sent, even when its data is missing.
         tealiumTracker.trackPageWithData(
@@ -155,7 +156,7 @@ class DashboardTaggingHelper internal constructor(
                 "page.attributes.pageBanners" to newsCategoriesRepository.getStoriesTaggingInfo().orEmpty(),
                 "page.attributes.carouselBanners" to getLatestForYouTaggingInfo(),
 
-                "product" to localProductSelectorUseCase.getProductTag()
+                "product" to localProductSelectorUseCase.getProductTaggingData()
                     .orEmpty(), "page.attributes.bottomBanner" to getDiscoveryTaggingInfo(),
 
                 "page.attributes.productSelectorCards" to getProductSelectorTag(itemUiState),
@@ -165,7 +166,7 @@ class DashboardTaggingHelper internal constructor(
     }
 
     fun trackPageLoading() {
-        MyVFLog.debug(LocalDashboardFragment.tag, "trackPage() called")
+        MyVFLog.debug(LocalDashboardFragment.getLogTag(), "trackPage() called")
         tealiumTracker.trackPageWithData(
             "Home", "Home_Loading", mapOf(
                 "page.pageInfo.version" to "MVA12",

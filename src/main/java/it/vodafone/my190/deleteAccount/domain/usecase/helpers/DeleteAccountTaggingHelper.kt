@@ -21,25 +21,25 @@ class DeleteAccountTaggingHelper(
         tealiumTracker.trackPageWithData(
             page = TrackerConstants.Page.create("Il tuo profilo:I tuoi dati:Checkout"),
             state = TrackerConstants.State.create("Il tuo profilo:I tuoi dati:Checkout"),
-            properties = buildProperties()
+            additionalContextData = buildProperties()
         )
     }
 
     fun trackCancelClick() {
         tealiumTracker.trackEvent(
             page = TrackerConstants.Page.create("Il tuo profilo:I tuoi dati:Checkout"),
-            event = TrackerConstants.Action.create("Annulla"),
+            action = TrackerConstants.Action.create("Annulla"),
             state = TrackerConstants.State.create("Il tuo profilo:I tuoi dati:Checkout"),
-            properties = buildProperties()
+            additionalContextData = buildProperties()
         )
     }
 
     fun trackSubmitClick() {
         tealiumTracker.trackEvent(
             page = TrackerConstants.Page.create("Il tuo profilo:I tuoi dati:Checkout"),
-            event = TrackerConstants.Action.create("Invia"),
+            action = TrackerConstants.Action.create("Invia"),
             state = TrackerConstants.State.create("Il tuo profilo:I tuoi dati:Checkout"),
-            properties = buildProperties()
+            additionalContextData = buildProperties()
         )
     }
 
@@ -48,9 +48,9 @@ class DeleteAccountTaggingHelper(
         // Uses the profile data path, one level above Checkout, unlike the other click events.
         tealiumTracker.trackEvent(
             page = TrackerConstants.Page.create("Il tuo profilo:I tuoi dati"),
-            event = TrackerConstants.Action.create("Elimina account"),
+            action = TrackerConstants.Action.create("Elimina account"),
             state = TrackerConstants.State.create("Il tuo profilo:I tuoi dati"),
-            properties = buildProperties()
+            additionalContextData = buildProperties()
         )
     }
 
@@ -61,7 +61,7 @@ class DeleteAccountTaggingHelper(
         tealiumTracker.trackPageWithData(
             page = TrackerConstants.Page.create("Il tuo profilo:I tuoi dati:Elimina account:TYP"),
             state = TrackerConstants.State.create("Il tuo profilo:I tuoi dati:Elimina account:TYP"),
-            properties = mapOf(
+            additionalContextData = mapOf(
                 "page.pageInfo.version" to "MVA12",
                 "primaryCategory" to "consumer",
                 "page.category.subCategory1" to "Self service",

@@ -48,7 +48,7 @@ fun ActionMenuWithTitleAndSeparator(menu: MenuSectionData, onMenuSelected: (Menu
                         // The item's own action runs first, then the menu id is reported, both on
                         // the same tap.
                         menuItem.clickAction()
-                        onMenuSelected(menuItem.menuId)
+                        onMenuSelected(menuItem.id)
                     },
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -109,21 +109,21 @@ fun MenuDivider() {
 @Composable
 fun MenuPreview() {
     val consents = ActionMenuItemData(
-        menuId = MenuId.JUNCTION_CONSENTS,
+        id = MenuId.JUNCTION_CONSENTS,
         title = "Consensi",
         subtitle = "Gestisci il trattamento dei tuoi dati commerciali e di profilazione",
         rightIconResource = R.drawable.chevron_right_red,
         leftIconResource = R.drawable.tick_circle_black
     )
     val oppositions = ActionMenuItemData(
-        menuId = MenuId.JUNCTION_OPPOSITIONS,
+        id = MenuId.JUNCTION_OPPOSITIONS,
         title = "Opposizioni",
         subtitle = "Limita l’accesso ai dati anonimi aggregati e di analisi della rete",
         rightIconResource = R.drawable.chevron_right_red,
         leftIconResource = R.drawable.ic_block_64
     )
     val otherInfo = ActionMenuItemData(
-        menuId = MenuId.JUNCTION_ALTRE_INFO,
+        id = MenuId.JUNCTION_ALTRE_INFO,
         title = "Altre info",
         subtitle = "Scopri come trattiamo i tuoi dati personali",
         rightIconResource = R.drawable.chevron_right_red,

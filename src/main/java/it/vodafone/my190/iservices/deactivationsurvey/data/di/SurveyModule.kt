@@ -17,7 +17,7 @@ object SurveyModule {
      * A new, stateless instance is created for every injection.
      */
     @Provides
-    fun provideRemoteDatasource(): SurveyRemoteDatasource {
+    fun provideRemoteDataSource(): SurveyRemoteDatasource {
         return SurveyRemoteDatasourceImpl()
     }
 
@@ -25,7 +25,7 @@ object SurveyModule {
      * Unscoped, so each injection site gets its own repository and therefore its own survey cache.
      */
     @Provides
-    fun provideRepository(
+    fun provideSurveyRepository(
         remoteDataSource: SurveyRemoteDatasource
     ): SurveyRepository {
         return SurveyRepositoryImpl(remoteDataSource)

@@ -19,10 +19,10 @@ public final class SurveyModule_ProvideRemoteDataSourceFactory implements Factor
 
   /**
    * Calls provideRemoteDataSource on the SurveyModule instance and passes the result through
-   * Preconditions.d before returning it.
+   * Preconditions.checkNotNullFromProvides before returning it.
    */
   public static SurveyRemoteDatasource provideRemoteDataSource() {
-    return Preconditions.d(SurveyModule.INSTANCE.provideRemoteDataSource());
+    return Preconditions.checkNotNullFromProvides(SurveyModule.INSTANCE.provideRemoteDataSource());
   }
 
   private static final class InstanceHolder {

@@ -31,9 +31,9 @@ public final class SurveyModule_ProvideSurveyRepositoryFactory implements Factor
 
   /**
    * Static path taking an already built datasource. The module's result is passed through
-   * Preconditions.d before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SurveyRepository provideSurveyRepository(SurveyRemoteDatasource remoteDatasource) {
-    return Preconditions.d(SurveyModule.INSTANCE.provideSurveyRepository(remoteDatasource));
+    return Preconditions.checkNotNullFromProvides(SurveyModule.INSTANCE.provideSurveyRepository(remoteDatasource));
   }
 }

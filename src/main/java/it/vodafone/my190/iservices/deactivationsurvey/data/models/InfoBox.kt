@@ -1,10 +1,10 @@
 package it.vodafone.my190.iservices.deactivationsurvey.data.models
 
 /**
- * Values are untyped elements; unlike survey options, never null.
+ * Unlike survey options, values are never null.
  */
 data class InfoBox(
     val title: String,
     val subtitle: String,
-    val values: List<*>
+    val values: List<Values>
 )

@@ -43,7 +43,7 @@ public abstract class Hilt_DeactivationSurveyFragment extends Fragment implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -65,7 +65,7 @@ public abstract class Hilt_DeactivationSurveyFragment extends Fragment implement
   /**
    * Gets the component manager which manages the component lifecycle for this fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read skips locking once the manager exists. The second check under the lock
     // keeps concurrent callers from creating two managers.
     if (componentManager == null) {
@@ -120,7 +120,7 @@ public abstract class Hilt_DeactivationSurveyFragment extends Fragment implement
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on a first attach, when no wrapper exists yet, or when the existing
     // wrapper's activity is the one now attaching.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -77,7 +77,7 @@ public abstract class Hilt_SurveyRetentionPageFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper2;
     // The condition holds on a first attach, or when the existing wrapper's activity matches the
     // activity now attaching.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -15,7 +15,7 @@ import it.vodafone.my190.iservices.activeoffersdetails.dialog.DeactivateProductR
 import it.vodafone.my190.iservices.activeoffersdetails.models.ProductDeactivationDialogResult
 import it.vodafone.my190.iservices.activeoffersdetails.viewmodel.ActiveOffersDetailsViewModel
 import it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.viewmodels.SurveyRetentionPageViewModel
-import it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.views.renderSurveyRetentionScreen
+import it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.views.SurveyRetentionScreen
 
 @AndroidEntryPoint
 class SurveyRetentionPageFragment : Hilt_SurveyRetentionPageFragment() {
@@ -28,7 +28,9 @@ class SurveyRetentionPageFragment : Hilt_SurveyRetentionPageFragment() {
             return simpleName
         }
 
+        @JvmStatic
         fun newInstance(deepLink: DeepLink): SurveyRetentionPageFragment {
+
             val fragment = SurveyRetentionPageFragment()
             val args = Bundle()
 
@@ -86,11 +88,11 @@ class SurveyRetentionPageFragment : Hilt_SurveyRetentionPageFragment() {
         }
 
         // Runs after the setters so initData sees the survey id, type and product id.
-        viewModel.initData(parentFragment)
+        viewModel.initData(requireParentFragment())
 
         return ComposeView(requireContext()).apply{
             setContent {
-                renderSurveyRetentionScreen(
+                SurveyRetentionScreen(
                     viewModel
                 )
             }
@@ -120,11 +122,12 @@ class SurveyRetentionPageFragment : Hilt_SurveyRetentionPageFragment() {
             when (event) {
                 is ActiveOffersDetailsViewModel.DeactivationOfferState.Loading -> showLoadingDialog()
                 is ActiveOffersDetailsViewModel.DeactivationOfferState.Success -> showResultDialog(
-                    event.result
+                    event.productDeactivationDialogResult
                 )
                 is ActiveOffersDetailsViewModel.DeactivationOfferState.Failure -> showResultDialog(
-                    event.result
+                    event.productDeactivationDialogResult
                 )
+                else -> Unit
             }
         }
     }

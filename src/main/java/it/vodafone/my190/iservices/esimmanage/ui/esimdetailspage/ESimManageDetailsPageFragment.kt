@@ -60,14 +60,14 @@ class ESimManageDetailsPageFragment : BaseFragment() {
             setContent {
                 ESimManageDetailsPage(
                     viewModel = viewModel,
-                    onSuccess = {
+                    onChiudiBtnClicked = {
                         postLoading(true)
                         liveEventManager.triggerReload()
                     },
-                    onHide = {
+                    onErrorScreenShown = {
                         postLoading(false)
                     },
-                    eventManager = {
+                    onSuccess = {
                         postLoading(true)
                     }
                 )
@@ -88,9 +88,9 @@ class ESimManageDetailsPageFragment : BaseFragment() {
      * replaces the base value.
      */
     override fun getTrackingParams(): HashMap<String, String> {
-        val baseParams: HashMap<String, String> = super.getTrackingParams()
+        val baseParams: HashMap<String, String> = (super.getTrackingParams() as HashMap<String, String>)
         return baseParams.apply {
-            this.putAll(viewModel.getTrackingParams())
+            this.putAll(viewModel.getTrackingMap())
         }
     }
 }

@@ -45,18 +45,18 @@ class ESimInstallationPageFragment : BaseFragment() {
                 // asks liveEventManager to reload.
                 ESimInstallationPage(
                     uiState = uiState,
-                    onSectionCopied = viewModel::onCopyAction,
+                    onCopyButtonClicked = viewModel::onSectionCopied,
                     onDownloadImage = viewModel::onDownloadImage,
-                    onOpenSupport = viewModel::onSupportPage,
-                    doRetry = {
+                    onSupportPage = viewModel::openSupport,
+                    onChiudiBtnClicked = {
                         postLoading(true)
                         viewModel.showQrCodeError()
                         liveEventManager.triggerReload()
                     },
-                    doLoaded = {
+                    onErrorScreenShown = {
                         postLoading(false)
                     },
-                    doLoading = {
+                    onSuccess = {
                         postLoading(true)
                     }
                 )
@@ -76,7 +76,7 @@ class ESimInstallationPageFragment : BaseFragment() {
     )
 
     // This page has no layout resource; the content is built with Compose
-    override fun getLayoutResId(): Int = -1
+    override fun getLayoutId(): Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

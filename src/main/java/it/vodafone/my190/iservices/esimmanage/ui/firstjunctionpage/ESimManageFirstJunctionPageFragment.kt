@@ -36,7 +36,7 @@ class ESimManageFirstJunctionPageFragment : Hilt_ESimManageFirstJunctionPageFrag
      * The view model's entries are added after the base params, so they replace any base entry
      * with the same key.
      */
-    override fun getTrackingParams(): HashMap<String, String> = super.getTrackingParams().apply {
+    override fun getTrackingParams(): HashMap<String, String> = (super.getTrackingParams() as HashMap<String, String>).apply {
         putAll(viewModel.getTrackingData())
     }
 

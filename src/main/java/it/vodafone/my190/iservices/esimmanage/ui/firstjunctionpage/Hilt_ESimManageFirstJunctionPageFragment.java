@@ -66,7 +66,7 @@ public abstract class Hilt_ESimManageFirstJunctionPageFragment extends BaseFragm
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ESimManageFirstJunctionPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((ESimManageFirstJunctionPageFragment) UnsafeCasts.unsafeCast(this));
+      ((ESimManageFirstJunctionPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ESimManageFirstJunctionPageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ESimManageFirstJunctionPageFragment extends BaseFragm
     ContextWrapper wrappedContext = componentContext;
     // A repeat attach must target the same activity that the cached wrapper was built from. A
     // wrapper left over from another activity would otherwise be reused.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -12,7 +12,8 @@ import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.views.ESimManag
 
 @AndroidEntryPoint
 class ESimManageSameDeviceInstructionsPageFragment :
-    BaseComposeFragment<ESimManageSameDeviceInstructionsPageViewModel>() {
+    Hilt_ESimManageSameDeviceInstructionsPageFragment() {
+
     // No layout resource: the view is built in onCreateView
     override fun getLayoutId(): Int {
         return -1
@@ -28,23 +29,23 @@ class ESimManageSameDeviceInstructionsPageFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        // Starts in loading state before the content is composed. onRefresh clears it and retry
+        // Starts in loading state before the content is composed. onErrorScreenShown clears it and onSuccess
         // turns it back on.
         return ComposeView(requireContext()).apply {
-            postLoading(isLoading = true)
+            postLoading(true)
             setContent {
                 ESimManageSameDeviceInstructionsPage(
                     viewModel = viewModel,
-                    triggerSimSlotsCheckAfterInstallingEsim = { liveEventManager.triggerReload() },
-                    onRefresh = { postLoading(isLoading = false) },
-                    retry = { postLoading(isLoading = true) }
+                    onChiudiBtnClicked = { liveEventManager.triggerReload() },
+                    onErrorScreenShown = { postLoading(false) },
+                    onSuccess = { postLoading(true) }
                 )
             }
         }
     }
 
     override fun getTrackingParams(): HashMap<String, String> {
-        val trackingData = super.getTrackingParams()
+        val trackingData = (super.getTrackingParams() as HashMap<String, String>)
         // Added after the base params, so a key present in both takes the view model's value.
         trackingData.putAll(viewModel.getTrackingData())
         return trackingData

@@ -66,7 +66,7 @@ public abstract class Hilt_ESimManageSameDeviceInstructionsPageFragment extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ESimManageSameDeviceInstructionsPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((ESimManageSameDeviceInstructionsPageFragment) UnsafeCasts.unsafeCast(this));
+      ((ESimManageSameDeviceInstructionsPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ESimManageSameDeviceInstructionsPageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ESimManageSameDeviceInstructionsPageFragment extends 
     ContextWrapper wrappedContext = componentContext;
     // A later attach must target the same activity the cached wrapper came from. The wrapper is
     // never rebuilt once it is set.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -34,7 +34,7 @@ class ManageESimOsSelectionFragment : BaseFragment() {
     }
 
     override fun getTrackingParams(): HashMap<String, String> {
-        var param = super.getTrackingParams()
+        var param = (super.getTrackingParams() as HashMap<String, String>)
         // Entries from the view model are added after the base ones, so on a shared key the view
         // model value wins.
         param.putAll(viewModel.getTrackingData())

@@ -52,7 +52,8 @@ internal class ManageESimFragment : BaseFragment() {
     ): ComposeView {
         val composeView = ComposeView(context = requireContext())
         // Loading stays on until onError turns it off.
-        postLoading(loading = true)
+        postLoading(true)
+
         // Disposes the composition when the fragment's view lifecycle is destroyed, not when the
         // view leaves the window.
         composeView.setViewCompositionStrategy(strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -78,11 +79,11 @@ internal class ManageESimFragment : BaseFragment() {
      */
     override fun getTrackingParams(): HashMap<String, String> = viewModel.taggingMap
 
-    override val trackingCategory: String
-        get() = TrackerConstants.Page.joinWithPrefix("eSIM:Gestione")
+    override fun getTrackingCategory(): String =
+        TrackerConstants.Page.joinWithPrefix("eSIM:Gestione")
 
-    override val trackingAction: String
-        get() = TrackerConstants.State.joinWithPrefix("eSIM:Gestione")
+    override fun getTrackingAction(): String =
+        TrackerConstants.State.joinWithPrefix("eSIM:Gestione")
 
     override fun getLayoutId(): Int {
         return -1

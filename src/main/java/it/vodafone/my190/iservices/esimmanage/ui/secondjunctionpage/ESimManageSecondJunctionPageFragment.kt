@@ -47,7 +47,7 @@ class ESimManageSecondJunctionPageFragment : BaseFragment() {
      * Base params go in first, then view-model data, which overwrites any shared key.
      */
     override fun getTrackingParams(): HashMap<String, String> {
-        val params = super.getTrackingParams()
+        val params = (super.getTrackingParams() as HashMap<String, String>)
         params.putAll(viewModel.getTrackingData())
         return params
     }

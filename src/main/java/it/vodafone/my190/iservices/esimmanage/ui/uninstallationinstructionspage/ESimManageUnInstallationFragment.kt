@@ -40,7 +40,7 @@ class ESimManageUnInstallationFragment : Hilt_ESimManageUnInstallationFragment()
     }
 
     override fun getTrackingParams(): HashMap<String, String> {
-        val trackingMap = super.getTrackingParams()
+        val trackingMap = (super.getTrackingParams() as HashMap<String, String>)
         // Entries from the view model are applied after the base ones, so they overwrite any keys
         // that are the same.
         trackingMap.putAll(viewModel.getTrackingData())

@@ -84,7 +84,7 @@ public abstract class Hilt_ESimManageUnInstallationFragment extends BaseFragment
     // already set.
     if (!injected17) {
       injected17 = true;
-      ((ESimManageUnInstallationFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).injectFragment((ESimManageUnInstallationFragment) UnsafeCasts.unsafeCast(this));
+      ((ESimManageUnInstallationFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((ESimManageUnInstallationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_ESimManageUnInstallationFragment extends BaseFragment
     ContextWrapper wrappedContext = componentContext;
     // Allowed only when no wrapper exists yet, or the existing wrapper's activity is the one
     // attaching now.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -15,7 +15,7 @@ import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.cards.InfoCard
 import it.vodafone.my190.designsystem.components.cards.InfoCardData
 import it.vodafone.my190.designsystem.components.texts.TextWithStyle
-import it.vodafone.my190.designsystem.style.getFontFamily
+import it.vodafone.my190.designsystem.style.fontFamily
 
 @Composable
 fun AlertCard(alertCardData: AlertCardData) {
@@ -24,12 +24,12 @@ fun AlertCard(alertCardData: AlertCardData) {
     // full alertText, and the preview passes a bold part that occurs inside alertText.
     val boldTextStyles = listOf(
         TextWithStyle(
-            text = alertCardData.alertTextBoldPart,
+            customText = alertCardData.alertTextBoldPart,
             style = SpanStyle(
                 color = colorResource(R.color.blackWash),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = getFontFamily()
+                fontFamily = fontFamily
             )
         )
     )
@@ -39,11 +39,11 @@ fun AlertCard(alertCardData: AlertCardData) {
     InfoCard(
         modifier = Modifier
             .padding(start = 16f.dp, top = 12f.dp, end = 16f.dp,bottom = 16f.dp),
-        infoCardDataModifier = Modifier.padding(top = 4.dp),
+        iconModifier = Modifier.padding(top = 4.dp),
         backgroundColor = R.color.white,
-        elevation = CardDefaults.cardElevation(8f.dp),
-        alertCardData = InfoCardData(
-            icon = alertCardData.icon,
+        cardElevation = CardDefaults.cardElevation(8f.dp),
+        infoCardData = InfoCardData(
+            iconResource = alertCardData.icon,
             description = alertCardData.alertText,
             descriptionStyles = boldTextStyles
         )

@@ -23,7 +23,7 @@ import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.texts.TextWithStyle
 import it.vodafone.my190.designsystem.components.texts.vfTextHyperLink
 import it.vodafone.my190.designsystem.components.texts.vfTextMultiStyle
-import it.vodafone.my190.designsystem.style.getFontFamily
+import it.vodafone.my190.designsystem.style.fontFamily
 
 @Composable
 fun CopyHintLayout(
@@ -39,9 +39,10 @@ fun CopyHintLayout(
                 boldHintText,
                 SpanStyle(
                     color = colorResource(R.color.blackWash),
-                    fontFamily = getFontFamily(),
+                    fontFamily = fontFamily,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.X.a()
+                    fontWeight = FontWeight.Bold
+
                 )
             )
         )
@@ -59,10 +60,10 @@ fun CopyHintLayout(
             )
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 vfTextMultiStyle(
-                    texts = hintTexts,
-                    contentDescription = hintText,
-                    defaultFontSize = 16.sp,
-                    textAlignment = TextAlign.Start,
+                    styles = hintTexts,
+                    text = hintText,
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Start,
                     color = colorResource(R.color.blackWash)
                 )
                 // Keyed on both the callback and the link text, so a changed text or handler
@@ -78,7 +79,7 @@ fun CopyHintLayout(
                 vfTextHyperLink(
                     text = hyperLinkText,
                     fontSize = 15.sp,
-                    onClickHyperLink = onHyperLinkClicked
+                    onClick = onHyperLinkClicked
                 )
             }
         }

@@ -32,7 +32,7 @@ fun DetailsCard(
     ) {
         vfCardTitleText(
             detailsCardData.title,
-            defaultFontSize = 18.sp,
+            fontSize = 18.sp,
             lineHeight = 28.sp
         )
         // Top padding is left at its 16dp default, spacing the hint below the title.
@@ -49,7 +49,7 @@ fun DetailsCard(
         // Without an info card, codes follow the fixed 16dp spacer directly. With one, it brings
         // its own trailing 16dp gap.
         detailsCardData.infoCard?.let {
-            EsimInfoCard(infoCard = it)
+            EsimInfoCard(data = it)
             Spacer(Modifier.size(16.dp))
         }
         // A null or empty code list adds no rows. Spacers go only between codes, since the gap
@@ -61,12 +61,13 @@ fun DetailsCard(
             // Every code row shares the same copy handler; CodeLayout chooses the string it
             // passes.
             CodeLayout(
-                buttonMode = it.icon,
-                title = it.title.value,
+                icon = it.icon,
+                title = it.title.text,
                 text = it.text,
                 buttonText = it.buttonText,
-                onCopyClicked = onCopyClicked
+                onCopyClick = onCopyClicked
             )
+
         }
     }
 }

@@ -15,7 +15,7 @@ import it.vodafone.my190.designsystem.components.buttons.VfButton
 import it.vodafone.my190.designsystem.components.cards.InfoCard
 import it.vodafone.my190.designsystem.components.cards.InfoCardData
 import it.vodafone.my190.designsystem.components.texts.TextWithStyle
-import it.vodafone.my190.designsystem.style.getFontFamily
+import it.vodafone.my190.designsystem.style.fontFamily
 import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models.DownloadCardData
 
 /**
@@ -31,12 +31,12 @@ fun DownloadCard(
     // separately as titleTextContent.
     val downloadCardText = listOf(
         TextWithStyle(
-            text = downloadCardData.downloadHintTextWithBoldStyle,
-            baseStyle = SpanStyle(
+            customText = downloadCardData.downloadHintTextWithBoldStyle,
+            style = SpanStyle(
                 color = colorResource(R.color.blackWash),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = getFontFamily()
+                fontFamily = fontFamily
             )
         )
     )
@@ -46,18 +46,18 @@ fun DownloadCard(
     InfoCard(
         modifier = Modifier
             .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        itemSpacing = Modifier.padding(top = 4.dp),
-        backgroundColorId = R.color.esim_manage_light_gray,
-        cardData = InfoCardData(
-            imageId = R.drawable.ic_download,
-            titleTextContent = downloadCardData.downloadHintText,
-            multiStyleText = downloadCardText
+        iconModifier = Modifier.padding(top = 4.dp),
+        backgroundColor = R.color.esim_manage_light_gray,
+        infoCardData = InfoCardData(
+            iconResource = R.drawable.ic_download,
+            description = downloadCardData.downloadHintText,
+            descriptionStyles = downloadCardText
         ),
-        bottomSection = {
+        content = {
             Column (modifier = Modifier.background(colorResource(R.color.esim_manage_light_gray))) {
                 // Side and bottom padding are 16dp each, matching the card's outer 16dp inset.
                 VfButton(
-                    onButtonClick = { onDownloadButtonClicked(downloadButtonText) },
+                    onClick = { onDownloadButtonClicked(downloadButtonText) },
                     text = downloadButtonText,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                 )

@@ -9,7 +9,7 @@ import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.cards.InfoCard
 import it.vodafone.my190.designsystem.components.cards.InfoCardData
 import it.vodafone.my190.designsystem.components.texts.TextWithStyle
-import it.vodafone.my190.designsystem.style.getFontFamily
+import it.vodafone.my190.designsystem.style.fontFamily
 import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models.EsimInfoCardData
 
 @Composable
@@ -19,9 +19,9 @@ data: EsimInfoCardData
     // Only data.boldText gets the bold 16sp blackWash style; data.text is passed whole as the
     // title content.
     val cardText = listOf(
-        TextWithStyle(text =  data.boldText,
-            baseStyle = SpanStyle(
-                fontFamily = getFontFamily(),
+        TextWithStyle(customText =  data.boldText,
+            style = SpanStyle(
+                fontFamily = fontFamily,
                 fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
                 color = colorResource(R.color.blackWash)
@@ -32,9 +32,9 @@ data: EsimInfoCardData
     // Sets no image, modifier or background, so InfoCard's parameter defaults apply, unlike
     // DownloadCard.
     InfoCard(
-        cardData = InfoCardData(
-            titleTextContent = data.text,
-            multiStyleText = cardText
+        infoCardData = InfoCardData(
+            description = data.text,
+            descriptionStyles = cardText
         )
     )
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.texts.TextWithStyle
 import it.vodafone.my190.designsystem.components.texts.vfTextMultiStyle
-import it.vodafone.my190.designsystem.style.getFontFamily
+import it.vodafone.my190.designsystem.style.fontFamily
 
 /**
  * Shows an icon beside originalText, with boldText passed as the one bold 16sp span to
@@ -33,9 +33,9 @@ fun QRCodeStyleableItem(
 ) {
     val stylesList = listOf<TextWithStyle>(
         TextWithStyle(
-            text = boldText,
-            baseStyle = SpanStyle(
-                fontFamily = getFontFamily(),
+            customText = boldText,
+            style = SpanStyle(
+                fontFamily = fontFamily,
                 fontWeight = FontWeight.Bold,
                 fontSize = 16.sp,
                 color = colorResource(R.color.blackWash)
@@ -53,7 +53,8 @@ fun QRCodeStyleableItem(
         // The description is the fixed "info icon" whatever drawable is passed.
         Image(painter = painterResource(icon), contentDescription = "info icon")
         vfTextMultiStyle(
-            spanStyleList = stylesList,
+            styles = stylesList,
+
             text = originalText,
             fontSize = 16.sp,
             textAlign = TextAlign.Start

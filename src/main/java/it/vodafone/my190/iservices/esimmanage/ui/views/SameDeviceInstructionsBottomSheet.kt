@@ -23,12 +23,12 @@ import androidx.compose.ui.unit.sp
 
 import it.vodafone.common.MyVFLog
 import it.vodafone.my190.R
-import it.vodafone.my190.designsystem.components.bottomsheets.BottomSheetWithOnlyDoneButton
+import it.vodafone.my190.designsystem.components.bottomsheets.BottomSheet
 import it.vodafone.my190.designsystem.components.bulletpoints.BulletPointsViewHybridText
-import it.vodafone.my190.designsystem.components.buttons.RegularButton
+import it.vodafone.my190.designsystem.components.buttons.toComposable
 import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
-import it.vodafone.my190.designsystem.components.texts.VodafoneText
-import it.vodafone.my190.designsystem.components.texts.VodafoneTextLabel
+import it.vodafone.my190.designsystem.components.texts.vfText
+import it.vodafone.my190.designsystem.components.texts.textWithStyleList
 import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models.BottomSheetUiState
 
 import kotlinx.coroutines.CoroutineScope
@@ -54,9 +54,9 @@ fun SameDeviceInstructionsBottomSheet(
 
     // Swipe or outside-tap dismissal only clears the visibility flag and does not call
     // onBottomSheetButtonClick. Only the button reports a click.
-    BottomSheetWithOnlyDoneButton(
-        bottomSheetState = sheetState,
-        showBottomSheet = bottomSheetUiState.isBottomSheetVisible.value,
+    BottomSheet(
+        sheetState = sheetState,
+        show = bottomSheetUiState.isBottomSheetVisible.value,
         onShow = {
             onShowBottomSheet()
         },
@@ -84,7 +84,7 @@ fun SameDeviceInstructionsBottomSheet(
 
                     Spacer(modifier = Modifier.height(24.dp))
                     //title
-                    VodafoneText(
+                    vfText(
                         text = bottomSheetUiState.titleDescription.title,
                         modifier = Modifier.fillMaxWidth(),
                         fontSize = 24.sp,
@@ -94,7 +94,7 @@ fun SameDeviceInstructionsBottomSheet(
                     Spacer(modifier = Modifier.height(24.dp))
 
                     // description
-                    VodafoneText(
+                    vfText(
                         text = bottomSheetUiState.titleDescription.description,
                         fontSize = 16.sp
                     )
@@ -102,7 +102,7 @@ fun SameDeviceInstructionsBottomSheet(
                     Spacer(modifier = Modifier.height(24.dp))
 
                     //subtitle
-                    VodafoneTextLabel(
+                    textWithStyleList(
                         text = bottomSheetUiState.titleWithSteps[0].title,
                         fontSize = 16.sp
                     )
@@ -111,56 +111,54 @@ fun SameDeviceInstructionsBottomSheet(
 
                     //steps
                     BulletPointsViewHybridText(
-                        texts = bottomSheetUiState.titleWithSteps[0].steps,
+                        items = bottomSheetUiState.titleWithSteps[0].steps,
                         fontSize = 16.sp
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
 
                     //subtitle
-                    VodafoneTextLabel(
+                    textWithStyleList(
                         text = bottomSheetUiState.titleWithSteps[1].title,
                         fontSize = 16.sp,
                     )
 
                     //steps
                     BulletPointsViewHybridText(
-                        texts = bottomSheetUiState.titleWithSteps[1].steps,
+                        items = bottomSheetUiState.titleWithSteps[1].steps,
                         fontSize = 16.sp
                     )
 
                     Spacer(modifier = Modifier.height(32.dp))
-                    RegularButton(
-                        regularButtonUIData =
-                            RegularButtonUIData(
-                                buttonTitle = bottomSheetUiState.buttonTitle,
-                                onItemClick = {
-                                    coroutineScope.launch {
-                                        // hide() suspends until the closing animation ends and
-                                        // throws if that animation is interrupted, for example by
-                                        // a new drag or by the scope being cancelled. The failure
-                                        // is only logged, so a tap never crashes the screen.
-                                        try {
-                                            sheetState.hide()
-                                        } catch (e: Exception) {
-                                            MyVFLog.logException(e)
-                                        }
-                                    }.invokeOnCompletion {
-                                        // Once the sheet is hidden, sync the visibility flag and notify the click
-                                        if (!sheetState.isVisible) {
-                                            // This runs after hide() has finished or failed. The
-                                            // flag is cleared and the click is forwarded only when
-                                            // the sheet really ended up hidden. If the animation
-                                            // was interrupted with the sheet still showing, the
-                                            // tap has no effect. Here isVisible is always false,
-                                            // so the flag becomes false.
-                                            bottomSheetUiState.isBottomSheetVisible.value =
-                                                sheetState.isVisible
-                                            onBottomSheetButtonClick(bottomSheetUiState.buttonTitle)
-                                        }
-                                    }
+                    RegularButtonUIData(
+                        text = bottomSheetUiState.buttonTitle,
+                        onClick = {
+                            coroutineScope.launch {
+                                // hide() suspends until the closing animation ends and
+                                // throws if that animation is interrupted, for example by
+                                // a new drag or by the scope being cancelled. The failure
+                                // is only logged, so a tap never crashes the screen.
+                                try {
+                                    sheetState.hide()
+                                } catch (e: Exception) {
+                                    MyVFLog.logException(e)
                                 }
-                            ),
+                            }.invokeOnCompletion {
+                                // Once the sheet is hidden, sync the visibility flag and notify the click
+                                if (!sheetState.isVisible) {
+                                    // This runs after hide() has finished or failed. The
+                                    // flag is cleared and the click is forwarded only when
+                                    // the sheet really ended up hidden. If the animation
+                                    // was interrupted with the sheet still showing, the
+                                    // tap has no effect. Here isVisible is always false,
+                                    // so the flag becomes false.
+                                    bottomSheetUiState.isBottomSheetVisible.value =
+                                        sheetState.isVisible
+                                    onBottomSheetButtonClick(bottomSheetUiState.buttonTitle)
+                                }
+                            }
+                        }
+                    ).toComposable(
                         modifier = Modifier.padding(top = 8.dp),
                         fontSize = 16.sp
                     )

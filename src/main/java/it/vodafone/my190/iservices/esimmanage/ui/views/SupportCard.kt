@@ -57,13 +57,13 @@ internal fun SupportCard(
             ) {
                 vfTextBold(
                     text = supportCardData.supportHintText,
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                     color = colorResource(id = R.color.blackWash),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 vfTextHyperLink(
                     text = supportCardData.hyperLinkText,
-                    textSize = 19.sp,
+                    fontSize = 19.sp,
                     iconRes = R.drawable.ic_chevron_right_svg,
                 ) {
                     // The callback gets the link's display text, not a destination, so callers

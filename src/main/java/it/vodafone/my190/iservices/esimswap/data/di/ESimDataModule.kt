@@ -59,7 +59,8 @@ class ESimDataModule {
         remoteDataSource: ESimOrderRemoteDataSource,
         ioDispatcher: CoroutineDispatcher
     ): ESimSPIDRepository = ESimSPIDRepositoryImpl(
-        eSimRemoteDataSource = remoteDataSource,
+        remoteDataSource = remoteDataSource,
+
         ioDispatcher = ioDispatcher
     )
 

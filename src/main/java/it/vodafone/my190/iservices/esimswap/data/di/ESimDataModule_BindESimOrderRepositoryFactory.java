@@ -43,6 +43,6 @@ public final class ESimDataModule_BindESimOrderRepositoryFactory implements Fact
    */
   public static ESimOrderRepository bindESimOrderRepository(ESimDataModule module,
       ESimOrderRemoteDataSource source, CoroutineDispatcher dispatcher) {
-    return Preconditions.d(module.createOrderRepository(source, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.createOrderRepository(source, dispatcher));
   }
 }

@@ -25,6 +25,6 @@ public final class ESimDataModule_ProvideESimErrorsDataSourceFactory implements 
 
   public static ESimErrorsDataSource provideESimErrorsDataSource(ESimDataModule module) {
     // The result of the module method goes through this check before it is returned.
-    return Preconditions.d(module.createErrorsDataSource());
+    return Preconditions.checkNotNullFromProvides(module.createErrorsDataSource());
   }
 }

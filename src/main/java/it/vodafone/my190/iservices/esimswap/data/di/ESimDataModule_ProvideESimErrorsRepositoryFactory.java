@@ -33,6 +33,6 @@ public final class ESimDataModule_ProvideESimErrorsRepositoryFactory implements 
 
   public static ESimErrorsRepository provideESimErrorsRepository(ESimDataModule module,
       ESimErrorsDataSource source) {
-    return Preconditions.d(module.createErrorsRepository(source));
+    return Preconditions.checkNotNullFromProvides(module.createErrorsRepository(source));
   }
 }

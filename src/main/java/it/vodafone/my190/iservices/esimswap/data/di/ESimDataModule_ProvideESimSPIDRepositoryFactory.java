@@ -39,6 +39,6 @@ public final class ESimDataModule_ProvideESimSPIDRepositoryFactory implements Fa
 
   public static ESimSPIDRepository provideESimSPIDRepository(ESimDataModule module,
       ESimOrderRemoteDataSource source, CoroutineDispatcher dispatcher) {
-    return Preconditions.d(module.createSpidRepository(source, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.createSpidRepository(source, dispatcher));
   }
 }

@@ -33,6 +33,6 @@ public final class ESimDataModule_ProvideWelcomePageRepositoryImplFactory implem
 
   public static ESimSwapWelcomePageRepository provideWelcomePageRepository(ESimDataModule module,
       ESimSwapWelcomePageDataSource source) {
-    return Preconditions.d(module.createWelcomePageRepository(source));
+    return Preconditions.checkNotNullFromProvides(module.createWelcomePageRepository(source));
   }
 }

@@ -33,6 +33,6 @@ public final class ESimDataModule_ProvideWelcomePageStaticDataSourceImplFactory 
 
   public static ESimSwapWelcomePageDataSource provideWelcomePageStaticDataSource(
       ESimDataModule module, StringProvider provider) {
-    return Preconditions.d(module.createWelcomePageDataSource(provider));
+    return Preconditions.checkNotNullFromProvides(module.createWelcomePageDataSource(provider));
   }
 }

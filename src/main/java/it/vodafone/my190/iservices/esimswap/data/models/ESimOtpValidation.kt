@@ -2,7 +2,7 @@ package it.vodafone.my190.iservices.esimswap.data.models
 
 import it.vodafone.my190.iservices.esimswap.data.datasources.models.ESimChallengeResponseApiModel
 
-interface ESimOtpValidation {
+sealed interface ESimOtpValidation {
     companion object {
         /**
          * Any non-null response counts as a valid OTP, whatever its fields hold.

@@ -6,10 +6,10 @@ import it.vodafone.my190.iservices.esimswap.data.datasources.models.ESimUploadDo
 import it.vodafone.my190.iservices.esimswap.data.datasources.models.UploadDocumentApiModel
 import it.vodafone.my190.iservices.esimswap.data.datasources.remote.ESimOrderRemoteDataSource
 import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder
-import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Companion.fromCreateOrder
-import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Companion.fromRetrieveCustomerReport
-import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Companion.fromSubmitOrder
-import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Companion.fromUploadDocument
+import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Companion.fromCreateOrderResponse
+import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Companion.fromCustomerReport
+import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Companion.fromSubmitOrderResponse
+import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Companion.fromUploadDocumentResponse
 import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.ErrorType
 import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder.Invalid
 import it.vodafone.my190.iservices.esimswap.data.models.ESimSubmitOrderRequestModel
@@ -35,24 +35,24 @@ class ESimOrderRepositoryImpl(
      * swap between fields of the same type would still compile.
      */
     private fun ESimSubmitOrderRequestModel.toSubmitOrderApiModel(): ESimSubmitOrderRequestApiModel =
-            ESimSubmitOrderRequestApiModel(orderId, sim, contactId, iccId, tokenId)
+            ESimSubmitOrderRequestApiModel(contactId, sim, orderId, recognitionType, spidTokenId)
 
     /**
      * The same positional rule applies here, and the front side is always sent.
      */
     private fun ESimUploadDocumentRequestModel.toUploadDocumentApiModel(): ESimUploadDocumentRequestApiModel =
             ESimUploadDocumentRequestApiModel(
-                    tokenId,
-                    orderId,
+                    sim,
+                    fiscalCode,
+                    iccId,
+                    customerId,
                     contactId,
-                    documentNumber,
+                    orderId,
                     documentType,
-                    issuingCountry,
-                    issueDate,
-                    expiryDate,
-                    UploadDocumentApiModel(frontDocument.fileName, frontDocument.content),
+                    documentTypeDescription,
+                    UploadDocumentApiModel(documentFront.imageBase64, documentFront.fileType),
                     // the back side of the document is optional
-                    backDocument?.let { UploadDocumentApiModel(it.fileName, it.content) }
+                    documentBack?.let { UploadDocumentApiModel(it.imageBase64, it.fileType) }
             )
 
     /**
@@ -67,7 +67,7 @@ class ESimOrderRepositoryImpl(
                         // network failure, becomes Invalid() with no code or message.
                         when (it) {
                             is ApiResponse.Success -> {
-                                fromSubmitOrder(it.body)
+                                fromSubmitOrderResponse(it.body)
                             }
 
                             is ApiResponse.Error -> {
@@ -102,7 +102,7 @@ class ESimOrderRepositoryImpl(
                 .map {
                     when (it) {
                         is ApiResponse.Success -> {
-                            fromCreateOrder(it.body)
+                            fromCreateOrderResponse(it.body)
                         }
                         is ApiResponse.Error -> {
                             Invalid(
@@ -128,7 +128,7 @@ class ESimOrderRepositoryImpl(
                 .map {
                     when (it) {
                         is ApiResponse.Success -> {
-                            fromUploadDocument(it.body)
+                            fromUploadDocumentResponse(it.body)
                         }
                         is ApiResponse.Error -> {
                             Invalid(
@@ -137,13 +137,13 @@ class ESimOrderRepositoryImpl(
                             )
                         }
                         is ApiResponse.NetworkError -> {
-                           Invalid(errorCode = "Network Error",
-                                   errorMessage = it.exception.message, errorType = ErrorType.NETWORK_ERROR)
+                           Invalid(code = "Network Error",
+                                   message = it.exception.message, errorType = ErrorType.NETWORK_ERROR)
                         }
                         is ApiResponse.UnknownError -> {
                             // The throwable may be null, and then the message is null as well.
-                            Invalid(errorCode = "unknown-error",
-                                    errorMessage = it.throwable?.message)
+                            Invalid(code = "unknown-error",
+                                    message = it.throwable?.message)
                         }
                     }
                 }
@@ -158,7 +158,7 @@ class ESimOrderRepositoryImpl(
                 .map {
                     when (it) {
                         is ApiResponse.Success -> {
-                            fromRetrieveCustomerReport(it.body)
+                            fromCustomerReport(it.body)
                         }
                         is ApiResponse.Error -> {
                             Invalid(

@@ -23,12 +23,13 @@ class ESimOtpRepository(
         return remoteDataSource.openChallenge(sim).map { response ->
             when (response) {
                 is ApiResponse.Success -> {
-                    ESimChallenge.fromChallengeResponse(response.body as ESimChallengeResponseApiModel)
+                    ESimChallenge.fromApiModel(response.body as ESimChallengeResponseApiModel)
                 }
                 is ApiResponse.Error -> {
                     ESimChallenge.Invalid(
-                        errorCode = response.errorBody.errorCode,
-                        errorMessage = response.errorBody.message
+                        code = response.errorBody.errorCode,
+                        message = response.errorBody.message
+
                     )
                 }
                 else -> {

@@ -30,7 +30,8 @@ class ESimSPIDRepositoryImpl(
                         ) ?: ESimSPIDProvidersDataModel(
                             pageTitle = pageTitle,
                             providers = emptyList(),
-                            slideButtonText = pageButtonText
+                            pageButtonText = pageButtonText
+
                         )
                     // Every Success becomes Valid, even with no providers.
                     ESimSPID.Valid(spidDataModel)

@@ -43,8 +43,8 @@ public final class ESimDomainModule_ProvideGetFiscalWelcomePageDataUseCaseFactor
   public static GetFiscalWelcomePageDataUseCase proxyProvideGetFiscalWelcomePageDataUseCase(
       ESimDomainModule instance, ESimSwapWelcomePageRepository repository,
       WelcomePageDataModelToUiStateMapper mapper) {
-    // The module's result is passed through Preconditions.d before it is returned. The repository
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned. The repository
     // and mapper arrive already resolved from their providers.
-    return Preconditions.d(instance.provideGetFiscalWelcomePageDataUseCase(repository, mapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetFiscalWelcomePageDataUseCase(repository, mapper));
   }
 }

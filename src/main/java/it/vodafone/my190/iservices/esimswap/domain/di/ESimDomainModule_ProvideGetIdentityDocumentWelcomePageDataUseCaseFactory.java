@@ -44,8 +44,8 @@ public final class ESimDomainModule_ProvideGetIdentityDocumentWelcomePageDataUse
   public static GetIdentityDocumentWelcomePageDataUseCase proxyProvideGetIdentityDocumentWelcomePageDataUseCase(
       ESimDomainModule instance, ESimSwapWelcomePageRepository repository,
       WelcomePageDataModelToUiStateMapper mapper) {
-    // Whatever the module returns goes through Preconditions.d, so any change to how this use case
+    // Whatever the module returns goes through Preconditions.checkNotNullFromProvides, so any change to how this use case
     // is built belongs in the module method.
-    return Preconditions.d(instance.provideGetIdentityDocumentWelcomePageDataUseCase(repository, mapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetIdentityDocumentWelcomePageDataUseCase(repository, mapper));
   }
 }

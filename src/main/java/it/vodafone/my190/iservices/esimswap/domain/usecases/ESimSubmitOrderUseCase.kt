@@ -31,7 +31,7 @@ class ESimSubmitOrderUseCase(
             // so only the latest emission's request completes. The contact id is read again on
             // each emission.
             itemUseCase.getSimItem(msisdn).flatMapLatest { sim ->
-                val contactId = userUseCase.user.contactId
+                val contactId = userUseCase.user.accountId
                 if (sim != null &&
                     (contactId?.isNotBlank() == true)
                 ) {
@@ -40,10 +40,11 @@ class ESimSubmitOrderUseCase(
                     repository.submitOrder(
                         ESimSubmitOrderRequestModel(
                             contactId = contactId,
-                            msisdn = sim.msisdn,
+                            sim = sim.msisdn,
                             orderId = orderId,
-                            eSimLabel = eSimOrderHelper.number,
-                            accountOwner = eSimOrderHelper.owner
+                            recognitionType = eSimOrderHelper.number,
+                            spidTokenId = eSimOrderHelper.owner
+
                         )
                     )
                 } else flowOf(ESimOrder.Invalid())

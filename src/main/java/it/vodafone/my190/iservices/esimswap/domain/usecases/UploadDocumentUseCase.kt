@@ -53,13 +53,13 @@ class UploadDocumentUseCase(
                     }
 
                     ESimUploadDocumentRequestModel(
-                        msisdn = msisdn,
-                        accountHolder = accountHolder,
+                        sim = msisdn,
+                        fiscalCode = accountHolder,
                         iccId = simSerialNumber,
-                        subscriptionId = subscriptionId,
-                        userMsisdn = userMsisdn,
+                        customerId = subscriptionId,
+                        contactId = userMsisdn,
                         orderId = orderId,
-                        category = documentType.toDocumentCategory(),
+                        documentTypeDescription = documentType.toDocumentCategory(),
                         documentType = documentType.toESimDocumentTypeCode(),
                         documentFront = documentFront.toUploadDocumentModel(),
                         documentBack = documentBack?.toUploadDocumentModel()
@@ -93,13 +93,11 @@ fun DocumentType.toESimDocumentTypeCode(): String {
     }
 }
 
-/**
- * imageName receives the Base64 image content itself, not a file name.
- */
 fun ESimDocument.toUploadDocumentModel() = UploadDocumentModel(
-    imageName = imageBase64,
-    imageType = fileType
+    imageBase64 = imageBase64,
+    fileType = fileType
 )
+
 
 fun DocumentType.toDocumentCategory(): String {
     return when (this) {

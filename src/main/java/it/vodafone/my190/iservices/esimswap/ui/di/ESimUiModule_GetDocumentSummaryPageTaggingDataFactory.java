@@ -22,6 +22,6 @@ public final class ESimUiModule_GetDocumentSummaryPageTaggingDataFactory impleme
   public static HashMap<String, String> proxyGetDocumentSummaryPageTaggingData(
       ESimUiModule instance) {
     // Nothing is cached here. Every get() calls getSummaryTrackingData() on the module again.
-    return Preconditions.d(instance.getSummaryTrackingData());
+    return Preconditions.checkNotNullFromProvides(instance.getSummaryTrackingData());
   }
 }

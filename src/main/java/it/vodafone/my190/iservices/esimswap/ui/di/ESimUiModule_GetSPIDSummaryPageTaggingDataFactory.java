@@ -21,6 +21,6 @@ public final class ESimUiModule_GetSPIDSummaryPageTaggingDataFactory implements 
 
   public static HashMap<String, String> proxyGetSPIDSummaryPageTaggingData(ESimUiModule instance) {
     // Nothing is cached here. Every get() calls getSpidTrackingData() on the module again.
-    return Preconditions.d(instance.getSpidTrackingData());
+    return Preconditions.checkNotNullFromProvides(instance.getSpidTrackingData());
   }
 }

@@ -20,6 +20,6 @@ public final class ESimUiModule_GetScanDocumentSDKLicenseFactory implements Fact
   public static String proxyGetScanDocumentSDKLicense(ESimUiModule instance) {
     // Every get() calls getEncodedConfig() again. Whether the same String is returned each time
     // depends only on that method.
-    return Preconditions.d(instance.getEncodedConfig());
+    return Preconditions.checkNotNullFromProvides(instance.getEncodedConfig());
   }
 }

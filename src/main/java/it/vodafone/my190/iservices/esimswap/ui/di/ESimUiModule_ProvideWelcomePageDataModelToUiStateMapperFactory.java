@@ -23,6 +23,6 @@ public final class ESimUiModule_ProvideWelcomePageDataModelToUiStateMapperFactor
       ESimUiModule instance) {
     // Each get() calls provideWelcomePageMapper() again, so any reuse of one mapper instance is up
     // to that module method.
-    return Preconditions.d(instance.provideWelcomePageMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideWelcomePageMapper());
   }
 }

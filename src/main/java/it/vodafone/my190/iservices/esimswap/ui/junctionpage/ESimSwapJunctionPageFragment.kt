@@ -36,14 +36,13 @@ class ESimSwapJunctionPageFragment : Hilt_ESimSwapJunctionPageFragment() {
     override fun getTrackingAction() = TrackerConstants.State.create("eSIM:Scegli come attivare")
 
     override fun getTrackingParams(): HashMap<String, String> {
-        val params = super.getTrackingParams()
+        val params = (super.getTrackingParams() as HashMap<String, String>)
         // The view model's entries are added after the base ones, so they win on any shared key.
         params.putAll(viewModel.getTrackingData())
         return params
     }
 
-    override val isSwipeEnabled: Boolean
-        get() = isInitialLoad
+    override fun isSwipeEnabled(): Boolean = isInitialLoad
 
     /**
      * The view is a ComposeView built in onCreateView, not inflated from a layout resource.
@@ -59,7 +58,7 @@ class ESimSwapJunctionPageFragment : Hilt_ESimSwapJunctionPageFragment() {
             ESimSwapJunctionPage(
                 viewModel = viewModel,
                 onError = ::onError,
-                onCloseScreen = ::close
+                onErrorButtonClicked = ::close
             )
         }
     }
@@ -84,7 +83,8 @@ class ESimSwapJunctionPageFragment : Hilt_ESimSwapJunctionPageFragment() {
             ESimSwapJunctionPageFragment().apply {
                 arguments = Bundle().apply {
                     // This key must match the one read when creating the view model above.
-                    putString("sim", deepLink.sim)
+                    putString("sim", deepLink.lineId)
+
                 }
             }
     }

@@ -27,7 +27,7 @@ public abstract class Hilt_ESimSwapJunctionPageFragment extends BaseFragment {
     ContextWrapper contextWrapper = componentManager;
     // This passes only on a first attach, or on a re-attach to the same activity that the existing
     // wrapper belongs to.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_ESimSwapJunctionPageFragment extends BaseFragment {
     // instance.
     if (!injected) {
       injected = true;
-      ((ESimSwapJunctionPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((ESimSwapJunctionPageFragment) UnsafeCasts.unsafeCast(this));
+      ((ESimSwapJunctionPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ESimSwapJunctionPageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,7 +12,7 @@ import it.vodafone.my190.iservices.esimswap.ui.removesiminstructionspage.viewmod
 import it.vodafone.my190.iservices.esimswap.ui.removesiminstructionspage.views.ESimSwapRemoveSimInstructionsPage
 
 @AndroidEntryPoint
-class ESimSwapRemoveSimInstructionsPageFragment : BaseFragment() {
+class ESimSwapRemoveSimInstructionsPageFragment : Hilt_ESimSwapRemoveSimInstructionsPageFragment() {
 
     companion object {
         private val TAG = ESimSwapRemoveSimInstructionsPageFragment::class.simpleName
@@ -29,20 +29,21 @@ class ESimSwapRemoveSimInstructionsPageFragment : BaseFragment() {
     /**
      * There is no layout resource because onCreateView builds a ComposeView instead.
      */
-    override val layoutId: Int get() = -1
+    override fun getLayoutId(): Int = -1
 
-    override val trackingCategory: String get() = TrackerConstants.Page.create("eSIM:Vecchia SIM")
+    override fun getTrackingCategory(): String = TrackerConstants.Page.create("eSIM:Vecchia SIM")
 
-    override val trackingAction: String get() = TrackerConstants.State.create("eSIM:Vecchia SIM")
+    override fun getTrackingAction(): String = TrackerConstants.State.create("eSIM:Vecchia SIM")
 
     /**
      * Built again on every read. The view model's tagging entries are added after the base params,
      * so they win on duplicate keys.
      */
-    override val trackingParams: HashMap<String, String>
-        get() = super.trackingParams.apply {
-            this.putAll(viewModel.getTaggingMap())
+    override fun getTrackingParams(): HashMap<String, String> =
+        (super.getTrackingParams() as HashMap<String, String>).apply {
+            this.putAll(viewModel.taggingMap)
         }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -60,7 +60,7 @@ public abstract class Hilt_ScanDocumentFragment extends BaseFragment {
         // Both onAttach overloads call inject(), and this guard makes injection happen only once.
         if (!injected) {
             injected = true;
-            ((ScanDocumentFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((ScanDocumentFragment) UnsafeCasts.unsafeCast(this));
+            ((ScanDocumentFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ScanDocumentFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_ScanDocumentFragment extends BaseFragment {
         ContextWrapper contextWrapper = componentContext;
         // Holds only when no wrapper exists yet or the wrapper's activity is the one attaching
         // now.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

@@ -39,7 +39,7 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
 
     override fun getTrackingAction(): String = TrackerConstants.State.create("")
 
-    override fun trackView() {
+    override fun trackView2() {
         // intentionally empty
     }
 
@@ -91,16 +91,16 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
                 // start state, even those that launch nothing.
                 ScanDocumentScreen(
                     viewModel = viewModel,
-                    onStartFlow = {
+                    onStartScan = {
                         MyVFLog.n(ScanDocumentFragment.tag, "startFlow: ${it::class.simpleName}")
-                        saveWorkflowSteps(it.stepsToMark)
+                        saveWorkflowSteps(it.steps)
                         when (it) {
                             is ScanDocumentUiState.StartScanSimCardFlow -> {
                                 // single step, no follow-up steps
                                 miSnapLauncher.launch(
-                                    MiSnapWorkflowActivity.a(
+                                    MiSnapWorkflowActivity.buildIntent(
                                         requireContext(),
-                                        it.mainStep,
+                                        it.firstStep,
                                         emptyArray(),
                                         false
                                     )
@@ -113,10 +113,10 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
                                 // Passes a copy, so the launched workflow gets its own array, not
                                 // the one held by the UI state.
                                 miSnapLauncher.launch(
-                                    MiSnapWorkflowActivity.a(
+                                    MiSnapWorkflowActivity.buildIntent(
                                         requireContext(),
-                                        it.mainStep,
-                                        it.additionalSteps.copyOf(),
+                                        it.firstStep,
+                                        it.otherSteps.copyOf(),
                                         false
                                     )
                                 )
@@ -127,7 +127,8 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
                             }
                         }
                     },
-                    onFinishFlow = {
+                    onFinishScan = {
+
                         MyVFLog.n(ScanDocumentFragment.tag, "onFinishFlow: $it")
                         dismissParentOverlay()
                         when (it.reason) {
@@ -136,15 +137,15 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
                             // fiscal code scan leads to the SIM removal steps, and SIM card scan
                             // leads to the summary.
                             FinishReason.ID_SCAN_COMPLETE -> {
-                                openFiscalCodeWelcomePage(deepLinkExecutor)
+                                deepLinkExecutor.openFiscalCodeWelcomePage()
                             }
 
                             FinishReason.FISCAL_SCAN_COMPLETE -> {
-                                openRemoveSimInstructions(deepLinkExecutor)
+                                deepLinkExecutor.openRemoveSimInstructions()
                             }
 
                             FinishReason.SIM_CARD_SCAN_COMPLETE -> {
-                                openSummaryPage(deepLinkExecutor)
+                                deepLinkExecutor.openSummaryPage()
                             }
 
                             else -> {
@@ -168,8 +169,8 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
         // Only RESULT_OK passes results to the view model; any other code, including a cancelled
         // scan, closes this screen.
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.updateResults(MiSnapWorkflowActivity.Result.b())
-            MiSnapWorkflowActivity.Result.a()
+            viewModel.updateResults(MiSnapWorkflowActivity.Result.results)
+            MiSnapWorkflowActivity.Result.clearResults()
         } else {
             // not interested in this, just close us
             forceBack()
@@ -180,7 +181,7 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
         // Set before navigating back, so isSwipeEnabled already returns true during that
         // navigation; nothing resets it.
         backForced = true
-        liveEventManager.navigateBack()
+        liveEventManager.triggerBack()
     }
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
@@ -223,16 +224,17 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
     private fun startScan() {
         // A missing docType passes null to the view model; any other value must exactly match a
         // DocumentType constant name, or valueOf throws IllegalArgumentException.
-        viewModel.startScan(arguments?.getString("docType")?.let { DocumentType.valueOf(it) })
+        viewModel.startFlow(arguments?.getString("docType")?.let { DocumentType.valueOf(it) })
     }
 
     private fun saveWorkflowSteps(newNotInterestingResults: List<MiSnapWorkflowStep>) {
         newNotInterestingResults.forEach {
-            SharedPrefsUtil.h(
+            SharedPrefsUtil.setSkipTutorial(
                 requireContext(),
-                it.c(),
+                it.settings,
                 true
             )
+
         }
     }
 

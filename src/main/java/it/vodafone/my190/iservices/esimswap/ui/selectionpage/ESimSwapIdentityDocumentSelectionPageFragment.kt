@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.iservices.esimswap.ui.selectionpage.viewmodels.ESimSwapIdentityDocumentSelectionPageViewModel
-import it.vodafone.my190.iservices.esimswap.ui.selectionpage.views.showSelectionPage
+import it.vodafone.my190.iservices.esimswap.ui.selectionpage.views.ESimSwapIdentityDocumentSelectionPage
 import java.util.HashMap
 
 @AndroidEntryPoint
-class ESimSwapIdentityDocumentSelectionPageFragment : TrackedFragment() {
+class ESimSwapIdentityDocumentSelectionPageFragment : Hilt_ESimSwapIdentityDocumentSelectionPageFragment() {
 
     companion object {
         private val simpleName = ESimSwapIdentityDocumentSelectionPageFragment::class.simpleName
@@ -32,7 +32,8 @@ class ESimSwapIdentityDocumentSelectionPageFragment : TrackedFragment() {
     ): ComposeView {
         return ComposeView(requireContext()).apply {
             setContent {
-                showSelectionPage(viewModel)
+                ESimSwapIdentityDocumentSelectionPage(viewModel)
+
             }
         }
     }
@@ -50,7 +51,7 @@ class ESimSwapIdentityDocumentSelectionPageFragment : TrackedFragment() {
     }
 
     override fun getTrackingParams(): HashMap<String, String> {
-        val trackingParams = super.getTrackingParams()
+        val trackingParams = (super.getTrackingParams() as HashMap<String, String>)
         // putAll overwrites, so a view model tagging key equal to a base key replaces the base
         // value.
         trackingParams.putAll(viewModel.getTaggingData())

@@ -34,8 +34,8 @@ public abstract class Hilt_ESimSwapIdentityDocumentSelectionPageFragment extends
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_ESimSwapIdentityDocumentSelectionPageFragment extends
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class Hilt_ESimSwapIdentityDocumentSelectionPageFragment extends
     if (!injected) {
       injected = true;
       ((ESimSwapIdentityDocumentSelectionPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder)
-                  UnsafeCasts.a(this)).J()).inject((ESimSwapIdentityDocumentSelectionPageFragment) UnsafeCasts.a(this));
+                  UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ESimSwapIdentityDocumentSelectionPageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_ESimSwapIdentityDocumentSelectionPageFragment extends
     super.onAttach(activity);
     // The wrapped context from the first attach is never replaced, so a second attach to a
     // different activity is refused.
-    Preconditions.d(componentContext == null || FragmentComponentManager.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

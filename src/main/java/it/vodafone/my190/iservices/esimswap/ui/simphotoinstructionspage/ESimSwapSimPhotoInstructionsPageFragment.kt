@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage.viewmodels.ESimSwapSimPhotoInstructionsPageViewModel
-import it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage.views.SimPhotoInstructionsPage
+import it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage.views.ESimSwapSimPhotoInstructionsPage
 
 @AndroidEntryPoint
 class ESimSwapSimPhotoInstructionsPageFragment: Hilt_ESimSwapSimPhotoInstructionsPageFragment() {
@@ -36,13 +36,13 @@ class ESimSwapSimPhotoInstructionsPageFragment: Hilt_ESimSwapSimPhotoInstruction
         return ComposeView(requireContext()).apply {
             postLoading(true)
             setContent {
-                SimPhotoInstructionsPage(viewModel)
+                ESimSwapSimPhotoInstructionsPage(viewModel)
             }
         }
     }
 
     override fun getTrackingParams(): HashMap<String, String> {
-        val bonusParams = super.getTrackingParams()
+        val bonusParams = (super.getTrackingParams() as HashMap<String, String>)
         // Values from the view model are added after the base ones, so on a shared key the view
         // model's value replaces the base value.
         bonusParams.putAll(viewModel.getTrackingParams())
@@ -55,8 +55,7 @@ class ESimSwapSimPhotoInstructionsPageFragment: Hilt_ESimSwapSimPhotoInstruction
     /**
      * Category and action share one label, wrapped once as a page and once as a state.
      */
-    override val trackingCategory: String
-        get() = TrackerConstants.Page.create("eSIM:Vecchia SIM:Verifica")
-    override val trackingAction: String
-        get() = TrackerConstants.State.create("eSIM:Vecchia SIM:Verifica")
+    override fun getTrackingCategory(): String = TrackerConstants.Page.create("eSIM:Vecchia SIM:Verifica")
+    override fun getTrackingAction(): String = TrackerConstants.State.create("eSIM:Vecchia SIM:Verifica")
+
 }

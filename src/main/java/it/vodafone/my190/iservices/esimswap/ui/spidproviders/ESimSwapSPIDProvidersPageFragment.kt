@@ -15,7 +15,8 @@ import it.vodafone.my190.iservices.esimswap.ui.spidproviders.views.ESimSwapSPIDP
  * is an entry point.
  */
 @AndroidEntryPoint
-class ESimSwapSPIDProvidersPageFragment : ESimSwapBasePageFragment() {
+class ESimSwapSPIDProvidersPageFragment : Hilt_ESimSwapSPIDProvidersPageFragment() {
+
 
     /**
      * The view model is scoped to this fragment, so it outlives configuration changes while each
@@ -39,7 +40,7 @@ class ESimSwapSPIDProvidersPageFragment : ESimSwapBasePageFragment() {
     private fun onPrimaryButtonClick(buttonText: String) {
         // The click is tracked before the event is dispatched.
         viewModel.trackButtonClick(buttonText)
-        liveEventManager.dispatch()
+        liveEventManager.dismiss.call()
     }
 
     companion object {

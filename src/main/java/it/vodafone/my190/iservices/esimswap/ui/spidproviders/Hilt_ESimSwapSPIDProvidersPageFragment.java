@@ -82,7 +82,7 @@ public abstract class Hilt_ESimSwapSPIDProvidersPageFragment extends BaseFragmen
     ContextWrapper wrappedContext = componentManager;
     // Passes when no wrapper exists yet, or when the wrapper's activity is the one being attached
     // now. Reattaching to a different activity fails it.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

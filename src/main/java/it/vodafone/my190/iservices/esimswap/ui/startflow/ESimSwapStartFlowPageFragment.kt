@@ -61,8 +61,8 @@ class ESimSwapStartFlowPageFragment : Hilt_ESimSwapStartFlowPageFragment() {
         TrackerConstants.State.join("eSIM:Richiedi codice conferma")
 
     override fun getTrackingParams(): HashMap<String, String> =
-        super.getTrackingParams().apply {
+        (super.getTrackingParams() as HashMap<String, String>).apply {
             // View model entries replace base entries that share a key.
-            putAll(viewModel.taggingData)
+            putAll(viewModel.getTaggingData())
         }
 }

@@ -66,7 +66,7 @@ public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 protected void inject() {
     if (!injected) {
         injected = true;
-        ((ESimSwapStartFlowPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject(((ESimSwapStartFlowPageFragment) UnsafeCasts.unsafeCast(this)));
+        ((ESimSwapStartFlowPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((ESimSwapStartFlowPageFragment) UnsafeCasts.unsafeCast(this)));
     }
 }
 
@@ -76,7 +76,7 @@ public void onAttach(Activity activity) {
   ContextWrapper wrappedContext = componentContext;
   // A retained fragment reattached to a new activity would keep the old wrapper, so the wrapper's
   // activity must equal this one.
-  Preconditions.d(
+  Preconditions.checkState(
       wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   initContext();

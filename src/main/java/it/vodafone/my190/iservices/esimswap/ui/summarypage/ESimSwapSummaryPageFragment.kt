@@ -53,9 +53,9 @@ open class ESimSwapSummaryPageFragment : Hilt_ESimSwapSummaryPageFragment(){
         return ComposeView(requireContext()).apply {
             setContent {
                 ESimSwapSummaryPage(
-                    pageViewModel = pageViewModel,
-                    onCancelClick = ::onCancelClicked,
-                    onSuccessStateButtonClick = ::onSuccessStateButtonClicked
+                    viewModel = pageViewModel,
+                    onCancelButtonClicked = ::onCancelClicked,
+                    onSuccessStateButtonClicked = ::onSuccessStateButtonClicked
                 )
             }
         }
@@ -74,8 +74,10 @@ open class ESimSwapSummaryPageFragment : Hilt_ESimSwapSummaryPageFragment(){
                     when (it) {
                         is ESimSwapSummaryPageUiState.Success -> {
                             // Ask the SIM tab to refresh its info once the swap succeeded
-                            sharedViewModel.isRefreshing = true
+                            sharedViewModel.setRefreshing(true)
+
                         }
+                        else -> Unit
                     }
                 }
             }

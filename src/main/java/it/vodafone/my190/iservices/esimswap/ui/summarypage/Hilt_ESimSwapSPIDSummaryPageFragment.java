@@ -62,7 +62,7 @@ protected void inject() {
     // super.inject() is not called, so only the SPID injector runs, and only once per instance.
     if (!injected) {
         injected = true;
-        ((ESimSwapSPIDSummaryPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject(((ESimSwapSPIDSummaryPageFragment) UnsafeCasts.unsafeCast(this)));
+        ((ESimSwapSPIDSummaryPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((ESimSwapSPIDSummaryPageFragment) UnsafeCasts.unsafeCast(this)));
     }
 }
 
@@ -72,7 +72,7 @@ public void onAttach(Activity activity) {
   ContextWrapper wrappedContext = componentContext;
   // The condition holds on first attach, or when the wrapped context still belongs to the same
   // activity.
-  Preconditions.d(
+  Preconditions.checkState(
       wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   initContext();

@@ -65,7 +65,7 @@ public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 protected void inject() {
     if (!injected) {
         injected = true;
-        ((ESimSwapSummaryPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject(((ESimSwapSummaryPageFragment) UnsafeCasts.unsafeCast(this)));
+        ((ESimSwapSummaryPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((ESimSwapSummaryPageFragment) UnsafeCasts.unsafeCast(this)));
     }
 }
 
@@ -75,7 +75,7 @@ public void onAttach(Activity activity) {
   ContextWrapper wrappedContext = componentContext;
   // A second attach must come from the same activity as the wrapper, as retained Hilt fragments
   // are not supported.
-  Preconditions.d(
+  Preconditions.checkState(
       wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   initContext();

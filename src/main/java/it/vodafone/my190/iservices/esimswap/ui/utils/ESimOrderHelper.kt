@@ -22,7 +22,7 @@ import javax.inject.Inject
  * and configuration changes.
  */
 @ActivityRetainedScoped
-internal class ESimOrderHelper @Inject constructor(private val stringProvider: StringProvider) {
+class ESimOrderHelper @Inject constructor(private val stringProvider: StringProvider) {
     private var uploadedDocument = ESimOrder.UploadedDocument()
 
     var orderId: String? = null
@@ -43,45 +43,47 @@ internal class ESimOrderHelper @Inject constructor(private val stringProvider: S
         // non-blank iccId gives the tax-code card a 32dp margin and the SIM card a title.
         // Otherwise the margin is 8dp and the title is null.
         return SummaryPageUiModel(
-            titleDescription = TitleDescription(
+            toolbarContent = TitleDescription(
                 title = stringProvider.getString(R.string.esim_swap_summary_page_title),
                 description = stringProvider.getString(R.string.esim_swap_summary_page_description)
             ),
-            proceedButtonText = stringProvider.getString(R.string.esim_swap_summary_page_proceed_button_text),
+            confirmButtonText = stringProvider.getString(R.string.esim_swap_summary_page_proceed_button_text),
             cancelButtonText = stringProvider.getString(R.string.esim_swap_summary_page_cancel_button_text),
-            uploadedDocument = listOfNotNull(
+            cardContent = listOfNotNull(
+
                 document.documentType?.let { documentType ->
                     SummaryPageCardItem(
-                        primaryText = documentType,
-                        secondaryText = "",
-                        primaryTextTextStyle = TextStyle.smallLabel.copy(fontSize = 16.sp),
-                        verticalMargin = 16.dp
+                        title = documentType,
+                        description = "",
+                        titleStyle = smallLabel.copy(fontSize = 16.sp),
+                        itemBottomSpacing = 16.dp
                     )
                 },
                 SummaryPageCardItem(
-                    primaryText = stringProvider.getString(R.string.esim_swap_summary_page_number_title),
-                    secondaryText = document.idNumber.orEmpty()
+                    title = stringProvider.getString(R.string.esim_swap_summary_page_number_title),
+                    description = document.idNumber.orEmpty()
                 ),
                 SummaryPageCardItem(
-                    primaryText = stringProvider.getString(R.string.esim_swap_summary_page_owner_title),
-                    secondaryText = document.owner.orEmpty()
+                    title = stringProvider.getString(R.string.esim_swap_summary_page_owner_title),
+                    description = document.owner.orEmpty()
                 ),
                 SummaryPageCardItem(
-                    primaryText = stringProvider.getString(R.string.esim_swap_summary_page_expiry_date_title),
-                    secondaryText = document.expirationDate?.substringBefore("T")
-                        .reformatDate("yyyy-MM-dd", "dd/MM/yyyy").orEmpty(),
-                    verticalMargin = 32.dp
+                    title = stringProvider.getString(R.string.esim_swap_summary_page_expiry_date_title),
+                    description = reformatDate(document.expirationDate?.substringBefore("T"),
+                        "yyyy-MM-dd", "dd/MM/yyyy").orEmpty(),
+
+                    itemBottomSpacing = 32.dp
                 ),
                 SummaryPageCardItem(
-                    primaryText = stringProvider.getString(R.string.esim_swap_summary_page_tax_code_title),
-                    secondaryText = document.fiscalCode.orEmpty(),
-                    primaryTextTextStyle = TextStyle.smallLabel,
-                    verticalMargin = if (document.iccId?.isNotBlank() == true) 32.dp else 8.dp
+                    title = stringProvider.getString(R.string.esim_swap_summary_page_tax_code_title),
+                    description = document.fiscalCode.orEmpty(),
+                    titleStyle = smallLabel,
+                    itemBottomSpacing = if (document.iccId?.isNotBlank() == true) 32.dp else 8.dp
                 ),
                 SummaryPageCardItem(
-                    primaryText = if (document.iccId?.isNotBlank() == true) stringProvider.getString(R.string.esim_swap_summary_page_sim_number_title) else null,
-                    secondaryText = document.iccId,
-                    primaryTextTextStyle = TextStyle.smallLabel
+                    title = if (document.iccId?.isNotBlank() == true) stringProvider.getString(R.string.esim_swap_summary_page_sim_number_title) else null,
+                    description = document.iccId,
+                    titleStyle = smallLabel
                 )
             )
         )

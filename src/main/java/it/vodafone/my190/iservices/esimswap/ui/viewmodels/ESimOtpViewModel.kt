@@ -43,13 +43,13 @@ constructor(
     private var challengeToken: String? = null
 
     init {
-        // The context line shows the masked SIM number. A null sim is passed to the formatter as
-        // null.
+        // The title shows the masked SIM number. A null sim is passed to the formatter as an
+        // empty text.
         mutableState.update { state ->
             state.withIdle(
-                contextInfo = stringProvider.getFormattedString(
+                title = stringProvider.getFormattedString(
                     R.string.quick_action_dialog_2fa_otp_description,
-                    sim?.maskNumber()
+                    sim?.maskNumber().orEmpty()
                 )
             )
         }
@@ -62,10 +62,10 @@ constructor(
     override fun createInitialState(): OtpUiState =
         OtpUiState.Idle(
             primaryAction = OtpUiAction(
-                descriptionId = R.string.quick_action_dialog_2fa_otp_code,
-                actionId = R.string.quick_action_dialog_2fa_otp_code_action,
-                isEnabled = true,
-                onClick = {
+                label = R.string.quick_action_dialog_2fa_otp_code,
+                actionLabel = R.string.quick_action_dialog_2fa_otp_code_action,
+                enabled = true,
+                action = {
                     mutableState.update { it.withIdle() }
 
                     retrieveChallenge(isRetry = true)
@@ -76,11 +76,11 @@ constructor(
                 }
             ),
             secondaryAction = OtpUiAction(
-                descriptionId = R.string.esim_swap_start_page_bottom_card_title,
-                actionId = R.string.esim_swap_start_page_bottom_card_button_text,
-                isEnabled = true,
-                onClick = {
-                    storesLink?.let { deepLinkExecutor.executeAnchor(link = it) }
+                label = R.string.esim_swap_start_page_bottom_card_title,
+                actionLabel = R.string.esim_swap_start_page_bottom_card_button_text,
+                enabled = true,
+                action = {
+                    storesLink?.let { deepLinkExecutor.executeAnchor(anchor = it) }
                     taggingHelper.trackAction("Cerca un Negozio Exampletel")
                 }
             )
@@ -133,7 +133,7 @@ constructor(
                             val message = stringProvider.getString(error)
                             val isBlocking = isBlockingError(result.code)
                             taggingHelper.trackError(result.code, message)
-                            it.withError(message = message, isBlocking = isBlocking)
+                            it.withError(message = message, blocking = isBlocking)
                         }
                     }
                 }
@@ -148,7 +148,7 @@ constructor(
             // first Valid result arrives (or after only Invalid ones) falls to the generic error
             // below. During a resend, the previous token is still used until the new one arrives.
             challengeToken?.let {
-                validateChallengeUseCase.validateChallenge(it, otp).collect { validateState: ESimOtpValidation ->
+                validateChallengeUseCase(it, otp).collect { validateState: ESimOtpValidation ->
                     mutableState.update {
                         when (validateState) {
                             is InvalidOtp -> {
@@ -156,7 +156,8 @@ constructor(
                                 val errorMessage = stringProvider.getString(mapErrorToStringRes(messageError))
                                 val isBlocking = isBlockingError(messageError)
                                 taggingHelper.trackError(messageError, errorMessage)
-                                it.withError(message = errorMessage, isBlocking = isBlocking)
+                                it.withError(message = errorMessage, blocking = isBlocking)
+
                             }
 
                             is ValidOtp -> {

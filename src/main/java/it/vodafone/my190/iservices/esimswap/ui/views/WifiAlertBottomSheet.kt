@@ -1,5 +1,6 @@
 package it.vodafone.my190.iservices.esimswap.ui.views
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -10,6 +11,7 @@ import it.vodafone.my190.designsystem.components.content.IconTextActionContent
 import it.vodafone.my190.iservices.esimswap.ui.models.WifiAlertUiState
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WifiAlertBottomSheet(
     wifiAlertUiState: WifiAlertUiState,
@@ -25,19 +27,20 @@ fun WifiAlertBottomSheet(
     )
     BottomSheet(
         sheetState = sheetState,
-        bottomSheetVisibility = wifiAlertUiState.isVisible,
-        openBottomSheetCallback = onShowWifiAlert,
-        bottomSheetDismissedCallback = {
+        show = wifiAlertUiState.isVisible,
+        onShow = onShowWifiAlert,
+        onDismiss = {
             onBottomSheetDismiss()
         },
     ) {
         IconTextActionContent(
             modifier = Modifier,
-            icon = wifiAlertUiState.iconResource,
+            iconRes = wifiAlertUiState.iconResource,
             title = wifiAlertUiState.title,
-            text = wifiAlertUiState.description,
+            description = wifiAlertUiState.description,
             buttonText = wifiAlertUiState.buttonText,
-            onButtonClicked = {
+            onClick = {
+
                 coroutineScope.launch {
                     // If hide() is interrupted, the exception is logged and the sheet may stay
                     // visible, so the confirm callback below is skipped.

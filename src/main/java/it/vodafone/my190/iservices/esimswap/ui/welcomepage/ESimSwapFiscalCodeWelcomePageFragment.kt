@@ -11,7 +11,7 @@ import it.vodafone.my190.iservices.esimswap.ui.welcomepage.viewmodels.ESimSwapFi
 import it.vodafone.my190.iservices.esimswap.ui.welcomepage.views.ESimSwapWelcomePage
 
 @AndroidEntryPoint
-class ESimSwapFiscalCodeWelcomePageFragment : BaseESimSwapWelcomePageFragment() {
+class ESimSwapFiscalCodeWelcomePageFragment : Hilt_ESimSwapFiscalCodeWelcomePageFragment() {
     /**
      * Scoped to this fragment's ViewModelStore, so it survives configuration changes but not the
      * fragment.
@@ -30,7 +30,7 @@ class ESimSwapFiscalCodeWelcomePageFragment : BaseESimSwapWelcomePageFragment() 
     /**
      * Base params go in first, so any key the view model also returns is overwritten by its value.
      */
-    override fun getTrackingParams(): java.util.HashMap<String, String> = super.getTrackingParams().apply {
+    override fun getTrackingParams(): java.util.HashMap<String, String> = (super.getTrackingParams() as HashMap<String, String>).apply {
         putAll(viewModel.getTaggingParams())
     }
 
@@ -51,5 +51,6 @@ class ESimSwapFiscalCodeWelcomePageFragment : BaseESimSwapWelcomePageFragment() 
 
     override fun getTrackingAction(): String = TrackerConstants.State.create("eSIM:Doc:Codice Fiscale")
 
-    override fun getTitleResId(): Int = -1
+    override fun getLayoutId(): Int = -1
+
 }

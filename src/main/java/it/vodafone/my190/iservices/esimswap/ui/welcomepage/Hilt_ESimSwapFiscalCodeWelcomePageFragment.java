@@ -63,7 +63,7 @@ public abstract class Hilt_ESimSwapFiscalCodeWelcomePageFragment extends BaseFra
     // Inject only once, even when attached through both onAttach variants
     if (!injected) {
       injected = true;
-      ((ESimSwapFiscalCodeWelcomePageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((ESimSwapFiscalCodeWelcomePageFragment) UnsafeCasts.unsafeCast(this));
+      ((ESimSwapFiscalCodeWelcomePageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ESimSwapFiscalCodeWelcomePageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ESimSwapFiscalCodeWelcomePageFragment extends BaseFra
     ContextWrapper wrappedContext = this.componentManagerContext;
     // A repeat attach passes only when the stored wrapper resolves to this same activity. The
     // first attach passes because no wrapper exists yet.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -62,7 +62,7 @@ public abstract class Hilt_ESimSwapIdentityDocumentWelcomePageFragment extends B
     // Inject only once, even when attached through both onAttach variants
     if (!injected) {
       injected = true;
-      ((ESimSwapIdentityDocumentWelcomePageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).J()).inject((ESimSwapIdentityDocumentWelcomePageFragment) UnsafeCasts.unsafeCast(this));
+      ((ESimSwapIdentityDocumentWelcomePageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ESimSwapIdentityDocumentWelcomePageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ESimSwapIdentityDocumentWelcomePageFragment extends B
     ContextWrapper wrappedContext = this.componentManagerContext;
     // A re-attach is accepted only for the activity the stored wrapper already belongs to. A fresh
     // fragment has no wrapper and always passes.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -35,8 +35,8 @@ import it.vodafone.my190.designsystem.style.highlight
            )
 
           VfButton(
-              title = stringResource(it.vodafone.my190.R.string.esim_manage_cta),
-              action = onClick
+              text = stringResource(it.vodafone.my190.R.string.esim_manage_cta),
+              onClick = onClick
           )
 
        }

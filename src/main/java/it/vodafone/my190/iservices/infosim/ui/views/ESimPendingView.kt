@@ -62,7 +62,7 @@ fun ESimPendingView(msisdn: String?) {
                 // appears inside the sentence in extra-bold black at 16sp.
                 vfTextMultiStyle(
                     modifier = Modifier,
-                    list = listOf(
+                    styles = listOf(
                         TextWithStyle(
                             msisdn, SpanStyle(
                                 color = Color.Black,
@@ -72,9 +72,9 @@ fun ESimPendingView(msisdn: String?) {
                             )
                         )
                     ),
-                    string = stringResource(it.vodafone.my190.R.string.esim_pending_description_2, msisdn),
+                    text = stringResource(it.vodafone.my190.R.string.esim_pending_description_2, msisdn),
                     style = caption,
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                     textAlign = TextAlign.Center
                 )
             } else {
@@ -93,8 +93,8 @@ fun ESimPendingView(msisdn: String?) {
         // The button reuses the manage card's label but is disabled and has an empty action while
         // this state is shown.
         VfButton(
-            title = stringResource(it.vodafone.my190.R.string.esim_manage_cta),
-            action = {},
+            text = stringResource(it.vodafone.my190.R.string.esim_manage_cta),
+            onClick = {},
             enabled = false
         )
 

@@ -72,11 +72,11 @@ private fun MagnoliaWarningMsg() {
             ),
             descriptionStyles = listOf(
                 TextWithStyle(
-                    text = boldText1,
+                    customText = boldText1,
                     style = spanStyle
                 ),
                 TextWithStyle(
-                    text = boldText2,
+                    customText = boldText2,
                     style = spanStyle
                 )
             )

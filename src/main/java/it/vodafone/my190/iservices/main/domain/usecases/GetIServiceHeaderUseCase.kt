@@ -108,7 +108,7 @@ class GetIServiceHeaderUseCase(
 
         val expirationLabel: String = simItemInfo?.let {
             // Converts the item date from yyyy-MM-dd to dd/MM/yy before it goes into the label.
-            val date = it.expirationDate.reformatDate("yyyy-MM-dd", "dd/MM/yy")
+            val date = reformatDate(it.expirationDate, "yyyy-MM-dd", "dd/MM/yy")
             stringProvider.getFormattedString(
                 R.string.iservice_expiration_label,
                 date.toString()
@@ -125,7 +125,7 @@ class GetIServiceHeaderUseCase(
         // the anchor has no actionUrl.
         val topupConfig = LocalIServicesHeaderButtonConfiguration(
             stringProvider.getString(R.string.prod_and_serv_topup_label),
-            onTopupClick = {
+            buttonAction = {
                 topUpAnchor?.actionUrl?.let {
                     deepLinkExecutor.executeAnchor(it)
                 }
@@ -197,7 +197,7 @@ class GetIServiceHeaderUseCase(
      * Else build it from the residual credit, the sim item and the top-up anchor.
      */
     private suspend fun loadSimHeader(userItem: UserItem, customerId: String?): LocalIServicesHeaderModel {
-        return if (userItem.isPostpaid()) {
+        return if (userItem.isPostpaid) {
             simPostpaidHeaderFlow(userItem, customerId).first()
         } else {
             simPrepaidHeaderFlow(userItem).first()
@@ -211,7 +211,7 @@ class GetIServiceHeaderUseCase(
     suspend fun execute(params: GetIServiceHeaderUseCaseParams): Result<LocalIServicesHeaderModel> {
         return try {
             val headerModel =
-                if (params.userItem.isLandline()) {
+                if (params.userItem.isLandline) {
                     loadLandlineHeader(msisdn = params.userItem.msisdn, customerId = params.customerId)
                 } else {
                     loadSimHeader(userItem = params.userItem, customerId = params.customerId)

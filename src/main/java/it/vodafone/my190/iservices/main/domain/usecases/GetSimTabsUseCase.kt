@@ -21,7 +21,8 @@ class GetSimTabsUseCase(private val stringProvider: StringProvider) {
             stringProvider.getString(R.string.prod_and_serv_tab_info_sim),
         ).apply {
             if (isFamilyMember) {
-                stringProvider.getString(R.string.prod_and_serv_tab_family)
+                add(stringProvider.getString(R.string.prod_and_serv_tab_family))
             }
+
         }
 }

@@ -16,7 +16,7 @@ data class LocalIServiceState(
     val anchorUrl: String? = null,
     val tabItem: String? = null,
     val headerUiModel: LocalIServicesHeaderModel? = null,
-    val tabsList: List<IServiceSectionItem> = emptyList(),
+    val tabsList: List<String> = emptyList(),
     val focusedIServiceTab: IServiceSectionEnum = IServiceSectionEnum.ACTIVE_OFFERS,
     val errorMessage: String? = null
 )

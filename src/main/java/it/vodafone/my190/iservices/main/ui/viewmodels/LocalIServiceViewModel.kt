@@ -42,7 +42,7 @@ class LocalIServiceViewModel @Inject constructor(
         .map { it.msisdn }
         .distinctUntilChanged()
         .map { msisdn ->
-            val user = userUseCase.getUser()
+            val user = userUseCase.user
             // A null msisdn means the active user; any msisdn re-resolves the user, and one with
             // no match becomes UserItem.empty(). distinctUntilChanged above keeps other state
             // edits from redoing this lookup.
@@ -111,7 +111,7 @@ class LocalIServiceViewModel @Inject constructor(
             val result = getIServiceHeaderUseCase.execute(
                 GetIServiceHeaderUseCaseParams(
                     userItemState.value,
-                    userUseCase.getUser().subscriptionId
+                    userUseCase.user.subscriptionId
                 )
             )
 
@@ -194,7 +194,7 @@ class LocalIServiceViewModel @Inject constructor(
         )
     }
 
-    fun setTabList(tabList: List<LocalTabItemModel>) {
+    fun setTabList(tabList: List<String>) {
         mutableState.value = mutableState.value.copy(
             tabsList = tabList
         )

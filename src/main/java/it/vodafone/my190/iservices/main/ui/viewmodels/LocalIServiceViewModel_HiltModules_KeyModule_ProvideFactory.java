@@ -17,7 +17,7 @@ public final class LocalIServiceViewModel_HiltModules_KeyModule_ProvideFactory i
     }
 
     public static boolean provideEnabledValue() {
-        return LocalIServiceViewModel_HiltModules.KeyModule.provideEnabled();
+        return LocalIServiceViewModel_HiltModules.KeyModule.provide();
     }
 
     private static final class InstanceHolder {

@@ -44,7 +44,7 @@ public abstract class Hilt_LocalIServiceFragment extends Fragment implements Gen
 
   @Override
   public final Object generatedComponent() {
-    return this.getComponentManager().generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_LocalIServiceFragment extends Fragment implements Gen
    * Double-checked locking: the volatile field lets readers skip the lock once it is set, and the
    * lock ensures only one manager is ever created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized(this.componentManagerLock) {
         if (this.componentManager == null) {
@@ -116,7 +116,7 @@ public abstract class Hilt_LocalIServiceFragment extends Fragment implements Gen
     ContextWrapper wrappedContext = this.contextWrapper;
     // Attaching again to a different activity fails here, because the cached wrapper still points
     // at the first one.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initContextWrapper();
     this.inject();
   }

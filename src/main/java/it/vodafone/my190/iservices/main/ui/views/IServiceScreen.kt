@@ -118,12 +118,12 @@ fun IServiceLayout(
         item {
             IServiceHeader(
                 modifier = Modifier.fillMaxWidth(),
-                headerTitle = headerUiModel.headerTitle,
-                currentAmount = headerUiModel.currentAmount,
-                headerAppendedText = headerUiModel.headerAppendedText,
-                phoneNumber = headerUiModel.phoneNumber,
-                showButton = headerUiModel.headerButtonConfiguration != null,
-                onButtonClick = {
+                productName = headerUiModel.headerTitle,
+                creditAmount = headerUiModel.currentAmount,
+                creditDescription = headerUiModel.headerAppendedText,
+                furtherDescription = headerUiModel.phoneNumber,
+                showRedButton = headerUiModel.headerButtonConfiguration != null,
+                onRedButtonClick = {
                     headerUiModel.headerButtonConfiguration?.buttonAction?.invoke()
                 },
             )
@@ -132,8 +132,8 @@ fun IServiceLayout(
         stickyHeader {
             Divider(color = Palette.lightGray)
             IServiceTabs(
-                tabsList = tabsList,
-                onTabSelected = onTabSelected,
+                items = tabsList,
+                onSelected = onTabSelected,
                 selectedTabName = selectedTabName,
             )
         }
@@ -157,7 +157,7 @@ fun IServiceLayoutPreview() {
             headerAppendedText = "ultima fattura",
             currentAmount = "€100.00",
             headerButtonConfiguration = LocalIServicesHeaderButtonConfiguration(
-                buttonText = "Mock Button",
+                buttonTitle = "Mock Button",
                 buttonAction = {},
             ),
             phoneNumber = "+1234567890",
@@ -286,5 +286,5 @@ fun selectTab(
     // The tab title is mapped to a section once, and both view models receive that same section.
     val section = localIServiceViewModel.toSection(tabItem)
     localIServiceViewModel.selectSection(section)
-    iServiceSharedViewModel.setSelectedTab(section)
+    iServiceSharedViewModel.setSelectedIServiceTab(section)
 }

@@ -97,9 +97,9 @@ class LocalIServiceFragment : Hilt_LocalIServiceFragment() {
                 // requireParentFragment throws unless this fragment is hosted inside another
                 // fragment.
                 IServiceScreen(
-                    sharedViewModel = sharedViewModel,
-                    localViewModel = localViewModel,
-                    childFragmentManager = childFragmentManager
+                    iServiceSharedViewModel = sharedViewModel,
+                    localIServiceViewModel = localViewModel,
+                    fragmentManager = childFragmentManager
                 )
             }
         }

@@ -42,7 +42,7 @@ class GetSharedCodeUseCase(
      * configured for targetClientId, onEndAction is never called.
      */
     fun getSharedCode(getSharedCodeParams: GetSharedCodeParams) {
-        val isDebug = (netConfigInfoProvider.getEnvironment() != "prod")
+        val isDebug = (netConfigInfoProvider.environment != "prod")
         val clientId = lookupClientId(getSharedCodeParams.targetClientId, isDebug)
         val sharedCodeParamName = lookupSharedCodeParamName(getSharedCodeParams.targetClientId, isDebug)
         clientId?.let { requestSharedCode(it, sharedCodeParamName, getSharedCodeParams.onEndAction) }

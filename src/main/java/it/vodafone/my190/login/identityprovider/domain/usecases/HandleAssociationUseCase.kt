@@ -3,7 +3,7 @@ package it.vodafone.my190.login.identityprovider.domain.usecases
 import androidx.compose.runtime.internal.StabilityInferred
 
 import it.vodafone.my190.login.identityprovider.domain.models.AssociationResult
-import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginAnchors
+import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginAnchors2
 import it.vodafone.my190.model.net.NetConfigInfoProvider
 
 @StabilityInferred(parameters = 0)
@@ -15,10 +15,10 @@ class HandleAssociationUseCase(
      * "cerebro" entry is missing, the result holds an empty URL.
      */
     fun getAssociationResult(): AssociationResult {
-        val isProd = (netConfigInfoProvider.getEnvironment() == "prod")
+        val isProd = (netConfigInfoProvider.environment == "prod")
         var cerebroUrl = ""
 
-        getIdLoginAnchors(if (isProd) "" else "_debug")?.let {
+        getIdLoginAnchors2(if (isProd) "" else "_debug")?.let {
             it["cerebro"]?.let { id ->
                 cerebroUrl = id
             }

@@ -7,6 +7,7 @@ import it.vodafone.my190.multifactorauth.domain.usecase.MFAUserUseCase
 import it.vodafone.my190.storage.StorageManager
 
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -17,17 +18,17 @@ class IdLoginAuthenticationUseCase(
 ) {
 
     /**
-     * Sends one result once the disable-biometrics callback fires. BiometricsNotEnrolled only when
-     * disabling returned false and biometrics are off. Otherwise FirstAccess only when login is
+     * Sends one result once the biometric-enrolment callback fires. BiometricsNotEnrolled only when
+     * the device has none enrolled and biometrics are off. Otherwise FirstAccess only when login is
      * needed and authentication is forced, else SecondAccess.
      */
     private fun ProducerScope<IdLoginAuthenticationResult>.checkBiometricStatus() {
-        identityProvider.disableBiometrics { result ->
-            if (!result && !identityProvider.isBiometricsEnabled()) {
+        identityProvider.isBiometricEnrolled { result ->
+            if (!result && !identityProvider.isBiometricsEnabled) {
                 trySend(IdLoginAuthenticationResult.BiometricsNotEnrolled)
             } else {
                 if (isLoginNeeded(identityProvider)) {
-                    val res = if(identityProvider.isForceAuthentication()) {
+                    val res = if(identityProvider.isForceAuthentication) {
                         IdLoginAuthenticationResult.FirstAccess
                     } else {
                         IdLoginAuthenticationResult.SecondAccess
@@ -44,9 +45,9 @@ class IdLoginAuthenticationUseCase(
      * A blank or missing token sends Error and leaves the MFA, logged and user-id state unchanged.
      */
     private fun ProducerScope<IdLoginAuthenticationResult>.handleAccessToken(result: IdResult) {
-        val token = result.accessToken?.token.orEmpty()
+        val token = result.accessToken?.getToken().orEmpty()
         if (token.isNotBlank()) {
-            mfaUserUseCase.setMfaEnabled(true)
+            mfaUserUseCase.mfaEnabled = true
             storageManager.setLogged(true)
             identityProvider.setUserId(token)
             // Runs after the flags and user id are set, so the biometric checks see the new state.
@@ -57,7 +58,7 @@ class IdLoginAuthenticationUseCase(
     }
     private fun isLoginNeeded(
         identityProvider: IdentityProvider
-    ): Boolean = (!identityProvider.isLoggedIn() && !identityProvider.isBiometricsEnabled())
+    ): Boolean = (!identityProvider.isLoggedIn && !identityProvider.isBiometricsEnabled)
 
     operator fun invoke(
         allowLoginBack: Boolean = true,

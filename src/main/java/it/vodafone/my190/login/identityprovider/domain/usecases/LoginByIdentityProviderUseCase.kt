@@ -8,10 +8,11 @@ import it.vodafone.my190.login.identityprovider.data.IdentityProvider
 import it.vodafone.my190.login.identityprovider.domain.models.LoginByIdentityProviderResult
 
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-internal class LoginByIdentityProviderUseCase(
+class LoginByIdentityProviderUseCase(
     private val identityProvider: IdentityProvider,
     private val handleAssociationUseCase: HandleAssociationUseCase,
     authenticationFactory: AuthenticationUseCase.Factory,
@@ -52,7 +53,7 @@ internal class LoginByIdentityProviderUseCase(
                 resetIdentityProvider()
                 trySend(
                     LoginByIdentityProviderResult.ErrorWithAnchor(
-                        StartFlowDataModel.getInstance().getActionUriForAction("onboarding_user_no_items")
+                        StartFlowDataModel.getInstance().resolveActionUri("onboarding_user_no_items")
                     )
                 )
             }

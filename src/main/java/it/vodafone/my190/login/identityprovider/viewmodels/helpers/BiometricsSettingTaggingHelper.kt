@@ -4,7 +4,7 @@ import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.login.identityprovider.views.models.BiometricsErrorType
 import it.vodafone.my190.tealium.TealiumTracker
 
-internal class BiometricsSettingTaggingHelper(private val tealiumTracker: TealiumTracker) {
+class BiometricsSettingTaggingHelper(private val tealiumTracker: TealiumTracker) {
 
     /**
      * Builds a new map on each call, so callers can merge extra keys with + without altering
@@ -19,16 +19,16 @@ internal class BiometricsSettingTaggingHelper(private val tealiumTracker: Tealiu
 
     fun trackToggle(
         isEnabled: Boolean,
-        page: String = TrackerConstants.Page.create("Impostazioni biometria"),
-        state: String = TrackerConstants.State.create("Impostazioni biometria")
+        page: String = TrackerConstants.Page.join("Impostazioni biometria"),
+        state: String = TrackerConstants.State.join("Impostazioni biometria")
     ) {
         // Produces the action "toggle on" or "toggle off".
         val switchStatus = if (isEnabled) "on" else "off"
         tealiumTracker.trackEvent(
             page = page,
-            action = TrackerConstants.Action.create(String.format("toggle %1\$s", switchStatus)),
+            action = TrackerConstants.Action.join(String.format("toggle %1\$s", switchStatus)),
             state = state,
-            additionalData = getTrackingData()
+            additionalContextData = getTrackingData()
         )
     }
 
@@ -48,9 +48,9 @@ internal class BiometricsSettingTaggingHelper(private val tealiumTracker: Tealiu
         val errorCode = ""
 
         tealiumTracker.trackPageWithData(
-            page = TrackerConstants.Page.create("Impostazioni biometria:Error"),
-            state = TrackerConstants.State.create("Impostazioni biometria:Error"),
-            data = getTrackingData() + hashMapOf(
+            page = TrackerConstants.Page.join("Impostazioni biometria:Error"),
+            state = TrackerConstants.State.join("Impostazioni biometria:Error"),
+            additionalContextData = getTrackingData() + hashMapOf(
                 "page.attributes.pageError" to errorMessage,
                 "page.attributes.pageErrorCode" to errorCode,
                 "event.eventInfo.eventName" to "page_error",
@@ -61,10 +61,10 @@ internal class BiometricsSettingTaggingHelper(private val tealiumTracker: Tealiu
 
     fun trackErrorButton(buttonText: String) {
         tealiumTracker.trackEvent(
-            page = TrackerConstants.Page.create("Impostazioni biometria:Error"),
+            page = TrackerConstants.Page.join("Impostazioni biometria:Error"),
             action = buttonText,
-            state = TrackerConstants.State.create("Impostazioni biometria:Error"),
-            additionalData = getTrackingData()
+            state = TrackerConstants.State.join("Impostazioni biometria:Error"),
+            additionalContextData = getTrackingData()
         )
     }
 

@@ -3,13 +3,13 @@ package it.vodafone.my190.login.identityprovider.viewmodels.helpers
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 import it.vodafone.common.StringProvider
 import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.cards.InfoCardData
 import it.vodafone.my190.designsystem.components.texts.TextWithStyle
 import it.vodafone.my190.designsystem.models.BottomSheetUIState
-import it.vodafone.my190.designsystem.style.getFontFamily
+import it.vodafone.my190.designsystem.style.fontFamily
 import it.vodafone.my190.login.identityprovider.data.IdentityProvider
 import it.vodafone.my190.login.identityprovider.views.models.BiometricsErrorType
 import it.vodafone.my190.login.identityprovider.views.models.BiometricsErrorUIState
@@ -19,7 +19,7 @@ import it.vodafone.my190.login.identityprovider.views.models.BiometricsSettingUi
  * Builds the UI state for the biometrics settings page and its error bottom sheets, reading all
  * text through stringProvider.
  */
-internal class BiometricsSettingsPageDataProvider(
+class BiometricsSettingsPageDataProvider(
     private val identityProvider: IdentityProvider,
     private val stringProvider: StringProvider
 ) {
@@ -29,15 +29,15 @@ internal class BiometricsSettingsPageDataProvider(
      */
     private fun createLogoutWarningCard(): InfoCardData {
         return InfoCardData(
-            text = stringProvider.getString(R.string.biometrics_setting_page_logout_warning_msg),
-            boldTexts = listOf(
+            description = stringProvider.getString(R.string.biometrics_setting_page_logout_warning_msg),
+            descriptionStyles = listOf(
                 TextWithStyle(
-                    text = stringProvider.getString(R.string.biometrics_setting_page_logout_warning_msg_bold_text),
+                    customText = stringProvider.getString(R.string.biometrics_setting_page_logout_warning_msg_bold_text),
                     style = SpanStyle(
-                        color = Color.b.a(),
-                        fontFamily = getFontFamily(),
-                        fontSize = TextUnitKt.f(16),
-                        fontWeight = FontWeight.X.a()
+                        color = Color.Black,
+                        fontFamily = fontFamily,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Bold
                     )
                 )
             )
@@ -52,9 +52,9 @@ internal class BiometricsSettingsPageDataProvider(
         return BiometricsSettingUiState(
             title = stringProvider.getString(R.string.biometrics_setup_title),
             description = stringProvider.getString(R.string.biometrics_setup_description),
-            isEnabled = identityProvider.isLoggedIn(),
-            label = stringProvider.getString(R.string.biometrics_setup_swtich_text),
-            logoutWarningCard = createLogoutWarningCard()
+            isToggleON = identityProvider.isLoggedIn,
+            switchText = stringProvider.getString(R.string.biometrics_setup_swtich_text),
+            infoCardData = createLogoutWarningCard()
         )
     }
 
@@ -64,12 +64,12 @@ internal class BiometricsSettingsPageDataProvider(
      */
     fun createLockoutError(): BiometricsErrorUIState {
         return BiometricsErrorUIState(
-            type = BiometricsErrorType.LOCKOUT,
-            stateData = BottomSheetUIState(
+            errorType = BiometricsErrorType.LOCKOUT,
+            bottomSheetUIState = BottomSheetUIState(
                 title = stringProvider.getString(R.string.biometrics_error_lockout_title),
                 description = stringProvider.getString(R.string.biometrics_page_biometrics_error_lockout_description),
-                linkText = stringProvider.getString(R.string.biometrics_error_link_text),
-                buttonText = stringProvider.getString(R.string.biometrics_bottom_sheet_secondary_button_text)
+                primaryButtonText = stringProvider.getString(R.string.biometrics_error_link_text),
+                secondaryButtonText = stringProvider.getString(R.string.biometrics_bottom_sheet_secondary_button_text)
             )
         )
     }
@@ -80,12 +80,12 @@ internal class BiometricsSettingsPageDataProvider(
      */
     fun createPermanentLockoutError(): BiometricsErrorUIState {
         return BiometricsErrorUIState(
-            type = BiometricsErrorType.PERMANENT_LOCKOUT,
-            stateData = BottomSheetUIState(
+            errorType = BiometricsErrorType.PERMANENT_LOCKOUT,
+            bottomSheetUIState = BottomSheetUIState(
                 title = stringProvider.getString(R.string.biometrics_error_permanent_lockout_title),
                 description = stringProvider.getString(R.string.biometrics_page_biometrics_error_permanent_lockout_description),
-                linkText = stringProvider.getString(R.string.biometrics_error_link_text),
-                buttonText = stringProvider.getString(R.string.biometrics_bottom_sheet_secondary_button_text)
+                primaryButtonText = stringProvider.getString(R.string.biometrics_error_link_text),
+                secondaryButtonText = stringProvider.getString(R.string.biometrics_bottom_sheet_secondary_button_text)
             )
         )
     }
@@ -95,27 +95,27 @@ internal class BiometricsSettingsPageDataProvider(
      */
     fun createNotEnrolledError(): BiometricsErrorUIState {
         return BiometricsErrorUIState(
-            type = BiometricsErrorType.BIOMETRICS_NOT_ENROLLED,
-            stateData = BottomSheetUIState(
+            errorType = BiometricsErrorType.BIOMETRICS_NOT_ENROLLED,
+            bottomSheetUIState = BottomSheetUIState(
                 title = stringProvider.getString(R.string.biometrics_not_enrolled_bottom_sheet_title),
                 description = stringProvider.getString(R.string.biometrics_not_enrolled_bottom_sheet_description),
-                linkText = stringProvider.getString(R.string.biometrics_not_enrolled_bottom_sheet_button_text),
-                buttonText = stringProvider.getString(R.string.biometrics_bottom_sheet_secondary_button_text)
+                primaryButtonText = stringProvider.getString(R.string.biometrics_not_enrolled_bottom_sheet_button_text),
+                secondaryButtonText = stringProvider.getString(R.string.biometrics_bottom_sheet_secondary_button_text)
             )
         )
     }
 
     /**
-     * No linkText is passed, so this sheet uses whatever BottomSheetUIState defaults to for that
-     * field.
+     * No primaryButtonText is passed, so this sheet uses whatever BottomSheetUIState defaults to
+     * for that field.
      */
     fun createUnknownError(): BiometricsErrorUIState {
         return BiometricsErrorUIState(
-            type = BiometricsErrorType.UNKNOWN,
-            stateData = BottomSheetUIState(
+            errorType = BiometricsErrorType.UNKNOWN,
+            bottomSheetUIState = BottomSheetUIState(
                 title = stringProvider.getString(R.string.biometrics_unknown_error_title),
                 description = stringProvider.getString(R.string.biometrics_page_biometrics_unknown_error_description),
-                buttonText = stringProvider.getString(R.string.biometrics_bottom_sheet_secondary_button_text)
+                secondaryButtonText = stringProvider.getString(R.string.biometrics_bottom_sheet_secondary_button_text)
             )
         )
     }

@@ -7,7 +7,7 @@ import it.vodafone.my190.login.identityprovider.views.models.BiometricsErrorType
 import it.vodafone.my190.login.identityprovider.views.models.IdLoginErrorType
 import it.vodafone.my190.login.identityprovider.views.models.IdLoginJunctionPageUiState
 
-internal class IdJunctionPageDataProvider(
+class IdJunctionPageDataProvider(
     private val identityProvider: IdentityProvider,
     private val stringProvider: StringProvider
 ) {
@@ -24,10 +24,10 @@ internal class IdJunctionPageDataProvider(
      */
     fun createUnknownError(): IdLoginJunctionPageUiState.Error =
         IdLoginJunctionPageUiState.Error(
-            type = BiometricsErrorType.UNKNOWN,
+            errorType = BiometricsErrorType.UNKNOWN,
             title = stringProvider.getString(R.string.biometrics_unknown_error_title),
             description = stringProvider.getString(R.string.junction_page_biometrics_unknown_error_description),
-            primaryButtonText = stringProvider.getString(R.string.close_button_text),
+            secondaryButtonText = stringProvider.getString(R.string.close_button_text),
         )
 
     /**
@@ -36,11 +36,11 @@ internal class IdJunctionPageDataProvider(
      */
     fun createLockoutError(): IdLoginJunctionPageUiState.Error =
         IdLoginJunctionPageUiState.Error(
-            type = BiometricsErrorType.LOCKOUT,
+            errorType = BiometricsErrorType.LOCKOUT,
             title = stringProvider.getString(R.string.biometrics_error_lockout_title),
             description = stringProvider.getString(R.string.junction_page_biometrics_error_lockout_description),
-            primaryButtonText = stringProvider.getString(R.string.biometrics_error_secondary_button_text),
-            secondaryButtonText = stringProvider.getString(R.string.biometrics_error_link_text),
+            secondaryButtonText = stringProvider.getString(R.string.biometrics_error_secondary_button_text),
+            linkText = stringProvider.getString(R.string.biometrics_error_link_text),
         )
 
     /**
@@ -49,20 +49,20 @@ internal class IdJunctionPageDataProvider(
      */
     fun createNotEnrolledError(): IdLoginJunctionPageUiState.Error =
         IdLoginJunctionPageUiState.Error(
-            type = BiometricsErrorType.BIOMETRICS_NOT_ENROLLED,
+            errorType = BiometricsErrorType.BIOMETRICS_NOT_ENROLLED,
             title = stringProvider.getString(R.string.biometrics_error_not_enrolled_title),
             description = stringProvider.getString(R.string.biometrics_error_not_enrolled_description),
-            primaryButtonText = stringProvider.getString(R.string.biometrics_error_secondary_button_text),
-            secondaryButtonText = stringProvider.getString(R.string.biometrics_error_link_text),
+            secondaryButtonText = stringProvider.getString(R.string.biometrics_error_secondary_button_text),
+            linkText = stringProvider.getString(R.string.biometrics_error_link_text),
         )
 
     fun createPermanentLockoutError(): IdLoginJunctionPageUiState.Error =
         IdLoginJunctionPageUiState.Error(
-            type = BiometricsErrorType.PERMANENT_LOCKOUT,
+            errorType = BiometricsErrorType.PERMANENT_LOCKOUT,
             title = stringProvider.getString(R.string.biometrics_error_permanent_lockout_title),
             description = stringProvider.getString(R.string.junction_page_biometrics_error_permanent_lockout_description),
-            primaryButtonText = stringProvider.getString(R.string.biometrics_error_secondary_button_text),
-            secondaryButtonText = stringProvider.getString(R.string.biometrics_error_link_text),
+            secondaryButtonText = stringProvider.getString(R.string.biometrics_error_secondary_button_text),
+            linkText = stringProvider.getString(R.string.biometrics_error_link_text),
         )
 
     /**
@@ -72,27 +72,27 @@ internal class IdJunctionPageDataProvider(
     fun getRootedDeviceErrorData(
         onErrorClick: () -> Unit = {},
     ): IdLoginJunctionPageUiState.Error = IdLoginJunctionPageUiState.Error(
-        type = IdLoginErrorType.ROOTED_DEVICE,
+        errorType = IdLoginErrorType.ROOTED_DEVICE,
         title = stringProvider.getString(R.string.id_login_junction_page_rooted_device_title),
         description = stringProvider.getString(R.string.id_login_junction_page_rooted_device_description),
         taggingErrorMessage = stringProvider.getString(
             R.string.id_login_junction_page_rooted_device_tagging_error_message
         ),
-        primaryButtonText = stringProvider.getString(R.string.close_button_text),
-        onClick = onErrorClick,
+        secondaryButtonText = stringProvider.getString(R.string.close_button_text),
+        onErrorClick = onErrorClick,
     )
 
     fun getGenericErrorData(
         onErrorClick: () -> Unit = {},
     ): IdLoginJunctionPageUiState.Error = IdLoginJunctionPageUiState.Error(
-        type = IdLoginErrorType.GENERIC_ERROR,
+        errorType = IdLoginErrorType.GENERIC_ERROR,
         title = stringProvider.getString(R.string.id_login_junction_page_generic_error_title),
         description = stringProvider.getString(R.string.id_login_junction_page_generic_error_description),
         taggingErrorMessage = stringProvider.getString(
             R.string.id_login_junction_page_generic_error_tagging_error_message
         ),
-        primaryButtonText = stringProvider.getString(R.string.close_button_text),
-        onClick = onErrorClick,
+        secondaryButtonText = stringProvider.getString(R.string.close_button_text),
+        onErrorClick = onErrorClick,
     )
 
     /**
@@ -102,10 +102,10 @@ internal class IdJunctionPageDataProvider(
     fun getUnknownErrorData(
         onErrorClick: () -> Unit = {},
     ): IdLoginJunctionPageUiState.Error = IdLoginJunctionPageUiState.Error(
-        type = IdLoginErrorType.UNKNOWN,
+        errorType = IdLoginErrorType.UNKNOWN,
         title = stringProvider.getString(R.string.biometrics_unknown_error_title),
         description = stringProvider.getString(R.string.junction_page_biometrics_unknown_error_description),
-        primaryButtonText = stringProvider.getString(R.string.close_button_text),
-        onClick = onErrorClick,
+        secondaryButtonText = stringProvider.getString(R.string.close_button_text),
+        onErrorClick = onErrorClick,
     )
 }

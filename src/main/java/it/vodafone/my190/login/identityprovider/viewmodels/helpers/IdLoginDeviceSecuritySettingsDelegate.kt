@@ -38,8 +38,8 @@ internal class IdLoginDeviceSecuritySettingsDelegate(
      * - General security settings otherwise.
      */
     fun openDeviceSecuritySettings() {
-        // The intent is chosen only after disableBiometrics reports back.
-        identityProvider.disableBiometrics { isEnabled ->
+        // The intent is chosen only after isBiometricEnrolled reports back.
+        identityProvider.isBiometricEnrolled { isEnabled ->
             val intent = if (!isEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // ACTION_BIOMETRIC_ENROLL exists only from API 30, hence the SDK check.
                 Intent(Settings.ACTION_BIOMETRIC_ENROLL).apply {

@@ -98,9 +98,9 @@ class IdLoginJunctionPageTaggingHelper(
      */
     fun trackJunctionButton(buttonText: String) {
         tealiumTracker.trackEvent(
-            page = TrackerConstants.Page.create("login:biometry junction"),
+            page = TrackerConstants.Page.join("login:biometry junction"),
             action = TrackerConstants.Action.join(buttonText),
-            cdName = TrackerConstants.State.create("login:biometry junction"),
+            state = TrackerConstants.State.join("login:biometry junction"),
             additionalContextData = junctionPageTags(),
         )
     }
@@ -130,9 +130,9 @@ class IdLoginJunctionPageTaggingHelper(
         // The action is passed as is here, whereas trackJunctionButton passes it through
         // Action.join.
         return TrackActionData(
-            page = TrackerConstants.Page.create(pageName),
+            page = TrackerConstants.Page.join(pageName),
             action = buttonText,
-            state = TrackerConstants.State.create(pageName),
+            state = TrackerConstants.State.join(pageName),
             additionalContextData = tags
         )
     }
@@ -153,9 +153,9 @@ class IdLoginJunctionPageTaggingHelper(
         // Same page error attributes as trackErrorPage, but built on the biometry settings tags,
         // so sub-category 1 is "login" rather than "biometry loader".
         tealiumTracker.trackPageWithData(
-            page = TrackerConstants.Page.create("Biometria:Error"),
-            state = TrackerConstants.State.create("Biometria:Error"),
-            additionalData = biometrySettingsTags() + hashMapOf<String, String>(
+            page = TrackerConstants.Page.join("Biometria:Error"),
+            state = TrackerConstants.State.join("Biometria:Error"),
+            additionalContextData = biometrySettingsTags() + hashMapOf<String, String>(
                 "page.attributes.pageError" to errorMessage,
                 "page.attributes.pageErrorCode" to "",
                 "event.eventInfo.eventName" to "page_error",
@@ -173,13 +173,13 @@ class IdLoginJunctionPageTaggingHelper(
         additionalData: HashMap<String, String>
     ) {
         // Map plus builds a new map, so the caller's additionalData is left unchanged. On a shared
-        // key the error attributes win. A null trackingErrorMessage falls back to the state's
-        // message.
+        // key the error attributes win. A null taggingErrorMessage falls back to the state's
+        // description.
         tealiumTracker.trackPageWithData(
-            page = TrackerConstants.Page.create("Error"),
-            state = TrackerConstants.State.create("Error"),
-            additionalData = additionalData + hashMapOf<String, String>(
-                "page.attributes.pageError" to (errorState.trackingErrorMessage ?: errorState.message),
+            page = TrackerConstants.Page.join("Error"),
+            state = TrackerConstants.State.join("Error"),
+            additionalContextData = additionalData + hashMapOf<String, String>(
+                "page.attributes.pageError" to (errorState.taggingErrorMessage ?: errorState.description),
                 "page.attributes.pageErrorCode" to "",
                 "event.eventInfo.eventName" to "page_error",
                 "event.category.eventName" to "error",
@@ -192,9 +192,9 @@ class IdLoginJunctionPageTaggingHelper(
      */
     fun trackBiometryErrorButton(buttonText: String) {
         tealiumTracker.trackEvent(
-            page = TrackerConstants.Page.create("Biometria:Error"),
+            page = TrackerConstants.Page.join("Biometria:Error"),
             action = buttonText,
-            cdName = TrackerConstants.State.create("Biometria:Error"),
+            state = TrackerConstants.State.join("Biometria:Error"),
             additionalContextData = biometrySettingsTags(),
         )
     }
@@ -208,11 +208,12 @@ class IdLoginJunctionPageTaggingHelper(
         // Reuses buildErrorTrackData so the click is tracked on the same page, with the same tags,
         // that the builder picks for errorType.
         val trackData = buildErrorTrackData(buttonText, errorType)
+        @Suppress("UNCHECKED_CAST")
         tealiumTracker.trackEvent(
             page = trackData.page,
             action = trackData.action,
-            cdName = trackData.state,
-            additionalContextData = trackData.additionalContextData,
+            state = trackData.state,
+            additionalContextData = trackData.additionalContextData as Map<String, Any?>,
         )
     }
 }

@@ -20,8 +20,7 @@ class BiometricsSettingFragment : Hilt_BiometricsSettingFragment() {
     /**
      * No layout resource is used; onCreateView returns a ComposeView instead.
      */
-    override val layoutId: Int
-        get() = -1
+    override fun getLayoutId(): Int = -1
 
     @Inject
     lateinit var identityProvider: IdentityProvider
@@ -32,10 +31,9 @@ class BiometricsSettingFragment : Hilt_BiometricsSettingFragment() {
      */
     private val viewModel: BiometricsSettingViewModel by viewModels()
 
-    override val trackingCategory: String
-        get() = "Impostazioni biometria"
-    override val trackingAction: String
-        get() = "Impostazioni biometria"
+    override fun getTrackingCategory(): String = "Impostazioni biometria"
+
+    override fun getTrackingAction(): String = "Impostazioni biometria"
 
     override fun onCreate(
         savedInstanceState: Bundle?,
@@ -76,7 +74,8 @@ class BiometricsSettingFragment : Hilt_BiometricsSettingFragment() {
      */
     override fun getTrackingParams(): HashMap<String, String> {
         // On a shared key the view model's value replaces the base one.
-        return super.getTrackingParams().apply { putAll(viewModel.getTaggingParams()) }
+        @Suppress("UNCHECKED_CAST")
+        return (super.getTrackingParams() as HashMap<String, String>).apply { putAll(viewModel.getTaggingParams()) }
     }
 
     companion object {

@@ -20,7 +20,7 @@ import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.bottomsheets.MVABottomSheet
 import it.vodafone.my190.designsystem.components.buttons.VfButton
 import it.vodafone.my190.designsystem.components.buttons.VfOutlinedButton
-import it.vodafone.my190.designsystem.components.cards.ColumnCard
+import it.vodafone.my190.designsystem.components.cards.columnCard
 import it.vodafone.my190.designsystem.components.cards.InfoCard
 import it.vodafone.my190.designsystem.components.cards.InfoCardData
 import it.vodafone.my190.designsystem.components.layouts.PageWithTopRedBarAndBottomContent
@@ -46,9 +46,9 @@ fun BiometricsSettingPage(viewModel: BiometricsSettingViewModel) {
     // in, which lets previews render it with plain state and no-op lambdas.
     BiometricsSettingsPageContent(
         uiState = uiState,
-        onCheckedChanged = viewModel::onCheckedChanged,
-        onBottomSheetButtonClicked = viewModel::onBottomSheetButtonClicked,
-        onDismissBottomSheet = viewModel::onDismissBottomSheet
+        onCheckedChanged = viewModel::onToggleChanged,
+        onBottomSheetButtonClicked = viewModel::onPrimaryButtonClick,
+        onDismissBottomSheet = viewModel::onSecondaryButtonClick
     )
 }
 
@@ -60,12 +60,12 @@ fun BiometricsSettingsPageContent(
     onDismissBottomSheet: (String) -> Unit
 ) {
     PageWithTopRedBarAndBottomContent(
-        title = uiState.title,
+        pageTitle = uiState.title,
         modifier = Modifier
             .size(108.dp)
             .testTag("BiometricsSettingsPageTopBar"),
-        topBarContent = {
-            ColumnCard(verticalArrangement = Arrangement.spacedBy(24.dp)) {
+        content = {
+            columnCard(verticalArrangement = Arrangement.spacedBy(24.dp)) {
                 mvaText(
                     text = uiState.description,
                     modifier = Modifier.testTag("BiometricsSettingsPageDescription"),
@@ -77,17 +77,17 @@ fun BiometricsSettingsPageContent(
                 if (uiState.isToggleON) {
                     InfoCard(infoCardData = uiState.infoCardData)
                 }
-                // The switch holds no state of its own: `isChecked` comes from `uiState` and
+                // The switch holds no state of its own: `checked` comes from `uiState` and
                 // changes only after `onCheckedChanged` leads to a new state.
                 MVACustomSwitch(
                     modifier = Modifier.testTag("BiometricsSettingsPageSwitch"),
                     text = uiState.switchText,
-                    isChecked = uiState.isToggleON,
+                    checked = uiState.isToggleON,
                     onCheckedChange = onCheckedChanged
                 )
             }
         },
-        titleModifier = Modifier.testTag("BiometricsSettingsPageTitle"),
+        topBarModifier = Modifier.testTag("BiometricsSettingsPageTitle"),
         topBarHeight = 60.dp
     )
     // The sheet is only in the composition while `showBottomSheet` is true, so closing it relies
@@ -100,7 +100,7 @@ fun BiometricsSettingsPageContent(
             onDismiss = {
                 onDismissBottomSheet("")
             },
-            bottomSheetState = {
+            content = {
                 BottomSheetContent(
                     bottomSheetUIState = uiState.bottomSheetState,
                     onBottomSheetPrimaryButtonClick = onBottomSheetButtonClicked,
@@ -207,7 +207,7 @@ fun BottomSheetContent(
                 .testTag("BiometricsSettingBottomSheetDescription"),
             fontSize = 16.sp,
             lineHeight = 20.sp,
-            textStyle = label
+            style = label
         )
 
         // Buttons are shown only when their text is not blank

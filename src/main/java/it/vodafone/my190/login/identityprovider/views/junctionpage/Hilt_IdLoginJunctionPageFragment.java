@@ -74,7 +74,7 @@ public abstract class Hilt_IdLoginJunctionPageFragment extends BaseFragment {
         super.onAttach(activity);
         // The check passes on the first attach, or when the activity behind the existing wrapper
         // is the same one.
-        Preconditions.d((this.componentContext == null) || (FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((this.componentContext == null) || (FragmentComponentManager.findActivity(this.componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

@@ -59,9 +59,9 @@ fun IdLoginJunctionPage(
     // actions apart by that string.
     IdLoginJunctionPageContent(
         state = state,
-        onLinkClick = viewModel::onHyperLinkClicked,
-        onPrimaryClick = viewModel::onButtonClicked,
-        onSecondaryClick = viewModel::onOutlinedButtonClicked,
+        onLinkClick = viewModel::onLinkClick,
+        onPrimaryClick = viewModel::onEnableBiometricsClick,
+        onSecondaryClick = viewModel::onButtonClick,
     )
 }
 
@@ -76,14 +76,15 @@ private fun IdLoginJunctionPageContent(
     onSecondaryClick: (String) -> Unit = {},
 ) = PageWithCustomizableTopBarAndBottomContent(
     modifier = Modifier.testTag("IdLoginJunctionPageContainer"),
-    topBarContent = { TopBarContent(state.backgroundIconResource) },
-    bottomViewVerticalSpacing = 16.dp,
-    middleView = {
+    backgroundColor = Color.White,
+    topBar = { TopBarContent(state.backgroundIconResource) },
+    topPadding = 0.dp,
+    content = {
         MiddleView(
             state = state,
         )
     },
-    bottomView = {
+    bottomBar = {
         BottomView(
             state = state,
             onLinkClick = onLinkClick,
@@ -91,7 +92,7 @@ private fun IdLoginJunctionPageContent(
             onSecondaryClick = onSecondaryClick,
         )
     },
-    isScrollable = false,
+    scrollable = false,
 )
 
 @Composable
@@ -137,7 +138,7 @@ private fun IdLoginLoading(
     contentAlignment = Alignment.Center,
     content = {
         LottieAnimation(
-            resId = lottieResource,
+            rawRes = lottieResource,
             modifier = Modifier
                 .size(148.dp)
                 .offset(y = (-32).dp)
@@ -163,7 +164,7 @@ private fun MiddleViewContent(
         modifier = Modifier.testTag("IdLoginJunctionPageTitle"),
         text = title,
         fontSize = 16.sp,
-        mvaTextStyle = plainMedium,
+        style = plainMedium,
     )
 
     mvaText(
@@ -214,7 +215,7 @@ private fun TopBarContent(
     @DrawableRes backgroundIconResource: Int,
 ) = CustomizableTopBar(
     modifier = Modifier.height(106.dp),
-    contentAlignment = Alignment.Center,
+    alignment = Alignment.Center,
     content = {
         Icon(
             modifier = Modifier.testTag("IdLoginJunctionPageBackgroundIcon"),

@@ -96,16 +96,16 @@ open class IdLoginJunctionPageFragment : Hilt_IdLoginJunctionPageFragment(), Aut
     override fun isSwipeEnabled(): Boolean = sdkBackPressed
 
     // Intentionally empty: the page view is tracked from handleState for the Loading and EnableBiometrics states
-    override fun trackView() {
+    override fun trackView2() {
     }
 
-    override val layoutId: Int
-        get() = -1
-    override val isBubbleEnabled: Boolean
-        get() = false
+    override fun getLayoutId(): Int = -1
+
+    override fun isBubbleEnabled(): Boolean = false
 
     override fun getTrackingParams(): HashMap<String, String> {
-        val params = super.getTrackingParams()
+        @Suppress("UNCHECKED_CAST")
+        val params = super.getTrackingParams() as HashMap<String, String>
         params.putAll(viewModel.getTrackingData())
         return params
     }
@@ -132,9 +132,9 @@ open class IdLoginJunctionPageFragment : Hilt_IdLoginJunctionPageFragment(), Aut
                 viewModel.doIdAuth()
             }
 
-            is IdLoginJunctionPageUiState.Loading -> super.trackView()
+            is IdLoginJunctionPageUiState.Loading -> super.trackView2()
 
-            is IdLoginJunctionPageUiState.EnableBiometrics -> super.trackView()
+            is IdLoginJunctionPageUiState.EnableBiometrics -> super.trackView2()
 
             IdLoginJunctionPageUiState.ShowHome -> {
                 postMainState(MainUIState.AuthDone)
@@ -167,7 +167,7 @@ open class IdLoginJunctionPageFragment : Hilt_IdLoginJunctionPageFragment(), Aut
         // The safe cast makes this a no-op when the host is not MainActivity.
         val mainActivity = requireActivity() as? MainActivity
         val presenter = mainActivity?.presenter
-        presenter?.updateUiState(mainUIState)
+        presenter?.update(mainUIState)
     }
 
     private fun openProtectedSection() {
@@ -181,7 +181,7 @@ open class IdLoginJunctionPageFragment : Hilt_IdLoginJunctionPageFragment(), Aut
      */
     override fun showError(errorCode: String, message: String?) {
         identityProvider.cancelAuthentication(true)
-        liveEventManager.setBlockingError(true)
+        liveEventManager.setBubbleEnabled(true)
         postMainState(MainUIState.BlockingError)
     }
 
@@ -190,7 +190,7 @@ open class IdLoginJunctionPageFragment : Hilt_IdLoginJunctionPageFragment(), Aut
         // through MainActivity.
         if (protectedSection || overlayType == "full") {
             sdkBackPressed = true
-            liveEventManager.dismiss()
+            liveEventManager.dismiss.call()
         } else {
             goToMain()
         }

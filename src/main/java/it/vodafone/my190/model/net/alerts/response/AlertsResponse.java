@@ -31,5 +31,13 @@ public class AlertsResponse extends BaseResponse
         @SerializedName( "countersToken" )
         public String countersToken;
 
+        /** Banners shown in the alerts carousel (the older screens read them under this key). */
+        @SerializedName( "banners" )
+        public List<BannerData> banners;
+
+        /** Alerts the user dismissed, as sent back by the server; null when absent. */
+        @SerializedName( "alertsBlacklist" )
+        public List<String> alertsBlacklist;
+
     }
 }

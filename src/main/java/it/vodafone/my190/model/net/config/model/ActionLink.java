@@ -7,10 +7,12 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ActionLink {
 
+    /** The link's label (JSON key "caption"). */
     @SerializedName("caption")
-    public String caption;
+    public String label;
 
+    /** The link's target (JSON key "actionUrl"). */
     @SerializedName("actionUrl")
-    public String actionUrl;
+    public String url;
 
 }

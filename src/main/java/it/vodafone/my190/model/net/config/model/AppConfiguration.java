@@ -57,7 +57,7 @@ public class AppConfiguration {
      * The "adv" key maps to AnimationConfig, which also serves as an AdvConfig.
      */
     @SerializedName("adv")
-    public AnimationConfig adv;
+    public AnimationConfig animation;
 
     @SerializedName("tobi")
     public TobiConfig tobi;
@@ -85,5 +85,122 @@ public class AppConfiguration {
      */
     @SerializedName("welcomeTurnOffWifi")
     public TurnOffWifiConfig welcomeTurnOffWifi;
+
+    /*
+     * Sections read by the older screens. Each is optional: a missing key leaves it null and the
+     * screens fall back to their own defaults (they read these inside try blocks).
+     */
+
+    @SerializedName("validations")
+    public Validations validations;
+
+    @SerializedName("user")
+    public UserInfo user;
+
+    @SerializedName("data")
+    public DataSection data;
+
+    @SerializedName("assistant")
+    public AssistantConfig assistant;
+
+    @SerializedName("wifiEnrichmentData")
+    public it.vodafone.my190.presentation.login.wifienrichment.WifiEnrichmentData wifiEnrichmentData;
+
+    @SerializedName("alerts")
+    public AlertsSection alerts;
+
+    @SerializedName("preferences")
+    public PreferencesSection preferences;
+
+    @SerializedName("notices")
+    public NoticesSection notices;
+
+    @SerializedName("configuration")
+    public LineConfiguration configuration;
+
+    @SerializedName("bottomCards")
+    public TitledSection bottomCards;
+
+    /** Icon categories of the push inbox messages. */
+    @SerializedName("notificationCategories")
+    public NotificationCategories notificationCategories;
+
+    public static class NotificationCategories {
+        @SerializedName("items")
+        public List<NotificationCategory> items;
+    }
+
+    public static class Validations {
+        @SerializedName("rules")
+        public List<Validation> rules;
+    }
+
+    public static class UserInfo {
+        @SerializedName("login")
+        public String login;
+
+        @SerializedName("msisdn")
+        public String msisdn;
+    }
+
+    public static class DataSection {
+        @SerializedName("selectors")
+        public SelectorsConfig selectors;
+
+        @SerializedName("items")
+        public List<it.vodafone.my190.model.net.message.dto.MessageResponse.MessageResult> items;
+
+        @SerializedName("detail")
+        public Detail detail;
+    }
+
+    public static class Detail {
+        @SerializedName("value")
+        public StickyFeedConfig.StickyFeedSettings.NotificationsReminder value;
+    }
+
+    public static class AssistantConfig {
+        @SerializedName("iconUrl")
+        public String iconUrl;
+    }
+
+    public static class AlertsSection {
+        @SerializedName("defaultBanner")
+        public it.vodafone.my190.model.net.banners.BannerData defaultBanner;
+    }
+
+    public static class PreferencesSection {
+        @SerializedName("sections")
+        private List<it.vodafone.my190.model.net.preferences.SectionsItem> sections;
+
+        public List<it.vodafone.my190.model.net.preferences.SectionsItem> getSections() {
+            return sections;
+        }
+    }
+
+    public static class NoticesSection {
+        @SerializedName("items")
+        private List<it.vodafone.my190.model.net.notifications.model.InboxMessage> items;
+
+        /** Never null: a missing list reads as empty. */
+        public List<it.vodafone.my190.model.net.notifications.model.InboxMessage> getItems() {
+            return items != null ? items : java.util.Collections.emptyList();
+        }
+    }
+
+    public static class LineConfiguration {
+        /** Labels of each line kind (sim, landline, contract). */
+        @SerializedName("lineTypes")
+        public MenuItems lineTypes;
+    }
+
+    public static class TitledSection {
+        @SerializedName("title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
 
 }

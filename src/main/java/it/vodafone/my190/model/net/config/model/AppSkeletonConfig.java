@@ -17,4 +17,8 @@ public class AppSkeletonConfig {
     @SerializedName("home")
     public List<Object> home;
 
+
+    /** Per-banner switches and display limits of the dynamic tutorials; null when absent. */
+    @SerializedName("featureMap")
+    public it.vodafone.my190.model.net.feature.FeatureMap featureMap;
 }

@@ -18,4 +18,7 @@ public class ChangePasswordConfig {
     @SerializedName("infoUrl")
     public String infoUrl;
 
+    /** Whether the main tutorial is shown; the tutorials block, when present, overrides it. */
+    @SerializedName("mainTutorialEnabled")
+    public boolean mainTutorialEnabled;
 }

@@ -16,4 +16,29 @@ public class ConfigResponse extends BaseResponse {
         return result;
     }
 
+    /*
+     * The older screens read the same configuration under several names (config, profile,
+     * content, info, data); all of them are the result object.
+     */
+
+    public AppConfiguration getConfig() {
+        return result;
+    }
+
+    public AppConfiguration getProfile() {
+        return result;
+    }
+
+    public AppConfiguration getContent() {
+        return result;
+    }
+
+    public AppConfiguration getInfo() {
+        return result;
+    }
+
+    public AppConfiguration.DataSection getData() {
+        return result != null ? result.data : null;
+    }
+
 }

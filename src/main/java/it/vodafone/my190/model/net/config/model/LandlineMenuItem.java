@@ -16,4 +16,16 @@ public class LandlineMenuItem {
     @SerializedName("iconSelector")
     public String iconSelector;
 
+    @SerializedName("label")
+    public String label;
+
+    @SerializedName("sectionSubtitle")
+    public String sectionSubtitle;
+
+    @SerializedName("value")
+    public String value;
+
+    @SerializedName("name")
+    public String name;
+
 }

@@ -16,4 +16,16 @@ public class SelectorsConfig {
     @SerializedName("items")
     public MenuItems items;
 
+    /** Name shown for the selected line; null when absent. */
+    @SerializedName("name")
+    public String name;
+
+    /** Alias (nickname) of the selected line; null when absent. */
+    @SerializedName("alias")
+    public String alias;
+
+    /** Per-kind labels and values of the selector; falls back to nothing when absent. */
+    @SerializedName("services")
+    public MenuItems services;
+
 }

@@ -2,7 +2,7 @@ package it.vodafone.my190.model.net.config.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import it.vodafone.my190.model.net.messages.model.MessageResponse;
+import it.vodafone.my190.model.net.message.dto.MessageResponse;
 
 import java.util.List;
 

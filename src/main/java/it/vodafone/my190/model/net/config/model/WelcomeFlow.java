@@ -17,4 +17,11 @@ public class WelcomeFlow {
         return lastUpdate;
     }
 
+    /** The welcome pages to show at start-up, in the welcome answer's shape; null when absent. */
+    @SerializedName("items")
+    private it.vodafone.my190.model.net.welcomepage.mva10.WelcomeResponse items;
+
+    public it.vodafone.my190.model.net.welcomepage.mva10.WelcomeResponse getItems() {
+        return items;
+    }
 }

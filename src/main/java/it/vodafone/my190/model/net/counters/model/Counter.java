@@ -77,6 +77,10 @@ public class Counter {
     /**
      * Never returns null: a missing name reads as an empty string, even after setName(null).
      */
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name == null ? "" : name;
     }
@@ -126,6 +130,14 @@ public class Counter {
      */
     public boolean isText() {
         return type != null && "text".compareToIgnoreCase(type) == 0 && threshold != null;
+    }
+
+    public boolean isThresholdCounter() {
+        return isThreshold();
+    }
+
+    public boolean isTextCounter() {
+        return isText();
     }
 
     public boolean isSkeleton() {
@@ -206,6 +218,18 @@ public class Counter {
 
         public String getAnchorText() {
             return anchorText;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setAnchorUrl(String anchorUrl) {
+            this.anchorUrl = anchorUrl;
+        }
+
+        public void setAnchorText(String anchorText) {
+            this.anchorText = anchorText;
         }
     }
 

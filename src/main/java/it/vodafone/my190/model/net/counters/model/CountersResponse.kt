@@ -27,4 +27,15 @@ open class CountersResponse : BaseResponseObject() {
     fun getCountersNext(): ArrayList<CounterNext>? {
         return countersResult?.countersNext
     }
+
+    /*
+     * Kotlin callers read the lists as properties too; the getters keep other JVM names so they
+     * do not clash with the functions above (which Java and older Kotlin callers use).
+     */
+
+    val counters: ArrayList<Counter>?
+        @JvmName("countersList") get() = countersResult?.counters
+
+    val countersNext: ArrayList<CounterNext>?
+        @JvmName("countersNextList") get() = countersResult?.countersNext
 }

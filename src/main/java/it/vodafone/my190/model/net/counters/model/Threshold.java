@@ -24,6 +24,10 @@ public class Threshold {
 		return values;
 	}
 
+	public ArrayList<ThresholdValue> getThresholdValues() {
+		return getValues();
+	}
+
 	@Override
 	public String toString() {
 		return "Threshold{" +

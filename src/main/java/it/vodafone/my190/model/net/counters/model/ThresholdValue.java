@@ -69,6 +69,10 @@ public class ThresholdValue {
 	 */
 	@SerializedName("show_threshold")
 	private boolean showThreshold = true;
+	@SerializedName("selected")
+	private boolean selected;
+	@SerializedName("clustered")
+	private boolean clustered;
 
 	public String getGhieraLabel() {
 		return ghieraLabel;
@@ -203,6 +207,36 @@ public class ThresholdValue {
 
 	public int getResidualDecimals() {
 		return countDecimals(residualValue);
+	}
+
+	public int getResidualValueDecimals() {
+		return getResidualDecimals();
+	}
+
+	/**
+	 * Whether this value is the one selected on the home donut.
+	 */
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public boolean getSelected() {
+		return selected;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	/**
+	 * A value is enabled when its threshold is to be shown.
+	 */
+	public boolean isEnabled() {
+		return showThreshold;
+	}
+
+	public boolean isClustered() {
+		return clustered;
 	}
 
 	/**

@@ -30,6 +30,11 @@ public class GuestAuthResponse extends BaseResponse {
         return (null != result) ? result.token : null;
     }
 
+    /** The authentication result; null when the block is missing. */
+    public AuthResult getResult() {
+        return result;
+    }
+
     public ConfigResponse getSession() {
         return session;
     }
@@ -64,6 +69,11 @@ public class GuestAuthResponse extends BaseResponse {
         public InboxMessage popup;
 
         public AuthResult() {
+        }
+
+        /** The configuration delivered with this session (see setSession); null until then. */
+        public it.vodafone.my190.model.net.config.model.AppConfiguration getConfiguration() {
+            return session != null ? session.getResult() : null;
         }
     }
 }

@@ -20,6 +20,26 @@ public class IdentifyResult
     @SerializedName("wifiToken")
     private String wifiToken;
 
+    /** Session token of the identified (business) user. */
+    @SerializedName("token")
+    private String token;
+
+    public String getToken()
+    {
+        return token;
+    }
+
+    /** The identified user's lines (same as getItems). */
+    public EnvironmentInfo[] getEnvironmentInfos()
+    {
+        return items;
+    }
+
+    public void setEnvironmentInfos(EnvironmentInfo[] items)
+    {
+        this.items = items;
+    }
+
     public EnvironmentInfo[] getItems()
     {
         return items;

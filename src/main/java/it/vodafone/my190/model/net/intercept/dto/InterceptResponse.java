@@ -31,5 +31,11 @@ public class InterceptResponse extends BaseResponse {
         public Boolean tobiEnabled;
         @SerializedName("tobiUrl")
         public String tobiUrl;
+        /** Local (on-device) interception mode; "none" or empty when it is off. */
+        @SerializedName("localIntercept")
+        public String localIntercept;
+        /** Whether interception is enabled for the line on the network side. */
+        @SerializedName("globalIntercept")
+        public boolean globalIntercept;
     }
 }

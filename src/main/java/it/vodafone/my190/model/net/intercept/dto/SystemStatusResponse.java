@@ -35,7 +35,7 @@ public class SystemStatusResponse extends BaseResponse {
             return msisdn;
         }
 
-        public String getAuthIntercept() {
+        public String getTarget() {
             return authIntercept;
         }
 

@@ -21,4 +21,11 @@ public class UserProfile {
 
     @SerializedName("fiscalCode")
     public String fiscalCode;
+
+    @SerializedName("id")
+    public String id;
+
+    /** Session token issued at login. */
+    @SerializedName("token")
+    public String token;
 }

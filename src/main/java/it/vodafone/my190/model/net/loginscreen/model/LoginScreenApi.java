@@ -1,6 +1,6 @@
 package it.vodafone.my190.model.net.loginscreen.model;
 
-import b.b.k;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -9,6 +9,6 @@ import retrofit2.http.Url;
 public interface LoginScreenApi {
 
     @GET
-    k<Response<LoginScreenContent>> fetchLoginScreen(@Url String loginScreenUrl);
+    Single<Response<LoginScreenContent>> fetchLoginScreen(@Url String loginScreenUrl);
 
 }

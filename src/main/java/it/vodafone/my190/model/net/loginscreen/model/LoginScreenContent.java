@@ -51,4 +51,35 @@ public class LoginScreenContent extends BaseResponse {
     public String getRegisterButtonLabel() {
         return registerButtonLabel;
     }
+    /** Link to the business app in the store; null when absent (the static store URL is used). */
+    @SerializedName("storeUrl")
+    private String storeUrl;
+
+    /*
+     * Names used by the business login page for the same texts.
+     */
+
+    public String getNameLabel() {
+        return mainTitle;
+    }
+
+    public String getDescriptionText() {
+        return section1;
+    }
+
+    public String getStoreUrl() {
+        return storeUrl;
+    }
+
+    public String getFirstLinkLabel() {
+        return loginButtonLabel;
+    }
+
+    public String getSecondLinkLabel() {
+        return registerButtonLabel;
+    }
+
+    public String getActionLabel() {
+        return androidActionButton;
+    }
 }

@@ -38,6 +38,9 @@ public class MenuItem2 {
     @SerializedName("enabled")
     private String enabled;
 
+    @SerializedName("loginRequired")
+    private boolean loginRequired;
+
     public String getId() {
         return id;
     }
@@ -62,8 +65,35 @@ public class MenuItem2 {
         return subItems;
     }
 
+    /** Whether the entry opens only for a logged-in user. */
+    public boolean isLoginRequired() {
+        return loginRequired;
+    }
+
     public boolean isEnabled() {
         return "false".equalsIgnoreCase(enabled) || TextUtils.isEmpty(getActionUrl()) || !getActionUrl().startsWith("myvfit");
+    }
+
+    /* Names bound by the tab-bar layouts. */
+
+    /** True only when the entry is explicitly disabled ("enabled": "false"). */
+    public boolean isDisabled() {
+        return "false".equalsIgnoreCase(enabled);
+    }
+
+    /** The same as getIcon. */
+    public String getIconUrl() {
+        return icon;
+    }
+
+    /** The same as getTitle. */
+    public String getLabel() {
+        return title;
+    }
+
+    /** The entry's id, used as the tab's name. */
+    public String getName() {
+        return id;
     }
 
     public String getIcon() {

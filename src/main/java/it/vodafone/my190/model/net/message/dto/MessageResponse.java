@@ -139,6 +139,11 @@ public class MessageResponse extends BaseResponse {
                 return actionUrl;
             }
 
+            /** Same as getActionType (the sticky feed button layout reads it under this name). */
+            public String getType() {
+                return getActionType();
+            }
+
             public String getActionType() {
                 return actionType;
             }

@@ -79,6 +79,10 @@ public class InboxMessage {
         return actions;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getType() {
         return type;
     }

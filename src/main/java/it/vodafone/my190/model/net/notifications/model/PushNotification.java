@@ -58,4 +58,72 @@ public class PushNotification extends InboxMessage {
     public void setAttribution(String attribution) {
         this.attribution = attribution;
     }
+
+    /*
+     * Fields filled when an IBM inbox message is turned into a push notification
+     * (pushibm.PushMessageHelper).
+     */
+
+    /** Raw timestamp of the message, as the inbox sends it. */
+    @SerializedName("timestamp")
+    private String timestamp;
+
+    /** Start date formatted for display (day-month-year). */
+    @SerializedName("date")
+    private String date;
+
+    /** Icon category of the message; matched against the configured notification categories. */
+    @SerializedName("category")
+    private String category;
+
+    /** Icon of the matching notification category; null when none matches. */
+    @SerializedName("icon")
+    private String icon;
+
+    /** Same as setInboxMessageId. */
+    public void setMessageId(String messageId) {
+        setInboxMessageId(messageId);
+    }
+
+    /** The message body (InboxMessage's message). */
+    public void setText(String text) {
+        setMessage(text);
+    }
+
+    /** Same as setMessagePreview. */
+    public void setPreview(String preview) {
+        setMessagePreview(preview);
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
 }

@@ -10,8 +10,36 @@ public class RewardResponse extends BaseResponse {
     @SerializedName("result")
     private RewardResult result;
 
+    @SerializedName("data")
+    private RewardData data;
+
     public RewardResult getResult() {
         return result;
+    }
+
+    public RewardData getData() {
+        return data;
+    }
+
+    /** Extra content of the reward answer: the HAPPY section shown under the menu header. */
+    public static class RewardData {
+
+        @SerializedName("happySection")
+        private HappySection happySection;
+
+        public HappySection getHappySection() {
+            return happySection;
+        }
+    }
+
+    public static class HappySection {
+
+        @SerializedName("items")
+        private java.util.List<MenuItem2> items;
+
+        public java.util.List<MenuItem2> getItems() {
+            return items;
+        }
     }
 
     public class RewardResult {
@@ -21,6 +49,32 @@ public class RewardResponse extends BaseResponse {
 
         @SerializedName("menuEntry")
         private MenuItem2 menuEntry;
+
+        @SerializedName("viewed")
+        private boolean viewed;
+
+        @SerializedName("active")
+        private boolean active;
+
+        @SerializedName("enabled")
+        private boolean enabled;
+
+        /** The menu entry of the reward (same as getMenuEntry). */
+        public MenuItem2 getItem() {
+            return menuEntry;
+        }
+
+        public boolean isViewed() {
+            return viewed;
+        }
+
+        public boolean isActive() {
+            return active;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
 
         public boolean isSub() {
             // Matching ignores case, so "sub" and "SUB" both count.

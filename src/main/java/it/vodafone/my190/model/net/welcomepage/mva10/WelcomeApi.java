@@ -1,16 +1,16 @@
 package it.vodafone.my190.model.net.welcomepage.mva10;
 
-import b.b.k;
+import io.reactivex.Single;
 
-import d.c.f;
-import d.c.x;
-import http.call.m;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Response;
 
 public interface WelcomeApi {
 
     /**
      * Fetches from the url passed in on each call rather than from a fixed path.
      */
-    @f
-    k<m<WelcomeResponse>> fetchWelcome(@x String url);
+    @GET
+    Single<Response<WelcomeResponse>> fetchWelcome(@Url String url);
 }

@@ -1,17 +1,17 @@
 package it.vodafone.my190.model.net.welcomepage.mva10;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.s;
-import android.arch.lifecycle.t;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.store.WelcomeStore;
 
-public class WelcomePageViewModel extends t {
+public class WelcomePageViewModel extends ViewModel {
 
-    public LiveData<WelcomePageData> welcomePage = new n<>();
+    public LiveData<WelcomePageData> welcomePage = new MutableLiveData<>();
 
     /**
      * Replaces the welcomePage reference with a mapped view of the store data. Observers attached
@@ -20,9 +20,9 @@ public class WelcomePageViewModel extends t {
     public void loadWelcomePage() {
         WelcomeStore welcomeStore = WelcomeStore.getInstance();
 
-        welcomePage = s.a(welcomeStore.getWelcomeData(), new android.arch.a.c.a_2<WelcomeResponse, WelcomePageData>() {
+        welcomePage = Transformations.map(welcomeStore.getWelcomeData(), new kotlin.jvm.functions.Function1<WelcomeResponse, WelcomePageData>() {
             @Override
-            public WelcomePageData a(WelcomeResponse input) {
+            public WelcomePageData invoke(WelcomeResponse input) {
 
                 // Yields null when the response failed or had no welcome block. The input is
                 // logged in both cases.

@@ -112,7 +112,7 @@ class MFARemoteDataSource(
 
     // Picks the widget service for clients matched by the header check, the default service otherwise.
     private fun selectService(clientId: String): MFAService {
-        return if (isCode5002(clientId)) {
+        return if (clientId.isCode5002()) {
             widgetService
         } else {
             service

@@ -11,7 +11,7 @@ sealed interface MFAOtpValidation {
          */
         fun fromAuthentication(response: AuthenticationResponseApiModel?): MFAOtpValidation {
             return if (response != null) {
-                ValidOtpAndLogin(Authentication.fromResponse(response))
+                ValidOtpAndLogin(Authentication.fromApiModel(response))
             } else {
                 InvalidOtp("unknown-error")
             }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.multifactorauth.ui.navigation.manager
 
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.features.isRemoteFlagF
+import it.vodafone.my190.features.isIdLoginEnabled
 import it.vodafone.my190.multifactorauth.domain.usecase.MFAUserUseCase
 import it.vodafone.my190.multifactorauth.ui.dialog.MFAFlowQuickActionDialog
 import it.vodafone.my190.multifactorauth.ui.navigation.MFAOperation
@@ -25,11 +25,11 @@ class MFAManager(
         isLoginWithMFA: Boolean = false,
         onUnauthorizedIdLogin: (() -> Unit)? = null,
     ) {
-        // With isRemoteFlagF set, the dialog is never shown. An enabled user goes straight to the
+        // With isIdLoginEnabled set, the dialog is never shown. An enabled user goes straight to the
         // target. Otherwise onUnauthorizedIdLogin runs if given, and if it is null nothing
         // happens.
-        if (isRemoteFlagF()) {
-            if (mfaUserUseCase.getMFAEnabled()) {
+        if (isIdLoginEnabled()) {
+            if (mfaUserUseCase.mfaEnabled) {
                 actionLaunchTargetAnchor?.invoke()
                 return
             }
@@ -38,9 +38,9 @@ class MFAManager(
                 return
             }
         } else {
-            // Without isRemoteFlagF, a token skips the dialog only for PROTECTED. Every other
+            // Without isIdLoginEnabled, a token skips the dialog only for PROTECTED. Every other
             // operation always opens it.
-            if (userUseCase.hasTokenSl30() && (operation == MFAOperation.PROTECTED)) {
+            if (userUseCase.user.hasToken() && (operation == MFAOperation.PROTECTED)) {
                 actionLaunchTargetAnchor?.invoke()
             } else {
                 quickActionDialogManager.showDialog(

@@ -10,8 +10,8 @@ import com.lorrania.foundation.ui.quickaction.QuickActionDialog
 import com.lorrania.foundation.ui.quickaction.setOnClickListener
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import it.vodafone.common.animations.getSlideFromLeftAnimation
-import it.vodafone.common.animations.getSlideFromRightAnimation
+import it.vodafone.common.animations.slideFromLeftAnimation
+import it.vodafone.common.animations.slideFromRightAnimation
 import it.vodafone.my190.multifactorauth.ui.info.MFAInfoFragment
 import it.vodafone.my190.multifactorauth.ui.insertmanually.MFAInsertManuallyFragment
 import it.vodafone.my190.multifactorauth.ui.landingpage.MFALandingPageFragment
@@ -64,7 +64,7 @@ class MFANavigationManager @AssistedInject constructor(
             bsd.setCancelable(dismissible)
 
             bsd.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.also { layout ->
-                BottomSheetBehavior.from(layout).M0(dismissible)
+                BottomSheetBehavior.from(layout).isHideable = dismissible
             }
         }
     }
@@ -76,7 +76,7 @@ class MFANavigationManager @AssistedInject constructor(
         // on the screen revealed next.
         setOnClickListener {
             setBackArrowVisible(false)
-            fragmentManagerRef.get()?.n1()
+            fragmentManagerRef.get()?.popBackStack()
         }
     }
 
@@ -97,29 +97,29 @@ class MFANavigationManager @AssistedInject constructor(
 
     private fun popFragments(step: MFAStep) {
         when (step) {
-            MFAStep.ON_STEP_BEFORE -> fragmentManagerRef.get()?.n1()
+            MFAStep.ON_STEP_BEFORE -> fragmentManagerRef.get()?.popBackStack()
 
             MFAStep.POP_TO_NUMBER_SELECTION -> fragmentManagerRef.get()
-                ?.q1(MFANumberSelectionFragment.getBackStackName(), 0)
+                ?.popBackStack(MFANumberSelectionFragment.getTag(), 0)
 
             else -> Unit
         }
     }
 
     private fun showFragment(fragment: Fragment) {
-        fragmentManagerRef.get()?.r()?.apply {
+        fragmentManagerRef.get()?.beginTransaction()?.apply {
             // Forward moves use the right-slide animation, and returning moves use the left-slide
             // one.
             setCustomAnimations(
-                getSlideFromRightAnimation().c(), getSlideFromRightAnimation().d(),
-                getSlideFromLeftAnimation().c(), getSlideFromLeftAnimation().d()
+                slideFromRightAnimation.first, slideFromRightAnimation.second,
+                slideFromLeftAnimation.first, slideFromLeftAnimation.second
             )
-            t(
+            replace(
                 it.vodafone.my190.R.id.quick_action_dialog_view_container,
                 fragment
             )
-            h(fragment.javaClass.simpleName)
-            j()
+            addToBackStack(fragment.javaClass.simpleName)
+            commit()
         }
     }
 
@@ -136,28 +136,28 @@ class MFANavigationManager @AssistedInject constructor(
         MFAStep.NUMBER_SELECTION_PROTECTED,
         MFAStep.NUMBER_SELECTION_AUTHORIZED,
         MFAStep.NUMBER_SELECTION_ADD_NUMBER,
-        MFAStep.NUMBER_SELECTION_UPDATE_MAIN_NUMBER -> MFANumberSelectionFragment.getInstance(step)
+        MFAStep.NUMBER_SELECTION_UPDATE_MAIN_NUMBER -> MFANumberSelectionFragment.newInstance(step)
 
         MFAStep.OTHER_NUMBER_ADD,
-        MFAStep.OTHER_NUMBER_SUBSCRIPTION -> MFAInsertManuallyFragment.getInstance()
+        MFAStep.OTHER_NUMBER_SUBSCRIPTION -> MFAInsertManuallyFragment.newInstance()
 
         // Both values become null when additionalData is missing.
-        MFAStep.OTP_VALIDATION -> MFAOtpFragment.getInstance(
-            additionalData?.chosenNumber, additionalData?.challengeId
+        MFAStep.OTP_VALIDATION -> MFAOtpFragment.newInstance(
+            additionalData?.phoneNumberWhereToReceiveOtp, additionalData?.factorId
         )
 
-        MFAStep.LOGIN -> MFALoginFragment.getInstance()
+        MFAStep.LOGIN -> MFALoginFragment.newInstance()
 
         MFAStep.SUMMARY_ACTIVATION,
         MFAStep.SUMMARY_SETTINGS_CHANGE_NUMBER,
         MFAStep.SUMMARY_SETTINGS_ADD_NUMBER,
         MFAStep.SUMMARY_MAX_AUTHORIZED_NUMBERS,
         MFAStep.SUMMARY_DUPLICATED_NUMBER,
-        MFAStep.SUMMARY_GENERIC_ERROR -> MFASummaryFragment.getInstance(step, additionalData?.chosenNumber)
+        MFAStep.SUMMARY_GENERIC_ERROR -> MFASummaryFragment.newInstance(step, additionalData?.phoneNumberWhereToReceiveOtp)
 
-        MFAStep.INFO_STEP -> MFAInfoFragment.getInstance()
+        MFAStep.INFO_STEP -> MFAInfoFragment.newInstance()
 
-        MFAStep.LANDING -> MFALandingPageFragment.getInstance()
+        MFAStep.LANDING -> MFALandingPageFragment.create()
 
         else -> null
     }

@@ -14,7 +14,7 @@ import it.vodafone.my190.multifactorauth.ui.navigation.manager.MFAManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MFANumbersFragment : GenericFragment() {
+class MFANumbersFragment : Hilt_MFANumbersFragment() {
 
     private val viewModel: MFANumbersViewModel by viewModels()
 
@@ -42,7 +42,8 @@ class MFANumbersFragment : GenericFragment() {
      * These keys are added on top of the base parameters; a matching key replaces the base value.
      */
     override fun getTrackingParams(): HashMap<String, String> {
-        return super.getTrackingParams().apply {
+        @Suppress("UNCHECKED_CAST")
+        return (super.getTrackingParams() as HashMap<String, String>).apply {
             put("page.attributes.journeyName", "2FA")
             put("page.attributes.journeyType", "Journey")
             put("primaryCategory", "Consumer")
@@ -61,11 +62,11 @@ class MFANumbersFragment : GenericFragment() {
             setContent {
                 MFANumbersScreen(
                     uiState = viewModel.uiState,
-                    onAddNumberRequested = {
+                    onAddNewNumberClick = {
                         trackTealiumEvent("Add number")
                         openMFAFlow(MFAOperation.ADD_NUMBER)
                     },
-                    onModifyNumberRequested = {
+                    onChangeDefaultNumberClick = {
                         trackTealiumEvent("Modifica")
                         openMFAFlow(MFAOperation.UPDATE_MAIN_NUMBER)
                     }
@@ -76,7 +77,7 @@ class MFANumbersFragment : GenericFragment() {
 
     private fun trackTealiumEvent(event: String) {
         // The page name matches getTrackingAction so events and page views are grouped together.
-        tealiumTracker.trackEvent(event, pageName = "2FA:Settings")
+        tealiumTracker.trackActionWithPage(event, getTrackingCategory(), "2FA:Settings")
     }
 
     private fun openMFAFlow(startFrom: MFAOperation) {

@@ -30,8 +30,8 @@ import it.vodafone.my190.designsystem.components.buttons.VfButton
 import it.vodafone.my190.designsystem.components.buttons.VfButtonWrapWidth
 import it.vodafone.my190.designsystem.components.texts.vfHeaderBodyText
 import it.vodafone.my190.designsystem.components.texts.vfSubtitleText
-import it.vodafone.my190.multifactorauth.ui.settings.cardDescription
-import it.vodafone.my190.multifactorauth.ui.settings.pageTitle
+import it.vodafone.my190.multifactorauth.ui.settings.MFACardDescription
+import it.vodafone.my190.multifactorauth.ui.settings.MFAPageTitle
 
 @Composable
 fun MFAButtonAddNumber(
@@ -77,7 +77,7 @@ fun MFADefaultNumber(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            cardDescription(stringResource(R.string.settings_2fa_auth_number_principal))
+            MFACardDescription(stringResource(R.string.settings_2fa_auth_number_principal))
             // With a null number only the label is drawn; the row keeps its icon and, if enabled,
             // the change button.
             if (number != null) vfSubtitleText(text = number)
@@ -120,7 +120,7 @@ fun MFANumberCardContent(
                 lineHeight = 32.sp,
                 fontSize = 24.sp
             )
-            cardDescription(stringResource(R.string.settings_2fa_auth_number_subtitle))
+            MFACardDescription(stringResource(R.string.settings_2fa_auth_number_subtitle))
             // The third argument is whether any other numbers exist, so the change button appears
             // only when there is at least one number besides the default to switch to.
             MFADefaultNumber(onChangeDefaultNumberClick, defaultNumber, otherNumbers.isNotEmpty())
@@ -157,7 +157,7 @@ fun MFANumbersScreen(
             ),
             horizontalAlignment = Alignment.Start,
         ) {
-            pageTitle(stringResource(R.string.settings_2fa_auth_number_title_card))
+            MFAPageTitle(stringResource(R.string.settings_2fa_auth_number_title_card))
             // The default maps to defaultFactor and the list to factors.
             MFANumberCardContent(
                 onAddNewNumberClick = onAddNewNumberClick,
@@ -195,7 +195,7 @@ fun MFAOtherNumbersList(
         ),
         horizontalAlignment = Alignment.Start
     ) {
-        cardDescription(stringResource(R.string.settings_2fa_auth_number_other_title))
+        MFACardDescription(stringResource(R.string.settings_2fa_auth_number_other_title))
         // Numbers are drawn in list order, one line each; duplicates are shown as given.
         otherNumbers.forEach {
             vfSubtitleText(text = it)

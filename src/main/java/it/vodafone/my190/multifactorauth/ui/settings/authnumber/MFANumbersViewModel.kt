@@ -26,7 +26,7 @@ class MFANumbersViewModel @Inject constructor(
 
     private fun formatMainNumber(mfaUserInfo: MFAUserInfo?): String? {
         return mfaUserInfo?.defaultFactor?.number?.let {
-            removeItalianPrefix(it)
+            it.removeItalianPrefix()
         }
     }
 
@@ -37,8 +37,8 @@ class MFANumbersViewModel @Inject constructor(
      */
     private fun buildOtherNumbers(info: MFAUserInfo?) : List<String> {
         return info?.factors
-            ?.filter { it.isVerified && removeItalianPrefix(it.number) != info.defaultFactor?.number?.let { number -> removeItalianPrefix(number) } }
-            ?.map { removeItalianPrefix(it.number) }
+            ?.filter { it.verified && it.number.removeItalianPrefix() != info.defaultFactor?.number?.removeItalianPrefix() }
+            ?.map { it.number.removeItalianPrefix() }
             ?: emptyList()
     }
 

@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.counters.counters_list.di;
 
-import a.a.d_2;
+import dagger.internal.Preconditions;
 import it.vodafone.my190.AppComponent;
 import it.vodafone.my190.presentation.counters.counters_list.CountersListFragment;
 import it.vodafone.my190.presentation.counters.counters_list.CountersListFragmentInjector;
@@ -26,8 +26,8 @@ public final class CountersListComponent implements CountersListInjector {
     private CountersListViewModelFactory createPresenter() {
         return CountersListPresenterFactory.providePresenter(
                 module,
-                d_2.a(appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"),
-                d_2.a(appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.provideAppViewModel(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.provideMainService(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -74,7 +74,7 @@ public final class CountersListComponent implements CountersListInjector {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

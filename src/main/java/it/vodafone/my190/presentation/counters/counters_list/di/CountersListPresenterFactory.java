@@ -1,7 +1,7 @@
 package it.vodafone.my190.presentation.counters.counters_list.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import it.vodafone.my190.events.AppViewModel;
 import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.presentation.counters.counters_list.CountersListViewModelFactory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a CountersListViewModelFactory from the module and the two providers. Each get() call
  * produces a new factory.
  */
-public final class CountersListPresenterFactory implements b_2<CountersListViewModelFactory> {
+public final class CountersListPresenterFactory implements Factory<CountersListViewModelFactory> {
     private Provider<AppViewModel> repoProvider;
     private Provider<SessionManager> useCaseProvider;
     private CountersListModule module;
@@ -41,6 +41,6 @@ public final class CountersListPresenterFactory implements b_2<CountersListViewM
             CountersListModule module,
             AppViewModel repo,
             SessionManager useCase) {
-        return d_2.a(module.providePresenter(repo, useCase), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(repo, useCase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package it.vodafone.my190.presentation.counters.counters_list.model;
 import it.vodafone.my190.core.Logger2;
 import it.vodafone.my190.domain.counters.model.DonutChartData;
 import it.vodafone.my190.model.net.ImageUrls;
-import it.vodafone.my190.presentation.view.donut.DonutType;
+import it.vodafone.my190.presentation.view.counters.DonutType;
 
 import java.util.regex.Pattern;
 
@@ -17,6 +17,12 @@ public class ItemThresholdModel {
     public String unit;
     public String limit;
     public int threshold;
+    /** The item's image (same as key). */
+    public String iconUrl;
+    /** The same value as color. */
+    public DonutType donutType;
+    /** The progress bar is shown for a bounded counter (not an infinite one). */
+    public boolean showProgress;
 
     /**
      * Fields are set in order. If a getter throws, the earlier fields keep their values, the later
@@ -28,6 +34,9 @@ public class ItemThresholdModel {
             label = chartData.getTitle();
             key = ImageUrls.thresholdImageUrl(chartData.getSummary() + "_new");
             color = chartData.getThresholdType();
+            donutType = color;
+            iconUrl = key;
+            showProgress = color != DonutType.INFINITE;
             description = chartData.buildText(true);
             active = chartData.isOverLimit();
             unit = chartData.getTokenLabel();

@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.counters.no_bundle_page.di;
 
-import a.a.d_2;
+import dagger.internal.Preconditions;
 import it.vodafone.my190.AppComponent;
 import it.vodafone.my190.presentation.counters.no_bundle_page.NoBundlePageFragment;
 import it.vodafone.my190.presentation.counters.no_bundle_page.NoBundlePageFragmentInjector;
@@ -64,12 +64,12 @@ public final class NoBundlePageComponent implements NoBundlePageInjector {
         }
 
         public Builder factoryModule(NoBundlePageModule factoryModule) {
-            this.factoryModule = d_2.a(factoryModule);
+            this.factoryModule = Preconditions.checkNotNull(factoryModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

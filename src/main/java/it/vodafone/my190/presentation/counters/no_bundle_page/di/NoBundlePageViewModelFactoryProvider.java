@@ -1,14 +1,14 @@
 package it.vodafone.my190.presentation.counters.no_bundle_page.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import it.vodafone.my190.presentation.counters.no_bundle_page.NoBundlePageViewModelFactory;
 
 /**
  * Creates a NoBundlePageViewModelFactory from a module. get(), newInstance and
  * provideViewModelFactory all end in createViewModelFactory.
  */
-public final class NoBundlePageViewModelFactoryProvider implements b_2<NoBundlePageViewModelFactory> {
+public final class NoBundlePageViewModelFactoryProvider implements Factory<NoBundlePageViewModelFactory> {
     private NoBundlePageModule module;
 
     @Override
@@ -28,7 +28,7 @@ public final class NoBundlePageViewModelFactoryProvider implements b_2<NoBundleP
 
     public static NoBundlePageViewModelFactory createViewModelFactory(
             NoBundlePageModule module) {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 module.provideViewModelFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

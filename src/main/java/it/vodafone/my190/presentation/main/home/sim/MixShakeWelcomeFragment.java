@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import com.lorvozo.util.DeviceUtils;
 import com.jalvovo.ShakeDetector;
 
-import it.vodafone.my190.MyVodafoneApplication;
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.R;
 import it.vodafone.my190.core.AnalyticsTracker;
-import it.vodafone.my190.model.network.TextFormatter;
+import it.vodafone.my190.model.utils.Utils;
 import it.vodafone.my190.presentation.anchor.DeepLinkUtils;
 import it.vodafone.my190.presentation.base.BaseFragment;
 import it.vodafone.my190.presentation.view.MyVodafoneTextView;
@@ -70,7 +70,7 @@ public class MixShakeWelcomeFragment extends BaseFragment implements ShakeDetect
         shakeImage.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
           @Override
           public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-            TextFormatter.applyTo(shakeImage, false, true);
+            Utils.applyTo(shakeImage, false, true);
             try {
               shakeImage.removeOnLayoutChangeListener(this);
             } catch (Throwable ignored){}

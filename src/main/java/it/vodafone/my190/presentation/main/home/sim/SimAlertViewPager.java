@@ -1,14 +1,14 @@
 package it.vodafone.my190.presentation.main.home.sim;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
-import b.b.b.a_2;
-import b.b.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import it.vodafone.my190.model.net.simalerts.model.SimAlertData;
 import it.vodafone.my190.model.utils.TextUtils2;
@@ -33,7 +33,7 @@ public class SimAlertViewPager extends ViewPager {
     /**
      * Sono in grado di gestire la chiusura del flusso in caso di transizione tra slide.
      */
-    private a_2 subscriptions = new a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Serve per fare in modo che il ViewPager sia in transizione automaticamente e non a seguito
@@ -142,9 +142,9 @@ public class SimAlertViewPager extends ViewPager {
         // The lock is taken before the page changes, so a second tick can't advance twice.
         // setCurrentItem updates getCurrentItem at once, so the next wait comes from the new
         // page's alert.
-        subscriptions.a(TextUtils2.timer(delay, TimeUnit.MILLISECONDS).a(new d_2<Object>() {
+        subscriptions.a(TextUtils2.timer(delay, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
 
                 if (!isAnimationLocked()) {
                     swipingAutomatic = true;
@@ -168,7 +168,7 @@ public class SimAlertViewPager extends ViewPager {
                 }
 
                 //Always release subscription after a swipe.
-                subscriptions.c();
+                subscriptions.clear();
             }
         }));
     }
@@ -177,7 +177,7 @@ public class SimAlertViewPager extends ViewPager {
      * Stops the animation process.
      */
     public void stopSwiping() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     /**
@@ -211,7 +211,7 @@ public class SimAlertViewPager extends ViewPager {
      */
     public void pauseSwiping() {
         // While locked, a tick that fires does not move the page.
-        subscriptions.c();
+        subscriptions.clear();
         setAnimationLocked(true);
     }
 

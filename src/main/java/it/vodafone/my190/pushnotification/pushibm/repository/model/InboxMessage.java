@@ -41,6 +41,18 @@ public class InboxMessage {
     @SerializedName("template")
     private String template;
 
+    @SerializedName("lastUpdate")
+    private String lastUpdate;
+
+    @SerializedName("campaignName")
+    private String campaignName;
+
+    /**
+     * Message attributes outside the content, such as pn_icon_category.
+     */
+    @SerializedName("attributes")
+    private JsonObject attributes;
+
     public String getAttribution() { return attribution; }
 
     public JsonObject getContent() { return content; }
@@ -56,6 +68,12 @@ public class InboxMessage {
     public String getRichContentId() { return richContentId; }
 
     public String getSendDate() { return sendDate; }
+
+    public JsonObject getAttributes() { return attributes; }
+
+    public String getLastUpdate() { return lastUpdate; }
+
+    public String getCampaignName() { return campaignName; }
 
     /**
      * The setters change only this in-memory copy; nothing here sends the change to the server.

@@ -12,7 +12,7 @@ class ResidualCreditRemoteDataSource constructor(
      * main service with identical arguments.
      */
     private fun chooseService(clientId: String) =
-        if (isCode5002(clientId)) widgetResidualCreditService else residualCreditService
+        if (clientId.isCode5002()) widgetResidualCreditService else residualCreditService
 
     /**
      * The flow is cold: each collection sends a new request and emits one response, and exceptions

@@ -13,10 +13,10 @@ import it.vodafone.my190.smartbackup.data.models.UiHeader
  */
 fun LandingPageApiResponse?.toLandingPageDataModel() : LandingPageDataModel =
         LandingPageDataModel(
-                uiHeader = UiHeader(this?.header?.title, this?.header?.description, this?.header?.image),
-                uiSecondaryCta = UiCta(this?.secondaryCta?.text, this?.secondaryCta?.url, this?.secondaryCta?.type, this?.secondaryCta?.icon),
-                uiPrimaryCta = UiCta(this?.primaryCta?.text, this?.primaryCta?.url, this?.primaryCta?.type, this?.primaryCta?.icon),
-                uiCards = this?.cards?.map { card -> UiCard(
-                        uiHeader = UiHeader(card.header?.title, card.header?.description, card.header?.image),
-                        uiCta = UiCta(card.action?.text, card.action?.url, card.action?.type, card.action?.icon))
+                header = UiHeader(this?.header?.title, this?.header?.description, this?.header?.image),
+                secondaryCta = UiCta(this?.secondaryCta?.text, this?.secondaryCta?.url, this?.secondaryCta?.type, this?.secondaryCta?.icon),
+                primaryCta = UiCta(this?.primaryCta?.text, this?.primaryCta?.url, this?.primaryCta?.type, this?.primaryCta?.icon),
+                cards = this?.cards?.map { card -> UiCard(
+                        header = UiHeader(card.header?.title, card.header?.description, card.header?.image),
+                        action = UiCta(card.action?.text, card.action?.url, card.action?.type, card.action?.icon))
         })

@@ -45,7 +45,7 @@ class SmartBackupLandingPageViewModel @Inject constructor(
                     stringProvider.getString(R.string.smart_backup_error_description)
                 )
             ),
-            feedbackDrawabileResId = R.drawable.red_alert,
+            iconResource = R.drawable.red_alert,
             buttonText = stringProvider.getString(R.string.retry_button_text)
         )
 

@@ -11,7 +11,7 @@ class SmartBackupLandingTaggingHelper(
      * A fresh map is built on every call, so a tracker that changes it cannot leak tags into later
      * events.
      */
-    fun defaultTags(): HashMap<String, String> =
+    fun defaultTags(): HashMap<String, Any?> =
         hashMapOf(
             "primaryCategory" to "consumer",
             "page.category.subCategory1" to "Smart Backup",
@@ -34,8 +34,8 @@ class SmartBackupLandingTaggingHelper(
 
     fun trackError(message: String) {
         tealiumTracker.trackError(
-            errorMessage = message,
-            data = defaultTags()
+            message = message,
+            additionalContextData = defaultTags()
         )
     }
 
@@ -54,7 +54,7 @@ class SmartBackupLandingTaggingHelper(
         tealiumTracker.trackPageWithData(
             page = TrackerConstants.Page.create("Smart Backup:LP"),
             state = TrackerConstants.State.create("Smart Backup:LP"),
-            data = defaultTags()
+            additionalContextData = defaultTags()
         )
     }
 }

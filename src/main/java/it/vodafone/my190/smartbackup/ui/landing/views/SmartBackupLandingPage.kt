@@ -32,7 +32,7 @@ import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
 import it.vodafone.my190.designsystem.components.buttons.toComposable
 import it.vodafone.my190.designsystem.components.cards.MVCard
 import it.vodafone.my190.designsystem.components.cards.cardWithTitleAndContent
-import it.vodafone.my190.designsystem.components.content.FeedbackScreenContnet
+import it.vodafone.my190.designsystem.components.content.FeedbackScreenContent
 import it.vodafone.my190.designsystem.components.content.FeedbackSubtitle
 import it.vodafone.my190.designsystem.components.images.MVImage
 import it.vodafone.my190.designsystem.components.texts.mvaText
@@ -89,7 +89,7 @@ private fun LandingPageContent(
                     // A missing header or image still draws the top bar, with an empty string
                     // passed as the remote image source.
                     TopBarWithBackground(
-                        imageData = ImageResource.Remote(state.data.header?.backgroundImg.orEmpty())
+                        resource = ImageResource.Remote(state.data.header?.backgroundImg.orEmpty())
                     )
                     // The Box stacks this column over the top bar, and the 124dp top padding makes
                     // the cards start partway down the header image so that they overlap it.
@@ -113,13 +113,13 @@ private fun LandingPageContent(
 
         is LandingPageUiState.Error -> {
             // The retry callback receives the error button's text rather than a deep link,
-            // matching the (String) -> Unit signature of onErrorScreenButtonClick.
-            FeedbackScreenContnet(
-                drawableId = state.errorScreenData.drawable,
+            // matching the (String) -> Unit signature of onRetryClick.
+            FeedbackScreenContent(
+                iconResource = state.errorScreenData.iconResource,
                 title = state.errorScreenData.title,
                 subtitles = state.errorScreenData.subtitles,
-                buttonText = state.errorScreenData.buttonText,
-                onButtonClick = {
+                retryButtonText = state.errorScreenData.buttonText,
+                onRetryClick = {
                     onRetryClick.invoke(state.errorScreenData.buttonText)
                 }
             )
@@ -155,7 +155,7 @@ fun BottomCard(cards: List<UiCard>?, onCardButtonClick: (deepLink: String, text:
                     icon?.let {
                         MVImage(
                             modifier = Modifier.size(48.dp),
-                            imageData = ImageResource.Remote(it),
+                            imageResource = ImageResource.Remote(it),
                             contentDescription = "icon"
                         )
                     }
@@ -193,7 +193,7 @@ fun BottomCard(cards: List<UiCard>?, onCardButtonClick: (deepLink: String, text:
                     Spacer(modifier = Modifier.height(20.dp))
                     OutlineButtonUIData(
                         text = text,
-                        textColor = ColorSource.Remote(cta.fontbackgroundColor),
+                        fontColor = ColorSource.Remote(cta.fontbackgroundColor),
                         borderColor = ColorSource.Remote(cta.backgroundColor),
                         onClick = { onCardButtonClick(cta.deepLink.orEmpty(), text) }
                     ).toComposable(fontSize = 16.sp)
@@ -226,8 +226,8 @@ private fun TopCard(
         title = header?.mainCardTitle.orEmpty(),
         titleFontSize = 24.sp,
         titleLineHeight = 32.sp,
-        contentHorizontalPadding = 16.dp,
-        contentVerticalPadding = 16.dp
+        paddingTop = 16.dp,
+        paddingBottom = 16.dp
     ) {
         mvaText(
             text = header?.mainCardDescription,
@@ -241,8 +241,8 @@ private fun TopCard(
             Spacer(modifier = Modifier.height(24.dp))
             RegularButtonUIData(
                 text = primaryCta.text,
-                bkgColor = ColorSource.Remote(primaryCta.backgroundColor),
-                textColor = ColorSource.Remote(primaryCta.fontbackgroundColor),
+                backgroundColor = ColorSource.Remote(primaryCta.backgroundColor),
+                fontColor = ColorSource.Remote(primaryCta.fontbackgroundColor),
                 onClick = { onPrimaryButtonClick(primaryCta.deepLink.orEmpty(), primaryCta.text) }
             ).toComposable(fontSize = 16.sp)
         }
@@ -255,7 +255,7 @@ private fun TopCard(
                 modifier = Modifier.fillMaxWidth(),
                 text = it,
                 textAlign = TextAlign.Center,
-                textColor = ColorSource.Remote(secondaryCta.fontbackgroundColor),
+                source = ColorSource.Remote(secondaryCta.fontbackgroundColor),
                 textDecoration = null,
                 onClick = { onSecondaryButtonClick(secondaryCta.deepLink.orEmpty(), it) }
             )
@@ -280,8 +280,8 @@ fun SmartBackupLandingPage(
         state = uiState,
         onPrimaryButtonClick = viewModel::onPrimaryButtonClick,
         onSecondaryButtonClick = viewModel::onSecondaryButtonClick,
-        onCardButtonClick = viewModel::onCardButtonClick,
-        onRetryClick = viewModel::onErrorScreenButtonClick
+        onCardButtonClick = viewModel::onTertiaryButtonClick,
+        onRetryClick = viewModel::onRetryClick
     )
 }
 
@@ -349,11 +349,7 @@ private fun LandingPageContentPreview() {
 )
 @Composable
 fun LandingPageErrorPreview() {
-    // The error state's primary CTA fields are empty strings here because the preview never
-    // triggers any action.
     val mockErrorState = LandingPageUiState.Error(
-        primaryCtaDeepLink = "",
-        primaryCtaText = "",
         errorScreenData = FeedbackPageData(
             title = stringResource(R.string.smart_backup_error_title),
             subtitles = listOf(
@@ -361,7 +357,7 @@ fun LandingPageErrorPreview() {
                     text = stringResource(R.string.smart_backup_error_description),
                 )
             ),
-            drawable = R.drawable.red_alert
+            iconResource = R.drawable.red_alert
         )
     )
 

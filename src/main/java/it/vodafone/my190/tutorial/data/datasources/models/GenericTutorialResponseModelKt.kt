@@ -20,7 +20,7 @@ private fun GenericTutorialResponseModel?.toDataModel(): GenericTutorialDataMode
                     image = ImageResource.Remote(data?.header?.image.orEmpty()),
                     subTitle = data?.header?.subTitle,
                     downloadCta = GenericTutorialDataModel.Card.Header.DownloadCta(
-                        actionUrl = data?.header?.downloadCta?.actionURL,
+                        actionURL = data?.header?.downloadCta?.actionURL,
                         label = data?.header?.downloadCta?.label,
                         backgroundColor = data?.header?.downloadCta?.backgroundColor,
                         fontColor = data?.header?.downloadCta?.fontColor
@@ -30,7 +30,7 @@ private fun GenericTutorialResponseModel?.toDataModel(): GenericTutorialDataMode
             )
         },
         button = GenericTutorialDataModel.Button(
-            actionUrl = this?.button?.actionURL,
+            actionURL = this?.button?.actionURL,
             label = this?.button?.label,
             backgroundColor = this?.button?.backgroundColor,
             fontColor = this?.button?.fontColor

@@ -7,17 +7,17 @@ import it.vodafone.my190.tutorial.data.datasources.models.GenericTutorialRespons
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class GenericTutorialRemoteDataSource(
+class GenericTutorialRemoteDataSource(
     private val service: GenericTutorialService
 ) : GenericTutorialDataSource {
 
-    override suspend fun getGenericTutorialData(
-        url: String
+    override suspend fun readTutorial(
+        path: String
     ): Flow<ApiResponse<GenericTutorialResponseModel, ApiErrorBody>?> {
         // Cold flow: fetchData runs only when this is collected, and again on every collection.
         // Anything it throws reaches the collector.
         return flow {
-            emit(service.fetchData(url = url))
+            emit(service.fetchData(url = path))
         }
     }
 }

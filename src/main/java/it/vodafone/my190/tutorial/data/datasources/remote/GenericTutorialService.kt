@@ -6,7 +6,7 @@ import it.vodafone.my190.tutorial.data.datasources.models.GenericTutorialRespons
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-internal interface GenericTutorialService {
+interface GenericTutorialService {
     @GET
     suspend fun fetchData(
         @Url url: String

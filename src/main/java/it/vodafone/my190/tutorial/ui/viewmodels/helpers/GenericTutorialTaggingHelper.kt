@@ -4,7 +4,7 @@ import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.tealium.TealiumTracker
 
 class GenericTutorialTaggingHelper(private val tealiumTracker: TealiumTracker) {
-    private fun buildErrorMap(tutorialPageName: String): Map<String, Any> {
+    private fun buildErrorMap(tutorialPageName: String): Map<String, Any?> {
         val baseMap = buildBaseParams(tutorialPageName)
         val errorParams = hashMapOf("page.category.subCategory2" to "Error")
 
@@ -23,12 +23,12 @@ class GenericTutorialTaggingHelper(private val tealiumTracker: TealiumTracker) {
     private fun buildState(tutorialPageName: String, stepNumber: Int): String =
         TrackerConstants.State.join("$tutorialPageName:Tutorial:Step $stepNumber")
 
-    private fun buildBaseParams(tutorialPageName: String): HashMap<String, Any> = hashMapOf(
+    private fun buildBaseParams(tutorialPageName: String): HashMap<String, Any?> = hashMapOf(
         "primaryCategory" to "consumer",
         "page.category.subCategory1" to tutorialPageName
     )
 
-    private fun buildTutorialParams(tutorialPageName: String): HashMap<String, Any> {
+    private fun buildTutorialParams(tutorialPageName: String): HashMap<String, Any?> {
         val baseMap = buildBaseParams(tutorialPageName)
         val tutorialParams = hashMapOf(
             "page.category.subCategory2" to "Tutorial",
@@ -44,10 +44,10 @@ class GenericTutorialTaggingHelper(private val tealiumTracker: TealiumTracker) {
     // Page numbers are zero-based, tracked steps start at 1
     fun trackAction(tutorialPageName: String, label: String?, pageNumber: Int) {
         tealiumTracker.trackEvent(
-            pageName = buildPageName(tutorialPageName, pageNumber + 1),
-            eventLabel = buildState(tutorialPageName, pageNumber + 1),
-            eventAction = TrackerConstants.Action.join(label),
-            extras = buildTutorialParams(tutorialPageName)
+            page = buildPageName(tutorialPageName, pageNumber + 1),
+            state = buildState(tutorialPageName, pageNumber + 1),
+            action = TrackerConstants.Action.join(label),
+            additionalContextData = buildTutorialParams(tutorialPageName)
         )
     }
 
@@ -56,18 +56,18 @@ class GenericTutorialTaggingHelper(private val tealiumTracker: TealiumTracker) {
         errorMsg: String?
     ) {
         tealiumTracker.trackError(
-            errorName = TrackerConstants.State.join("Error"),
-            errorDescription = errorMsg.orEmpty(),
-            extras = buildTutorialParams(tutorialPageName)
+            state = TrackerConstants.State.join("Error"),
+            message = errorMsg.orEmpty(),
+            additionalContextData = buildTutorialParams(tutorialPageName)
         )
     }
 
     fun trackErrorPage(tutorialPageName: String, label: String) {
         tealiumTracker.trackEvent(
-            pageName = TrackerConstants.Page.join("Error"),
-            eventLabel = TrackerConstants.State.join("Error"),
-            eventAction = TrackerConstants.Action.join(label),
-            extras = buildErrorMap(tutorialPageName)
+            page = TrackerConstants.Page.join("Error"),
+            state = TrackerConstants.State.join("Error"),
+            action = TrackerConstants.Action.join(label),
+            additionalContextData = buildErrorMap(tutorialPageName)
         )
     }
 
@@ -75,9 +75,9 @@ class GenericTutorialTaggingHelper(private val tealiumTracker: TealiumTracker) {
         // This uses the same zero-based to one-based shift as trackAction, so page 0 is tracked as
         // "Step 1".
         tealiumTracker.trackPageWithData(
-            pageName = buildPageName(tutorialPageName, pageNumber + 1),
-            pageState = buildState(tutorialPageName, pageNumber + 1),
-            baseExtras = buildTutorialParams(tutorialPageName)
+            page = buildPageName(tutorialPageName, pageNumber + 1),
+            state = buildState(tutorialPageName, pageNumber + 1),
+            additionalContextData = buildTutorialParams(tutorialPageName)
         )
     }
 }

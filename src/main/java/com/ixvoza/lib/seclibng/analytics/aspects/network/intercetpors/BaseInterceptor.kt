@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.ixvoza.lib.seclibng.analytics.aspects.network.intercetpors
 
 import com.squareup.moshi.adapter
@@ -41,7 +43,7 @@ internal abstract class BaseInterceptor {
         val adapter = moshi().adapter<NetworkEventDescription>()
         val json =  adapter.toJson(eventDescription)
         AspectUseCaseImp.logVerbose(tag, json)
-        AspectUseCaseImp.sendEvent(ChannelEvent.NetworkEvent(data = eventDescription))
+        AspectUseCaseImp.sendEvent(ChannelEvent.NetworkEvent(eventDescription = eventDescription))
     }
 
 }

@@ -14,41 +14,41 @@ internal class OkHTTP3Interceptor : BaseInterceptor(), Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
 
-        val contentTypes = chain.n().d("Content-Type")
-        val url = chain.n().k().toString()
+        val contentTypes = chain.request().header("Content-Type")
+        val url = chain.request().url.toString()
 
         if(isNotDownloadingAnImage(contentTypes, url)){
-            var request = chain.n()
+            var request = chain.request()
 
             // Each key is passed to headerValueForEvent as a header name, so credential and cookie
             // values become "<redacted>". A null value is stored as "NA".
-            val headers = request.f().m().associateBy({it}, {headerValueForEvent(it, request.f().c(it)) ?: "NA"})
+            val headers = request.headers.names().associateBy({it}, {headerValueForEvent(it, request.headers[it]) ?: "NA"})
 
             val eventDescription = NetworkEventDescription(
-                    token = DateHelper.getDateString(),
-                    headers = headers,
-                    requestMethod = request.h(),
-                    requestUri = request.k().toString())
+                    requestDate = DateHelper.dateString,
+                    requestHeaders = headers.toMutableMap(),
+                    httpType = request.method,
+                    url = request.url.toString())
 
             var okhttpResponse: okhttp3.Response
             val start = SystemClock.elapsedRealtime()
             try {
-                okhttpResponse = chain.a(request)
+                okhttpResponse = chain.proceed(request)
                 // The difference of the two response values is used only when both are non-zero.
                 // Otherwise the time measured here with elapsedRealtime is used.
                 eventDescription.tookMs =
-                        if(okhttpResponse.t() != 0L && okhttpResponse.w() != 0L){
-                            okhttpResponse.t() - okhttpResponse.w()
+                        if(okhttpResponse.receivedResponseAtMillis != 0L && okhttpResponse.sentRequestAtMillis != 0L){
+                            okhttpResponse.receivedResponseAtMillis - okhttpResponse.sentRequestAtMillis
                         } else {
                             SystemClock.elapsedRealtime() - start
                         }
-                okhttpResponse.a()?.g()?.let {
+                okhttpResponse.body?.contentType()?.let {
                     eventDescription.responseContentType = it.toString()
                 }
 
-                eventDescription.protocol = okhttpResponse.s().toString()
-                eventDescription.responseCode = okhttpResponse.g()
-                eventDescription.responseMessage = okhttpResponse.n()
+                eventDescription.protocol = okhttpResponse.protocol.toString()
+                eventDescription.responseCode = okhttpResponse.code
+                eventDescription.responseMessage = okhttpResponse.message
             }catch(e: Exception){
                 eventDescription.error = e.toString()
                 eventDescription.tookMs = SystemClock.elapsedRealtime() - start
@@ -62,7 +62,7 @@ internal class OkHTTP3Interceptor : BaseInterceptor(), Interceptor {
         }
 
         // Image and static-asset requests pass through without any event.
-        return chain.a(chain.n())
+        return chain.proceed(chain.request())
     }
 
     private fun headerValueForEvent(name: String, value: String?): String? =

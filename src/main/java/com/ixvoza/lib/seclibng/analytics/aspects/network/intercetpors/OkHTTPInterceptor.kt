@@ -15,27 +15,27 @@ internal class OkHTTPInterceptor : BaseInterceptor() , Interceptor{
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        val contentTypes = chain.n().h("Content-Type")
-        val url = chain.n().q()
+        val contentTypes = chain.request().header("Content-Type")
+        val url = chain.request().urlString()
 
         if(isNotDownloadingAnImage(contentTypes, url)){
-            var request = chain.n()
+            var request = chain.request()
 
             val eventDescription = NetworkEventDescription(
-                    token = DateHelper.getDateString(),
-                    requestMethod = request.m(),
-                    requestUri = request.p().toString(),
-                    headers = request.i().g()
+                    requestDate = DateHelper.dateString,
+                    httpType = request.method(),
+                    url = request.url().toString(),
+                    requestHeaders = request.headers().toMultimap()
                             .mapValues {
-                                // Sensitive headers become "<redacted>". Unlike the OkHttp3 path,
-                                // a null value stays null here instead of "NA".
-                                headerValueForEvent(it.key, request.i().a(it.key))
-                            }.toMap())
+                                // Sensitive headers become "<redacted>". As on the OkHttp3 path,
+                                // a null value becomes "NA".
+                                headerValueForEvent(it.key, request.headers().get(it.key)) ?: "NA"
+                            }.toMutableMap())
 
             var okhttpResponse: Response
             val start = SystemClock.elapsedRealtime()
             try {
-                okhttpResponse = chain.o(request)
+                okhttpResponse = chain.proceed(request)
                 // This measured time is the fallback when the header-based timing below is missing
                 // or fails.
                 var took = SystemClock.elapsedRealtime() - start
@@ -44,12 +44,12 @@ internal class OkHTTPInterceptor : BaseInterceptor() , Interceptor{
                     // received minus sent; for example, 1500 - 1200 gives 300 ms. If the result is
                     // null or either header is absent, the measured value is kept.
                     took =
-                    okhttpResponse.r()?.let { response ->
-                        if(response.g().containsKey("OkHttp-Sent-Millis") &&
-                                response.g().containsKey("OkHttp-Received-Millis")){
+                    okhttpResponse.headers()?.let { response ->
+                        if(response.toMultimap().containsKey("OkHttp-Sent-Millis") &&
+                                response.toMultimap().containsKey("OkHttp-Received-Millis")){
 
-                            val serverReceivedRequestMillis = response.a("OkHttp-Received-Millis").toLong()
-                            val sentRequestMillis = response.a("OkHttp-Sent-Millis").toLong()
+                            val serverReceivedRequestMillis = response.get("OkHttp-Received-Millis").toLong()
+                            val sentRequestMillis = response.get("OkHttp-Sent-Millis").toLong()
                             serverReceivedRequestMillis - sentRequestMillis
                         } else {
                             took
@@ -61,10 +61,10 @@ internal class OkHTTPInterceptor : BaseInterceptor() , Interceptor{
 
                 eventDescription.tookMs = took
 
-                eventDescription.protocol = okhttpResponse.v().toString()
-                eventDescription.responseCode = okhttpResponse.n()
-                eventDescription.responseMessage = okhttpResponse.s()
-                okhttpResponse.k()?.b()?.let {
+                eventDescription.protocol = okhttpResponse.protocol().toString()
+                eventDescription.responseCode = okhttpResponse.code()
+                eventDescription.responseMessage = okhttpResponse.message()
+                okhttpResponse.body()?.contentType()?.let {
                     eventDescription.responseContentType = it.toString()
                 }
 
@@ -84,7 +84,7 @@ internal class OkHTTPInterceptor : BaseInterceptor() , Interceptor{
         }else {
 
             // Image and static-asset requests are forwarded without logging.
-            return chain.o(chain.n())
+            return chain.proceed(chain.request())
         }
 
     }

@@ -64,7 +64,7 @@ class AppLanguageAdapter(val data: AppLanguageData) :
                     notifyItemChanged(selectedPosition)
                     selectedPosition = position
                     data.selectedLanguageId = (data.items[position] as AppLanguageItemModel).id
-                    data.onItemClicked.invoke(view, (data.items[position] as AppLanguageItemModel).id)
+                    data.onItemClicked.invoke(data.items[position], position)
                     notifyItemChanged(selectedPosition)
                 }
             }

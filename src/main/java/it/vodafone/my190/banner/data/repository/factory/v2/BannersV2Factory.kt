@@ -37,7 +37,7 @@ class BannersV2Factory(
 
         return Banners(
             discoveryCards = discoveryCards,
-            latest4u = latestForYouList
+            latest4you = latestForYouList
         )
     }
 
@@ -45,7 +45,7 @@ class BannersV2Factory(
     fun createDefault(): Banners {
         return Banners(
             discoveryCards = listOf(discoverCardFactory.createDefault()),
-            latest4u = listOf(latestForYouFactory.createDefault())
+            latest4you = listOf(latestForYouFactory.createDefault())
         )
     }
 }

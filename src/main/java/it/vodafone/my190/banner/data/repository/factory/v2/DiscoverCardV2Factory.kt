@@ -39,7 +39,7 @@ class DiscoverCardV2Factory(
     fun createDefault(): DiscoveryCard {
         // The default card uses a bundled drawable and the tutorial deep link, so it needs no API
         // data.
-        val defaultImage = getResourceUri(R.drawable.ic_background_latest_for_you_error)
+        val defaultImage = R.drawable.ic_background_latest_for_you_error.getResourceUri()
         val tutorialLink = buildUri(AnchorURIManager.NativeId.TUTORIAL).toString()
         val defaultAction = actionFactory.fromDestination(tutorialLink)
 
@@ -50,5 +50,5 @@ class DiscoverCardV2Factory(
         )
     }
 
-    companion object
+    companion object {}
 }

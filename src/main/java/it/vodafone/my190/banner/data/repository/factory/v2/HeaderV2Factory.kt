@@ -21,7 +21,7 @@ class HeaderV2Factory(
         return Header(
             backgroundColor = apiModel.backgroundColor,
             backgroundImage = apiModel.backgroundImage?.let { networkInfoHelper.getNetworkStatusInfo(it) },
-            lottie = apiModel.lottieUrl,
+            lottieUrl = apiModel.lottieUrl,
             backgroundGradient = apiModel.backgroundGradient
         )
     }

@@ -39,7 +39,7 @@ class LatestForYouV2Factory(
     fun createDefault(): LatestForYou {
         // Same fallback as DiscoverCardV2Factory: a bundled error drawable and the tutorial deep
         // link, with no API data needed.
-        val defaultImage = getResourceUri(R.drawable.ic_background_latest_for_you_error)
+        val defaultImage = R.drawable.ic_background_latest_for_you_error.getResourceUri()
         val tutorialLink = buildUri(AnchorURIManager.NativeId.TUTORIAL).toString()
         val defaultAction = actionFactory.fromDestination(tutorialLink)
 
@@ -50,5 +50,5 @@ class LatestForYouV2Factory(
         )
     }
 
-    companion object
+    companion object {}
 }

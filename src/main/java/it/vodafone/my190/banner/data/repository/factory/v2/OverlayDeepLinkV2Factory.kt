@@ -14,7 +14,7 @@ class OverlayDeepLinkV2Factory {
             ?.takeIf { it.isNotBlank() }
             ?.let { destination ->
                 OverlayDeepLink(
-                    destination = destination,
+                    deepLink = destination,
                     icmp = apiModel.icmp
                 )
             }

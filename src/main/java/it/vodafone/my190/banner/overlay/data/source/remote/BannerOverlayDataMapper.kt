@@ -19,15 +19,15 @@ fun toBannerOverlay(nextOverlay: Overlay): BannerOverlay {
     )
 }
 /**
- * Missing colors default to "#000000" and missing label or destination to "". borderColor passes
- * through and may be null.
+ * Missing colors default to "#000000", a missing border colour and missing label or destination
+ * to "".
  */
 private fun List<Action>.mapActions(): List<BannerData.Action>? {
     return this.map { action ->
         BannerData.Action(action.label ?: "",
             action.backgroundColor ?: "#000000",
             action.fontColor ?: "#000000",
-            action.destination ?: "", action.borderColor)
+            action.borderColor ?: "", action.destination)
     }
 }
 /**

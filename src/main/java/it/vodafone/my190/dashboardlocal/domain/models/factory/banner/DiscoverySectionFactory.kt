@@ -7,8 +7,8 @@ import it.vodafone.my190.dashboardlocal.ui.view.items.banner.CardSize
 class DiscoverySectionFactory : DashboardSectionItemsFactory {
     override suspend fun create(useCase: DashboardSectionUseCase): List<HorizontalItemUIModel> {
         // Without a number or discovery data the section gets no items rather than an error.
-        val msisdn = useCase.userUseCase.msisdn ?: return emptyList()
-        val discovery = useCase.bannerRepository.getDiscovery(msisdn)
+        val msisdn = useCase.userUseCase.currentMsisdn ?: return emptyList()
+        val discovery = useCase.awsBannerRepository.getDiscovery(msisdn)
             ?: return emptyList()
 
         val id = "ScopriDiPiu_MSISDN_$msisdn"

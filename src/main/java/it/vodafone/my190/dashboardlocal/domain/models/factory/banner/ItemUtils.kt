@@ -35,15 +35,15 @@ fun DashboardSectionUseCase.buildItems(
         HorizontalItemUIModel(
             item = item,
             position = index,
-            bannerTaggingHelper = bannerTaggingHelper,
+            dashboardBannerTaggingHelper = dashboardBannerTaggingHelper,
             deepLinkExecutor = deepLinkExecutor,
             properties = properties,
-            iconResource = if (isLandline) {
+            icon = if (isLandline) {
                 R.drawable.ic_public_wifi_white
             } else {
                 R.drawable.ic_mobile_white
             },
-            headerText = headerText,
+            serviceNumber = headerText,
             testTagId = testTagId,
         )
     }

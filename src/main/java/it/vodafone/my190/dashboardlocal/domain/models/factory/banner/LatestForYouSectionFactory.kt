@@ -5,9 +5,9 @@ import it.vodafone.my190.dashboardlocal.domain.usecase.DashboardSectionUseCase
 
 class LatestForYouSectionFactory : DashboardSectionItemsFactory {
     override suspend fun create(useCase: DashboardSectionUseCase): List<HorizontalItemUIModel> {
-        val msisdn = useCase.userUseCase.msisdn ?: return emptyList()
+        val msisdn = useCase.userUseCase.currentMsisdn ?: return emptyList()
         val headerText = msisdn
-        val latestForYou = useCase.bannerRepository.getLatestForYou(msisdn)
+        val latestForYou = useCase.awsBannerRepository.getLatestForYou(msisdn)
             ?: return emptyList()
 
         val id = "SoloPerTe_MSISDN_$msisdn"

@@ -75,9 +75,9 @@ class ProductSelectorBottomTabFactory(
                         deepLinkExecutor.execute(
                             replaceQueryParam(
                                 Uri.parse(anchor.appendQueryParams(Pair("icmp", "app_home"))),
-                                isHttps = true,
-                                paramName = "x-m",
-                                value = msisdn,
+                                replaceValue = true,
+                                key = "x-m",
+                                newValue = msisdn,
                             )
                         )
                         if (!action.isNullOrEmpty()) trackTabSelection(position, action)

@@ -85,7 +85,7 @@ class ProductSelectorContentFactory(private val stringProvider: StringProvider) 
         // An unlimited counter takes precedence over its quotas and is shown as a full bar. The
         // expiry is reformatted from day/month/year to day/month, and an empty string is used when
         // reformatDate returns null.
-        if (counter != null && counter.isUnlimited()) {
+        if (counter != null && counter.unlimited) {
             val unlimitedCounterContent = ProductSelectorItemContent(
                 iconRes = ImageResource.Local(R.drawable.ic_data),
                 title = stringProvider.getString(R.string.product_selector_sim_counter_title),
@@ -114,7 +114,7 @@ class ProductSelectorContentFactory(private val stringProvider: StringProvider) 
                 iconRes = ImageResource.Local(R.drawable.ic_data),
                 title = stringProvider.getString(R.string.product_selector_sim_counter_title),
                 contentType = ContentType.WITH_PROGRESS,
-                counter = ProductSelectorCounter(
+                amountValue = ProductSelectorCounter(
                     unit = unitLabel,
                     remainingQuota = remainingQuota,
                     totalQuota = totalQuota
@@ -144,7 +144,7 @@ class ProductSelectorContentFactory(private val stringProvider: StringProvider) 
     ): ProductSelectorContent.Default {
         // Landlines ignore residualCredit and offer, and SIMs ignore invoice.
         return ProductSelectorContent.Default(
-            contents = if (userItem.isLandline()) buildLandlineContents(invoice)
+            basePlanItems = if (userItem.isLandline) buildLandlineContents(invoice)
             else buildSimContents(residualCredit, offer)
         )
     }

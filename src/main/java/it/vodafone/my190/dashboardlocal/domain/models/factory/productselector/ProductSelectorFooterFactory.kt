@@ -33,7 +33,7 @@ class ProductSelectorFooterFactory(
      */
     private fun buildFixedFooters(
         userItem: UserItem,
-        productTaggingInfo: Map<String, Any>
+        productTaggingInfo: Map<String, Any?>
     ): List<ProductSelectorItemFooter> {
         return listOf(
             ProductSelectorItemFooter(
@@ -53,7 +53,7 @@ class ProductSelectorFooterFactory(
         userItem: UserItem,
         anchor: Anchor?,
         isFamilyMember: Boolean,
-        productTaggingInfo: Map<String, Any>
+        productTaggingInfo: Map<String, Any?>
     ): List<ProductSelectorItemFooter> {
         return listOf(
             ProductSelectorItemFooter(
@@ -99,15 +99,15 @@ class ProductSelectorFooterFactory(
         )
 
         return buildUri(
-            baseEndpoint = AnchorURIManager.NativeId.ISERVICE,
-            queryParams = queryParams
+            nativeId = AnchorURIManager.NativeId.ISERVICE,
+            params = queryParams
         )
     }
 
     private fun trackClick(
         msisdn: String,
         action: String,
-        productTaggingInfo: Map<String, Any>,
+        productTaggingInfo: Map<String, Any?>,
         position: Int,
         assetType: String
     ) {
@@ -152,9 +152,9 @@ class ProductSelectorFooterFactory(
     fun createFooters(
         userItem: UserItem,
         anchor: Anchor?,
-        productTaggingInfo: Map<String, Any>,
+        productTaggingInfo: Map<String, Any?>,
         isFamilyMember: Boolean
-    ) = if (userItem.isLandline()) buildFixedFooters(userItem, productTaggingInfo)
+    ) = if (userItem.isLandline) buildFixedFooters(userItem, productTaggingInfo)
     else buildMobileFooters(userItem, anchor, isFamilyMember, productTaggingInfo)
 
 
@@ -165,8 +165,7 @@ class ProductSelectorFooterFactory(
     fun createFamilyClickHandler(productFamily: ProductFamily): (Int) -> Unit = { _ ->
         liveEventManager.setReloadStatus(true, null)
         deepLinkExecutor.executeAnchor(
-            appendQueryParams(
-                productFamily.actionUrl,
+            productFamily.actionUrl.appendQueryParams(
                 Pair("icmp", "app_home")
             )
         )
@@ -180,7 +179,7 @@ class ProductSelectorFooterFactory(
      */
     fun createItemClickHandler(
         userItem: UserItem,
-        productTaggingInfo: Map<String, Any>,
+        productTaggingInfo: Map<String, Any?>,
         isFamilyMember: Boolean,
         assetType: String
     ): (Int) -> Unit =

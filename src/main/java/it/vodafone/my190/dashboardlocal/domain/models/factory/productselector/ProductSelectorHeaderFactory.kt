@@ -21,7 +21,7 @@ class ProductSelectorHeaderFactory(
         desc: String?
     ): ProductSelectorItemHeader {
         // The user name is read on every header build, so it reflects the current user each time.
-        val currentUser = userUseCase.getUser().name
+        val currentUser = userUseCase.user.name
 
         // A name selects the personalized title with the name capitalized, and no name selects the
         // simple title. If the needed resource id is null, the title is empty. The family header
@@ -40,10 +40,10 @@ class ProductSelectorHeaderFactory(
         }
 
         return ProductSelectorItemHeader(
-            iconRes = ImageResource.Local(resId = imageRes),
+            icon = ImageResource.Local(resource = imageRes),
             title = headerTitle,
-            subTitle = subTitle.orEmpty(),
-            desc = desc.orEmpty()
+            msisdn = subTitle.orEmpty(),
+            info = desc.orEmpty()
         )
     }
 
@@ -52,7 +52,7 @@ class ProductSelectorHeaderFactory(
      * connection type or empty.
      */
     fun createHeader(userItem: UserItem, connectionType: String?) =
-        if (userItem.isLandline()) buildHeader(
+        if (userItem.isLandline) buildHeader(
             imageRes = R.drawable.ic_landline,
             cardName = R.string.product_selector_landline_card_name,
             cardNameSimple = R.string.product_selector_landline_card_name_simple,

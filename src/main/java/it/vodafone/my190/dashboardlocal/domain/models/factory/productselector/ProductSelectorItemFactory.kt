@@ -16,7 +16,7 @@ import it.vodafone.my190.user.item.data.repository.model.offer.Offer
  * Builds product selector cards by combining the header, content, footer and tab factories, for
  * either a family or a single user line.
  */
-internal class ProductSelectorItemFactory(
+class ProductSelectorItemFactory(
     private val productSelectorHeaderFactory: ProductSelectorHeaderFactory,
     private val productSelectorContentFactory: ProductSelectorContentFactory,
     private val productSelectorFooterFactory: ProductSelectorFooterFactory,
@@ -46,12 +46,12 @@ internal class ProductSelectorItemFactory(
         // This writes into the caller's map before the footers and click handler receive it, so
         // both see this line's product. A repeated msisdn overwrites the earlier entry. With the
         // default argument each call gets its own fresh map.
-        productTaggingInfo[userItem.msisdn] = Product.fromOffer(offer)
+        productTaggingInfo[userItem.msisdn] = Product.createVoiceProduct(offer)
 
         // Only landline items pass a connection type; every other item gives null.
         val header = productSelectorHeaderFactory.createHeader(
             userItem,
-            familyInfo = (item as? Item.Landline)?.connectionType
+            connectionType = (item as? Item.Landline)?.connectionType
         )
         val content = productSelectorContentFactory.createContent(
             userItem,

@@ -58,7 +58,7 @@ fun DashboardHorizontalPager(
             contentPadding = values,
             pageSize = size
         ) { page ->
-            horizontalDashboardItemCard(item = items[page])
+            HorizontalDashboardItemCard(item = items[page])
         }
     }
 }

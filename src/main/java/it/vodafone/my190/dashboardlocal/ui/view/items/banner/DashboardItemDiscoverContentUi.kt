@@ -14,11 +14,11 @@ import it.vodafone.my190.dashboardlocal.ui.model.BannerUiState
 fun DashboardBannerContentUi(uiState: BannerUiState) {
     // Spacing is 16dp between the header and the pager, plus 12dp below the pager.
     Column(modifier = Modifier.padding(bottom = 12.dp), verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top), horizontalAlignment = Alignment.Start) {
-        renderSectionHeader(uiState.sectionHeader)
+        SectionHeaderUi(uiState.sectionHeader)
         DashboardHorizontalPager(
-            selectedItem = uiState.visible.value,
+            isLoading = uiState.visible.value,
             items = uiState.items.value,
-            onSelectedChange = uiState.onSwipe
+            onSwipe = uiState.onSwipe
         )
     }
 }

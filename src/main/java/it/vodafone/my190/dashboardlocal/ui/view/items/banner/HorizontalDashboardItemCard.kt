@@ -28,11 +28,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import it.vodafone.my190.R
 import it.vodafone.my190.dashboardlocal.domain.models.banners.HorizontalItemUIModel
 import it.vodafone.my190.designsystem.utils.testTag
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun HorizontalDashboardItemCard(
     modifier: Modifier = Modifier,
@@ -48,7 +50,7 @@ fun HorizontalDashboardItemCard(
         modifier = modifier
             .fillMaxWidth()
             .height(height = item.properties.size.height)
-            .padding(item.properties.padding)
+            .padding(item.properties.paddingValues)
             .clickable{ item.onItemClicked() }
             .testTag(item.testTagId ?: ""),
         shape = shape,
@@ -58,7 +60,7 @@ fun HorizontalDashboardItemCard(
             // Crop fills the whole card at any image aspect ratio, cutting off edges rather than
             // leaving bars.
             GlideImage(
-                model = item.item.imageUrl,
+                model = item.item.backgroundImage,
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop

@@ -34,7 +34,7 @@ fun SectionHeaderUi(sectionHeader: SectionHeader) {
             // The click handler sits on the link's whole row, so both its text and its chevron
             // respond to taps.
             SectionLinkUi(
-                modifier = Modifier.clickable { it.onClick() },
+                modifier = Modifier.clickable { it.clickAction() },
                 text = it.title
             )
         }

@@ -81,15 +81,15 @@ fun BottomBarItemContentUi(
         MVImage(
             modifier = Modifier.size(24.dp),
             imageResource = item.imageResource,
-            description = "icon",
-            colorFilter = if (item.selected) {
+            contentDescription = "icon",
+            filter = if (item.selected) {
                 ColorFilter.tint(
                     color = colorResource(R.color.colorPrimary)
                 )
             } else {
                 null
             },
-            isTile = selected
+            disableAnimation = selected
         )
         // Both branches use the same 14 size so switching selection changes weight only, not
         // layout.

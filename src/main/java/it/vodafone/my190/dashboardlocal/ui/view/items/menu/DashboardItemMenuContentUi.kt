@@ -51,7 +51,7 @@ fun DashboardItemMenuContentUi(uiState: MenuUiState) {
 
     Column(modifier = Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         vfTextBold(
-            label = sectionTitle,
+            text = sectionTitle,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
@@ -89,7 +89,7 @@ fun DashboardItemMenuContentUi(uiState: MenuUiState) {
                     // Flipping the state recomposes both the hidden section and this label.
                     expanded.value = !expanded.value
                 },
-            label = if (expanded.value) "Mostra di meno" else "Mostra di più",
+            text = if (expanded.value) "Mostra di meno" else "Mostra di più",
             fontSize = 16.dp.toSp(),
             color = colorResource(R.color.error)
         )
@@ -135,7 +135,7 @@ fun DashboardMenuItemUi(item: DashboardMenuItem){
                 tint = colorResource(R.color.darkerGrey)
             )
             vfText(
-                label = item.title,
+                text = item.title,
                 fontSize = 16.dp.toSp()
             )
 

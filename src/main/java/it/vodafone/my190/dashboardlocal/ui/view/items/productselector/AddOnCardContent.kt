@@ -31,17 +31,17 @@ private class AddOnCardContent(private val items: List<ProductSelectorItemConten
             ) {
                 // Types not matched below leave the box empty, but the column and the title check
                 // still run.
-                when (content.type) {
-                    ContentType.WITH_PROGRESS -> ProductSelectorProgressContent(content, true)
-                    ContentType.WITHOUT_PROGRESS -> ProductSelectorContent(content)
-                    ContentType.ERROR -> ProductSelectorErrorContent(content)
-                    // Full remote content needs both remoteContent and description; if either is
-                    // null the fallback is drawn. Both branches pass isAddOn as true.
+                when (content.contentType) {
+                    ContentType.WITH_PROGRESS -> ProductContentWithProgressBar(content, true)
+                    ContentType.WITHOUT_PROGRESS -> ProductContentWithDescription(content)
+                    ContentType.ERROR -> ProductContentWithError(content)
+                    // Full remote content needs both amountValue and description; if either is
+                    // null the fallback is drawn. Both branches use the marquee title.
                     ContentType.REMOTE -> {
-                        if (content.remoteContent != null && content.description != null) {
-                            ProductSelectorRemoteContent(content = content, isAddOn = true)
+                        if (content.amountValue != null && content.description != null) {
+                            ProductContentItem(item = content, showIcon = true)
                         } else {
-                            ProductSelectorRemoteFallbackContent(content = content, isAddOn = true)
+                            ProductContentItem(item = content, showIcon = true)
                         }
                     }
                     else -> {}

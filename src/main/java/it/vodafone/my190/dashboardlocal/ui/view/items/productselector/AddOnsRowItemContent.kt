@@ -40,16 +40,16 @@ private class AddOnsRowItemContent(
                         .background(colorResource(R.color.mvfn_background_dashboard_item), RoundedCornerShape(6))
                         .padding(8.dp),
                 ) {
-                    when (content.type) {
-                        ContentType.WITH_PROGRESS -> ProductSelectorProgressContent(content, true)
-                        ContentType.WITHOUT_PROGRESS -> ProductSelectorContent(content)
-                        ContentType.ERROR -> ProductSelectorErrorContent(content)
+                    when (content.contentType) {
+                        ContentType.WITH_PROGRESS -> ProductContentWithProgressBar(content, true)
+                        ContentType.WITHOUT_PROGRESS -> ProductContentWithDescription(content)
+                        ContentType.ERROR -> ProductContentWithError(content)
                         ContentType.REMOTE -> {
-                            if (content.remoteContent != null && content.description != null) {
-                                // Unlike the fallback, this branch does not pass isAddOn.
-                                ProductSelectorRemoteContent(content = content)
+                            if (content.amountValue != null && content.description != null) {
+                                // Unlike the fallback, this branch keeps the static title.
+                                ProductContentItem(item = content)
                             } else {
-                                ProductSelectorRemoteFallbackContent(content = content, isAddOn = true)
+                                ProductContentItem(item = content, showIcon = true)
                             }
                         }
                         else -> {}

@@ -40,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.TextUnit
@@ -240,7 +241,7 @@ fun ProductFooter(footer: List<ProductSelectorItemFooter>, index: Int) {
 fun ProductHeader(header: ProductSelectorItemHeader) {
     // An empty msisdn gets a generic tag, so the tag never ends in a bare "msisdn_".
     val tagMsisdn = if (header.msisdn.isEmpty()) "ps-header-msisdn" else "msisdn_${header.msisdn}"
-    val icon = getRemoteImageId(header.icon)
+    val icon = header.icon.getRemoteImageId()
     Row(
         modifier = Modifier
             .height(dimensionResource(id = R.dimen.dimen_88dp))
@@ -252,7 +253,7 @@ fun ProductHeader(header: ProductSelectorItemHeader) {
             modifier = Modifier
                 .size(dimensionResource(id = R.dimen.dimen_64dp))
                 .padding(0.dp).testTag("ProductSelector_Icon_${icon}_${header.msisdn}"),
-            resource = header.icon,
+            imageResource = header.icon,
             contentDescription = "productCardIcon",
         )
         Column(
@@ -292,7 +293,7 @@ private fun ProductHeaderPreview() {
 }
 
 /**
- * One product card. Only the inner column carries item.onClick, so taps on the bottom tabs go to
+ * One product card. Only the inner column carries item.onCardClick, so taps on the bottom tabs go to
  * the tabs' own handlers, not to the card.
  */
 @Composable
@@ -308,7 +309,7 @@ fun ProductSelectorItemCard(item: ProductSelectorItem, index: Int) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 16.dp)
-                    .noRippleClickable { item.onClick(index) }
+                    .noRippleClickable { item.onCardClick(index) }
             ) {
                 ProductHeader(header = item.header)
                 ProductContent(content = item.content)
@@ -354,7 +355,7 @@ fun ProductTextEllipsis(text: String, modifier: Modifier = Modifier, fontSize: T
         fontSize = fontSize,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = subtitleSmall()
+        style = subtitleSmall
     )
 }
 
@@ -364,7 +365,7 @@ fun ProductTextEllipsis(text: String, modifier: Modifier = Modifier, fontSize: T
 @Composable
 fun ProductContentIssue() {
     vfText(
-        VFGContentManager.d(R.string.product_selector_descriptive_error),
+        VFGContentManager.getValueById(R.string.product_selector_descriptive_error),
         fontSize = 14.dp.toSp(),
         color = colorResource(id = R.color.error)
     )
@@ -470,7 +471,7 @@ fun ProductContentTitle(icon: ImageResource?, title: String) {
         icon?.let {
             MVImage(
                 modifier = Modifier.size(24.dp),
-                resource = it,
+                imageResource = it,
                 contentDescription = "icon"
             )
         }
@@ -491,7 +492,7 @@ fun ProductContentTitleMarquee(icon: ImageResource?, title: String) {
         icon?.let {
             MVImage(
                 modifier = Modifier.size(24.dp),
-                resource = it,
+                imageResource = it,
                 contentDescription = "icon"
             )
         }
@@ -499,7 +500,7 @@ fun ProductContentTitleMarquee(icon: ImageResource?, title: String) {
             title,
             modifier = Modifier.basicMarquee(),
             fontSize = 16.dp.toSp(),
-            style = fontFamily,
+            style = TextStyle(fontFamily = fontFamily),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -643,7 +644,7 @@ fun ContentWithDescription(
 
 /**
  * The large figure is description, tinted orange when isNegativeAmount. Its test tag is
- * "credit_<credit>", or "ps-credit" when credit is null or empty.
+ * "credit_<msisdn>", or "ps-credit" when msisdn is null or empty.
  */
 @Composable
 private fun CreditOrInvoiceItem(item: ProductSelectorItemContent, showIcon: Boolean = true) {
@@ -655,7 +656,7 @@ private fun CreditOrInvoiceItem(item: ProductSelectorItemContent, showIcon: Bool
     item.description?.let {
         vfTextBold(
             it, modifier = Modifier.testTag(
-                if (item.credit.isNullOrEmpty()) "ps-credit" else "credit_${item.credit}"
+                if (item.msisdn.isNullOrEmpty()) "ps-credit" else "credit_${item.msisdn}"
             ), fontSize = 24.dp.toSp(), color = if (item.isNegativeAmount) {
                 colorResource(id = R.color.orange)
             } else {
@@ -681,16 +682,16 @@ fun CreditRow(modifier: Modifier = Modifier, productSelectorCredit: ProductSelec
     ) {
         MVImage(
             modifier = Modifier.size(24.dp),
-            resource = ImageResource.Remote(productSelectorCredit.icon),
+            imageResource = ImageResource.Remote(productSelectorCredit.icon),
             contentDescription = "Credit Icon"
         )
         vfText(
             productSelectorCredit.title,
             fontSize = 16.sp,
-            style = fontFamily
+            style = TextStyle(fontFamily = fontFamily)
         )
         Spacer(modifier = Modifier.weight(1f))
-        vfText(productSelectorCredit.value, fontSize = 24.sp, style = fontFamily)
+        vfText(productSelectorCredit.value, fontSize = 24.sp, style = TextStyle(fontFamily = fontFamily))
     }
 }
 
@@ -715,7 +716,7 @@ fun DashboardItemProductSelectorContentUi(
         horizontalAlignment = Alignment.Start
     ) {
         vfTextBold(
-            VFGContentManager.d(R.string.product_selector_title),
+            VFGContentManager.getValueById(R.string.product_selector_title),
             modifier = Modifier.padding(start = 16.dp),
             fontSize = 24.sp,
             color = colorResource(id = R.color.black)
@@ -748,9 +749,8 @@ fun DashboardItemProductSelectorContentUi(
                             horizontalAlignment = Alignment.Start
                         ) {
                             item.banner?.let {
-                                // The banner's text is used as the image model for the background.
                                 // The banner callback gets the zero-based index.
-                                OmnitrackingBanner(backgroundImage = it.text) {
+                                OmnitrackingBanner(backgroundImage = it.backgroundImage) {
                                     onOmniTrackingBannerClick.invoke(it, item.header, index)
                                 }
                             }

@@ -16,7 +16,7 @@ private class DashboardItemProductSelectorContentUiCardClick(
      */
     override fun invoke() {
         onCardClick(
-            item.banner,
+            item.banner ?: return,
             item.header,
             index,
         )

@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.role
  */
 private object OmnitrackingBannerSemanticsLambda : ((SemanticsPropertyReceiver) -> Unit) {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.role = Role.b.a()
+        semantics.role = Role.Button
     }
 }

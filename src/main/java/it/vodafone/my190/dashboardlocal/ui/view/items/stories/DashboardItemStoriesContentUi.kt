@@ -19,12 +19,12 @@ fun DashboardItemStoriesContentUi(uiState: StoriesUiState) {
             LayoutInflater.from(context), null, false)
 
         val storiesAdapter = StoriesCirclesRVAdapter(
-            layoutItem = R.layout.stories_circle_dashboard_item,
-            onItemListener = mapOf(6 to uiState.storiesCircleClickHandler)
+            nameLayout = R.layout.stories_circle_dashboard_item,
+            optionalVariables = mapOf(6 to uiState.storiesCircleClickHandler)
         )
 
         view.storiesList.adapter = storiesAdapter
-        view.state = uiState
+        view.setState(uiState)
 
         view.root
     })

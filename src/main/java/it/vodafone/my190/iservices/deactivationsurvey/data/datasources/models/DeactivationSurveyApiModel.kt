@@ -16,7 +16,7 @@ data class DeactivationSurveyApiModel(
     fun toDeactivationSurvey() =
         DeactivationSurvey(
             questionTitle = questionTitle,
-            questions = questions?.map { it.toQuestion() },
+            options = questions?.map { it.toQuestion() },
             bestOffer = bestOffer?.toBestOffer(),
             valueStatement = valueStatement?.toBestOffer()
         )

@@ -14,6 +14,6 @@ data class SurveyActionApiModel(
     fun toSurveyAction() =
         SurveyAction(
             label = label,
-            deeplink = actionURL
+            actionURL = actionURL
         )
 }

@@ -10,7 +10,7 @@ data class DeactivationSurveyPagePageUiState(
     val pageTitle: String = "",
     val mainCardTitle: String = "",
     val mainCardDescription: String = "",
-    val mainCardContentList: List<String> = emptyList(),
+    val mainCardContentList: List<ToggleItemInfo> = emptyList(),
     val surveyType: String = "",
     val surveyId: String = "",
     val productId: String = "",

@@ -60,7 +60,7 @@ class DeactivationSurveyViewModel @Inject constructor(
             itemUseCase.getSpecificOfferAndItem(selectedMsisdn, productId).collect { offer ->
                 uiState.update {
                     it.copy(
-                        offer = offer?.second,
+                        offer = offer?.first,
                     )
                 }
                 trackState()
@@ -85,7 +85,7 @@ class DeactivationSurveyViewModel @Inject constructor(
             options?.map { toggleItem ->
                 ToggleItemInfo(
                     title = toggleItem.title,
-                    text = toggleItem.text,
+                    type = toggleItem.questionType,
                     isChecked = false,
                 )
             } ?: emptyList()
@@ -141,7 +141,7 @@ class DeactivationSurveyViewModel @Inject constructor(
                     // before initData for the offer to be requested.
                     loadOffer(
                         uiState.value.productId,
-                        getUserUseCase().getUser().msisdn,
+                        getUserUseCase().user.msisdn,
                     )
                 },
             )
@@ -164,7 +164,7 @@ class DeactivationSurveyViewModel @Inject constructor(
     ) {
         // The chosen option's type replaces surveyType, which is what navigateNext passes on.
         setType(toggleItem.type)
-        setLabel(toggleItem.title)
+        setLabel(toggleItem.title.orEmpty())
         selectToggle(index)
         // Submit is enabled only once an option has been picked.
         setSubmitEnabled(true)

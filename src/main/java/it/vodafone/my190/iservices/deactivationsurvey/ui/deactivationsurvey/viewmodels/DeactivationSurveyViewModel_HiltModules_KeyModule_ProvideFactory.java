@@ -18,7 +18,7 @@ public final class DeactivationSurveyViewModel_HiltModules_KeyModule_ProvideFact
   }
 
   public static boolean provideValue() {
-    return DeactivationSurveyViewModel_HiltModules.KeyModule.provideEnabled();
+    return DeactivationSurveyViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

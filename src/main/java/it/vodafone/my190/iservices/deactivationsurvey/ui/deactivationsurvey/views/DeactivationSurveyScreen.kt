@@ -35,7 +35,7 @@ import it.vodafone.my190.iservices.deactivationsurvey.ui.deactivationsurvey.view
 fun DeactivationSurveyScreen(viewModel: DeactivationSurveyViewModel){
 
     // Collecting as state makes the screen recompose each time the view model emits a new uiState.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.getUiState().collectAsState()
 
     // An empty item list is treated as still loading, so the survey body only appears once at
     // least one item has arrived.
@@ -69,14 +69,14 @@ private fun DeactivationBody(
     onClick: () -> Unit = {}
 ) {
     PageWithCustomizableTopBarAndBottomContent(
-        topBarBackgroundColor = Color(0xFFF4F4F4),
-        mainContent = {
+        backgroundColor = Color(0xFFF4F4F4),
+        topBar = {
 
             DeactivationHeader(question)
 
         },
-        mainContentHeight = 148.dp,
-        mainCardContent = {
+        topPadding = 148.dp,
+        content = {
 
             Column(
                 modifier = Modifier
@@ -92,7 +92,7 @@ private fun DeactivationBody(
             ){
                 Column {
                     items.forEachIndexed { index, item ->
-                        SurveyRadioButton(item.title, item.isChecked) {
+                        SurveyRadioButton(item.title.orEmpty(), item.isChecked) {
                             // Passes the row's position along with the item, so the view model
                             // gets both for each toggle.
                             onToggle(item, index)
@@ -105,7 +105,7 @@ private fun DeactivationBody(
             }
 
         },
-        bottomOfCardContent = {
+        bottomBar = {
 
             Box(
                 modifier = Modifier.padding(
@@ -122,12 +122,12 @@ private fun DeactivationBody(
                     text = stringResource(R.string.esim_manage_continue_button_text),
                     onClick = onClick,
                 ).toComposable(
-                    isEnabled = isButtonEnabled
+                    enabled = isButtonEnabled
                 )
 
             }
         },
-        paintCardContentBackground = true
+        scrollable = true
     )
 }
 

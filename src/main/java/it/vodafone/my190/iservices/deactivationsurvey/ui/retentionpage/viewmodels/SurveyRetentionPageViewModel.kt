@@ -19,8 +19,8 @@ import it.vodafone.my190.domain.user.UserUseCase
 import it.vodafone.my190.iservices.activeoffers.extensions.buildTaggingMap
 import it.vodafone.my190.iservices.activeoffersdetails.dialog.DeactivateProductDialog
 import it.vodafone.my190.iservices.activeoffersdetails.extenisions.dismissDialog
-import it.vodafone.my190.iservices.activeoffersdetails.models.createDeactivationErrorResult
-import it.vodafone.my190.iservices.activeoffersdetails.models.createDeactivationThankYouResult
+import it.vodafone.my190.iservices.activeoffersdetails.models.getProductDeactivationDialogError
+import it.vodafone.my190.iservices.activeoffersdetails.models.getProductDeactivationDialogResult
 import it.vodafone.my190.iservices.activeoffersdetails.models.ProductDeactivationConfirmation
 import it.vodafone.my190.iservices.activeoffersdetails.viewmodel.ActiveOffersDetailsViewModel
 import it.vodafone.my190.iservices.deactivationsurvey.data.repositories.SurveyRepository
@@ -77,16 +77,16 @@ class SurveyRetentionPageViewModel(
     private fun deactivateProduct(offer: Offer) {
         viewModelScope.launch {
             val productId = mutableSurveyState.value.productId
-            val msisdn = userUseCase.getUser().msisdn
+            val msisdn = userUseCase.user.msisdn
             val currentMsisdn = userUseCase.getCurrentMsisdn()
-            val customerId = userUseCase.getUser().customerId
+            val customerId = userUseCase.user.customerId
 
             // A null or empty value in any of the four ids reports Failure without calling the
             // repository. The Loading state is never emitted in that case.
             if (msisdn.isNullOrEmpty() || productId.isNullOrEmpty() || currentMsisdn.isNullOrEmpty() || customerId.isNullOrEmpty()) {
                 deactivationState.value =
                     ActiveOffersDetailsViewModel.DeactivationOfferState.Failure(
-                        createDeactivationErrorResult(serviceName = offer.name)
+                        getProductDeactivationDialogError(productName = offer.name)
                     )
             } else {
                 // Loading is set before the request so observers can show progress. Exactly one of
@@ -95,22 +95,22 @@ class SurveyRetentionPageViewModel(
                     ActiveOffersDetailsViewModel.DeactivationOfferState.Loading
                 productRepository.deactivateProduct(
                     DeactivateProductDataModel(
-                        userLineUid = currentMsisdn,
-                        customerUid = customerId,
-                        msisdn = msisdn,
+                        contactId = currentMsisdn,
+                        customerId = customerId,
+                        item = msisdn,
                         productId = productId
                     )
                         .toApiModel()
                 ).catch {
                     mutableDeactivationState.value =
                         ActiveOffersDetailsViewModel.DeactivationOfferState.Failure(
-                            createDeactivationErrorResult(serviceName = offer.name)
+                            getProductDeactivationDialogError(productName = offer.name)
                         )
                 }.collect { success ->
                     if (success) {
                         mutableDeactivationState.value =
                             ActiveOffersDetailsViewModel.DeactivationOfferState.Success(
-                                createDeactivationThankYouResult(
+                                getProductDeactivationDialogResult(
                                     offer,
                                     msisdn,
                                     deepLinkExecutor
@@ -119,7 +119,7 @@ class SurveyRetentionPageViewModel(
                     } else {
                         deactivationState.value =
                             ActiveOffersDetailsViewModel.DeactivationOfferState.Failure(
-                                createDeactivationErrorResult(offer.name)
+                                getProductDeactivationDialogError(offer.name)
                             )
                     }
                 }
@@ -136,7 +136,7 @@ class SurveyRetentionPageViewModel(
         // The expiration date is parsed as dd/MM/yyyy and re-rendered as day without leading zero,
         // full month name and year. A period follows it.
         val description = stringProvider.getString(R.string.deactivation_dialog_description) +
-                " ${parseOrNow(offer.expirationDate, "dd/MM/yyyy").formatDate("d MMMM yyyy")}."
+                " ${formatDate(offer.expirationDate.parseOrNow("dd/MM/yyyy"), "d MMMM yyyy")}."
         val primaryButtonText =
             stringProvider.getString(R.string.deactivation_dialog_primary_button_text)
         val secondaryButtonText =
@@ -145,15 +145,15 @@ class SurveyRetentionPageViewModel(
             ProductDeactivationConfirmation(
                 title = title,
                 description = description,
-                primaryButtonText = primaryButtonText,
-                secondaryButtonText = secondaryButtonText,
-                primaryButtonClick = {
+                primaryButtonTextValue = primaryButtonText,
+                secondaryButtonTextValue = secondaryButtonText,
+                deactivationClick = {
                     if (mutableSurveyState.value.productId != null) {
                         deactivateProduct(offer)
-                        dismissDialog(it)
+                        it.dismissDialog()
                     }
                 },
-                secondaryButtonClick = { dismissDialog(it) }
+                cancelClick = { it.dismissDialog() }
             )
 
         // The tag uses fixed segment and section labels with this offer's data. It is wrapped in a
@@ -166,7 +166,7 @@ class SurveyRetentionPageViewModel(
             confirmation,
             tagList,
             tealiumTracker
-        ).builder.trackAction("DEACTIVATION")
+        ).builder.show("DEACTIVATION")
     }
 
     private suspend fun observeOffer(productId: String?, msisdn: String?) {
@@ -177,7 +177,7 @@ class SurveyRetentionPageViewModel(
             itemUseCase.getSpecificOfferAndItem(msisdn, productId).collect {
                 mutableSurveyState.update { state ->
                     state.copy(
-                        offer = it?.second
+                        offer = it?.first
                     )
                 }
             }
@@ -213,7 +213,7 @@ class SurveyRetentionPageViewModel(
                 async {
                     observeOffer(
                         productId = mutableSurveyState.value.productId,
-                        msisdn = userUseCase.getUser().msisdn
+                        msisdn = userUseCase.user.msisdn
                     )
                 }
             )
@@ -252,11 +252,11 @@ class SurveyRetentionPageViewModel(
             retentionPageTaggingHelper.trackBestOfferNewPriceRequest()
 
             val uriString = deepLinkUrl.appendQueryParams(
-                android.util.Pair("msisdn", userUseCase.getUser().msisdn)
+                android.util.Pair("msisdn", userUseCase.user.msisdn)
             )
 
             MyVFLog.b("DeepLinkExecutor executed. Uri with params: $uriString")
-            deepLinkExecutor.execute(uriString)
+            deepLinkExecutor.executeAnchor(uriString)
         }
     }
 

@@ -23,7 +23,7 @@ public final class SurveyRetentionPageViewModel_HiltModules {
     /**
      * Always returns true. This is the value KeyModule supplies for SurveyRetentionPageViewModel.
      */
-    public static boolean provideEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -18,7 +18,7 @@ public final class SurveyRetentionPageViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static boolean provideValue() {
-    return SurveyRetentionPageViewModel_HiltModules.KeyModule.provideEnabled();
+    return SurveyRetentionPageViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

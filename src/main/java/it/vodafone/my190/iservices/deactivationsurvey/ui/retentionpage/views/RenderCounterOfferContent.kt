@@ -12,16 +12,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.texts.InterpretsHtmlText
-import it.vodafone.my190.designsystem.style.getDisplay
+import it.vodafone.my190.designsystem.style.display
 
 @Composable
 fun RenderCounterOfferContent() {
     Text(
         text = stringResource(R.string.counter_offer_title),
-        style = getDisplay().copy(
-            color = Color.b.h(),
+        style = display.copy(
+            color = Color.White,
             fontSize = 24.sp,
-            fontWeight = FontWeight.X.e()
+            fontWeight = FontWeight.Bold
         )
     )
 

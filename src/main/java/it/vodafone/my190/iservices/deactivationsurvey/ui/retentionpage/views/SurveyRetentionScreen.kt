@@ -92,24 +92,20 @@ fun SurveyRetentionBody(
             ) {
                 // The "new offer" button is shown only when the offer carries an action
                 bestOffer.action?.let { action ->
-                    toComposable(
-                        data = RegularButtonUIData(
-                            text = action.label,
-                            onClick = { onRequestNewOfferTapped() }
-                        )
-                    )
+                    RegularButtonUIData(
+                        text = action.label,
+                        onClick = { onRequestNewOfferTapped() }
+                    ).toComposable()
                     // The spacer sits inside the let so that no 20dp gap is left above the
                     // deactivation button when the offer has no action.
                     Spacer(modifier = Modifier.height(20.dp))
                 }
                 // The deactivation button is always shown, whether or not an action exists. Its
                 // label is built from offerName, so an offer named "X" reads "Disattiva X".
-                toComposable(
-                    OutlineButtonUIData(
-                        text = "Disattiva ${bestOffer.offerName}",
-                        onClick = { onRequestDeactivationTapped() }
-                    )
-                )
+                OutlineButtonUIData(
+                    text = "Disattiva ${bestOffer.offerName}",
+                    onClick = { onRequestDeactivationTapped() }
+                ).toComposable()
             }
         }
 
@@ -143,10 +139,10 @@ fun SurveyRetentionBody(
     PageWithCustomizableTopBarAndBottomContent(
         backgroundColor = Color(0xFFF4F4F4),
         topBar = topItems,
-        topMarginHeight = 180.dp,
-        midPageContent = content,
-        bottomItems = bottomItems,
-        bottomItemsMayBeRendered = true
+        topPadding = 180.dp,
+        content = content,
+        bottomBar = bottomItems,
+        scrollable = true
     )
 
 }
@@ -198,7 +194,7 @@ private fun SurveyRetentionBodyPreview() {
             ),
             action = SurveyAction(
                 label = "label",
-                deeplink = "actionURL"
+                actionURL = "actionURL"
             )
         ),
         onRequestDeactivationTapped = {},
@@ -207,7 +203,7 @@ private fun SurveyRetentionBodyPreview() {
 }
 
 @Composable
-private fun SurveyMainCard(offer: BestOffer? = null) {
+internal fun SurveyMainCard(offer: BestOffer? = null) {
     Column(
         modifier = Modifier
             .fillMaxSize(),
@@ -223,8 +219,8 @@ private fun SurveyMainCard(offer: BestOffer? = null) {
             cardWithTitleSubtitleAndContent(
                 title = offer?.infoBox?.title.orEmpty(),
                 subtitle = offer?.infoBox?.subtitle.orEmpty(),
-                titleTextSize = 20.sp,
-                bottomSpacing = 8.dp,
+                fontSize = 20.sp,
+                spacing = 8.dp,
                 content = {
                     CounterOfferElements(
                         offer?.infoBox?.values
@@ -262,10 +258,10 @@ private fun CounterOfferElements(
             IconWithGivenText(
                 modifier = Modifier.fillMaxWidth(),
                 text = value?.label.toString(),
-                style = plainRegular().copy(
+                textStyle = plainRegular.copy(
                     fontSize = 18.sp
                 ),
-                iconUrl = value?.icon?.let { iconUrl ->
+                icon = value?.icon?.let { iconUrl ->
                     ImageResource.Remote(iconUrl)
                 },
                 iconSize = 24.dp
@@ -368,7 +364,7 @@ fun PreviewPageWithTopRedCustomText() {
             Column {
                 Text(
                     text = "Piano ibrido che ti consente di scegliere fra molti pacchetti di Minuti, SMS e GB mensili da aggiungere al tuo piano a consumo. In aggiunta, se hai scelto di pagare i costi di trasporto per attivarlo, puoi sfruttare i gruppi ILLIMITATI d’offerta. ",
-                    style = plainRegular().copy(
+                    style = plainRegular.copy(
                         color = Color.White,
                         textAlign = TextAlign.Center,
                         fontSize = 14.sp,

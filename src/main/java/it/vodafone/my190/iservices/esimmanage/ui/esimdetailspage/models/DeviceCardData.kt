@@ -1,6 +1,8 @@
 package it.vodafone.my190.iservices.esimmanage.ui.esimdetailspage.models
 
 import it.vodafone.my190.R
+import it.vodafone.my190.iservices.esimmanage.ui.models.CodeItem
+
 import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models.CopyItem
 import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models.EsimInfoCardData
 
@@ -17,5 +19,5 @@ data class DeviceCardData(
     val smdpCode: CopyItem? = null,
     val activationCode: CopyItem? = null,
     val infoCard: EsimInfoCardData? = null,
-    val codes: List<Any?>? = null,
+    val codes: List<CodeItem>? = null,
 )

@@ -11,5 +11,5 @@ data class QRCodeCardData (
     val cameraItem: QRCodeCardItemData?,
     val bitmap: Bitmap?,
     val infoCard: EsimInfoCardData?,
-    val codes: List<Any?>?,
+    val codes: List<it.vodafone.my190.iservices.esimmanage.ui.models.CodeItem>?,
 )

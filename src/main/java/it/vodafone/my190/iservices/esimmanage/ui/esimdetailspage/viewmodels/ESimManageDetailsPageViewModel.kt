@@ -41,7 +41,7 @@ import it.vodafone.my190.iservices.esimmanage.ui.views.helpers.ESimManageTagging
 import it.vodafone.my190.iservices.esimmanage.ui.views.helpers.ESimManageTaggingHelper.PageType
 import it.vodafone.my190.iservices.esimswap.ui.FeedbackScreenProvider
 import it.vodafone.my190.iservices.esimswap.ui.scandocument.models.FeedbackPageData
-import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl
+import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl2
 import it.vodafone.my190.mobileservices.remoteconfig.getESimManageSMDP
 import it.vodafone.my190.useritem.data.model.SimDetails
 import java.util.Date
@@ -123,7 +123,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
             // the fetch is running.
             _uiState.update { ESimDetailsPageUiState.Loading }
             // A failed fetch and a successful fetch with unusable data both end in showErrorState.
-            simDetailsUseCase.fetchSimDetails(msisdn)
+            simDetailsUseCase(msisdn)
                 .onSuccess { simDetails ->
                     handleSimDetails(simDetails)
                 }.onFailure {
@@ -155,8 +155,8 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                         pin = pin,
                         magnoliaConfirmationCode = magnoliaConfirmationCode
                     ),
-                    iosDeviceCardData = createIosDeviceCard(pin, activationCode, magnoliaConfirmationCode),
-                    androidDeviceCardData = createAndroidDeviceCard(
+                    iOSCardData = createIosDeviceCard(pin, activationCode, magnoliaConfirmationCode),
+                    androidCardData = createAndroidDeviceCard(
                         pin = pin,
                         activationCode = activationCode,
                         magnoliaConfirmationCode = magnoliaConfirmationCode
@@ -179,7 +179,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
     private fun showErrorState() {
         // The retry action only records the error button click for tracking on this page.
         val errorData = feedbackScreenProvider.qrCodeErrorPage().apply {
-            setRetryAction { trackFeedbackError(this) }
+            onButtonClick = { trackFeedbackError(this) }
         }
         _uiState.update { ESimDetailsPageUiState.Error(errorData) }
 
@@ -191,9 +191,9 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
     }
 
     private fun createAlertCard() = AlertCardData(
-        iconId = R.drawable.info_circle,
-        descriptionText = stringProvider.getString(R.string.esim_manage_details_page_alert_text),
-        descriptionBoldText = stringProvider.getString(R.string.esim_manage_details_page_alert_text_bold_part)
+        icon = R.drawable.info_circle,
+        alertText = stringProvider.getString(R.string.esim_manage_details_page_alert_text),
+        alertTextBoldPart = stringProvider.getString(R.string.esim_manage_details_page_alert_text_bold_part)
     )
 
     private fun createQrCodeCard(
@@ -208,13 +208,13 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
 
         return QRCodeCardData(
             title = stringProvider.getString(R.string.esim_manage_details_page_qr_card_title),
-            subTitle = QRCodeCardItemData(
-                iconId = R.drawable.ic_camera,
-                textInstruction = stringProvider.getString(R.string.esim_installation_page_main_card_camera_instructions)
+            cameraItem = QRCodeCardItemData(
+                icon = R.drawable.ic_camera,
+                text = stringProvider.getString(R.string.esim_installation_page_main_card_camera_instructions)
             ),
-            qrImage = bitmap,
+            bitmap = bitmap,
             infoCard = createQrCodeInfoCard(isMagnoliaFlow),
-            list = createQrCodeSteps(
+            codes = createQrCodeSteps(
                 isMagnoliaFlow = isMagnoliaFlow,
                 pin = pin,
                 magnoliaConfirmationCode = magnoliaConfirmationCode
@@ -227,12 +227,12 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
      * for other devices is shown.
      */
     private fun createQrCodeInfoCard(isMagnoliaFlow: Boolean) = EsimInfoCardData(
-        textDescription = if (isMagnoliaFlow) {
+        text = if (isMagnoliaFlow) {
             stringProvider.getString(R.string.esim_manage_magnolia_warning_card_text)
         } else {
             stringProvider.getString(R.string.esim_manage_other_device_standard_info_card_text)
         },
-        boldDescription = if (isMagnoliaFlow) {
+        boldText = if (isMagnoliaFlow) {
             stringProvider.getString(R.string.esim_manage_magnolia_warning_card_bold_text)
         } else {
             stringProvider.getString(R.string.esim_manage_other_device_standard_info_card_bold_text)
@@ -249,12 +249,12 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
         magnoliaConfirmationCode: String?
     ) = listOf(
         CodeItem(
-            iconId = R.drawable.ic_number_one_mixed_colors,
-            hint = HybridText(
+            icon = R.drawable.ic_number_one_mixed_colors,
+            title = HybridText(
                 text = stringProvider.getString(
                     R.string.esim_manage_page_details_first_step_text
                 ),
-                boldText = listOf(
+                boldTexts = listOf(
                     stringProvider.getString(
                         R.string.esim_manage_page_details_first_step_bold_text
                     )
@@ -264,7 +264,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
         ),
         CodeItem(
             R.drawable.ic_number_two_mixed_colors,
-            hint = HybridText(
+            title = HybridText(
                 if (isMagnoliaFlow) {
                     stringProvider.getString(
                         R.string.esim_manage_instruction_page_confirmation_code_label
@@ -275,7 +275,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     )
                 }
             ),
-            code = if (isMagnoliaFlow) magnoliaConfirmationCode.orEmpty() else pin,
+            text = if (isMagnoliaFlow) magnoliaConfirmationCode.orEmpty() else pin.orEmpty(),
             buttonText = stringProvider.getString(R.string.esim_manage_copy_btn_text)
         )
     )
@@ -285,44 +285,44 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
      */
     private fun createSimCard(pin: String?, puk: String?) = SimCardData(
         title = stringProvider.getString(R.string.esim_codes_card_title),
-        pinCode = CopyItem(
-            label = stringProvider.getString(R.string.esim_manage_instruction_page_pin_code_label),
-            itemText = pin,
+        pinCodeItem = CopyItem(
+            title = stringProvider.getString(R.string.esim_manage_instruction_page_pin_code_label),
+            copiedText = pin.orEmpty(),
             buttonText = stringProvider.getString(R.string.esim_installation_page_copy_button_text)
         ),
-        pukCode = CopyItem(
-            label = stringProvider.getString(R.string.esim_manage_instruction_page_puk_code_label),
-            itemText = puk,
+        pukCodeItem = CopyItem(
+            title = stringProvider.getString(R.string.esim_manage_instruction_page_puk_code_label),
+            copiedText = puk.orEmpty(),
             buttonText = stringProvider.getString(R.string.esim_installation_page_copy_button_text)
         ),
-        infoOnPinPuk = stringProvider.getString(R.string.esim_installation_page_main_card_bottom_info)
+        footerHint = stringProvider.getString(R.string.esim_installation_page_main_card_bottom_info)
     )
 
     private fun createDownloadCardData(bitmap: Bitmap) = DownloadCardData(
-        iconResId = R.drawable.ic_download,
-        title = stringProvider.getString(R.string.esim_manage_instruction_page_download_card_text),
-        boldTitle = stringProvider.getString(R.string.esim_manage_instruction_page_download_card_bold_text),
+        icon = R.drawable.ic_download,
+        downloadHintText = stringProvider.getString(R.string.esim_manage_instruction_page_download_card_text),
+        downloadHintTextWithBoldStyle = stringProvider.getString(R.string.esim_manage_instruction_page_download_card_bold_text),
         buttonText = stringProvider.getString(R.string.esim_manage_download_btn_text),
         bitmap = bitmap
     )
 
     private fun createSupportCard() = SupportCardData(
-        iconResId = R.drawable.ic_support,
-        title = stringProvider.getString(R.string.esim_manage_instruction_page_support_bold_text),
-        subTitle = stringProvider.getString(R.string.esim_manage_support_link_text)
+        icon = R.drawable.ic_support,
+        supportHintText = stringProvider.getString(R.string.esim_manage_instruction_page_support_bold_text),
+        hyperLinkText = stringProvider.getString(R.string.esim_manage_support_link_text)
     )
 
     private fun createCodesCard(pin: String?, puk: String?) = CodesCardData(
         title = stringProvider.getString(R.string.esim_codes_card_title),
-        codes = listOf(
+        items = listOf(
             CodesCardItem(
                 label = stringProvider.getString(R.string.esim_manage_instruction_page_pin_code_label),
-                itemText = pin.orEmpty(),
+                value = pin.orEmpty(),
                 footerHint = stringProvider.getString(R.string.esim_manage_instruction_page_pin_code_footerHint)
             ),
             CodesCardItem(
                 label = stringProvider.getString(R.string.esim_manage_instruction_page_puk_code_label),
-                itemText = puk.orEmpty(),
+                value = puk.orEmpty(),
                 footerHint = stringProvider.getString(R.string.esim_manage_instruction_page_puk_code_footerHint),
                 16,
                 16,
@@ -347,12 +347,12 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
             hyperLinkText = stringProvider.getString(R.string.esim_manage_details_page_hyperlink_text),
             activationCode = createActivationCopyItem(activationCode),
             infoCard = EsimInfoCardData(
-                textDescription = if (isMagnoliaFlow) {
+                text = if (isMagnoliaFlow) {
                     stringProvider.getString(R.string.esim_manage_magnolia_warning_card_text)
                 } else {
                     stringProvider.getString(R.string.esim_manage_standard_info_card_text)
                 },
-                boldDescription = if (isMagnoliaFlow) {
+                boldText = if (isMagnoliaFlow) {
                     stringProvider.getString(R.string.esim_manage_magnolia_warning_card_bold_text)
                 } else {
                     stringProvider.getString(R.string.esim_manage_standard_info_card_bold_text)
@@ -360,16 +360,16 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
             ),
             codes = listOf(
                 CodeItem(
-                    iconId = R.drawable.ic_number_one_mixed_colors,
-                    hint = HybridText(
+                    icon = R.drawable.ic_number_one_mixed_colors,
+                    title = HybridText(
                         text = stringProvider.getString(R.string.esim_manage_instruction_page_activation_code_label)
                     ),
-                    code = activationCode,
+                    text = activationCode.orEmpty(),
                     buttonText = stringProvider.getString(R.string.esim_manage_copy_btn_text)
                 ),
                 CodeItem(
                     R.drawable.ic_number_two_mixed_colors,
-                    hint = HybridText(
+                    title = HybridText(
                         if (isMagnoliaFlow) {
                             stringProvider.getString(
                                 R.string.esim_manage_instruction_page_confirmation_code_label
@@ -380,7 +380,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                             )
                         }
                     ),
-                    code = if (isMagnoliaFlow) magnoliaConfirmationCode.orEmpty() else pin,
+                    text = if (isMagnoliaFlow) magnoliaConfirmationCode.orEmpty() else pin.orEmpty(),
                     buttonText = null
                 )
             )
@@ -412,20 +412,20 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
             boldHintText = stringProvider.getString(R.string.esim_manage_copy_hint_bold_text),
             hyperLinkText = stringProvider.getString(R.string.esim_manage_details_page_hyperlink_text),
             smdpCode = CopyItem(
-                label = stringProvider.getString(R.string.esim_manage_details_page_ios_card_smdp_title),
-                itemText = getESimManageSMDP(),
+                title = stringProvider.getString(R.string.esim_manage_details_page_ios_card_smdp_title),
+                copiedText = getESimManageSMDP(),
                 buttonText = stringProvider.getString(R.string.esim_installation_page_copy_button_text)
             ),
             activationCode = createActivationCopyItem(activationCode),
             infoCard = EsimInfoCardData(
-                textDescription = if (isMagnoliaFlow) {
+                text = if (isMagnoliaFlow) {
                     stringProvider.getString(
                         R.string.esim_manage_details_page_ios_magnolia_warning_card_text
                     )
                 } else {
                     stringProvider.getString(R.string.esim_manage_standard_info_card_text)
                 },
-                boldDescription = if (isMagnoliaFlow) {
+                boldText = if (isMagnoliaFlow) {
                     stringProvider.getString(
                         R.string.esim_manage_details_page_ios_magnolia_warning_card_bold_text
                     )
@@ -435,24 +435,24 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
             ),
             codes = listOf(
                 CodeItem(
-                    iconId = R.drawable.ic_number_one_mixed_colors,
-                    hint = HybridText(
+                    icon = R.drawable.ic_number_one_mixed_colors,
+                    title = HybridText(
                         text = stringProvider.getString(R.string.esim_manage_details_page_ios_card_smdp_title)
                     ),
-                    code = getESimManageSMDP(),
+                    text = getESimManageSMDP(),
                     buttonText = stringProvider.getString(R.string.esim_manage_copy_btn_text)
                 ),
                 CodeItem(
-                    iconId = R.drawable.ic_number_two_mixed_colors,
-                    hint = HybridText(
+                    icon = R.drawable.ic_number_two_mixed_colors,
+                    title = HybridText(
                         text = stringProvider.getString(R.string.esim_manage_instruction_page_activation_code_label)
                     ),
-                    code = activationCode,
+                    text = activationCode.orEmpty(),
                     buttonText = stringProvider.getString(R.string.esim_manage_copy_btn_text)
                 ),
                 CodeItem(
                     R.drawable.ic_number_three_mixed_colors,
-                    hint = if (isMagnoliaFlow) {
+                    title = if (isMagnoliaFlow) {
                         HybridText(
                             text = stringProvider.getString(
                                 R.string.esim_manage_instruction_page_confirmation_code_label
@@ -465,10 +465,10 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                             )
                         )
                     },
-                    code = if (isMagnoliaFlow) {
+                    text = if (isMagnoliaFlow) {
                         magnoliaConfirmationCode.orEmpty()
                     } else {
-                        pin
+                        pin.orEmpty()
                     },
                     buttonText = null
                 )
@@ -480,8 +480,8 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
      * The Android and iOS device cards share this item, so both copy the same activation code.
      */
     private fun createActivationCopyItem(activationCode: String?) = CopyItem(
-        label = stringProvider.getString(R.string.esim_manage_instruction_page_activation_code_label),
-        itemText = activationCode,
+        title = stringProvider.getString(R.string.esim_manage_instruction_page_activation_code_label),
+        copiedText = activationCode.orEmpty(),
         buttonText = stringProvider.getString(R.string.esim_installation_page_copy_button_text)
     )
 
@@ -492,14 +492,14 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
         val isMagnoliaFlow = magnoliaConfirmationCode != null && isMagnoliaFlowEnabled()
 
         return BottomSheetUiState(
-            iconHeader = R.drawable.ic_transfer_esim,
+            iconResource = R.drawable.ic_transfer_esim,
             titleDescription = TitleDescription(
                 title = stringProvider.getString(R.string.esim_manage_instruction_page_bottom_sheet_title),
-                subtitle = stringProvider.getString(R.string.esim_manage_instruction_page_android_huawei_bottom_sheet_description)
+                description = stringProvider.getString(R.string.esim_manage_instruction_page_android_huawei_bottom_sheet_description)
             ),
-            list = listOf(
+            titleWithSteps = listOf(
                 TitleWithSteps(
-                    titles = listOf(
+                    title = listOf(
                         HybridText(
                             text = stringProvider.getString(
                                 R.string.esim_manage_instruction_page_bottom_sheet_part1_title
@@ -511,7 +511,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                             text = stringProvider.getString(
                                 R.string.esim_manage_bottom_sheet_part1_step1_text
                             ),
-                            boldText = listOf(
+                            boldTexts = listOf(
                                 stringProvider.getString(
                                     R.string.esim_manage_bottom_sheet_part1_step1_bold_text
                                 )
@@ -521,7 +521,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                             text = stringProvider.getString(
                                 R.string.esim_manage_android_huawei_bottom_sheet_part1_step2_text
                             ),
-                            boldText = listOf(
+                            boldTexts = listOf(
                                 stringProvider.getString(
                                     R.string.esim_manage_android_huawei_bottom_sheet_part1_step2_bold_text
                                 )
@@ -531,7 +531,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                             text = stringProvider.getString(
                                 R.string.esim_manage_android_huawei_bottom_sheet_part1_step3_text
                             ),
-                            boldText = listOf(
+                            boldTexts = listOf(
                                 stringProvider.getString(
                                     R.string.esim_manage_android_huawei_bottom_sheet_part1_step3_bold_text1
                                 ),
@@ -544,7 +544,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                             text = stringProvider.getString(
                                 R.string.esim_manage_android_huawei_bottom_sheet_part1_step4_text
                             ),
-                            boldText = listOf(
+                            boldTexts = listOf(
                                 stringProvider.getString(
                                     R.string.esim_manage_android_huawei_bottom_sheet_part1_step4_bold_text
                                 )
@@ -557,7 +557,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                                         text = stringProvider.getString(
                                             R.string.esim_manage_magnolia_android_huawei_bottom_sheet_part1_step5_text
                                         ),
-                                        boldText = listOf(
+                                        boldTexts = listOf(
                                             stringProvider.getString(
                                                 R.string.esim_manage_magnolia_android_huawei_bottom_sheet_part1_step5_bold_text
                                             )
@@ -567,7 +567,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                                         text = stringProvider.getString(
                                             R.string.esim_manage_magnolia_android_huawei_bottom_sheet_part1_step6_text
                                         ),
-                                        boldText = listOf(
+                                        boldTexts = listOf(
                                             stringProvider.getString(
                                                 R.string.esim_manage_magnolia_android_huawei_bottom_sheet_part1_step6_bold_text
                                             )
@@ -577,7 +577,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                                         text = stringProvider.getString(
                                             R.string.esim_manage_magnolia_android_huawei_bottom_sheet_part1_step7_text
                                         ),
-                                        boldText = listOf(
+                                        boldTexts = listOf(
                                             stringProvider.getString(
                                                 R.string.esim_manage_magnolia_android_huawei_bottom_sheet_part1_step7_bold_text
                                             )
@@ -590,7 +590,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                                         text = stringProvider.getString(
                                             R.string.esim_manage_android_huawei_bottom_sheet_part1_step5_text
                                         ),
-                                        boldText = listOf(
+                                        boldTexts = listOf(
                                             stringProvider.getString(
                                                 R.string.esim_manage_android_huawei_bottom_sheet_part1_step5_bold_text
                                             )
@@ -600,7 +600,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                                         text = stringProvider.getString(
                                             R.string.esim_manage_android_huawei_bottom_sheet_part1_step6_text
                                         ),
-                                        boldText = listOf(
+                                        boldTexts = listOf(
                                             stringProvider.getString(
                                                 R.string.esim_manage_android_huawei_bottom_sheet_part1_step6_bold_text
                                             )
@@ -610,7 +610,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                                         text = stringProvider.getString(
                                             R.string.esim_manage_android_huawei_bottom_sheet_part1_step7_text
                                         ),
-                                        boldText = listOf(
+                                        boldTexts = listOf(
                                             stringProvider.getString(
                                                 R.string.esim_manage_android_huawei_bottom_sheet_part1_step7_bold_text
                                             )
@@ -622,7 +622,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     )
                 ),
                 TitleWithSteps(
-                    titles = listOf(
+                    title = listOf(
                         HybridText(
                             text = stringProvider.getString(
                                 R.string.esim_manage_bottom_sheet_part2_title
@@ -648,7 +648,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     )
                 )
             ),
-            buttonText = stringProvider.getString(R.string.esim_manage_bottom_sheet_button_text),
+            buttonTitle = stringProvider.getString(R.string.esim_manage_bottom_sheet_button_text),
         )
     }
 
@@ -660,14 +660,14 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
         val isMagnoliaFlow = magnoliaConfirmationCode != null && isMagnoliaFlowEnabled()
 
         return BottomSheetUiState(
-            iconHeader = R.drawable.ic_transfer_esim,
+            iconResource = R.drawable.ic_transfer_esim,
             titleDescription = TitleDescription(
                 title = stringProvider.getString(R.string.esim_manage_instruction_page_bottom_sheet_title),
-                subtitle = stringProvider.getString(R.string.esim_manage_details_page_ios_bottom_sheet_description)
+                description = stringProvider.getString(R.string.esim_manage_details_page_ios_bottom_sheet_description)
             ),
-            list = listOf(
+            titleWithSteps = listOf(
                 TitleWithSteps(
-                    titles = listOf(
+                    title = listOf(
                         HybridText(
                             text = stringProvider.getString(
                                 R.string.esim_manage_instruction_page_bottom_sheet_part1_title
@@ -677,7 +677,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     createIosInstructionSteps(isMagnoliaFlow)
                 ),
                 TitleWithSteps(
-                    titles = listOf(
+                    title = listOf(
                         HybridText(
                             text = stringProvider.getString(
                                 R.string.esim_manage_bottom_sheet_part2_title
@@ -703,7 +703,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     )
                 )
             ),
-            buttonText = stringProvider.getString(R.string.esim_manage_bottom_sheet_button_text),
+            buttonTitle = stringProvider.getString(R.string.esim_manage_bottom_sheet_button_text),
         )
     }
 
@@ -717,7 +717,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                 text = stringProvider.getString(
                     R.string.esim_manage_bottom_sheet_part1_step1_text
                 ),
-                boldText = listOf(
+                boldTexts = listOf(
                     stringProvider.getString(
                         R.string.esim_manage_bottom_sheet_part1_step1_bold_text
                     )
@@ -727,7 +727,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                 text = stringProvider.getString(
                     R.string.esim_manage_details_page_ios_bottom_sheet_part1_step2_text
                 ),
-                boldText = listOf(
+                boldTexts = listOf(
                     stringProvider.getString(
                         R.string.esim_manage_details_page_ios_bottom_sheet_part1_step2_bold_text
                     )
@@ -737,7 +737,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                 text = stringProvider.getString(
                     R.string.esim_manage_details_page_ios_bottom_sheet_part1_step3_text
                 ),
-                boldText = listOf(
+                boldTexts = listOf(
                     stringProvider.getString(
                         R.string.esim_manage_details_page_ios_bottom_sheet_part1_step3_bold_text
                     )
@@ -747,7 +747,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                 text = stringProvider.getString(
                     R.string.esim_manage_details_page_ios_bottom_sheet_part1_step4_text
                 ),
-                boldText = listOf(
+                boldTexts = listOf(
                     stringProvider.getString(
                         R.string.esim_manage_details_page_ios_bottom_sheet_part1_step4_bold_text
                     )
@@ -757,7 +757,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                 text = stringProvider.getString(
                     R.string.esim_manage_details_page_ios_bottom_sheet_part1_step5_text
                 ),
-                boldText = listOf(
+                boldTexts = listOf(
                     stringProvider.getString(
                         R.string.esim_manage_details_page_ios_bottom_sheet_part1_step5_bold_text
                     )
@@ -772,7 +772,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     text = stringProvider.getString(
                         R.string.esim_manage_details_page_magnolia_ios_bottom_sheet_part1_step6_text
                     ),
-                    boldText = listOf(
+                    boldTexts = listOf(
                         stringProvider.getString(
                             R.string.esim_manage_details_page_magnolia_ios_bottom_sheet_part1_step6_bold_text
                         )
@@ -785,7 +785,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     text = stringProvider.getString(
                         R.string.esim_manage_details_page_standard_ios_bottom_sheet_part1_step6_text
                     ),
-                    boldText = listOf(
+                    boldTexts = listOf(
                         stringProvider.getString(
                             R.string.esim_manage_details_page_standard_ios_bottom_sheet_part1_step6_bold_text
                         )
@@ -799,7 +799,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                 text = stringProvider.getString(
                     R.string.esim_manage_details_page_ios_bottom_sheet_part1_step7_text
                 ),
-                boldText = listOf(
+                boldTexts = listOf(
                     stringProvider.getString(
                         R.string.esim_manage_details_page_ios_bottom_sheet_part1_step7_bold_text
                     )
@@ -812,7 +812,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                 text = stringProvider.getString(
                     R.string.esim_manage_details_page_standard_ios_bottom_sheet_part1_step8_text
                 ),
-                boldText = listOf(
+                boldTexts = listOf(
                     stringProvider.getString(
                         R.string.esim_manage_details_page_standard_ios_bottom_sheet_part1_step8_bold_text
                     )
@@ -828,7 +828,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     text = stringProvider.getString(
                         R.string.esim_manage_details_page_magnolia_ios_bottom_sheet_part1_step9_text
                     ),
-                    boldText = listOf(
+                    boldTexts = listOf(
                         stringProvider.getString(
                             R.string.esim_manage_details_page_magnolia_ios_bottom_sheet_part1_step9_bold_text
                         )
@@ -841,7 +841,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
                     text = stringProvider.getString(
                         R.string.esim_manage_details_page_ios_bottom_sheet_part1_step9_text
                     ),
-                    boldText = listOf(
+                    boldTexts = listOf(
                         stringProvider.getString(
                             R.string.esim_manage_details_page_ios_bottom_sheet_part1_step9_bold_text
                         )
@@ -866,9 +866,9 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
      */
     fun trackButtonClick(buttonText: String, platform: PlatformOption) {
         taggingHelper.trackBottomSheetButtonClick(
-            actionText = buttonText,
+            bottomSheetButtonText = buttonText,
             PageType.DETAILS_SCREEN,
-            platform = platform
+            platformOption = platform
         )
     }
 
@@ -880,7 +880,7 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
         // The tracker gets an empty string rather than null when the error card has no
         // description.
         val description = errorData.infoCard?.description ?: ""
-        taggingHelper.trackErrorButtonClick(errorData.errorCode, description, PageType.DETAILS_SCREEN)
+        taggingHelper.trackErrorButtonClick(errorData.buttonText, description, PageType.DETAILS_SCREEN)
     }
 
     /**
@@ -961,6 +961,6 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
      */
     fun onSupportLinkClick(supportLinkText: String) {
         taggingHelper.trackLinkClick(supportLinkText, PageType.DETAILS_SCREEN)
-        deepLinkExecutor.execute(getESimManageInstructionPageSupportUrl())
+        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl2())
     }
 }

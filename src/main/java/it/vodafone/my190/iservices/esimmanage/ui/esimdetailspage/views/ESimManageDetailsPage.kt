@@ -71,12 +71,12 @@ fun ESimManageDetailsPage(
     // view model itself.
     ESimManageDetailsPageContent(
         eSimDetailsPageUiState = eSimDetailsPageState,
-        onHyperLinkClick = viewModel::onHyperLinkClicked,
-        onCopyClick = viewModel::onCopyButtonClicked,
-        onDownloadClick = viewModel::onDownloadButtonClicked,
-        onSupportLinkClick = viewModel::onSupportLinkClicked,
-        onShowBottomSheet = viewModel::onShowBottomSheet,
-        onBottomSheetButtonClick = viewModel::onBottomSheetButtonClick,
+        onHyperLinkClick = viewModel::onHowToInstallClick,
+        onCopyClick = viewModel::trackCopySection,
+        onDownloadClick = viewModel::saveQrCodeImage,
+        onSupportLinkClick = viewModel::onSupportLinkClick,
+        onShowBottomSheet = viewModel::trackPageView,
+        onBottomSheetButtonClick = viewModel::trackButtonClick,
         onChiudiBtnClicked = onChiudiBtnClicked,
         onErrorScreenShown = onErrorScreenShown,
         onSuccess = onSuccess
@@ -90,15 +90,15 @@ private fun ESimManageDetailsPageContentPreview() {
     val eSimDetailsPageUiData1 = ESimDetailsPageUiData(
         title = stringResource(R.string.esim_manage_details_page_title),
         alertCardData = AlertCardData(
-            iconId = R.drawable.info_circle,
+            icon = R.drawable.info_circle,
             alertText = stringResource(R.string.esim_manage_details_page_alert_text),
-            alertTextBold = stringResource(R.string.esim_manage_details_page_alert_text_bold_part)
+            alertTextBoldPart = stringResource(R.string.esim_manage_details_page_alert_text_bold_part)
         ),
         qrCodeCardData = QRCodeCardData(
             title = stringResource(R.string.esim_manage_details_page_qr_card_title),
-            qrCodeItem = QRCodeCardItemData(
-                iconRes = R.drawable.ic_camera,
-                title = stringResource(R.string.esim_installation_page_main_card_camera_instructions)
+            cameraItem = QRCodeCardItemData(
+                icon = R.drawable.ic_camera,
+                text = stringResource(R.string.esim_installation_page_main_card_camera_instructions)
             ),
             bitmap = null,
             infoCard = EsimInfoCardData(
@@ -128,18 +128,18 @@ private fun ESimManageDetailsPageContentPreview() {
         ),
         iOSCardData = DeviceCardData(
             title = stringResource(R.string.esim_manage_details_page_ios_card_title),
-            copyHintText = stringResource(R.string.esim_manage_copy_hint),
-            copyHintBoldText = stringResource(R.string.esim_manage_copy_hint_bold_text),
-            copyHintHyperLinkText = stringResource(R.string.esim_manage_details_page_hyperlink_text),
-            smdp = CopyItem(
+            hintText = stringResource(R.string.esim_manage_copy_hint),
+            boldHintText = stringResource(R.string.esim_manage_copy_hint_bold_text),
+            hyperLinkText = stringResource(R.string.esim_manage_details_page_hyperlink_text),
+            smdpCode = CopyItem(
                 title = stringResource(R.string.esim_manage_details_page_ios_card_smdp_title),
-                textToCopy = "activationCode",
-                copyButtonText = stringResource(R.string.esim_installation_page_copy_button_text)
+                copiedText = "activationCode",
+                buttonText = stringResource(R.string.esim_installation_page_copy_button_text)
             ),
             activationCode = CopyItem(
                 title = stringResource(R.string.esim_manage_instruction_page_activation_code_label),
-                textToCopy = "activationCode",
-                copyButtonText = stringResource(R.string.esim_installation_page_copy_button_text)
+                copiedText = "activationCode",
+                buttonText = stringResource(R.string.esim_installation_page_copy_button_text)
             ),
             infoCard = EsimInfoCardData(
                 text = stringResource(R.string.esim_manage_other_device_standard_info_card_text),
@@ -166,15 +166,15 @@ private fun ESimManageDetailsPageContentPreview() {
                 )
             )
         ),
-        androidHuaweiCardData = DeviceCardData(
+        androidCardData = DeviceCardData(
             title = stringResource(R.string.esim_manage_details_page_android_card_title),
-            copyHintText = stringResource(R.string.esim_manage_copy_hint),
-            copyHintBoldText = stringResource(R.string.esim_manage_copy_hint_bold_text),
-            copyHintHyperLinkText = stringResource(R.string.esim_manage_details_page_hyperlink_text),
+            hintText = stringResource(R.string.esim_manage_copy_hint),
+            boldHintText = stringResource(R.string.esim_manage_copy_hint_bold_text),
+            hyperLinkText = stringResource(R.string.esim_manage_details_page_hyperlink_text),
             activationCode = CopyItem(
                 title = stringResource(R.string.esim_manage_instruction_page_activation_code_label),
-                textToCopy = "smdp.example",
-                copyButtonText = stringResource(R.string.esim_installation_page_copy_button_text)
+                copiedText = "smdp.example",
+                buttonText = stringResource(R.string.esim_installation_page_copy_button_text)
             ),
             infoCard = EsimInfoCardData(
                 text = stringResource(R.string.esim_manage_other_device_standard_info_card_text),
@@ -201,9 +201,9 @@ private fun ESimManageDetailsPageContentPreview() {
                 )
             )
         ),
-        pukSimData = CodesCardData(
+        codesCardData = CodesCardData(
             title = stringResource(R.string.esim_codes_card_title),
-            codeList = listOf(
+            items = listOf(
                 CodesCardItem(
                     label = stringResource(R.string.esim_manage_instruction_page_pin_code_label),
                     value = "1234",
@@ -218,14 +218,14 @@ private fun ESimManageDetailsPageContentPreview() {
         ),
         downloadCardData = DownloadCardData(
             icon = R.drawable.ic_download,
-            text = stringResource(R.string.esim_manage_instruction_page_download_card_text),
-            boldText = stringResource(R.string.esim_manage_instruction_page_download_card_bold_text),
+            downloadHintText = stringResource(R.string.esim_manage_instruction_page_download_card_text),
+            downloadHintTextWithBoldStyle = stringResource(R.string.esim_manage_instruction_page_download_card_bold_text),
             buttonText = stringResource(R.string.esim_manage_download_btn_text)
         ),
         supportCardData = SupportCardData(
             icon = R.drawable.ic_support,
-            boldText = stringResource(R.string.esim_manage_instruction_page_support_bold_text),
-            linkText = stringResource(R.string.esim_manage_support_link_text)
+            supportHintText = stringResource(R.string.esim_manage_instruction_page_support_bold_text),
+            hyperLinkText = stringResource(R.string.esim_manage_support_link_text)
         )
     )
     // The preview always starts in Success with no-op callbacks, so the error, loading and
@@ -277,10 +277,12 @@ private fun ESimManageDetailsPageContent(
                 }
                 FeedbackScreenContent(
                     title = title,
-                    subtitle = subtitle,
-                    icon = icon,
-                    buttonText = buttonText,
-                    onBtnClick = {
+                    subtitles = subtitles,
+                    iconResource = iconResource,
+                    infoCardData = infoCard,
+                    retryButtonText = buttonText,
+                    onRetryClick = {
+
                         btnAction()
                         onButtonClick()
                     }
@@ -337,7 +339,7 @@ private fun ESimManageDetailsPageSuccess(
         }
     ) {
         PageWithTopRedBar(
-            title = eSimDetailsPageUiData.title
+            pageTitle = eSimDetailsPageUiData.title
         ) {
             // Cards are stacked in this order: QR details first, then iOS, then Android/Huawei.
             DetailsCard(
@@ -352,7 +354,7 @@ private fun ESimManageDetailsPageSuccess(
                 onHyperLinkClick = onHyperLinkClick
             )
             DeviceDataSection(
-                cardData = eSimDetailsPageUiData.androidHuaweiCardData,
+                cardData = eSimDetailsPageUiData.androidCardData,
                 onCopyClick = onCopyClick,
                 onHyperLinkClick = onHyperLinkClick
             )
@@ -363,11 +365,11 @@ private fun ESimManageDetailsPageSuccess(
     // through onShowBottomSheet with this sheet's platform, so the view model owns visibility.
     eSimDetailsPageUiData.androidBottomSheetData?.let { bottomSheetData ->
         if (bottomSheetData.isBottomSheetVisible?.value == true) SameDeviceInstructionsBottomSheet(
-            instructionData = bottomSheetData,
-            onDismissRequest = {
+            bottomSheetUiState = bottomSheetData,
+            onShowBottomSheet = {
                 onShowBottomSheet(PlatformOption.ANDROID_HUAWEI)
             },
-            onButtonClick = {
+            onBottomSheetButtonClick = {
                 onBottomSheetButtonClick(
                     bottomSheetData.buttonTitle,
                     PlatformOption.ANDROID_HUAWEI
@@ -380,11 +382,11 @@ private fun ESimManageDetailsPageSuccess(
     // are composed.
     eSimDetailsPageUiData.iOSBottomSheetData?.let { bottomSheetData ->
         if (bottomSheetData.isBottomSheetVisible?.value == true) SameDeviceInstructionsBottomSheet(
-            instructionData = bottomSheetData,
-            onDismissRequest = {
+            bottomSheetUiState = bottomSheetData,
+            onShowBottomSheet = {
                 onShowBottomSheet(PlatformOption.IOS)
             },
-            onButtonClick = {
+            onBottomSheetButtonClick = {
                 onBottomSheetButtonClick(bottomSheetData.buttonTitle, PlatformOption.IOS)
             }
         )
@@ -425,7 +427,7 @@ private fun DetailsCard(
         // The info card shows only when both the QR card data and its infoCard are present.
         eSimDetailsPageUiData.qrCodeCardData?.infoCard?.let {
             EsimInfoCard(
-                infoCardData = it
+                data = it
             )
         }
 
@@ -459,7 +461,7 @@ private fun DetailsCard(
                     icon = it.icon,
                     title = it.title.text,
                     text = it.text,
-                    copiedText = it.buttonText,
+                    buttonText = it.buttonText,
                     onCopyClick = onCopyClick
                 )
             }
@@ -468,7 +470,7 @@ private fun DetailsCard(
 }
 
 @Composable
-private fun SimDetailsCard(
+internal fun SimDetailsCard(
     simCardData: SimCardData?,
     onCopyClick: (value: String) -> Unit
 ) {
@@ -484,7 +486,7 @@ private fun SimDetailsCard(
         CodeLayout(
             icon = -1,
             title = simCardData?.pinCodeItem?.title ?: "",
-            text = simCardData?.pinCodeItem?.textToCopy ?: "",
+            text = simCardData?.pinCodeItem?.copiedText ?: "",
             onCopyClick = onCopyClick
         )
         // Modifier.padding() with no arguments adds no spacing. The divider only separates the PIN
@@ -498,7 +500,7 @@ private fun SimDetailsCard(
         CodeLayout(
             icon = -1,
             title = simCardData?.pukCodeItem?.title ?: "",
-            text = simCardData?.pukCodeItem?.textToCopy ?: "",
+            text = simCardData?.pukCodeItem?.copiedText ?: "",
             onCopyClick = onCopyClick
         )
         // The footer hint is passed as nullable straight to mvaText.
@@ -512,7 +514,7 @@ private fun SimDetailsCard(
 }
 
 @Composable
-private fun DeviceDataSection(
+internal fun DeviceDataSection(
     cardData: DeviceCardData?,
     onCopyClick: (value: String) -> Unit,
     onHyperLinkClick: (url: String, platform: PlatformOption) -> Unit
@@ -527,16 +529,16 @@ private fun DeviceDataSection(
         // positionally to CopyHintLayout.
         cardData?.let {
             CopyHintLayout(
-                layoutData = CopyHintLayoutData(
-                    iconId = it.copyHintIcon,
-                    hintText = it.copyHintText,
-                    hintTextBold = it.copyHintBoldText,
-                    hyperLinkText = it.copyHintHyperLinkText
+                data = CopyHintLayoutData(
+                    icon = it.icon,
+                    hintText = it.hintText,
+                    boldHintText = it.boldHintText,
+                    hyperLinkText = it.hyperLinkText
                 ),
-                clickHyperLinkAction = { url ->
+                onGuideLinkClicked = { url ->
                     onHyperLinkClick(
                         url,
-                        if (it.smdp != null) PlatformOption.IOS else PlatformOption.ANDROID_HUAWEI
+                        if (it.smdpCode != null) PlatformOption.IOS else PlatformOption.ANDROID_HUAWEI
                     )
                 },
                 0.dp
@@ -545,7 +547,7 @@ private fun DeviceDataSection(
 
         cardData?.infoCard?.let {
             EsimInfoCard(
-                infoCardData = it
+                data = it
             )
         }
         // Every code item is rendered in list order, each with its own copy button text. An empty
@@ -556,7 +558,7 @@ private fun DeviceDataSection(
                     icon = codeItem.icon,
                     title = codeItem.title.text,
                     text = codeItem.text,
-                    copiedText = codeItem.buttonText,
+                    buttonText = codeItem.buttonText,
                     onCopyClick = onCopyClick
                 )
             }
@@ -572,7 +574,7 @@ private fun QRCodeSection(
     // the card data.
     IconText(
         modifier = Modifier.fillMaxWidth(),
-        textId = R.string.esim_installation_page_main_card_camera_instructions,
+        stringId = R.string.esim_installation_page_main_card_camera_instructions,
         iconId = R.drawable.ic_camera
     )
     // The bitmap is passed through as is, including null, which the preview relies on. The 55dp
@@ -581,6 +583,6 @@ private fun QRCodeSection(
         modifier = Modifier
             .padding(horizontal = 55.dp)
             .fillMaxWidth(),
-        bitmap = bitmap
+        bitmapQRCode = bitmap
     )
 }

@@ -28,19 +28,19 @@ internal class SuccessCardsContent(
         // receive.
         DeviceDataSection(uiData.iOSCardData, onCopy, onPlatformSelected)
         DeviceDataSection(uiData.androidCardData, onCopy, onPlatformSelected)
-        SimDetailsCard(uiData, onCopy)
+        SimDetailsCard(uiData.simCardData, onCopy)
         uiData.codesCardData?.let { CodesCard(it) }
         // The download handler gets the button text and the QR bitmap. The bitmap is null when
         // qrCodeCardData or its bitmap is null.
         uiData.downloadCardData?.let { downloadCardData ->
-            DownloadCard(data = downloadCardData, onButtonClick = { buttonText ->
+            DownloadCard(downloadCardData = downloadCardData, onDownloadButtonClicked = { buttonText ->
                 onDownloadClick(buttonText, uiData.qrCodeCardData?.bitmap)
             })
         }
         // The support handler always gets the card's hyperLinkText, not a value from the click
         // itself.
         uiData.supportCardData?.let { supportCardData ->
-            SupportCard(data = supportCardData, onSupportClick = { onSupportClick(supportCardData.hyperLinkText) })
+            SupportCard(supportCardData = supportCardData, onSupportLinkClicked = { onSupportClick(supportCardData.hyperLinkText) })
         }
     }
 }

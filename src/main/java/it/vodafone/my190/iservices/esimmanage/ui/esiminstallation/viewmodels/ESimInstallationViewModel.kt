@@ -85,9 +85,9 @@ class ESimInstallationViewModel @Inject constructor(
     private fun loadData() {
         viewModelScope.launch {
             // With no current user the launch returns early, so the state stays Initial.
-            val user = userUseCase.getCurrentUserItem() ?: return@launch
+            val user = userUseCase.currentUserItem ?: return@launch
 
-            getSimDetailsUseCase.fetchSimDetails(user.msisdn).onSuccess { response ->
+            getSimDetailsUseCase(user.msisdn).onSuccess { response ->
                 stateFlow.update {
                     // Both pin and activationCode are needed; if either is missing, the error page
                     // is shown without generating a QR code.
@@ -150,8 +150,8 @@ class ESimInstallationViewModel @Inject constructor(
                 subtitles = listOf(
                     FeedbackSubtitle(errorMessage),
                 ),
-                buttonTex = stringProvider.getString(R.string.default_dialog_chiudi_btn),
-                buttonAction = {
+                buttonText = stringProvider.getString(R.string.default_dialog_chiudi_btn),
+                onButtonClick = {
                     eSimInstallationTaggingHelper.trackButtonError(
                         stringProvider.getString(R.string.default_dialog_chiudi_btn),
                         errorMessage,
@@ -185,7 +185,7 @@ class ESimInstallationViewModel @Inject constructor(
 
     fun openSupport() {
         eSimInstallationTaggingHelper.trackSupportClick()
-        deepLinkExecutor.execute(getESimManageInstructionPageSupportUrl2())
+        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl2())
     }
 
     /**

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.cards.cardWithTitleAndContent
-import it.vodafone.my190.designsystem.components.content.FeedbackScreenContnet
+import it.vodafone.my190.designsystem.components.content.FeedbackScreenContent
 import it.vodafone.my190.designsystem.components.content.FeedbackSubtitle
 import it.vodafone.my190.designsystem.components.layouts.PageWithTopRedBar
 import it.vodafone.my190.designsystem.components.texts.IconText
@@ -120,11 +120,13 @@ fun ESimInstallationPage(
                 stringResource(R.string.esim_swap_welcome_page_close_button_text) -> onChiudiBtnClicked
                 else -> { -> }
             }
-            FeedbackScreenContnet(
+            FeedbackScreenContent(
                 title = uiState.feedbackPageData.title,
                 subtitles = uiState.feedbackPageData.subtitles,
-                buttonText = uiState.feedbackPageData.buttonText,
-                onButtonClick = { uiState.feedbackPageData.onClick() ; btnAction() }
+                iconResource = uiState.feedbackPageData.iconResource,
+                infoCardData = uiState.feedbackPageData.infoCard,
+                retryButtonText = uiState.feedbackPageData.buttonText,
+                onRetryClick = { uiState.feedbackPageData.onButtonClick() ; btnAction() }
             )
         }
 
@@ -176,7 +178,7 @@ fun ESimInstallationContent(
         // content respects the Scaffold's insets.
         PageWithTopRedBar(
             modifier = modifier.padding(it),
-            title = stringResource(id = R.string.esim_installation_page_title)
+            pageTitle = stringResource(id = R.string.esim_installation_page_title)
         ) {
             AlertCard(
                 AlertCardData(
@@ -201,7 +203,7 @@ fun ESimInstallationContent(
             // The PUK item overrides the footer size, spacing, line height and color. The PIN item
             // keeps the card's defaults.
             CodesCard(
-                codesCardData = CodesCardData(
+                cardData = CodesCardData(
                     title = stringResource(R.string.esim_codes_card_title),
                     items = listOf(
                         CodesCardItem(
@@ -239,15 +241,15 @@ fun ESimInstallationContent(
             // null to onDownloadImage.
             DownloadCard(
                 downloadCardData = downloadCardData,
-                onDownloadClick = { onDownloadImage(bitmap) }
+                onDownloadButtonClicked = { onDownloadImage(bitmap) }
             )
 
             InfoCard {
                 Column {
                     IconText(
-                        text = R.string.esim_installation_page_assistance_card_text,
-                        icon = R.drawable.ic_consultant,
-                        textColor = smallLabel
+                        stringId = R.string.esim_installation_page_assistance_card_text,
+                        iconId = R.drawable.ic_consultant,
+                        type = smallLabel
                     )
                     // Only this row, not the surrounding card, opens the support page.
                     Row(
@@ -261,7 +263,7 @@ fun ESimInstallationContent(
                             text = stringResource(R.string.esim_installation_page_assistance_card_button_text),
                             fontSize = 16.sp,
                             color = colorResource(R.color.mfa_action_text_color),
-                            decoration = TextDecoration.Underline
+                            textDecoration = TextDecoration.Underline
                         )
                         Icon(
                             painter = painterResource(com.lorrania.mva10.framework.R.drawable.red_right_arrow),
@@ -294,11 +296,11 @@ private fun ESimInstallError(
 ) {
     // The single subtitle is wrapped into a one-item list and always shown with the red alert
     // drawable.
-    FeedbackScreenContnet(
+    FeedbackScreenContent(
         modifier = modifier,
         title = title, subtitles = listOf(
             FeedbackSubtitle(subtitle)
-        ), drawable = R.drawable.red_alert, buttonText = buttonText, onButtonClick = onClick
+        ), iconResource = R.drawable.red_alert, retryButtonText = buttonText, onRetryClick = onClick
     )
 }
 
@@ -317,12 +319,12 @@ private fun ESimInstallPagePreview() {
 @Composable
 private fun ESimInstallQRCodeErrorPreview() {
     // Preview of the QR code error, with a retry button.
-    FeedbackScreenContnet(
+    FeedbackScreenContent(
         title = stringResource(R.string.esim_installation_page_error_qrcode_title),
         subtitles = listOf(
             FeedbackSubtitle(stringResource(R.string.esim_installation_page_error_qrcode_message))
         ),
-        buttonText = stringResource(R.string.retry_button_text)
+        retryButtonText = stringResource(R.string.retry_button_text)
     )
 }
 
@@ -331,12 +333,12 @@ private fun ESimInstallQRCodeErrorPreview() {
 private fun ESimInstallSaveErrorPreview() {
     // Preview of the save error. Its button uses the default close text, which is a different
     // resource from the one ESimInstallationPage compares against.
-    FeedbackScreenContnet(
+    FeedbackScreenContent(
         title = stringResource(R.string.esim_installation_page_error_save_title),
         subtitles = listOf(
             FeedbackSubtitle(stringResource(R.string.esim_installation_page_error_save_message))
         ),
-        buttonText = stringResource(R.string.default_dialog_chiudi_btn)
+        retryButtonText = stringResource(R.string.default_dialog_chiudi_btn)
     )
 }
 
@@ -348,8 +350,8 @@ private fun QRCodeHint() {
     ) {
         IconText(
             modifier = Modifier.fillMaxWidth(),
-            text = R.string.esim_installation_page_main_card_camera_instructions,
-            icon = R.drawable.ic_camera
+            stringId = R.string.esim_installation_page_main_card_camera_instructions,
+            iconId = R.drawable.ic_camera
         )
     }
 }
@@ -370,8 +372,8 @@ private fun MainCardOtherDevice(
     onCopyButtonClicked: (String) -> Unit
 ) {
     cardWithTitleAndContent(
-        text = stringResource(R.string.esim_installation_page_main_card_title_instructions),
-        contentPadding = 16.dp
+        title = stringResource(R.string.esim_installation_page_main_card_title_instructions),
+        spacerHeight = 16.dp
     ) {
         QRCodeHint()
         // Receives a null bitmap until the Success state provides one.
@@ -397,14 +399,14 @@ private fun EsimInfoCardComponent(isMagnoliaFlow: Boolean) {
     // step text chosen in StepsComponent.
     if (isMagnoliaFlow) {
         EsimInfoCard(
-            esimInfoCardData = EsimInfoCardData(
+            data = EsimInfoCardData(
                 text = stringResource(R.string.esim_manage_other_device_magnolia_warning_card_text),
                 boldText = stringResource(R.string.esim_manage_other_device_magnolia_warning_card_bold_text)
             )
         )
     } else {
         EsimInfoCard(
-            esimInfoCardData = EsimInfoCardData(
+            data = EsimInfoCardData(
                 text = stringResource(R.string.esim_manage_other_device_standard_info_card_text),
                 boldText = stringResource(R.string.esim_manage_other_device_standard_info_card_bold_text)
             )
@@ -462,11 +464,11 @@ private fun StepsComponent(
 
     CodeLayout(
         modifier = modifier,
-        iconRes = R.drawable.ic_number_one_mixed_colors,
-        label = secondStep,
-        code = codeValue,
+        icon = R.drawable.ic_number_one_mixed_colors,
+        title = secondStep,
+        text = codeValue,
         buttonText = stringResource(R.string.esim_installation_page_copy_button_text),
-        onCopyButtonClicked = onCopyButtonClicked
+        onCopyClick = onCopyButtonClicked
     )
     Spacer(Modifier.height(16.dp))
 
@@ -481,7 +483,7 @@ private fun StepsComponent(
         hybridTextItem(
             HybridText(
                 text = stringResource(R.string.esim_manage_other_device_first_step_text),
-                boldPart = listOf(stringResource(R.string.esim_manage_other_device_first_step_bold_text))
+                boldTexts = listOf(stringResource(R.string.esim_manage_other_device_first_step_bold_text))
             ),
             fontSize = 16.sp
         )

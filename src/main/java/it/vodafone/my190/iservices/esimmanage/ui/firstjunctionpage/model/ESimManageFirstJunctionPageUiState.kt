@@ -10,7 +10,7 @@ data class ESimManageFirstJunctionPageUiState(
     val alertCardData: AlertCardData = AlertCardData(),
     val mainCardTitle: String = "",
     val mainCardDescription: String = "",
-    val mainCardContentList: List<Any> = emptyList(),
+    val mainCardContentList: List<ToggleItemInfo> = emptyList(),
     val buttonText: String = "",
     val isButtonEnabled: Boolean = false
 )

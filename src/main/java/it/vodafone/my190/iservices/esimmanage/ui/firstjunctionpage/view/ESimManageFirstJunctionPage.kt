@@ -38,8 +38,8 @@ fun ESimManageFirstJunctionPage(viewModel: ESimManageFirstJunctionViewModel) {
     // without a view model.
     ESimManageFirstJunctionPageContent(
         state = uiState,
-        onOption = viewModel::onSimInstallOptionSelected,
-        onContinue = viewModel::onContinueButtonClick,
+        onOption = viewModel::onInstallOptionSelected,
+        onContinue = viewModel::onContinueClicked,
     )
 }
 
@@ -52,12 +52,12 @@ private fun ESimManageFirstJunctionPageContent(
     // Continue sits in the footer and stays disabled while state.isButtonEnabled is false, so
     // onContinue cannot fire before the state allows it.
     PageWithTopRedBarAndBottomContent(
-        topBarTitle = state.pageTitle,
-        pageContent = {
+        pageTitle = state.pageTitle,
+        content = {
             AlertCard(state.alertCardData)
             ESimManageFirstJunctionPageMainCard(state, onOption)
         },
-        footerContent = {
+        bottomContent = {
             VfButton(
                 onClick = onContinue,
                 text = state.buttonText,
@@ -66,7 +66,7 @@ private fun ESimManageFirstJunctionPageContent(
                         horizontal = 16.dp,
                         vertical = 32.dp,
                     ),
-                isEnabled = state.isButtonEnabled,
+                enabled = state.isButtonEnabled,
             )
         }
     )
@@ -80,7 +80,7 @@ private fun ESimManageFirstJunctionPageMainCard(
     cardWithTitleAndContent(
         title = state.mainCardTitle,
         titleFontSize = 24.sp,
-        titleBottomPadding = 8.dp,
+        spacerHeight = 8.dp,
     ) {
         mvaText(
             text = state.mainCardDescription,
@@ -109,9 +109,9 @@ private fun RadioButtonsContainer(
         // between emissions reuses row state by index.
         list.forEachIndexed { _, item ->
             RadioButtonWithMVATitleAndText(
-                toggleableItemInfo = item,
+                toggleItemInfo = item,
                 // Reports the item of this row, not the toggle callback's argument
-                onToggle = { onOption(item) },
+                onItemClicked = { onOption(item) },
             )
         }
     }
@@ -128,20 +128,20 @@ private fun ESimManageFirstJunctionPageContentPreview() {
     ESimManageFirstJunctionPageContent(
         state = ESimManageFirstJunctionPageUiState(
             alertCardData = AlertCardData(
-                iconResId = R.drawable.ic_wifi,
-                text = stringResource(id = R.string.esim_manage_wifi_warning_card_text),
-                boldText = stringResource(id = R.string.esim_manage_wifi_warning_card_bold_text)
+                icon = R.drawable.ic_wifi,
+                alertText = stringResource(id = R.string.esim_manage_wifi_warning_card_text),
+                alertTextBoldPart = stringResource(id = R.string.esim_manage_wifi_warning_card_bold_text)
             ),
             pageTitle = stringResource(id = R.string.esim_manage_junction_page_title),
             mainCardTitle = stringResource(id = R.string.esim_manage_first_junction_page_main_card_title),
             mainCardDescription = stringResource(id = R.string.esim_manage_first_junction_page_main_card_description),
             mainCardContentList = listOf(
                 ToggleItemInfo(
-                    id = SimInstallOption.CURRENT_DEVICE,
+                    simInstallOption = SimInstallOption.CURRENT_DEVICE,
                     title = stringResource(id = R.string.esim_manage_first_junction_page_main_card_current_device_option_text),
                 ),
                 ToggleItemInfo(
-                    id = SimInstallOption.ANOTHER_DEVICE,
+                    simInstallOption = SimInstallOption.ANOTHER_DEVICE,
                     title = stringResource(id = R.string.esim_manage_first_junction_page_main_card_another_device_option_text),
                 ),
             ),

@@ -62,7 +62,7 @@ class ESimManageFirstJunctionViewModel @Inject constructor(
                         simInstallOption = SimInstallOption.ANOTHER_DEVICE
                     )
                 ),
-                submitButtonText = stringProvider.getString(
+                buttonText = stringProvider.getString(
                     R.string.esim_manage_continue_button_text
                 )
             )
@@ -71,9 +71,9 @@ class ESimManageFirstJunctionViewModel @Inject constructor(
 
     private fun createWifiWarningCard(): AlertCardData {
         return AlertCardData(
-            iconId = R.drawable.ic_wifi,
+            icon = R.drawable.ic_wifi,
             alertText = stringProvider.getString(R.string.esim_manage_wifi_warning_card_text),
-            boldText = stringProvider.getString(R.string.esim_manage_wifi_warning_card_bold_text),
+            alertTextBoldPart = stringProvider.getString(R.string.esim_manage_wifi_warning_card_bold_text),
         )
     }
 
@@ -101,7 +101,7 @@ class ESimManageFirstJunctionViewModel @Inject constructor(
         mutableUiState.value = mutableUiState.value.copy(
             mainCardContentList = mutableUiState.value.mainCardContentList.map { installOption ->
                 installOption.copy(
-                    isChecked = installOption.id == simInstallOptionUIModel.id
+                    isChecked = installOption.simInstallOption == (simInstallOptionUIModel as? ToggleItemInfo)?.simInstallOption
                 )
             },
             isButtonEnabled = true

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import it.vodafone.my190.designsystem.models.TitleDescription
+import it.vodafone.my190.designsystem.models.TitleWithSteps
 
 /**
  * copy() shares the same isBottomSheetVisible holder, and the default gives each new instance its
@@ -13,7 +14,7 @@ data class BottomSheetUiState(
     @DrawableRes
     val iconResource: Int,
     val titleDescription: TitleDescription,
-    val titleWithSteps: List<Any>,
+    val titleWithSteps: List<TitleWithSteps>,
     val buttonTitle: String,
     val isBottomSheetVisible: MutableState<Boolean> = mutableStateOf(false)
 )

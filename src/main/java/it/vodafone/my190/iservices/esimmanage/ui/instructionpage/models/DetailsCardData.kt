@@ -1,6 +1,8 @@
 package it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models
 
 import androidx.annotation.DrawableRes
+import it.vodafone.my190.iservices.esimmanage.ui.models.CodeItem
+
 
 /**
  * Only infoCard and codes may be null; every other field is required.
@@ -13,5 +15,5 @@ data class DetailsCardData(
     val boldHintText: String,
     val hyperLinkText: String,
     val infoCard: EsimInfoCardData?,
-    val codes: List<CodesCardItem>?
+    val codes: List<CodeItem>?
 )

@@ -94,14 +94,14 @@ class ESimManageSameDeviceInstructionsPageViewModel(
     fun trackPlatformSelection() {
         taggingHelper.trackPageView(
             pageType = ESimManageTaggingHelper.PageType.SAME_DEVICE_INSTRUCTION_PAGE,
-            selectedPlatform = PlatformOption.ANDROID_HUAWEI
+            platformOption = PlatformOption.ANDROID_HUAWEI
         )
     }
 
     fun onSupportLinkClick(supportLinkText: String) {
         taggingHelper.trackLinkClick(supportLinkText, ESimManageTaggingHelper.PageType.SAME_DEVICE_INSTRUCTION_PAGE)
         // The support URL is read again on every click rather than cached in the page state.
-        deepLinkExecutor.execute(getESimManageInstructionPageSupportUrl2())
+        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl2())
     }
 
 
@@ -130,8 +130,8 @@ class ESimManageSameDeviceInstructionsPageViewModel(
             // Always saves under the same file name "qrcode.png".
             val isSaved = saveImageToGalleryUseCase.saveImageToGallery(
                 SaveImageToGalleryParams(
-                    imageBitmap = qrCodeBitmap,
-                    imageFileName = "qrcode.png"
+                    bitmap = qrCodeBitmap,
+                    fileName = "qrcode.png"
                 )
             )
             if (isSaved) {
@@ -149,9 +149,9 @@ class ESimManageSameDeviceInstructionsPageViewModel(
     private fun loadSimData() {
         viewModelScope.launch {
             updateUiState { Loading }
-            val currentUser = userUseCase.getCurrentUserItem()
+            val currentUser = userUseCase.currentUserItem
             currentUser?.let { user ->
-                getSimDetailsUseCase.fetchSimDetails(msisdn = user.msisdn)
+                getSimDetailsUseCase(msisdn = user.msisdn)
                     .onSuccess { simDetails ->
                         simDetails?.let {
                             generateQRCode(it)
@@ -173,8 +173,8 @@ class ESimManageSameDeviceInstructionsPageViewModel(
         if (simDetails?.pin == null || simDetails.activationCode == null) showError()
         else {
             val params = GenerateQRCodeParams(
-                activationCode = simDetails.activationCode,
-                size = 200,
+                text = simDetails.activationCode,
+                width = 200,
             )
             generateQRCodeUseCase.generateQrCode(params)
                 .onSuccess {
@@ -203,7 +203,7 @@ class ESimManageSameDeviceInstructionsPageViewModel(
                     downloadCardData = buildDownloadCard(),
                     supportCardData = buildSupportCard(),
                     bottomSheetUiState = buildBottomSheetState(simDetails.magnoliaConfirmationCode),
-                    qrCodeBitmap = bitmap
+                    bitmap = bitmap
                 )
             )
         }
@@ -215,12 +215,12 @@ class ESimManageSameDeviceInstructionsPageViewModel(
      */
     private fun showError() {
         val errorData = feedbackScreenProvider.qrCodeErrorPage().also {
-            it.setOnButtonClick { trackError(it) }
+            it.onButtonClick = { trackError(it) }
         }
         updateUiState { Error(errorScreenData = errorData) }
         // The tracked error message is the info card description, or an empty string when there is
         // none.
-        taggingHelper.trackError(errorData.infoCardData?.description.orEmpty(), pageType = ESimManageTaggingHelper.PageType.SAME_DEVICE_INSTRUCTION_PAGE)
+        taggingHelper.trackError(errorData.infoCard?.description.orEmpty(), pageType = ESimManageTaggingHelper.PageType.SAME_DEVICE_INSTRUCTION_PAGE)
     }
 
     /**
@@ -254,16 +254,16 @@ class ESimManageSameDeviceInstructionsPageViewModel(
         return DetailsCardData(
             title = stringProvider.getString(R.string.esim_manage_details_card_title),
             icon = R.drawable.ic_settings,
-            descriptionText = stringProvider.getString(R.string.esim_manage_copy_hint),
-            boldHybridTextDescription = stringProvider.getString(R.string.esim_manage_copy_hint_bold_text),
-            guideLinkText = stringProvider.getString(R.string.esim_manage_guidelink_text),
-            alertCardData = EsimInfoCardData(
+            hintText = stringProvider.getString(R.string.esim_manage_copy_hint),
+            boldHintText = stringProvider.getString(R.string.esim_manage_copy_hint_bold_text),
+            hyperLinkText = stringProvider.getString(R.string.esim_manage_guidelink_text),
+            infoCard = EsimInfoCardData(
                 if (isMagnolia) stringProvider.getString(R.string.esim_manage_magnolia_warning_card_text)
                 else stringProvider.getString(R.string.esim_manage_standard_info_card_text),
                 if (isMagnolia) stringProvider.getString(R.string.esim_manage_magnolia_warning_card_bold_text)
                 else stringProvider.getString(R.string.esim_manage_standard_info_card_bold_text)
             ),
-            hybridList = listOf(
+            codes = listOf(
                 CodeItem(
                     R.drawable.ic_number_one_mixed_colors,
                     HybridText(stringProvider.getString(R.string.esim_manage_instruction_page_activation_code_label)),
@@ -283,7 +283,7 @@ class ESimManageSameDeviceInstructionsPageViewModel(
 
     private fun buildCodesCard(pin: String?, puk: String?) = CodesCardData(
         title = stringProvider.getString(R.string.esim_codes_card_title),
-        codeItems = listOf(
+        items = listOf(
             CodesCardItem(
                 stringProvider.getString(R.string.esim_manage_instruction_page_pin_code_label),
                 pin.orEmpty(),
@@ -303,15 +303,15 @@ class ESimManageSameDeviceInstructionsPageViewModel(
 
     private fun buildDownloadCard() = DownloadCardData(
         icon = R.drawable.ic_download,
-        body = stringProvider.getString(R.string.esim_manage_instruction_page_download_card_text),
-        boldBody = stringProvider.getString(R.string.esim_manage_instruction_page_download_card_bold_text),
-        buttonTitle = stringProvider.getString(R.string.esim_manage_download_btn_text)
+        downloadHintText = stringProvider.getString(R.string.esim_manage_instruction_page_download_card_text),
+        downloadHintTextWithBoldStyle = stringProvider.getString(R.string.esim_manage_instruction_page_download_card_bold_text),
+        buttonText = stringProvider.getString(R.string.esim_manage_download_btn_text)
     )
 
     private fun buildSupportCard() = SupportCardData(
         icon = R.drawable.ic_support,
-        boldText = stringProvider.getString(R.string.esim_manage_instruction_page_support_bold_text),
-        linkText = stringProvider.getString(R.string.esim_manage_support_link_text),
+        supportHintText = stringProvider.getString(R.string.esim_manage_instruction_page_support_bold_text),
+        hyperLinkText = stringProvider.getString(R.string.esim_manage_support_link_text),
     )
 
     /**
@@ -383,7 +383,7 @@ class ESimManageSameDeviceInstructionsPageViewModel(
             )
         }
         return BottomSheetUiState(
-            icon = R.drawable.ic_transfer_esim,
+            iconResource = R.drawable.ic_transfer_esim,
             titleDescription = TitleDescription(
                 title = stringProvider.getString(R.string.esim_manage_instruction_page_bottom_sheet_title),
                 description = stringProvider.getString(R.string.esim_manage_instruction_page_android_huawei_bottom_sheet_description),
@@ -406,7 +406,7 @@ class ESimManageSameDeviceInstructionsPageViewModel(
                     )
                 )
             ),
-            buttonText = stringProvider.getString(R.string.esim_manage_bottom_sheet_button_text)
+            buttonTitle = stringProvider.getString(R.string.esim_manage_bottom_sheet_button_text)
         )
     }
 
@@ -435,7 +435,7 @@ class ESimManageSameDeviceInstructionsPageViewModel(
     private fun trackError(error: FeedbackPageData){
         taggingHelper.trackErrorButtonClick(
             buttonText = error.buttonText,
-            errorMessage = error.infoCardData?.description.orEmpty(),
+            message = error.infoCard?.description.orEmpty(),
             ESimManageTaggingHelper.PageType.SAME_DEVICE_INSTRUCTION_PAGE
         )
     }

@@ -53,7 +53,7 @@ fun CodeLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            titleDescription, null, colorResource(R.color.blackWash),
+            data = titleDescription, color = colorResource(R.color.blackWash),
         )
 
         // A null buttonText drops the copy button entirely; the default label is resolved during
@@ -71,7 +71,8 @@ fun CodeLayout(
                     onCopyClick(title)
                 },
                 text = buttonText,
-                textSize = 14.sp,
+                fontSize = 14.sp,
+
                 lineHeight = 18.sp,
             )
         }

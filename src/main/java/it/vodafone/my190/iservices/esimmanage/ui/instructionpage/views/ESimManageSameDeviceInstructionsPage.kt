@@ -48,12 +48,12 @@ fun ESimManageSameDeviceInstructionsPage(
 
     ESimManageSameDeviceInstructionsPageContent(
         state = uiState,
-        onCopyHintLinkClicked = viewModel::onCopyHintLinkClicked,
-        onCopyButtonClicked = viewModel::onCopyButtonClicked,
-        onDownloadButtonClicked = viewModel::onDownloadButtonClicked,
-        onSupportLinkClicked = viewModel::onSupportLinkClicked,
-        onShowBottomSheet = viewModel::onShowBottomSheet,
-        onBottomSheetButtonClick = viewModel::onBottomSheetButtonClick,
+        onCopyHintLinkClicked = viewModel::showBottomSheet,
+        onCopyButtonClicked = viewModel::trackCopy,
+        onDownloadButtonClicked = viewModel::onSaveQrCode,
+        onSupportLinkClicked = viewModel::onSupportLinkClick,
+        onShowBottomSheet = viewModel::trackPlatformSelection,
+        onBottomSheetButtonClick = viewModel::trackButtonClick,
         onChiudiBtnClicked = onChiudiBtnClicked,
         onErrorScreenShown = onErrorScreenShown,
         onSuccess = onSuccess
@@ -107,15 +107,17 @@ private fun ESimManageSameDeviceInstructionsPageContent(
             // button action.
             FeedbackScreenContent(
                 title = errorScreenData.title,
-                description = errorScreenData.description,
-                buttonText = errorScreenData.buttonText,
-                buttonAction = {
+                subtitles = errorScreenData.subtitles,
+                iconResource = errorScreenData.iconResource,
+                infoCardData = errorScreenData.infoCard,
+                retryButtonText = errorScreenData.buttonText,
+                onRetryClick = {
                     btnAction.invoke()
-                    errorScreenData.buttonAction
+                    errorScreenData.onButtonClick
                         .invoke()
                 },
-                imageVector = errorScreenData.image,
             )
+
         }
 
         is ESimManageSameDeviceInstructionsPageUiState.Success -> {
@@ -145,58 +147,58 @@ fun ESimManageSameDeviceInstructionsPagePreview() {
             title = stringResource(R.string.esim_manage_instruction_page_title),
             alertCardData = AlertCardData(
                 icon = R.drawable.ic_wifi,
-                text = stringResource(R.string.esim_manage_wifi_warning_card_text),
-                boldText = stringResource(R.string.esim_manage_wifi_warning_card_bold_text)
+                alertText = stringResource(R.string.esim_manage_wifi_warning_card_text),
+                alertTextBoldPart = stringResource(R.string.esim_manage_wifi_warning_card_bold_text)
             ),
             detailsCardData = DetailsCardData(
                 title = stringResource(R.string.esim_manage_details_card_title),
                 icon = R.drawable.ic_settings,
-                copyHint = stringResource(R.string.esim_manage_copy_hint),
-                boldCopyHint = stringResource(R.string.esim_manage_copy_hint_bold_text),
-                guideButtonText = stringResource(R.string.esim_manage_guidelink_text),
-                esimInfoCardData = EsimInfoCardData(
+                hintText = stringResource(R.string.esim_manage_copy_hint),
+                boldHintText = stringResource(R.string.esim_manage_copy_hint_bold_text),
+                hyperLinkText = stringResource(R.string.esim_manage_guidelink_text),
+                infoCard = EsimInfoCardData(
                     text = stringResource(R.string.esim_manage_standard_info_card_text),
                     boldText = stringResource(R.string.esim_manage_standard_info_card_bold_text)
                 ),
-                items = listOf(
+                codes = listOf(
                     CodeItem(
-                        step = R.drawable.ic_number_one_mixed_colors,
-                        label = HybridText(stringResource(R.string.esim_manage_instruction_page_activation_code_label)),
-                        code = "LPA:1\$smdp.example\$MATCHING_ID_PLACEHOLDER",
-                        copyButton = stringResource(R.string.esim_manage_copy_btn_text)
+                        icon = R.drawable.ic_number_one_mixed_colors,
+                        title = HybridText(stringResource(R.string.esim_manage_instruction_page_activation_code_label)),
+                        text = "LPA:1\$smdp.example\$MATCHING_ID_PLACEHOLDER",
+                        buttonText = stringResource(R.string.esim_manage_copy_btn_text)
                     ),
                     CodeItem(
-                        step = R.drawable.ic_number_two_mixed_colors,
-                        label = HybridText(stringResource(R.string.esim_manage_instruction_page_pin_code_label)),
-                        code = "1234456"
+                        icon = R.drawable.ic_number_two_mixed_colors,
+                        title = HybridText(stringResource(R.string.esim_manage_instruction_page_pin_code_label)),
+                        text = "1234456"
                     )
                 )
             ),
             codesCardData = CodesCardData(
                 title = stringResource(R.string.esim_codes_card_title),
-                codesCardItems = listOf(
+                items = listOf(
                     CodesCardItem(
                         label = stringResource(R.string.esim_manage_instruction_page_pin_code_label),
-                        code = "1234",
+                        value = "1234",
                         footerHint = stringResource(R.string.esim_manage_instruction_page_pin_code_footerHint)
                     ),
                     CodesCardItem(
                         label = stringResource(R.string.esim_manage_instruction_page_puk_code_label),
-                        code = "1234567890",
+                        value = "1234567890",
                         footerHint = stringResource(R.string.esim_manage_instruction_page_puk_code_footerHint)
                     )
                 )
             ),
             downloadCardData = DownloadCardData(
                 icon = R.drawable.ic_download,
-                text = stringResource(R.string.esim_manage_instruction_page_download_card_text),
-                boldText = stringResource(R.string.esim_manage_instruction_page_download_card_bold_text),
+                downloadHintText = stringResource(R.string.esim_manage_instruction_page_download_card_text),
+                downloadHintTextWithBoldStyle = stringResource(R.string.esim_manage_instruction_page_download_card_bold_text),
                 buttonText = stringResource(R.string.esim_manage_download_btn_text)
             ),
             supportCardData = SupportCardData(
                 icon = R.drawable.ic_support,
-                boldText = stringResource(R.string.esim_manage_instruction_page_support_bold_text),
-                linkText = stringResource(R.string.esim_manage_support_link_text)
+                supportHintText = stringResource(R.string.esim_manage_instruction_page_support_bold_text),
+                hyperLinkText = stringResource(R.string.esim_manage_support_link_text)
             )
         )
     )
@@ -238,18 +240,18 @@ private fun SameDeviceSuccess(
         }
     }
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) {
-        PageWithTopRedBar(title = data.title) {
+        PageWithTopRedBar(pageTitle = data.title) {
             // Each card is optional and skipped when its data is null; the order of these blocks
             // is the order on screen.
             data.alertCardData?.let {
-                AlertCard(data = it)
+                AlertCard(alertCardData = it)
             }
 
             data.detailsCardData?.let {
                 DetailsCard(
-                    data = it,
-                    onCopyHintLinkClicked = onCopyHintLinkClicked,
-                    onCopyButtonClicked = onCopyButtonClicked
+                    detailsCardData = it,
+                    onGuideLinkClicked = onCopyHintLinkClicked,
+                    onCopyClicked = onCopyButtonClicked
                 )
             }
 
@@ -260,7 +262,7 @@ private fun SameDeviceSuccess(
             // The bitmap is read from this composition's data when the button is clicked and may
             // be null; the card supplies only the code.
             data.downloadCardData?.let {
-                DownloadCard(data = it,
+                DownloadCard(downloadCardData = it,
                     onDownloadButtonClicked = { code ->
                         onDownloadButtonClicked(
                             code,
@@ -270,7 +272,7 @@ private fun SameDeviceSuccess(
             }
 
             data.supportCardData?.let {
-                SupportCard(data = it, onSupportLinkClicked = onSupportLinkClicked)
+                SupportCard(supportCardData = it, onSupportLinkClicked = onSupportLinkClicked)
             }
         }
     }
@@ -280,7 +282,7 @@ private fun SameDeviceSuccess(
     data.bottomSheetUiState?.let { bottomSheetUiState ->
         if (bottomSheetUiState.isBottomSheetVisible?.value == true) {
             SameDeviceInstructionsBottomSheet(
-                data = bottomSheetUiState,
+                bottomSheetUiState = bottomSheetUiState,
                 onShowBottomSheet = onShowBottomSheet,
                 onBottomSheetButtonClick = onBottomSheetButtonClick
             )

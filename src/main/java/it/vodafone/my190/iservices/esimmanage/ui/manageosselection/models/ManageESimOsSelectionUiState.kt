@@ -7,7 +7,7 @@ data class ManageESimOsSelectionUiState(
     val pageTitle: String = "",
     val mainCardTitle: String = "",
     val mainCardSubTitle: String = "",
-    val mainCardContentList: List<String> = emptyList(),
+    val mainCardContentList: List<it.vodafone.my190.iservices.esimmanage.ui.models.ToggleItemInfo> = emptyList(),
     val buttonText: String = "",
     val isButtonEnabled: Boolean = false
 )

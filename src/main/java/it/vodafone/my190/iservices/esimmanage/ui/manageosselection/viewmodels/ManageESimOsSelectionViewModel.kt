@@ -36,12 +36,12 @@ class ManageESimOsSelectionViewModel @Inject constructor(
         uiStateFlow.update {
             val initialIOSOption = ToggleItemInfo(
                 title = stringProvider.getString(R.string.esim_manage_os_selection_page_ios_os_option_title),
-                description = stringProvider.getString(R.string.esim_manage_os_selection_page_ios_os_option_subtitle),
+                text = stringProvider.getString(R.string.esim_manage_os_selection_page_ios_os_option_subtitle),
                 platformOption = PlatformOption.IOS,
             )
             val initialAndroidOption = ToggleItemInfo(
                 title = stringProvider.getString(R.string.esim_manage_os_selection_page_android_os_option_title),
-                description = stringProvider.getString(R.string.esim_manage_os_selection_page_android_os_option_subtitle),
+                text = stringProvider.getString(R.string.esim_manage_os_selection_page_android_os_option_subtitle),
                 platformOption = PlatformOption.ANDROID_HUAWEI,
             )
             // Android is listed before iOS; this is the display order and also the order in which
@@ -76,9 +76,9 @@ class ManageESimOsSelectionViewModel @Inject constructor(
         taggingHelper.trackPlatformSelection(selectedOS)
 
         deepLinkExecutor.execute(
-            uri = buildUri(
-                nativeId = AnchorURIManager.NativeId.ESIM_MANAGE_UI_INSTALLATION_PAGE,
-                extraQueryParams = mapOf("selected_os" to selectedOS.name),
+            originalUri = buildUri(
+                AnchorURIManager.NativeId.ESIM_MANAGE_UI_INSTALLATION_PAGE,
+                mapOf("selected_os" to selectedOS.name),
             ),
         )
     }

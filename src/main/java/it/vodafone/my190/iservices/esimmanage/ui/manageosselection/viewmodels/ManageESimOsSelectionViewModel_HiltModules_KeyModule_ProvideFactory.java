@@ -18,7 +18,7 @@ public final class ManageESimOsSelectionViewModel_HiltModules_KeyModule_ProvideF
    * Static so the flag can be read without an instance of this factory.
    */
   public static boolean provideKey() {
-    return ManageESimOsSelectionViewModel_HiltModules.KeyModule.keyEnabled();
+    return ManageESimOsSelectionViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -31,8 +31,8 @@ fun ManageESimOsSelectionScreen(viewModel: ManageESimOsSelectionViewModel) {
     // view model.
     ManageESimOsSelectionScreenContent(
         uiState = viewModel.uiState.collectAsState().value,
-        onPlatformOptionSelected = viewModel::onPlatformOptionSelected,
-        onContinueButtonClick = viewModel::onContinueButtonClick
+        onPlatformOptionSelected = viewModel::selectPlatform,
+        onContinueButtonClick = viewModel::continueToInstallation
     )
 }
 
@@ -83,8 +83,8 @@ fun ManageESimOsSelectionScreenContent(
     // The continue button follows uiState.isButtonEnabled alone. Selecting an option changes it
     // only through a new state from the view model.
     PageWithTopRedBarAndBottomContent(
-        mainTitle = uiState.pageTitle,
-        mainContent = {
+        pageTitle = uiState.pageTitle,
+        content = {
             ManageESimOsSelectionMainCard(uiState, onPlatformOptionSelected)
         },
         bottomContent = {
@@ -109,8 +109,9 @@ private fun ManageESimOsSelectionMainCard(
         title = uiState.mainCardTitle,
         titleFontSize = 24.sp,
         titleLineHeight = 32.sp,
-        horizontalPadding = 16.dp,
-        verticalPadding = 16.dp,
+        paddingBottom = 16.dp,
+        paddingTop = 16.dp,
+
         content = {
             mvaText(
                 text = uiState.mainCardSubTitle,
@@ -137,7 +138,7 @@ private fun RadioButtonsContainer(list: List<ToggleableItem>, onPlatformOptionSe
         // selected. No selection state is kept here, and an empty list draws no rows.
         list.forEach { toggleableItem ->
             RadioButtonWithMVATitleAndText(
-                item = toggleableItem
+                toggleItemInfo = toggleableItem
             ) { onPlatformOptionSelected(toggleableItem) }
         }
     }

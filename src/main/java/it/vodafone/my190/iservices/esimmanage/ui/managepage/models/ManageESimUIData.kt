@@ -23,7 +23,7 @@ data class ManageESimUIData(
             val title: String? = null,
             val infoCardData: InfoCardData? = null,
             val desc: String? = null,
-            val descStyles: List<String> = listOf(),
+            val descStyles: List<it.vodafone.my190.designsystem.components.texts.TextWithStyle> = listOf(),
             val buttonData: ButtonUIData? = null,
             val layoutOrder: DetailCardParagraphOrder
         )

@@ -3,7 +3,7 @@ package it.vodafone.my190.iservices.esimmanage.ui.managepage.viewmodels
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
@@ -27,7 +27,7 @@ import it.vodafone.my190.iservices.esimmanage.ui.managepage.models.ManageESimUID
 import it.vodafone.my190.iservices.esimmanage.ui.managepage.models.ManageESimUIState
 import it.vodafone.my190.iservices.esimmanage.ui.managepage.viewmodels.helper.ManageESimTaggingHelper
 import it.vodafone.my190.iservices.esimswap.ui.FeedbackScreenProvider
-import it.vodafone.my190.iservices.esimswap.ui.viewmodels.helper.findStoreUrl
+import it.vodafone.my190.iservices.esimswap.ui.viewmodels.helper.getFindStoreUrl
 import it.vodafone.my190.user.item.data.repository.model.Item
 import it.vodafone.my190.user.item.domain.ItemUseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -95,9 +95,9 @@ class ManageESimViewModel @AssistedInject constructor(
         val errorPage = feedbackScreenProvider.genericErrorPage()
         mutableState.update { ManageESimUIState.Error(errorPage) }
         // The error page may have no info card; the error is then tracked with a null description.
-        val tagParams = errorPage.infoCardData
+        val tagParams = errorPage.infoCard
         taggingHelper.trackError(
-            errorDescription = tagParams?.description
+            message = tagParams?.description
         )
     }
 
@@ -112,9 +112,9 @@ class ManageESimViewModel @AssistedInject constructor(
         // This style is applied to the highlighted fragments of the second paragraph's info card
         // and the second card's description, at 16 sp.
         val italicBoldStyle: SpanStyle = SpanStyle(
-            color = Color.b.a(),
-            fontSize = TextUnitKt.f(16),
-            fontWeight = FontWeight.X.a(),
+            color = Color.Black,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
             fontFamily = fontFamily
         )
 
@@ -165,10 +165,10 @@ class ManageESimViewModel @AssistedInject constructor(
                 title = stringProvider.getString(R.string.manage_esim_title),
                 detailCardUIData = listOf(
                     ManageESimUIData.DetailCardUIData(
-                        iconResource = R.drawable.e_sim,
-                        cardTitle = stringProvider.getString(R.string.manage_esim_first_card_title),
-                        subtitle = simItem.msisdn,
-                        decoration = stringProvider.getFormattedString(
+                        icon = R.drawable.e_sim,
+                        title = stringProvider.getString(R.string.manage_esim_first_card_title),
+                        msisdn = simItem.msisdn,
+                        msisdnDesc = stringProvider.getFormattedString(
                             R.string.manage_esim_first_card_item_prefix,
                             arrayOf(simLabel)
                         ),
@@ -181,8 +181,8 @@ class ManageESimViewModel @AssistedInject constructor(
                                     InfoCardData(
                                         description = firstCard,
                                         descriptionStyles = listOf(
-                                            TextWithStyle(loadingText, styles = spanStyle),
-                                            TextWithStyle(vfMaxText, styles = spanStyle)
+                                            TextWithStyle(loadingText, style = spanStyle),
+                                            TextWithStyle(vfMaxText, style = spanStyle)
                                         )
                                     )
                                 } else null,
@@ -268,7 +268,7 @@ class ManageESimViewModel @AssistedInject constructor(
     ) {
         taggingHelper.trackAction(action)
         // When no store URL is found, nothing is opened, but the action has already been tracked.
-        findStoreUrl()?.let {
+        getFindStoreUrl()?.let {
             deepLinkExecutor.executeAnchor(it)
         }
     }

@@ -18,7 +18,7 @@ public final class ManageESimViewModel_HiltModules_KeyModule_ProvideFactory impl
    * Static access to the same flag without an instance of this factory.
    */
   public static boolean provideKey() {
-    return ManageESimViewModel_HiltModules.KeyModule.keyEnabled();
+    return ManageESimViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -60,7 +60,7 @@ fun Content(
                     data.desc?.let {
                         vfTextMultiStyle(
                             text = it,
-                            annotations = data.descStyles,
+                            styles = data.descStyles,
                             fontSize = 16.sp,
                             textAlign = TextAlign.Start,
                             style = caption
@@ -78,7 +78,7 @@ fun Content(
                     data.desc?.let {
                         vfTextMultiStyle(
                             text = it,
-                            annotations = data.descStyles,
+                            styles = data.descStyles,
                             fontSize = 16.sp,
                             textAlign = TextAlign.Start,
                             style = caption,
@@ -147,14 +147,17 @@ fun ManageESimScreen(
             // state, not once per error.
             onError()
             FeedbackScreenContent(
-                items = state.errorScreenData.items,
-                iconRes = state.errorScreenData.iconRes,
-                subtitle = state.errorScreenData.subtitle,
+                infoCardData = state.errorScreenData.infoCard,
+                iconResource = state.errorScreenData.iconResource,
+                subtitles = state.errorScreenData.subtitles,
                 title = state.errorScreenData.title,
-                primaryAction = {
+                retryButtonText = state.errorScreenData.buttonText,
+                onRetryClick = {
+                    state.errorScreenData.onButtonClick()
                     onErrorButtonClicked()
                 }
             )
+
         }
         // The Idle state draws nothing.
         ManageESimUIState.Idle -> {}

@@ -9,7 +9,7 @@ data class ESimManageSecondJunctionPageUiState(
     val pageTitle: String = "",
     val alertCardData: AlertCardData = AlertCardData(),
     val mainCardTitle: String = "",
-    val mainCardContentList: List<Any> = emptyList(),
+    val mainCardContentList: List<it.vodafone.my190.iservices.esimmanage.ui.models.ToggleItemInfo> = emptyList(),
     val buttonText: String = "",
     val isButtonEnabled: Boolean = false,
 )

@@ -37,7 +37,7 @@ fun ESimManageSecondJunctionPage(viewModel: ESimManageSecondJunctionViewModel) {
     ESimManageSecondJunctionPageContent(
         state = uiState.value,
         onItemClick = viewModel::onPlatformOptionSelected,
-        onContinueClick = viewModel::onContinueButtonClick
+        onContinueClick = viewModel::onContinueClicked
     )
 
 }
@@ -50,7 +50,7 @@ private fun ESimManageSecondJunctionPageContent(
 ) {
 
     PageWithTopRedBarAndBottomContent(
-        title = state.pageTitle,
+        pageTitle = state.pageTitle,
 
         content = {
             AlertCard(state.alertCardData)
@@ -60,7 +60,7 @@ private fun ESimManageSecondJunctionPageContent(
             VfButton(
                 onClick = onContinueClick,
                 text = state.buttonText,
-                enabledState = state.isButtonEnabled,
+                enabled = state.isButtonEnabled,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 32.dp)
             )
         }
@@ -73,9 +73,9 @@ private fun ESimManageSecondJunctionPageContent(
 private fun ESimManageSecondJunctionPageContentPreview() {
 
     val previewAlertCardData = AlertCardData(
-        iconId = R.drawable.ic_wifi,
-        title = "hhh",
-        text = "ddd"
+        icon = R.drawable.ic_wifi,
+        alertTextBoldPart = "hhh",
+        alertText = "ddd"
     )
 
     // isButtonEnabled is not passed, so the preview shows the button in the model's default
@@ -116,8 +116,8 @@ private fun ESimManageSecondJunctionPageMainCard(
 
     cardWithTitleAndContent(
         title = state.mainCardTitle,
-        textStyle = 24.sp,
-        lineHeight = 32.sp,
+        titleFontSize = 24.sp,
+        titleLineHeight = 32.sp,
     ) {
         // mainCardContentList is passed where a List<ToggleableItem> is expected, so every entry,
         // such as ToggleItemInfo, must be a ToggleableItem.
@@ -140,7 +140,7 @@ private fun RadioButtonsContainer(
         // Each row passes back its own item, so the view model learns which option was picked. An
         // empty list renders an empty column with no options.
         list.forEach { item ->
-            RadioButtonWithMVATitleAndText(item = item) {
+            RadioButtonWithMVATitleAndText(toggleItemInfo = item) {
                 onItemSelected(item)
             }
         }

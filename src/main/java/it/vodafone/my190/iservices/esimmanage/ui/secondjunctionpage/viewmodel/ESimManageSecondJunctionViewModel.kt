@@ -46,13 +46,13 @@ class ESimManageSecondJunctionViewModel @Inject constructor(
                 mainCardTitle = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_title),
                 mainCardContentList = listOf(
                     ToggleItemInfo(
-                        text = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_iOS_option_text),
-                        description = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_iOS_option_description),
+                        title = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_iOS_option_text),
+                        text = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_iOS_option_description),
                         platformOption = PlatformOption.IOS,
                     ),
                     ToggleItemInfo(
-                        text = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_android_huawei_option_text),
-                        description = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_android_huawei_option_description),
+                        title = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_android_huawei_option_text),
+                        text = stringProvider.getString2(R.string.esim_manage_second_junction_page_main_card_android_huawei_option_description),
                         platformOption = PlatformOption.ANDROID_HUAWEI
                     )
                 ),
@@ -71,8 +71,8 @@ class ESimManageSecondJunctionViewModel @Inject constructor(
 
     private fun buildWifiWarningCard(): AlertCardData = AlertCardData(
         icon = R.drawable.ic_wifi,
-        text = stringProvider.getString2(R.string.esim_manage_wifi_warning_card_text),
-        boldText = stringProvider.getString2(R.string.esim_manage_wifi_warning_card_bold_text)
+        alertText = stringProvider.getString2(R.string.esim_manage_wifi_warning_card_text),
+        alertTextBoldPart = stringProvider.getString2(R.string.esim_manage_wifi_warning_card_bold_text)
     )
 
     fun getTrackingData() = taggingHelper.getTrackingParams()

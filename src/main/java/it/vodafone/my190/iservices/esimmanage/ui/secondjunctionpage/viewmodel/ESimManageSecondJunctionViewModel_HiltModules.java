@@ -13,7 +13,7 @@ public final class ESimManageSecondJunctionViewModel_HiltModules {
     /**
      * Always returns true, so this view model's key is always enabled.
      */
-    public static boolean keyEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

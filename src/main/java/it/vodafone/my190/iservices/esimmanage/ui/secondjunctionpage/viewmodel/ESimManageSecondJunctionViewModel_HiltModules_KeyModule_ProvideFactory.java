@@ -18,7 +18,7 @@ public final class ESimManageSecondJunctionViewModel_HiltModules_KeyModule_Provi
    * Static so the flag can be read without an instance of this factory.
    */
   public static boolean provideKey() {
-    return ESimManageSecondJunctionViewModel_HiltModules.KeyModule.keyEnabled();
+    return ESimManageSecondJunctionViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

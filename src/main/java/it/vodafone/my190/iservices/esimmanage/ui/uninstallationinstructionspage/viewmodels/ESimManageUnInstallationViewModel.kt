@@ -62,7 +62,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
             internetCardData = createInfoCardData(),
             hint = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_go_to_setting_hint),
-              partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_go_to_setting_hint_bold_part))
+              boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_go_to_setting_hint_bold_part))
             ),
             infoCardTitle = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_instructions_section_title),
             infoCardData = createInstructionItems(platform),
@@ -90,7 +90,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_first_instruction),
-              partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_first_instruction_bold_part))
+              boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_first_instruction_bold_part))
             ),
             icon = ImageResource.Local(R.drawable.ic_number_one)
 
@@ -98,7 +98,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_second_instruction_android),
-              partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_second_instruction_bold_part_android))
+              boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_second_instruction_bold_part_android))
             ),
             icon = ImageResource.Local(R.drawable.ic_number_two)
 
@@ -106,7 +106,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_third_instruction_android),
-              partialBoldTexts = listOf(
+              boldPartOfText = listOf(
                  stringProvider.getString(R.string.esim_manage_uninstallation_instructions_third_instruction_bold_part_android)
               )
             ),
@@ -116,7 +116,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_forth_hint_android),
-              partialBoldTexts = listOf(
+              boldPartOfText = listOf(
                  stringProvider.getString(R.string.esim_manage_uninstallation_instructions_forth_hint_first_bold_part_android),
                  stringProvider.getString(R.string.esim_manage_uninstallation_instructions_forth_hint_second_bold_part_android)
               )
@@ -141,21 +141,21 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
                  icon = ImageResource.Local(R.drawable.ic_search),
                  styleableText = StyleableTextDataModel(
                    text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_search_hint),
-                   partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_search_hint_bold_part))
+                   boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_search_hint_bold_part))
                  )
               ),
               StyleableListItemData(
                  icon = ImageResource.Local(R.drawable.ic_e_sim),
                  styleableText = StyleableTextDataModel(
                    text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_remove_hint),
-                   partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_remove_hint_bold_part))
+                   boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_remove_hint_bold_part))
                  )
               ),
               StyleableListItemData(
                  icon = ImageResource.Local(R.drawable.ic_black_tick_circle),
                  styleableText = StyleableTextDataModel(
                    text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_confirm_hint),
-                   partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_confirm_hint_bold_part))
+                   boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_confirm_hint_bold_part))
                  )
               )
             )
@@ -184,7 +184,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_first_instruction),
-              partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_first_instruction_bold_part))
+              boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_first_instruction_bold_part))
             ),
             icon = ImageResource.Local(R.drawable.ic_number_one)
 
@@ -192,7 +192,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_second_instruction_ios),
-              partialBoldTexts =  listOf(
+              boldPartOfText =  listOf(
                  stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_second_instruction_first_bold_part_ios),
                  stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_second_instruction_second_bold_part_ios)
               )
@@ -203,7 +203,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_third_instruction_ios),
-              partialBoldTexts =  listOf(
+              boldPartOfText =  listOf(
                  stringProvider.getString(R.string.esim_manage_uninstallation_instructions_third_instruction_bold_part_ios)
               )
             ),
@@ -212,7 +212,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_forth_hint_ios),
-              partialBoldTexts =  listOf(
+              boldPartOfText =  listOf(
                  stringProvider.getString(R.string.esim_manage_uninstallation_instructions_forth_hint_first_bold_part_ios)
               )
             ),
@@ -242,7 +242,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_wifi_warning_text),
-              partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_wifi_warning_bold_text)),
+              boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_wifi_warning_bold_text)),
             ),
             icon = ImageResource.Local(R.drawable.ic_wifi),
 
@@ -250,7 +250,7 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
          StyleableListItemData(
             styleableText = StyleableTextDataModel(
               text = stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_mobile_data_connection_warning_text),
-              partialBoldTexts = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_mobile_data_connection_warning_bold_text)),
+              boldPartOfText = listOf(stringProvider.getString(R.string.esim_manage_uninstallation_instructions_page_mobile_data_connection_warning_bold_text)),
             ),
             icon = ImageResource.Local(R.drawable.ic_data)
          )

@@ -24,11 +24,11 @@ class ESimSwapWelcomePageStaticDataSourceImpl(
         ).toList()
 
         return ESimSwapWelcomePageDataModel(
-            title = stringProvider.getString(R.string.esim_swap_fiscal_code_welcome_page_title),
-            infoNoteCardTitle = stringProvider.getString(R.string.esim_swap_fiscal_code_welcome_page_card_title),
-            infoNoteCardSubTitle = stringProvider.getString(R.string.esim_swap_fiscal_code_welcome_page_card_subtitle),
-            itemsList = stepsList,
-            proceedButtonText = stringProvider.getString(R.string.esim_swap_welcome_page_proceed_button_text),
+            pageTitle = stringProvider.getString(R.string.esim_swap_fiscal_code_welcome_page_title),
+            cardTitle = stringProvider.getString(R.string.esim_swap_fiscal_code_welcome_page_card_title),
+            cardSubTitle = stringProvider.getString(R.string.esim_swap_fiscal_code_welcome_page_card_subtitle),
+            contentList = stepsList,
+            buttonText = stringProvider.getString(R.string.esim_swap_welcome_page_proceed_button_text),
         )
     }
 
@@ -43,11 +43,11 @@ class ESimSwapWelcomePageStaticDataSourceImpl(
             WelcomePageItem(R.string.esim_swap_identity_document_welcome_page_visibility_note, R.drawable.ic_viewed_64)
         ).toList()
         return ESimSwapWelcomePageDataModel(
-            title = stringProvider.getString(R.string.esim_swap_identity_document_welcome_page_title),
-            infoNoteCardTitle = stringProvider.getString(R.string.esim_swap_identity_document_welcome_page_card_title),
-            infoNoteCardSubTitle = stringProvider.getString(R.string.esim_swap_identity_document_welcome_page_card_subtitle),
-            itemsList = stepsList,
-            proceedButtonText = stringProvider.getString(R.string.esim_swap_welcome_page_proceed_button_text),
+            pageTitle = stringProvider.getString(R.string.esim_swap_identity_document_welcome_page_title),
+            cardTitle = stringProvider.getString(R.string.esim_swap_identity_document_welcome_page_card_title),
+            cardSubTitle = stringProvider.getString(R.string.esim_swap_identity_document_welcome_page_card_subtitle),
+            contentList = stepsList,
+            buttonText = stringProvider.getString(R.string.esim_swap_welcome_page_proceed_button_text),
         )
     }
 

@@ -1,5 +1,6 @@
 package it.vodafone.my190.iservices.esimswap.data.datasources.remote
 
+import it.vodafone.my190.iservices.esimswap.data.models.ESimErrorModel
 import it.vodafone.my190.mobileservices.remoteconfig.getErrorMap2
 import java.util.LinkedHashMap
 

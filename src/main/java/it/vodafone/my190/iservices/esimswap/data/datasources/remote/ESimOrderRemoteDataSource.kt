@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
  * collected, and again on every collection. Exceptions thrown by the call are not caught here and
  * reach the collector. HTTP errors arrive as an ApiResponse value.
  */
-internal class ESimOrderRemoteDataSource(
+class ESimOrderRemoteDataSource(
     private val service: ESimOrderService
 ) {
     fun retrieveSPIDProviders(): Flow<ApiResponse<List<ESimSPIDProvidersApiModel>, ApiErrorBody>> = flow {
@@ -37,7 +37,8 @@ internal class ESimOrderRemoteDataSource(
     fun retrieveSPIDInitInfo(spidProviderId: String?): Flow<ApiResponse<ESimSPIDInitInfoResponseApiModel, ApiErrorBody>> = flow {
         // The body is built inside the flow, so each collection creates a fresh one.
         val requestBody = ESimSPIDInitInfoRequestApiModel(
-            spidProvider = spidProviderId
+            providerId = spidProviderId
+
         )
         emit(service.initSpid(requestBody))
     }

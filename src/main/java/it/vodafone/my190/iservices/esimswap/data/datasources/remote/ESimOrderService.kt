@@ -21,7 +21,7 @@ import retrofit2.http.Query
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path. The SPID
  * endpoints live under spid/v1 and the eSIM ones under esim/v1.
  */
-internal interface ESimOrderService {
+interface ESimOrderService {
     @GET("spid/v1/retrieveProviders")
     suspend fun retrieveProviders(): ApiResponse<List<ESimSPIDProvidersApiModel>, ApiErrorBody>
 

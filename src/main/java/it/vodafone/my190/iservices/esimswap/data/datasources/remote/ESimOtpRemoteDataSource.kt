@@ -7,7 +7,7 @@ import it.vodafone.my190.network.model.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class ESimOtpRemoteDataSource(
+class ESimOtpRemoteDataSource(
     private val service: ESimOtpService
 ) {
     /**
@@ -15,18 +15,19 @@ internal class ESimOtpRemoteDataSource(
      * collection.
      */
     fun openChallenge(resourceId: String?): Flow<ApiResponse<ESimChallengeResponseApiModel, ApiErrorBody>> = flow {
-        emit(service.retrieveChallenge(resourceId = resourceId))
+        emit(service.retrieveChallenge(sim = resourceId))
     }
 
     /**
-     * The OTP travels as the secret field alongside the challenge id. Both calls here return the
+     * The OTP travels as the otp field alongside the challenge id. Both calls here return the
      * same challenge model.
      */
     fun validateOtp(challengeId: String, otp: String): Flow<ApiResponse<ESimChallengeResponseApiModel, ApiErrorBody>> = flow {
         val requestBody = ESimValidateChallengeRequestApiModel(
-            id = challengeId,
-            secret = otp
+            challengeId = challengeId,
+            otp = otp
         )
-        emit(service.validateChallenge(requestBody = requestBody))
+        emit(service.validateChallenge(body = requestBody))
+
     }
 }

@@ -1,5 +1,6 @@
 package it.vodafone.my190.iservices.esimswap.ui.junctionpage.models
 
+import it.vodafone.common.images.ImageResource
 import it.vodafone.my190.designsystem.models.HyperLinkDataModel
 import it.vodafone.my190.utils.ToggleableItem
 
@@ -9,6 +10,7 @@ import it.vodafone.my190.utils.ToggleableItem
 data class ESimAuthorizationItem(
     val toggleItemInfo: ToggleableItem,
     val hyperLinkData: HyperLinkDataModel? = null,
-    val imagesList: List<Any>? = null,
+    val imagesList: List<ImageResource>? = null,
+
     val onItemClicked: (ToggleableItem) -> Unit = {}
 )

@@ -11,7 +11,7 @@ import it.vodafone.my190.iservices.esimswap.ui.scandocument.models.FeedbackPageD
  */
 data class ESimSwapJunctionPageUiState(
     val pageTitle: String = "",
-    val items: List<Any> = emptyList(),
+    val items: List<ESimAuthorizationItem> = emptyList(),
     val bottomButton: RegularButtonUIData? = null,
     val isBottomButtonEnabled: Boolean = false,
     val wifiAlertUiState: WifiAlertUiState = WifiAlertUiState(),

@@ -66,10 +66,10 @@ class ESimSwapJunctionPageViewModel @AssistedInject constructor(
             it.copy(
                 pageTitle = dataProvider.title(),
                 items = dataProvider.authorizationItems(
-                    onSpidSheetButtonClicked = { buttonText ->
+                    onHyperlinkClicked = { buttonText ->
                         onSpidSheetButtonClicked(buttonText)
                     },
-                    onAuthTypeToggled = { toggleItemInfo ->
+                    onItemSelected = { toggleItemInfo ->
                         onAuthTypeToggled(toggleItemInfo)
                     }),
                 bottomButton = dataProvider.redButtonData { buttonText ->
@@ -118,8 +118,8 @@ class ESimSwapJunctionPageViewModel @AssistedInject constructor(
             // case.
             itemUseCase.getSimItem(sim).flatMapLatest { simItem ->
                 createOrderUseCase.invoke(
-                    selectedUserMsisdn = simItem?.msisdn,
-                    currentPortfolioMsisdn = userUseCase.getCurrentMsisdn()
+                    sim = simItem?.msisdn,
+                    contactId = userUseCase.getCurrentMsisdn()
                 )
             }.collect { orderStatus ->
                 when (orderStatus) {
@@ -148,8 +148,8 @@ class ESimSwapJunctionPageViewModel @AssistedInject constructor(
         // Order details are stored before the deep link is opened.
         eSimOrderHelper.setOrderDetails(
             orderId = orderStatus.orderId,
-            esimIccId = orderStatus.esimIccId,
-            sim = sim
+            eSimIccId = orderStatus.esimIccId,
+            msisdn = sim
         )
         when (selectedAuthType) {
             ESimAuthorizationType.SPID -> deepLinkExecutor.openSpidProvidersPage()
@@ -167,9 +167,10 @@ class ESimSwapJunctionPageViewModel @AssistedInject constructor(
         val errorData = feedbackPageProvider.genericErrorPage()
         // The primary button only tracks the action. The button text is read when it is pressed,
         // not when the action is set.
-        errorData.setPrimaryButtonAction {
-            taggingHelper.trackErrorAction(errorData.primaryButtonText)
+        errorData.onButtonClick = {
+            taggingHelper.trackErrorAction(errorData.buttonText)
         }
+
         stateFlow.update {
             it.copy(isError = true, errorData = errorData)
         }

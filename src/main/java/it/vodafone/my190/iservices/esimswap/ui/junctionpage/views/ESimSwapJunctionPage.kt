@@ -43,12 +43,12 @@ fun ESimSwapJunctionPage(
         uiState = uiState,
         onError = onError,
         onErrorButtonClicked = onErrorButtonClicked,
-        onInfoClicked = viewModel::onShowWifiAlert,
-        onWifiAlertDismiss = viewModel::onWifiBottomSheetDismiss,
-        onWifiAlertButtonClicked = viewModel::onWifiAlertButtonClick,
-        onBackClicked = viewModel::onShowSPIDBottomSheet,
-        onSpidDismiss = viewModel::onSPIDBottomSheetDismiss,
-        onSpidActionClicked = viewModel::proceedAfterSPIDBottomSheetButtonClick
+        onInfoClicked = viewModel::onInfoClicked,
+        onWifiAlertDismiss = viewModel::hideWifiAlert,
+        onWifiAlertButtonClicked = viewModel::onWifiAlertButtonClicked,
+        onBackClicked = viewModel::onBackClicked,
+        onSpidDismiss = viewModel::hideSpidSheet,
+        onSpidActionClicked = viewModel::onSpidSheetActionClicked
     )
 }
 
@@ -66,7 +66,7 @@ fun ESimSwapJunctionPageContent(
     onSpidActionClicked: (String, Boolean) -> Unit = { _, _ -> }
 ) {
     PageWithTopRedBarAndBottomContent(
-        title = uiState.pageTitle,
+        pageTitle = uiState.pageTitle,
         modifier = Modifier.size(128.dp),
         content = {
             columnCard(
@@ -75,10 +75,10 @@ fun ESimSwapJunctionPageContent(
             ) {
                 uiState.items.forEachIndexed { _, authItem ->
                     ESimSwapMethodRadioButton(
-                        itemInfo = authItem.toggleItemInfo,
-                        hyperlinkData = authItem.hyperLinkData,
-                        imageList = authItem.imagesList,
-                        spacedBy = 24.dp,
+                        toggleItemInfo = authItem.toggleItemInfo,
+                        hyperLinkDataModel = authItem.hyperLinkData,
+                        imageResources = authItem.imagesList,
+                        iconSize = 24.dp,
                         onItemClicked = { authItem.onItemClicked(authItem.toggleItemInfo) }
                     )
                 }
@@ -86,9 +86,9 @@ fun ESimSwapJunctionPageContent(
                 val wifiAlert = uiState.wifiAlertUiState
                 WifiAlertBottomSheet(
                     wifiAlertUiState = wifiAlert,
-                    onInfoClicked = onInfoClicked,
-                    onDismiss = onWifiAlertDismiss,
-                    onButtonClicked = onWifiAlertButtonClicked
+                    onShowWifiAlert = onInfoClicked,
+                    onBottomSheetDismiss = onWifiAlertDismiss,
+                    onWifiAlertConfirmButtonClicked = onWifiAlertButtonClicked
                 )
 
                 // The SPID sheet enters composition only while its state is visible. The Wi-Fi
@@ -97,9 +97,9 @@ fun ESimSwapJunctionPageContent(
                 if (uiState.spidBottomSheetUiState.isVisible) {
                     SPIDBottomSheet(
                         uiState = uiState.spidBottomSheetUiState,
-                        onBackClicked = onBackClicked,
-                        onDismiss = onSpidDismiss,
-                        onSpidActionClicked = onSpidActionClicked
+                        onShowSPIDBottomSheet = onBackClicked,
+                        onSPIDBottomSheetDismiss = onSpidDismiss,
+                        proceedAfterSPIDBottomSheetButtonClick = onSpidActionClicked
                     )
                 }
             }
@@ -113,7 +113,7 @@ fun ESimSwapJunctionPageContent(
                 // it can be tapped comes from isBottomButtonEnabled, not from the button data.
                 nextButton.toComposable(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                    isEnabled = uiState.isBottomButtonEnabled
+                    enabled = uiState.isBottomButtonEnabled
                 )
             }
         }
@@ -129,11 +129,16 @@ fun ESimSwapJunctionPageContent(
         onError()
         FeedbackScreenContent(
             title = uiState.errorData.title,
-            list = uiState.errorData.items,
-            buttonIcon = uiState.errorData.iconResource,
-            buttonText = uiState.errorData.description,
-            secondButtonClick = onErrorButtonClicked,
+            subtitles = uiState.errorData.subtitles,
+            iconResource = uiState.errorData.iconResource,
+            infoCardData = uiState.errorData.infoCard,
+            retryButtonText = uiState.errorData.buttonText,
+            onRetryClick = {
+                uiState.errorData.onButtonClick()
+                onErrorButtonClicked()
+            },
         )
+
     }
 }
 

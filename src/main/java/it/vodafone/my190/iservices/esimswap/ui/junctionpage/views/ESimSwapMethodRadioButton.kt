@@ -115,7 +115,7 @@ fun ESimSwapMethodRadioButton(
             hyperLinkDataModel?.let {
                 vfTextHyperLink(
                     text = it.text,
-                    iconResId = R.drawable.ic_chevron_right_svg,
+                    iconRes = R.drawable.ic_chevron_right_svg,
                     fontSize = 19.sp,
                     textDecoration = TextDecoration.Underline,
                     onClick = {

@@ -2,8 +2,8 @@ package it.vodafone.my190.iservices.esimswap.ui.junctionpage.views
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -24,6 +24,8 @@ import it.vodafone.my190.R
 import it.vodafone.my190.designsystem.components.bottomsheets.BottomSheet
 import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
 import it.vodafone.my190.designsystem.components.buttons.toComposable
+import it.vodafone.my190.designsystem.components.cards.InfoCard
+import it.vodafone.my190.designsystem.components.cards.InfoCardData
 import it.vodafone.my190.designsystem.components.texts.mvaText
 import it.vodafone.my190.designsystem.components.texts.vfTextBold
 import it.vodafone.my190.designsystem.models.TitleDescription
@@ -47,9 +49,9 @@ fun SPIDBottomSheet(
     // onSPIDBottomSheetDismiss, not through the button callback.
     BottomSheet(
         sheetState = sheetState,
-        isAvailable = uiState.isVisible,
-        showSheet = onShowSPIDBottomSheet,
-        hideSheet = { onSPIDBottomSheetDismiss() }
+        show = uiState.isVisible,
+        onShow = onShowSPIDBottomSheet,
+        onDismiss = { onSPIDBottomSheetDismiss() }
     ) {
         SPIDBottomSheetContent(uiState) {
             // hide() suspends until the closing animation ends; any exception it throws is logged
@@ -81,13 +83,12 @@ fun SPIDBottomSheetContent(
 ) {
     val list = uiState.items
     LazyColumn(
-        modifier = WindowInsetsPadding_androidKt.b(
-            Modifier.padding(
+        modifier = Modifier.padding(
                 start = 16.dp,
                 end = 16.dp,
                 top = 24.dp,
                 bottom = 0.dp)
-        ), verticalArrangement = Arrangement.spacedBy(24.dp)
+            .navigationBarsPadding(), verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
         item {  vfTextBold(
             text = uiState.title,
@@ -103,7 +104,8 @@ fun SPIDBottomSheetContent(
         }
         item {
             // The info box text comes from a fixed resource, not from uiState.
-            InfoBox(message = stringResource(R.string.regular_sim_info_box_text))
+            InfoCard(infoCardData = InfoCardData(description = stringResource(R.string.regular_sim_info_box_text)))
+
         }
         item {
             RegularButtonUIData(

@@ -18,8 +18,8 @@ class WelcomePageDataModelToUiStateMapper :
             cardSubTitle = input.cardSubTitle,
             contentList = input.contentList.map {
                 WelcomePageUIItem(
-                    icon = it.title,
-                    text = it.description
+                    icon = it.icon,
+                    text = it.text
                 )
             },
             buttonText = input.buttonText

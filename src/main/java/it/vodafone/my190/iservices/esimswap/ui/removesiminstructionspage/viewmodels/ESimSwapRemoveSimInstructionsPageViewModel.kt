@@ -95,7 +95,8 @@ class ESimSwapRemoveSimInstructionsPageViewModel @Inject constructor(
      */
     fun onConfirmClick() {
         taggingHelper.trackSimRemoved()
-        openSimPhotoInstructions(deepLinkExecutor)
+        deepLinkExecutor.openSimPhotoInstructions()
+
     }
 
     fun onInfoClick() {

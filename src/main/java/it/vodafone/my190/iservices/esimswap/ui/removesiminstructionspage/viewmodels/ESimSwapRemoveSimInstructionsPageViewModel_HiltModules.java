@@ -24,7 +24,7 @@ public final class ESimSwapRemoveSimInstructionsPageViewModel_HiltModules {
     /**
      * Always true. It takes no input.
      */
-    public static boolean provideEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -16,7 +16,7 @@ public final class ESimSwapRemoveSimInstructionsPageViewModel_HiltModules_KeyMod
   }
 
   public static boolean provideEnabled() {
-    return ESimSwapRemoveSimInstructionsPageViewModel_HiltModules.KeyModule.provideEnabled();
+    return ESimSwapRemoveSimInstructionsPageViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -55,11 +56,11 @@ fun ESimSwapRemoveSimInstructionsPage(
     val bottomSheetUiState by viewModel.bottomSheetState.collectAsState()
     ESimSwapRemoveSimInstructionsPageContent(
         uiState = uiState,
-        onCardButtonClick = viewModel::onCardButtonClick,
-        onPageButtonClick = viewModel::onRemoveSimConfirmationButtonClick,
+        onCardButtonClick = viewModel::showBottomSheet,
+        onPageButtonClick = viewModel::onConfirmClick,
         bottomSheetUiState = bottomSheetUiState,
-        onBottomSheetConfirmClick = viewModel::onRemoveSimBottomSheetButtonClick,
-        onBottomSheetDismissClick = viewModel::onShowRemoveSimBottomSheet
+        onBottomSheetConfirmClick = viewModel::onDismissClick,
+        onBottomSheetDismissClick = viewModel::onInfoClick
     )
 }
 
@@ -69,7 +70,7 @@ fun ESimSwapRemoveSimInstructionsPageCard(
     onCardButtonClick: () -> Unit,
 ) {
     cardWithTitleAndContent(
-        cardTitle = uiState.cardContentText.title
+        title = uiState.cardContentText.title
     ) {
         mvaText(
             text = uiState.cardContentText.description,
@@ -106,7 +107,7 @@ private fun ESimSwapRemoveSimInstructionsPageContent(
     onBottomSheetDismissClick: () -> Unit,
 ) {
     PageWithTopRedBarAndBottomContent(
-        title = uiState.pageTitle,
+        pageTitle = uiState.pageTitle,
         content = {
             ESimSwapRemoveSimInstructionsPageCard(uiState = uiState, onCardButtonClick = onCardButtonClick)
             InfoCard(
@@ -177,8 +178,10 @@ private fun ESimSwapRemoveSimInstructionsPageContentPreview() {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun RemoveSimBottomSheet(
+
     uiState: RemoveSimBottomSheetUiState,
     onDismiss: () -> Unit,
     onConfirmClick: () -> Unit,
@@ -188,9 +191,10 @@ private fun RemoveSimBottomSheet(
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
     BottomSheet(sheetState = bottomSheetState,
-        showBottomSheet = uiState.isVisible.value,
-        onDismiss = onDismiss,
-        handleIsVisible = {
+        show = uiState.isVisible.value,
+        onShow = onDismiss,
+        onDismiss = {
+
             uiState.isVisible.value = false
         }) {
 

@@ -10,7 +10,7 @@ import it.vodafone.my190.iservices.esimswap.ui.summarypage.models.SummaryPageUiM
  * Sealed class representing the scan flows available that represent
  * as many work pipelines in Scan Document
  */
-internal sealed class ScanDocumentUiState {
+sealed class ScanDocumentUiState {
     /**
      * Default and idle scan document state
      */
@@ -64,7 +64,7 @@ internal sealed class ScanDocumentUiState {
      * List of all steps available in the scan document flow
      */
     data class StartScanFlow(override val steps: List<MiSnapWorkflowStep>,
-                        override val firstStep: MiSnapWorkflowStep = steps.last(),
+                        override val firstStep: MiSnapWorkflowStep = steps.first(),
                         override val otherSteps: Array<MiSnapWorkflowStep> = with(IdLe) { steps.toStepArray() }
     ): StartScan(steps, firstStep, otherSteps)
 
@@ -73,21 +73,21 @@ internal sealed class ScanDocumentUiState {
      */
     data class StartScanFiscalCodeFlow(
         override val steps: List<MiSnapWorkflowStep>,
-        override val firstStep: MiSnapWorkflowStep = steps.last(),
+        override val firstStep: MiSnapWorkflowStep = steps.first(),
         override val otherSteps: Array<MiSnapWorkflowStep> = with(IdLe) { steps.toStepArray() }
-    ): StartScan(steps, steps.last(), emptyArray())
+    ): StartScan(steps, steps.first(), emptyArray())
 
     /**
      * List of all steps available for the sim card scanning process
      */
     data class StartScanSimCardFlow(
         override val steps: List<MiSnapWorkflowStep>
-    ): StartScan(steps, steps.last(), emptyArray())
+    ): StartScan(steps, steps.first(), emptyArray())
 
     /**
      * Converts list of available steps into array necessary to
      * provide the steps to Misnap scan flow process
      */
     fun List<MiSnapWorkflowStep>.toStepArray(): Array<MiSnapWorkflowStep> =
-        (if (this.count() > 1) this + this.last() else emptyList()).toTypedArray()
+        (if (this.count() > 1) this.drop(1) else emptyList()).toTypedArray()
 }

@@ -52,7 +52,7 @@ class ScanDocumentViewModel @Inject constructor(
         when (result.errorType) {
             ESimOrder.ErrorType.NETWORK_ERROR -> {
                 feedbackPageData = feedbackScreenProvider.networkErrorPage()
-                feedbackPageData.setOnActionButtonClicked {
+                feedbackPageData.onButtonClick = {
                     // Retry resends the current images; they are cleared only after a successful
                     // upload or a restart.
                     retryWithButton(feedbackPageData.buttonText)
@@ -71,7 +71,7 @@ class ScanDocumentViewModel @Inject constructor(
                                 marketingTitle = errorModel?.title,
                                 message = errorModel?.message ?: result.message,
                             ).also { fp ->
-                                fp.setOnActionButtonClicked {
+                                fp.onButtonClick = {
                                     retryWithButton(fp.buttonText)
                                 }
                             }
@@ -82,7 +82,7 @@ class ScanDocumentViewModel @Inject constructor(
                                 marketingTitle = errorModel?.title,
                                 message = errorModel?.message ?: result.message,
                             ).also { fp ->
-                                fp.setOnActionButtonClicked {
+                                fp.onButtonClick = {
                                     finishWithButton(fp.buttonText)
                                 }
                             }
@@ -91,7 +91,7 @@ class ScanDocumentViewModel @Inject constructor(
                         else -> {
                             feedbackScreenProvider.errorPage(marketingTitle = errorModel?.title, errorModel?.message)
                                 .also { fp ->
-                                    fp.setOnActionButtonClicked {
+                                    fp.onButtonClick = {
                                         finishWithButton(fp.buttonText)
                                     }
                                 }
@@ -101,9 +101,9 @@ class ScanDocumentViewModel @Inject constructor(
         }
 
         return ScanDocumentUiState.Error(
-            errorCode = result.code,
-            errorMessage = result.message,
-            feedbackPage = feedbackPageData,
+            code = result.code,
+            message = result.message,
+            feedback = feedbackPageData,
         )
     }
 
@@ -162,7 +162,7 @@ class ScanDocumentViewModel @Inject constructor(
         uploadJob = Job()
         viewModelScope.launch(uploadJob) {
             _uiState.update {
-                ScanDocumentUiState.Loading(titleResId = scanDocumentHelper.getTitleResId(documentType))
+                ScanDocumentUiState.Loading(titleResource = scanDocumentHelper.getTitleResId(documentType))
             }
 
             // Tagged after the Loading update so tagging sees the Loading state.
@@ -173,8 +173,8 @@ class ScanDocumentViewModel @Inject constructor(
             if (scannedImages.size == scanDocumentHelper.getStepCount(documentType)) {
                 uploadUseCase(
                     documentType = documentType,
-                    frontSide = ESimDocument(encodedImage = scannedImages[0]),
-                    rearSide = if (scannedImages.size > 1) ESimDocument(encodedImage = scannedImages[1]) else null,
+                    documentFront = ESimDocument(imageBase64 = scannedImages[0]),
+                    documentBack = if (scannedImages.size > 1) ESimDocument(imageBase64 = scannedImages[1]) else null,
                 ).collect { result ->
                     when (result) {
                         is ESimOrder.Invalid -> _uiState.update {
@@ -186,12 +186,12 @@ class ScanDocumentViewModel @Inject constructor(
                             clearScannedImages()
 
                             // the scanned document title is applied only when the order has no owner yet
-                            val documentTitle = scanDocumentHelper.title
+                            val documentTitle = scanDocumentHelper.getTitle()
                             // A blank scanned title keeps the result as is, even when the order
                             // has no owner.
                             val correctedResult = when {
                                 documentTitle.isBlank() -> result
-                                eSimOrderHelper.getOwner().isNullOrBlank() ->
+                                eSimOrderHelper.owner.isNullOrBlank() ->
                                     result.copy(documentType = documentTitle)
 
                                 else -> result
@@ -202,19 +202,18 @@ class ScanDocumentViewModel @Inject constructor(
                             _uiState.update {
                                 scanDocumentHelper.buildFinishFlow(
                                     documentType,
-                                    eSimOrderHelper.getSummaryPageUiModel(),
+                                    eSimOrderHelper.summaryPageUiModel,
                                 )
                             }
                         }
 
                         else -> {
                             val feedbackPage = feedbackScreenProvider.errorPage()
-                            feedbackPage.setOnActionButtonClicked {
+                            feedbackPage.onButtonClick = {
                                 finishWithButton(feedbackPage.buttonText)
                             }
 
-                            // the error state is built but not published to the ui state
-                            ScanDocumentUiState.Error(feedbackPage = feedbackPage)
+                            _uiState.update { ScanDocumentUiState.Error(feedback = feedbackPage) }
                         }
                     }
 
@@ -233,9 +232,9 @@ class ScanDocumentViewModel @Inject constructor(
         _uiState.update {
             // The action is supplied by the caller rather than bound to a retry or finish here.
             val feedbackPage = feedbackScreenProvider.cameraPermissionDeniedPage()
-            feedbackPage.setOnActionButtonClicked(onActionButtonClicked)
+            feedbackPage.onButtonClick = onActionButtonClicked
 
-            ScanDocumentUiState.Error(feedbackPage = feedbackPage)
+            ScanDocumentUiState.Error(feedback = feedbackPage)
         }
 
         taggingHelper.trackState(uiState = _uiState.value, documentType = documentType)
@@ -250,7 +249,7 @@ class ScanDocumentViewModel @Inject constructor(
         }
 
         // With no feedback page, the finish is reported with an empty button name.
-        val buttonText = uiState.feedbackPage?.buttonText.orEmpty()
+        val buttonText = uiState.feedback?.buttonText.orEmpty()
         reportFinish(uiState.reason, buttonText)
     }
 
@@ -270,13 +269,13 @@ class ScanDocumentViewModel @Inject constructor(
         viewModelScope.launch {
             val resultImages = result
                 .filterIsInstance<MiSnapWorkflowStep.Result.Success>()
-                .filter { it.c() is MiSnapFinalResult.DocumentSession }
-                .map { (it.c() as MiSnapFinalResult.DocumentSession) }
+                .filter { it.result is MiSnapFinalResult.DocumentSession }
+                .map { (it.result as MiSnapFinalResult.DocumentSession) }
 
             for (image in resultImages) {
                 // Each image is stored as Base64 text. Images are appended, so those from earlier
                 // calls stay until cleared.
-                scannedImages.add(image.d().toByteString().base64())
+                scannedImages.add(image.jpegImage.toByteString().base64())
             }
 
             // A call that adds nothing to an empty list starts no upload. Partial sets still call

@@ -16,7 +16,7 @@ public final class ScanDocumentViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static boolean provideEnabled() {
-    return ScanDocumentViewModel_HiltModules.KeyModule.provideEnabled();
+    return ScanDocumentViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -48,14 +48,14 @@ private fun ScanDocumentContent(
 
         is ScanDocumentUiState.Error -> {
             // An error without feedback data renders nothing.
-            state.feedbackPageData?.apply {
+            state.feedback?.apply {
                 FeedbackScreenContent(
                     title = this.title,
-                    descriptions = this.descriptions,
-                    icon = this.icon,
-                    infoCard = this.infoCard,
-                    buttonLabel = this.buttonLabel,
-                    onButtonClick = { this.onButtonClick() }
+                    subtitles = this.subtitles,
+                    iconResource = this.iconResource,
+                    infoCardData = this.infoCard,
+                    retryButtonText = this.buttonText,
+                    onRetryClick = { this.onButtonClick() }
                 )
             }
         }
@@ -63,8 +63,8 @@ private fun ScanDocumentContent(
         is ScanDocumentUiState.Loading -> {
             Loading(
                 modifier = Modifier.wrapContentSize(),
-                title = stringResource(id = state.titleRes),
-                subtitle = stringResource(id = state.subtitleRes)
+                title = stringResource(id = state.titleResource),
+                buttonText = stringResource(id = state.buttonTextResource)
             ) {
                 // The upload is cancelled before the CANCEL finish is sent, and that finish then
                 // reaches only the view model.
@@ -75,10 +75,10 @@ private fun ScanDocumentContent(
 
         is ScanDocumentUiState.StartScan -> {
             // Start the scan only once per state
-            if (!state.scanStarted.value) {
+            if (!state.isScanStarted.value) {
                 // The flag is set before the callback, so a recomposition caused by the callback
                 // finds it already true and does not start the scan again.
-                state.scanStarted.value = true
+                state.isScanStarted.value = true
                 onStartScan(state)
             }
         }
@@ -86,16 +86,17 @@ private fun ScanDocumentContent(
         is FinishScanFlow -> {
             // Without feedback data, the flow finishes during composition; with it, the flow
             // finishes only when the button is pressed.
-            state.feedbackPageData?.apply {
+            state.feedback?.apply {
                 FeedbackScreenContent(
                     title = this.title,
-                    descriptions = this.descriptions,
-                    icon = this.icon,
-                    infoCard = this.infoCard,
-                    buttonLabel = this.buttonLabel,
-                    onButtonClick = { onFinishScan(state) }
+                    subtitles = this.subtitles,
+                    iconResource = this.iconResource,
+                    infoCardData = this.infoCard,
+                    retryButtonText = this.buttonText,
+                    onRetryClick = { onFinishScan(state) }
                 )
             } ?: onFinishScan(state)
+
         }
 
         else -> {

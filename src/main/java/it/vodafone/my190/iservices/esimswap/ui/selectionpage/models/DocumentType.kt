@@ -3,7 +3,7 @@ package it.vodafone.my190.iservices.esimswap.ui.selectionpage.models
 /**
  * Each constant's name is sent to openScanDocument, so renaming one changes the scan deep link.
  */
-internal enum class DocumentType {
+enum class DocumentType {
     ELECTRONIC_ID,
     PAPER_ID,
     PASSPORT,

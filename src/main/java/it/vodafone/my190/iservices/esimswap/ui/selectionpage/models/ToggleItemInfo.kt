@@ -2,7 +2,7 @@ package it.vodafone.my190.iservices.esimswap.ui.selectionpage.models
 
 import it.vodafone.my190.utils.ToggleableItem
 
-internal data class ToggleItemInfo(
+data class ToggleItemInfo(
     override val isChecked: Boolean = false,
     override val title: String? = null,
     val text: String = "",
@@ -11,5 +11,7 @@ internal data class ToggleItemInfo(
     /**
      * The key is the display text, so items need distinct texts.
      */
-    override fun getKey() = text
+    override val key: String
+        get() = text
+
 }

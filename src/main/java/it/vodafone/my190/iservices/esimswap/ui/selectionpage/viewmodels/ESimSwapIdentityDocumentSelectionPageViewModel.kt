@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
-internal class ESimSwapIdentityDocumentSelectionPageViewModel @Inject constructor(
+class ESimSwapIdentityDocumentSelectionPageViewModel @Inject constructor(
     stringProvider: StringProvider,
     private val taggingHelper: ESimIdentityDocumentSelectionPageTaggingHelper,
     private val deepLinkExecutor: DeepLinkExecutor
@@ -82,7 +82,7 @@ internal class ESimSwapIdentityDocumentSelectionPageViewModel @Inject constructo
             contentList = mutableUiState.value.contentList.map {
                 // Comparing keys checks the tapped item and unchecks every other, so at most one
                 // stays checked while texts differ.
-                it.copy(isChecked = it.getKey() == documentItemUiModel.getKey())
+                it.copy(isChecked = it.key == documentItemUiModel.key)
             },
             isButtonEnabled = true
         )
@@ -93,6 +93,6 @@ internal class ESimSwapIdentityDocumentSelectionPageViewModel @Inject constructo
         // The scan flow receives the enum constant name, for example "PASSPORT".
         deepLinkExecutor.openScanDocument(checkedItem.documentType.name)
         // Tagging gets the display text, not the enum name.
-        taggingHelper.trackDocumentSelected(checkedItem.getKey())
+        taggingHelper.trackDocumentSelected(checkedItem.key)
     }
 }

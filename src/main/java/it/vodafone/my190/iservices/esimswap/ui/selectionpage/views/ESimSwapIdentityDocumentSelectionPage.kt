@@ -31,8 +31,8 @@ fun ESimSwapIdentityDocumentSelectionPage(viewModel: ESimSwapIdentityDocumentSel
     // preview can drive it with plain lambdas instead.
     ESimSwapIdentityDocumentSelectionPageContent(
         uiState = state.value,
-        onToggle = viewModel::onDocumentItemSelected,
-        onProceed = viewModel::onProceedButtonClick
+        onToggle = viewModel::selectDocument,
+        onProceed = viewModel::onProceedClicked
     )
 }
 
@@ -43,13 +43,14 @@ private fun ESimSwapIdentityDocumentSelectionPageContent(
     onProceed: () -> Unit
 ) {
     PageWithTopRedBarAndBottomContent(
-        topBarTitle = uiState.pageTitle,
+        pageTitle = uiState.pageTitle,
         bottomContent = {
             VfButton(
                 onClick = onProceed,
                 text = uiState.buttonText,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 32.dp),
-                isEnable = uiState.isButtonEnabled
+                enabled = uiState.isButtonEnabled
+
             )
         },
         content = {
@@ -80,19 +81,19 @@ private fun ESimSwapIdentityDocumentSelectionPageContentPreview() {
             contentList = listOf(
                 ToggleItemInfo(
                     text = stringResource(id = R.string.esim_swap_identity_document_selection_page_driving_licence_text),
-                    type = DocumentType.DRIVING_LICENSE
+                    documentType = DocumentType.DRIVING_LICENSE
                 ),
                 ToggleItemInfo(
                     text = stringResource(id = R.string.esim_swap_identity_document_selection_page_electronic_id_text),
-                    type = DocumentType.ELECTRONIC_ID
+                    documentType = DocumentType.ELECTRONIC_ID
                 ),
                 ToggleItemInfo(
                     text = stringResource(id = R.string.esim_swap_identity_document_selection_page_passport_text),
-                    type = DocumentType.PASSPORT
+                    documentType = DocumentType.PASSPORT
                 ),
                 ToggleItemInfo(
                     text = stringResource(id = R.string.esim_swap_identity_document_selection_page_paper_document_text),
-                    type = DocumentType.PAPER_ID
+                    documentType = DocumentType.PAPER_ID
                 ),
             ),
             buttonText = stringResource(id = R.string.esim_swap_identity_document_selection_page_proceed_button_text)

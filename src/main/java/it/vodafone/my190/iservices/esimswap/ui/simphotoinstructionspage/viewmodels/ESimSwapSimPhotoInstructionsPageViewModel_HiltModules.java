@@ -25,7 +25,7 @@ public final class ESimSwapSimPhotoInstructionsPageViewModel_HiltModules {
     /**
      * Always returns true and reads no state.
      */
-    public static boolean provideKey() {
+    public static boolean provide() {
       return true;
     }
   }

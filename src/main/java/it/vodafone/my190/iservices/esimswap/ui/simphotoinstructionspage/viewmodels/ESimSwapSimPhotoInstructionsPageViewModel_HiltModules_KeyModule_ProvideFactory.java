@@ -26,9 +26,9 @@ public final class ESimSwapSimPhotoInstructionsPageViewModel_HiltModules_KeyModu
   }
 
   // Static path for callers that need the key without a factory instance. It forwards straight to
-  // KeyModule.provideKey().
+  // KeyModule.provide().
   public static boolean provide() {
-    return ESimSwapSimPhotoInstructionsPageViewModel_HiltModules.KeyModule.provideKey();
+    return ESimSwapSimPhotoInstructionsPageViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

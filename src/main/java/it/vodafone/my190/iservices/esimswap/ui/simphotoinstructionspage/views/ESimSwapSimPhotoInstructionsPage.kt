@@ -41,7 +41,7 @@ private fun State<ESimSwapSimPhotoInstructionsPageUiState>.toUiState() = value
 
 @Composable
 fun ESimSwapSimPhotoInstructionsPageCard(uiState: ESimSwapSimPhotoInstructionsPageUiState) {
-    cardWithTitleAndContent(cardTitle = uiState.cardTitle) {
+    cardWithTitleAndContent(title = uiState.cardTitle) {
         // wrapContentSize after fillMaxWidth keeps the row full width but sizes the image to its
         // own bounds and centres it horizontally.
         Box(
@@ -68,9 +68,10 @@ fun ESimSwapSimPhotoInstructionsPageCard(uiState: ESimSwapSimPhotoInstructionsPa
         // Unlike cardDescription, which arrives as a resolved string, subDescriptionRes is a
         // string resource id.
         IconText(
-            iconResourceId = uiState.iconRes,
-            text = uiState.subDescriptionRes
+            iconId = uiState.iconRes,
+            stringId = uiState.subDescriptionRes
         )
+
     }
 }
 

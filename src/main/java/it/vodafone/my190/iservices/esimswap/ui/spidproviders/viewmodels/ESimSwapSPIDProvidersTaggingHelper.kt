@@ -53,10 +53,10 @@ class ESimSwapSPIDProvidersTaggingHelper(
 
     fun sendErrorAction(message: String?, code: String?, action: String) =
         tealiumTracker.trackEvent(
-            category = TrackerConstants.Page.join("eSIM:SPID:Error"),
+            page = TrackerConstants.Page.join("eSIM:SPID:Error"),
             action = TrackerConstants.Action.join(action),
-            fromState = TrackerConstants.State.join("eSIM:SPID:Error"),
-            data = buildErrorData(message, code)
+            state = TrackerConstants.State.join("eSIM:SPID:Error"),
+            additionalContextData = buildErrorData(message, code)
         )
 
     fun trackProviderSelection() =

@@ -49,7 +49,7 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
     private fun loadSPIDProvidersData(): Job = viewModelScope.launch {
         // Drop any error left from the previous attempt, so a retry from the error screen shows
         // the screen again while reloading.
-        mutableUiState.update { current -> current.clearError() }
+        mutableUiState.update { current -> current.withLoading() }
         setLoading(true)
         try {
             val pageTitle = stringProvider.getString(R.string.esim_swap_spid_providers_page_title)
@@ -58,7 +58,7 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
 
             retrieveSPIDProvidersUseCase(
                 pageTitle = pageTitle,
-                buttonTitle = buttonTitle,
+                pageButtonText = buttonTitle,
             ).collect { spid ->
                 setLoading(false)
                 mutableUiState.update { current ->
@@ -66,22 +66,22 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
                     // Other ESimSPID variants leave the state unchanged.
                     when (spid) {
                         is ESimSPID.Valid -> {
-                            taggingHelper.trackPageLoaded()
-                            updated = updated.withProviders(spid.data)
+                            taggingHelper.trackProviderSelection()
+                            updated = updated.withData(spid.data)
                         }
 
                         is ESimSPID.Invalid -> {
                             // The fallback title is used only for tracking; the UI state keeps
-                            // spid.errorTitle, which may be null.
+                            // spid.errorMessage, which may be null.
                             val errorTitle =
-                                spid.errorTitle
+                                spid.errorMessage
                                     ?: stringProvider.getString(R.string.esim_swap_generic_error_page_subtitle)
-                            taggingHelper.trackError(errorTitle, spid.data)
+                            taggingHelper.trackErrorPage(errorTitle, spid.errorCode)
                             updated = updated.withError(
                                 ESimSwapSPIDProvidersUIState.Error(
-                                    pageTaggingData = spid.data,
-                                    errorTitle = spid.errorTitle,
-                                    data = createErrorScreenData(spid.errorTitle) {
+                                    code = spid.errorCode,
+                                    message = spid.errorMessage,
+                                    errorScreenData = createErrorScreenData(spid.errorMessage) {
                                         // Retrying runs the whole load again, which also clears
                                         // this error at its start.
                                         loadSPIDProvidersData()
@@ -100,11 +100,11 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
             // error with no title and no page tagging data.
             val errorTitle =
                 stringProvider.getString(R.string.esim_swap_generic_error_page_subtitle)
-            taggingHelper.trackGenericError(errorTitle)
+            taggingHelper.trackErrorPage(errorTitle)
             mutableUiState.update { current ->
                 current.withError(
                     ESimSwapSPIDProvidersUIState.Error(
-                        data = createErrorScreenData(null) { loadSPIDProvidersData() }
+                        errorScreenData = createErrorScreenData(null) { loadSPIDProvidersData() }
                     )
                 )
             }
@@ -121,18 +121,18 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
 
     private fun trackErrorButtonClick(buttonText: String) {
         // Does nothing when no error screen is in the state.
-        val errorData = mutableUiState.value.errorScreen
+        val errorData = mutableUiState.value.error
         if (errorData != null) {
-            taggingHelper.trackErrorButtonClick(
-                errorData.data,
-                errorData.pageTaggingData,
+            taggingHelper.sendErrorAction(
+                errorData.message,
+                errorData.code,
                 buttonText
             )
         }
     }
 
     fun trackButtonClick(buttonText: String) {
-        taggingHelper.trackButtonClick(buttonText)
+        taggingHelper.sendAction(buttonText)
     }
 
     fun onProviderClick(id: String, providerName: String) {
@@ -144,7 +144,7 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
         // Set before launching so the indicator shows at once, not only after the coroutine
         // starts.
         setLoading(true)
-        taggingHelper.trackButtonClick(providerName)
+        taggingHelper.sendAction(providerName)
 
         viewModelScope.launch {
             // Each emission is handled on its own, so several emissions can open several deep
@@ -153,7 +153,7 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
                 setLoading(false)
                 when (spid) {
                     is ESimSPID.InitInfo -> {
-                        val url = spid.initInfo.url
+                        val url = spid.initInfo.providerUrl
                         MyVFLog.log(
                             TAG,
                             "Loading URL",
@@ -166,11 +166,11 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
                         // Opens the provider page full screen with the URL and post data from the
                         // init info.
                         val deepLinkUri = buildUri(
-                            nativeId = AnchorURIManager.NativeId.ESIM_SWAP_SPID_PROVIDER_PAGE,
-                            parameters = mapOf(
+                            AnchorURIManager.NativeId.ESIM_SWAP_SPID_PROVIDER_PAGE,
+                            mapOf(
                                 "ARG_URL" to url,
                                 "overlayType" to "full",
-                                "postData" to spid.initInfo.postData,
+                                "postData" to spid.initInfo.formBody,
                             )
                         )
                         deepLinkExecutor.execute(deepLinkUri)
@@ -178,18 +178,18 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
 
                     is ESimSPID.Invalid -> {
                         val errorTitle =
-                            spid.errorTitle
+                            spid.errorMessage
                                 ?: stringProvider.getString(R.string.esim_swap_generic_error_page_subtitle)
-                        taggingHelper.trackError(errorTitle, spid.data)
+                        taggingHelper.trackErrorPage(errorTitle, spid.errorCode)
                         mutableUiState.update { current ->
                             current.withError(
                                 ESimSwapSPIDProvidersUIState.Error(
-                                    pageTaggingData = spid.data,
-                                    errorTitle = spid.errorTitle,
-                                    data = createErrorScreenData(spid.errorTitle) {
+                                    code = spid.errorCode,
+                                    message = spid.errorMessage,
+                                    errorScreenData = createErrorScreenData(spid.errorMessage) {
                                         // onProviderClick does not clear errors itself, so the old
                                         // error is removed before retrying.
-                                        mutableUiState.update { state -> state.clearError() }
+                                        mutableUiState.update { state -> state.copy(error = null) }
                                         onProviderClick(id, providerName)
                                     }
                                 )
@@ -200,11 +200,11 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
                     else -> {
                         val genericError =
                             stringProvider.getString(R.string.esim_swap_generic_error_page_subtitle)
-                        taggingHelper.trackGenericError(genericError)
+                        taggingHelper.trackErrorPage(genericError)
                         mutableUiState.update { current ->
                             current.withError(
                                 ESimSwapSPIDProvidersUIState.Error(
-                                    data = createErrorScreenData(null) {
+                                    errorScreenData = createErrorScreenData(null) {
                                         // This retry does not clear the current error before
                                         // calling onProviderClick again.
                                         onProviderClick(id, providerName)

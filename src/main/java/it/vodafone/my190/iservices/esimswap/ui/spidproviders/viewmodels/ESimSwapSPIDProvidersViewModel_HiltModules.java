@@ -25,7 +25,7 @@ public final class ESimSwapSPIDProvidersViewModel_HiltModules {
     /**
      * Always returns true without reading any state.
      */
-    public static boolean provideKey() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Factory<Boolean> over KeyModule.provideKey(). get() boxes the result.
+ * Factory<Boolean> over KeyModule.provide(). get() boxes the result.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -27,7 +27,7 @@ public final class ESimSwapSPIDProvidersViewModel_HiltModules_KeyModule_ProvideF
   // Static path for the key without a factory instance. The result is always true, as provideKey()
   // returns.
   public static boolean provide() {
-    return ESimSwapSPIDProvidersViewModel_HiltModules.KeyModule.provideKey();
+    return ESimSwapSPIDProvidersViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,6 +3,7 @@ package it.vodafone.my190.iservices.esimswap.ui.spidproviders.views
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ import it.vodafone.common.images.ImageResource
 import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
 import it.vodafone.my190.designsystem.components.buttons.toComposable
 import it.vodafone.my190.designsystem.components.cards.ActionCard
-import it.vodafone.my190.designsystem.components.content.FeedbackScreenContnet
+import it.vodafone.my190.designsystem.components.content.FeedbackScreenContent
 import it.vodafone.my190.designsystem.components.images.MVImage
 import it.vodafone.my190.designsystem.components.layouts.PageWithTopRedBar
 import it.vodafone.my190.designsystem.components.texts.mvaText
@@ -46,24 +47,25 @@ fun ESimSwapSPIDProvidersPageContent(
     onPrimaryButtonClick: (String) -> Unit,
     onProviderClick: (String,String) -> Unit
 ) {
-    // The data and error branches are independent: if both dataModel and error are set, the
+    // The data and error branches are independent: if both data and error are set, the
     // provider list and the feedback screen are both composed; if both are null, nothing is drawn.
-    uiState.dataModel?.let {
+    uiState.data?.let {
         ESimSwapSPIDProvidersPageSuccessContent(
             successUiData = it,
             onPrimaryButtonClick = onPrimaryButtonClick,
             onProviderClick = onProviderClick
         )
     }
-    // The feedback screen is shown only when the error also carries feedbackPageData; an error
+    // The feedback screen is shown only when the error also carries errorScreenData; an error
     // without it draws nothing here.
-    uiState.error?.feedbackPageData?.let {
-        FeedbackScreenContnet(
+    uiState.error?.errorScreenData?.let {
+        FeedbackScreenContent(
             title = it.title,
-            description = it.description,
-            buttonText = it.buttonText,
-            iconRes = it.iconRes,
-            buttonClick = it.buttonClick
+            subtitles = it.subtitles,
+            iconResource = it.iconResource,
+            infoCardData = it.infoCard,
+            retryButtonText = it.buttonText,
+            onRetryClick = it.onButtonClick
         )
     }
 }
@@ -75,7 +77,8 @@ fun ESimSwapSPIDProvidersPagePreview() {
     ESimSwapSPIDProvidersPageContent(
         uiState = ESimSwapSPIDProvidersUIState.Content(
             isLoading = true,
-            dataModel = ESimSPIDProvidersDataModel(
+            data = ESimSPIDProvidersDataModel(
+
                 pageTitle = "Scegli il tuo provider di SPID",
                 pageButtonText ="Indietro",
                 providers = listOf(
@@ -150,7 +153,7 @@ fun ESimSwapSPIDProvidersPageSuccessContent(
     onProviderClick:(String,String) -> Unit
 ){
     PageWithTopRedBar(
-        title = successUiData.pageTitle
+        pageTitle = successUiData.pageTitle
     ) {
         Column(
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 32.dp),
@@ -166,17 +169,19 @@ fun ESimSwapSPIDProvidersPageSuccessContent(
                 }) {
                     // The 26dp size goes on the image's modifier; the provider name is supplied
                     // through MVImage's content slot.
-                    MVImage(
-                        imageResource = ImageResource.Remote(item.imageUrl),
-                        modifier = Modifier.size(26.dp),
-                        contentDescription = "spid provider",
-                        content = {
-                            mvaText(
-                                text = item.name,
-                                fontSize = 16.sp
-                            )
-                        }
-                    )
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        MVImage(
+                            imageResource = ImageResource.Remote(item.imageUrl),
+                            modifier = Modifier.size(26.dp),
+                            contentDescription = "spid provider"
+                        )
+                        Spacer(modifier = Modifier.size(8.dp))
+                        mvaText(
+                            text = item.name,
+                            fontSize = 16.sp
+                        )
+                    }
+
                 }
             }
             // Together with the Column's 8dp spacing on either side, this puts 40dp between the

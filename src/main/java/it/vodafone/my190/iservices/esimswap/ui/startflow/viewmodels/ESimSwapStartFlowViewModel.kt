@@ -3,7 +3,7 @@ package it.vodafone.my190.iservices.esimswap.ui.startflow.viewmodels
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.f
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import it.vodafone.common.StringProvider
@@ -18,7 +18,7 @@ import it.vodafone.my190.designsystem.style.fontFamily
 import it.vodafone.my190.iservices.esimswap.ui.startflow.models.ESimSwapCardData
 import it.vodafone.my190.iservices.esimswap.ui.startflow.models.ESimSwapStartFlowUiState
 import it.vodafone.my190.iservices.esimswap.ui.startflow.viewmodels.helpers.ESimStartFlowTaggingHelper
-import it.vodafone.my190.mobileservices.remoteconfig.dashboardMenuHandy2
+import it.vodafone.my190.mobileservices.remoteconfig.getDashboardMenuHandy2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,9 +69,9 @@ class ESimSwapStartFlowViewModel
                                     maskedMsisdn,
                                     style =
                                         SpanStyle(
-                                            color = Color.b.a(),
-                                            fontSize = 16.f,
-                                            fontWeight = FontWeight.X.a(),
+                                            color = Color.Black,
+                                            fontSize = 16.sp,
+                                            fontWeight = FontWeight.Bold,
                                             fontFamily = fontFamily,
                                         ),
                                 ),
@@ -92,9 +92,9 @@ class ESimSwapStartFlowViewModel
                                     stringProvider.getString(R.string.esim_swap_start_page_warning_text_bold),
                                     style =
                                         SpanStyle(
-                                            color = Color.b.a(),
-                                            fontSize = 16.f,
-                                            fontWeight = FontWeight.X.a(),
+                                            color = Color.Black,
+                                            fontSize = 16.sp,
+                                            fontWeight = FontWeight.Bold,
                                             fontFamily = fontFamily,
                                         ),
                                 ),
@@ -114,9 +114,9 @@ class ESimSwapStartFlowViewModel
                                     stringProvider.getString(R.string.esim_swap_start_page_bottom_card_description_bold),
                                     style =
                                         SpanStyle(
-                                            color = Color.b.a(),
-                                            fontSize = 16.f,
-                                            fontWeight = FontWeight.X.a(),
+                                            color = Color.Black,
+                                            fontSize = 16.sp,
+                                            fontWeight = FontWeight.Bold,
                                             fontFamily = fontFamily,
                                         ),
                                 ),
@@ -138,11 +138,12 @@ class ESimSwapStartFlowViewModel
         fun openStoreLocator() {
             // If the menu or its sub items are missing, returns without navigating and without
             // tracking.
-            val subItems = dashboardMenuHandy2?.subItems ?: return
+            val subItems = getDashboardMenuHandy2()?.subItems ?: return
             // Exact, case-sensitive title match where the first match wins. Null entries and null
             // actions are skipped.
             subItems.firstOrNull { it?.title == "Trova negozio" }?.action?.let {
-                deepLinkExecutor.executeAnchor(deepLink = it)
+                deepLinkExecutor.executeAnchor(anchor = it)
+
             }
             // The click is tracked even when no item matched and nothing was opened.
             taggingHelper.trackFindStoreClick()
@@ -153,8 +154,8 @@ class ESimSwapStartFlowViewModel
             // called.
             deepLinkExecutor.execute(
                 buildUri(
-                    nativeId = AnchorURIManager.NativeId.ESIM_SWAP_OTP,
-                    queryParams = mapOf("x-m" to _uiState.value.msisdn),
+                    AnchorURIManager.NativeId.ESIM_SWAP_OTP,
+                    mapOf("x-m" to _uiState.value.msisdn),
                 ),
             )
             // Tracked after navigation has been requested.

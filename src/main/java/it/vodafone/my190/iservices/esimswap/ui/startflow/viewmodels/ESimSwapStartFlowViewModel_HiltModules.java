@@ -20,7 +20,7 @@ public final class ESimSwapStartFlowViewModel_HiltModules {
     /**
      * Always true. The module exists to register the view model with the view model component.
      */
-    public static boolean provideKey() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -16,7 +16,7 @@ public final class ESimSwapStartFlowViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static boolean provideKey() {
-    return ESimSwapStartFlowViewModel_HiltModules.KeyModule.provideKey();
+    return ESimSwapStartFlowViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

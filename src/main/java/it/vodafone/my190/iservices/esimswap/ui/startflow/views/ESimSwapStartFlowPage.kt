@@ -45,11 +45,11 @@ private fun BottomCard(data: ESimSwapCardData, buttonText: String, onButtonClick
             styles = data.descriptionStyles,
             text = data.description,
             lineHeight = 16.sp,
-            textAlign = TextAlign.Companion.f()
+            textAlign = TextAlign.Start
         )
         if (onButtonClick != null) {
             VfOutlinedButton(
-                title = buttonText,
+                text = buttonText,
                 onClick = onButtonClick,
             )
         }
@@ -65,16 +65,16 @@ private fun TopCard(data: ESimSwapCardData, buttonText: String, onButtonClick: (
     columnCard(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        mvaText(data.title, style = titleMedium, size = 24.sp, lineHeight = 32.sp)
+        mvaText(data.title, style = titleMedium, fontSize = 24.sp, lineHeight = 32.sp)
         vfTextMultiStyle(
             modifier = Modifier.padding(bottom = 8.dp),
             styles = data.descriptionStyles,
             text = data.description,
             lineHeight = 16.sp,
-            textAlign = TextAlign.Companion.f()
+            textAlign = TextAlign.Start
         )
         VfButton(
-            title = buttonText, onClick = onButtonClick
+            text = buttonText, onClick = onButtonClick
         )
     }
 }
@@ -102,12 +102,12 @@ fun ESimSwapStartFlowPageContent(
     onBottomCardButtonAction: () -> Unit
 ) {
     PageWithTopRedBar(
-        title = uiState.pageTitle,
+        pageTitle = uiState.pageTitle,
     ) {
         TopCard(uiState.topSectionData, uiState.otpButtonText, onTopCardButtonAction)
         InfoCard(
             modifier = Modifier.padding(horizontal = 16.dp),
-            info = uiState.warningSectionData
+            infoCardData = uiState.warningSectionData
         )
         BottomCard(uiState.bottomSectionData, uiState.bottomSectionButtonText, onBottomCardButtonAction)
     }
@@ -125,11 +125,11 @@ fun ESimSwapStartPreview() {
     val otpProtectedDescription = stringResource(id = R.string.esim_swap_start_page_top_card_description, maskedIct)
     val topSectionDescriptionStyle = listOf(
         TextWithStyle(
-            string = maskedIct,
-            spanStyle = SpanStyle(
-                color = Color.Companion.a(),
+            customText = maskedIct,
+            style = SpanStyle(
+                color = Color.Black,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Companion.a(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = fontFamily
             )
         )
@@ -143,11 +143,11 @@ fun ESimSwapStartPreview() {
     val warningSectionBold: String = stringResource(R.string.esim_swap_start_page_warning_text_bold)
     val warningSectionStyle = listOf(
         TextWithStyle(
-            string = warningSectionBold,
-            spanStyle = SpanStyle(
-                color = Color.Companion.a(),
+            customText = warningSectionBold,
+            style = SpanStyle(
+                color = Color.Black,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Companion.a(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = fontFamily
             )
         )
@@ -162,11 +162,11 @@ fun ESimSwapStartPreview() {
         stringResource(R.string.esim_swap_start_page_bottom_card_description_bold)
     val bottomSectionDescriptionStyle = listOf(
         TextWithStyle(
-            string = bottomSectionRequestDescriptionBold,
-            spanStyle = SpanStyle(
-                color = Color.Companion.a(),
+            customText = bottomSectionRequestDescriptionBold,
+            style = SpanStyle(
+                color = Color.Black,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Companion.a(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = fontFamily
             )
         )
@@ -184,9 +184,9 @@ fun ESimSwapStartPreview() {
             id = R.string.esim_swap_start_page_otp_button_text
         ),
         warningSectionData = InfoCardData(
-            icon = R.drawable.ic_info,
-            text = warningSection,
-            styles = warningSectionStyle
+            iconResource = R.drawable.ic_info,
+            description = warningSection,
+            descriptionStyles = warningSectionStyle
         ),
         bottomSectionData = ESimSwapCardData(
             title = stringResource(id = R.string.esim_swap_start_page_bottom_card_title),

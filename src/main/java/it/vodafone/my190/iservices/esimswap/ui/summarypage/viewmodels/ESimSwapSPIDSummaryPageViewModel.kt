@@ -50,12 +50,13 @@ class ESimSwapSPIDSummaryPageViewModel @AssistedInject constructor(
         }
         // The number and owner are set before the report is requested, so the summary model built
         // later uses them. A null token ID is stored as a null owner.
-        orderHelper.setNumber("SPID")
-        orderHelper.setOwner(tokenId)
+        orderHelper.number = "SPID"
+        orderHelper.owner = tokenId
         retrieveReport()
     }
 
-    override fun getTrackingData(): Map<*, *> = taggingHelper.getSummaryTaggingData()
+    override val trackingData: Map<*, *>
+        get() = taggingHelper.getSummaryTaggingData()
 
     override fun trackButtonClick(buttonText: String) {
         taggingHelper.trackSuccessAction(buttonText)
@@ -87,15 +88,15 @@ class ESimSwapSPIDSummaryPageViewModel @AssistedInject constructor(
                     is ESimOrder.UploadedDocument -> {
                         orderHelper.updateUploadedDocument(report)
                         mutableUiState.update {
-                            ESimSwapSummaryPageUiState.Initial(orderHelper.getSummaryPageUiModel().apply {
-                                this.setConfirmButtonAction { showSuccess(this.getCancelButtonText()) }
-                                this.setCancelButtonAction { trackSecondaryButtonClick(this.getCardContent()) }
+                            ESimSwapSummaryPageUiState.Initial(orderHelper.summaryPageUiModel.apply {
+                                confirmButtonAction = { showSuccess(confirmButtonText) }
+                                cancelButtonAction = { trackSecondaryButtonClick(cancelButtonText) }
                             })
                         }
                     }
 
                     else -> mutableUiState.update {
-                        ESimSwapSummaryPageUiState.Error(feedbackScreenProvider = feedbackScreenProvider.genericErrorPage())
+                        ESimSwapSummaryPageUiState.Error(errorScreenData = feedbackScreenProvider.genericErrorPage())
                     }
                 }
                 // A page view is tracked for every emission, error results included.
@@ -118,14 +119,13 @@ class ESimSwapSPIDSummaryPageViewModel @AssistedInject constructor(
             // fall back to the report's own values.
             val feedbackScreenData = errorModel?.let { error ->
                 feedbackScreenProvider.spidReportErrorPage(
-                    errorCode = error.code,
-                    identifier = error.message
+                    title = error.title,
+                    message = error.message
                 ).copy(
-                    secondaryButtonClick = {
-                        orderHelper.getMsisdn()?.takeIf { it.isNotEmpty() }?.let { msisdn ->
+                    outlinedButtonClick = {
+                        orderHelper.msisdn?.takeIf { it.isNotEmpty() }?.let { msisdn ->
                             deepLinkExecutor.openIdentityDocumentWelcomePage(
-                                msisdn = msisdn,
-                                forceWeb = true
+                                sim = msisdn
                             )
                         }
                     }
@@ -133,10 +133,11 @@ class ESimSwapSPIDSummaryPageViewModel @AssistedInject constructor(
             } ?: feedbackScreenProvider.genericErrorPage()
 
             val newState = ESimSwapSummaryPageUiState.Error(
-                errorCode = errorModel?.code ?: result.code,
-                errorDescription = errorModel?.message ?: result.message,
-                feedbackScreenProvider = feedbackScreenData,
+                code = result.code,
+                message = errorModel?.message ?: result.message,
+                errorScreenData = feedbackScreenData,
             )
+
 
             newState
         }

@@ -39,7 +39,7 @@ class ESimSwapSummaryPageViewModel @Inject constructor(
         // Each lambda reads the button text when it is clicked, not when it is attached. The
         // actions are set before Initial is published, so the first state the UI sees already has
         // working buttons.
-        eSimOrderHelper.getSummaryPageUiModel().let { model ->
+        eSimOrderHelper.summaryPageUiModel.let { model ->
             model.confirmButtonAction = { onConfirmClick(model.confirmButtonText) }
             model.cancelButtonAction = { onSecondaryClick(model.cancelButtonText) }
             mutableUiState.value = ESimSwapSummaryPageUiState.Initial(model)
@@ -47,7 +47,7 @@ class ESimSwapSummaryPageViewModel @Inject constructor(
     }
 
     override val trackingData: Map<*, *>
-        get() = taggingHelper.summaryTaggingData
+        get() = taggingHelper.getSummaryTaggingData()
 
     override fun trackButtonClick(buttonText: String) {
         taggingHelper.trackSuccessAction(buttonText)
@@ -61,26 +61,26 @@ class ESimSwapSummaryPageViewModel @Inject constructor(
 
     fun showError(code: String?, message: String?) {
         // With no code there is no lookup. A message from the repository takes precedence over the
-        // passed-in message. errorType stays null when no entry matches.
+        // passed-in message. The title stays the default when no entry matches.
         val error = code?.let { findErrorModel(errorCode = it) }
         val errorMessage = error?.message ?: message
-        val feedbackScreen = feedbackScreenProvider.buildErrorPage(
-            errorMessage = error?.message ?: message,
-            errorType = error?.errorType
+        val feedbackScreen = feedbackScreenProvider.errorPage(
+            marketingTitle = error?.title,
+            message = errorMessage
         )
 
         // The copy wires the page button to resubmit the same order.
         val errorScreenData = feedbackScreen.copy(
-            buttonAction = {
+            onButtonClick = {
                 onRetryClick(feedbackScreen.buttonText)
             }
         )
 
         mutableUiState.value =
             ESimSwapSummaryPageUiState.Error(
-                errorCode = code,
-                errorMessage = errorMessage,
-                errorModel = errorScreenData
+                code = code,
+                message = errorMessage,
+                errorScreenData = errorScreenData
             )
     }
 
@@ -95,6 +95,8 @@ class ESimSwapSummaryPageViewModel @Inject constructor(
         when (submitOrderResult) {
             is ESimOrder.Invalid -> handleInvalidOrder(submitOrderResult)
             is ESimOrder.Order -> showSuccess()
+            // The submit call never answers with an uploaded document.
+            is ESimOrder.UploadedDocument -> Unit
         }
     }
 
@@ -105,7 +107,8 @@ class ESimSwapSummaryPageViewModel @Inject constructor(
         mutableUiState.value =
             ESimSwapSummaryPageUiState.Success(
                 feedbackScreenProvider.documentConfirmationSuccessPage(
-                    userUseCase.getUser().msisdn
+                    userUseCase.user.msisdn
+
                 )
             )
     }
@@ -134,6 +137,6 @@ class ESimSwapSummaryPageViewModel @Inject constructor(
     fun findErrorModel(errorPrefix: String? = "esim", errorCode: String): ESimErrorModel? {
         // Key is "prefix:code", e.g. errorCode "123" gives "esim:123". A null prefix becomes the
         // text "null".
-        return eSimErrorsRepository.errors["$errorPrefix:$errorCode"]
+        return eSimErrorsRepository.getErrors()["$errorPrefix:$errorCode"]
     }
 }

@@ -63,23 +63,23 @@ internal fun ESimSwapSummaryPageContent(
         is ESimSwapSummaryPageUiState.Initial -> ESimSwapSummaryPageInfoContent(uiState.data, onCancelButtonClicked)
         is ESimSwapSummaryPageUiState.Loading -> DefaultLoading()
         is ESimSwapSummaryPageUiState.Error -> FeedbackScreenContent(
-            titleText = uiState.errorScreenData.title,
-            subtitle = uiState.errorScreenData.subtitles,
-            iconImageResId = uiState.errorScreenData.iconImageResId,
-            bottomSubtitle = uiState.errorScreenData.bottomSubtitle,
-            retryButtonText = uiState.errorScreenData.retryButtonText,
-            onRetryButtonClick = uiState.errorScreenData.retryButtonAction,
-            secondaryButtonText = uiState.errorScreenData.secondaryButtonText,
-            onSecondaryButtonClick = uiState.errorScreenData.secondaryButtonAction
+            title = uiState.errorScreenData.title,
+            subtitles = uiState.errorScreenData.subtitles,
+            iconResource = uiState.errorScreenData.iconResource,
+            infoCardData = uiState.errorScreenData.infoCard,
+            retryButtonText = uiState.errorScreenData.buttonText,
+            onRetryClick = uiState.errorScreenData.onButtonClick,
+            secondaryButtonText = uiState.errorScreenData.outlinedButtonText,
+            onSecondaryButtonClick = uiState.errorScreenData.outlinedButtonClick
         )
         is ESimSwapSummaryPageUiState.Success -> FeedbackScreenContent(
-            titleText = uiState.successData.title,
-            subtitle = uiState.successData.subtitles,
-            iconImageResId = uiState.successData.iconImageResId,
-            bottomSubtitle = uiState.successData.bottomSubtitle,
-            retryButtonText = uiState.successData.retryButtonText,
-            onRetryButtonClick = {
-                onSuccessStateButtonClicked(uiState.successData.retryButtonText)
+            title = uiState.successData.title,
+            subtitles = uiState.successData.subtitles,
+            iconResource = uiState.successData.iconResource,
+            infoCardData = uiState.successData.infoCard,
+            retryButtonText = uiState.successData.buttonText,
+            onRetryClick = {
+                onSuccessStateButtonClicked(uiState.successData.buttonText)
             }
         )
         is ESimSwapSummaryPageUiState.Idle -> {}
@@ -87,12 +87,12 @@ internal fun ESimSwapSummaryPageContent(
 }
 
 /**
- * The preview runs once for each value supplied by CardContentListPreviewProvider.
+ * The preview runs once for each value supplied by ScanDocumentSummaryPagePreviewDataProvider.
  */
 @Preview
 @Composable
 private fun ESimSwapSummaryPageScanInitialContentPreview(
-    @PreviewParameter(CardContentListPreviewProvider::class) cardContent: SummaryPageUiModel
+    @PreviewParameter(ScanDocumentSummaryPagePreviewDataProvider::class) cardContent: SummaryPageUiModel
 ) {
     ESimSwapSummaryPageContent(
         uiState = ESimSwapSummaryPageUiState.Initial(data = cardContent),
@@ -104,7 +104,7 @@ private fun ESimSwapSummaryPageScanInitialContentPreview(
 @Preview
 @Composable
 private fun ESimSwapSummaryPageSPIDContentPreview(
-    @PreviewParameter(CardContentListPreviewProvider::class) cardContent: SummaryPageUiModel
+    @PreviewParameter(SummaryPagePreviewDataProvider::class) cardContent: SummaryPageUiModel
 ) {
     ESimSwapSummaryPageContent(
         uiState = ESimSwapSummaryPageUiState.Initial(cardContent),
@@ -121,7 +121,7 @@ private fun ESimSwapSummaryPageGenericErrorContentPreview() {
     val genericErrorData = FeedbackPageData(
         title = "Ops, qualcosa è andato storto",
         subtitles = listOf(FeedbackSubtitle("Si è verificato un errore, al momento il servizio non è disponibile.")),
-        iconImageResId = R.drawable.red_alert,
+        iconResource = R.drawable.red_alert,
     )
 
     ESimSwapSummaryPageContent(
@@ -144,9 +144,9 @@ private fun ESimSwapSummaryPageErrorContentPreview() {
             FeedbackSubtitle("I dati recuperati tramite SPID non corrispondono a quelli dell'intestatario della SIM."),
             FeedbackSubtitle("Per procedere prova ad atenticarti con un'altra utenza SPID oppre carica manualmente le foto dei tuoi documenti e registra un video selfie."),
         ),
-        iconImageResId = R.drawable.red_alert,
-        retryButtonText = "Carica i documenti manualmente",
-        retryButtonAction = {},
+        iconResource = R.drawable.red_alert,
+        buttonText = "Carica i documenti manualmente",
+        onButtonClick = {},
     )
 
     ESimSwapSummaryPageContent(
@@ -164,13 +164,13 @@ private fun ESimSwapSummaryPageInfoContent(
     onCancelButtonClicked: () -> Unit
 ) {
     PageWithCustomizableTopBarAndBottomContent(
-        topBarContent = {
+        topBar = {
             CustomizableTopBar(modifier = Modifier.height(164.dp)) {
                 val titleModifier = Modifier.padding(start = 21.dp, end = 21.dp, bottom = 8.dp)
-                // When titleDescription is null, a null text is passed through, and mvaText
+                // When toolbarContent is null, a null text is passed through, and mvaText
                 // decides what to show.
                 mvaText(
-                    text = data.titleDescription?.title,
+                    text = data.toolbarContent?.title,
                     modifier = titleModifier,
                     fontSize = 24.sp,
                     lineHeight = 32.sp,
@@ -181,7 +181,8 @@ private fun ESimSwapSummaryPageInfoContent(
                 // The subtitle and its 60dp bottom padding appear only for a non-blank
                 // description. If it is missing, the title sits directly above the top bar's lower
                 // edge.
-                data.titleDescription?.description?.takeIf { it.isNotBlank() }?.let {
+                data.toolbarContent?.description?.takeIf { it.isNotBlank() }?.let {
+
                     mvaText(
                         text = it,
                         modifier = subtitleModifier,
@@ -192,11 +193,11 @@ private fun ESimSwapSummaryPageInfoContent(
                 }
             }
         },
-        topBarHeight = 120.dp,
-        contentAboveBottomContent = {
+        topPadding = 120.dp,
+        content = {
             ESimSwapSummaryPageTopCard(data)
         },
-        bottomContent = {
+        bottomBar = {
             Column(
                 modifier = Modifier.padding(vertical = 32.dp, horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),

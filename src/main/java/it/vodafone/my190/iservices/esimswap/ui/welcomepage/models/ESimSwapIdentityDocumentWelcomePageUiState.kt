@@ -13,7 +13,7 @@ sealed class ESimSwapIdentityDocumentWelcomePageUiState {
         val pageTitle: String = "",
         val cardTitle: String = "",
         val cardSubTitle: String = "",
-        val contentList: List<String> = emptyList(),
+        val contentList: List<WelcomePageUIItem> = emptyList(),
         val buttonText: String = "",
         val isLoading: MutableState<Boolean> = mutableStateOf(false),
     ) : ESimSwapIdentityDocumentWelcomePageUiState()

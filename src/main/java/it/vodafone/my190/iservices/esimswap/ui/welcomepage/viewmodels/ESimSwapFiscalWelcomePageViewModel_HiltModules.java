@@ -25,7 +25,7 @@ public final class ESimSwapFiscalWelcomePageViewModel_HiltModules {
      * Constant true. It carries no runtime choice and only marks this view model as enabled for
      * lookup.
      */
-    public static boolean provideEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

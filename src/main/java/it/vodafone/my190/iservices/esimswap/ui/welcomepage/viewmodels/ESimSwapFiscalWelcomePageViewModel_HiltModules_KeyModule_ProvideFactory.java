@@ -15,7 +15,7 @@ public final class ESimSwapFiscalWelcomePageViewModel_HiltModules_KeyModule_Prov
   }
 
   public static boolean provideEnabled() {
-    return ESimSwapFiscalWelcomePageViewModel_HiltModules.KeyModule.provideEnabled();
+    return ESimSwapFiscalWelcomePageViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -76,8 +76,9 @@ constructor(
             }
         }
         // Number and owner are cleared on every creation, before any order is placed here.
-        eSimOrderHelper.setNumber(null)
-        eSimOrderHelper.setOwner(null)
+        eSimOrderHelper.number = null
+        eSimOrderHelper.owner = null
+
     }
 
     private fun callCreateOrder() {

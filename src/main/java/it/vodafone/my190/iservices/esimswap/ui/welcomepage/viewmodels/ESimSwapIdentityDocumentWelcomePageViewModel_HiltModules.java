@@ -24,7 +24,7 @@ public final class ESimSwapIdentityDocumentWelcomePageViewModel_HiltModules {
     /**
      * Always true. It marks the view model as enabled and has no condition behind it.
      */
-    public static boolean provideEnabled() {
+    public static boolean provide() {
       return true;
     }
   }

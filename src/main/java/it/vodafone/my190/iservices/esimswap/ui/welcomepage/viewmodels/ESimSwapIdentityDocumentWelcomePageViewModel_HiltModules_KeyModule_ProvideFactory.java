@@ -15,7 +15,7 @@ public final class ESimSwapIdentityDocumentWelcomePageViewModel_HiltModules_KeyM
   }
 
   public static boolean provideEnabled() {
-    return ESimSwapIdentityDocumentWelcomePageViewModel_HiltModules.KeyModule.provideEnabled();
+    return ESimSwapIdentityDocumentWelcomePageViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

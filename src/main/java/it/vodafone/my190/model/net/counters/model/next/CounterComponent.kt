@@ -25,11 +25,11 @@ data class CounterComponent(
     /**
      * Returns null when endDate is absent.
      */
-    fun getFormattedEndDate(): String? {
-        return endDate?.let {
-            Utils.h(it)
+    /** The end date formatted for display (Java: getFormattedEndDate()); null when endDate is absent. */
+    val formattedEndDate: String?
+        get() = endDate?.let {
+            Utils.formatDate(it)
         }
-    }
 
     /**
      * A component has no unit of its own, so the caller passes it. If the quota or the unit is

@@ -75,11 +75,11 @@ data class CounterNext(
         }
     }
 
-    fun getFormattedEndDate(): String? {
-        return endDate?.let {
-            Utils.h(it)
+    /** The end date formatted for display (Java: getFormattedEndDate()); null when endDate is absent. */
+    val formattedEndDate: String?
+        get() = endDate?.let {
+            Utils.formatDate(it)
         }
-    }
 
     /**
      * Uses the counter's own unit. If the quota or the unit is null, this returns the data class's

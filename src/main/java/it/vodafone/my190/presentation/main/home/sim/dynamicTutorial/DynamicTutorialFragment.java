@@ -1,11 +1,11 @@
 package it.vodafone.my190.presentation.main.home.sim.dynamicTutorial;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.util.Pair;
-import android.support.v4.view.ViewPager;
+import androidx.core.util.Pair;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +65,13 @@ public class DynamicTutorialFragment extends PresenterFragment<DynamicTutorialFr
     tutorialId = getArguments().getString("tutorialId");
 
     TutorialInjectorImpl.builder()
-        .tutorialModule(new TutorialModule(this))
-        .appComponent(ComponentHolder.getInstance())
+        .setTutorialModule(new TutorialModule(this))
+        .setAppComponent(ComponentHolder.getInstance())
         .build()
         .inject(this);
     // The presenter comes from this fragment's ViewModel store and is built by the injected
     // factory.
-    presenter = ViewModelProviders.of(this, presenterFactory).get(DynamicTutorialFragmentPresenter.class);
+    presenter = new ViewModelProvider(this, presenterFactory).get(DynamicTutorialFragmentPresenter.class);
   }
 
   @Override
@@ -87,19 +87,19 @@ public class DynamicTutorialFragment extends PresenterFragment<DynamicTutorialFr
     onShake();
     presenter.loadTutorial();
 
-    pager.a(new ViewPager.OnPageChangeListener() {
+    pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
       @Override
-      public void a(int state) {
+      public void onPageScrollStateChanged(int state) {
 
       }
 
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         // Positions are zero-based, so position 0 is tracked as Step1.
         AnalyticsTracker.getInstance().trackScreen(getPageName(), TrackingPaths.ToolNameBuilder.joinPath("MixShake:Tutorial", "Step" + (position + 1)));
 

@@ -1,6 +1,6 @@
 package it.vodafone.my190.presentation.main.home.sim.dynamicTutorial;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,12 +48,12 @@ public class DynamicTutorialPageFragment extends PresenterFragment<DynamicTutori
     super.onCreate(savedInstanceState);
     tutorialId = getArguments().getString("tutorialId");
     ItemInjectorImpl.builder()
-        .itemModule(new ItemModule(this))
-        .appComponent(ComponentHolder.getInstance())
+        .setItemModule(new ItemModule(this))
+        .setAppComponent(ComponentHolder.getInstance())
         .build()
         .inject(this);
 
-    presenter = ViewModelProviders.of(this, presenterFactory).get(DynamicTutorialPagerFragmentPresenter.class);
+    presenter = new ViewModelProvider(this, presenterFactory).get(DynamicTutorialPagerFragmentPresenter.class);
   }
 
   @Override

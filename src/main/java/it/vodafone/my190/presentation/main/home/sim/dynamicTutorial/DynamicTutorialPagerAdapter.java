@@ -1,13 +1,13 @@
 package it.vodafone.my190.presentation.main.home.sim.dynamicTutorial;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class DynamicTutorialPagerAdapter extends m {
+public class DynamicTutorialPagerAdapter extends FragmentPagerAdapter {
 
   private int pageCount;
   private String tutorialId;

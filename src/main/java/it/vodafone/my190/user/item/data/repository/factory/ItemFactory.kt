@@ -9,7 +9,7 @@ import it.vodafone.my190.user.item.data.source.remote.model.SimApiModel
  * Turns remote item models into domain items. If any required field is missing, the whole item
  * becomes null rather than a partial item.
  */
-internal class ItemFactory(
+class ItemFactory(
     private val offerClusterFactory: OfferClusterFactory,
     private val itemWarningFactory: ItemWarningFactory,
 ) {
@@ -38,7 +38,7 @@ internal class ItemFactory(
             Item.Landline(
                 msisdn = msisdn,
                 subscriptionId = subscriptionId,
-                clusters = clusters,
+                offerClusters = clusters,
                 warnings = warnings,
                 connectionType = connectionType
             )
@@ -77,14 +77,14 @@ internal class ItemFactory(
             Item.Sim(
                 msisdn = msisdn,
                 subscriptionId = subscriptionId,
-                clusters = clusters,
+                offerClusters = clusters,
                 warnings = warnings,
                 serialNumber = serialNumber,
                 expirationDate = expirationDate,
                 postpaid = postpaid,
                 voice = voice,
                 isFamilyMember = isFamilyMember,
-                isEsim = isEsim,
+                isESim = isEsim,
                 mainLineItemId = mainLineItemId
             )
         } else {

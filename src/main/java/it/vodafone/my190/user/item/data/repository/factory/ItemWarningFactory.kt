@@ -2,7 +2,7 @@ package it.vodafone.my190.user.item.data.repository.factory
 
 import it.vodafone.my190.user.item.data.repository.model.Item
 
-internal class ItemWarningFactory {
+class ItemWarningFactory {
     fun createItemWarning(warning: String?): Item.ItemWarning? {
         // Only the exact, case-sensitive "ESIM_PENDING" maps to a warning. Null and every other
         // string give null.

@@ -8,7 +8,7 @@ class AppPrivacySettingRepository {
      * Falls back to data with both models null when nothing is configured.
      */
     fun getPrivacyData(): AppPrivacyData =
-        VfgSettingsManager.getConfiguration()?.appPrivacyData?.invoke() ?: AppPrivacyData(
+        VfgSettingsManager.configuration?.appPrivacyData?.invoke() ?: AppPrivacyData(
             null, null
         )
 }

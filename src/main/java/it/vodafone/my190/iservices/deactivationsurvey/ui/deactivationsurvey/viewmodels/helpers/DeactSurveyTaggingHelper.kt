@@ -38,7 +38,7 @@ class DeactSurveyTaggingHelper(private val tealiumTracker: TealiumTracker) {
     }
 
     fun trackPage2(offer: Offer?){
-        MyVFLog.log(DeactivationSurveyFragment.TAG, "trackPage() called")
+        MyVFLog.log(DeactivationSurveyFragment.tag, "trackPage() called")
         val gson = Gson()
         val page = "Offerte Attive:Deact Survey"
         val pageState = "Offerte Attive:Deact Survey"

@@ -27,7 +27,7 @@ class RetentionPageTaggingHelper(private val tealiumTracker: TealiumTracker) {
      * Track Best Offer page view
      */
     fun trackBestOfferPage(offer: Offer?) {
-        MyVFLog.debug(SurveyRetentionPageFragment.TAG, "trackPage() called")
+        MyVFLog.debug(SurveyRetentionPageFragment.getSimpleName(), "trackPage() called")
         // Page views send capitalised Italian category values and a version tag, unlike the
         // lower-case defaults attached to events.
         val data = hashMapOf(
@@ -76,7 +76,7 @@ class RetentionPageTaggingHelper(private val tealiumTracker: TealiumTracker) {
      * Track Value Statement page view
      */
     fun trackValueStatementPage(offer: Offer?) {
-        MyVFLog.debug(SurveyRetentionPageFragment.TAG, "trackPage() called")
+        MyVFLog.debug(SurveyRetentionPageFragment.getSimpleName(), "trackPage() called")
         // Mirrors the Best Offer payload; only subCategory2 and the screen path differ.
         val data = hashMapOf(
             "page.pageInfo.version" to "MVA12",

@@ -12,10 +12,10 @@ class ManageESimOsSelectionTaggingHelper @Inject constructor(
 
     private fun trackContinue(os: String) {
         tealiumTracker.trackEvent(
-            pageName = TrackerConstants.Page.join("eSIM:Trasferimento:Scegli"),
-            actionName = TrackerConstants.Action.join(String.format("Continua:%1\$s", os)),
-            appState = TrackerConstants.State.join("eSIM:Trasferimento:Scegli"),
-            params = getBaseParams(),
+            page = TrackerConstants.Page.join("eSIM:Trasferimento:Scegli"),
+            action = TrackerConstants.Action.join(String.format("Continua:%1\$s", os)),
+            state = TrackerConstants.State.join("eSIM:Trasferimento:Scegli"),
+            additionalContextData = getBaseParams(),
         )
     }
 

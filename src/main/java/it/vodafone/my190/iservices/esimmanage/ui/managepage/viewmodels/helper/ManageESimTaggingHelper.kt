@@ -15,7 +15,7 @@ class ManageESimTaggingHelper(
     )
 
     fun trackAction(action: String) {
-        tealiumTracker.trackPage(TrackerConstants.Action.create(action))
+        tealiumTracker.trackAction(TrackerConstants.Action.create(action))
     }
 
     /**

@@ -37,7 +37,7 @@ class ESimManageSecondJunctionPageTaggingHelper(
             page = TrackerConstants.Page.join(PATH_SCEGLI_ALTRO_TELEFONO),
             action = TrackerConstants.Action.join("Continua:$os"),
             state = TrackerConstants.State.join(PATH_SCEGLI_ALTRO_TELEFONO),
-            data = getTrackingParams()
+            additionalContextData = getTrackingParams()
         )
     }
 

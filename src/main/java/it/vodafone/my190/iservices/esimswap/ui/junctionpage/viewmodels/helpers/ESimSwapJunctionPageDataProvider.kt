@@ -28,20 +28,20 @@ class ESimSwapJunctionPageDataProvider(
             onItemSelected: (ToggleItemInfo) -> Unit,
     ): ESimAuthorizationItem {
         return ESimAuthorizationItem(
-                toggleInfo = ToggleItemInfo(
+                toggleItemInfo = ToggleItemInfo(
                         title = stringProvider.getString(R.string.spid_option_title),
-                        description = stringProvider.getString(R.string.spid_option_description),
-                        authMethod = ESimAuthorizationType.SPID
+                        text = stringProvider.getString(R.string.spid_option_description),
+                        authorizationType = ESimAuthorizationType.SPID
                 ),
-                hyperlinkData = HyperLinkDataModel(
+                hyperLinkData = HyperLinkDataModel(
                         text = stringProvider.getString(R.string.spid_info_hyperlink_text),
                         onClick = onHyperlinkClicked
                 ),
-                images = listOf(
+                imagesList = listOf(
                         ImageResource.Local(R.drawable.ic_spid),
                         ImageResource.Local(R.drawable.ic_agid)
                 ),
-                onClick = { onItemSelected(it as ToggleItemInfo) }
+                onItemClicked = { onItemSelected(it as ToggleItemInfo) }
         )
     }
 
@@ -49,12 +49,12 @@ class ESimSwapJunctionPageDataProvider(
             onItemSelected: (ToggleItemInfo) -> Unit,
     ): ESimAuthorizationItem {
         return ESimAuthorizationItem(
-                toggleInfo = ToggleItemInfo(
+                toggleItemInfo = ToggleItemInfo(
                         title = stringProvider.getString(R.string.spid_junction_page_identity_document_option_title),
-                        description = stringProvider.getString(R.string.spid_junction_page_identity_document_option_description),
-                        authMethod = ESimAuthorizationType.IDENTITY_DOCUMENT
+                        text = stringProvider.getString(R.string.spid_junction_page_identity_document_option_description),
+                        authorizationType = ESimAuthorizationType.IDENTITY_DOCUMENT
                 ),
-                onClick = { onItemSelected(it as ToggleItemInfo) }
+                onItemClicked = { onItemSelected(it as ToggleItemInfo) }
         )
     }
 
@@ -81,7 +81,7 @@ class ESimSwapJunctionPageDataProvider(
         // for tracking.
         val buttonText = stringProvider.getString(R.string.spid_junction_page_button_text)
         return RegularButtonUIData(
-                title = buttonText,
+                text = buttonText,
                 onClick = {
                     onClick(buttonText)
                 }
@@ -89,8 +89,7 @@ class ESimSwapJunctionPageDataProvider(
     }
 
     /**
-     * Three fixed sections in order: identification, usage, advantages. No checkbox is shown in
-     * this sheet.
+     * Three fixed sections in order: identification, usage, advantages.
      */
     fun spidBottomSheetData(): SPIDBottomSheetUiState {
         return SPIDBottomSheetUiState(
@@ -109,21 +108,16 @@ class ESimSwapJunctionPageDataProvider(
                                 description = stringProvider.getString(R.string.spid_bottom_sheet_spid_advantages_description)
                         )
                 ),
-                showCheckBox = false,
-                buttonText = stringProvider.getString(R.string.spid_bottom_sheet_button_txt)
+                btnText = stringProvider.getString(R.string.spid_bottom_sheet_button_txt)
         )
     }
 
-    /**
-     * Unlike the bottom sheet, this alert always enables the secondary button.
-     */
     fun wifiAlertData(): WifiAlertUiState {
         return WifiAlertUiState(
-                imageRes = R.drawable.ic_red_wifi,
-                pageTitle = stringProvider.getString(R.string.esim_swap_wifi_alert_page_title),
-                pageDescription = stringProvider.getString(R.string.esim_swap_wifi_alert_page_description),
-                primaryButtonText = stringProvider.getString(R.string.esim_swap_wifi_alert_page_button_text),
-                showSecondaryButton = true,
+                iconResource = R.drawable.ic_red_wifi,
+                title = stringProvider.getString(R.string.esim_swap_wifi_alert_page_title),
+                description = stringProvider.getString(R.string.esim_swap_wifi_alert_page_description),
+                buttonText = stringProvider.getString(R.string.esim_swap_wifi_alert_page_button_text),
         )
     }
 }

@@ -31,33 +31,33 @@ class ScanDocumentHelper(
     private fun applyDocumentSettings(miSnapSettings: MiSnapSettings, documentType: DocumentType?) {
         // BARCODE gets only the barcode trigger and orientation. Every other value takes the
         // document branch, with a MANUAL trigger and REQUIRED extraction.
-        when (miSnapSettings.d()) {
+        when (miSnapSettings.useCase) {
             MiSnapSettings.UseCase.BARCODE -> {
-                miSnapSettings.Z.Y.apply {
-                    i(MiSnapSettings.Analysis.Barcode.Trigger.MANUAL)
-                    h(MiSnapSettings.Analysis.Barcode.Orientation.PORTRAIT)
+                miSnapSettings.analysis.barcode.apply {
+                    trigger = MiSnapSettings.Analysis.Barcode.Trigger.MANUAL
+                    orientation = MiSnapSettings.Analysis.Barcode.Orientation.PORTRAIT
                 }
             }
             else -> {
-                miSnapSettings.Z.a.apply {
-                    q(MiSnapSettings.Analysis.Document.Trigger.MANUAL)
-                    k(MiSnapSettings.Analysis.Document.ExtractionRequirement.REQUIRED)
-                    l(true)
-                    p(true)
-                    m(false)
-                    o(MiSnapSettings.Analysis.Document.Orientation.PORTRAIT)
+                miSnapSettings.analysis.document.apply {
+                    trigger = MiSnapSettings.Analysis.Document.Trigger.MANUAL
+                    extractionRequirement = MiSnapSettings.Analysis.Document.ExtractionRequirement.REQUIRED
+                    enableEnhancedManual = true
+                    redactOptionalData = true
+                    enableBarcodeExtraction = false
+                    orientation = MiSnapSettings.Analysis.Document.Orientation.PORTRAIT
                 }
             }
         }
-        miSnapSettings.Y.X.g(false)
-        miSnapSettings.f0.g(1)
+        miSnapSettings.camera.videoRecord.recordSession = false
+        miSnapSettings.workflow.maxAttempts = 1
 
         // Every call path from startScan passes a non-null type, so getTitleResId never returns -1
         // here. ReviewCondition.ALWAYS means the review screen follows every capture.
-        miSnapSettings.f0.a(
-            stringProvider.getString2(getTitleResId(documentType)),
-            DocumentAnalysisFragment.u0.b(
-                reviewConditionRes = DocumentAnalysisFragment.ReviewCondition.ALWAYS
+        miSnapSettings.workflow.add(
+            stringProvider.getString(getTitleResId(documentType)),
+            DocumentAnalysisFragment.buildWorkflowSettings(
+                reviewCondition = DocumentAnalysisFragment.ReviewCondition.ALWAYS
             )
         )
     }
@@ -68,14 +68,14 @@ class ScanDocumentHelper(
      */
     private fun applySettingsFiscalCode(uiState: ScanDocumentUiState.StartScanFiscalCodeFlow, documentType: DocumentType) {
         uiState.steps.forEach { onBoardingStep ->
-            val miSnapSettings = onBoardingStep.c()
+            val miSnapSettings = onBoardingStep.settings
             applyDocumentSettings(miSnapSettings, documentType)
         }
     }
 
     private fun applySettings(uiState: ScanDocumentUiState.StartScanFlow, documentType: DocumentType?) {
         uiState.steps.forEach { onBoardingStep ->
-            val miSnapSettings = onBoardingStep.c()
+            val miSnapSettings = onBoardingStep.settings
             applyDocumentSettings(miSnapSettings, documentType)
         }
     }
@@ -84,7 +84,8 @@ class ScanDocumentHelper(
      * The SIM card flow has one step, so only that step is configured.
      */
     private fun applySettingsSimCard(uiState:ScanDocumentUiState.StartScanSimCardFlow, documentType: DocumentType?) {
-        val miSnapSettings = uiState.step.c()
+        val miSnapSettings = uiState.firstStep.settings
+
         applyDocumentSettings(miSnapSettings, documentType)
     }
 
@@ -124,7 +125,7 @@ class ScanDocumentHelper(
                 // These are two-sided documents, so ID_FRONT is listed before ID_BACK.
                 // getStepCount returns 2 for them and must stay in step with this list.
                 DocumentType.PAPER_ID, DocumentType.ELECTRONIC_ID, DocumentType.DRIVING_LICENSE -> {
-                    title = stringProvider.getString2(getTitleResId(docType))
+                    title = stringProvider.getString(getTitleResId(docType))
                     ScanDocumentUiState.StartScanFlow(
                         listOf(
                             MiSnapWorkflowStep(
@@ -144,7 +145,7 @@ class ScanDocumentHelper(
                     }
                 }
                 DocumentType.PASSPORT -> {
-                    title = stringProvider.getString2(getTitleResId(docType))
+                    title = stringProvider.getString(getTitleResId(docType))
                     ScanDocumentUiState.StartScanFlow(
                         listOf(
                             MiSnapWorkflowStep(

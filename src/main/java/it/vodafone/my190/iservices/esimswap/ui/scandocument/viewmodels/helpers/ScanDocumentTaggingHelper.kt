@@ -37,13 +37,13 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
 
 
     fun trackState(
-        state: ScanDocumentUiState,
+        uiState: ScanDocumentUiState,
         documentType: DocumentType?,
     ) {
         // A null type or IdLe tracks nothing. States not matched below are also ignored. A CANCEL
         // finish is not counted as loading success here; trackFinish reports it.
-        if (documentType == null || state == ScanDocumentUiState.IdLe) return
-        when (state) {
+        if (documentType == null || uiState == ScanDocumentUiState.IdLe) return
+        when (val state = uiState) {
             is ScanDocumentUiState.StartScan -> trackCamera(
                 documentType
             )
@@ -52,7 +52,7 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
                 documentType
             )
 
-            is ScanDocumentUiState.FinishScanFlow -> if (state.finishReason != FinishReason.CANCEL) trackLoadingSuccess(
+            is ScanDocumentUiState.FinishScanFlow -> if (state.reason != FinishReason.CANCEL) trackLoadingSuccess(
                 documentType
             )
 
@@ -71,22 +71,22 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
      * theirs with TrackerConstants join.
      */
     fun trackErrorAction(
-        buttonText: String,
+        buttonName: String,
         documentType:DocumentType
     ) {
         tealiumTracker.trackEvent(
-            Page = "eSIM:Doc:%1\$s:Error".format(
+            page = "eSIM:Doc:%1\$s:Error".format(
                 getDocumentLabel(
                     documentType
                 )
             ),
-            Action = TrackerConstants.Action.join(buttonText),
-            State = "eSIM:Doc:%1\$s:Error".format(
+            action = TrackerConstants.Action.join(buttonName),
+            state = "eSIM:Doc:%1\$s:Error".format(
                 getDocumentLabel(
                     documentType
                 )
             ),
-            Tags = buildTags()
+            additionalContextData = buildTags()
         )
     }
 
@@ -95,20 +95,20 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
     fun trackFinish(
         documentType: DocumentType?,
         finishReason: FinishReason,
-        buttonText: String
+        buttonName: String
     ) {
         // A null type tracks nothing, and finish reasons other than those listed are ignored.
         when (finishReason) {
             FinishReason.COMPLETE, FinishReason.ID_SCAN_COMPLETE, FinishReason.FISCAL_SCAN_COMPLETE, FinishReason.SIM_CARD_SCAN_COMPLETE -> documentType?.let {
                 trackCompletion(
-                    buttonText,
+                    buttonName,
                     it
                 )
             }
 
             FinishReason.CANCEL -> documentType?.let {
                 trackCancel(
-                    buttonText,
+                    buttonName,
                     it
                 )
             }
@@ -139,10 +139,10 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
             page = "eSIM:Doc:%1\$s:Loading".format(
                 getDocumentLabel(documentType)
             ),
-            event = "eSIM:Doc:%1\$s:Loading".format(
+            state = "eSIM:Doc:%1\$s:Loading".format(
                 getDocumentLabel(documentType)
             ),
-            tags = buildTags(documentType)
+            additionalContextData = buildTags(documentType)
         )
     }
 
@@ -151,35 +151,35 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
      */
     private fun trackCancel(cta: String, documentType: DocumentType) {
         tealiumTracker.trackEvent(
-            Page = TrackerConstants.Page.join(
+            page = TrackerConstants.Page.join(
                 "eSIM:Doc:%1\$s:Loading".format(
                     getDocumentLabel(documentType)
                 )
             ),
-            Action = TrackerConstants.Action.join(cta),
-            State = TrackerConstants.State.join(
+            action = TrackerConstants.Action.join(cta),
+            state = TrackerConstants.State.join(
                 "eSIM:Doc:%1\$s:Loading".format(
                     getDocumentLabel(documentType)
                 )
             ),
-            Tags = buildTags(documentType)
+            additionalContextData = buildTags(documentType)
         )
     }
 
     private fun trackCompletion(cta: String, documentType: DocumentType ) {
         tealiumTracker.trackEvent(
-            Page = TrackerConstants.Page.join(
+            page = TrackerConstants.Page.join(
                 "eSIM:Doc:%1\$s:Loading Success".format(
                     getDocumentLabel(documentType)
                 )
             ),
-            Action = TrackerConstants.Action.join(cta),
-            State = TrackerConstants.State.join(
+            action = TrackerConstants.Action.join(cta),
+            state = TrackerConstants.State.join(
                 "eSIM:Doc:%1\$s:Loading Success".format(
                     getDocumentLabel(documentType)
                 )
             ),
-            Tags = buildTags(documentType)
+            additionalContextData = buildTags(documentType)
         )
     }
 
@@ -188,10 +188,10 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
             page = "eSIM:Doc:%1\$s:Camera".format(
                 getDocumentLabel(documentType)
             ),
-            event = "eSIM:Doc:%1\$s:Camera".format(
+            state = "eSIM:Doc:%1\$s:Camera".format(
                 getDocumentLabel(documentType)
             ),
-            tags = buildTags(documentType)
+            additionalContextData = buildTags(documentType)
         )
     }
 
@@ -208,10 +208,10 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
             page = "eSIM:Doc:%1\$s:Error".format(
                 getDocumentLabel(documentType)
             ),
-            event = "eSIM:Doc:%1\$s:Error".format(
+            state = "eSIM:Doc:%1\$s:Error".format(
                 getDocumentLabel(documentType)
             ),
-            tags = buildTags() + hashMapOf(
+            additionalContextData = buildTags() + hashMapOf(
                 "page.attributes.pageError" to (errorTitle ?: ""),
                 "page.attributes.pageErrorCode" to (errorBody ?: ""),
                 "event.eventInfo.eventName" to "page_error",
@@ -227,12 +227,12 @@ class ScanDocumentTaggingHelper(private val tealiumTracker: TealiumTracker) {
                     documentType
                 )
             ),
-            event = "eSIM:Doc:%1\$s:Loading Success".format(
+            state = "eSIM:Doc:%1\$s:Loading Success".format(
                 getDocumentLabel(
                     documentType
                 )
             ),
-            tags = buildTags(documentType)
+            additionalContextData = buildTags(documentType)
         )
     }
 }

@@ -3,7 +3,7 @@ package it.vodafone.my190.iservices.esimswap.ui.selectionpage.viewmodels.helpers
 import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.tealium.TealiumTracker
 
-internal class ESimIdentityDocumentSelectionPageTaggingHelper(
+class ESimIdentityDocumentSelectionPageTaggingHelper(
     private val tealiumTracker: TealiumTracker,
 ){
 

@@ -6,7 +6,7 @@ import it.vodafone.my190.tealium.TealiumTracker
  * Tagging for the SPID summary flow. It delegates to the shared impl and offers page view tracking
  * but no error tracking.
  */
-internal class ESimSwapSPIDSummaryPageTaggingHelper(
+class ESimSwapSPIDSummaryPageTaggingHelper(
     tealiumTracker: TealiumTracker,
     taggingData: HashMap<String, Any>
 ) : ESimSwapTaggingHelper {

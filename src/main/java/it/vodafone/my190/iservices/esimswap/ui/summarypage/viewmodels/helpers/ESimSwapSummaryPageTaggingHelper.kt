@@ -6,7 +6,7 @@ import it.vodafone.my190.tealium.TealiumTracker
  * Tagging for the document summary flow. It uses the same shared impl as the SPID helper but
  * offers error tracking instead of a page view call.
  */
-internal class ESimSwapSummaryPageTaggingHelper(
+class ESimSwapSummaryPageTaggingHelper(
     tealiumTracker: TealiumTracker,
     taggingData: HashMap<String, Any>
 ) : ESimSwapTaggingHelper {

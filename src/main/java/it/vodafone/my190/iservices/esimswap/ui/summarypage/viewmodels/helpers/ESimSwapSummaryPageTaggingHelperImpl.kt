@@ -55,7 +55,7 @@ internal class ESimSwapSummaryPageTaggingHelperImpl(
     internal fun trackError(message: String?, code: String?) = getTracker().trackPageWithData(
         page = TrackerConstants.Page.create(getTaggingData()["errorPageName"] as String?),
         state = TrackerConstants.State.create(getTaggingData()["errorPageState"] as String?),
-        additionalTaggingData = getSummaryTaggingData() + hashMapOf(
+        additionalContextData = getSummaryTaggingData() + hashMapOf(
             "page.attributes.pageError" to (message ?: ""),
             "page.attributes.pageErrorCode" to (code ?: ""),
             "event.eventInfo.eventName" to "page_error",
@@ -72,7 +72,7 @@ internal class ESimSwapSummaryPageTaggingHelperImpl(
             page = TrackerConstants.Page.create(getTaggingData()["errorPageName"].toString()),
             state = TrackerConstants.State.create(getTaggingData()["errorPageState"].toString()),
             action = TrackerConstants.Action.create(buttonText),
-            additionalTaggingData = getSummaryTaggingData()
+            additionalContextData = getSummaryTaggingData()
         )
 
 
@@ -83,20 +83,20 @@ internal class ESimSwapSummaryPageTaggingHelperImpl(
     internal fun trackPageView() = getTracker().trackPageWithData(
         page = getTaggingData()["pageName"].toString(),
         state = getTaggingData()["state"].toString(),
-        additionalTaggingData = successTaggingData
+        additionalContextData = successTaggingData
     )
 
     internal fun trackSuccessScreenView() = getTracker().trackPageWithData(
         page = getTaggingData()["successScreenPageName"].toString(),
         state = getTaggingData()["successScreenState"].toString(),
-        additionalTaggingData = successTaggingData
+        additionalContextData = successTaggingData
     )
 
     internal fun trackSuccessAction(action: String) = getTracker().trackEvent(
         page = TrackerConstants.Page.create(getTaggingData()["successScreenPageName"] as String?),
         state = TrackerConstants.State.create(getTaggingData()["successScreenState"] as String?),
         action = TrackerConstants.Action.create(action),
-        additionalTaggingData = successTaggingData
+        additionalContextData = successTaggingData
     )
 
     internal fun trackButtonClick(buttonText: String) =
@@ -104,6 +104,6 @@ internal class ESimSwapSummaryPageTaggingHelperImpl(
             page = TrackerConstants.Page.create(getTaggingData()["pageName"] as String?),
             state = TrackerConstants.State.create(getTaggingData()["state"] as String?),
             action = TrackerConstants.Action.create(buttonText),
-            additionalTaggingData = getSummaryTaggingData()
+            additionalContextData = getSummaryTaggingData()
         )
 }

@@ -30,7 +30,7 @@ class ESimSwapWelcomePageTaggingHelper(private val tealiumTracker: TealiumTracke
             page = Page.create("eSIM:Alert Wi-Fi"),
             action = Action.create("sono connesso ad una rete Wi-Fi"),
             state = State.create("eSIM:Alert Wi-Fi"),
-            extraEvents = buildWifiAlertTags()
+            additionalContextData = buildWifiAlertTags()
         )
     }
     /**
@@ -39,9 +39,9 @@ class ESimSwapWelcomePageTaggingHelper(private val tealiumTracker: TealiumTracke
      */
     fun trackDocError(message:String?,code:String?) {
         tealiumTracker.trackPageWithData(
-            pageName = "eSIM:Doc:Error",
-            pageFullName = "eSIM:Doc:Error",
-            extra = buildDocTags() + hashMapOf(
+            page = "eSIM:Doc:Error",
+            state = "eSIM:Doc:Error",
+            additionalContextData = buildDocTags() + hashMapOf(
                 "page.category.subCategory2" to "Error",
                 "page.attributes.pageError" to (message ?: ""),
                 "page.attributes.pageErrorCode" to (code ?: ""),
@@ -55,7 +55,7 @@ class ESimSwapWelcomePageTaggingHelper(private val tealiumTracker: TealiumTracke
             page = Page.create("eSIM:Doc:Codice Fiscale"),
             action = Action.create("Procedi"),
             state = State.create("eSIM:Doc:Codice Fiscale"),
-            extraEvents = buildDocTags()
+            additionalContextData = buildDocTags()
         )
     }
     fun trackDocProceed() {
@@ -63,7 +63,7 @@ class ESimSwapWelcomePageTaggingHelper(private val tealiumTracker: TealiumTracke
             page = Page.create("eSIM:Doc"),
             action = Action.create("Procedi"),
             state = State.create("eSIM:Doc"),
-            extraEvents = buildDocTags()
+            additionalContextData = buildDocTags()
         )
     }
     /**
@@ -71,9 +71,9 @@ class ESimSwapWelcomePageTaggingHelper(private val tealiumTracker: TealiumTracke
      */
     fun trackWifiAlertView() {
         tealiumTracker.trackPageWithData(
-            pageName = Page.create("eSIM:Alert Wi-Fi"),
-            pageFullName = State.create("eSIM:Alert Wi-Fi"),
-            extra = buildWifiAlertTags()
+            page = Page.create("eSIM:Alert Wi-Fi"),
+            state = State.create("eSIM:Alert Wi-Fi"),
+            additionalContextData = buildWifiAlertTags()
         )
     }
 }

@@ -2,6 +2,7 @@ package it.vodafone.my190.iservices.main.ui.views.components.header
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -127,7 +128,7 @@ fun IServiceHeader(
                                 .testTag("${TestTags.I_SERVICE_HEADER_RICARICA}_$productName"),
                             textStyle = smallLabel,
                             fontSize = 14.sp,
-                            padding = Modifier.padding(horizontal = 4.dp),
+                            contentPadding = PaddingValues(horizontal = 4.dp),
                         )
                 }
             }

@@ -18,73 +18,73 @@ fun createTabContentMap(state: LocalIServiceState): HashMap<IServiceSectionEnum,
     hashMapOf(
         IServiceSectionEnum.ACTIVE_OFFERS to IServiceContentType.LegacyUIContent {
             // Native sections get the icmp and ecmp values directly instead of a resolved URL.
-            ActiveOffersFragment.withItemAndOffer(state.icmp, state.ecmp)
+            ActiveOffersFragment.newInstance(state.icmp, state.ecmp)
         },
         IServiceSectionEnum.OFFERS to IServiceContentType.LegacyUIContent {
             // Unlike the other web sections, OFFERS passes state.tabItem as the first clicked tab
             // rather than the focused tab's name.
-            HybridScrollableFragment.withUrl(
+            HybridScrollableFragment.newInstance(
                 resolveAnchorUrl(
-                    iServicePageEnum = "offers",
-                    firstClickedTab = state.tabItem,
+                    type = "offers",
+                    selectedItemTab = state.tabItem,
                     anchorUrl = state.anchorUrl,
-                    urlMap = getIServicePageUrls()
+                    pageUrlList = getIServicePageUrls()
                 ), true
             )
         },
         IServiceSectionEnum.INFO_SIM to IServiceContentType.LegacyUIContent {
-            InfoSimFragment.withItemAndOffer(state.icmp, state.ecmp)
+            InfoSimFragment.newInstance(state.icmp, state.ecmp)
         },
         IServiceSectionEnum.INVOICES to IServiceContentType.LegacyUIContent {
-            HybridScrollableFragment.withUrl(
+            HybridScrollableFragment.newInstance(
                 resolveAnchorUrl(
-                    iServicePageEnum = "invoices",
-                    firstClickedTab = state.focusedIServiceTab.name,
+                    type = "invoices",
+                    selectedItemTab = state.focusedIServiceTab.name,
                     anchorUrl = state.anchorUrl,
-                    urlMap = getIServicePageUrls()
+                    pageUrlList = getIServicePageUrls()
                 ), true
             )
         },
 
         IServiceSectionEnum.COSTS to IServiceContentType.LegacyUIContent {
-            HybridScrollableFragment.withUrl(
+            HybridScrollableFragment.newInstance(
                 resolveAnchorUrl(
-                    iServicePageEnum = "costs",
-                    firstClickedTab = state.focusedIServiceTab.name,
+                    type = "costs",
+                    selectedItemTab = state.focusedIServiceTab.name,
                     anchorUrl = state.anchorUrl,
-                    urlMap = getIServicePageUrls()
+                    pageUrlList = getIServicePageUrls()
                 ), true
             )
         },
         IServiceSectionEnum.TRAFFIC to IServiceContentType.LegacyUIContent {
-            HybridScrollableFragment.withUrl(
+            HybridScrollableFragment.newInstance(
                 resolveAnchorUrl(
-                    iServicePageEnum = "traffic",
-                    firstClickedTab = state.focusedIServiceTab.name,
+                    type = "traffic",
+                    selectedItemTab = state.focusedIServiceTab.name,
                     anchorUrl = state.anchorUrl,
-                    urlMap = getIServicePageUrls()
+                    pageUrlList = getIServicePageUrls()
                 ), true
             )
         },
         IServiceSectionEnum.CREDIT to IServiceContentType.LegacyUIContent {
-            HybridScrollableFragment.withUrl(
+            HybridScrollableFragment.newInstance(
                 resolveAnchorUrl(
-                    iServicePageEnum = "credit",
-                    firstClickedTab = state.focusedIServiceTab.name,
+                    type = "credit",
+                    selectedItemTab = state.focusedIServiceTab.name,
                     anchorUrl = state.anchorUrl,
-                    urlMap = getIServicePageUrls()
+                    pageUrlList = getIServicePageUrls()
                 ), true
             )
         },
         IServiceSectionEnum.FAMILY to IServiceContentType.LegacyUIContent {
             // The page key here differs from the section name. Each key must match an entry in the
             // map from getIServicePageUrls.
-            HybridScrollableFragment.withUrl(
+            HybridScrollableFragment.newInstance(
                 resolveAnchorUrl(
-                    iServicePageEnum = "iservice-family-member",
-                    firstClickedTab = state.focusedIServiceTab.name,
+                    type = "iservice-family-member",
+                    selectedItemTab = state.focusedIServiceTab.name,
                     anchorUrl = state.anchorUrl,
-                    urlMap = getIServicePageUrls()
+                    pageUrlList = getIServicePageUrls()
                 ), true
             )
         }

@@ -12,7 +12,7 @@ class NewsDataSourceRemote(private val newsService: NewsService) :
     /**
      * The flow is cold, so each collect makes a new request and emits at most one navigator.
      */
-    override fun getNewsNavigator(newsId: String) = flow {
+    override fun getNavigator(newsId: String) = flow {
 
         when (val response = newsService.getNewsNavigator(newsId)) {
             is ApiResponse.Success -> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
-class NewsCategoriesDataSourceRemote(private val newsService: NewsService) : NewsCategoriesDataSource<NewsCategoryItemsDto>() {
+class NewsCategoriesDataSourceRemote(private val newsService: NewsService) : NewsCategoriesDataSource<List<NewsCategoryItemsDto>>() {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun getLandingNewsByCategories(): Flow<List<NewsCategoryItemsDto>> {

@@ -3,7 +3,7 @@ package it.vodafone.my190.user.item.data.repository.factory.offer
 import it.vodafone.my190.user.item.data.repository.model.offer.AdditionalDetails
 import it.vodafone.my190.user.item.data.source.remote.model.ProductAdditionalDetailsApiModel
 
-internal class AdditionalDetailsFactory {
+class AdditionalDetailsFactory {
     /**
      * Null input gives null. Otherwise every field is copied as-is, nulls included, since none is
      * required.

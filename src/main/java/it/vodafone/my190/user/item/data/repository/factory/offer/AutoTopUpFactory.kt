@@ -3,7 +3,7 @@ package it.vodafone.my190.user.item.data.repository.factory.offer
 import it.vodafone.my190.user.item.data.repository.model.offer.AutoTopUp
 import it.vodafone.my190.user.item.data.source.remote.model.AutoTopUpApiModel
 
-internal class AutoTopUpFactory {
+class AutoTopUpFactory {
     fun createAutoTopUp(apiModel: AutoTopUpApiModel?): AutoTopUp? {
         val productOfferingId = apiModel?.productOfferingId
         // productOfferingId is the only required field, and without it no auto top-up is built.

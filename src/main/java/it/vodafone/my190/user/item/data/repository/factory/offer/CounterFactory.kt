@@ -8,7 +8,7 @@ import it.vodafone.my190.user.item.data.source.remote.model.ProductCounterApiMod
  * The subtype is chosen from counterType. All four subtypes receive the same fields, copied from
  * the same source.
  */
-internal class CounterFactory {
+class CounterFactory {
     fun createCounter(apiModel: ProductCounterApiModel?): Counter? {
         return if (apiModel != null) {
             // This is exhaustive over the enum plus null, so a new CounterTypeEnum constant stops

@@ -3,7 +3,7 @@ package it.vodafone.my190.user.item.data.repository.factory.offer
 import it.vodafone.my190.user.item.data.repository.model.offer.DeactivationInfo
 import it.vodafone.my190.user.item.data.source.remote.model.ProductApiModel
 
-internal class DeactivationInfoFactory {
+class DeactivationInfoFactory {
     fun createDeactivationInfo(productApiModel: ProductApiModel?): DeactivationInfo? {
 
         // Missing flags default to false, so an unknown state reads as neither deactivatable nor

@@ -3,7 +3,7 @@ package it.vodafone.my190.user.item.data.repository.factory.offer
 import it.vodafone.my190.user.item.data.repository.model.offer.DiscountInfo
 import it.vodafone.my190.user.item.data.source.remote.model.DiscountInfoApiModel
 
-internal class DiscountSectionFactory {
+class DiscountSectionFactory {
     /**
      * Null input gives null. Description, discounts and disclaimer are copied exactly as received,
      * nulls included.

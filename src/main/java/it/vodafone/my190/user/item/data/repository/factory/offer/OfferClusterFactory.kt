@@ -7,7 +7,7 @@ import it.vodafone.my190.user.item.data.source.remote.model.ProductSectionTypeEn
 /**
  * Builds one cluster per section, and the section type picks the cluster subtype.
  */
-internal class OfferClusterFactory(
+class OfferClusterFactory(
     private val offerFactory: OfferFactory
 ) {
     fun createOfferCluster(apiModel: ProductSectionApiModel?): OfferCluster? {

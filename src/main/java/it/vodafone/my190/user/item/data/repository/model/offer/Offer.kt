@@ -22,9 +22,9 @@ sealed class Offer {
     abstract  val price:  Price?
     abstract val payment:  Payment?
     abstract val autoTopUp:  AutoTopUp?
-    abstract  val additionalDetails:  List<*>?
-    abstract  val counters:  List<*>?
-    abstract val offers : List<*>?
+    abstract  val additionalDetails:  List<AdditionalDetails>?
+    abstract  val counters:  List<Counter>?
+    abstract val offers : List<Offer>?
     abstract val surveyId : String?
     abstract val discountInfo:  DiscountInfo?
 
@@ -42,9 +42,9 @@ sealed class Offer {
         override  val price:  Price?,
         override val payment:  Payment?,
         override val autoTopUp:  AutoTopUp?,
-        override  val additionalDetails:  List<*>?,
-        override  val counters:  List<*>?,
-        override val offers : List<*>?,
+        override  val additionalDetails:  List<AdditionalDetails>?,
+        override  val counters:  List<Counter>?,
+        override val offers : List<Offer>?,
         override val surveyId : String? = null,
         override val discountInfo:  DiscountInfo? = null
     ) : Offer()
@@ -68,9 +68,9 @@ sealed class Offer {
         override  val price:  Price?,
         override val payment:  Payment?,
         override val autoTopUp:  AutoTopUp?,
-        override  val additionalDetails:  List<*>?,
-        override  val counters:  List<*>?,
-        override val offers : List<*>?,
+        override  val additionalDetails:  List<AdditionalDetails>?,
+        override  val counters:  List<Counter>?,
+        override val offers : List<Offer>?,
         override val surveyId : String?,
         override val discountInfo:  DiscountInfo?
     ) : Offer()
@@ -93,9 +93,9 @@ sealed class Offer {
         override  val price:  Price?,
         override val payment:  Payment?,
         override val autoTopUp:  AutoTopUp?,
-        override  val additionalDetails:  List<*>?,
-        override  val counters:  List<*>?,
-        override val offers : List<*>?,
+        override  val additionalDetails:  List<AdditionalDetails>?,
+        override  val counters:  List<Counter>?,
+        override val offers : List<Offer>?,
         override val surveyId : String? = null,
         override val discountInfo:  DiscountInfo? = null
     )   : Offer()

@@ -7,23 +7,23 @@ package it.vodafone.my190.user.item.data.repository.model.offer
 sealed class OfferCluster {
     abstract val label: String
     abstract val subtitle: String
-    abstract val offers: List<Any>
+    abstract val offers: List<Offer>
 
     data class Addon(
         override val label: String,
         override val subtitle: String,
-        override val offers: List<Any>
+        override val offers: List<Offer>
     ) : OfferCluster()
 
     data class BasePlan(
         override val label: String,
         override val subtitle: String,
-        override val offers: List<Any>
+        override val offers: List<Offer>
     ) : OfferCluster()
 
     data class PPUPlan(
         override val label: String,
         override val subtitle: String,
-        override val offers: List<Any>
+        override val offers: List<Offer>
     ) : OfferCluster()
 }

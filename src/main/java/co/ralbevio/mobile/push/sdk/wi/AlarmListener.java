@@ -1,0 +1,12 @@
+package co.ralbevio.mobile.push.sdk.wi;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * A job that BaseAlarmReceiver runs when its alarm fires; extras are the alarm's "alarmExtra" pairs, or null.
+ */
+public interface AlarmListener {
+    void onTrigger(Context context, Map<String, String> extras);
+}

@@ -1,0 +1,4 @@
+package com.lanlazo.misnap.core
+
+/** The licence is missing, invalid, expired or does not cover a feature, or it could not be verified. */
+class LicenseException(message: String) : Exception(message)

@@ -1,0 +1,40 @@
+package com.lanlazo.misnap.core
+
+import kotlinx.serialization.Serializable
+
+/** What the user should do to get a usable capture. */
+@Serializable
+sealed class UserAction {
+    @Serializable object NONE : UserAction()
+
+    @Serializable
+    sealed class Document : UserAction() {
+        @Serializable object NOT_FOUND : Document()
+        @Serializable object STRAIGHTEN : Document()
+        @Serializable object USE_DARK_BACKGROUND : Document()
+        @Serializable object TOO_FAR : Document()
+        @Serializable object TOO_CLOSE : Document()
+        @Serializable object TOO_DARK : Document()
+        @Serializable object TOO_BRIGHT : Document()
+        @Serializable object REDUCE_GLARE : Document()
+        @Serializable object USE_PLAIN_BACKGROUND : Document()
+        @Serializable object WRONG_DOCUMENT : Document()
+        @Serializable object MRZ_NOT_FOUND : Document()
+        @Serializable object HOLD_STILL : Document()
+    }
+
+    @Serializable
+    sealed class Face : UserAction() {
+        @Serializable object NOT_FOUND : Face()
+        @Serializable object STRAIGHTEN : Face()
+        @Serializable object MULTIPLE_FACES : Face()
+        @Serializable object TOO_FAR : Face()
+        @Serializable object TOO_CLOSE : Face()
+        @Serializable object OPEN_EYES : Face()
+    }
+
+    @Serializable
+    sealed class Barcode : UserAction() {
+        @Serializable object NOT_FOUND : Barcode()
+    }
+}

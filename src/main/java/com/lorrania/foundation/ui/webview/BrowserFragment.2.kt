@@ -1,1 +1,0 @@
-package com.lorrania.foundation.ui.webview

@@ -1,0 +1,5 @@
+package it.vodafone.my190;
+
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,235 @@
+/*
+ * Stub-server routes of the iServices part (M): the eSIM swap order (create, document upload, submit),
+ * the OTP challenge that guards it, and the SPID steps. SPID sign-in at an identity provider is not
+ * rebuilt: the providers are a plain list kept in the server state, init hands out a session whose
+ * "provider page" on this server confirms at once and leads back to the app's SPID summary anchor,
+ * and the customer report is made from that session.
+ */
+package stubserver
+
+import com.google.gson.JsonObject
+import java.security.MessageDigest
+import java.time.LocalDate
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.random.Random
+
+object IServicesRoutes {
+
+    class ESimOrder(
+        val orderId: String,
+        val sim: String,
+        val contactId: String,
+        val esimIccId: String,
+        val createdOn: LocalDate,
+        /** document category (ID_DOC, TAX_DOC, SIM_DOC) -> fields read from it */
+        val documents: MutableMap<String, Map<String, String>> = ConcurrentHashMap(),
+        @Volatile var submitted: Boolean = false,
+        @Volatile var recognitionType: String? = null
+    )
+
+    class Challenge(val challengeId: String, val sim: String?, val otp: String, @Volatile var attempts: Int = 0, @Volatile var validated: Boolean = false)
+
+    class SpidSession(val tokenId: String, val providerId: String, val createdOn: LocalDate, @Volatile var authenticated: Boolean = false)
+
+    private const val MAX_OTP_ATTEMPTS = 3
+    private const val MAX_CHALLENGES_PER_SIM = 5
+    private val counter = AtomicLong(1000)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <V> table(name: String): MutableMap<String, V> =
+        StubServer.state.getOrPut("iservices.$name") { ConcurrentHashMap<String, V>() } as MutableMap<String, V>
+
+    val orders: MutableMap<String, ESimOrder> get() = table("esimOrders")
+    val challenges: MutableMap<String, Challenge> get() = table("otpChallenges")
+    val spidSessions: MutableMap<String, SpidSession> get() = table("spidSessions")
+
+    /** The OTP last issued for a line, as the SMS would have carried it. */
+    val lastOtpBySim: MutableMap<String, String> get() = table("lastOtpBySim")
+
+    /** SPID identity providers: id -> display name. Tests may change the list before the app asks. */
+    val spidProviders: MutableMap<String, String>
+        get() = table<String>("spidProviders").also { providers ->
+            if (providers.isEmpty()) {
+                listOf("arubaid" to "ArubaPEC S.p.A.", "infocertid" to "InfoCert S.p.A.", "posteid" to "Poste Italiane SpA",
+                    "sielteid" to "Sielte S.p.A.", "timid" to "Trust Technologies srl")
+                    .forEach { (id, name) -> providers.putIfAbsent(id, name) }
+            }
+        }
+
+    private fun error(code: Int, errorCode: String, message: String) =
+        StubServer.Response.json(mapOf("errorCode" to errorCode, "message" to message), code)
+
+    private fun JsonObject.str(name: String): String? =
+        get(name)?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
+
+    private fun digest(text: String): ByteArray = MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
+
+    /** Digits made from a hash, so the same input always gives the same number. */
+    private fun digits(seed: String, count: Int): String =
+        digest(seed).joinToString("") { ((it.toInt() and 0xff) % 10).toString() }.take(count)
+
+    private fun letters(seed: String, count: Int): String =
+        digest(seed).joinToString("") { ('A' + (it.toInt() and 0xff) % 26).toString() }.take(count)
+
+    /** The ICCID of the eSIM profile reserved for an order (Italian prefix 8939). */
+    private fun esimIccIdFor(orderId: String) = "8939" + digits(orderId, 15)
+
+    /** Reads a Base64 image; null when it is missing or not Base64. */
+    private fun image(document: JsonObject?): ByteArray? =
+        document?.str("content")?.let { runCatching { Base64.getDecoder().decode(it) }.getOrNull() }?.takeIf { it.isNotEmpty() }
+
+    fun register() {
+        StubServer.route("POST", "/prod/esim/v1/createOrder") { req ->
+            val body = req.json().asJsonObject
+            val sim = body.str("sim") ?: return@route error(400, "invalid-request", "sim is required")
+            val contactId = body.str("contactId") ?: return@route error(400, "invalid-request", "contactId is required")
+            // A line has at most one open order: asking again returns it.
+            val order = orders.values.firstOrNull { it.sim == sim && !it.submitted }
+                ?: ("ORD" + counter.incrementAndGet()).let { orderId ->
+                    ESimOrder(orderId, sim, contactId, esimIccIdFor(orderId), LocalDate.now()).also { orders[orderId] = it }
+                }
+            StubServer.Response.json(mapOf("esimIccId" to order.esimIccId, "orderId" to order.orderId))
+        }
+
+        StubServer.route("POST", "/prod/esim/v1/uploadDocument") { req ->
+            val body = req.json().asJsonObject
+            val order = body.str("orderId")?.let { orders[it] }
+                ?: return@route error(404, "order-not-found", "no open order with this id")
+            if (order.submitted) return@route error(409, "order-already-submitted", "the order was already submitted")
+            val front = image(body.getAsJsonObject("documentFace"))
+                ?: return@route error(422, "document-not-scanned", "the document image is missing or unreadable")
+            val back = body.get("documentBack")?.takeIf { it.isJsonObject }?.asJsonObject
+            if (back != null && image(back) == null) return@route error(422, "document-not-scanned", "the back image is unreadable")
+            val documentType = body.str("documentType")
+            val category = body.str("documentTypeDescription")
+            val fingerprint = Base64.getEncoder().encodeToString(digest(String(front, Charsets.ISO_8859_1)))
+            // There is no OCR here: the fields are made from the request and from the image's hash.
+            val fields: Map<String, String> = when (category) {
+                "ID_DOC" -> {
+                    if (documentType !in listOf("italian_id_card", "passport", "driving license")) {
+                        return@route error(422, "document-not-valid", "unknown identity document type $documentType")
+                    }
+                    mapOf(
+                        "owner" to (body.str("fiscalCode") ?: ""),
+                        "idNumber" to letters(fingerprint, 2) + digits(fingerprint, 5) + letters(fingerprint + "#", 2),
+                        "expirationDate" to order.createdOn.plusYears(5).plusDays(digits(fingerprint, 3).toLong()).toString() + "T00:00:00"
+                    )
+                }
+                "TAX_DOC" -> {
+                    if (documentType != "fiscal code") return@route error(422, "document-not-valid", "a fiscal code card was expected")
+                    mapOf("fiscalCode" to letters(fingerprint, 6) + digits(fingerprint, 2) + letters(fingerprint + "m", 1) +
+                            digits(fingerprint + "d", 2) + letters(fingerprint + "c", 1) + digits(fingerprint + "n", 3) + letters(fingerprint + "k", 1))
+                }
+                "SIM_DOC" -> {
+                    if (documentType != "sim card") return@route error(422, "document-not-valid", "a SIM card photo was expected")
+                    mapOf("iccId" to (body.str("iccId") ?: return@route error(422, "document-not-validated", "the SIM serial number is missing")))
+                }
+                else -> return@route error(400, "invalid-request", "unknown document category $category")
+            }
+            order.documents[category] = fields
+            StubServer.Response.json(fields)
+        }
+
+        StubServer.route("POST", "/prod/esim/v1/submitOrder") { req ->
+            val body = req.json().asJsonObject
+            val order = body.str("orderId")?.let { orders[it] }
+                ?: return@route error(404, "order-not-found", "no open order with this id")
+            if (body.str("sim") != order.sim) return@route error(409, "order-sim-mismatch", "the order belongs to another line")
+            if (order.submitted) return@route error(409, "order-already-submitted", "the order was already submitted")
+            val recognitionType = body.str("recognitionType")
+            if (recognitionType == "SPID") {
+                val session = body.str("spidTokenId")?.let { spidSessions[it] }
+                if (session == null || !session.authenticated) return@route error(403, "spid-not-authenticated", "no completed SPID recognition")
+            } else {
+                val missing = listOf("ID_DOC", "TAX_DOC", "SIM_DOC").filter { it !in order.documents }
+                if (missing.isNotEmpty()) return@route error(409, "documents-missing", "documents still to upload: ${missing.joinToString()}")
+            }
+            order.recognitionType = recognitionType ?: "DOCUMENTS"
+            order.submitted = true
+            StubServer.Response.json(mapOf("orderId" to order.orderId))
+        }
+
+        StubServer.route("GET", "/prod/esim/v1/retrieveChallenge") { req ->
+            val sim = req.query["sim"]?.takeIf { it.isNotBlank() }
+            if (sim != null && challenges.values.count { it.sim == sim && !it.validated } >= MAX_CHALLENGES_PER_SIM) {
+                return@route error(429, "too-many-requests", "too many codes requested for this line")
+            }
+            val challenge = Challenge(UUID.randomUUID().toString(), sim, Random.nextInt(0, 1_000_000).toString().padStart(6, '0'))
+            challenges[challenge.challengeId] = challenge
+            if (sim != null) lastOtpBySim[sim] = challenge.otp
+            println("stub server: OTP for ${sim ?: "?"} is ${challenge.otp}")
+            StubServer.Response.json(mapOf("challengeId" to challenge.challengeId))
+        }
+
+        StubServer.route("POST", "/prod/esim/v1/validateChallenge") { req ->
+            val body = req.json().asJsonObject
+            val challenge = body.str("challengeId")?.let { challenges[it] }
+                ?: return@route error(404, "challenge-not-found", "unknown challenge")
+            if (challenge.validated) return@route error(409, "challenge-already-validated", "the code was already used")
+            if (challenge.attempts >= MAX_OTP_ATTEMPTS) return@route error(403, "challenge-max-attempts", "too many wrong codes")
+            if (body.str("otp") != challenge.otp) {
+                challenge.attempts++
+                return@route error(if (challenge.attempts >= MAX_OTP_ATTEMPTS) 403 else 400,
+                    if (challenge.attempts >= MAX_OTP_ATTEMPTS) "challenge-max-attempts" else "bad-otp", "wrong code")
+            }
+            challenge.validated = true
+            StubServer.Response.json(mapOf("challengeId" to challenge.challengeId))
+        }
+
+        StubServer.route("GET", "/prod/spid/v1/retrieveProviders") { _ ->
+            StubServer.Response.json(spidProviders.entries.sortedBy { it.value }.map { (id, name) ->
+                mapOf("id" to id, "logoUri" to "", "organizationName" to name, "organizationDisplayName" to name)
+            })
+        }
+
+        StubServer.route("POST", "/prod/spid/v1/init") { req ->
+            val providerId = req.json().asJsonObject.str("providerId")
+            if (providerId == null || providerId !in spidProviders) return@route error(404, "provider-not-found", "unknown identity provider")
+            val session = SpidSession(UUID.randomUUID().toString(), providerId, LocalDate.now())
+            spidSessions[session.tokenId] = session
+            val samlRequest = Base64.getEncoder().encodeToString("<AuthnRequest ID=\"${session.tokenId}\" provider=\"$providerId\"/>".toByteArray())
+            StubServer.Response.json(mapOf(
+                "providerUrl" to StubServer.baseUrl + "spid/login",
+                "relayState" to session.tokenId,
+                "samlRequest" to samlRequest
+            ))
+        }
+
+        // The "identity provider page": confirms the session at once and links back to the app.
+        StubServer.route("POST", "/spid/login") { req ->
+            val form = req.body.split('&').filter { it.contains('=') }.associate {
+                java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+            val session = form["RelayState"]?.let { spidSessions[it] }
+                ?: return@route StubServer.Response(400, "<html><body>Sessione SPID non valida</body></html>", "text/html")
+            session.authenticated = true
+            val anchor = "myvfit://view/native/iservice/info-sim/swap/spid/summary?x-a=All&tokenId=${session.tokenId}"
+            StubServer.Response(
+                200,
+                "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$anchor\"></head>" +
+                        "<body><a href=\"$anchor\">Continua</a></body></html>",
+                "text/html"
+            )
+        }
+
+        StubServer.route("GET", "/prod/spid/v1/retrieveCustomerReport") { req ->
+            val session = req.query["tokenId"]?.let { spidSessions[it] }
+                ?: return@route error(404, "token-not-found", "unknown SPID session")
+            if (!session.authenticated) return@route error(403, "spid-not-authenticated", "the recognition was not completed")
+            val seed = session.tokenId
+            StubServer.Response.json(mapOf(
+                "name" to "Utente",
+                "familyName" to "SPID " + session.providerId,
+                "fiscalNumber" to letters(seed, 6) + digits(seed, 2) + letters(seed + "m", 1) + digits(seed + "d", 2) +
+                        letters(seed + "c", 1) + digits(seed + "n", 3) + letters(seed + "k", 1),
+                "idCard" to letters(seed + "i", 2) + digits(seed + "i", 5) + letters(seed + "j", 2),
+                "idCardExpirationDate" to session.createdOn.plusYears(5).toString(),
+                "documentType" to "italian_id_card",
+                "spidCode" to session.providerId.uppercase() + digits(seed, 8)
+            ))
+        }
+    }
+}
