@@ -1,6 +1,7 @@
 /*
  * Stub-server routes of the app core (part A): the remote config the app fetches at start, whose host
- * keys point at this stub server.
+ * keys point at this stub server, and the content host's files (images the app loads and checks with
+ * HEAD requests for their Last-Modified time).
  */
 package stubserver
 
@@ -16,6 +17,29 @@ object CoreRoutes {
     fun remoteConfig(): MutableMap<String, String> =
         StubServer.state.getOrPut("remoteConfig") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
 
+    /** A file on the content host (text, e.g. an SVG image): its text, type and when it last changed. */
+    class ContentFile(val text: String, val type: String, val lastModified: Long)
+
+    /** The content host's files, by path (e.g. "/content/dam/banner.png"). */
+    @Suppress("UNCHECKED_CAST")
+    fun content(): MutableMap<String, ContentFile> =
+        StubServer.state.getOrPut("core.content") { ConcurrentHashMap<String, ContentFile>() } as MutableMap<String, ContentFile>
+
+    /** Adds or replaces a file, which then counts as changed now. */
+    fun putContent(path: String, text: String, type: String) {
+        content()[path] = ContentFile(text, type, System.currentTimeMillis() / 1000 * 1000)
+    }
+
+    private fun httpDate(millis: Long): String =
+        java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneOffset.UTC))
+
+    private fun contentAnswer(req: StubServer.Request, withBody: Boolean): StubServer.Response {
+        val file = content()[req.path] ?: return StubServer.Response.error(404, "no content at ${req.path}")
+        val headers = mapOf("Last-Modified" to httpDate(file.lastModified))
+        return if (withBody) StubServer.Response(200, file.text, file.type, headers)
+        else StubServer.Response(200, "", file.type, headers)
+    }
+
     fun register() {
         val config = remoteConfig()
         // The hosts the app builds its URLs from: all on this server (REST base = aws_host + "prod/").
@@ -26,5 +50,8 @@ object CoreRoutes {
         StubServer.route("GET", "/firebase/remoteconfig") { _ ->
             StubServer.Response.json(HashMap(remoteConfig()))
         }
+
+        StubServer.route("GET", "/content/dam/{file}") { req -> contentAnswer(req, true) }
+        StubServer.route("HEAD", "/content/dam/{file}") { req -> contentAnswer(req, false) }
     }
 }

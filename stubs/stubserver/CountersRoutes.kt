@@ -306,7 +306,7 @@ object CountersRoutes {
             val sim = req.query["sim"]?.takeIf { it.isNotBlank() } ?: return@route StubServer.Response.error(400, "sim is required")
             val line = Lines.line(sim, "sim")
             if (line.isLandline) return@route StubServer.Response.error(422, "a fixed line has no residual credit")
-            StubServer.Response.json(mapOf("amount" to line.creditCents / 100.0, "units" to "EUR"))
+            StubServer.Response.json(mapOf("amount" to line.creditCents / 100.0, "units" to "€"))
         }
 
         StubServer.route("GET", "/prod/api/v3/sim/{msisdn}/balance/box") { req ->
@@ -336,7 +336,8 @@ object CountersRoutes {
                     "expirationDate" to invoice.expirationDate.format(Lines.isoDate),
                     "totalAmount" to Lines.plain(invoice.totalCents / 100.0),
                     "openAmount" to Lines.plain(invoice.openCents / 100.0),
-                    "currency" to "EUR",
+                    // the app shows its symbol for "euro" (it.vodafone.common.CurrencyUtils)
+                    "currency" to "euro",
                     "state" to if (invoice.openCents > 0) (if (invoice.expirationDate < LocalDate.now()) "EXPIRED" else "OPEN") else "PAID"
                 )
             })

@@ -1,7 +1,9 @@
 /*
  * Stub-server routes of the device-features part (H): the NetPerform server (its configuration, the speed-test
- * endpoints and the upload of the data-collection reports) and the PicUp call-card server (organizations and
- * their campaigns, user registration, campaign refresh and usage events).
+ * endpoints and the upload of the data-collection reports), the PicUp call-card server (organizations and
+ * their campaigns, user registration, campaign refresh and usage events) and the call intercept of the older
+ * backend (under "legacy/": the line's intercept policy, the system status of a call and the audit of the action
+ * the user picked instead of calling).
  *
  * Organizations are created by the back office's call (POST /picup/v1/organizations); a registration must name
  * one of them with its verification code. All of it is kept in the server state.
@@ -36,6 +38,25 @@ object DeviceFeaturesRoutes {
         get() = StubServer.state["netperform.active"] as? Boolean ?: true
         set(value) { StubServer.state["netperform.active"] = value }
 
+    /** A line whose calls to customer care are intercepted, known by its identification (enrichment) token. */
+    class InterceptLine(val msisdn: String) {
+        @Volatile var maintenance: Boolean = false
+        /** The authorization the last status answer issued; an audit must carry it. */
+        @Volatile var authIntercept: String? = null
+        val audits = CopyOnWriteArrayList<JsonObject>()
+    }
+
+    val interceptLines: ConcurrentHashMap<String, InterceptLine> get() = state("callintercept.lines") { ConcurrentHashMap<String, InterceptLine>() }
+
+    /** The intercept policy offered to every line (id, name, content, anchors), set by the back office. */
+    var interceptPolicy: JsonObject
+        get() = StubServer.state["callintercept.policy"] as? JsonObject ?: JsonObject()
+        set(value) { StubServer.state["callintercept.policy"] = value }
+
+    /** The line of the request's identification header ("MYVF_WIFI" and the line's enrichment token). */
+    private fun interceptLine(req: StubServer.Request) =
+        interceptLines[req.header("X-Identification").orEmpty().removePrefix("MYVF_WIFI").trim()]
+
     private const val MAX_DOWNLOAD = 16 * 1024 * 1024
 
     private fun error(code: Int, message: String) = StubServer.Response.json(mapOf("code" to code, "message" to message), code)
@@ -65,6 +86,53 @@ object DeviceFeaturesRoutes {
                 netperformReports.add(report)
             }
             StubServer.Response.json(mapOf("accepted" to reports.size()))
+        }
+
+        // --- Call intercept (older backend) ---
+        // The back office puts a line (by its identification token) under call intercept, with the policy offered.
+        StubServer.route("PUT", "/callintercept/v1/lines/{identification}") { req ->
+            val body = req.json().asJsonObject
+            val msisdn = body.get("msisdn")?.asString ?: return@route error(400, "msisdn missing")
+            val line = interceptLines.getOrPut(req.params.getValue("identification")) { InterceptLine(msisdn) }
+            line.maintenance = body.get("maintenance")?.asBoolean ?: false
+            body.getAsJsonObject("policy")?.let { interceptPolicy = it }
+            StubServer.Response.json(mapOf("msisdn" to line.msisdn))
+        }
+        // The line's intercept configuration (read at login): intercept on for a known line.
+        StubServer.route("GET", "/legacy/api/v3/callintercept") { req ->
+            val line = interceptLine(req) ?: return@route error(401, "Unknown line")
+            val result = JsonObject()
+            result.addProperty("intercept", true)
+            result.addProperty("msisdn", line.msisdn)
+            result.addProperty("ttl", 1)
+            result.add("interceptPolicy", interceptPolicy)
+            result.add("maintenancePolicy", interceptPolicy)
+            result.addProperty("tobiEnabled", false)
+            result.addProperty("localIntercept", "all")
+            result.addProperty("globalIntercept", true)
+            val answer = JsonObject()
+            answer.addProperty("code", 0)
+            answer.add("result", result)
+            StubServer.Response.json(answer.toString())
+        }
+        // The system status when customer care is called: maintenance, the line, and a new audit authorization.
+        StubServer.route("GET", "/legacy/api/v3/callintercept/status") { req ->
+            val line = interceptLine(req) ?: return@route error(401, "Unknown line")
+            if (req.query["platform"].isNullOrEmpty()) return@route error(400, "platform missing")
+            line.authIntercept = UUID.randomUUID().toString()
+            StubServer.Response.json(mapOf("code" to 0, "result" to mapOf("maintenance" to line.maintenance,
+                "msisdn" to line.msisdn, "authIntercept" to line.authIntercept)))
+        }
+        // The action the user picked instead of the call: kept when authorized by the last status answer.
+        StubServer.route("POST", "/legacy/api/v3/callintercept/audit") { req ->
+            val line = interceptLine(req) ?: return@route error(401, "Unknown line")
+            if (line.authIntercept == null || req.header("X-Bwb-AuthIntercept") != line.authIntercept) {
+                return@route error(403, "Not authorized")
+            }
+            val audit = req.json().asJsonObject
+            if (audit.get("selected_anchor")?.isJsonNull != false) return@route error(400, "selected_anchor missing")
+            line.audits.add(audit)
+            StubServer.Response.json(mapOf("code" to 0, "message" to "OK"))
         }
 
         // --- PicUp ---

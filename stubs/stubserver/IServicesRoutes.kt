@@ -1,5 +1,6 @@
 /*
- * Stub-server routes of the iServices part (M): the eSIM swap order (create, document upload, submit),
+ * Stub-server routes of the iServices part (M): the profile and menu of a line (the line switch), the
+ * eSIM swap order (create, document upload, submit),
  * the OTP challenge that guards it, and the SPID steps. SPID sign-in at an identity provider is not
  * rebuilt: the providers are a plain list kept in the server state, init hands out a session whose
  * "provider page" on this server confirms at once and leads back to the app's SPID summary anchor,
@@ -81,7 +82,71 @@ object IServicesRoutes {
     private fun image(document: JsonObject?): ByteArray? =
         document?.str("content")?.let { runCatching { Base64.getDecoder().decode(it) }.getOrNull() }?.takeIf { it.isNotEmpty() }
 
+    private fun menuEntry(id: String, title: String, icon: String, url: String) =
+        mapOf("id" to id, "title" to title, "subtitle" to "", "icon" to icon, "actionURL" to url, "enabled" to "true")
+
+    /**
+     * The profile, menu and notices of one of an account's lines (api/v3/{sim|landline}/{msisdn}): made from
+     * the line as the login accounts hold it and from its plan in [Lines]. A number no account holds, or
+     * held as the other kind of line, is not found.
+     */
+    private fun simProfile(kind: String, req: StubServer.Request): StubServer.Response {
+        val msisdn = req.params.getValue("msisdn")
+        val account = LoginRoutes.accounts.values.firstOrNull { a -> a.lines.any { it.msisdn == msisdn } }
+            ?: return error(404, "line-not-found", "no account holds the line $msisdn")
+        val line = account.lines.first { it.msisdn == msisdn }
+        if ((line.type == "landline") != (kind == "landline")) return error(404, "line-not-found", "$msisdn is not a $kind line")
+        val plan = Lines.line(msisdn, kind)
+        val prepaid = line.planType != "postpaid" && kind != "landline"
+        // The agreements the app sent (POST) come back with the version now in force.
+        val sent = if (req.method == "POST") req.json().asJsonObject.getAsJsonObject("agreements") else null
+        fun agreements(name: String) = sent?.getAsJsonArray(name)?.filter { it.isJsonObject }?.map {
+            mapOf("action" to null, "setupPageUrl" to null, "value" to it.asJsonObject.str("value"), "version" to "2")
+        } ?: emptyList<Any>()
+        return StubServer.Response.json(mapOf(
+            "code" to 0, "status" to 200, "message" to "OK",
+            "result" to mapOf(
+                "info" to mapOf(
+                    "msisdn" to msisdn, "number" to msisdn,
+                    "simId" to "SIM" + digits(msisdn, 8),
+                    "paymentType" to if (prepaid) "PREPAID" else "POSTPAID",
+                    "simType" to if (kind == "landline") "landline" else "consumer",
+                    "offer" to mapOf("id" to "OFF" + digits(plan.planName, 5), "name" to plan.planName, "info" to plan.planName, "counters" to "COUNTERS"),
+                    "profile" to mapOf("code" to line.planType.uppercase(), "description" to plan.planName, "group" to "consumer", "name" to plan.planName, "type" to line.planType),
+                    "customerId" to account.customerId,
+                    "customer" to mapOf("name" to account.firstname, "surname" to account.lastname, "fiscalCode" to account.fiscalCode),
+                    "expirationDate" to plan.activationDate.plusYears(LocalDate.now().year - plan.activationDate.year + 1L).toString(),
+                    "links" to emptyList<Any>(),
+                    "esim" to line.isESim,
+                    "serialNumber" to "8939" + digits(msisdn + "iccid", 15),
+                    "sessionLandline" to if (kind == "landline") mapOf("customerId" to account.customerId) else null
+                ),
+                "home" to listOf(mapOf("id" to "COUNTERS", "contentPath" to "counters/$kind", "version" to "1")),
+                "menu" to mapOf("sections" to mapOf(
+                    "BOTTOM" to listOf(
+                        menuEntry("home", "Home", "ic_home", "myvfit://view/native/home"),
+                        menuEntry("iservice", "Prodotti", "ic_sim", "myvfit://view/native/iservice"),
+                        menuEntry("news", "Novità", "ic_news", "myvfit://view/native/news"),
+                        menuEntry("notifications", "Notifiche", "ic_notification", "myvfit://view/native/notifications"),
+                        menuEntry("menu", "Menu", "ic_menu", "myvfit://view/native/menu")
+                    ),
+                    "MAIN" to listOf(
+                        menuEntry("account", "Il tuo profilo", "ic_user", "myvfit://view/native/account_and_preferences"),
+                        menuEntry("payments", "Metodi di pagamento", "ic_card", "myvfit://view/native/payment_methods")
+                    ),
+                    "TOP" to emptyList<Any>()
+                )),
+                "notifications" to emptyList<Any>(),
+                "agreements" to mapOf("action" to null, "sims" to agreements("sims"), "landlines" to agreements("landlines"))
+            )
+        ))
+    }
+
     fun register() {
+        for (method in listOf("GET", "POST")) for (kind in listOf("sim", "landline")) {
+            StubServer.route(method, "/prod/api/v3/$kind/{msisdn}") { req -> simProfile(kind, req) }
+        }
+
         StubServer.route("POST", "/prod/esim/v1/createOrder") { req ->
             val body = req.json().asJsonObject
             val sim = body.str("sim") ?: return@route error(400, "invalid-request", "sim is required")

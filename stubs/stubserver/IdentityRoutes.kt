@@ -101,6 +101,9 @@ object IdentityRoutes {
         )
     }
 
+    /** Seconds an access token lives: the state's "identity.tokenLifetime", an hour when unset. */
+    private val tokenLifetime: Int get() = StubServer.state["identity.tokenLifetime"] as? Int ?: 3600
+
     private fun tokens(device: Device, challenge: Boolean): Map<String, Any?> {
         device.accessToken = token("at")
         device.refreshToken = token("rt")
@@ -110,7 +113,7 @@ object IdentityRoutes {
                 "access_token" to device.accessToken,
                 "token_type" to "Bearer",
                 "refresh_token" to device.refreshToken,
-                "expires_in" to 3600,
+                "expires_in" to tokenLifetime,
                 "sub" to device.sub,
                 "acr" to "urn:vodafone:loa:gold",
                 "id_token" to token("id")
@@ -165,13 +168,17 @@ object IdentityRoutes {
             val oldKey = device.channelKey!!
             data(oldKey, keyPayload(device))
         }
-        StubServer.route("GET", "/v1/sdk/{sdkId}/config") { req ->
-            val device = authorized(req) ?: return@route unauthorized
+        // The SDK asks for its configuration under the app's client id: the device is the one
+        // whose channel key opens the Authorization header.
+        StubServer.route("GET", "/v1/sdk/{clientId}/config") { req ->
+            val device = devices.entries.firstOrNull { (sdkId, d) ->
+                open(d.channelKey, req.header("Authorization"))?.get("msg")?.asString == sdkId
+            }?.value ?: return@route unauthorized
             data(device.channelKey!!, mapOf(
                 "pin" to mapOf("enabled" to true, "pinExpiration" to now() / 1000 + TimeUnit.DAYS.toSeconds(90),
                     "pinRegEx" to "^[0-9]{6}$", "pinMaxValidationAttempts" to 5),
                 "analytics" to mapOf("tealium" to mapOf("enabled" to false)),
-                "version" to req.params["sdkId"]
+                "version" to req.params["clientId"]
             ))
         }
         // The login page's address: a transaction id and the state, nonce and redirect of the request.
@@ -218,8 +225,13 @@ object IdentityRoutes {
         }
         StubServer.route("POST", "/v1/sdk/{sdkId}/refresh") { req ->
             val device = authorized(req) ?: return@route unauthorized
-            val body = bodyData(req, device.channelKey)
-            if (body?.get("refreshToken")?.asString != device.refreshToken || device.refreshToken == null) return@route unauthorized
+            val refreshToken = bodyData(req, device.channelKey)?.get("refreshToken")?.takeIf { !it.isJsonNull }?.asString
+            // The SDK registers the device again at every start: a refresh token issued to an
+            // earlier registration carries its session over to this one.
+            val holder = devices.values.firstOrNull { refreshToken != null && it.refreshToken == refreshToken } ?: return@route unauthorized
+            device.sub = holder.sub
+            holder.accessToken = null
+            holder.refreshToken = null
             data(device.channelKey!!, tokens(device, false))
         }
         // Biometric enrolment: the key challenge of the last login for the biometric key.

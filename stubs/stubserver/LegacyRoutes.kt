@@ -65,6 +65,24 @@ object LegacyRoutes {
     private val rewardViewed: ConcurrentHashMap<String, Boolean>
         get() = StubServer.state.getOrPut("legacy.rewardViewed") { ConcurrentHashMap<String, Boolean>() } as ConcurrentHashMap<String, Boolean>
 
+    /**
+     * The menu the older backend serves (GET api/v3/menu): its entries, kept in state so that a
+     * change to them shows in the next answer. Each opens one of the app's own routes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val menuEntries: MutableList<MutableMap<String, Any>>
+        get() = StubServer.state.getOrPut("legacy.menuEntries") {
+            java.util.concurrent.CopyOnWriteArrayList(
+                listOf(
+                    "NOTIFICATIONS" to "Notifiche" to "myvfit://view/native/notifications",
+                    "USER_SELECTOR" to "Le tue linee" to "myvfit://view/native/user_selector",
+                    "PREFERENCE" to "Impostazioni" to "myvfit://view/native/preference",
+                    "T_AND_C" to "Termini e condizioni" to "myvfit://view/native/terms-and-conditions",
+                    "LOGOUT" to "Esci" to "myvfit://view/native/logout",
+                ).map { (idTitle, url) -> mutableMapOf<String, Any>("id" to idTitle.first, "title" to idTitle.second, "actionURL" to url, "enabled" to "true") }
+            )
+        } as MutableList<MutableMap<String, Any>>
+
     private fun lineOf(msisdn: String): LoginRoutes.Line? =
         LoginRoutes.accounts.values.asSequence().flatMap { it.lines.asSequence() }.firstOrNull { it.msisdn == msisdn }
 
@@ -90,6 +108,19 @@ object LegacyRoutes {
                     StubServer.Response.json(mapOf("code" to 0, "status" to 200, "message" to "OK"))
                 }
             }
+        }
+
+        // The older menu (presentation/menu/MenuFragment through model/configuration/ConfigurationRepositoryImpl):
+        // the kept entries, plus the reward (HAPPY) entry among the extra ones.
+        StubServer.route("GET", "/legacy/api/v3/menu") { _ ->
+            val happy = mapOf("id" to "HAPPY", "title" to "Vodafone Happy", "enabled" to "true")
+            StubServer.Response.json(
+                mapOf(
+                    "code" to 0,
+                    "status" to 200,
+                    "result" to mapOf("menu" to mapOf("sections" to mapOf("TERTIARY" to menuEntries, "EXTRA" to listOf(happy)))),
+                )
+            )
         }
 
         // The reward page the menu entry opens: shows the line's state; a POST subscribes the line.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend calls of the login and onboarding part (authorization, MFA, device, items,
- * account): it is no sign-in service, only a stand-in that keeps accounts, devices, sessions and MFA
+ * the terms page of the content host): it is no sign-in service, only a stand-in that keeps accounts, devices, sessions and MFA
  * challenges in StubServer.state and computes each answer from the request and that state. The
  * session is bound to the device's installation id (header X-Bwb-InstallationId). One account is
  * known from the start (stub.user / stub.password system properties, "stubuser" / "Stub1234!" if
@@ -415,21 +415,31 @@ object LoginRoutes {
             )
         }
 
-        // ---- account ---------------------------------------------------------------------------
-        StubServer.route("POST", "/prod/api/v3/user/password") { req ->
-            val body = req.json().asJsonObject
-            val account = account(body.str("username"))
-            val newPassword = body.str("newPassword")
-            when {
-                account == null -> StubServer.Response.json(mapOf("code" to 1, "status" to 404, "message" to "Unknown user"))
-                body.str("oldPassword") != account.password -> StubServer.Response.json(mapOf("code" to 2, "status" to 400, "message" to "Wrong password"))
-                newPassword.isNullOrEmpty() || newPassword != body.str("newPasswordConfirmation") ->
-                    StubServer.Response.json(mapOf("code" to 3, "status" to 400, "message" to "Passwords do not match"))
-                else -> {
-                    account.password = newPassword
-                    StubServer.Response.json(mapOf("code" to 0, "status" to 200, "message" to "OK"))
-                }
-            }
+        // ---- terms and conditions (content host) ------------------------------------------------
+        // The page of an app version ("terms-page.prehp.25-12-1.json") holds the clauses in force,
+        // kept in the server state (login.terms: title -> text), the version named in its title.
+        val terms = table<String>("terms")
+        if (terms.isEmpty()) {
+            terms["Oggetto"] = "Le presenti condizioni regolano l'uso dell'app e dei servizi collegati alle tue linee."
+            terms["Account"] = "Le credenziali sono personali; l'accesso con esse vale come accesso del titolare."
+            terms["Dati personali"] = "I dati sono trattati secondo l'informativa privacy consultabile nell'app."
+        }
+        StubServer.route("GET", "/content/myvf/pages/pre-hp/terms/{page}") { req ->
+            val version = Regex("^terms-page\\.prehp\\.([0-9-]+)\\.json$").find(req.params["page"].orEmpty())?.groupValues?.get(1)
+            if (version == null) error(404, "page-not-found", "No such page")
+            else StubServer.Response.json(
+                mapOf(
+                    "code" to 0,
+                    "status" to 200,
+                    "title" to "Termini e condizioni (versione ${version.replace('-', '.')})",
+                    "sections" to listOf(
+                        mapOf(
+                            "groupLabel" to "Condizioni generali",
+                            "actionList" to terms.entries.sortedBy { it.key }.map { mapOf("title" to it.key, "description" to it.value) },
+                        )
+                    ),
+                )
+            )
         }
     }
 }

@@ -55,6 +55,8 @@ object NavigationRoutes {
     fun register() {
         val config = CoreRoutes.remoteConfig()
         config.putIfAbsent("anchors_id", StubServer.gson.toJson(mapOf("topUpPreFilled" to TOP_UP_PREFILLED, "tobi" to TOBI)))
+        // The content host's pages get the app's query params (url_white_list: prefixes of such pages).
+        config.putIfAbsent("url_white_list", StubServer.gson.toJson(listOf(StubServer.baseUrl + "content/")))
         config.putIfAbsent("default_anchors", StubServer.gson.toJson(mapOf("tobi" to hybridAnchor("tobi", authority = "view/cortana"))))
 
         // The resolver answers for a known anchor id; the anchor is enabled for a customer that is

@@ -2,8 +2,11 @@
  * Stand-in for the news content service that the news screens read (categories, paged news lists,
  * the navigator of one news with its stories). It keeps a catalogue of news in StubServer.state,
  * filled once with a few plain Italian stories per category, and computes every list, page and
- * navigator from it. "focused" is the newest news across all categories. Paths: api/journeynews/v1/
- * categories, api/journeynews/v1/news?categories=&pages=, api/journeynews/v1/news/{newsId}.
+ * navigator from it. "focused" is the newest news across all categories. The second news of each
+ * category has a video story (an HLS playlist served here) and the third story of every news holds
+ * a gallery and an inline image. Paths: api/journeynews/v1/categories,
+ * api/journeynews/v1/news?categories=&pages=, api/journeynews/v1/news/{newsId},
+ * content/news/videos/{newsId}.m3u8.
  */
 package stubserver
 
@@ -13,7 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object NewsRoutes {
 
-    class Story(val title: String, val subtitle: String, val paragraphs: List<String>, val quote: String?, val bullets: List<String>)
+    /** type: ARTICLE or VIDEO (a video story plays its HLS stream); gallery: captions of the story's gallery images. */
+    class Story(val title: String, val subtitle: String, val paragraphs: List<String>, val quote: String?, val bullets: List<String>,
+                val type: String = "ARTICLE", val gallery: List<String> = emptyList())
 
     class News(val id: String, val category: String, val title: String, val publishDate: LocalDateTime, val stories: List<Story>)
 
@@ -56,6 +61,8 @@ object NewsRoutes {
                             ),
                             quote = if (n == 2) "<p>\u201c$title\u201d</p>" else null,
                             bullets = if (n == 3) listOf("Primo punto", "Secondo punto", "Terzo punto") else emptyList(),
+                            type = if (index == 1 && n == 2) "VIDEO" else "ARTICLE",
+                            gallery = if (n == 3) listOf("$title: la prima foto", "$title: la seconda foto", "$title: la terza foto") else emptyList(),
                         )
                     },
                 )
@@ -80,7 +87,8 @@ object NewsRoutes {
     private fun story(news: News, story: Story) = mapOf(
         "title" to story.title,
         "subtitle" to story.subtitle,
-        "storyType" to "ARTICLE",
+        "storyType" to story.type,
+        "url" to if (story.type == "VIDEO") StubServer.baseUrl + "content/news/videos/${news.id}.m3u8" else null,
         "imageUrl" to StubServer.baseUrl + "content/news/images/${news.id}.png",
         "readingTime" to ((story.paragraphs.sumOf { it.length } / 200) + 1).toString(),
         "publishDate" to news.publishDate.format(dateFormat),
@@ -90,6 +98,13 @@ object NewsRoutes {
                 add(mapOf("componentType" to "PARAGRAPH", "title" to if (i == 0) story.subtitle else null, "richText" to text))
             }
             story.quote?.let { add(mapOf("componentType" to "CITATION", "richText" to it)) }
+            if (story.gallery.isNotEmpty()) {
+                add(mapOf("componentType" to "GALLERY", "coverImageUrl" to StubServer.baseUrl + "content/news/images/${news.id}_gallery.png",
+                    "images" to story.gallery.mapIndexed { i, caption ->
+                        mapOf("imageUrl" to StubServer.baseUrl + "content/news/images/${news.id}_gallery_${i + 1}.png", "caption" to caption)
+                    }))
+                add(mapOf("componentType" to "IMAGE", "imageUrl" to StubServer.baseUrl + "content/news/images/${news.id}_inline.png", "caption" to story.subtitle))
+            }
             if (story.bullets.isNotEmpty()) {
                 add(mapOf("componentType" to "BULLETLIST", "title" to "In breve", "richText" to story.bullets.joinToString("", "<ul>", "</ul>") { "<li>$it</li>" }))
             }
@@ -113,6 +128,17 @@ object NewsRoutes {
                     "items" to newest(category).drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { summary(it) },
                 )
             })
+        }
+        StubServer.route("GET", "/content/news/videos/{file}") { req ->
+            // The playlist of a video story: one segment per paragraph of the story, ten seconds each.
+            val id = req.params.getValue("file").removeSuffix(".m3u8")
+            val story = catalogue.firstOrNull { it.id == id }?.stories?.firstOrNull { it.type == "VIDEO" }
+                ?: return@route StubServer.Response.error(404, "no video for $id")
+            StubServer.Response(200, buildString {
+                append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n")
+                story.paragraphs.indices.forEach { append("#EXTINF:10.0,\n${id}_${it}.ts\n") }
+                append("#EXT-X-ENDLIST\n")
+            }, "application/vnd.apple.mpegurl")
         }
         StubServer.route("GET", "/prod/api/journeynews/v1/news/{newsId}") { req ->
             val news = catalogue.firstOrNull { it.id == req.params["newsId"] }

@@ -6,14 +6,21 @@
  */
 package stubserver
 
+import com.google.gson.JsonParser
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.GZIPInputStream
 
 object SecLibRoutes {
 
     @Suppress("UNCHECKED_CAST")
     private fun list(name: String): MutableList<String> =
         StubServer.state.getOrPut("seclib.$name") { CopyOnWriteArrayList<String>() } as MutableList<String>
+
+    /** The body's text: the library gzips the text bodies it sends (Content-Encoding: gzip). */
+    private fun text(req: StubServer.Request): String =
+        if (req.header("Content-Encoding").equals("gzip", true)) GZIPInputStream(req.bytes.inputStream()).readBytes().toString(Charsets.UTF_8)
+        else req.body
 
     fun register() {
         // The links of the home document point back at this server, at the address the library used.
@@ -36,18 +43,18 @@ object SecLibRoutes {
             ))
         }
         StubServer.route("POST", "/seclib/events") { req ->
-            val events = req.json()
+            val events = JsonParser.parseString(text(req).ifBlank { "{}" })
             if (!events.isJsonArray) return@route StubServer.Response.error(400, "a list of events is expected")
             events.asJsonArray.forEach { list("events").add(it.toString()) }
             StubServer.Response(204, "")
         }
         StubServer.route("POST", "/seclib/crashes") { req ->
-            list("crashes").add(req.body)
+            list("crashes").add(text(req))
             StubServer.Response(201, "")
         }
         StubServer.route("POST", "/seclib/reports") { req ->
             val id = UUID.randomUUID().toString()
-            list("reports").add(id + " " + req.body)
+            list("reports").add(id + " " + text(req))
             StubServer.Response.json(mapOf("id" to id), 201)
         }
         StubServer.route("POST", "/seclib/attachments") { req ->
@@ -55,7 +62,7 @@ object SecLibRoutes {
             StubServer.Response(204, "")
         }
         StubServer.route("POST", "/seclib/rates") { req ->
-            list("rates").add(req.body)
+            list("rates").add(text(req))
             StubServer.Response(204, "")
         }
     }

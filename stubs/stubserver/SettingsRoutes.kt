@@ -82,7 +82,7 @@ object SettingsRoutes {
             val brands = listOf("VISA", "MASTERCARD", "AMEX")
             val expiry = LocalDate.now().plusMonths(6L + Lines.pick("$number#exp", 36))
             listOf(PaymentMethod("bankCard", brands[Lines.pick("$number#brand", 3)], owner.uppercase(),
-                "%02d/%02d".format(expiry.monthValue, expiry.year % 100), Lines.pick("$number#card", 10000).toString().padStart(4, '0'), owner, ""))
+                "%02d--%04d".format(expiry.monthValue, expiry.year), Lines.pick("$number#card", 10000).toString().padStart(4, '0'), owner, ""))
         } else {
             val account = Lines.pick("$number#iban", 1_000_000_000).toString().padStart(12, '0')
             listOf(PaymentMethod("bankAccountDebit", "", "", "", "", owner, "IT60X0542811101000$account"))
@@ -91,6 +91,30 @@ object SettingsRoutes {
 
     fun register() {
         CoreRoutes.remoteConfig().putIfAbsent("smart_backup_landing_content_url", StubServer.baseUrl + "content/smartbackup/landing")
+        // The settings page (route netperform_settings) lists these sections of links.
+        CoreRoutes.remoteConfig().putIfAbsent("preferences", StubServer.gson.toJson(listOf(
+            mapOf("groupLabel" to "Applicazione", "actionList" to listOf(
+                mapOf("title" to "Impostazioni app", "actionURL" to "myvfit://view/native/preference"),
+                mapOf("title" to "Permessi del dispositivo", "actionURL" to "myvfit://view/native/settings_permissions_list?overlayType=full")
+            )),
+            mapOf("groupLabel" to "Privacy", "actionList" to listOf(
+                mapOf("title" to "Consensi privacy", "actionURL" to "myvfit://view/native/privacy_pref?overlayType=full"),
+                mapOf("title" to "Informativa privacy", "actionURL" to "myvfit://view/native/privacy")
+            ))
+        )))
+
+        // The privacy page of an app version (dots of the version as dashes, e.g. 16-2-0).
+        StubServer.route("GET", "/content/myvf/pages/pre-hp/privacy/privacy-page.prehp.{version}.json") { req ->
+            val version = req.params.getValue("version")
+            if (!version.matches(Regex("\\d+(-\\d+)*"))) return@route StubServer.Response.error(404, "no privacy page for version $version")
+            StubServer.Response.json(mapOf(
+                "title" to "Privacy e permessi (versione ${version.replace('-', '.')})",
+                "sections" to listOf(mapOf(
+                    "groupLabel" to "Come usiamo i tuoi dati",
+                    "actionList" to agreementTypes.map { mapOf("title" to it.name, "description" to it.longDescription) }
+                ))
+            ))
+        }
 
         StubServer.route("GET", "/prod/privacy/v1/retrieveAgreements") { req ->
             val contactId = req.query["contactId"]?.takeIf { it.isNotBlank() } ?: return@route StubServer.Response.error(400, "contactId is required")

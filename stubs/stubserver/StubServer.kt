@@ -22,7 +22,9 @@ object StubServer {
         val query: Map<String, String>,
         val headers: Map<String, String>,
         val body: String,
-        val params: Map<String, String>
+        val params: Map<String, String>,
+        /** The body as received (for binary bodies such as gzipped beacon batches). */
+        val bytes: ByteArray = body.toByteArray(Charsets.UTF_8)
     ) {
         fun json(): JsonElement = if (body.isBlank()) JsonParser.parseString("{}") else JsonParser.parseString(body)
         fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
@@ -56,6 +58,7 @@ object StubServer {
     /** Each part's routes; a route set registers its handlers with [route]. */
     private val routeSets: List<() -> Unit> = listOf(
         PushRoutes::register,
+        MPulseRoutes::register,
         DeviceFeaturesRoutes::register,
         CoreRoutes::register,
         IServicesRoutes::register,
@@ -96,12 +99,14 @@ object StubServer {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath
-        val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
+        // A name given more than once (items=a&items=b) keeps all its values, joined with ','.
+        val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.map {
             val i = it.indexOf('=')
             if (i < 0) URLDecoder.decode(it, "UTF-8") to "" else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
-        }
+        }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") }
         val headers = ex.requestHeaders.entries.associate { it.key to (it.value.firstOrNull() ?: "") }
-        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = ex.requestBody.readBytes()
+        val body = raw.toString(Charsets.UTF_8)
         received.add(ex.requestMethod + " " + path)
         val response = try {
             var found: Response? = null
@@ -109,7 +114,7 @@ object StubServer {
                 if (r.method != ex.requestMethod.uppercase()) continue
                 val m = r.regex.find(path) ?: continue
                 val params = r.names.mapIndexed { i, n -> n to URLDecoder.decode(m.groupValues[i + 1], "UTF-8") }.toMap()
-                found = r.handler(Request(ex.requestMethod, path, query, headers, body, params))
+                found = r.handler(Request(ex.requestMethod, path, query, headers, body, params, raw))
                 break
             }
             found ?: Response.error(404, "no route for ${ex.requestMethod} $path")

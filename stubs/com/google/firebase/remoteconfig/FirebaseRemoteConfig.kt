@@ -1,7 +1,9 @@
 /*
  * Stand-in for Firebase Remote Config (no registry serves it). Keeps the app's defaults and the values
  * fetched from the remote-config route of the stub server (stubserver.StubServer, on this machine),
- * and answers reads from the activated values, then the defaults, then the static defaults.
+ * and answers reads from the activated values, then the defaults, then the static defaults. A setting
+ * overrides any key: the system property "remoteconfig.<key>" (e.g. -Dremoteconfig.aws_host=http://127.0.0.1:8190/
+ * points the REST base at a server on this machine), read as a value fetched from the server.
  */
 package com.google.firebase.remoteconfig
 
@@ -74,6 +76,7 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     fun getValue(key: String): FirebaseRemoteConfigValue {
+        System.getProperty(SETTING_PREFIX + key)?.let { return Value(it, VALUE_SOURCE_REMOTE) }
         activated[key]?.let { return Value(it, VALUE_SOURCE_REMOTE) }
         defaults[key]?.let { return Value(it, VALUE_SOURCE_DEFAULT) }
         return Value(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC)
@@ -112,6 +115,9 @@ class FirebaseRemoteConfig private constructor() {
         const val DEFAULT_VALUE_FOR_LONG = 0L
         const val DEFAULT_VALUE_FOR_DOUBLE = 0.0
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
+
+        /** Prefix of the system properties that override a key (see the top of this file). */
+        const val SETTING_PREFIX = "remoteconfig."
 
         /** Path of the config on the stub server. */
         const val CONFIG_PATH = "firebase/remoteconfig"

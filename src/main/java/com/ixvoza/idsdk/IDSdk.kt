@@ -80,6 +80,9 @@ class IDSdk(
         Const.IS_BACK_PRESS = false
         preferences?.putValue(Prefs.appClientIdKey, initConfig.clientId.orEmpty())
         preferences?.putValue(Prefs.scopesKey, initConfig.scopes.joinToString(" "))
+        // The market ("IT"): the splash screen and the setup body read it with getTrxId until the
+        // authorize call stores the transaction id there.
+        preferences?.setTrxIdValue(initConfig.redirectUri)
         register(Const.initAction, sdkResult)
         activity.startActivity(Intent(activity, SplashScreenActivity::class.java))
     }

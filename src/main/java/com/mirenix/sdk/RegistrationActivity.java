@@ -67,6 +67,14 @@ public class RegistrationActivity extends Activity {
         if(!eventBus.isRegistered(this)) eventBus.register(this);
     }
 
+    /** The outcome of a registration, posted by RegistrationService: a registered user leaves this screen. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void onRegistrationResult(RegistrationResult result) {
+        if (result.isSuccess()) {
+            finish();
+        }
+    }
+
     @Override
     protected void onPause() {
         // The registration receiver is registered only between onResume and onPause.

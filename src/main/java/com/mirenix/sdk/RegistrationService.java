@@ -1,6 +1,5 @@
 package com.mirenix.sdk;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,23 +21,21 @@ import org.json.JSONObject;
 
 /**
  * Registers the user with the PicUp server (POST /picup/v1/registration). A successful registration stores the
- * user, the organization, its campaign and feature switches, and is announced with a local broadcast
- * (registrationAction, extra "success"); the registration screen listens with registrationReceiver.
+ * user, the organization, its campaign and feature switches. Every outcome is announced with a local broadcast
+ * (registrationAction, extra "success"), which registrationReceiver logs, and posted on the default EventBus, to
+ * which the registration screen subscribes.
  */
 public final class RegistrationService {
     private static final String TAG = "RegistrationService";
 
     public static final String registrationAction = "com.mirenix.sdk.REGISTRATION_RESULT";
 
-    /** Closes the registration screen once the registration succeeded. */
+    /** Logs the outcome announced by the local broadcast (which hands receivers the application context). */
     public static BroadcastReceiver registrationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean success = intent.getBooleanExtra("success", false);
             Logger2.log(TAG, "registration " + (success ? "completed" : "failed"));
-            if (success && context instanceof Activity) {
-                ((Activity) context).finish();
-            }
         }
     };
 
@@ -78,6 +75,7 @@ public final class RegistrationService {
                 result = new RegistrationResult(RegistrationError.CUSTOM_MSG, message(response.body, "Registration failed"));
             }
             LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(registrationAction).putExtra("success", result.isSuccess()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(result);
             deliver(app, callback, result);
         }, "PicUpRegistration").start();
         return true;

@@ -558,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  24: {
         if("layout/fragment_error_0".equals(tag)) {
-          return new it.vodafone.my190.databinding.FragmentErrorBindingImpl(bindingComponent, view);
+          return new ErrorContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_error is invalid. Received: " + tag);
       }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.R;
 import it.vodafone.my190.domain.u.AvatarSource;
 import it.vodafone.my190.model.net.ApiClient;
@@ -52,6 +53,7 @@ public class OutgoingCallActivity extends AppCompatActivity implements Intercept
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ComponentHolder.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outgoing_call);
         welcome = findViewById(R.id.outgoing_call_welcome);

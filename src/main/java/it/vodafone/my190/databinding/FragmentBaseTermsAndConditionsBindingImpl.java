@@ -37,7 +37,7 @@ public class FragmentBaseTermsAndConditionsBindingImpl extends FragmentBaseTerms
         sViewsWithIds.put(R.id.tv_container, 4);
     }
     private final RelativeLayout rootLayout;
-    private final FragmentErrorBinding errorBinding;
+    private final it.vodafone.my190.binding.ErrorBinding errorBinding;
 
     public FragmentBaseTermsAndConditionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -49,7 +49,7 @@ public class FragmentBaseTermsAndConditionsBindingImpl extends FragmentBaseTerms
             , (ScrollView) bindings[3]
             );
         // Registered as contained so it is tied to this binding's rebind cycle.
-        this.errorBinding = (FragmentErrorBinding) bindings[1];
+        this.errorBinding = (it.vodafone.my190.binding.ErrorBinding) bindings[1];
         setContainedBinding(this.errorBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -18,9 +18,9 @@ object CountersDataModel : DataModel {
     /**
      * This stays private so that callers can only observe it through surveyLiveData.
      */
-    private var survey = MutableLiveData<NativeSurveyData>()
+    private var survey = MutableLiveData<NativeSurveyData?>()
 
-    val surveyLiveData: LiveData<NativeSurveyData>
+    val surveyLiveData: LiveData<NativeSurveyData?>
         get() = survey
 
     /**

@@ -397,7 +397,7 @@ public class DeepLink extends DeepLinkExt {
     }
 
     public void setRedirect(final String redirect) {
-      this.section = redirect;
+      this.redirect = redirect;
     }
 
     public DeepLinkBuilder setOptional(final boolean optional) {
@@ -420,7 +420,7 @@ public class DeepLink extends DeepLinkExt {
      * returns void and cannot be chained.
      */
     public void setSection(final String section) {
-      this.redirect = section;
+      this.section = section;
       DeepLinkGlobals.INSTANCE.setSource(section);
     }
 

@@ -166,6 +166,7 @@ class HomeViewModel @Inject constructor(
         refreshMiddleCards()
         fetchBottomCards()
         fetchHappyCarousel()
+        refreshStoriesCircles()
     }
 
     fun isNotLoading(status: LoadingStatus?): Boolean = status != null && status != LoadingStatus.LOADING

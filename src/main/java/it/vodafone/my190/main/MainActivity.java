@@ -464,6 +464,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         observeOverlayEvents();
 
         liveEventManager.getFlag().observe(this, this::postPermissionsState);
+        // The progress that showFragment hides is the loading the layout binds (presenter.loadingVisible).
+        liveEventManager.pending.observe(this, presenter.loadingVisible::setValue);
 
         liveEventManager.getOverlay().observe(this, this::onOverlayDismissed);
         liveEventManager.getBack().observe(this, this::onBackEvent);

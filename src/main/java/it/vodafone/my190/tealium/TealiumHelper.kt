@@ -132,7 +132,7 @@ class TealiumHelper constructor(
         AnalyticsManager.addListener(analyticsListener)
     }
 
-    fun getAdobeVisitorId(): String {
+    fun getAdobeVisitorId(): String? {
         return adobeRemoteCommand.getAdobeMid()
     }
 

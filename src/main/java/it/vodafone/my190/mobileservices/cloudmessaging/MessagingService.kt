@@ -89,6 +89,7 @@ class MessagingService : FcmMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
+        com.mirenix.sdk.AppFeatures.onNewToken(this)
         MyVFLog.c("FCM", "Refreshed token: $token")
     }
 
@@ -135,6 +136,10 @@ class MessagingService : FcmMessagingService() {
         // This runs whether or not the notification branch above ran.
         if (remoteMessage.data.isNotEmpty()) {
             MyVFLog.c("FCM", "Message data payload: ${remoteMessage.data}")
+            // This is the app's only FCM service: PicUp pushes ("pushType") and the residential
+            // pushes ("x-url") are handed on to their handlers, which ignore any other data.
+            com.mirenix.sdk.AppFeatures.handleMessage(this, remoteMessage)
+            it.vodafone.my190.PushResidentialMessagingService.handleDataMessage(remoteMessage.data)
             showNotificationFor(
                 remoteMessage.data["title"],
                 remoteMessage.data["body"],

@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The older generation's backend hosts (app.example, api.example) are never called. Every URL on
+ * The older generation's backend hosts (app.example, api.example, service.example) are never called. Every URL on
  * them is sent to the app's REST host instead - the remote-config setting "aws_host" (its default
  * is the asset remoteconfig/aws_host), which points at the stub server in this build - under the
  * path "legacy/". For example "https://app.example:443/api/v3/user/password" becomes
@@ -37,7 +37,8 @@ public final class LegacyHosts {
         }
         String h = host.toLowerCase(java.util.Locale.ROOT);
         return h.equals("app.example") || h.endsWith(".app.example")
-                || h.equals("api.example") || h.endsWith(".api.example");
+                || h.equals("api.example") || h.endsWith(".api.example")
+                || h.equals("service.example");
     }
 
     /** The base that replaces the older hosts: aws_host + "legacy/", always ending in "/". */

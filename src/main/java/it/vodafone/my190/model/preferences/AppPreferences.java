@@ -47,6 +47,7 @@ public class AppPreferences extends PreferenceStore {
     public static AppPreferences getInstance() {
         if (instance == null) {
             instance = new AppPreferences();
+            instance.initKeyValueStore();
         }
         return instance;
     }

@@ -29,6 +29,7 @@ public class ConfigPreferences extends PreferenceStore {
     public static ConfigPreferences getInstance() {
         if (instance == null) {
             instance = new ConfigPreferences();
+            instance.initKeyValueStore();
         }
         return instance;
     }

@@ -27,6 +27,9 @@ public class KeyValueStore {
     }
 
     public static KeyValueStore getInstance() {
+        if (instance == null) {
+            init(it.vodafone.my190.application.MyVodafoneApplication.getAppContext());
+        }
         return instance;
     }
 

@@ -27,6 +27,7 @@ public class SondaPreferences extends PreferenceStore {
     public static SondaPreferences getInstance() {
         if (instance == null) {
             instance = new SondaPreferences();
+            instance.initKeyValueStore();
         }
         return instance;
     }

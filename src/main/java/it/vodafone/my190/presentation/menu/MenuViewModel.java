@@ -105,6 +105,18 @@ public class MenuViewModel extends ViewModel {
         accordionOpen.setValue(false);
         setupLiveData();
         bindLayoutNames();
+        // The older start that loaded the menu into ItemRepository is not part of this program:
+        // the menu screen loads it (ConfigurationRepositoryImpl stores the answer there).
+        new it.vodafone.my190.model.configuration.ConfigurationRepositoryImpl(it.vodafone.my190.ComponentHolder.getInstance().provideApiClient())
+                .fetchConfiguration(new it.vodafone.my190.model.Callback2<MenuResult>() {
+                    @Override
+                    public void onSuccess(MenuResult result) {
+                    }
+
+                    @Override
+                    public void onError(Counter apiError) {
+                    }
+                });
     }
 
     /*

@@ -58,6 +58,7 @@ public class OtpFragment extends Hilt_OtpFragment implements TextInputView.Passw
         // viewModel is already set here, since onCreate runs before onCreateView.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_otp, container, false);
         View view = binding.getRoot();
+        binding.setLifecycleOwner(this);
         binding.setFragment(this);
         binding.firstInput.setOnPasswordListener(this);
         binding.secondInput.setOnPasswordListener(this);

@@ -3,14 +3,15 @@ package it.vodafone.my190.presentation.view;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import it.vodafone.my190.application.MyVodafoneApplication;
 
 /**
- * Text view drawn with the app's own typeface, bold or regular as inflated.
+ * Text view drawn with the app's own typeface, bold or regular as inflated. An AppCompatTextView, so
+ * the dialog layouts that both dialog generations read (as AppCompatTextView and as this) can hold it.
  */
-public class MyVodafoneTextView extends TextView {
+public class MyVodafoneTextView extends AppCompatTextView {
 
     public MyVodafoneTextView(Context context) {
         this(context, null);
@@ -26,9 +27,9 @@ public class MyVodafoneTextView extends TextView {
         applyAppTypeface();
     }
 
+    /** AppCompatTextView takes no style resource: defStyleRes is not applied. */
     public MyVodafoneTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
-        applyAppTypeface();
+        this(context, attrs, defStyleAttr);
     }
 
     /**

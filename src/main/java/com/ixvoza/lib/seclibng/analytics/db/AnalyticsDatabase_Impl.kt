@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.ixvoza.lib.seclibng.analytics.models.Record
 import com.ixvoza.lib.seclibng.common.dp.RoomSchema
 import com.ixvoza.lib.seclibng.common.dp.RoomTable
+import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -23,16 +24,19 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class AnalyticsDatabase_Impl : AnalyticsDatabase() {
 
-    private val schema = RoomSchema(
-        1,
-        listOf(
-            RoomTable(
-                "Record",
-                "CREATE TABLE IF NOT EXISTS `Record` (`date` INTEGER NOT NULL, `event` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)",
-                setOf("date", "event", "id")
+    // In the companion: RoomDatabase's constructor already asks for the invalidation tracker.
+    private companion object {
+        val schema = RoomSchema(
+            1,
+            listOf(
+                RoomTable(
+                    "Record",
+                    "CREATE TABLE IF NOT EXISTS `Record` (`date` INTEGER NOT NULL, `event` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)",
+                    setOf("date", "event", "id")
+                )
             )
         )
-    )
+    }
 
     @Volatile
     private var recordDao: RecordDao? = null
@@ -105,7 +109,7 @@ internal class RecordDao_Impl(private val db: RoomDatabase) : RecordDao {
         shared: SharedSQLiteStatement,
         bind: (SupportSQLiteStatement) -> Unit = {}
     ) {
-        CoroutinesRoom.execute(db, true) {
+        db.writeTransaction {
             val statement = shared.acquire()
             try {
                 bind(statement)
@@ -117,14 +121,14 @@ internal class RecordDao_Impl(private val db: RoomDatabase) : RecordDao {
     }
 
     override suspend fun insert(entity: Record): Long =
-        CoroutinesRoom.execute(db, true) { insertAdapter.insertAndReturnId(entity) }
+        db.writeTransaction { insertAdapter.insertAndReturnId(entity) }
 
     override suspend fun update(entity: Record) {
-        CoroutinesRoom.execute(db, true) { updateAdapter.handle(entity) }
+        db.writeTransaction { updateAdapter.handle(entity) }
     }
 
     override suspend fun delete(entity: Record) {
-        CoroutinesRoom.execute(db, true) { deleteAdapter.handle(entity) }
+        db.writeTransaction { deleteAdapter.handle(entity) }
     }
 
     override suspend fun getOldestEvents(count: Int): List<Record> {
@@ -145,7 +149,7 @@ internal class RecordDao_Impl(private val db: RoomDatabase) : RecordDao {
     }
 
     override suspend fun deleteEvents(events: List<Record>) {
-        CoroutinesRoom.execute(db, true) { deleteAdapter.handleMultiple(events) }
+        db.writeTransaction { deleteAdapter.handleMultiple(events) }
     }
 
     override suspend fun deleteOldestEvent() = write(deleteOldest)
@@ -164,3 +168,10 @@ internal class RecordDao_Impl(private val db: RoomDatabase) : RecordDao {
 
     override suspend fun deleteAll() = write(deleteAllRecords)
 }
+
+/**
+ * Runs body in a transaction on Room's transaction executor, as the DAOs Room generates do: the
+ * end of the transaction is what tells the invalidation tracker (and so the flows) of the change.
+ */
+private suspend fun <R> RoomDatabase.writeTransaction(body: () -> R): R =
+    CoroutinesRoom.execute(this, true) { runInTransaction(Callable { body() }) }

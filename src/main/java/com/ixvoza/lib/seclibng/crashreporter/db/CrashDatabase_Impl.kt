@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.ixvoza.lib.seclibng.common.dp.RoomSchema
 import com.ixvoza.lib.seclibng.common.dp.RoomTable
 import com.ixvoza.lib.seclibng.crashreporter.models.CrashString
+import java.util.concurrent.Callable
 
 /**
  * The implementation Room.databaseBuilder looks up for CrashDatabase (what Room's annotation
@@ -22,16 +23,19 @@ import com.ixvoza.lib.seclibng.crashreporter.models.CrashString
  */
 class CrashDatabase_Impl : CrashDatabase() {
 
-    private val schema = RoomSchema(
-        1,
-        listOf(
-            RoomTable(
-                "crashes",
-                "CREATE TABLE IF NOT EXISTS `crashes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashString` TEXT NOT NULL)",
-                setOf("id", "crashString")
+    // In the companion: RoomDatabase's constructor already asks for the invalidation tracker.
+    private companion object {
+        val schema = RoomSchema(
+            1,
+            listOf(
+                RoomTable(
+                    "crashes",
+                    "CREATE TABLE IF NOT EXISTS `crashes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `crashString` TEXT NOT NULL)",
+                    setOf("id", "crashString")
+                )
             )
         )
-    )
+    }
 
     @Volatile
     private var crashDao: CrashDao? = null
@@ -92,14 +96,14 @@ class CrashDao_Impl(private val db: RoomDatabase) : CrashDao {
     }
 
     override suspend fun insert(entity: CrashString): Long =
-        CoroutinesRoom.execute(db, true) { insertAdapter.insertAndReturnId(entity) }
+        db.writeTransaction { insertAdapter.insertAndReturnId(entity) }
 
     override suspend fun update(entity: CrashString) {
-        CoroutinesRoom.execute(db, true) { updateAdapter.handle(entity) }
+        db.writeTransaction { updateAdapter.handle(entity) }
     }
 
     override suspend fun delete(entity: CrashString) {
-        CoroutinesRoom.execute(db, true) { deleteAdapter.handle(entity) }
+        db.writeTransaction { deleteAdapter.handle(entity) }
     }
 
     /** Null when no crash is stored. */
@@ -117,7 +121,7 @@ class CrashDao_Impl(private val db: RoomDatabase) : CrashDao {
     }
 
     override suspend fun deleteAll() {
-        CoroutinesRoom.execute(db, true) {
+        db.writeTransaction {
             val statement = deleteAllCrashes.acquire()
             try {
                 statement.executeUpdateDelete()
@@ -127,3 +131,10 @@ class CrashDao_Impl(private val db: RoomDatabase) : CrashDao {
         }
     }
 }
+
+/**
+ * Runs body in a transaction on Room's transaction executor, as the DAOs Room generates do: the
+ * end of the transaction is what tells the invalidation tracker (and so the flows) of the change.
+ */
+private suspend fun <R> RoomDatabase.writeTransaction(body: () -> R): R =
+    CoroutinesRoom.execute(this, true) { runInTransaction(Callable { body() }) }

@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.ixvoza.lib.seclibng.common.dp.RoomSchema
 import com.ixvoza.lib.seclibng.common.dp.RoomTable
 import com.ixvoza.lib.seclibng.customerchannel.models.Attachment
+import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -24,21 +25,24 @@ import kotlinx.coroutines.flow.Flow
  */
 class CustomerChannelDatabase_Impl : CustomerChannelDatabase() {
 
-    private val schema = RoomSchema(
-        3,
-        listOf(
-            RoomTable(
-                "BugReportRecord",
-                "CREATE TABLE IF NOT EXISTS `BugReportRecord` (`time` INTEGER NOT NULL, `bugreport` TEXT NOT NULL, PRIMARY KEY(`time`))",
-                setOf("time", "bugreport")
-            ),
-            RoomTable(
-                "attachment",
-                "CREATE TABLE IF NOT EXISTS `attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordTempId` INTEGER NOT NULL, `name` TEXT NOT NULL, `bugReport` TEXT)",
-                setOf("id", "recordTempId", "name", "bugReport")
+    // In the companion: RoomDatabase's constructor already asks for the invalidation tracker.
+    private companion object {
+        val schema = RoomSchema(
+            3,
+            listOf(
+                RoomTable(
+                    "BugReportRecord",
+                    "CREATE TABLE IF NOT EXISTS `BugReportRecord` (`time` INTEGER NOT NULL, `bugreport` TEXT NOT NULL, PRIMARY KEY(`time`))",
+                    setOf("time", "bugreport")
+                ),
+                RoomTable(
+                    "attachment",
+                    "CREATE TABLE IF NOT EXISTS `attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordTempId` INTEGER NOT NULL, `name` TEXT NOT NULL, `bugReport` TEXT)",
+                    setOf("id", "recordTempId", "name", "bugReport")
+                )
             )
         )
-    )
+    }
 
     @Volatile
     private var bugReportDao: BugReportDao? = null
@@ -73,7 +77,7 @@ private suspend fun RoomDatabase.write(
     shared: SharedSQLiteStatement,
     bind: (SupportSQLiteStatement) -> Unit = {}
 ) {
-    CoroutinesRoom.execute(this, true) {
+    writeTransaction {
         val statement = shared.acquire()
         try {
             bind(statement)
@@ -156,10 +160,10 @@ class BugReportDao_Impl(private val db: RoomDatabase) : BugReportDao {
     }
 
     override suspend fun insertBugReport(bugReport: BugReportRecord): Long =
-        CoroutinesRoom.execute(db, true) { insertAdapter.insertAndReturnId(bugReport) }
+        db.writeTransaction { insertAdapter.insertAndReturnId(bugReport) }
 
     override suspend fun deleteBugReport(bugReport: BugReportRecord) {
-        CoroutinesRoom.execute(db, true) { deleteAdapter.handle(bugReport) }
+        db.writeTransaction { deleteAdapter.handle(bugReport) }
     }
 
     override suspend fun deleteAll() = db.write(deleteAllReports)
@@ -198,11 +202,11 @@ class AttachmentDao_Impl(private val db: RoomDatabase) : AttachmentDao {
     private val deleteAllAttachments = db.statement("DELETE FROM attachment")
 
     override suspend fun insertAttachment(attachment: Attachment) {
-        CoroutinesRoom.execute(db, true) { insertAdapter.insert(attachment) }
+        db.writeTransaction { insertAdapter.insert(attachment) }
     }
 
     override suspend fun insertAttachments(attachments: List<Attachment>) {
-        CoroutinesRoom.execute(db, true) { insertAdapter.insert(attachments) }
+        db.writeTransaction { insertAdapter.insert(attachments) }
     }
 
     override suspend fun getReportAttachments(reportId: String): List<Attachment> {
@@ -256,6 +260,13 @@ class AttachmentDao_Impl(private val db: RoomDatabase) : AttachmentDao {
     override suspend fun deleteAll() = db.write(deleteAllAttachments)
 
     override suspend fun deleteReportAttachments(attachments: List<Attachment>) {
-        CoroutinesRoom.execute(db, true) { deleteAdapter.handleMultiple(attachments) }
+        db.writeTransaction { deleteAdapter.handleMultiple(attachments) }
     }
 }
+
+/**
+ * Runs body in a transaction on Room's transaction executor, as the DAOs Room generates do: the
+ * end of the transaction is what tells the invalidation tracker (and so the flows) of the change.
+ */
+private suspend fun <R> RoomDatabase.writeTransaction(body: () -> R): R =
+    CoroutinesRoom.execute(this, true) { runInTransaction(Callable { body() }) }

@@ -20,7 +20,7 @@ class DeleteAccountUseCase(
      */
     fun createRequest(user: IUser): DeleteAccountRequest {
         return DeleteAccountRequest(
-            email = user.secret,
+            email = user.customerEmail,
             focusNumber = user.currentMsisdn ?: "",
             username = user.loginName
         )

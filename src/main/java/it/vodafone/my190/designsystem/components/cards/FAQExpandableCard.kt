@@ -16,6 +16,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -91,8 +92,8 @@ fun faqExpandableCard(
             verticalArrangement = verticalArrangement,
             horizontalAlignment = horizontalAlignment
         ) {
-            // Not remembered: reset to initiallyExpanded whenever this content recomposes
-            val expended = mutableStateOf(initiallyExpanded)
+            // Remembered, so a tap's toggle survives the recomposition it causes
+            val expended = remember { mutableStateOf(initiallyExpanded) }
 
             Row(
                 modifier = Modifier

@@ -48,7 +48,7 @@ class StoriesCirclesBindingModel (
 
     /**
      * With no current user item, name, label and initials keep their previous values. storiesCount
-     * is still set from the size of userUseCase.user.items.
+     * is still set from the size of userUseCase.user.items (0 before the inbox is loaded).
      */
     fun loadUser(){
         val userItem = userUseCase.currentUserItem
@@ -58,7 +58,7 @@ class StoriesCirclesBindingModel (
             userInitials.set(userItemUseCase.getItemLabel(user))
         }
         val pendingContactRequests = userUseCase.user.userItems
-        storiesCount.set(pendingContactRequests.size)
+        storiesCount.set(pendingContactRequests?.size ?: 0)
     }
 
     fun setStoriesCircles(data: List<StoriesCircle>) {

@@ -18,8 +18,22 @@ class PaymentMethodDetailsViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     /**
-     * Runs only while observed. A missing or card-free list posts an error and emits null, which
-     * observers have to skip.
+     * Being lazy, the error LiveData is created on first access, even when a mapper touches it
+     * first. Declared before the mappers: map runs its mapper at once when billingInfo already
+     * holds a value, which is while this view model is being constructed.
+     */
+    val paymentMethodDetailsErrors: MutableLiveData<Throwable?> by lazy {
+        MutableLiveData<Throwable?>().apply {
+            // Starts out with an error whenever paymentDetails already holds a non-null value at
+            // that moment.
+            BillingInfoDataModel.paymentDetails.value
+                ?.let { value = Throwable("customErrorMessage") }
+        }
+    }
+
+    /**
+     * Runs when billingInfo already holds a value and on each change while observed. A missing or
+     * card-free list posts an error and emits null, which observers have to skip.
      */
     val paymentCardItemList = BillingInfoDataModel.billingInfo.map { billingInfoResponse ->
         (billingInfoResponse as? BillingInfoResponse)?.billingInfoResult?.paymentMethodList
@@ -61,19 +75,6 @@ class PaymentMethodDetailsViewModel @Inject constructor(
             paymentMethodDetailsErrors.value =
                 Throwable(application.getString(R.string.payment_methods_no_credit_account_content))
             null
-        }
-    }
-
-    /**
-     * Being lazy, the error LiveData is created on first access, even when a mapper touches it
-     * first.
-     */
-    val paymentMethodDetailsErrors: MutableLiveData<Throwable?> by lazy {
-        MutableLiveData<Throwable?>().apply {
-            // Starts out with an error whenever paymentDetails already holds a non-null value at
-            // that moment.
-            BillingInfoDataModel.paymentDetails.value
-                ?.let { value = Throwable("customErrorMessage") }
         }
     }
 

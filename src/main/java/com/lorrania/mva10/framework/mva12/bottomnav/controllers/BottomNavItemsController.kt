@@ -35,6 +35,13 @@ class BottomNavItemsController {
     }
 
     /**
+     * Replaces the bottom-navigation items; the view rebuilds its menu from them.
+     */
+    fun updateItems(items: List<BottomNavItem>) {
+        mutableItems.value = items
+    }
+
+    /**
      * Selects a bottom-navigation item by id and emits a single-use selection event.
      */
     fun selectItem(itemId: Int) {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the MiSnap SDK's licence utility (the SDK's own class is not in the tree and no registry serves it).
+ * The licence is checked only by the SDK's native verifier (LicensingNativeWrapper); that library is not on this
+ * machine, so every licence is refused here: the check stays in force.
+ */
 package com.lanlazo.misnap.core
 
 import com.lanlazo.misnap.core.internal.LicensingNativeWrapper
