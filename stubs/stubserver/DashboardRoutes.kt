@@ -306,19 +306,20 @@ object DashboardRoutes {
 
     // ---------------------------------------------------------------- sticky feed
 
+    /** A message about the line; it keeps the asked id, which the app files the message under. */
     private fun lineMessage(line: Lines.Line, id: String): Message? = when (id) {
         "threshold", "data" -> if (line.isLandline || line.totalDataGb == 0) null else Message(
-            "data-${line.msisdn}", "Giga del mese", "Hai usato ${Lines.euro(line.dataUsedMb / 1024.0)} GB su ${line.totalDataGb} GB.",
+            id, "Giga del mese", "Hai usato ${Lines.euro(line.dataUsedMb / 1024.0)} GB su ${line.totalDataGb} GB.",
             if (line.dataUsedShare > 0.8) "warning" else "info", image("ic_data"), 8,
             listOf(mapOf("type" to "primary", "label" to "Aggiungi Giga", "actionURL" to offersUrl(line.msisdn)))
         )
         "credit" -> if (!line.prepaid) null else Message(
-            "credit-${line.msisdn}", "Credito residuo", "Il tuo credito è ${Lines.euro(line.credit)} €.",
+            id, "Credito residuo", "Il tuo credito è ${Lines.euro(line.credit)} €.",
             if (line.credit < 5.0) "warning" else "info", image("ic_credit"), 8,
             listOf(mapOf("type" to "primary", "label" to "Ricarica", "actionURL" to topUpUrl(line.msisdn)))
         )
         "renewal" -> Message(
-            "renewal-${line.msisdn}", "Rinnovo offerta", "La tua offerta ${line.planName} si rinnova il ${line.renewal.plusDays(1).format(Lines.itDate)}.",
+            id, "Rinnovo offerta", "La tua offerta ${line.planName} si rinnova il ${line.renewal.plusDays(1).format(Lines.itDate)}.",
             "info", image("ic_calendar"), 6, emptyList()
         )
         else -> messages[id]

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStore;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
 import java.security.PublicKey;
@@ -18,12 +19,21 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.security.AlgorithmParameters;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.CipherSpi;
+import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.ShortBufferException;
 import javax.crypto.SecretKey;
 
 /**
  * The device's Android keystore for tests on the JVM (Robolectric has none): a JCA provider named
- * "AndroidKeyStore" that keeps the AES keys and RSA key pairs made through it in memory, by alias.
+ * "AndroidKeyStore" that keeps the AES keys and RSA key pairs made through it in memory, by alias,
+ * and offers the AES/CBC/PKCS7Padding cipher the platform has.
  */
 public final class FakeAndroidKeyStore extends Provider {
   private static final Map<String, Object> KEYS = new ConcurrentHashMap<>();
@@ -39,6 +49,30 @@ public final class FakeAndroidKeyStore extends Provider {
     putService(new Service(this, "KeyPairGenerator", "RSA", RsaGenerator.class.getName(), null, null) {
       @Override public Object newInstance(Object param) { return new RsaGenerator(); }
     });
+    putService(new Service(this, "Cipher", "AES/CBC/PKCS7Padding", AesCbcPkcs7.class.getName(), null, null) {
+      @Override public Object newInstance(Object param) { return new AesCbcPkcs7(); }
+    });
+  }
+
+  /** The keystore's AES/CBC/PKCS7Padding (for AES the same as the JVM's PKCS5 padding). */
+  public static final class AesCbcPkcs7 extends CipherSpi {
+    private final Cipher c;
+    public AesCbcPkcs7() {
+      try { c = Cipher.getInstance("AES/CBC/PKCS5Padding", "SunJCE"); } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+    @Override protected void engineSetMode(String mode) { }
+    @Override protected void engineSetPadding(String padding) { }
+    @Override protected int engineGetBlockSize() { return c.getBlockSize(); }
+    @Override protected int engineGetOutputSize(int inputLen) { return c.getOutputSize(inputLen); }
+    @Override protected byte[] engineGetIV() { return c.getIV(); }
+    @Override protected AlgorithmParameters engineGetParameters() { return c.getParameters(); }
+    @Override protected void engineInit(int mode, Key key, SecureRandom random) throws InvalidKeyException { c.init(mode, key, random); }
+    @Override protected void engineInit(int mode, Key key, AlgorithmParameterSpec params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException { c.init(mode, key, params, random); }
+    @Override protected void engineInit(int mode, Key key, AlgorithmParameters params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException { c.init(mode, key, params, random); }
+    @Override protected byte[] engineUpdate(byte[] in, int off, int len) { return c.update(in, off, len); }
+    @Override protected int engineUpdate(byte[] in, int off, int len, byte[] out, int outOff) throws ShortBufferException { return c.update(in, off, len, out, outOff); }
+    @Override protected byte[] engineDoFinal(byte[] in, int off, int len) throws IllegalBlockSizeException, BadPaddingException { return c.doFinal(in, off, len); }
+    @Override protected int engineDoFinal(byte[] in, int off, int len, byte[] out, int outOff) throws ShortBufferException, IllegalBlockSizeException, BadPaddingException { return c.doFinal(in, off, len, out, outOff); }
   }
 
   /** Installs a fresh, empty keystore. */
@@ -66,6 +100,11 @@ public final class FakeAndroidKeyStore extends Provider {
     @Override public Key engineGetKey(String alias, char[] password) {
       Object k = KEYS.get(alias);
       return k instanceof KeyPair ? ((KeyPair) k).getPrivate() : (Key) k;
+    }
+    @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+      Object k = KEYS.get(alias);
+      if (k instanceof SecretKey) return new KeyStore.SecretKeyEntry((SecretKey) k);
+      return k == null ? null : new KeyStore.PrivateKeyEntry(((KeyPair) k).getPrivate(), engineGetCertificateChain(alias));
     }
     @Override public Certificate[] engineGetCertificateChain(String alias) {
       Certificate c = engineGetCertificate(alias);

@@ -11,6 +11,7 @@ import org.robolectric.internal.ShadowProvider;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.inject.Injector;
 
 /**
  * Robolectric, started as the device starts an app: the manifest's content providers (FirebaseInitProvider, the
@@ -20,8 +21,12 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * it speaks) is one per JVM, shared by the sandboxes of all tests, as a server on this machine is.
  */
 public class HostRunner extends RobolectricTestRunner {
+  // One injector, so that all test classes share its sandboxes, as RobolectricTestRunner's own does.
+  private static final Injector INJECTOR =
+      defaultInjector().bind(TestEnvironmentSpec.class, new TestEnvironmentSpec(HostEnvironment.class)).build();
+
   public HostRunner(Class<?> testClass) throws InitializationError {
-    super(testClass, defaultInjector().bind(TestEnvironmentSpec.class, new TestEnvironmentSpec(HostEnvironment.class)).build());
+    super(testClass, INJECTOR);
   }
 
   @Override
@@ -36,6 +41,8 @@ public class HostRunner extends RobolectricTestRunner {
       super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
       setInstallContentProviders(true);
       FakeAndroidKeyStore.install();
+      // Set by the runtime on a device (the HTTP clients' User-Agent).
+      if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
     }
   }
 }

@@ -182,6 +182,8 @@ public class DeepLinkingUtils {
             String overlayType = uri.getQueryParameter("overlayType");
             if (!TextUtils.isEmpty(overlayType)) {
                 builder.setTag(overlayType);
+                // The screens read the overlay type ("full", "forced", "none") as the data payload.
+                builder.setDataPayload(overlayType);
             }
             String contentPath = uri.getQueryParameter("contentPath");
             if (!TextUtils.isEmpty(contentPath)) {

@@ -199,8 +199,8 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 	}
 
 	fun showIbmWebview(overlayMode: Int, deepLink: DeepLink?) {
-		// Nothing is shown when the deep link or its tag is null.
-		deepLink?.tag?.let { tag ->
+		// Nothing is shown when the deep link or its message id is null.
+		deepLink?.messageId?.let { tag ->
 			val fragment = IBMWebviewFragment.newInstance(tag)
 			showFragment(
 				fragment.javaClass.canonicalName,

@@ -41,6 +41,7 @@ public class OtpViewModel extends OTPViewModelAbstract {
 
     private AlertListStore repository;
     private SessionManager userProvider;
+    private final it.vodafone.my190.domain.user.UserUseCase userUseCase;
     private final EncryptedRequestSender passwordRepository;
     // The list of form validation rules.
     LiveData<List<Validation>> results;
@@ -50,6 +51,7 @@ public class OtpViewModel extends OTPViewModelAbstract {
                         AuthenticationUseCase.Factory authenticationUseCaseFactory,
                         AppAuthenticationResultHelper authResultHelper) {
         super(authenticationUseCaseFactory, authResultHelper);
+        this.userUseCase = userUseCase;
         this.userProvider = ComponentHolder.getInstance().provideMainService();
         repository = AlertListStore.getInstance();
         passwordRepository = new EncryptedRequestSender(ComponentHolder.getInstance().provideApiClient());
@@ -131,12 +133,12 @@ public class OtpViewModel extends OTPViewModelAbstract {
                 int indexTo = Integer.parseInt(strPattern.replaceAll("(.*)(\\$\\{username:([0-9])+,([0-9])+\\}\\$)(.*)", "$4"));
                 // Pattern.quote makes the username match literally. Matcher.quoteReplacement keeps
                 // replaceAll from reading $ or \ in the quoted text as group references.
-                strPattern = strPattern.replaceAll("(.*)(\\$\\{username:([0-9])+,([0-9])+\\}\\$)(.*)", "$1" + Matcher.quoteReplacement(Pattern.quote(userProvider.getSession().getUsername().substring(indexFrom, indexTo + 1))) +  "$5");
+                strPattern = strPattern.replaceAll("(.*)(\\$\\{username:([0-9])+,([0-9])+\\}\\$)(.*)", "$1" + Matcher.quoteReplacement(Pattern.quote(username().substring(indexFrom, indexTo + 1))) +  "$5");
                 matcher = (rule.caseSensitive) ? Pattern.compile(strPattern).matcher(input) : Pattern.compile(strPattern, Pattern.CASE_INSENSITIVE).matcher(input);
                 // find() passes if the pattern matches anywhere in the input, not the whole input.
                 ruleMatched = matcher.find();
             } else if(strPattern.matches("(.*)(\\$\\{username\\}\\$)(.*)")) {
-                strPattern = strPattern.replaceAll("(.*)(\\$\\{username\\}\\$)(.*)", "$1" + Matcher.quoteReplacement(Pattern.quote(String.valueOf(userProvider.getSession().getUsername()))) + "$3");
+                strPattern = strPattern.replaceAll("(.*)(\\$\\{username\\}\\$)(.*)", "$1" + Matcher.quoteReplacement(Pattern.quote(String.valueOf(username()))) + "$3");
                 matcher = (rule.caseSensitive) ? Pattern.compile(strPattern).matcher(input) : Pattern.compile(strPattern, Pattern.CASE_INSENSITIVE).matcher(input);
                 ruleMatched = matcher.find();
             } else {
@@ -157,6 +159,11 @@ public class OtpViewModel extends OTPViewModelAbstract {
      * Order of checks: password rules first, then the confirmation must equal the password, then
      * the request is sent. A null view or null text stops without any flag change.
      */
+    /** The signed-in user's login name (the older session holds no user in this program). */
+    private String username() {
+        return userUseCase.getUser().getUsername();
+    }
+
     public void submit(TextInputView secondaryUsername,
                        TextInputView password,
                        TextInputView confirmPassword) {
@@ -175,7 +182,7 @@ public class OtpViewModel extends OTPViewModelAbstract {
                              */
                             passwordRepository.sendEncryptedRequest(password.getText(),
                                     confirmPassword.getText(),
-                                    userProvider.getSession().getUsername(),
+                                    username(),
                                     secondaryUsername.getText());
                    }
                    return;
