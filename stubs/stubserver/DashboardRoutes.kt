@@ -1,8 +1,8 @@
 /*
  * Stub-server routes of the dashboard part (K): the product selector and the family group, the
  * marketing banners (v1/v2 for the local dashboard, v4 overlay / bottom cards / middle cards / happy
- * carousel for the home), the sticky-feed messages, the generic tutorial content and the zero-rating
- * session.
+ * carousel for the home), the sticky-feed messages, the generic tutorial content, the home-screen
+ * widget's counters and balance, and the zero-rating session.
  *
  * Nothing here is a canned answer: every card is made from the lines of [Lines] (shared with the
  * counters routes: usage, credit, add-ons, reward) and from what the request says (status, granted
@@ -446,6 +446,23 @@ object DashboardRoutes {
                 },
                 "button" to mapOf("label" to "Avanti", "actionURL" to "", "backgroundColor" to "#E60000", "fontColor" to "#FFFFFF")
             ))
+        }
+
+        // The home-screen widget's client (older generation: its host is rewritten to legacy/ on the
+        // REST host) asks for the chosen line's counters and, for a SIM, its balance box.
+        for (kind in listOf("sim", "landline")) {
+            StubServer.route("GET", "/legacy/api/v3/$kind/{msisdn}/counters") { req ->
+                val number = req.params.getValue("msisdn")
+                if (Lines.normalize(number).length < 6) return@route StubServer.Response.error(400, "invalid line number")
+                StubServer.Response.json(CountersRoutes.counters(Lines.line(number, kind)))
+            }
+        }
+        StubServer.route("GET", "/legacy/api/v3/sim/{msisdn}/balance/box") { req ->
+            val line = Lines.line(req.params.getValue("msisdn"), "sim")
+            if (!line.prepaid) return@route StubServer.Response.error(404, "a subscription has no balance box")
+            StubServer.Response.json(mapOf("code" to 0, "status" to 200, "result" to mapOf(
+                "balance" to Lines.plain(line.credit), "currency" to "€", "actionUrl" to topUpUrl(line.msisdn)
+            )))
         }
 
         // Zero rating (host zero_rating_host): start opens the device's session, keep renews it, end closes it.

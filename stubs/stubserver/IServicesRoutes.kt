@@ -60,8 +60,9 @@ object IServicesRoutes {
             }
         }
 
+    /** An error answer in the shape the app reads (it.vodafone.my190.network.model.ApiErrorBody: code, message). */
     private fun error(code: Int, errorCode: String, message: String) =
-        StubServer.Response.json(mapOf("errorCode" to errorCode, "message" to message), code)
+        StubServer.Response.json(mapOf("code" to errorCode, "message" to message), code)
 
     private fun JsonObject.str(name: String): String? =
         get(name)?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
@@ -142,7 +143,31 @@ object IServicesRoutes {
         ))
     }
 
+    /** The deactivation survey (remote config deactivation_survey_<id>): why the customer leaves, and what may keep them. */
+    private fun deactivationSurvey(id: String): String {
+        fun offer(offerName: String, title: String, info: String, action: String) = mapOf(
+            "offerName" to offerName, "title" to title, "info" to info,
+            "infoBox" to mapOf("title" to "Cosa include", "subtitle" to offerName, "values" to listOf(
+                mapOf("icon" to "ic_data", "label" to "Giga illimitati"), mapOf("icon" to "ic_call", "label" to "Minuti illimitati"))),
+            "action" to mapOf("label" to action, "actionUrl" to "myvfit://view/native/offers?survey=$id")
+        )
+        return StubServer.gson.toJson(mapOf(
+            "questionTitle" to "Perché vuoi disattivare l'offerta?",
+            "questions" to listOf(
+                mapOf("title" to "Costa troppo", "type" to "bestOffer"),
+                mapOf("title" to "Non la uso abbastanza", "type" to "valueStatement")
+            ),
+            "bestOffer" to offer("Vodafone Special Minuti", "Un'offerta su misura per te", "Risparmia restando con noi", "Scopri l'offerta"),
+            "valueStatement" to offer("La tua offerta", "Tutto quello che perderesti", "I vantaggi della tua offerta attuale", "Mantieni l'offerta")
+        ))
+    }
+
     fun register() {
+        CoreRoutes.remoteConfig().putIfAbsent("deactivation_survey_DEACT", deactivationSurvey("DEACT"))
+        // The SM-DP+ address the eSIM details page shows for manual installation: the one in the lines'
+        // activation codes (items/v1/retrieveSimDetails, "1$<SM-DP+>$<matching id>").
+        CoreRoutes.remoteConfig().putIfAbsent("esim_manage_smdp", "smdp.example")
+
         for (method in listOf("GET", "POST")) for (kind in listOf("sim", "landline")) {
             StubServer.route(method, "/prod/api/v3/$kind/{msisdn}") { req -> simProfile(kind, req) }
         }

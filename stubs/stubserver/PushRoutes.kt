@@ -52,6 +52,8 @@ object PushRoutes {
             val m = message.deepCopy()
             val id = if (m.has("inboxMessageId")) m.get("inboxMessageId").asString else UUID.randomUUID().toString()
             m.addProperty("inboxMessageId", id)
+            // The message's content is stored under the same id (the app looks messages up by either).
+            if (!m.has("richContentId")) m.addProperty("richContentId", id)
             if (!m.has("sendDate")) m.addProperty("sendDate", dateFormat.format(Date()))
             if (!m.has("isRead")) m.addProperty("isRead", false)
             if (!m.has("isDeleted")) m.addProperty("isDeleted", false)

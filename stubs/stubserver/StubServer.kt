@@ -91,6 +91,15 @@ object StubServer {
         return this
     }
 
+    /** Back to the seeded data of a fresh start: what one test changed is not seen by the next. */
+    @Synchronized
+    fun reset() {
+        state.clear()
+        received.clear()
+        routes.clear()
+        if (server != null) routeSets.forEach { it() }
+    }
+
     @Synchronized
     fun stop() {
         server?.stop(0)

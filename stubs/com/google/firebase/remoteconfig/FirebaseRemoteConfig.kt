@@ -123,10 +123,11 @@ class FirebaseRemoteConfig private constructor() {
         const val CONFIG_PATH = "firebase/remoteconfig"
 
         private val executor = Executors.newSingleThreadExecutor { r -> Thread(r, "remote-config").apply { isDaemon = true } }
-        private val shared by lazy { FirebaseRemoteConfig() }
+        private var shared: FirebaseRemoteConfig? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = shared
+        @Synchronized
+        fun getInstance(): FirebaseRemoteConfig = shared ?: FirebaseRemoteConfig().also { shared = it }
 
         private fun configUrl(): String = stubserver.StubServer.baseUrl + CONFIG_PATH
     }

@@ -1,14 +1,17 @@
 package it.vodafone.my190.application
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.content.IntentFilter
 import android.graphics.Typeface
 import android.os.Build
 import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.work.Configuration
 import co.ralbevio.mobile.push.sdk.api.MceSdk
@@ -19,6 +22,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.HiltAndroidApp
 import it.vodafone.common.MyVFLog
 import it.vodafone.common.SimpleActivityLifecycleCallbacks
+import it.vodafone.my190.DownloadCompleteReceiver
 import it.vodafone.my190.R
 import it.vodafone.my190.deeplinking.AnchorURIManager
 import it.vodafone.my190.features.getRemoteConfigDouble
@@ -212,6 +216,9 @@ class MyVodafoneApplication : Hilt_MyVodafoneApplication(), Configuration.Provid
 
         // Set up Anchor URI Manager
         AnchorURIManager.registerUris()
+
+        // Downloads started by the hybrid pages report their end to the UI
+        ContextCompat.registerReceiver(this, DownloadCompleteReceiver(this), IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
 
         // Init Tealium
         tealiumTracker.initDeviceData()

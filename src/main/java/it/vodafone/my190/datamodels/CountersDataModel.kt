@@ -73,7 +73,7 @@ object CountersDataModel : DataModel {
      * runs, only the last is delivered.
      */
     @JvmStatic
-    fun postCounters(countersResponse: CountersResponse) {
+    fun postCounters(countersResponse: CountersResponse?) {
         this.countersResponse.postValue(countersResponse)
     }
 

@@ -1664,6 +1664,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     public void openAppPermissions(int showIn, DeepLink deepLink) {
+        appSettingsManagerFactory.create(this).setUpSettingsConfiguration();
         showFragment("AppPermissionsFragment", deepLink, showIn, 1, new DevicePermissionsFragment(), false, false);
         tealiumTracker.trackView("Permissions", TrackerConstants.join("SettingsAndPermissions", "Permissions"), new HashMap<>());
     }

@@ -85,12 +85,12 @@ public class UserUseCase extends UserUseCaseAbstract {
     }
 
     /**
-     * Requires a postpaid, trial or prepaid user that is not corporate and has an active item. The
-     * profile is dereferenced without a check, so it must be set.
+     * Requires a postpaid, trial or prepaid user whose line profile has arrived and is not
+     * corporate, and who has an active item.
      */
     public boolean hasValidSession() {
         return (getUser().isPostpaid() || getUser().isTrialUser() || getUser().isPrepaidAccount()) &&
-                !getUser().getProfile().isCorporate() &&
+                getUser().getProfile() != null && !getUser().getProfile().isCorporate() &&
                 getUser().getActiveUserItem() != null;
     }
 

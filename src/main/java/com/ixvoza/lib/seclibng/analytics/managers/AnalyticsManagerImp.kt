@@ -68,18 +68,19 @@ internal class AnalyticsManagerImp(
     @Synchronized
     private fun update() {
         if (analyticsStatus) {
+            // Once started the collection goes on: what arrives while analytics is off is
+            // dropped, so the flow's replay cannot bring it back when analytics is on again.
             if (collectJob == null) {
                 collectJob = scope.launch {
                     eventFlow.collect { event ->
+                        if (!analyticsStatus) return@collect
                         saveEventsHandler.saveEvent(event)
                         if (storageManager.getEventsCount().first() >= storageManager.getFlushEventCount()) flush()
                     }
                 }
-                scope.launch { scheduleFlush(false) }
             }
+            scope.launch { scheduleFlush(false) }
         } else {
-            collectJob?.cancel()
-            collectJob = null
             alarmManager.cancelAlarm(FLUSH_ALARM)
             scope.launch { storageManager.deleteAllEvents() }
         }

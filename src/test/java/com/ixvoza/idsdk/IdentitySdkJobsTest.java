@@ -1,0 +1,133 @@
+package com.ixvoza.idsdk;
+
+import static com.ixvoza.idsdk.IdentityHarness.call;
+import static com.ixvoza.idsdk.IdentityHarness.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.FrameLayout;
+import com.ixvoza.idsdk.id.webviewelements.IdGatewayWebView;
+import com.ixvoza.idsdk.ui.IdGatewayActivity;
+import com.ixvoza.idsdk.ui.SplashScreenActivity;
+import it.vodafone.my190.login.identityprovider.data.models.IdResult;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import it.vodafone.my190.HostRunner;
+import org.robolectric.annotation.Config;
+import stubserver.StubServer;
+
+/** The identity SDK's jobs, through the app's IdentityProvider, against the stub server. */
+@RunWith(HostRunner.class)
+@Config(application = Application.class)
+public class IdentitySdkJobsTest {
+  private IdentityHarness h;
+  private final List<String> before = new ArrayList<>();
+
+  @Before public void setUp() throws Exception {
+    h = new IdentityHarness();
+    StubServer.INSTANCE.getState().remove("identity.tokenLifetime");
+    before.addAll(StubServer.INSTANCE.getReceived());
+  }
+
+  private List<String> requests() {
+    List<String> all = new ArrayList<>(StubServer.INSTANCE.getReceived());
+    return all.subList(before.size(), all.size());
+  }
+
+  private boolean asked(String method, String pathEnd) {
+    return requests().stream().anyMatch(r -> r.startsWith(method + " ") && r.endsWith(pathEnd));
+  }
+
+  /** initialize: the splash screen registers the device (setup, complete) and fetches the config. */
+  private IdResult setUpSdk() throws Exception {
+    AtomicReference<IdResult> ref = new AtomicReference<>();
+    h.provider.initialize(IdentityHarness.into(ref));
+    h.launchNext(SplashScreenActivity.class);
+    return IdentityHarness.await(ref);
+  }
+
+  /** Starts authentication and returns the login web view the SDK opened. */
+  private IdGatewayActivity openLogin(AtomicReference<IdResult> ref) throws Exception {
+    h.provider.login(IdentityHarness.into(ref));
+    h.launchNext(SplashScreenActivity.class);
+    return h.launchNext(IdGatewayActivity.class);
+  }
+
+  private IdResult signIn(IdGatewayActivity gateway, AtomicReference<IdResult> ref) throws Exception {
+    String redirect = IdentityHarness.signIn(gateway.getIntent().getStringExtra("url"), "mario");
+    IdGatewayWebView web = (IdGatewayWebView) ((FrameLayout) gateway.findViewById(R.id.frame_layout)).getChildAt(0);
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
+    return IdentityHarness.await(ref);
+  }
+
+  private IdResult login() throws Exception {
+    AtomicReference<IdResult> ref = new AtomicReference<>();
+    return signIn(openLogin(ref), ref);
+  }
+
+  @Test public void setupRegistersTheDeviceAndFetchesItsConfig() throws Exception {
+    IdResult r = setUpSdk();
+    assertEquals(Integer.valueOf(200), r.getCode());
+    for (int i = 0; i < 40 && !asked("GET", "/config"); i++) idle();
+    assertTrue(requests().toString(), asked("POST", "/v1/sdk/setup/"));
+    assertTrue(asked("GET", "/complete/"));
+    assertTrue(asked("GET", "/installation-1/config"));
+  }
+
+  @Test public void authorizeUrlOpensTheServersLoginPage() throws Exception {
+    IdGatewayActivity gateway = openLogin(new AtomicReference<>());
+    String url = gateway.getIntent().getStringExtra("url");
+    assertTrue(url, url.startsWith(StubServer.INSTANCE.getBaseUrl() + "idgw/login?"));
+    assertEquals(url, shadowOf((android.webkit.WebView) ((FrameLayout) gateway.findViewById(R.id.frame_layout)).getChildAt(0)).getLastLoadedUrl());
+    assertTrue(asked("GET", "/authorize-url") || asked("POST", "/authorize-url"));
+  }
+
+  @Test public void loginGivesAnAccessToken() throws Exception {
+    IdResult r = login();
+    assertEquals(Integer.valueOf(200), r.getCode());
+    assertNotNull(r.getAccessToken());
+    assertTrue(r.getAccessToken().getToken().startsWith("at-"));
+    assertEquals(r.getAccessToken().getToken(), h.provider.getClientId());
+    assertTrue(h.provider.isLoggedIn());
+    assertTrue(asked("POST", "/code"));
+  }
+
+  @Test public void anExpiringTokenIsRefreshed() throws Exception {
+    StubServer.INSTANCE.getState().put("identity.tokenLifetime", 60);
+    String first = login().getAccessToken().getToken();
+    StubServer.INSTANCE.getState().remove("identity.tokenLifetime");
+    AtomicReference<IdResult> ref = new AtomicReference<>();
+    h.provider.login(IdentityHarness.into(ref));
+    h.launchNext(SplashScreenActivity.class);
+    for (int i = 0; i < 100 && ref.get() == null; i++) idle();
+    System.out.println("REFRESH " + requests() + " " + org.robolectric.Shadows.shadowOf(h.app).getNextStartedActivity());
+    IdResult r = IdentityHarness.await(ref);
+    assertEquals(Integer.valueOf(200), r.getCode());
+    assertTrue(asked("POST", "/refresh"));
+    assertFalse(first.equals(r.getAccessToken().getToken()));
+  }
+
+  @Test public void shareCodeForAnotherClient() throws Exception {
+    login();
+    IdResult r = call(cb -> h.provider.associateClient("partner-app", cb));
+    assertEquals(Integer.valueOf(200), r.getCode());
+    assertTrue(r.getSharedCode(), r.getSharedCode().startsWith("sc-"));
+    assertTrue(asked("POST", "/token/share-code"));
+  }
+
+  @Test public void logoutEndsTheSessionAndWipesTheSdk() throws Exception {
+    login();
+    IdResult r = call(cb -> h.provider.logout(cb));
+    assertEquals(Integer.valueOf(200), r.getCode());
+    assertTrue(asked("GET", "/logout"));
+    assertFalse(h.provider.isLoggedIn());
+  }
+}

@@ -1,0 +1,120 @@
+package com.ixvoza.idsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.ixvoza.idsdk.id.constants.ErrorCode;
+import com.ixvoza.idsdk.id.webviewelements.IdGatewayWebView;
+import com.ixvoza.idsdk.ui.IdGatewayActivity;
+import com.ixvoza.idsdk.ui.SplashScreenActivity;
+import com.ixvoza.idsdk.ui.biometric.OnBoardBiometricActivity;
+import com.ixvoza.idsdk.ui.pin.PinLockedActivity;
+import com.ixvoza.idsdk.ui.pin.PinOnBoardingActivity;
+import com.ixvoza.idsdk.ui.pin.PinValidationActivity;
+import com.ixvoza.idsdk.ui.pin.config.PinLockedConfig;
+import com.ixvoza.idsdk.ui.pin.config.PinOnBoardingConfig;
+import com.ixvoza.idsdk.ui.pin.config.PinValidationConfig;
+import com.ixvoza.idsdk.utils.AuthConfig;
+import it.vodafone.my190.login.identityprovider.data.models.IdResult;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import it.vodafone.my190.HostRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBiometricManager;
+import stubserver.StubServer;
+
+/** The identity SDK's screens: splash (root check), biometric onboarding and the PIN screens. */
+@RunWith(HostRunner.class)
+@Config(application = Application.class)
+public class IdentitySdkScreensTest {
+  private IdentityHarness h;
+
+  @Before public void setUp() throws Exception {
+    h = new IdentityHarness();
+  }
+
+  @Test public void splashRefusesARootedDevice() throws Exception {
+    PackageInfo superuser = new PackageInfo();
+    superuser.packageName = "eu.chainfire.supersu";
+    shadowOf(h.app.getPackageManager()).installPackage(superuser);
+    int before = StubServer.INSTANCE.getReceived().size();
+    AtomicReference<IdResult> ref = new AtomicReference<>();
+    h.provider.initialize(IdentityHarness.into(ref));
+    h.launchNext(SplashScreenActivity.class);
+    assertEquals(Integer.valueOf(ErrorCode.DEVICE_ROOTED_CODE), IdentityHarness.await(ref).getCode());
+    assertFalse(StubServer.INSTANCE.getReceived().subList(before, StubServer.INSTANCE.getReceived().size()).contains("POST /v1/sdk/setup/"));
+    assertFalse(FakeAndroidKeyStore.contains("client_setup") || FakeAndroidKeyStore.contains("default_symmetric"));
+  }
+
+  @Test public void enablingBiometricsOpensTheBiometricOnboarding() throws Exception {
+    ShadowBiometricManager biometrics = (ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(h.app.getSystemService(android.hardware.biometrics.BiometricManager.class));
+    biometrics.setCanAuthenticate(true);
+    AtomicReference<IdResult> ref = new AtomicReference<>();
+    h.provider.initialize(IdentityHarness.into(ref));
+    h.launchNext(SplashScreenActivity.class);
+    IdentityHarness.await(ref);
+    AtomicReference<IdResult> enabled = new AtomicReference<>();
+    h.provider.enableBiometrics(IdentityHarness.into(enabled));
+    IdGatewayActivity gateway = h.launchNext(IdGatewayActivity.class);
+    String redirect = IdentityHarness.signIn(gateway.getIntent().getStringExtra("url"), "mario");
+    IdGatewayWebView web = (IdGatewayWebView) ((FrameLayout) gateway.findViewById(R.id.frame_layout)).getChildAt(0);
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+    OnBoardBiometricActivity onboarding = h.launchNext(OnBoardBiometricActivity.class);
+    for (int i = 0; i < 20; i++) IdentityHarness.idle();
+    assertFalse(String.valueOf(enabled.get()), onboarding.isFinishing());
+  }
+
+  private static Intent pinIntent(Class<?> screen) {
+    Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+    i.putExtra("authConfig", new AuthConfig());
+    i.putExtra("pinOnBoardingConfig", new PinOnBoardingConfig());
+    i.putExtra("pinValidationConfig", new PinValidationConfig());
+    i.putExtra("pinLockedConfig", new PinLockedConfig());
+    return i;
+  }
+
+  /** The PIN onboarding checks the PIN when the user moves on to the confirmation. */
+  private static String pinError(PinOnBoardingActivity screen, String pin) {
+    EditText confirm = screen.findViewById(R.id.confirmPinEditText);
+    ((EditText) screen.findViewById(R.id.enterPinEditText)).setText(pin);
+    confirm.getOnFocusChangeListener().onFocusChange(confirm, true);
+    TextView error = screen.findViewById(R.id.pinIncorrectTv);
+    return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
+  }
+
+  @Test public void pinOnboardingAcceptsAStrongConfirmedPin() {
+    PinOnBoardingActivity screen = Robolectric.buildActivity(PinOnBoardingActivity.class, pinIntent(PinOnBoardingActivity.class)).setup().get();
+    assertEquals(null, pinError(screen, "135790"));
+    ((EditText) screen.findViewById(R.id.confirmPinEditText)).setText("135790");
+    screen.findViewById(R.id.pinContinueButton).performClick();
+    assertEquals(View.GONE, screen.findViewById(R.id.confirmPinIncorrectTv).getVisibility());
+  }
+
+  @Test public void pinValidationLocksAfterThreeWrongPins() {
+    PinValidationActivity screen = Robolectric.buildActivity(PinValidationActivity.class, pinIntent(PinValidationActivity.class)).setup().get();
+    for (int attempt = 0; attempt < 3; attempt++) {
+      for (int d = 0; d < 6; d++) screen.findViewById(R.id.btn_9).performClick();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+    Intent locked = shadowOf(screen).getNextStartedActivity();
+    assertEquals(PinLockedActivity.class.getName(), locked.getComponent().getClassName());
+    assertTrue(screen.isFinishing());
+    PinLockedActivity lockedScreen = Robolectric.buildActivity(PinLockedActivity.class, locked).setup().get();
+    lockedScreen.findViewById(R.id.pinLockCancelButton).performClick();
+    assertTrue(lockedScreen.isFinishing());
+  }
+}

@@ -1,0 +1,86 @@
+package com.ixvoza.lib.seclibng;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import com.ixvoza.lib.seclibng.common.components.basecomponent.SharedComponent;
+import com.ixvoza.lib.seclibng.common.loggers.ActivityLifeCycleLogger;
+import com.ixvoza.lib.seclibng.common.loggers.AppStateLifeCycleLogger;
+import com.ixvoza.lib.seclibng.crashreporter.CrashHandler;
+import com.ixvoza.lib.seclibng.utilities.components.UtilitiesComponent;
+import it.vodafone.my190.application.SecLibInitializer;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSensor;
+import stubserver.StubServer;
+
+/**
+ * SecLib as the app starts it (SecLibInitializer, with the library's configuration file), on an
+ * online device, against the stub server's SecLib routes.
+ */
+final class SecLibHarness {
+  final Application app = RuntimeEnvironment.getApplication();
+  final SecLib secLib;
+  private final int requestsBefore;
+
+  SecLibHarness() throws Exception {
+    StubServer.INSTANCE.start();
+    requestsBefore = StubServer.INSTANCE.getReceived().size();
+    System.setProperty("seclib.server.url", StubServer.INSTANCE.getBaseUrl());
+    ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    // A phone has an accelerometer (the bug report's shake trigger listens to it).
+    SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+    if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    // The library keeps one instance per process; each test is a new process. The previous
+    // test's instance is switched off first, so its threads stop taking events.
+    CoreExtKt.setSMAPIStatus(SecLib.getInstance(), false);
+    for (Object[] f : new Object[][] {{SecLib.class, "instance"}, {SharedComponent.class, "INSTANCE"}, {UtilitiesComponent.class, "instance"},
+        {ActivityLifeCycleLogger.class, "INSTANCE"}, {AppStateLifeCycleLogger.class, "INSTANCE"}}) {
+      Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+      field.setAccessible(true);
+      field.set(null, null);
+    }
+    CrashHandler.INSTANCE.getUncaughtExceptionListeners().clear();
+    if (System.getProperty("seclib.debug") != null) {
+      org.robolectric.shadows.ShadowLog.stream = System.out;
+      SecLib.setup(app, new SecLibConfiguration.Builder().setVerboseLoggingEnabled(true).build());
+    }
+    secLib = new SecLibInitializer().create(app);
+  }
+
+  /** Waits until the library has read its server's home document (it asks for the settings next). */
+  void awaitHomeDoc() throws InterruptedException {
+    until(() -> StubServer.INSTANCE.getReceived().subList(requestsBefore, StubServer.INSTANCE.getReceived().size()).contains("GET /seclib/settings"));
+  }
+
+  /** What the stub server keeps under seclib.name. */
+  @SuppressWarnings("unchecked")
+  static List<String> received(String name) {
+    Object list = StubServer.INSTANCE.getState().get("seclib." + name);
+    return list == null ? new ArrayList<>() : new ArrayList<>((List<String>) list);
+  }
+
+  /** Runs the main looper (and the library's threads) until done holds. */
+  static boolean until(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 200; i++) {
+      if (done.getAsBoolean()) return true;
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    return done.getAsBoolean();
+  }
+}

@@ -1,0 +1,145 @@
+package com.ixvoza.lib.seclibng;
+
+import static com.ixvoza.lib.seclibng.SecLibHarness.received;
+import static com.ixvoza.lib.seclibng.SecLibHarness.until;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import com.ixvoza.lib.seclibng.analytics.AnalyticsEtxKt;
+import com.ixvoza.lib.seclibng.common.components.basecomponent.SharedComponent;
+import com.ixvoza.lib.seclibng.crashreporter.CrashExtKt;
+import com.ixvoza.lib.seclibng.crashreporter.CrashHandler;
+import com.ixvoza.lib.seclibng.customerchannel.CustomerChannelExtKt;
+import com.ixvoza.lib.seclibng.customerchannel.R;
+import com.ixvoza.lib.seclibng.customerchannel.ui.BugReportActivity;
+import java.util.Arrays;
+import java.util.Collections;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import it.vodafone.my190.HostRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/** SecLib's switches, filters and error paths. */
+@RunWith(HostRunner.class)
+@Config(application = Application.class)
+public class SecLibRulesTest {
+  private SecLibHarness h;
+
+  @Before public void setUp() throws Exception {
+    h = new SecLibHarness();
+  }
+
+  private static boolean uploaded(String... parts) {
+    return received("events").stream().anyMatch(e -> Arrays.stream(parts).allMatch(e::contains));
+  }
+
+  private void logTen(String element) {
+    for (int i = 0; i < 10; i++) AnalyticsEtxKt.logCustomEvent(h.secLib, element, "n" + i, null);
+  }
+
+  /** Gives the library two seconds to act. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 40; i++) {
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+  }
+
+  @Test public void analyticsAndSmapiSwitchesStopTheEvents() throws Exception {
+    AnalyticsEtxKt.setAnalyticsStatus(h.secLib, false);
+    assertFalse(AnalyticsEtxKt.getAnalyticsStatus(h.secLib));
+    logTen("rules-analytics-off");
+    settle();
+    CoreExtKt.setSMAPIStatus(h.secLib, false);
+    AnalyticsEtxKt.setAnalyticsStatus(h.secLib, true); // dropped while SMAPI is off
+    assertFalse(AnalyticsEtxKt.getAnalyticsStatus(h.secLib));
+    logTen("rules-smapi-off");
+    CoreExtKt.setSMAPIStatus(h.secLib, true);
+    AnalyticsEtxKt.setAnalyticsStatus(h.secLib, true);
+    logTen("rules-back-on");
+    assertTrue(until(() -> uploaded("rules-back-on")));
+    assertFalse(uploaded("rules-analytics-off"));
+    assertFalse(uploaded("rules-smapi-off"));
+  }
+
+
+  @Test public void crashesOutsideTheWhitelistOrWhileOffAreNotKept() throws Exception {
+    h.awaitHomeDoc();
+    CrashExtKt.setCrashReportingStatus(h.secLib, true);
+    CrashExtKt.setCrashReportingWhiteList(h.secLib, Collections.singleton("com.nowhere"));
+    CrashHandler.INSTANCE.uncaughtException(Thread.currentThread(), new UnsupportedOperationException("outside"));
+    CrashExtKt.setCrashReportingWhiteList(h.secLib, null);
+    CrashExtKt.setCrashReportingStatus(h.secLib, false);
+    CrashHandler.INSTANCE.uncaughtException(Thread.currentThread(), new ArrayStoreException("while off"));
+    CrashExtKt.setCrashReportingStatus(h.secLib, true);
+    CrashHandler.INSTANCE.uncaughtException(Thread.currentThread(), new NegativeArraySizeException("kept"));
+    SharedComponent.Companion.getInstance().getBroadcastSender().sendBroadcast(h.app.getPackageName(), "notify-homedoc-received");
+    assertTrue(until(() -> received("crashes").stream().anyMatch(c -> c.contains("NegativeArraySizeException"))));
+    assertFalse(received("crashes").stream().anyMatch(c -> c.contains("UnsupportedOperationException") || c.contains("ArrayStoreException")));
+  }
+
+  @Test public void bugReportNeedsTheFeatureAndADescription() throws Exception {
+    FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    CustomerChannelExtKt.setBugReportStatus(h.secLib, false);
+    CustomerChannelExtKt.launchBugReport(h.secLib);
+    settle();
+    assertNull(shadowOf(h.app).getNextStartedActivity());
+    CustomerChannelExtKt.setBugReportStatus(h.secLib, true);
+    CustomerChannelExtKt.launchBugReport(h.secLib);
+    BugReportActivity report = Robolectric.buildActivity(BugReportActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    int before = received("reports").size();
+    ((EditText) report.findViewById(R.id.editTextDescription)).setText("");
+    report.findViewById(R.id.submitBtn).performClick();
+    settle();
+    assertTrue(received("reports").size() == before);
+  }
+
+  @Test public void appRateWaitsForARatingAndNotNowSendsNothing() throws Exception {
+    Robolectric.buildActivity(FragmentActivity.class).setup();
+    CustomerChannelExtKt.setAppRateStatus(h.secLib, false);
+    CustomerChannelExtKt.showAppRating(h.secLib);
+    settle();
+    assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.rate) != null));
+    CustomerChannelExtKt.setAppRateStatus(h.secLib, true);
+    CustomerChannelExtKt.showAppRating(h.secLib);
+    Dialog[] shown = new Dialog[1];
+    assertTrue(until(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rate) != null).findFirst().orElse(null)) != null));
+    assertFalse(shown[0].findViewById(R.id.submitBtn).isEnabled());
+    int before = received("rates").size();
+    shown[0].findViewById(R.id.tv_not_now).performClick();
+    settle();
+    assertFalse(shown[0].isShowing());
+    assertTrue(received("rates").size() == before);
+  }
+
+  @Test public void aGentleMovementIsNoShake() throws Exception {
+    SensorManager sensors = (SensorManager) h.app.getSystemService(android.content.Context.SENSOR_SERVICE);
+    Robolectric.buildActivity(FragmentActivity.class).setup();
+    long t = SystemClock.elapsedRealtimeNanos();
+    for (int i = 0; i < 12; i++) {
+      shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+          .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+          .setTimestamp(t + i * 40_000_000L)
+          .setValues(new float[] {i % 2 == 0 ? 3f : -3f, 9.8f, 0f})
+          .build());
+    }
+    settle();
+    assertNull(shadowOf(h.app).getNextStartedActivity());
+  }
+}

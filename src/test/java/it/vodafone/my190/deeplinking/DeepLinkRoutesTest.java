@@ -1,0 +1,56 @@
+package it.vodafone.my190.deeplinking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.userInfo.domain.UserInfoFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import stubserver.NavigationRoutes;
+
+/** Anchors run by the app's executor reach their screens through the main screen's handling. */
+@RunWith(HostRunner.class)
+public class DeepLinkRoutesTest {
+
+  private static void run(MainActivity a, String anchor) {
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor(anchor, null, null);
+  }
+
+  /** A native route opens its screen. */
+  @Test public void nativeRouteOpensItsScreen() {
+    MainActivity a = AppHarness.launch();
+    run(a, "myvfit://view/native/user_info");
+    AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) != null);
+  }
+
+  /** An external anchor is counted (api/v3/anchors/stats) and its tracking action reported (api/v3/tracking/action/{id}). */
+  @Test public void externalAnchorIsCountedAndTracked() {
+    MainActivity a = AppHarness.launch();
+    String anchor = "myvfit://view/native/user_info?anchor_type=external&tr-a=UI_FROM_SMS";
+    run(a, anchor);
+    AppHarness.await(() -> NavigationRoutes.INSTANCE.getTrackedActions().containsKey("UI_FROM_SMS")
+        && NavigationRoutes.INSTANCE.getAnchorStats().stream().anyMatch(s -> s.getAnchorUrl().startsWith(anchor)));
+    assertEquals(1, NavigationRoutes.INSTANCE.getTrackedActions().get("UI_FROM_SMS").get());
+    assertTrue(NavigationRoutes.INSTANCE.getAnchorStats().stream().filter(s -> s.getAnchorUrl().startsWith(anchor)).allMatch(s -> s.getViewSuccess()));
+  }
+
+  /** native/openapp opens the app named by applicationId (here not installed: its store page). */
+  @Test public void openAppRouteOpensTheNamedApp() {
+    MainActivity a = AppHarness.launch();
+    run(a, "myvfit://view/native/openapp?applicationId=com.example.reader");
+    AppHarness.idle(10);
+    Intent store = null;
+    for (Intent i = Shadows.shadowOf(a).getNextStartedActivity(); i != null; i = Shadows.shadowOf(a).getNextStartedActivity()) {
+      if (i.getData() != null && "play.google.com".equals(i.getData().getHost())) store = i;
+    }
+    assertNotNull(store);
+    assertEquals("com.example.reader", Uri.parse(store.getDataString()).getQueryParameter("id"));
+  }
+}

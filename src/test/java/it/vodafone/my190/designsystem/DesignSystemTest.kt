@@ -1,0 +1,95 @@
+package it.vodafone.my190.designsystem
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import it.vodafone.my190.R
+import it.vodafone.my190.designsystem.components.cards.expandableCardHead
+import it.vodafone.my190.designsystem.components.cards.faqExpandableCard
+import it.vodafone.my190.designsystem.components.switches.MVACustomSwitch
+import it.vodafone.my190.designsystem.components.switches.MVACustomSwitchWithTitle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import it.vodafone.my190.HostRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+
+/** The design system's composables as a screen shows them: what they display and what a tap does. */
+@RunWith(HostRunner::class)
+@Config(application = android.app.Application::class)
+class DesignSystemTest {
+
+    private fun show(content: @Composable () -> Unit): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { content() }
+        idle()
+        return activity
+    }
+
+    private fun idle() = repeat(5) { Shadows.shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun root(v: View): ViewRootForTest? =
+        v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    private fun nodes(a: ComponentActivity): List<SemanticsNode> =
+        root(a.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun texts(a: ComponentActivity): List<String> =
+        nodes(a).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun tap(a: ComponentActivity, text: String) {
+        val node = nodes(a).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** An FAQ card shows its details once its head is tapped, and hides them on the next tap. */
+    @Test fun faqCardOpensOnTap() {
+        val changes = mutableListOf<Boolean>()
+        val a = show {
+            faqExpandableCard(
+                onExpandedChange = { changes += it },
+                topContent = { expandableCardHead("Come cambio offerta?", R.drawable.credit_card_alt, "", Modifier) },
+                detailsContent = { Text("Dalla sezione Offerte") },
+            )
+        }
+        assertFalse(texts(a).contains("Dalla sezione Offerte"))
+        tap(a, "Come cambio offerta?")
+        assertTrue(texts(a).toString(), texts(a).contains("Dalla sezione Offerte"))
+        tap(a, "Come cambio offerta?")
+        assertFalse(texts(a).contains("Dalla sezione Offerte"))
+        assertEquals(listOf(true, false), changes)
+    }
+
+    /** The switch reports the opposite of its state on a tap, its label follows; disabled it reports nothing. */
+    @Test fun switchReportsTheToggle() {
+        val state = mutableStateOf(false)
+        val reported = mutableListOf<Boolean>()
+        val a = show {
+            MVACustomSwitchWithTitle(textLeft = "Attivo", textRight = "Disattivo", switchState = state, onCheckChange = { reported += it })
+            MVACustomSwitch(checked = false, text = "Bloccato", enabled = false, onCheckedChange = { reported += it })
+        }
+        tap(a, "Disattivo")
+        assertTrue(state.value)
+        assertTrue(texts(a).contains("Attivo"))
+        val locked = nodes(a).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Bloccato" } }
+        assertTrue(locked.config.contains(SemanticsProperties.Disabled))
+        assertEquals(listOf(true), reported)
+    }
+}

@@ -1,0 +1,62 @@
+package it.vodafone.my190.iservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.datamodels.SimProfileDataModel;
+import it.vodafone.my190.domain.swapsim.SwapSimUseCase;
+import it.vodafone.my190.domain.user.UserUseCase;
+import it.vodafone.my190.iservices.infosim.model.InfoSimCard;
+import it.vodafone.my190.iservices.infosim.model.InfoSimCardDetails;
+import it.vodafone.my190.iservices.infosim.viewmodel.InfoSimViewModel;
+import it.vodafone.my190.model.net.simProfileMenuNotification.SimProfileMenuNotificationResponse;
+import it.vodafone.my190.testsupport.LmnApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import stubserver.LoginRoutes;
+
+@RunWith(HostRunner.class)
+public class InfoSimTest {
+
+  /** Job: the SIM information tab shows the line's serial number and PUK. */
+  @Test public void showsSimDetails() {
+    LmnApp.login("K820", "sim:3478200001:prepaid");
+    InfoSimViewModel vm = LmnApp.viewModel(InfoSimViewModel.class);
+    vm.getInfoSims().observeForever(v -> { });
+    LmnApp.await(() -> vm.getInfoSims().getValue() != null && !vm.getInfoSims().getValue().isEmpty());
+    InfoSimCard card = vm.getInfoSims().getValue().get(0).getInfoSimCardList().get(0);
+    assertEquals("3478200001", card.getMsisdn());
+    InfoSimCardDetails serial = card.getInfoSimDetailsList().get(0);
+    InfoSimCardDetails puk = card.getInfoSimDetailsList().get(card.getInfoSimDetailsList().size() - 1);
+    assertTrue(serial.getData(), serial.getData().startsWith("8939"));
+    assertTrue(String.valueOf(puk.getData()), puk.getData() != null && puk.getData().matches("\\d{8}"));
+  }
+
+  private static SimProfileMenuNotificationResponse switchTo(SwapSimUseCase swap, UserUseCase user, String msisdn) {
+    SimProfileDataModel.INSTANCE.clear();
+    swap.startSwapSim();
+    user.onMsisdnSelected(msisdn);
+    swap.refreshSwapSim();
+    LmnApp.await(() -> SimProfileDataModel.INSTANCE.getSimProfile().getValue() != null);
+    SimProfileMenuNotificationResponse answer = SimProfileDataModel.INSTANCE.getSimProfile().getValue();
+    swap.handleSwapResponse(answer);
+    return answer;
+  }
+
+  /** Switching line loads the new line's profile; when the server has no profile for it, the old line comes back. */
+  @Test public void lineSwitchWithRollback() {
+    UserUseCase user = LmnApp.login("K821", "sim:3478210001:prepaid", "sim:3478210002:prepaid");
+    SwapSimUseCase swap = LmnApp.call(LmnApp.viewModelComponent(null), "swapSimUseCase");
+    switchTo(swap, user, "3478210002");
+    assertEquals("3478210002", user.getUser().getCurrentMsisdn());
+    assertEquals("3478210002", user.getUser().getProfile().msisdn);
+    // The first line leaves the account on the server: switching to it fails and the switch is rolled back.
+    LoginRoutes.INSTANCE.getAccounts().get("userk821").getLines().removeIf(l -> l.getMsisdn().equals("3478210001"));
+    assertTrue(!switchTo(swap, user, "3478210001").isSuccess());
+    assertEquals("3478210002", user.getUser().getCurrentMsisdn());
+    assertNotNull(user.getUser().getProfile());
+    assertEquals("3478210002", user.getUser().getProfile().msisdn);
+  }
+}

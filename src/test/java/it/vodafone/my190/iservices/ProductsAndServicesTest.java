@@ -1,0 +1,45 @@
+package it.vodafone.my190.iservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import it.vodafone.my190.iservices.iserviceenum.IServiceSectionEnum;
+import it.vodafone.my190.iservices.main.ui.viewmodels.LocalIServiceViewModel;
+import it.vodafone.my190.testsupport.LmnApp;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import it.vodafone.my190.HostRunner;
+
+@RunWith(HostRunner.class)
+public class ProductsAndServicesTest {
+
+  private static LocalIServiceViewModel open(String msisdn) {
+    LocalIServiceViewModel vm = LmnApp.viewModel(LocalIServiceViewModel.class);
+    if (msisdn != null) vm.setMsisdn(msisdn);
+    vm.loadData();
+    LmnApp.await(() -> vm.getState().getValue().getHeaderUiModel() != null || vm.getState().getValue().getErrorMessage() != null);
+    return vm;
+  }
+
+  /** Job: the products page of a line shows the tabs of its kind; a route's tab name selects its section. */
+  @Test public void tabsPerLine() {
+    LmnApp.login("K800", "sim:3478000001:prepaid", "landline:0618000001:postpaid");
+    LocalIServiceViewModel sim = open(null);
+    List<String> tabs = sim.getState().getValue().getTabsList();
+    assertEquals(6, tabs.size());
+    assertEquals("3478000001", sim.getState().getValue().getHeaderUiModel().getHeaderTitle());
+    for (String route : new String[] {"active-offers", "offers", "credit", "costs", "traffic", "info-sim"}) {
+      assertTrue(route, tabs.contains(sim.getTabTitle(route)));
+    }
+    assertEquals(IServiceSectionEnum.CREDIT, sim.toSection(sim.getTabTitle("credit")));
+    assertEquals(IServiceSectionEnum.INFO_SIM, sim.toSection(sim.getTabTitle("info-sim")));
+    // An unknown route tab opens the active offers.
+    assertEquals(IServiceSectionEnum.ACTIVE_OFFERS, sim.toSection(sim.getTabTitle("nothing")));
+    // The fixed line (chosen in the product selector) has no credit tab, and its page is about that line.
+    LocalIServiceViewModel landline = open("0618000001");
+    assertFalse(landline.getState().getValue().getTabsList().contains(sim.getTabTitle("credit")));
+    assertEquals("0618000001", landline.getState().getValue().getHeaderUiModel().getHeaderTitle());
+  }
+}

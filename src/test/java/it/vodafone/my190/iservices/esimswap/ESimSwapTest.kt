@@ -1,0 +1,128 @@
+package it.vodafone.my190.iservices.esimswap
+
+import it.vodafone.my190.HostRunner
+import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder
+import it.vodafone.my190.iservices.esimswap.domain.models.ESimDocument
+import it.vodafone.my190.iservices.esimswap.domain.usecases.UploadDocumentUseCase
+import it.vodafone.my190.iservices.esimswap.ui.selectionpage.models.DocumentType
+import it.vodafone.my190.iservices.esimswap.ui.summarypage.models.ESimSwapSummaryPageUiState
+import it.vodafone.my190.iservices.esimswap.ui.utils.ESimOrderHelper
+import it.vodafone.my190.iservices.esimswap.ui.spidproviders.viewmodels.ESimSwapSPIDProvidersViewModel
+import it.vodafone.my190.iservices.esimswap.ui.summarypage.viewmodels.ESimSwapSPIDSummaryPageViewModel
+import it.vodafone.my190.iservices.esimswap.ui.summarypage.viewmodels.ESimSwapSummaryPageViewModel
+import it.vodafone.my190.iservices.esimswap.ui.viewmodels.ESimOtpViewModel
+import it.vodafone.my190.iservices.esimswap.ui.welcomepage.viewmodels.ESimSwapIdentityDocumentWelcomePageViewModel
+import it.vodafone.my190.otp.view.OtpUiState
+import it.vodafone.my190.testsupport.LmnApp
+import java.util.Base64
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubserver.IServicesRoutes
+
+@RunWith(HostRunner::class)
+class ESimSwapTest {
+
+    /** The OTP dialog's view model, once the code it asked for has arrived (its challenge is held). */
+    private fun otp(sim: String): ESimOtpViewModel {
+        val vm = LmnApp.assistedFactory<ESimOtpViewModel.Factory>(ESimOtpViewModel::class.java).create(sim, null)
+        val challenge = ESimOtpViewModel::class.java.getDeclaredField("challengeToken").apply { isAccessible = true }
+        LmnApp.await { challenge.get(vm) != null }
+        return vm
+    }
+
+    /** Job: the eSIM swap OTP dialog asks the server for a code and accepts the code the SMS carries. */
+    @Test
+    fun otpValidates() {
+        LmnApp.login("K830", "sim:3478300001:prepaid")
+        val vm = otp("3478300001")
+        val code = IServicesRoutes.lastOtpBySim.getValue("3478300001")
+        vm.updateOtp(code, true)
+        LmnApp.await { IServicesRoutes.challenges.values.any { it.sim == "3478300001" && it.validated } }
+        LmnApp.await { true }
+        assertTrue(vm.uiState.value.toString(), vm.uiState.value is OtpUiState.Success)
+    }
+
+    /** A wrong code is refused with its message; after three wrong codes the code is spent. */
+    @Test
+    fun otpWrongCodes() {
+        LmnApp.login("K831", "sim:3478310001:prepaid")
+        val vm = otp("3478310001")
+        val code = IServicesRoutes.lastOtpBySim.getValue("3478310001")
+        val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        val messages = (1..3).map {
+            vm.updateOtp(wrong, true)
+            LmnApp.await { vm.uiState.value is OtpUiState.Error }
+            (vm.uiState.value as OtpUiState.Error).message.also { vm.clearOtp() }
+        }
+        assertEquals(messages.toString(), messages[0], messages[1])
+        assertTrue(messages.toString(), messages[2] != messages[0])
+        vm.updateOtp(code, true)
+        LmnApp.await { vm.uiState.value is OtpUiState.Error }
+    }
+
+    /**
+     * Job: the swap order: the identity-document page creates the order, the scanned documents are uploaded,
+     * and the summary page submits the order (only once every document is there).
+     */
+    @Test
+    fun orderCreateUploadSubmit() {
+        LmnApp.login("K832", "sim:3478320001:prepaid")
+        val welcome = LmnApp.assistedFactory<ESimSwapIdentityDocumentWelcomePageViewModel.Factory>(
+            ESimSwapIdentityDocumentWelcomePageViewModel::class.java).create(true, "3478320001")
+        welcome.onContinueClicked()
+        // The page keeps the new order in the flow's order helper (shared by the flow's pages).
+        val helper = ESimSwapIdentityDocumentWelcomePageViewModel::class.java.getDeclaredField("eSimOrderHelper")
+            .apply { isAccessible = true }.get(welcome) as ESimOrderHelper
+        LmnApp.await { helper.orderId != null }
+        val order = IServicesRoutes.orders.getValue(helper.orderId!!)
+        assertEquals("3478320001", order.sim)
+
+        val component = LmnApp.viewModelComponent(null)
+        val summary = { LmnApp.viewModel(ESimSwapSummaryPageViewModel::class.java) }
+        val upload = LmnApp.call<UploadDocumentUseCase>(component, "uploadDocumentUseCase")
+        val image = ESimDocument(Base64.getEncoder().encodeToString(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3)))
+        // The summary can't be confirmed before the documents are uploaded.
+        val early = summary()
+        early.onConfirmClick("Conferma")
+        LmnApp.await { early.uiState.value !is ESimSwapSummaryPageUiState.Initial }
+        assertTrue(early.uiState.value.toString(), early.uiState.value is ESimSwapSummaryPageUiState.Error)
+        for (type in listOf(DocumentType.ELECTRONIC_ID, DocumentType.FISCAL_CODE, DocumentType.SIM_CARD)) {
+            val result = runBlocking { upload(type, image, image).first() }
+            assertTrue("$type: $result", result is ESimOrder.UploadedDocument)
+        }
+        val page = summary()
+        page.onConfirmClick("Conferma")
+        LmnApp.await { page.uiState.value !is ESimSwapSummaryPageUiState.Initial }
+        assertTrue(page.uiState.value.toString(), page.uiState.value is ESimSwapSummaryPageUiState.Success)
+        assertTrue(order.submitted)
+    }
+
+    /** Job: SPID recognition: the providers page lists the identity providers, a choice opens a session, and once the
+     * provider confirms it the SPID summary shows the customer's data for the order. */
+    @Test
+    fun spidProvidersAndSummary() {
+        LmnApp.login("K833", "sim:3478330001:prepaid")
+        val providers = LmnApp.viewModel(ESimSwapSPIDProvidersViewModel::class.java)
+        LmnApp.await { providers.uiState.value.data != null || providers.uiState.value.error != null }
+        val list = providers.uiState.value.data!!.providers
+        assertEquals(IServicesRoutes.spidProviders.size, list.size)
+        providers.onProviderClick(list[0].id, list[0].name)
+        LmnApp.await { IServicesRoutes.spidSessions.isNotEmpty() }
+        val session = IServicesRoutes.spidSessions.values.first()
+        // The provider's page (a web page the app opens) confirms the user.
+        session.authenticated = true
+        val summary = LmnApp.assistedFactory<ESimSwapSPIDSummaryPageViewModel.Factory>(ESimSwapSPIDSummaryPageViewModel::class.java)
+            .create(session.tokenId)
+        LmnApp.await { summary.uiState.value !is ESimSwapSummaryPageUiState.Loading }
+        assertTrue(summary.uiState.value.toString(), summary.uiState.value is ESimSwapSummaryPageUiState.Initial)
+        // A session the provider never confirmed gets no report.
+        val unconfirmed = LmnApp.assistedFactory<ESimSwapSPIDSummaryPageViewModel.Factory>(ESimSwapSPIDSummaryPageViewModel::class.java)
+            .create("no-such-token")
+        LmnApp.await { unconfirmed.uiState.value !is ESimSwapSummaryPageUiState.Loading }
+        assertTrue(unconfirmed.uiState.value is ESimSwapSummaryPageUiState.Error)
+    }
+}

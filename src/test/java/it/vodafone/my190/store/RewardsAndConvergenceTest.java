@@ -1,0 +1,57 @@
+package it.vodafone.my190.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import it.vodafone.my190.ComponentHolder;
+import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.home.HomeViewModel;
+import it.vodafone.my190.model.net.inlife.convergence.InLifeConvergenceInfoResponse;
+import it.vodafone.my190.model.net.reward.model.RewardResponse;
+import it.vodafone.my190.testsupport.LmnApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import stubserver.Lines;
+
+@RunWith(HostRunner.class)
+public class RewardsAndConvergenceTest {
+
+  /** Job: the menu's reward entry: the line's reward state is fetched into the contract store, and follows a subscription. */
+  @Test public void rewardState() {
+    LmnApp.login("K910", "sim:3479100001:prepaid");
+    ContractStore.getInstance().clear();
+    ContractStore.getInstance().getData().observeForever(v -> { });
+    LmnApp.await(() -> ContractStore.getInstance().getData().getValue() == null);
+    ComponentHolder.getInstance().provideConfigFetcher().fetchConfig("3479100001");
+    LmnApp.await(() -> ContractStore.getInstance().getData().getValue() != null);
+    RewardResponse reward = ContractStore.getInstance().getData().getValue();
+    assertTrue(reward.isSuccess());
+    assertEquals("Vodafone Happy", reward.getResult().getItem().getTitle());
+    // A line switch snapshots the stores, empties them, and puts the snapshot back when it is rolled back.
+    StoreManager.StoreSnapshot snapshot = StoreManager.takeSnapshot();
+    StoreManager.clearProfileStores();
+    LmnApp.await(() -> ContractStore.getInstance().getData().getValue() == null);
+    StoreManager.restoreSnapshot(snapshot);
+    LmnApp.await(() -> ContractStore.getInstance().getData().getValue() == reward);
+  }
+
+  /** Job: a fixed line's home counters box gets the line's convergence group; a line with no group gets none. */
+  @Test public void convergenceInfo() {
+    // A SIM known to the server whose plan joins a convergence group.
+    String sim = null;
+    for (int i = 0; sim == null; i++) {
+      String n = "34791" + String.format("%05d", i);
+      if (Lines.INSTANCE.pick(n + "#conv", 2) == 0) sim = n;
+    }
+    Lines.INSTANCE.line(sim, "sim");
+    it.vodafone.my190.datamodels.InLifeConvergenceInfoDataModel.getInstance().clearInLifeInfo();
+    LmnApp.login("K911", "landline:0619100001:postpaid");
+    HomeViewModel home = LmnApp.viewModel(HomeViewModel.class);
+    home.getConvergenceLiveData().observeForever(v -> { });
+    home.refreshCounters();
+    LmnApp.await(() -> home.getConvergenceLiveData().getValue() != null);
+    InLifeConvergenceInfoResponse info = home.getConvergenceLiveData().getValue();
+    assertTrue(info.isSuccess());
+    assertEquals("Gruppo 0001", info.getInLifeConvergenceInfo().getGroupName());
+  }
+}

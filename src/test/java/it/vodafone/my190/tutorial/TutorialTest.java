@@ -1,0 +1,45 @@
+package it.vodafone.my190.tutorial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.banner.overlay.tutorial.TutorialFragment;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.home.HomeHarness;
+import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.tutorial.ui.models.GenericTutorialUIState;
+import it.vodafone.my190.tutorial.ui.viewmodels.GenericTutorialViewModel;
+import it.vodafone.my190.tutorial.ui.views.GenericTutorialFragment;
+import kotlin.Lazy;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Tutorials (part K): route tutorial, with a page path the generic tutorial from the content host. */
+@RunWith(HostRunner.class)
+public class TutorialTest {
+
+  @SuppressWarnings("unchecked")
+  static GenericTutorialViewModel generic(MainActivity a) {
+    HomeHarness.await(() -> AppHarness.find(a, GenericTutorialFragment.class) != null && AppHarness.find(a, GenericTutorialFragment.class).isResumed());
+    GenericTutorialViewModel vm = ((Lazy<GenericTutorialViewModel>) AppHarness.field(AppHarness.find(a, GenericTutorialFragment.class), "viewModel$delegate")).getValue();
+    HomeHarness.await(() -> vm.getUiState().getValue() instanceof GenericTutorialUIState.Success || vm.getUiState().getValue() instanceof GenericTutorialUIState.Error);
+    return vm;
+  }
+
+  /** Job: route tutorial opens the app tutorial; with pagePath it opens that generic tutorial, page by page. */
+  @Test public void tutorialRouteOpensTheTutorialOfThePage() {
+    MainActivity a = HomeHarness.open("myvfit://view/native/tutorial");
+    HomeHarness.await(() -> AppHarness.find(a, TutorialFragment.class) != null && AppHarness.find(a, TutorialFragment.class).isResumed());
+    GenericTutorialViewModel vm = generic(HomeHarness.open("myvfit://view/native/tutorial?pagePath=content/tutorial/esim.json&tutorialPageName=eSIM"));
+    GenericTutorialUIState.Success state = (GenericTutorialUIState.Success) vm.getUiState().getValue();
+    assertEquals(3, state.getSuccessData().getCards().size());
+    assertEquals("Cos'è l'eSIM", state.getSuccessData().getCards().get(0).getHeader().getTitle());
+  }
+
+  /** A tutorial the content host does not have gives the error page. */
+  @Test public void missingTutorialShowsTheErrorPage() {
+    GenericTutorialViewModel vm = generic(HomeHarness.open("myvfit://view/native/tutorial?pagePath=content/tutorial/none.json"));
+    assertTrue(vm.getUiState().getValue() instanceof GenericTutorialUIState.Error);
+  }
+}
