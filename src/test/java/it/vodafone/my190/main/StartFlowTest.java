@@ -27,7 +27,7 @@ import stubserver.StubServer;
 /** The program's start flow, as a user goes through it on a fresh install. */
 @RunWith(HostRunner.class)
 public class StartFlowTest {
-  @Test public void welcomeTermsLeadToLoginAndStoredUserToDashboard() throws Exception {
+  @Test public void welcomeTermsLeadToLoginWhereAWrongPasswordShowsTheErrorAndTheStoredUserReachesTheDashboard() throws Exception {
     StubServer.INSTANCE.start();
     MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
@@ -46,15 +46,22 @@ public class StartFlowTest {
     List<SemanticsNode> fields = fields(root, new ArrayList<>());
     assertEquals(2, fields.size());
     assertTrue(Launch.dump(root, 0, new StringBuilder()).toString().contains("Label button login"));
-    // The stored user's credentials lead to the dashboard.
+    // A wrong password shows the server's error on the login screen.
     type(fields.get(0), "stubuser");
-    type(fields.get(1), "Stub1234!");
+    type(fields.get(1), "wrong");
+    idle();
+    assertTrue(click(root, "Label button login"));
+    idle();
+    assertTrue(Launch.dump(root, 0, new StringBuilder()).toString().contains("Username o password errati"));
+    // The stored user's credentials lead to the dashboard.
+    type(fields(root, new ArrayList<>()).get(1), "Stub1234!");
     idle();
     assertTrue(click(root, "Label button login"));
     idle();
     assertTrue(StubServer.INSTANCE.getReceived().toString(), StubServer.INSTANCE.getReceived().stream().anyMatch(r -> r.contains("loginByUsernameAndPassword")));
     assertTrue(a.getSupportFragmentManager().findFragmentByTag(it.vodafone.my190.login.LoginFragment.class.getName()) == null
         || !a.getSupportFragmentManager().findFragmentByTag(it.vodafone.my190.login.LoginFragment.class.getName()).isResumed());
+    assertTrue(a.getSupportFragmentManager().findFragmentByTag(it.vodafone.my190.home.HomeFragment.class.getCanonicalName()).isResumed());
   }
 
   static void idle() throws InterruptedException {
