@@ -1,7 +1,9 @@
 package it.vodafone.my190.bottomnav
 
+import com.lorrania.mva10.framework.mva12.bottomnav.BottomNavItem
 import com.lorrania.mva10.framework.mva12.bottomnav.MVA12BottomNavCustomView
 import it.vodafone.common.TrackerConstants
+import it.vodafone.my190.R
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.mobileservices.remoteconfig.getDashboardBottomBar2
 import it.vodafone.my190.tealium.TealiumTracker
@@ -58,6 +60,8 @@ class BottomNavOwner : IBottomNavOwner {
         // Clearing first means a second bind replaces the item list instead of appending to it.
         items.clear()
         items.addAll(getDashboardBottomBar2())
+        // The bar shows them (icons from their address, the home icon until it arrives or when it fails).
+        bottomNavCustomView.itemsController.updateItems(items.map { BottomNavItem(it.id, it.shouldSelectedOnClick, it.title, R.drawable.ic_bottom_bar_home, 0, it.icon) })
         this.tealiumTracker = tealiumTracker
         this.deepLinkExecutor = deepLinkExecutor
         // Attached last, so the listener is set only after the items, tracker and executor are in
