@@ -13,7 +13,6 @@ import it.vodafone.my190.domain.user.UserUseCase;
 import it.vodafone.my190.model.encryption.EncryptedRequestSender;
 import it.vodafone.my190.model.net.RetrofitWorker;
 import it.vodafone.my190.model.net.config.model.Validation;
-import it.vodafone.my190.domain.w.SessionManager;
 import it.vodafone.my190.presentation.view.TextInputView;
 import it.vodafone.my190.store.AlertListStore;
 
@@ -40,7 +39,6 @@ public class OtpViewModel extends OTPViewModelAbstract {
     public MutableLiveData<Boolean> secondInputFilled = new MutableLiveData<>();
 
     private AlertListStore repository;
-    private SessionManager userProvider;
     private final it.vodafone.my190.domain.user.UserUseCase userUseCase;
     private final EncryptedRequestSender passwordRepository;
     // The list of form validation rules.
@@ -52,7 +50,6 @@ public class OtpViewModel extends OTPViewModelAbstract {
                         AppAuthenticationResultHelper authResultHelper) {
         super(authenticationUseCaseFactory, authResultHelper);
         this.userUseCase = userUseCase;
-        this.userProvider = ComponentHolder.getInstance().provideMainService();
         repository = AlertListStore.getInstance();
         passwordRepository = new EncryptedRequestSender(ComponentHolder.getInstance().provideApiClient());
 
@@ -155,15 +152,15 @@ public class OtpViewModel extends OTPViewModelAbstract {
         }
     }
 
-    /**
-     * Order of checks: password rules first, then the confirmation must equal the password, then
-     * the request is sent. A null view or null text stops without any flag change.
-     */
     /** The signed-in user's login name (the older session holds no user in this program). */
     private String username() {
         return userUseCase.getUser().getUsername();
     }
 
+    /**
+     * Order of checks: password rules first, then the confirmation must equal the password, then
+     * the request is sent. A null view or null text stops without any flag change.
+     */
     public void submit(TextInputView secondaryUsername,
                        TextInputView password,
                        TextInputView confirmPassword) {

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.ixvoza.lib.seclibng.analytics.models.Record
 import com.ixvoza.lib.seclibng.common.dp.RoomSchema
 import com.ixvoza.lib.seclibng.common.dp.RoomTable
-import java.util.concurrent.Callable
+import com.ixvoza.lib.seclibng.common.dp.writeTransaction
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -168,10 +168,3 @@ internal class RecordDao_Impl(private val db: RoomDatabase) : RecordDao {
 
     override suspend fun deleteAll() = write(deleteAllRecords)
 }
-
-/**
- * Runs body in a transaction on Room's transaction executor, as the DAOs Room generates do: the
- * end of the transaction is what tells the invalidation tracker (and so the flows) of the change.
- */
-private suspend fun <R> RoomDatabase.writeTransaction(body: () -> R): R =
-    CoroutinesRoom.execute(this, true) { runInTransaction(Callable { body() }) }

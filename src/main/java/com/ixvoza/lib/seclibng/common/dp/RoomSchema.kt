@@ -1,5 +1,6 @@
 package com.ixvoza.lib.seclibng.common.dp
 
+import androidx.room.CoroutinesRoom
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
@@ -7,6 +8,7 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.security.MessageDigest
+import java.util.concurrent.Callable
 
 /**
  * One table of a SecLib Room database: its name, the statement that creates it and the columns
@@ -101,3 +103,10 @@ internal class RoomSchema(private val version: Int, private val tables: List<Roo
         }
     }
 }
+
+/**
+ * Runs body in a transaction on Room's transaction executor, as the DAOs Room generates do: the
+ * end of the transaction is what tells the invalidation tracker (and so the flows) of the change.
+ */
+internal suspend fun <R> RoomDatabase.writeTransaction(body: () -> R): R =
+    CoroutinesRoom.execute(this, true) { runInTransaction(Callable { body() }) }

@@ -14,8 +14,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.ixvoza.lib.seclibng.common.dp.RoomSchema
 import com.ixvoza.lib.seclibng.common.dp.RoomTable
+import com.ixvoza.lib.seclibng.common.dp.writeTransaction
 import com.ixvoza.lib.seclibng.crashreporter.models.CrashString
-import java.util.concurrent.Callable
 
 /**
  * The implementation Room.databaseBuilder looks up for CrashDatabase (what Room's annotation
@@ -131,10 +131,3 @@ class CrashDao_Impl(private val db: RoomDatabase) : CrashDao {
         }
     }
 }
-
-/**
- * Runs body in a transaction on Room's transaction executor, as the DAOs Room generates do: the
- * end of the transaction is what tells the invalidation tracker (and so the flows) of the change.
- */
-private suspend fun <R> RoomDatabase.writeTransaction(body: () -> R): R =
-    CoroutinesRoom.execute(this, true) { runInTransaction(Callable { body() }) }

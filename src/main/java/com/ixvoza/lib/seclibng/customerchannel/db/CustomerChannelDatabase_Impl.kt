@@ -14,8 +14,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.ixvoza.lib.seclibng.common.dp.RoomSchema
 import com.ixvoza.lib.seclibng.common.dp.RoomTable
+import com.ixvoza.lib.seclibng.common.dp.writeTransaction
 import com.ixvoza.lib.seclibng.customerchannel.models.Attachment
-import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -263,10 +263,3 @@ class AttachmentDao_Impl(private val db: RoomDatabase) : AttachmentDao {
         db.writeTransaction { deleteAdapter.handleMultiple(attachments) }
     }
 }
-
-/**
- * Runs body in a transaction on Room's transaction executor, as the DAOs Room generates do: the
- * end of the transaction is what tells the invalidation tracker (and so the flows) of the change.
- */
-private suspend fun <R> RoomDatabase.writeTransaction(body: () -> R): R =
-    CoroutinesRoom.execute(this, true) { runInTransaction(Callable { body() }) }
