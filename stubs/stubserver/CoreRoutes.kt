@@ -40,6 +40,16 @@ object CoreRoutes {
         else StubServer.Response(200, "", file.type, headers)
     }
 
+    /**
+     * A backend moved for a while (as a balancer answers during maintenance): a request under "/moved/" gets
+     * 307 with Location = the same path and query on this server without that prefix, and a short text body.
+     */
+    private fun movedAnswer(req: StubServer.Request): StubServer.Response {
+        val query = req.query.entries.joinToString("&") { java.net.URLEncoder.encode(it.key, "UTF-8") + "=" + java.net.URLEncoder.encode(it.value, "UTF-8") }
+        val location = StubServer.baseUrl + req.path.removePrefix("/moved/") + (if (query.isEmpty()) "" else "?$query")
+        return StubServer.Response(307, "Temporary Redirect to $location", "text/plain", mapOf("Location" to location))
+    }
+
     fun register() {
         val config = remoteConfig()
         // The hosts the app builds its URLs from: all on this server (REST base = aws_host + "prod/").
@@ -66,5 +76,9 @@ object CoreRoutes {
 
         StubServer.route("GET", "/content/dam/{file}") { req -> contentAnswer(req, true) }
         StubServer.route("HEAD", "/content/dam/{file}") { req -> contentAnswer(req, false) }
+
+        for (method in listOf("GET", "POST", "PUT", "DELETE")) for (depth in 1..6) {
+            StubServer.route(method, "/moved" + (1..depth).joinToString("") { "/{s$it}" }) { req -> movedAnswer(req) }
+        }
     }
 }

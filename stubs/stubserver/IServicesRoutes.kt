@@ -1,5 +1,6 @@
 /*
  * Stub-server routes of the iServices part (M): the profile and menu of a line (the line switch), the
+ * add-ons of a line as the items answer lists them (with the deactivation texts and survey), the
  * eSIM swap order (create, document upload, submit),
  * the OTP challenge that guards it, and the SPID steps. SPID sign-in at an identity provider is not
  * rebuilt: the providers are a plain list kept in the server state, init hands out a session whose
@@ -143,6 +144,43 @@ object IServicesRoutes {
         ))
     }
 
+    /** Add-on product id -> the deactivation survey (remote config deactivation_survey_<id>) asked before it is dropped. */
+    val addOnSurveys: MutableMap<String, String> get() = table("addOnSurveys")
+
+    /**
+     * The add-ons active on a SIM (kept in [Lines], dropped by catalog/v2/deactivateProduct) as the Addon section of
+     * the line's items (items/v2/retrieveItems); null when it has none.
+     */
+    fun addOnSection(msisdn: String): Map<String, Any?>? {
+        val line = Lines.line(msisdn, "sim")
+        if (line.addOns.isEmpty()) return null
+        return mapOf("type" to "Addon", "label" to "I tuoi servizi", "subtitle" to "Opzioni attive", "products" to line.addOns.map { addOn ->
+            mapOf(
+                "type" to "Addon", "id" to addOn.productId, "name" to addOn.name,
+                "description" to "${addOn.dataGb} Giga in più ogni mese",
+                "expirationDate" to line.renewal.format(Lines.isoDate),
+                "isRenewal" to true, "canBeDeactivated" to true, "isInDeactivation" to false,
+                "finalAmountIncludingTax" to mapOf("value" to Lines.plain(addOn.monthlyCost), "recurringChargePeriod" to "mese"),
+                "surveyId" to addOnSurveys[addOn.productId]
+            )
+        })
+    }
+
+    /** The texts of the deactivation flow (remote config "deactivation") for a base plan, an add-on with or without renewal, and one already leaving. */
+    private fun deactivationTexts(): String {
+        fun case(card: String, confirm: String, thanks: String) = mapOf(
+            "deactivationCard" to mapOf("buttonTitle" to "Disattiva", "value" to card),
+            "confirmationPage" to mapOf("title" to "Vuoi disattivare?", "value" to confirm, "primaryButtonTitle" to "Disattiva", "secondaryButtonTitle" to "Annulla"),
+            "thankPage" to mapOf("title" to "Richiesta inviata", "subtitle" to thanks, "footer" to "", "primaryButtonTitle" to "Ok", "secondaryButtonTitle" to "Scopri altre offerte")
+        )
+        return StubServer.gson.toJson(mapOf(
+            "basePlane" to case("Puoi disattivare il piano in ogni momento", "Il piano resta attivo fino al", "Il piano resta attivo fino al"),
+            "cadence" to case("Puoi disattivare l'opzione in ogni momento", "L'opzione resta attiva fino al", "L'opzione resta attiva fino al"),
+            "noCadence" to case("Puoi disattivare l'opzione in ogni momento", "L'opzione sarà disattivata subito.", "L'opzione è stata disattivata."),
+            "pending" to case("La disattivazione è in corso", "", "")
+        ))
+    }
+
     /** The deactivation survey (remote config deactivation_survey_<id>): why the customer leaves, and what may keep them. */
     private fun deactivationSurvey(id: String): String {
         fun offer(offerName: String, title: String, info: String, action: String) = mapOf(
@@ -164,6 +202,7 @@ object IServicesRoutes {
 
     fun register() {
         CoreRoutes.remoteConfig().putIfAbsent("deactivation_survey_DEACT", deactivationSurvey("DEACT"))
+        CoreRoutes.remoteConfig().putIfAbsent("deactivation", deactivationTexts())
         // The SM-DP+ address the eSIM details page shows for manual installation: the one in the lines'
         // activation codes (items/v1/retrieveSimDetails, "1$<SM-DP+>$<matching id>").
         CoreRoutes.remoteConfig().putIfAbsent("esim_manage_smdp", "smdp.example")

@@ -392,7 +392,7 @@ object LoginRoutes {
                                         )
                                     ),
                                 )
-                            ),
+                            ) + listOfNotNull(IServicesRoutes.addOnSection(line.msisdn)),
                         )
                     },
                     "landlineItems" to lines.filter { it.type == "landline" }.map { line ->

@@ -53,6 +53,8 @@ public class LiveEventManager {
     private final SingleLiveEvent<OverlayDialogInterface> overlay = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> dismiss = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> refresh = new SingleLiveEvent<>();
+    /** The main screen's own event: the home's refresh is a different one. */
+    private final SingleLiveEvent<Void> stickyFeedRedirect = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> reload = new SingleLiveEvent<>();
     private final MutableLiveData<Pair<Boolean, String>> reloadStatus = new MutableLiveData<>();
     private final SingleLiveEvent<Pair<Fragment, JsBridgeData>> fragmentEvent = new SingleLiveEvent<>();
@@ -197,6 +199,10 @@ public class LiveEventManager {
 
     public void triggerRefresh() {
         refresh.call();
+    }
+
+    public LiveData<Void> getStickyFeedRedirectEvent() {
+        return stickyFeedRedirect;
     }
 
     public LiveData<Void> getReload() {

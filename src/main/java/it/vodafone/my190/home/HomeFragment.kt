@@ -268,6 +268,9 @@ class HomeFragment : Hilt_HomeFragment() {
                 // refresh dei dati UI in home
                 dataLoaded = false
                 refreshViewModel()
+                // The event follows a fresh line profile, which the counters need (session check,
+                // counters path): those asked for before it came posted nothing.
+                viewModel.reloadCounters()
             }
             listData.observe(viewLifecycleOwner, loadingStatusObserver)
             statusMessage.observe(viewLifecycleOwner, loadingStatusObserver)

@@ -528,7 +528,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void observeNavigationEvents() {
-        liveEventManager.getRefresh().observe(this, this::onStickyFeedRedirect);
+        liveEventManager.getStickyFeedRedirectEvent().observe(this, this::onStickyFeedRedirect);
         liveEventManager.getDialog().observe(this, this::onFeedbackHide);
         //noinspection unchecked
         ((SingleLiveEvent<String>) liveEventManager.getMessage()).observe(this, this::onRestartRequest);

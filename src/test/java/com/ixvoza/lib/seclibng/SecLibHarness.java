@@ -8,6 +8,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import com.ixvoza.lib.seclibng.common.components.basecomponent.SharedComponent;
 import com.ixvoza.lib.seclibng.common.loggers.ActivityLifeCycleLogger;
@@ -21,7 +22,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubserver.StubServer;
 
 /**
@@ -38,6 +42,11 @@ final class SecLibHarness {
     requestsBefore = StubServer.INSTANCE.getReceived().size();
     System.setProperty("seclib.server.url", StubServer.INSTANCE.getBaseUrl());
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    // On Wi-Fi: a device's Wi-Fi NetworkInfo has the subtype name "" (Robolectric's default network
+    // has none, which SecLib's NetworkTypeHandlerImp reads as OFFLINE).
+    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+    ReflectionHelpers.callInstanceMethod(wifi, "setSubtype", ClassParameter.from(int.class, 0), ClassParameter.from(String.class, ""));
+    shadowOf(cm).setActiveNetworkInfo(wifi);
     NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
     shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

@@ -63,7 +63,7 @@ public class SecLibJobsTest {
     for (int i = 0; i < 10; i++) AnalyticsEtxKt.logCustomEvent(h.secLib, "jobs-custom", "tapped " + i, null);
     assertTrue(received("events").toString(), until(() -> hasEvent("\"UI_CUSTOM\"", "jobs-custom")));
     assertTrue(until(() -> hasEvent("\"PAGE\"", "FragmentActivity")));
-    assertTrue(until(() -> hasEvent("\"NETWORK\"", "probe=events")));
+    assertTrue(received("events").toString(), until(() -> hasEvent("\"NETWORK\"", "probe=events", "\"x-vf-net-type\":\"WIFI\"")));
   }
 
   @Test public void crashesAreReported() throws Exception {

@@ -79,6 +79,30 @@ public class SecLibRulesTest {
   }
 
 
+  /** Asks for a flush (as the home document's arrival does) until an uploaded event holds parts. */
+  private boolean flushedUntil(String... parts) throws InterruptedException {
+    return until(() -> {
+      SharedComponent.Companion.getInstance().getBroadcastSender().sendBroadcast(h.app.getPackageName(), "notify-homedoc-received");
+      return uploaded(parts);
+    });
+  }
+
+  @Test public void networkEventsNeedNetworkMonitoringButCustomOnesDoNot() throws Exception {
+    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(AnalyticsEtxKt.getNetworkInterceptor(h.secLib)).build();
+    String base = StubServer.INSTANCE.getBaseUrl();
+    AnalyticsEtxKt.setNetworkMonitoredStatus(h.secLib, false);
+    client.newCall(new Request.Builder().url(base + "homedoc?probe=unmonitored").build()).execute().close();
+    AnalyticsEtxKt.startNetworkEvent(h.secLib, 7, base + "custom?probe=custom", "GET", Collections.emptyMap());
+    AnalyticsEtxKt.logNetworkEvent(h.secLib, 7, 200, "application/json", "OK", null);
+    assertTrue(flushedUntil("\"NETWORK\"", "probe=custom"));
+    // The interceptor's events are handled in order: once the monitored request's event is
+    // uploaded, the unmonitored one before it has been handled.
+    AnalyticsEtxKt.setNetworkMonitoredStatus(h.secLib, true);
+    client.newCall(new Request.Builder().url(base + "homedoc?probe=monitored").build()).execute().close();
+    assertTrue(flushedUntil("\"NETWORK\"", "probe=monitored"));
+    assertFalse(uploaded("probe=unmonitored"));
+  }
+
   @Test public void crashesOutsideTheWhitelistOrWhileOffAreNotKept() throws Exception {
     h.awaitHomeDoc();
     CrashExtKt.setCrashReportingStatus(h.secLib, true);

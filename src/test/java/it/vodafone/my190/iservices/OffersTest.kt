@@ -1,8 +1,19 @@
 package it.vodafone.my190.iservices
 
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import it.vodafone.my190.R
 import it.vodafone.my190.HostRunner
+import it.vodafone.my190.iservices.activeoffers.models.IServiceCard
+import it.vodafone.my190.iservices.activeoffers.models.ProductDetailCard
+import it.vodafone.my190.iservices.activeoffers.models.ProductType
+import it.vodafone.my190.iservices.activeoffers.viewmodel.ActiveOffersViewModel
+import it.vodafone.my190.iservices.activeoffersdetails.models.DetailCardType
 import it.vodafone.my190.iservices.activeoffersdetails.viewmodel.ActiveOffersDetailsViewModel
 import it.vodafone.my190.iservices.deactivationsurvey.ui.deactivationsurvey.viewmodels.DeactivationSurveyViewModel
+import it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.viewmodels.SurveyRetentionPageViewModel
 import it.vodafone.my190.iservices.otherservices.viewmodel.OtherServicesViewModel
 import it.vodafone.my190.testsupport.LmnApp
 import it.vodafone.my190.user.item.data.repository.model.offer.Offer
@@ -13,6 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
+import stubserver.IServicesRoutes
+import stubserver.Lines
 import stubserver.StubServer
 
 @RunWith(HostRunner::class)
@@ -39,6 +54,95 @@ class OffersTest {
         assertTrue(StubServer.received.contains("POST /prod/catalog/v2/deactivateProduct"))
         assertEquals(plan.name, vm.productDeactivationDialogResult.value!!.productName)
         assertTrue(vm.productDeactivationDialogResult.value!!.showOnUpgradeButton != true)
+    }
+
+    /**
+     * Job: an add-on the active-offers tab lists opens its detail page (its card's product_detail link), whose
+     * deactivation card drops it on the server; the tab then lists it no more.
+     */
+    @Test
+    fun addOnDeactivation() {
+        LmnApp.login("K843", "sim:3478430001:prepaid")
+        Lines.line("3478430001", "sim").addOns.apply { clear(); add(Lines.AddOn("ADDON-0001-1", "Giga Extra 10", 10, 2.99)) }
+        fun addOns(): List<IServiceCard> {
+            val tab = LmnApp.viewModel(ActiveOffersViewModel::class.java)
+            tab.myPlanServices.observeForever { }
+            LmnApp.await { tab.myPlanServices.value != null }
+            return tab.myPlanServices.value!!.flatMap { it.productCards }.filterIsInstance<IServiceCard>().filter { it.type == ProductType.Addon }
+        }
+        val link = Uri.parse(addOns().single().anchorUrl)
+        assertTrue(link.toString(), link.toString().contains("product_detail"))
+        val vm = LmnApp.assistedFactory<ActiveOffersDetailsViewModel.Factory>(ActiveOffersDetailsViewModel::class.java)
+            .create(link.getQueryParameter("identifier")!!, link.getQueryParameter("x-m")!!)
+        vm.productInfo.observeForever { }
+        LmnApp.await { vm.productInfo.value != null }
+        val card = vm.productInfo.value!!.sections.flatMap { it.productCards }.filterIsInstance<ProductDetailCard>()
+            .single { it.type == DetailCardType.DEACTIVATION }
+        assertEquals("Disattiva", card.buttonLabel)
+        // The card's confirmation dialog hands the offer to the page's deactivation request.
+        val items = LmnApp.call<ItemUseCase>(LmnApp.viewModelComponent(null), "itemUseCase")
+        val addOn = runBlocking { items.getSpecificOfferAndItem("3478430001", card.productId).first() }!!.first
+        vm.productDeactivationDialogResult.observeForever { }
+        vm.productDeactivationRequest.requestDeactivation(addOn)
+        LmnApp.await { vm.productDeactivationDialogResult.value != null }
+        assertTrue(vm.productDeactivationDialogResult.value!!.isDeactStatusSuccess)
+        assertTrue(Lines.line("3478430001", "sim").addOns.isEmpty())
+        assertTrue(addOns().isEmpty())
+    }
+
+    /** The route the app's deep-link executor opened last (no main screen runs here: it goes out as an intent). */
+    private fun opened(): Uri {
+        val app = Shadows.shadowOf(LmnApp.app())
+        var last: Uri? = null
+        LmnApp.await { generateSequence { app.nextStartedActivity }.forEach { last = it.data }; last != null }
+        return last!!
+    }
+
+    /**
+     * Job: an add-on with a deactivation survey: its deactivation card opens the survey (route deactivationSurvey),
+     * the answer opens the retention page (route newOfferSurvey), and confirming there drops the add-on.
+     */
+    @Test
+    fun surveyAndRetentionDeactivation() {
+        LmnApp.login("K844", "sim:3478440001:prepaid")
+        Lines.line("3478440001", "sim").addOns.apply { clear(); add(Lines.AddOn("ADDON-0002-1", "Giga Extra 10", 10, 2.99)) }
+        IServicesRoutes.addOnSurveys["ADDON-0002-1"] = "DEACT"
+        val detail = LmnApp.assistedFactory<ActiveOffersDetailsViewModel.Factory>(ActiveOffersDetailsViewModel::class.java)
+            .create("ADDON-0002-1", "3478440001")
+        detail.productInfo.observeForever { }
+        LmnApp.await { detail.productInfo.value != null }
+        val card = detail.productInfo.value!!.sections.flatMap { it.productCards }.filterIsInstance<ProductDetailCard>()
+            .single { it.type == DetailCardType.DEACTIVATION }
+        card.onUpgradeButtonClicked!!(View(LmnApp.app()), detail.productDeactivationRequest)
+        val surveyLink = opened()
+        assertTrue(surveyLink.toString(), surveyLink.path!!.endsWith("deactivationSurvey"))
+
+        val survey = LmnApp.viewModel(DeactivationSurveyViewModel::class.java)
+        survey.setSurveyId(surveyLink.getQueryParameter("surveyId")!!)
+        survey.setSelectedId(surveyLink.getQueryParameter("offerProductId")!!)
+        survey.initData()
+        LmnApp.await { survey.getUiState().value.mainCardContentList.isNotEmpty() }
+        survey.onToggleSelected(survey.getUiState().value.mainCardContentList[1], 1)
+        survey.navigateNext()
+        val retentionLink = opened()
+        assertTrue(retentionLink.toString(), retentionLink.path!!.endsWith("newOfferSurvey"))
+
+        val retention = LmnApp.viewModel(SurveyRetentionPageViewModel::class.java)
+        retention.setSurveyId(retentionLink.getQueryParameter("surveyId"))
+        retention.setSurveyType(retentionLink.getQueryParameter("surveyType")!!)
+        retention.setProductId(retentionLink.getQueryParameter("offerProductId"))
+        val host = Fragment()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        retention.initData(host)
+        LmnApp.await { retention.surveyState.value.offer != null && retention.surveyState.value.bestOffer != null }
+        assertEquals("La tua offerta", retention.surveyState.value.bestOffer!!.offerName)
+        retention.deactivationState.observeForever { }
+        retention.showDeactivationDialog()
+        LmnApp.await { host.childFragmentManager.findFragmentByTag("DEACTIVATION")?.view != null }
+        host.childFragmentManager.findFragmentByTag("DEACTIVATION")!!.requireView().findViewById<View>(R.id.confirmButton)!!.performClick()
+        LmnApp.await { retention.deactivationState.value is ActiveOffersDetailsViewModel.DeactivationOfferState.Success }
+        assertTrue(Lines.line("3478440001", "sim").addOns.isEmpty())
     }
 
     /** Job: the other-services page (route other_services) shows the services of a line's offer. */

@@ -27,7 +27,7 @@ import stubserver.StubServer;
 /** The program's start flow, as a user goes through it on a fresh install. */
 @RunWith(HostRunner.class)
 public class StartFlowTest {
-  @Test public void welcomeTermsLeadToLoginWhereAWrongPasswordShowsTheErrorAndTheStoredUserReachesTheDashboard() throws Exception {
+  @Test public void welcomeTermsLeadToLoginWhereAWrongPasswordShowsTheErrorAndTheStoredUserReachesTheDashboardWithItsCounters() throws Exception {
     StubServer.INSTANCE.start();
     MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
@@ -62,6 +62,16 @@ public class StartFlowTest {
     assertTrue(a.getSupportFragmentManager().findFragmentByTag(it.vodafone.my190.login.LoginFragment.class.getName()) == null
         || !a.getSupportFragmentManager().findFragmentByTag(it.vodafone.my190.login.LoginFragment.class.getName()).isResumed());
     assertTrue(a.getSupportFragmentManager().findFragmentByTag(it.vodafone.my190.home.HomeFragment.class.getCanonicalName()).isResumed());
+    // The line's profile and menu are asked for after the login; the home then shows the line (stories header)
+    // and its counters.
+    idle();
+    String line = stubserver.LoginRoutes.INSTANCE.getAccounts().get("stubuser").getLines().get(0).getMsisdn();
+    List<String> got = StubServer.INSTANCE.getReceived();
+    assertTrue(got.toString(), got.contains("POST /prod/api/v3/sim/" + line) && got.contains("GET /prod/api/v3/sim/" + line + "/counters"));
+    String home = Launch.dump(root, 0, new StringBuilder()).toString();
+    assertTrue(home, home.contains("\"" + line + "\"") && home.contains("ThresholdView"));
+    // the app-wide models (objects) would outlive the test, which a new process starts without
+    it.vodafone.my190.datamodels.DataModelUtils.clearAllModels();
   }
 
   static void idle() throws InterruptedException {

@@ -12,7 +12,22 @@ import it.vodafone.my190.device.domain.SaveDeviceInfoUseCase;
 import it.vodafone.my190.network.model.ApiErrorBody;
 import it.vodafone.my190.network.model.ApiResponse;
 import it.vodafone.my190.storage.StorageManager;
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
 import java.util.Map;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+import java.io.IOException;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.BufferedSink;
+import org.robolectric.RuntimeEnvironment;
+import retrofit2.Retrofit;
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import it.vodafone.my190.user.item.data.source.remote.ItemService;
@@ -104,5 +119,61 @@ public class NetworkModuleTest {
     assertEquals(401, ((ApiResponse.Error<?>) refused).getCode());
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("sessionExpired"));
+  }
+
+  @Test public void aPostAnswered307IsSentAgainWithItsBodyWhereTheLocationPoints() {
+    String moved = AppGraph.server().getBaseUrl() + "moved/";   // CoreRoutes answers 307 there, Location without "moved/"
+    String host = System.setProperty("remoteconfig.aws_host", moved);
+    try {
+      AuthenticationRepository repo = AppGraph.activity("createAuthenticationRepository");
+      Authentication ok = AppGraph.first(repo.doLoginByCredentials("stubuser", "Stub1234!", "test-agent", "YOUR_CLIENT_ID"));
+      assertFalse(ok.toString(), ok instanceof InvalidAuthentication);   // the credentials (the body) reached the new place
+      String first = StubServer.INSTANCE.getReceived().stream().filter(r -> r.startsWith("POST /moved/prod/authorization/")).findFirst().orElse(null);
+      assertNotNull(StubServer.INSTANCE.getReceived().toString(), first);
+      assertTrue(StubServer.INSTANCE.getReceived().contains(first.replace("/moved/", "/")));
+    } finally {
+      if (host == null) System.clearProperty("remoteconfig.aws_host"); else System.setProperty("remoteconfig.aws_host", host);
+    }
+  }
+
+  /** OkHttp follows a 307 itself unless the body may be sent only once: then TemporaryRedirectInterceptor re-sends it. */
+  @Test public void a307LeftByOkHttpIsResentByTheInterceptor() throws Exception {
+    OkHttpClient client = (OkHttpClient) AppGraph.<Retrofit>singleton("getRetrofit").callFactory();
+    RequestBody oneShot = new RequestBody() {
+      @Override public MediaType contentType() { return MediaType.get("application/json"); }
+      @Override public void writeTo(BufferedSink sink) throws IOException { sink.writeUtf8("{\"username\":\"stubuser\",\"password\":\"Stub1234!\"}"); }
+      @Override public boolean isOneShot() { return true; }
+    };
+    String path = "prod/authorization/v1/loginByUsernameAndPassword";
+    Request login = new Request.Builder().url(StubServer.INSTANCE.getBaseUrl() + "moved/" + path).post(oneShot).build();
+    try (Response answer = client.newCall(login).execute()) {
+      assertEquals(200, answer.code());
+      assertTrue(answer.body().string().contains("\"username\":\"stubuser\""));
+    }
+    assertTrue(StubServer.INSTANCE.getReceived().contains("POST /" + path));
+  }
+
+  /** TLS itself needs an https server (the stub is plain http): this checks the trust decision the client makes. */
+  @Test public void theClientTrustsOnlyTheBundledKeystoreNotThePlatformAuthorities() throws Exception {
+    OkHttpClient client = (OkHttpClient) AppGraph.<Retrofit>singleton("getRetrofit").callFactory();
+    X509TrustManager pinned = client.x509TrustManager();
+    KeyStore bundled = KeyStore.getInstance("BKS");
+    try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(it.vodafone.my190.R.raw.aws_networking)) {
+      bundled.load(in, "KEYSTORE_PASSWORD".toCharArray());
+    }
+    // No per-host pins: for every host the client trusts exactly the bundled certificates.
+    assertTrue(client.certificatePinner().getPins().isEmpty());
+    assertEquals(bundled.size(), pinned.getAcceptedIssuers().length);
+
+    TrustManagerFactory platform = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    platform.init((KeyStore) null);
+    X509TrustManager platformTrust = (X509TrustManager) platform.getTrustManagers()[0];
+    X509Certificate[] authority = {platformTrust.getAcceptedIssuers()[0]};
+    platformTrust.checkServerTrusted(authority, "RSA");   // trusted by the platform...
+    try {
+      pinned.checkServerTrusted(authority, "RSA");
+      fail("the client trusted a certificate outside the bundled keystore");
+    } catch (CertificateException expected) {   // ...but not pinned
+    }
   }
 }

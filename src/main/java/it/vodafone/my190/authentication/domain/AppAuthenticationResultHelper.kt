@@ -62,6 +62,9 @@ class AppAuthenticationResultHelper(
     }
 
     private fun applyUserSession() {
+        // The full session includes the swap-SIM refresh: the active line's profile and menu
+        // (SwapSimUseCase -> MainPresenter.onSimProfileUpdated) feed the home.
+        swapSimUseCase.refreshSwapSim()
         // The private key and persistent tracking value are set only when a current item exists.
         // The inbox refresh and flow flags below run either way.
         userUseCase.user.currentUserItem?.let {

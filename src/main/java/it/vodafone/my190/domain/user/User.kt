@@ -341,15 +341,19 @@ class User : IUser {
 
     override fun setMenuAuthorizations(menuAuthorizations: List<*>?) = setTopMenu(menuAuthorizations)
 
-    override fun getAccountHolder() = contactId
+    override fun getAccountHolder() = fiscalCode
 
     override fun getUserCode() = getAuthenticationState()
 
-    override fun getMsisdn() = getSelectedMsisdn()
+    /**
+     * The line from setUserItem() wins, with the active line as fallback, as in
+     * UserUseCase.getCurrentUserItem().
+     */
+    override fun getMsisdn() = getSelectedMsisdn() ?: getCurrentMsisdn()
 
     override fun getSecret() = customerId
 
-    override fun getSubscriptionId() = fiscalCode
+    override fun getSubscriptionId() = customerId
 
     override fun getNotificationFlag(): Boolean? = isJunior
 

@@ -1,11 +1,19 @@
 package it.vodafone.my190.iservices.esimmanage
 
 import android.graphics.Bitmap
+import android.net.Uri
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import it.vodafone.my190.HostRunner
+import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
+import it.vodafone.my190.iservices.esimmanage.ui.firstjunctionpage.viewmodel.ESimManageFirstJunctionViewModel
+import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models.ESimManageSameDeviceInstructionsPageUiState
+import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.viewmodels.ESimManageSameDeviceInstructionsPageViewModel
+import it.vodafone.my190.iservices.esimmanage.ui.manageosselection.viewmodels.ManageESimOsSelectionViewModel
+import it.vodafone.my190.iservices.esimmanage.ui.secondjunctionpage.viewmodel.ESimManageSecondJunctionViewModel
+import it.vodafone.my190.iservices.esimmanage.ui.uninstallationinstructionspage.viewmodels.ESimManageUnInstallationViewModel
 import it.vodafone.my190.iservices.esimmanage.ui.esimdetailspage.models.ESimDetailsPageUiState
 import it.vodafone.my190.iservices.esimmanage.ui.esimdetailspage.viewmodels.ESimManageDetailsPageViewModel
 import it.vodafone.my190.iservices.esimmanage.ui.esiminstallation.models.ESimInstallationUiState
@@ -17,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows
 
 @RunWith(HostRunner::class)
 class ESimManageTest {
@@ -26,6 +35,65 @@ class ESimManageTest {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+
+    /** The route the app's deep-link executor opened last (no main screen runs here: it goes out as an intent). */
+    private fun opened(): Uri {
+        val app = Shadows.shadowOf(LmnApp.app())
+        var last: Uri? = null
+        generateSequence { app.nextStartedActivity }.forEach { last = it.data }
+        return last!!
+    }
+
+    /**
+     * Jobs: the manage page's install button opens the OS selection; the chosen OS opens its uninstallation
+     * instructions, whose button opens the first junction; "this device" leads to the same-device instructions
+     * (the line's codes and QR code), "another device" to the second junction and on to the installation page.
+     */
+    @Test
+    fun installJourney() {
+        LmnApp.login("K853", "sim:3478530001:prepaid")
+        val manage = LmnApp.assistedFactory<ManageESimViewModel.Factory>(ManageESimViewModel::class.java).create("3478530001")
+        LmnApp.await { manage.uiState.value is ManageESimUIState.Success }
+        val install = (manage.uiState.value as ManageESimUIState.Success).data.detailCardUIData[0].paragraphUIData[0]
+        (install.buttonData as RegularButtonUIData).onClick()
+        assertTrue(opened().path!!.endsWith("esimmanage/osselection"))
+
+        val os = LmnApp.viewModel(ManageESimOsSelectionViewModel::class.java)
+        assertTrue(!os.uiState.value.isButtonEnabled)
+        os.selectPlatform(os.uiState.value.mainCardContentList[0])
+        os.continueToInstallation()
+        val uninstallLink = opened()
+        assertTrue(uninstallLink.path!!.endsWith("esimmanage/uninstallation"))
+        val uninstall = LmnApp.assistedFactory<ESimManageUnInstallationViewModel.Factory>(ESimManageUnInstallationViewModel::class.java)
+            .create(uninstallLink.getQueryParameter("selected_os")!!)
+        // Android phones get the extra card of Huawei steps; iPhones do not.
+        assertEquals(3, uninstall.uiState.value.bottomCardData!!.size)
+        assertEquals(null, LmnApp.assistedFactory<ESimManageUnInstallationViewModel.Factory>(ESimManageUnInstallationViewModel::class.java)
+            .create(os.uiState.value.mainCardContentList[1].platformOption.name).uiState.value.bottomCardData)
+        uninstall.onButtonClick("Continua")
+        assertTrue(opened().path!!.endsWith("esimmanage/firstjunction"))
+
+        val junction = LmnApp.viewModel(ESimManageFirstJunctionViewModel::class.java)
+        val options = junction.uiState.value.mainCardContentList
+        junction.onInstallOptionSelected(options[0])
+        junction.onContinueClicked()
+        assertTrue(opened().path!!.endsWith("esimmanage/instructionpage"))
+        junction.onInstallOptionSelected(options[1])
+        junction.onContinueClicked()
+        assertTrue(opened().path!!.endsWith("esimmanage/secondjunction"))
+
+        val second = LmnApp.viewModel(ESimManageSecondJunctionViewModel::class.java)
+        second.onPlatformOptionSelected(second.uiStateFlow.value.mainCardContentList[1])
+        second.onContinueClicked()
+        assertTrue(opened().path!!.endsWith("esimmanage/installation"))
+
+        val instructions = LmnApp.viewModel(ESimManageSameDeviceInstructionsPageViewModel::class.java)
+        LmnApp.await { instructions.uiState.value is ESimManageSameDeviceInstructionsPageUiState.Success }
+        val data = (instructions.uiState.value as ESimManageSameDeviceInstructionsPageUiState.Success).data
+        assertTrue(data.codesCardData!!.items.map { it.value }.toString(), data.codesCardData!!.items.any { it.value.matches(Regex("\\d{8}")) })
+        val qr = decode(data.bitmap!!)
+        assertTrue(qr, qr.contains("1\$smdp.example\$"))
     }
 
     /** Job: the eSIM installation page shows the line's activation code as a QR code that reads back to it. */

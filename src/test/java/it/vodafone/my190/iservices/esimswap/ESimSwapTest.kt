@@ -1,6 +1,15 @@
 package it.vodafone.my190.iservices.esimswap
 
+import android.net.Uri
 import it.vodafone.my190.HostRunner
+import it.vodafone.my190.iservices.esimswap.ui.startflow.viewmodels.ESimSwapStartFlowViewModel
+import it.vodafone.my190.iservices.infosim.viewmodel.InfoSimViewModel
+import it.vodafone.my190.iservices.esimswap.ui.junctionpage.viewmodels.ESimSwapJunctionPageViewModel
+import it.vodafone.my190.iservices.esimswap.ui.removesiminstructionspage.viewmodels.ESimSwapRemoveSimInstructionsPageViewModel
+import it.vodafone.my190.iservices.esimswap.ui.selectionpage.viewmodels.ESimSwapIdentityDocumentSelectionPageViewModel
+import it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage.viewmodels.ESimSwapSimPhotoInstructionsPageViewModel
+import it.vodafone.my190.iservices.esimswap.ui.welcomepage.viewmodels.ESimSwapWelcomePageBaseViewModel
+import androidx.lifecycle.ViewModel
 import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder
 import it.vodafone.my190.iservices.esimswap.domain.models.ESimDocument
 import it.vodafone.my190.iservices.esimswap.domain.usecases.UploadDocumentUseCase
@@ -21,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows
 import stubserver.IServicesRoutes
 
 @RunWith(HostRunner::class)
@@ -32,6 +42,62 @@ class ESimSwapTest {
         val challenge = ESimOtpViewModel::class.java.getDeclaredField("challengeToken").apply { isAccessible = true }
         LmnApp.await { challenge.get(vm) != null }
         return vm
+    }
+
+    /** The route the app's deep-link executor opened last (no main screen runs here: it goes out as an intent). */
+    private fun opened(): Uri {
+        val app = Shadows.shadowOf(LmnApp.app())
+        var last: Uri? = null
+        LmnApp.await { generateSequence { app.nextStartedActivity }.forEach { last = it.data }; last != null }
+        return last!!
+    }
+
+    /**
+     * Jobs: the SIM information tab's "eSIM" button opens the swap start page, which opens the OTP for the line;
+     * the swap junction page creates the line's order and opens the SPID providers or the identity-document
+     * welcome page; the document selection opens the scan of the chosen document, the fiscal-code welcome page the
+     * fiscal-code scan; the remove-SIM instructions lead to the SIM-photo instructions and on to the SIM scan.
+     */
+    @Test
+    fun swapJourneyPages() {
+        LmnApp.login("K834", "sim:3478340001:prepaid")
+        val infoSim = LmnApp.viewModel(InfoSimViewModel::class.java)
+        infoSim.infoSims.observeForever { }
+        LmnApp.await { !infoSim.infoSims.value.isNullOrEmpty() }
+        infoSim.infoSims.value!![0].infoSimCardList[0].esimSwapCtaAction()
+        val start = opened()
+        assertTrue(start.path!!.endsWith("esimswap/start"))
+        val startPage = LmnApp.viewModel(ESimSwapStartFlowViewModel::class.java)
+        startPage.setMsisdn(start.getQueryParameter("x-m")!!)
+        startPage.updateUiState()
+        startPage.openOtp()
+        assertEquals("3478340001", opened().getQueryParameter("x-m"))
+        fun junction(choice: Int): String {
+            val page = LmnApp.assistedFactory<ESimSwapJunctionPageViewModel.Factory>(ESimSwapJunctionPageViewModel::class.java).create("3478340001")
+            val item = page.uiState.value.items[choice]
+            item.onItemClicked(item.toggleItemInfo)
+            page.uiState.value.bottomButton!!.onClick()
+            return opened().path!!
+        }
+        assertTrue(junction(0).endsWith("esimswap/spid/providerspage"))
+        assertTrue(junction(1).endsWith("esimswap/identitydocument/welcomepage"))
+        assertEquals(1, IServicesRoutes.orders.values.count { it.sim == "3478340001" })
+
+        val selection = LmnApp.viewModel(ESimSwapIdentityDocumentSelectionPageViewModel::class.java)
+        val passport = selection.uiState.value.contentList.single { it.documentType == DocumentType.PASSPORT }
+        selection.selectDocument(passport)
+        selection.onProceedClicked()
+        assertEquals("PASSPORT", opened().getQueryParameter("docType"))
+        @Suppress("UNCHECKED_CAST")
+        val fiscal = LmnApp.viewModel(Class.forName("it.vodafone.my190.iservices.esimswap.ui.welcomepage.viewmodels.ESimSwapFiscalWelcomePageViewModel")
+            as Class<ViewModel>) as ESimSwapWelcomePageBaseViewModel
+        fiscal.onContinueClicked()
+        assertEquals("FISCAL_CODE", opened().getQueryParameter("docType"))
+
+        LmnApp.viewModel(ESimSwapRemoveSimInstructionsPageViewModel::class.java).onConfirmClick()
+        assertTrue(opened().path!!.endsWith("esimswap/simphoto/instructions"))
+        LmnApp.viewModel(ESimSwapSimPhotoInstructionsPageViewModel::class.java).onProceedButtonClick()
+        assertEquals("SIM_CARD", opened().getQueryParameter("docType"))
     }
 
     /** Job: the eSIM swap OTP dialog asks the server for a code and accepts the code the SMS carries. */

@@ -38,6 +38,8 @@ public class OtpFragmentTest {
     JobHarness h = new JobHarness();
     assertSame(AuthenticationState.Success.INSTANCE,
         JobHarness.last(h.authentication().login(user.getUsername(), "Old1234!", false, "CarrierApp", "YOUR_CLIENT_ID", null)));
+    // the line's profile that the login asks for opens the home page when it comes
+    AppHarness.idle(100);
 
     DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
     executor.executeAnchor("myvfit://view/native/otp", null, null);

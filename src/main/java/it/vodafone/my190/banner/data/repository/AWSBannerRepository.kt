@@ -42,7 +42,7 @@ class AWSBannerRepository @Inject constructor(
     private var latestForYouTexts: MutableMap<String, String>? = null
     private var discoveryCardTexts: MutableMap<String, String>? = null
 
-    // The returned flow emits nothing: the remote flow is collected here only to store its results
+    // The returned flow emits the stored banners (null when the call failed) once they are stored
     fun getBanners(requestModel: BannerRequestApiModel): Flow<Map<String, Banners>?> = flow {
         // The lock is held for the whole remote call, so every getter waits until the response has
         // been stored.
@@ -61,11 +61,10 @@ class AWSBannerRepository @Inject constructor(
                         // Update storage
                         persistRemoteStorage(response.storage)
 
-                        // This value is discarded because collect() takes no action.
                         bannersByMsisdn
                     } else /* Fail silently */ null
                 }.flowOn(ioDispatcher)
-                .collect()
+                .collect { emit(it) }
         }
     }
 

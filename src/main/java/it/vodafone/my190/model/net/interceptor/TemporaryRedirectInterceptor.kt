@@ -32,6 +32,8 @@ class TemporaryRedirectInterceptor() : Interceptor {
                     // keep method and body unchanged
                     .method(requestAfterOkhttpRedirect.method, requestAfterOkhttpRedirect.body)
                     .build()
+                // OkHttp makes no new request while the 307 answer (its body) is still open
+                responseForRequestAfterOkhttpRedirect.close()
                 return chain.proceed(requestAfterLocationHeaderRedirect)
             }
         }
