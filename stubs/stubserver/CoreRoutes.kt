@@ -76,6 +76,8 @@ object CoreRoutes {
 
         StubServer.route("GET", "/content/dam/{file}") { req -> contentAnswer(req, true) }
         StubServer.route("HEAD", "/content/dam/{file}") { req -> contentAnswer(req, false) }
+        StubServer.route("GET", "/content/dam/{dir}/{file}") { req -> contentAnswer(req, true) }
+        StubServer.route("HEAD", "/content/dam/{dir}/{file}") { req -> contentAnswer(req, false) }
 
         for (method in listOf("GET", "POST", "PUT", "DELETE")) for (depth in 1..6) {
             StubServer.route(method, "/moved" + (1..depth).joinToString("") { "/{s$it}" }) { req -> movedAnswer(req) }

@@ -50,7 +50,7 @@ public class Launch {
     @SuppressWarnings("unchecked")
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
     Activity a = Robolectric.buildActivity(cls, main.setClassName(ctx, name)).setup().get();
-    for (int i = 0; i < 50; i++) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
+    for (int i = 0; i < 50; i++) { Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100); }
     View root = a.getWindow().getDecorView();
     System.out.println(dump(root, 0, new StringBuilder()));
     Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
