@@ -1505,7 +1505,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void openEsimSwapStartFlow(DeepLink deepLink) {
-        showFragment(ESimSwapStartFlowPageFragment.class.getName(), deepLink, 2, 1, ESimSwapStartFlowPageFragment.newInstance(deepLink.getDataPayload()), false, false);
+        showFragment(ESimSwapStartFlowPageFragment.class.getName(), deepLink, 2, 1, ESimSwapStartFlowPageFragment.newInstance(deepLink.getLineId()), false, false);
     }
 
     private void openEsimIdentitySelection(DeepLink deepLink, int showIn) {
@@ -1770,7 +1770,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     }
 
     private void openEsimOtpDialog(DeepLink deepLink) {
-        quickActionDialogManager.showDialog(new ESimOtpQuickActionDialog(deepLink.getDataPayload()), true, 0.95, "ESimOtp");
+        quickActionDialogManager.showDialog(new ESimOtpQuickActionDialog(deepLink.getLineId()), true, 0.95, "ESimOtp");
     }
 
     private void openDeactivationSurvey(DeepLink deepLink) {

@@ -1,6 +1,16 @@
 package it.vodafone.my190.invoice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Shadows;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -33,5 +43,21 @@ public class InvoiceDownloadTest {
     String text = new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1");
     assertTrue(text.startsWith("%PDF"));
     assertTrue(text.contains(invoice.getNumber()));
+  }
+
+  /** Job: a finished system download is told to the UI as ui_to_show 0 (done) or 1 (failed or unknown). */
+  @Test public void downloadCompleteTellsTheUi() {
+    Context app = LmnApp.app();
+    List<Integer> shown = new ArrayList<>();
+    LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+      @Override public void onReceive(Context c, Intent i) { shown.add(i.getIntExtra("ui_to_show", -1)); }
+    }, new IntentFilter("it.assist.ui.notifications"));
+    DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+    long id = dm.enqueue(new DownloadManager.Request(android.net.Uri.parse(StubServer.INSTANCE.getBaseUrl() + "x.pdf")));
+    Shadows.shadowOf(Shadows.shadowOf(dm).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+    app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+    app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 99));
+    LmnApp.await(() -> shown.size() == 2);
+    assertEquals(List.of(0, 1), shown);
   }
 }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import it.vodafone.my190.iservices.activeoffers.ActiveOffersFragment;
 import it.vodafone.my190.iservices.iserviceenum.IServiceSectionEnum;
 import it.vodafone.my190.iservices.main.ui.viewmodels.LocalIServiceViewModel;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.testsupport.LmnApp;
 import java.util.List;
 import org.junit.Test;
@@ -41,5 +45,15 @@ public class ProductsAndServicesTest {
     LocalIServiceViewModel landline = open("0618000001");
     assertFalse(landline.getState().getValue().getTabsList().contains(sim.getTabTitle("credit")));
     assertEquals("0618000001", landline.getState().getValue().getHeaderUiModel().getHeaderTitle());
+  }
+
+  /** Job: after a login, the route native/iservice opens the products page on its active offers tab. */
+  @Test public void iserviceRoute() {
+    LmnApp.login("K801", "sim:3478010001:prepaid");
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/iservice", null, null);
+    AppHarness.await(() -> AppHarness.find(a, ActiveOffersFragment.class) != null
+        && AppHarness.find(a, ActiveOffersFragment.class).getView() != null);
   }
 }

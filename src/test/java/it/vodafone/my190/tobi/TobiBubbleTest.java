@@ -20,7 +20,8 @@ public class TobiBubbleTest {
     MainActivity a = AppHarness.launch();
     TobiContainerCustomView container = AppHarness.findView(a.getWindow().getDecorView(), TobiContainerCustomView.class);
     View bubble = container.findViewById(R.id.tobi_draggable);
-    assertTrue(bubble.performClick());
+    // The bubble takes its click once the remote config's default anchors have come.
+    AppHarness.await(bubble::performClick);
     AppHarness.await(() -> {
       TobiHybridFragment f = AppHarness.find(a, TobiHybridFragment.class);
       return f != null && f.getView() != null;

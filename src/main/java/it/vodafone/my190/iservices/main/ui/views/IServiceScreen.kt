@@ -256,9 +256,9 @@ private fun showFragment(
         fragmentTransaction.attach(fragment)
     }
 
-    fragmentTransaction.commit()
-    // commit() runs asynchronously, so a fragment added for the first time has no view yet. This
-    // line and the post below then do nothing for it.
+    // Runs at once, so the fragment has its view (and a context) for the lines below and for
+    // refreshContent, which observes on the view's lifecycle.
+    fragmentTransaction.commitNow()
     fragment.view?.visibility = View.VISIBLE
 
     if (fragment is HybridScrollableFragment) {
