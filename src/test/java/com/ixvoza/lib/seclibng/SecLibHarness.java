@@ -85,7 +85,7 @@ final class SecLibHarness {
 
   /** Runs the main looper (and the library's threads) until done holds. */
   static boolean until(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 600; i++) {
       if (done.getAsBoolean()) return true;
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

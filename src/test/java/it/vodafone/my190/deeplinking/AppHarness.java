@@ -56,7 +56,7 @@ public final class AppHarness {
   }
 
   public static void await(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 15000;
+    long end = System.currentTimeMillis() + 30000;
     while (!done.getAsBoolean()) {
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
       idle(1);

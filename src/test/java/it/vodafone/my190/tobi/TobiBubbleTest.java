@@ -17,11 +17,13 @@ public class TobiBubbleTest {
 
   /** A tap on the main screen's TOBi bubble runs the default TOBi anchor: the assistant's page opens. */
   @Test public void bubbleOpensTheAssistant() {
+    // The main screen reads the default anchors at its start: from the config an earlier start fetched.
+    AppHarness.server();
+    AppHarness.await(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()::isComplete);
     MainActivity a = AppHarness.launch();
     TobiContainerCustomView container = AppHarness.findView(a.getWindow().getDecorView(), TobiContainerCustomView.class);
     View bubble = container.findViewById(R.id.tobi_draggable);
-    // The bubble takes its click once the remote config's default anchors have come.
-    AppHarness.await(bubble::performClick);
+    assertTrue(bubble.performClick());
     AppHarness.await(() -> {
       TobiHybridFragment f = AppHarness.find(a, TobiHybridFragment.class);
       return f != null && f.getView() != null;
