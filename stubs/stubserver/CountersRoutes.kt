@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicLong
 /** The lines (SIM and fixed), shared by the counters, dashboard and settings routes. */
 object Lines {
 
-    class AddOn(val productId: String, val name: String, val dataGb: Int, val monthlyCost: Double)
+    /** An add-on of a line: extra Giga, or (passion) a pass whose apps' traffic is not counted. */
+    class AddOn(val productId: String, val name: String, val dataGb: Int, val monthlyCost: Double, val passion: Boolean = false)
 
     class Line(
         val msisdn: String,
@@ -41,15 +42,19 @@ object Lines {
         /** euro cents */
         @Volatile var creditCents: Long,
         @Volatile var roaming: Boolean,
+        /** Giga used abroad while roaming: no bundle covers them, they are paid by use. */
+        @Volatile var roamingDataUsedMb: Double = 0.0,
         @Volatile var rewardSubscribed: Boolean,
-        val activationDate: LocalDate,
+        @Volatile var activationDate: LocalDate,
         val addOns: MutableList<AddOn> = CopyOnWriteArrayList(),
         @Volatile var period: YearMonth = YearMonth.now()
     ) {
         val isLandline get() = kind == "landline"
         val voiceUnlimited get() = isLandline || voiceMinutes <= 0
         val smsUnlimited get() = smsCount <= 0
-        val totalDataGb get() = dataGb + addOns.sumOf { it.dataGb }
+        val totalDataGb get() = dataGb + addOns.filter { !it.passion }.sumOf { it.dataGb }
+        /** A line activated in the last week has no counters yet (the dashboard shows it as onboarding). */
+        val onboarding get() = activationDate.isAfter(LocalDate.now().minusDays(7))
         val dataLeftMb get() = (totalDataGb * 1024.0 - dataUsedMb).coerceAtLeast(0.0)
         val dataUsedShare get() = if (totalDataGb == 0) 0.0 else dataUsedMb / (totalDataGb * 1024.0)
         val credit get() = creditCents / 100.0
@@ -63,6 +68,7 @@ object Lines {
                 dataUsedMb = 0.0
                 voiceUsedMinutes = 0
                 smsUsed = 0
+                roamingDataUsedMb = 0.0
             }
         }
     }
@@ -203,6 +209,12 @@ object CountersRoutes {
             values += threshold("voice", "Minuti", "Min", line.voiceUsedMinutes.toDouble(), if (line.voiceUnlimited) 0.0 else line.voiceMinutes.toDouble(), line, "ic_call")
             values += threshold("sms", "SMS", "SMS", line.smsUsed.toDouble(), if (line.smsUnlimited) 0.0 else line.smsCount.toDouble(), line, "ic_sms")
         }
+        // A pass's traffic is not counted: an unlimited passion value of the plan's counter.
+        val passes = line.addOns.filter { it.passion }
+        passes.forEach { values += threshold(it.productId, it.name, "GB", 0.0, 0.0, line, "ic_pass").plus("isPassion" to true) }
+        if (line.onboarding) {
+            return mapOf("code" to 0, "status" to 200, "message" to "OK", "result" to mapOf("counters" to emptyList<Any>(), "countersNext" to emptyList<Any>()))
+        }
         val main = mapOf(
             "id" to "main-${line.msisdn}",
             "name" to line.planName,
@@ -225,7 +237,7 @@ object CountersRoutes {
             "banner" to if (line.dataUsedShare > 0.8 && !line.isLandline)
                 mapOf("text" to "Aggiungi Giga Extra", "anchorUrl" to "myvfit://view/native/offers?item=${line.msisdn}", "anchorText" to "Scopri") else null
         )
-        val addOns = line.addOns.map { addOn ->
+        val addOns = line.addOns.filter { !it.passion }.map { addOn ->
             mapOf(
                 "id" to addOn.productId,
                 "name" to addOn.name,
@@ -239,15 +251,45 @@ object CountersRoutes {
         }
         val next = values.mapIndexed { i, v ->
             val total = (v["threshold"] as String).toDouble()
+            val pass = passes.firstOrNull { it.name == v["ghiera_label"] }
+            // The bundles making up the counter: the plan, and for the Giga each extra-Giga add-on.
+            val bundles = when {
+                pass != null -> listOf(Triple(pass.productId, pass.name, total))
+                v["ghiera_label"] == "Giga" -> listOf(Triple("plan-${line.msisdn}", line.planName, line.dataGb.toDouble())) +
+                    line.addOns.filter { !it.passion }.map { Triple(it.productId, it.name, it.dataGb.toDouble()) }
+                else -> listOf(Triple("plan-${line.msisdn}", line.planName, total))
+            }
+            // The plan's bundle is used first; figures with two decimals, as the counters' own.
+            fun round(x: Double) = Lines.plain(x).toDouble()
+            var toConsume = (v["value"] as String).toDouble()
+            val components = bundles.map { (id, name, quota) ->
+                val used = if (total >= 1_000_000) toConsume else minOf(toConsume, quota)
+                toConsume -= used
+                mapOf(
+                    "product" to mapOf("id" to id, "name" to name), "startDate" to v["period_start"], "endDate" to v["period_end"],
+                    "consumedQuota" to round(used), "remainingQuota" to round(if (total >= 1_000_000) quota else quota - used),
+                    "totalQuota" to round(quota), "unlimited" to (total >= 1_000_000)
+                )
+            }
             mapOf(
                 "label" to v["ghiera_label"], "labelDesc" to v["dynamic_reset_label"], "priority" to i,
                 "unit" to v["unit"], "unitLabel" to v["unit"], "icon" to v["icon"],
                 "startDate" to v["period_start"], "endDate" to v["period_end"],
                 "consumedQuota" to (v["value"] as String).toDouble(),
                 "remainingQuota" to (v["residual_value"] as String).toDouble(),
-                "totalQuota" to total, "unlimited" to (total >= 1_000_000), "passion" to false
+                "totalQuota" to total, "unlimited" to (total >= 1_000_000), "passion" to (pass != null),
+                "components" to components
             )
-        }
+        } + if (line.roaming && !line.isLandline) listOf(
+            // Giga used abroad: no bundle (no total); the app reads the used amount as the quota shown.
+            mapOf(
+                "label" to "Roaming", "labelDesc" to "Traffico all'estero", "priority" to values.size,
+                "unit" to "GB", "unitLabel" to "GB", "icon" to "ic_roaming",
+                "startDate" to line.period.atDay(1).format(Lines.isoDate), "endDate" to LocalDate.now().format(Lines.isoDate),
+                "consumedQuota" to Lines.plain(line.roamingDataUsedMb / 1024.0).toDouble(), "remainingQuota" to Lines.plain(line.roamingDataUsedMb / 1024.0).toDouble(),
+                "totalQuota" to -1.0, "unlimited" to false, "passion" to false
+            )
+        ) else emptyList()
         return mapOf(
             "code" to 0, "status" to 200, "message" to "OK",
             "result" to mapOf("counters" to listOf(main) + addOns, "countersNext" to next)

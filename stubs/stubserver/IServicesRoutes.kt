@@ -2,8 +2,9 @@
  * Stub-server routes of the iServices part (M): the profile and menu of a line (the line switch), the
  * add-ons of a line as the items answer lists them (with the deactivation texts and survey), the
  * eSIM swap order (create, document upload, submit),
- * the OTP challenge that guards it, and the SPID steps. SPID sign-in at an identity provider is not
- * rebuilt: the providers are a plain list kept in the server state, init hands out a session whose
+ * the OTP challenge that guards it, the SPID steps, and the addresses of the products page's web tabs
+ * (remote config). SPID sign-in at an identity provider is not rebuilt: the providers are a plain list
+ * kept in the server state, init hands out a session whose
  * "provider page" on this server confirms at once and leads back to the app's SPID summary anchor,
  * and the customer report is made from that session.
  */
@@ -206,6 +207,12 @@ object IServicesRoutes {
         // The SM-DP+ address the eSIM details page shows for manual installation: the one in the lines'
         // activation codes (items/v1/retrieveSimDetails, "1$<SM-DP+>$<matching id>").
         CoreRoutes.remoteConfig().putIfAbsent("esim_manage_smdp", "smdp.example")
+        // The products page's web tabs (TabContentMap: by identifier): pages of the content host (aem_host).
+        val aem = CoreRoutes.remoteConfig()["aem_host"] ?: StubServer.baseUrl
+        CoreRoutes.remoteConfig().putIfAbsent("product_and_service_page_urls", StubServer.gson.toJson(
+            listOf("offers", "costs", "traffic", "credit", "invoices", "iservice-family-member").map {
+                mapOf("identifier" to it, "pageUrl" to aem + "content/hybrid/products-" + it.removePrefix("iservice-"))
+            }))
 
         for (method in listOf("GET", "POST")) for (kind in listOf("sim", "landline")) {
             StubServer.route(method, "/prod/api/v3/$kind/{msisdn}") { req -> simProfile(kind, req) }

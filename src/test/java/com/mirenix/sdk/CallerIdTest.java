@@ -16,7 +16,21 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.View;
 import com.mirenix.sdk.common.Preferences;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkGenerationalId;
+import com.mirenix.sdk.model.CampaignInfo;
+import com.mirenix.sdk.workers.UpdateRegistrationWorker;
+import com.mirenix.sdk.services.IncomingCallService;
+import com.mirenix.sdk.services.OptOutService;
+import it.vodafone.my190.application.MyVodafoneApplication;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.mobileservices.cloudmessaging.MessagingService;
+import org.robolectric.shadows.ShadowSettings;
 import com.mirenix.sdk.receivers.PhoneCallReceiver;
 import com.mirenix.sdk.view.FloatLabelEditText;
 import java.io.OutputStream;
@@ -24,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,6 +121,81 @@ public class CallerIdTest {
     shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, ORG_NUMBER);
     ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
     assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  /**
+   * A new messaging token updates the registration (UpdateRegistrationWorker). Closing the caller's card marks it;
+   * when the call ends the opt-out card asks whether to keep the caller ID.
+   */
+  @Config(application = MyVodafoneApplication.class)
+  @Test public void aNewTokenUpdatesTheRegistrationAndAClosedCardLeadsToTheOptOutCard() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    StubServer.INSTANCE.start();
+    post("picup/v1/organizations", "{\"orgCode\":\"ORG2\",\"verificationCode\":\"4321\",\"campaign\":{\"contactName\":\"Servizio Clienti\","
+        + "\"numbers\":[\"" + ORG_NUMBER + "\"],\"cards\":[{\"id\":0,\"message\":\"Ti chiamiamo noi\"}]}}");
+    RegistrationService.register(app, "sender", "Mario Rossi", "393471234567", "u-1", "ORG2", "4321", true, false, result -> { });
+    for (int i = 0; i < 100 && !campaignName(app).equals("Servizio Clienti"); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(AppFeatures.isCallTrackingEnabled(app));
+
+    // a new messaging token: the registration is updated in the background and takes the organization's new campaign
+    post("picup/v1/organizations", "{\"orgCode\":\"ORG2\",\"verificationCode\":\"4321\",\"campaign\":{\"contactName\":\"Assistenza\","
+        + "\"numbers\":[\"" + ORG_NUMBER + "\"],\"cards\":[{\"id\":0,\"message\":\"Ti chiamiamo noi\"}]}}");
+    Robolectric.setupService(MessagingService.class).onNewToken("token-2");
+    // the device's job scheduler runs the queued work (Robolectric runs no scheduler)
+    WorkInfo work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateRegistrationWorker.class.getName()).get().get(0);
+    WorkManagerImpl wm = WorkManagerImpl.getInstance(app);
+    wm.getWorkTaskExecutor().executeOnTaskThread(() ->
+        wm.getProcessor().startWork(new StartStopToken(new WorkGenerationalId(work.getId().toString(), 0))));
+    for (int i = 0; i < 100 && !campaignName(app).equals("Assistenza"); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals("Assistenza", campaignName(app));
+    assertEquals(1, DeviceFeaturesRoutes.INSTANCE.getRegistrations().size());
+
+    // with the overlay permission the card is drawn by its service; the user closes it
+    ShadowSettings.setCanDrawOverlays(true);
+    TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+    shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, ORG_NUMBER);
+    new PhoneCallReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+    ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+    IncomingCallService card = Robolectric.buildService(IncomingCallService.class, started(app, IncomingCallService.class))
+        .create().startCommand(0, 1).get();
+    View callView = AppHarness.field(card, "callView");
+    callView.findViewById(R.id.closeBtn).performClick();
+
+    // the call is not answered: the opt-out card comes; "No" stops the caller ID
+    shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, ORG_NUMBER);
+    ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    OptOutService optOut = Robolectric.buildService(OptOutService.class, started(app, OptOutService.class))
+        .create().startCommand(0, 1).get();
+    View optOutView = AppHarness.field(optOut, "optOutView");
+    assertTrue(((TextView) optOutView.findViewById(R.id.textViewMsg)).getText().toString().contains("Assistenza"));
+    optOutView.findViewById(R.id.textViewNo).performClick();
+    assertFalse(AppFeatures.isCallTrackingEnabled(app));
+  }
+
+  /** The call listener is kept in a static field (once per process); each test is a new process here. */
+  @Before public void newProcess() throws Exception {
+    java.lang.reflect.Field listener = PhoneCallReceiver.class.getDeclaredField("phoneListener");
+    listener.setAccessible(true);
+    listener.set(null, null);
+  }
+
+  private static Intent started(Application app, Class<?> service) {
+    for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+      if (i.getComponent().getClassName().equals(service.getName())) return i;
+    }
+    throw new AssertionError(service.getSimpleName() + " not started");
+  }
+
+  private static String campaignName(Application app) {
+    CampaignInfo campaign = CampaignInfo.parse(Preferences.getInstance(app).getString("campaign_info", "{}"));
+    return campaign == null ? "" : String.valueOf(campaign.getContactName());
   }
 
   private static void type(RegistrationActivity screen, int id, String text) {

@@ -1,16 +1,31 @@
 package it.vodafone.my190;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.fragment.app.Fragment;
+import it.vodafone.my190.banner.overlay.view.BannerOverlayFragment;
+import it.vodafone.my190.databinding.FragmentBannerOverlayBinding;
+import it.vodafone.my190.databinding.QuickActionDialogContainerBinding;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.multifactorauth.ui.settings.MFASettingsFragment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +68,45 @@ public class DataBinderMapperImplTest {
     }
     assertTrue(failed.size() + " failed:\n" + String.join("\n", failed), failed.isEmpty());
     assertTrue("bound only " + bound, bound > 150);
+  }
+
+  /** The route native/banner_overlay opens the banner overlay, its layout bound by DataBindingUtil through the mapper. */
+  @Test public void bannerOverlayRouteBindsItsLayout() {
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/banner_overlay", null, null);
+    AppHarness.await(() -> AppHarness.find(a, BannerOverlayFragment.class) != null && AppHarness.find(a, BannerOverlayFragment.class).getView() != null);
+    View root = AppHarness.find(a, BannerOverlayFragment.class).getView();
+    assertTrue(String.valueOf(DataBindingUtil.getBinding(root)), DataBindingUtil.getBinding(root) instanceof FragmentBannerOverlayBinding);
+  }
+
+  /** The 2FA settings' action, for a customer without a session, opens the MFA flow's dialog, whose container is bound. */
+  @Test public void mfaSettingsActionOpensTheFlowDialog() {
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/settings_mfa", null, null);
+    AppHarness.await(() -> AppHarness.find(a, MFASettingsFragment.class) != null && clickable(AppHarness.find(a, MFASettingsFragment.class).getView()) != null);
+    clickable(AppHarness.find(a, MFASettingsFragment.class).getView()).getAction().invoke();
+    AppHarness.await(() -> {
+      Fragment d = a.getSupportFragmentManager().findFragmentByTag("twoFactorAuthStartFlow");
+      return d != null && d.getView() != null && d.getView().findViewById(R.id.quick_action_dialog_view_container) != null;
+    });
+    View container = a.getSupportFragmentManager().findFragmentByTag("twoFactorAuthStartFlow").getView().findViewById(R.id.quick_action_dialog_view_container);
+    assertTrue(DataBindingUtil.getBinding(container) instanceof QuickActionDialogContainerBinding);
+  }
+
+  /** The click action of a compose screen's first clickable node (its button). */
+  @SuppressWarnings("unchecked")
+  private static AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> clickable(View composeView) {
+    if (!(composeView instanceof ViewGroup) || ((ViewGroup) composeView).getChildCount() == 0) return null;
+    java.util.ArrayDeque<SemanticsNode> nodes = new java.util.ArrayDeque<>();
+    nodes.add(((ViewRootForTest) ((ViewGroup) composeView).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode());
+    while (!nodes.isEmpty()) {
+      SemanticsNode n = nodes.poll();
+      if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return (AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+      nodes.addAll(n.getChildren());
+    }
+    return null;
   }
 
   private static boolean isMerge(Context c, int layout) throws Exception {

@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import com.ixvoza.netperform.runtime.NetPerformJobService;
+import com.ixvoza.netperform.runtime.NetPerformService;
+import com.tm.data.prefs.AppState;
+import com.tm.monitoring.TMRebootIntentReceiver;
+import com.tm.monitoring.TMService;
+import org.robolectric.Robolectric;
 import com.ixvoza.netperform.NetPerformContext;
 import it.vodafone.my190.HostRunner;
 import java.util.List;
@@ -51,5 +60,37 @@ public class NetPerformRulesTest {
     } finally {
       DeviceFeaturesRoutes.INSTANCE.setNetperformActive(true);
     }
+  }
+
+  /** While collecting, the SDK's service runs the monitoring; its session's reports are uploaded; a reboot is counted. */
+  @Test public void theMonitoringRunsItsReportsAreUploadedAndRebootsCounted() throws Exception {
+    StubServer.INSTANCE.start();
+    Application app = RuntimeEnvironment.getApplication();
+    DeviceFeaturesRoutes.INSTANCE.setNetperformActive(true);
+    NetperformPlugin.Companion.initialize(app, NetperformPlugin.NetPerformEnv.PRODUCTION, false, null);
+    NetperformPlugin.setMsisdn("3471234567", null);
+    assertTrue(NetPerformContext.isDataCollectionActive());
+
+    Robolectric.buildService(NetPerformService.class, started(app, NetPerformService.class)).create().startCommand(0, 1);
+    Intent tick = started(app, TMService.class).putExtra("com.tm.widget.idIntent", "RO.AMTick");
+    Robolectric.buildService(TMService.class, tick).create().startCommand(0, 1);
+    assertTrue(TMService.isActive());
+
+    int before = DeviceFeaturesRoutes.INSTANCE.getNetperformReports().size();
+    Robolectric.setupService(NetPerformJobService.class).onStartJob(null);
+    for (int i = 0; i < 100 && DeviceFeaturesRoutes.INSTANCE.getNetperformReports().size() == before; i++) Thread.sleep(50);
+    assertTrue(DeviceFeaturesRoutes.INSTANCE.getNetperformReports().stream()
+        .anyMatch(r -> r.toString().contains("tick{1}")));
+
+    int reboots = AppState.getRebootCount();
+    new TMRebootIntentReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+    assertEquals(reboots + 1, AppState.getRebootCount());
+  }
+
+  private static Intent started(Application app, Class<?> service) {
+    for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+      if (i.getComponent().getClassName().equals(service.getName())) return i;
+    }
+    throw new AssertionError(service.getSimpleName() + " not started");
   }
 }

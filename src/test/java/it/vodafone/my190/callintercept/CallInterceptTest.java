@@ -1,6 +1,7 @@
 package it.vodafone.my190.callintercept;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +113,15 @@ public class CallInterceptTest {
     Intent opened = shadowOf(app).getNextStartedActivity();
     assertEquals("myvfit://view/native/topup", opened.getDataString());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.outgoing_call_retry).getVisibility());
+
+    // "call anyway": after a short delay the dialer opens on customer care, and that call is let through
+    activity.findViewById(R.id.outgoing_call_button).performClick();
+    Intent[] dial = new Intent[1];
+    await(() -> dial[0] != null || (dial[0] = shadowOf(app).getNextStartedActivity()) != null);
+    assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
+    assertEquals("tel:555", dial[0].getDataString());
+    assertFalse(CallInterceptConfig.enabled);
+    CallInterceptConfig.enabled = true;
   }
 
   @Test public void theQuestionIsEncodedIntoTheAssistantAddress() {

@@ -2,7 +2,12 @@ package it.vodafone.my190.counters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import it.vodafone.my190.counters.bindingmodels.CountersPageBindingModel;
+import it.vodafone.my190.domain.counters.model.DonutChartModel;
+import it.vodafone.my190.home.HomeViewModel;
+import java.time.LocalDate;
 import it.vodafone.my190.counters.counterslist.CountersListViewModel;
 import it.vodafone.my190.datamodels.CountersDataModel;
 import it.vodafone.my190.domain.counters.CountersUseCase;
@@ -48,5 +53,51 @@ public class CountersTest {
   @Test public void landlineCounters() {
     LmnApp.login("K901", "landline:0619000001:postpaid");
     assertEquals("Internet Minuti", values(counters()));
+  }
+
+  /** Job: a pass (passion add-on) shows in the counters list as a passion counter, not as Giga of the plan. */
+  @Test public void passionCounter() {
+    LmnApp.login("K903", "sim:3479000003:prepaid");
+    Lines.Line line = Lines.INSTANCE.line("3479000003", "sim");
+    int giga = line.getTotalDataGb();
+    line.getAddOns().add(new Lines.AddOn("PASS-0003", "Social Pass", 0, 4.99, true));
+    List<?> charts = counters();
+    assertEquals("Giga Minuti SMS Social Pass", values(charts));
+    DonutChartModel pass = (DonutChartModel) charts.get(3);
+    assertTrue(pass.getItems().get(0).isPassion());
+    assertEquals(giga, line.getTotalDataGb());
+  }
+
+  /** The home's counters box as the home fragment fills it: a chart model is bound, none makes it ask for the counters. */
+  private static String homePages() {
+    CountersDataModel.INSTANCE.clear();
+    HomeViewModel home = LmnApp.viewModel(HomeViewModel.class);
+    androidx.lifecycle.Observer<ChartModel> fragment = m -> { if (m != null) home.updateChartModel(m); else home.reloadCounters(); };
+    home.getChartModelLiveData().observeForever(fragment);
+    LmnApp.await(() -> home.getCountersBindingModel().getCountersBindingModelList().get() != null);
+    // The counters model outlives the test: a later clear must not make this box ask again.
+    home.getChartModelLiveData().removeObserver(fragment);
+    StringBuilder sb = new StringBuilder();
+    for (CountersPageBindingModel page : home.getCountersBindingModel().getCountersBindingModelList().get()) {
+      sb.append(page.getClass().getSimpleName().replace("BindingModel", "")).append(' ');
+    }
+    return sb.toString().trim();
+  }
+
+  /** Job: Giga used abroad (no bundle covers them) get the home's no-bundle page before the plan's thresholds. */
+  @Test public void noBundlePage() {
+    LmnApp.login("K904", "sim:3479000004:prepaid");
+    Lines.Line line = Lines.INSTANCE.line("3479000004", "sim");
+    assertEquals("Threshold Threshold Threshold", homePages());
+    line.setRoaming(true);
+    line.setRoamingDataUsedMb(1536);
+    assertEquals("NoBundle Threshold Threshold Threshold", homePages());
+  }
+
+  /** Job: a line with no counters yet (activated this week) gets the home's empty chart page, linking to its services. */
+  @Test public void emptyChartPage() {
+    Lines.INSTANCE.line("3479000005", "sim").setActivationDate(LocalDate.now().minusDays(1));
+    LmnApp.login("K905", "sim:3479000005:prepaid");
+    assertEquals("ChartEmpty", homePages());
   }
 }

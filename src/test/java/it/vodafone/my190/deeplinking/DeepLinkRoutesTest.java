@@ -2,12 +2,16 @@ package it.vodafone.my190.deeplinking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.login.LoginFragment;
 import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.multifactorauth.ui.settings.MFASettingsFragment;
+import it.vodafone.my190.multifactorauth.ui.settings.authnumber.MFANumbersFragment;
 import it.vodafone.my190.userInfo.domain.UserInfoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,20 @@ public class DeepLinkRoutesTest {
     MainActivity a = AppHarness.launch();
     run(a, "myvfit://view/native/user_info");
     AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) != null);
+  }
+
+  /** The sign-in routes (native/login, native/login_residential) open the login; the 2FA ones its settings and numbers. */
+  @Test public void loginAndMfaRoutesOpenTheirScreens() {
+    MainActivity a = AppHarness.launch();
+    assertNull(AppHarness.find(a, LoginFragment.class));
+    run(a, "myvfit://view/native/login_residential");
+    AppHarness.await(() -> AppHarness.find(a, LoginFragment.class) != null);
+    run(a, "myvfit://view/native/login?overlayType=full");
+    AppHarness.await(() -> AppHarness.fragments(a.getSupportFragmentManager()).stream().filter(f -> f instanceof LoginFragment).count() == 2);
+    run(a, "myvfit://view/native/settings_mfa");
+    AppHarness.await(() -> AppHarness.find(a, MFASettingsFragment.class) != null);
+    run(a, "myvfit://view/native/auth_numbers_2fa");
+    AppHarness.await(() -> AppHarness.find(a, MFANumbersFragment.class) != null);
   }
 
   /** An external anchor is counted (api/v3/anchors/stats) and its tracking action reported (api/v3/tracking/action/{id}). */

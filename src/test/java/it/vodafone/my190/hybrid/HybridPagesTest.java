@@ -20,6 +20,8 @@ import it.vodafone.my190.hybrid.hybridscrollable.HybridScrollableFragment;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.tobi.TobiHybridFragment;
 import it.vodafone.my190.webview.WebViewActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
@@ -58,12 +60,16 @@ public class HybridPagesTest {
   }
 
   /** myvfit://view/hybrid opens the content host's page in a HybridFragment, with the app's params. */
-  @Test public void hybridRouteLoadsThePage() {
+  @Test public void hybridRouteLoadsThePage() throws Exception {
     MainActivity a = AppHarness.launch();
     HybridFragment f = open(a, "myvfit://view/hybrid?pageURL=" + Uri.encode(page("offers")), HybridFragment.class);
     Uri uri = Uri.parse(loaded(f));
     assertEquals(page("offers"), uri.buildUpon().clearQuery().build().toString());
     assertEquals("true", uri.getQueryParameter("app"));
+    // the content host (the stub server) answers the loaded address with the page
+    HttpURLConnection c = (HttpURLConnection) new URL(loaded(f)).openConnection();
+    String html = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    assertTrue(html, c.getContentType().startsWith("text/html") && html.contains("<title>offers</title>"));
   }
 
   /** The other hybrid routes: view/hybrid/* the same; hybrid_no_query_params loads the page as given. */
@@ -112,7 +118,7 @@ public class HybridPagesTest {
     assertNull(loaded(off));
   }
 
-  /** myvfit://view/webview opens WebViewActivity on the page, with JavaScript on. */
+  /** myvfit://view/webview (and webview/*) opens WebViewActivity on the page, with JavaScript on. */
   @Test public void webviewRouteOpensWebViewActivity() {
     MainActivity a = AppHarness.launch();
     DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
@@ -122,6 +128,13 @@ public class HybridPagesTest {
     assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
     String url = started.getStringExtra("url_key");
     assertTrue(url, url.startsWith(page("help")));
+
+    // webview/* is the same route
+    executor.executeAnchor("myvfit://view/webview/guide?pageURL=" + Uri.encode(page("guide")), null, null);
+    AppHarness.idle(10);
+    Intent guide = Shadows.shadowOf(a).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName(), guide.getComponent().getClassName());
+    assertTrue(guide.getStringExtra("url_key"), guide.getStringExtra("url_key").startsWith(page("guide")));
 
     WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
     AppHarness.idle(5);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -22,27 +23,34 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import stubserver.Lines;
 import stubserver.StubServer;
 
 @RunWith(HostRunner.class)
 public class InvoiceDownloadTest {
 
-  /** Job: the invoices page hands an invoice to the download service, which saves the file to Downloads. */
+  /**
+   * Job: an invoice handed to the download service (DownloadFileService.start, as the assistant's web page's
+   * bridge does) is saved to Downloads, and the notification opens it through the app's FileProvider.
+   */
   @Test public void savesInvoiceToDownloads() throws Exception {
-    LmnApp.app();
+    Context app = LmnApp.app();
+    // As on a device, the public folders lie in the external storage (the FileProvider's external-path root).
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     Lines.Invoice invoice = Lines.INSTANCE.invoicesOf("C700100").get(1);
-    Intent start = new Intent(LmnApp.app(), DownloadFileService.class)
-        .putExtra("ARG_URL", StubServer.INSTANCE.getBaseUrl() + "prod/invoices/v1/downloadInvoice")
-        .putExtra("ARG_INVOICE_ID", invoice.getNumber())
-        .putExtra("ARG_CUST_CODE", "C700100")
-        .putExtra("ARG_COOKIE", "session=1");
+    DownloadFileService.start(app, StubServer.INSTANCE.getBaseUrl() + "prod/invoices/v1/downloadInvoice",
+        invoice.getNumber(), "C700100", "session=1");
+    Intent start = Shadows.shadowOf((android.app.Application) app).getNextStartedService();
     Robolectric.buildService(DownloadFileService.class, start).create().startCommand(0, 1);
+    NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    LmnApp.await(() -> Shadows.shadowOf(nm).getNotification(1001) != null);
     File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Fattura_" + invoice.getNumber() + ".pdf");
-    LmnApp.await(saved::exists);
     String text = new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1");
     assertTrue(text.startsWith("%PDF"));
     assertTrue(text.contains(invoice.getNumber()));
+    Intent open = Shadows.shadowOf(Shadows.shadowOf(nm).getNotification(1001).contentIntent).getSavedIntent();
+    assertEquals("content://it.vodafone.my190.provider/external/Download/Fattura_" + invoice.getNumber() + ".pdf", open.getDataString());
   }
 
   /** Job: a finished system download is told to the UI as ui_to_show 0 (done) or 1 (failed or unknown). */

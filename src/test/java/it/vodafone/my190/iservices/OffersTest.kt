@@ -6,6 +6,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import it.vodafone.my190.R
 import it.vodafone.my190.HostRunner
+import it.vodafone.my190.deeplinking.AppHarness
+import it.vodafone.my190.deeplinking.DeepLinkExecutor
+import it.vodafone.my190.iservices.activeoffersdetails.ActiveOffersDetailsFragment
+import it.vodafone.my190.iservices.deactivationsurvey.ui.deactivationsurvey.DeactivationSurveyFragment
+import it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.SurveyRetentionPageFragment
+import it.vodafone.my190.iservices.otherservices.OtherServicesFragment
 import it.vodafone.my190.iservices.activeoffers.models.IServiceCard
 import it.vodafone.my190.iservices.activeoffers.models.ProductDetailCard
 import it.vodafone.my190.iservices.activeoffers.models.ProductType
@@ -171,5 +177,24 @@ class OffersTest {
         vm.onToggleSelected(state.mainCardContentList[1], 1)
         assertTrue(vm.getUiState().value.isButtonEnabled)
         assertEquals("valueStatement", vm.getUiState().value.surveyType)
+    }
+
+    /** The offer detail, other services, survey and retention routes open their pages on the main screen. */
+    @Test
+    fun routesOpenTheirPages() {
+        LmnApp.login("K845", "sim:3478450001:prepaid")
+        val plan = basePlan("3478450001").id
+        val a = AppHarness.launch()
+        val executor = AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor")
+        val failed = mapOf<String, Class<out Fragment>>(
+            "product_detail?identifier=$plan&x-m=3478450001" to ActiveOffersDetailsFragment::class.java,
+            "other_services?identifier=$plan&x-m=3478450001" to OtherServicesFragment::class.java,
+            "deactivationSurvey?surveyId=DEACT&offerProductId=$plan" to DeactivationSurveyFragment::class.java,
+            "newOfferSurvey?surveyId=DEACT&surveyType=valueStatement&offerProductId=$plan" to SurveyRetentionPageFragment::class.java,
+        ).mapNotNull { (route, page) ->
+            executor.executeAnchor("myvfit://view/native/$route", null, null)
+            runCatching { AppHarness.await { AppHarness.find(a, page)?.view != null } }.exceptionOrNull()?.let { "$route: $it" }
+        }
+        assertTrue(failed.toString(), failed.isEmpty())
     }
 }

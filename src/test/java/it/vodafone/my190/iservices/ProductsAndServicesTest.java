@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import android.net.Uri;
+import it.vodafone.my190.hybrid.hybridscrollable.HybridScrollableFragment;
 import it.vodafone.my190.iservices.activeoffers.ActiveOffersFragment;
 import it.vodafone.my190.iservices.iserviceenum.IServiceSectionEnum;
 import it.vodafone.my190.iservices.main.ui.viewmodels.LocalIServiceViewModel;
@@ -15,6 +17,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import it.vodafone.my190.HostRunner;
+import org.robolectric.Shadows;
+import stubserver.StubServer;
 
 @RunWith(HostRunner.class)
 public class ProductsAndServicesTest {
@@ -55,5 +59,19 @@ public class ProductsAndServicesTest {
     executor.executeAnchor("myvfit://view/native/iservice", null, null);
     AppHarness.await(() -> AppHarness.find(a, ActiveOffersFragment.class) != null
         && AppHarness.find(a, ActiveOffersFragment.class).getView() != null);
+  }
+
+  /** Job: a web tab of the products page (route native/iservice/costs) loads the page the remote config names for it. */
+  @Test public void webTabLoadsItsPage() {
+    LmnApp.login("K802", "sim:3478020001:prepaid");
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/iservice/costs", null, null);
+    AppHarness.await(() -> {
+      HybridScrollableFragment f = AppHarness.find(a, HybridScrollableFragment.class);
+      return f != null && f.getView() != null && Shadows.shadowOf(f.webView).getLastLoadedUrl() != null;
+    });
+    Uri loaded = Uri.parse(Shadows.shadowOf(AppHarness.find(a, HybridScrollableFragment.class).webView).getLastLoadedUrl());
+    assertEquals(StubServer.INSTANCE.getBaseUrl() + "content/hybrid/products-costs", loaded.buildUpon().clearQuery().build().toString());
   }
 }

@@ -5,17 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.Launch;
-import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +26,9 @@ public class StartFlowTest {
     idle();
     View root = a.getWindow().getDecorView();
     // A fresh install opens on the welcome terms; accepting them leads to the permissions page.
-    assertTrue(click(root, "Allow label"));
+    assertTrue(Launch.click(root, "Allow label"));
     idle();
-    assertTrue(click(root, "Continue label"));
+    assertTrue(Launch.click(root, "Continue label"));
     idle();
     // The user answers the system's permission dialog (refusing): the flow goes on to the login.
     ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
@@ -43,20 +36,20 @@ public class StartFlowTest {
     java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
     a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
     idle();
-    List<SemanticsNode> fields = fields(root, new ArrayList<>());
+    List<SemanticsNode> fields = Launch.fields(root, new ArrayList<>());
     assertEquals(2, fields.size());
     assertTrue(Launch.dump(root, 0, new StringBuilder()).toString().contains("Label button login"));
     // A wrong password shows the server's error on the login screen.
-    type(fields.get(0), "stubuser");
-    type(fields.get(1), "wrong");
+    Launch.type(fields.get(0), "stubuser");
+    Launch.type(fields.get(1), "wrong");
     idle();
-    assertTrue(click(root, "Label button login"));
+    assertTrue(Launch.click(root, "Label button login"));
     idle();
     assertTrue(Launch.dump(root, 0, new StringBuilder()).toString().contains("Username o password errati"));
     // The stored user's credentials lead to the dashboard.
-    type(fields(root, new ArrayList<>()).get(1), "Stub1234!");
+    Launch.type(Launch.fields(root, new ArrayList<>()).get(1), "Stub1234!");
     idle();
-    assertTrue(click(root, "Label button login"));
+    assertTrue(Launch.click(root, "Label button login"));
     idle();
     assertTrue(StubServer.INSTANCE.getReceived().toString(), StubServer.INSTANCE.getReceived().stream().anyMatch(r -> r.contains("loginByUsernameAndPassword")));
     assertTrue(a.getSupportFragmentManager().findFragmentByTag(it.vodafone.my190.login.LoginFragment.class.getName()) == null
@@ -76,39 +69,5 @@ public class StartFlowTest {
 
   static void idle() throws InterruptedException {
     for (int i = 0; i < 30; i++) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
-  }
-
-  /** Clicks the Compose node whose text (or whose child's text) is the given one. */
-  static boolean click(View v, String text) {
-    if (v instanceof ViewRootForTest) {
-      SemanticsNode n = find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, null);
-      if (n != null) { n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke(); return true; }
-    }
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-    return false;
-  }
-
-  static List<SemanticsNode> fields(View v, List<SemanticsNode> out) {
-    if (v instanceof ViewRootForTest) collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fields(((ViewGroup) v).getChildAt(i), out);
-    return out;
-  }
-
-  private static void collect(SemanticsNode n, List<SemanticsNode> out) {
-    if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) out.add(n);
-    for (SemanticsNode child : n.getChildren()) collect(child, out);
-  }
-
-  static void type(SemanticsNode field, String text) {
-    field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
-        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-  }
-
-  private static SemanticsNode find(SemanticsNode n, String text, SemanticsNode clickable) {
-    SemanticsConfiguration c = n.getConfig();
-    if (c.contains(SemanticsActions.INSTANCE.getOnClick())) clickable = n;
-    if (c.contains(SemanticsProperties.INSTANCE.getText()) && String.valueOf(c.get(SemanticsProperties.INSTANCE.getText())).contains(text)) return clickable;
-    for (SemanticsNode child : n.getChildren()) { SemanticsNode f = find(child, text, clickable); if (f != null) return f; }
-    return null;
   }
 }

@@ -20,6 +20,7 @@ import it.vodafone.my190.news.newscategories.NewsCategoriesContainerFragment;
 import it.vodafone.my190.news.storiescircles.model.StoriesCircle;
 import it.vodafone.my190.news.storiescircles.model.StoriesCircleAll;
 import it.vodafone.my190.news.storiescircles.StoriesCircleClickHandler;
+import it.vodafone.my190.news.storiescircles.StoriesCirclesView;
 import it.vodafone.my190.news.storiescircles.model.StoriesCircleAdapter;
 import it.vodafone.mynews.article.NewsArticleFragment;
 import it.vodafone.mynews.components.newsGallery.NewsGalleryFragment;
@@ -225,6 +226,24 @@ public class NewsTest {
     await(() -> Boolean.TRUE.equals(vm.getEmptyState().getValue()));
     assertEquals(3, vm.getPage());
     assertEquals(2, pages.size());
+  }
+
+  /** Job: after a login the home shows the story circles of the newest news in a horizontal strip; a tap opens that news. */
+  @Test public void homeStoryCirclesOpenTheTappedNews() {
+    it.vodafone.my190.testsupport.LmnApp.login("I3001", "sim:3471300001:prepaid");
+    MainActivity a = open("myvfit://view/native/home");
+    await(() -> AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class) != null
+        && AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class).isResumed());
+    // a route opened after the login refreshes the line (MainActivity.handleDeepLinkIfPresent); the fresh profile reloads the home
+    ((it.vodafone.my190.main.MainPresenter) AppHarness.field(a, "presenter")).refreshUserData();
+    View home = AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class).getView();
+    RecyclerView circles = AppHarness.findView(AppHarness.findView(home, StoriesCirclesView.class), RecyclerView.class);
+    List<String> ids = focusedIds();
+    await(() -> circles.getAdapter().getItemCount() == ids.size() + 1);
+    assertEquals(RecyclerView.HORIZONTAL, ((androidx.recyclerview.widget.LinearLayoutManager) circles.getLayoutManager()).getOrientation());
+    await(() -> circles.getChildCount() > 0 && android.os.SystemClock.elapsedRealtime() > 1000);
+    circles.getChildAt(0).performClick();
+    assertEquals(ids.get(0), viewModel(navigatorOf(a, ids.get(0))).getNewsId());
   }
 
   /** The circles keep at most nine news and always end with "all stories"; a second tap within a second is ignored. */

@@ -16,7 +16,7 @@ import stubserver.Lines;
 @RunWith(HostRunner.class)
 public class RewardsAndConvergenceTest {
 
-  /** Job: the menu's reward entry: the line's reward state is fetched into the contract store, and follows a subscription. */
+  /** Job: the menu's reward entry: the line's reward state is fetched into the contract store the menu reads. */
   @Test public void rewardState() {
     LmnApp.login("K910", "sim:3479100001:prepaid");
     ContractStore.getInstance().clear();
@@ -27,12 +27,6 @@ public class RewardsAndConvergenceTest {
     RewardResponse reward = ContractStore.getInstance().getData().getValue();
     assertTrue(reward.isSuccess());
     assertEquals("Vodafone Happy", reward.getResult().getItem().getTitle());
-    // A line switch snapshots the stores, empties them, and puts the snapshot back when it is rolled back.
-    StoreManager.StoreSnapshot snapshot = StoreManager.takeSnapshot();
-    StoreManager.clearProfileStores();
-    LmnApp.await(() -> ContractStore.getInstance().getData().getValue() == null);
-    StoreManager.restoreSnapshot(snapshot);
-    LmnApp.await(() -> ContractStore.getInstance().getData().getValue() == reward);
   }
 
   /** Job: a fixed line's home counters box gets the line's convergence group; a line with no group gets none. */

@@ -1,7 +1,19 @@
 package it.vodafone.my190.iservices.esimswap
 
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import it.vodafone.my190.HostRunner
+import it.vodafone.my190.deeplinking.AppHarness
+import it.vodafone.my190.deeplinking.DeepLinkExecutor
+import it.vodafone.my190.iservices.esimswap.ui.junctionpage.ESimSwapJunctionPageFragment
+import it.vodafone.my190.iservices.esimswap.ui.removesiminstructionspage.ESimSwapRemoveSimInstructionsPageFragment
+import it.vodafone.my190.iservices.esimswap.ui.selectionpage.ESimSwapIdentityDocumentSelectionPageFragment
+import it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage.ESimSwapSimPhotoInstructionsPageFragment
+import it.vodafone.my190.iservices.esimswap.ui.spidproviders.ESimSwapSPIDProvidersPageFragment
+import it.vodafone.my190.iservices.esimswap.ui.startflow.ESimSwapStartFlowPageFragment
+import it.vodafone.my190.iservices.esimswap.ui.summarypage.ESimSwapSummaryPageFragment
+import it.vodafone.my190.iservices.esimswap.ui.welcomepage.ESimSwapFiscalCodeWelcomePageFragment
+import it.vodafone.my190.iservices.esimswap.ui.welcomepage.ESimSwapIdentityDocumentWelcomePageFragment
 import it.vodafone.my190.iservices.esimswap.ui.startflow.viewmodels.ESimSwapStartFlowViewModel
 import it.vodafone.my190.iservices.infosim.viewmodel.InfoSimViewModel
 import it.vodafone.my190.iservices.esimswap.ui.junctionpage.viewmodels.ESimSwapJunctionPageViewModel
@@ -31,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows
+import stubserver.CoreRoutes
 import stubserver.IServicesRoutes
 
 @RunWith(HostRunner::class)
@@ -190,5 +203,29 @@ class ESimSwapTest {
             .create("no-such-token")
         LmnApp.await { unconfirmed.uiState.value !is ESimSwapSummaryPageUiState.Loading }
         assertTrue(unconfirmed.uiState.value is ESimSwapSummaryPageUiState.Error)
+    }
+
+    /** Each eSIM swap route opens its page on the main screen (the SPID ones with the SPID flow on). */
+    @Test
+    fun swapRoutesOpenTheirPages() {
+        CoreRoutes.remoteConfig()["ff_spid_flow"] = "true"
+        LmnApp.login("K836", "sim:3478360001:prepaid")
+        val a = AppHarness.launch()
+        val executor = AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor")
+        val failed = mapOf<String, Class<out Fragment>>(
+            "start" to ESimSwapStartFlowPageFragment::class.java,
+            "junctionpage" to ESimSwapJunctionPageFragment::class.java,
+            "spid/providerspage" to ESimSwapSPIDProvidersPageFragment::class.java,
+            "identitydocument/welcomepage" to ESimSwapIdentityDocumentWelcomePageFragment::class.java,
+            "identitydocument/selectionpage" to ESimSwapIdentityDocumentSelectionPageFragment::class.java,
+            "fiscalcode/welcomepage" to ESimSwapFiscalCodeWelcomePageFragment::class.java,
+            "removesim/instructions" to ESimSwapRemoveSimInstructionsPageFragment::class.java,
+            "simphoto/instructions" to ESimSwapSimPhotoInstructionsPageFragment::class.java,
+            "summarypage" to ESimSwapSummaryPageFragment::class.java,
+        ).mapNotNull { (route, page) ->
+            executor.executeAnchor("myvfit://view/native/esimswap/$route?x-m=3478360001", null, null)
+            runCatching { AppHarness.await { AppHarness.find(a, page)?.view != null } }.exceptionOrNull()?.let { "$route: $it" }
+        }
+        assertTrue(failed.toString(), failed.isEmpty())
     }
 }

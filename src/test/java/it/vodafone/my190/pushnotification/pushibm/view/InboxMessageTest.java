@@ -26,7 +26,8 @@ import stubserver.StubServer;
 
 /**
  * The inbox: downloaded at start, shown on the notifications page (route notifications), and a message opened
- * from there as HTML, which reports it read to the push SDK's server and to the app's backend (readExternal).
+ * from there as HTML, which reports it read to the push SDK's server and to the app's backend (readExternal: cvm,
+ * or rtm for an RTM campaign's message).
  */
 @RunWith(HostRunner.class)
 public class InboxMessageTest {
@@ -83,5 +84,28 @@ public class InboxMessageTest {
     // once opened the message leaves the server's inbox and counts as read here
     assertTrue(stored.toString(), stored.get("isDeleted").getAsBoolean());
     assertTrue(NotificationsDataModel.getNotifications().getValue().get(0).isRead());
+  }
+
+  @Test public void anRtmMessageOpenedByItsRouteIsReportedReadAsRtm() {
+    Application app = LmnApp.app();
+    LmnApp.await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId() != null);
+    String id = PushRoutes.INSTANCE.send(MceSdk.getRegistrationClient().getAppKey(app),
+        MceSdk.getRegistrationClient().getRegistrationDetails(app).getUserId(),
+        JsonParser.parseString("{\"campaignName\":\"RTM1\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
+            + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Bonus</p>\"},\"campaign_source\":\"RTM\","
+            + "\"campaign_code\":\"CC9\",\"message_id\":\"M9\",\"msisdn\":\"3471112223\"}}").getAsJsonObject()).get(0);
+    LmnApp.login("77", "sim:3471112223:prepaid");
+    MainActivity a = AppHarness.launch();
+    AppHarness.await(() -> !InboxDataModel.getInstance().getMessages().isEmpty());
+
+    // the route a notification's tap takes (NotificationFlowClickHandler's push_ibm link)
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/push_ibm?messageId=" + id + "&overlayType=full", null, null);
+    AppHarness.await(() -> AppHarness.find(a, IBMWebviewFragment.class) != null);
+    AppHarness.await(() -> PushRoutes.INSTANCE.getReadReports().stream().anyMatch(r -> "rtm".equals(r.get("kind").getAsString())));
+    JsonObject report = PushRoutes.INSTANCE.getReadReports().stream().filter(r -> "rtm".equals(r.get("kind").getAsString())).findFirst().get();
+    assertEquals("3471112223", report.get("msisdn").getAsString());
+    assertEquals("CC9", report.get("campCode").getAsString());
+    assertEquals("M9", report.get("messageId").getAsString());
   }
 }

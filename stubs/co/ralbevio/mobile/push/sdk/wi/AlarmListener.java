@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the push SDK's alarm-listener interface (the SDK is not served by any registry): the job that the
+ * SDK's BaseAlarmReceiver runs when its alarm fires.
+ */
 package co.ralbevio.mobile.push.sdk.wi;
 
 import android.content.Context;

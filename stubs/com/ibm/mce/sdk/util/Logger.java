@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the older push SDK's logger (com.ibm.mce, not served by any registry), used by the SDK files in
+ * com/ibm/mce: writes to android.util.Log.
+ */
 package com.ibm.mce.sdk.util;
 
 import android.util.Log;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the push SDK's alarm scheduler (the SDK is not served by any registry): schedules the repeating
+ * alarms that the SDK's BaseAlarmReceiver hands to its listeners.
+ */
 package co.ralbevio.mobile.push.sdk.wi;
 
 import android.app.AlarmManager;
