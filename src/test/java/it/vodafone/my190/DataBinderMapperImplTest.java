@@ -19,7 +19,9 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
+import it.vodafone.my190.accountsandpreferences.AccountsAndPreferencesFragment;
 import it.vodafone.my190.banner.overlay.view.BannerOverlayFragment;
+import it.vodafone.my190.databinding.FragmentAccountsAndPreferencesBinding;
 import it.vodafone.my190.databinding.FragmentBannerOverlayBinding;
 import it.vodafone.my190.databinding.QuickActionDialogContainerBinding;
 import it.vodafone.my190.deeplinking.AppHarness;
@@ -70,14 +72,21 @@ public class DataBinderMapperImplTest {
     assertTrue("bound only " + bound, bound > 150);
   }
 
-  /** The route native/banner_overlay opens the banner overlay, its layout bound by DataBindingUtil through the mapper. */
-  @Test public void bannerOverlayRouteBindsItsLayout() {
+  /**
+   * The routes native/banner_overlay (part K) and native/account_and_preferences (part N) open their screens, whose
+   * layouts are bound by DataBindingUtil through the mapper.
+   */
+  @Test public void routesBindTheirScreensLayouts() {
     MainActivity a = AppHarness.launch();
     DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
     executor.executeAnchor("myvfit://view/native/banner_overlay", null, null);
     AppHarness.await(() -> AppHarness.find(a, BannerOverlayFragment.class) != null && AppHarness.find(a, BannerOverlayFragment.class).getView() != null);
     View root = AppHarness.find(a, BannerOverlayFragment.class).getView();
     assertTrue(String.valueOf(DataBindingUtil.getBinding(root)), DataBindingUtil.getBinding(root) instanceof FragmentBannerOverlayBinding);
+    executor.executeAnchor("myvfit://view/native/account_and_preferences", null, null);
+    AppHarness.await(() -> AppHarness.find(a, AccountsAndPreferencesFragment.class) != null && AppHarness.find(a, AccountsAndPreferencesFragment.class).getView() != null);
+    View menu = AppHarness.find(a, AccountsAndPreferencesFragment.class).getView();
+    assertTrue(String.valueOf(DataBindingUtil.getBinding(menu)), DataBindingUtil.getBinding(menu) instanceof FragmentAccountsAndPreferencesBinding);
   }
 
   /** The 2FA settings' action, for a customer without a session, opens the MFA flow's dialog, whose container is bound. */

@@ -63,6 +63,13 @@ public class StartFlowTest {
     assertTrue(got.toString(), got.contains("POST /prod/api/v3/sim/" + line) && got.contains("GET /prod/api/v3/sim/" + line + "/counters"));
     String home = Launch.dump(root, 0, new StringBuilder()).toString();
     assertTrue(home, home.contains("\"" + line + "\"") && home.contains("ThresholdView"));
+    // The counters route lists the line's counters the home got.
+    it.vodafone.my190.deeplinking.AppHarness.<it.vodafone.my190.deeplinking.DeepLinkExecutor>field(a, "deepLinkExecutor")
+        .executeAnchor("myvfit://view/native/counters_detail", null, null);
+    it.vodafone.my190.deeplinking.AppHarness.await(() -> a.findViewById(it.vodafone.my190.R.id.counters_recycler) != null);
+    idle();
+    androidx.recyclerview.widget.RecyclerView list = a.findViewById(it.vodafone.my190.R.id.counters_recycler);
+    assertTrue(list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
     // the app-wide models (objects) would outlive the test, which a new process starts without
     it.vodafone.my190.datamodels.DataModelUtils.clearAllModels();
   }

@@ -145,7 +145,7 @@ class ManageESimViewModel @AssistedInject constructor(
         // second. Both are also styled with spanStyle in the info card.
         val firstCard = stringProvider.getFormattedString(
             R.string.manage_esim_first_card_first_paragraph_info_card,
-            arrayOf(loadingText, vfMaxText)
+            *arrayOf(loadingText, vfMaxText)
         )
 
         // Only an explicit true selects the subscription label. Both false and null fall back to
