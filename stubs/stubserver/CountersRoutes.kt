@@ -52,7 +52,9 @@ object Lines {
         val isLandline get() = kind == "landline"
         val voiceUnlimited get() = isLandline || voiceMinutes <= 0
         val smsUnlimited get() = smsCount <= 0
-        val totalDataGb get() = dataGb + addOns.filter { !it.passion }.sumOf { it.dataGb }
+        /** The extra-Giga add-ons (passes aside). */
+        val gigaAddOns get() = addOns.filter { !it.passion }
+        val totalDataGb get() = dataGb + gigaAddOns.sumOf { it.dataGb }
         /** A line activated in the last week has no counters yet (the dashboard shows it as onboarding). */
         val onboarding get() = activationDate.isAfter(LocalDate.now().minusDays(7))
         val dataLeftMb get() = (totalDataGb * 1024.0 - dataUsedMb).coerceAtLeast(0.0)
@@ -237,7 +239,7 @@ object CountersRoutes {
             "banner" to if (line.dataUsedShare > 0.8 && !line.isLandline)
                 mapOf("text" to "Aggiungi Giga Extra", "anchorUrl" to "myvfit://view/native/offers?item=${line.msisdn}", "anchorText" to "Scopri") else null
         )
-        val addOns = line.addOns.filter { !it.passion }.map { addOn ->
+        val addOns = line.gigaAddOns.map { addOn ->
             mapOf(
                 "id" to addOn.productId,
                 "name" to addOn.name,
@@ -256,7 +258,7 @@ object CountersRoutes {
             val bundles = when {
                 pass != null -> listOf(Triple(pass.productId, pass.name, total))
                 v["ghiera_label"] == "Giga" -> listOf(Triple("plan-${line.msisdn}", line.planName, line.dataGb.toDouble())) +
-                    line.addOns.filter { !it.passion }.map { Triple(it.productId, it.name, it.dataGb.toDouble()) }
+                    line.gigaAddOns.map { Triple(it.productId, it.name, it.dataGb.toDouble()) }
                 else -> listOf(Triple("plan-${line.msisdn}", line.planName, total))
             }
             // The plan's bundle is used first; figures with two decimals, as the counters' own.

@@ -92,7 +92,7 @@ object DashboardRoutes {
                 "basePlanItems" to baseItems(line),
                 "addonItems" to line.addOns.map { counterItem(it.name, "GB", 0.0, it.dataGb.toDouble(), "ic_data", line) }
             )
-            status.equals("onboarding", true) || line.activationDate.isAfter(java.time.LocalDate.now().minusDays(7)) -> mapOf(
+            status.equals("onboarding", true) || line.onboarding -> mapOf(
                 "type" to "ONBOARDING",
                 "basePlanItems" to emptyList<Any>(),
                 "onboarding" to mapOf("name" to "Benvenuto in Vodafone", "prefixInfo" to "Attivazione in corso", "info" to line.planName)

@@ -73,7 +73,7 @@ public class SecLibRulesTest {
     CoreExtKt.setSMAPIStatus(h.secLib, true);
     AnalyticsEtxKt.setAnalyticsStatus(h.secLib, true);
     logTen("rules-back-on");
-    assertTrue(until(() -> uploaded("rules-back-on")));
+    assertTrue(flushedUntil("rules-back-on"));
     assertFalse(uploaded("rules-analytics-off"));
     assertFalse(uploaded("rules-smapi-off"));
   }
