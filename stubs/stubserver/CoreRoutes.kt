@@ -44,6 +44,13 @@ object CoreRoutes {
      * A backend moved for a while (as a balancer answers during maintenance): a request under "/moved/" gets
      * 307 with Location = the same path and query on this server without that prefix, and a short text body.
      */
+    /** A 48x48 PNG of one colour, taken from the name. */
+    private fun png(name: String): ByteArray {
+        val image = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 48) for (y in 0 until 48) image.setRGB(x, y, name.hashCode() and 0xFFFFFF)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
     private fun movedAnswer(req: StubServer.Request): StubServer.Response {
         val query = req.query.entries.joinToString("&") { java.net.URLEncoder.encode(it.key, "UTF-8") + "=" + java.net.URLEncoder.encode(it.value, "UTF-8") }
         val location = StubServer.baseUrl + req.path.removePrefix("/moved/") + (if (query.isEmpty()) "" else "?$query")
@@ -74,6 +81,8 @@ object CoreRoutes {
             StubServer.Response.json(HashMap(remoteConfig()))
         }
 
+        // Icons the backends name by URL (the menu's reward card): a PNG for each name, coloured after the name.
+        StubServer.route("GET", "/content/icons/{name}.png") { req -> StubServer.Response(200, "", "image/png", emptyMap(), png(req.params.getValue("name"))) }
         StubServer.route("GET", "/content/dam/{file}") { req -> contentAnswer(req, true) }
         StubServer.route("HEAD", "/content/dam/{file}") { req -> contentAnswer(req, false) }
         StubServer.route("GET", "/content/dam/{dir}/{file}") { req -> contentAnswer(req, true) }

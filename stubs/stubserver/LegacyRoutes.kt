@@ -113,7 +113,7 @@ object LegacyRoutes {
         // The older menu (presentation/menu/MenuFragment through model/configuration/ConfigurationRepositoryImpl):
         // the kept entries, plus the reward (HAPPY) entry among the extra ones.
         StubServer.route("GET", "/legacy/api/v3/menu") { _ ->
-            val happy = mapOf("id" to "HAPPY", "title" to "Vodafone Happy", "enabled" to "true")
+            val happy = mapOf("id" to "HAPPY", "title" to "Vodafone Happy", "enabled" to "true", "icon" to StubServer.baseUrl + "content/icons/happy.png")
             StubServer.Response.json(
                 mapOf(
                     "code" to 0,

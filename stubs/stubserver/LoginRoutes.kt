@@ -41,6 +41,8 @@ object LoginRoutes {
     }
 
     private const val MAX_ATTEMPTS = 3
+    /** Authorised numbers an account may hold (also served as remote config mfa_max_factors). */
+    private const val MAX_FACTORS = 5
     private const val INSTALLATION_HEADER = "X-Bwb-InstallationId"
 
     @Suppress("UNCHECKED_CAST")
@@ -177,6 +179,14 @@ object LoginRoutes {
 
     fun register() {
         seed()
+        CoreRoutes.remoteConfig().putIfAbsent("mfa_max_factors", MAX_FACTORS.toString())
+        // The 2FA landing page's texts and buttons (remote config twofa_landing_page_cards).
+        CoreRoutes.remoteConfig().putIfAbsent("twofa_landing_page_cards", StubServer.gson.toJson(mapOf(
+            "header" to mapOf("title" to "Proteggi il tuo account", "subtitle" to "Con la verifica in due passaggi",
+                "primaryCTA" to "Configura", "secondaryCTA" to "Non ora"),
+            "sections" to listOf(mapOf("title" to "Come funziona", "subtitle" to "Un codice via SMS a ogni accesso", "cards" to listOf(
+                mapOf("title" to "Scegli un numero", "subtitle" to "Lì riceverai il codice", "icon_url" to null)))),
+        )))
 
         // ---- authorization ---------------------------------------------------------------------
         for (version in listOf("v1", "v2")) {
@@ -281,7 +291,7 @@ object LoginRoutes {
                 account == null -> error(404, "user-not-found", "Unknown user")
                 msisdn.isNullOrEmpty() -> error(400, "invalid-number", "Missing number")
                 account.factors.any { it.msisdn == msisdn } -> error(409, "duplicated-number", "Number already authorized")
-                account.factors.size >= 5 -> error(409, "max-authorized-numbers", "Too many numbers")
+                account.factors.size >= MAX_FACTORS -> error(409, "max-authorized-numbers", "Too many numbers")
                 else -> {
                     val factor = Factor(UUID.randomUUID().toString(), msisdn, false)
                     account.factors.add(factor)

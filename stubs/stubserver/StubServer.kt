@@ -31,7 +31,8 @@ object StubServer {
     }
 
     /** headers: extra response headers (e.g. the session tokens a login hands out). */
-    class Response(val code: Int, val body: String, val contentType: String = "application/json", val headers: Map<String, String> = emptyMap()) {
+    /** [bytes], when given, is sent instead of [body] (an image). */
+    class Response(val code: Int, val body: String, val contentType: String = "application/json", val headers: Map<String, String> = emptyMap(), val bytes: ByteArray? = null) {
         companion object {
             fun json(body: Any?, code: Int = 200) = Response(code, if (body is String) body else gson.toJson(body))
             fun error(code: Int, message: String) = json(mapOf("code" to code.toString(), "message" to message), code)
@@ -130,7 +131,7 @@ object StubServer {
         } catch (e: Exception) {
             Response.error(500, e.toString())
         }
-        val bytes = response.body.toByteArray(Charsets.UTF_8)
+        val bytes = response.bytes ?: response.body.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", response.contentType)
         response.headers.forEach { (name, value) -> ex.responseHeaders.add(name, value) }
         ex.sendResponseHeaders(response.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -3,6 +3,7 @@ package com.ixvoza.idsdk
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.google.gson.Gson
 import com.ixvoza.idsdk.id.accesstoken.AuthenticateWorker
 import com.ixvoza.idsdk.id.biometric.DeleteBiometricKeyWorker
 import com.ixvoza.idsdk.id.constants.Const
@@ -27,7 +28,8 @@ import java.util.concurrent.Semaphore
  * environment; then initialize registers the device with the server, authenticate signs the user
  * in (login web view or biometrics), enableBiometrics/disableBiometrics switch biometric login,
  * getSharedCode hands a code for another client, logout and clearSession end the session. Each
- * call reports to the callback it is given. One authentication runs at a time.
+ * call reports to the callback it is given. One authentication runs at a time; its AuthConfig is
+ * kept in preferences for the workers that sign the user in again later (authorization details).
  *
  * @param debug turns the SDK's logs on.
  * @param sdkResult receives the results of the workers that run outside a call.
@@ -90,12 +92,14 @@ class IDSdk(
     fun authenticate(authConfig: AuthConfig, activity: Activity, sdkResult: ISdkResult) {
         val callback = authCall(sdkResult) ?: return
         register(Const.authAction, callback)
+        preferences?.setAuthConfig(Gson().toJson(authConfig))
         AuthenticateWorker(authConfig, activity).authenticate(false)
     }
 
     fun enableBiometrics(authConfig: AuthConfig, activity: Activity, sdkResult: ISdkResult) {
         val callback = authCall(sdkResult) ?: return
         register(Const.authAction, callback)
+        preferences?.setAuthConfig(Gson().toJson(authConfig))
         AuthenticateWorker(authConfig, activity).authenticate(true)
     }
 

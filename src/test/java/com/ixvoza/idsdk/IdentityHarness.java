@@ -21,7 +21,13 @@ import it.vodafone.my190.model.net.NetConfigInfoProvider;
 import it.vodafone.my190.storage.MyVodafoneDao;
 import it.vodafone.my190.storage.StorageManager;
 import java.io.OutputStream;
+import android.hardware.biometrics.BiometricPrompt;
 import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
+import javax.crypto.Cipher;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -43,8 +49,8 @@ import stubserver.StubServer;
  */
 final class IdentityHarness {
   final Application app = RuntimeEnvironment.getApplication();
-  final IdentityProvider provider;
-  final ActivityController<FragmentActivity> host;
+  IdentityProvider provider;
+  ActivityController<FragmentActivity> host;
 
   IdentityHarness() throws Exception {
     StubServer.INSTANCE.start();
@@ -53,7 +59,14 @@ final class IdentityHarness {
     StorageManager.getInstance().setInstallationId("installation-1");
     FakeAndroidKeyStore.install();
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    // The SDK keeps its state in process-wide singletons; each test starts from a new process.
+    restart();
+  }
+
+  /**
+   * The app's process starts again: the SDK's singletons are new, its preferences and the device's
+   * keystore stay. Each test starts from a new process.
+   */
+  void restart() throws Exception {
     Field instance = AppSharedPreference.class.getDeclaredField("instance");
     instance.setAccessible(true);
     instance.set(null, null);
@@ -98,6 +111,29 @@ final class IdentityHarness {
     assertNotNull("no activity was started", next);
     if (!next.getComponent().getClassName().equals(expected.getName())) throw new AssertionError("started " + next);
     return Robolectric.buildActivity(expected, next).setup().get();
+  }
+
+  /**
+   * The user answers the biometric prompt shown over activity with an enrolled finger: the device
+   * unlocks the crypto object the app gave the prompt and hands it back (Robolectric's prompt
+   * shadow answers without one).
+   */
+  static void answerBiometricPrompt() throws Exception {
+    for (int i = 0; i < 100 && ShadowBiometricPrompt.getCurrentPrompt() == null; i++) idle();
+    assertNotNull("no biometric prompt is shown", ShadowBiometricPrompt.getCurrentPrompt());
+    Field current = ShadowBiometricPrompt.class.getDeclaredField("currentAuthenticateSession");
+    current.setAccessible(true);
+    Object session = current.get(null);
+    current.set(null, null);
+    BiometricPrompt.AuthenticationCallback callback = ReflectionHelpers.getField(session, "callback");
+    // androidx's callback -> its listener -> the prompt's view model, which keeps the crypto object
+    Object model = ((java.lang.ref.Reference<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(callback, "val$listener"), "mViewModelRef")).get();
+    Cipher cipher = ((androidx.biometric.BiometricPrompt.CryptoObject) ReflectionHelpers.callInstanceMethod(model, "getCryptoObject")).getCipher();
+    BiometricPrompt.AuthenticationResult result = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
+        ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(cipher)),
+        ClassParameter.from(int.class, 2));
+    ((Executor) ReflectionHelpers.getField(session, "executor")).execute(() -> callback.onAuthenticationSucceeded(result));
+    idle();
   }
 
   /** Calls f with a callback and waits for its result. */

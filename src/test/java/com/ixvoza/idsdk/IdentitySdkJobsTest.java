@@ -108,7 +108,6 @@ public class IdentitySdkJobsTest {
     h.provider.login(IdentityHarness.into(ref));
     h.launchNext(SplashScreenActivity.class);
     for (int i = 0; i < 100 && ref.get() == null; i++) idle();
-    System.out.println("REFRESH " + requests() + " " + org.robolectric.Shadows.shadowOf(h.app).getNextStartedActivity());
     IdResult r = IdentityHarness.await(ref);
     assertEquals(Integer.valueOf(200), r.getCode());
     assertTrue(asked("POST", "/refresh"));

@@ -2,6 +2,7 @@ package com.ixvoza.idsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.ixvoza.idsdk.id.constants.ErrorCode;
 import com.ixvoza.idsdk.id.webviewelements.IdGatewayWebView;
 import com.ixvoza.idsdk.ui.IdGatewayActivity;
 import com.ixvoza.idsdk.ui.SplashScreenActivity;
+import com.ixvoza.idsdk.ui.biometric.BiometricAuthScreenActivity;
 import com.ixvoza.idsdk.ui.biometric.OnBoardBiometricActivity;
 import com.ixvoza.idsdk.ui.pin.PinLockedActivity;
 import com.ixvoza.idsdk.ui.pin.PinOnBoardingActivity;
@@ -60,7 +62,8 @@ public class IdentitySdkScreensTest {
     assertFalse(FakeAndroidKeyStore.contains("client_setup") || FakeAndroidKeyStore.contains("default_symmetric"));
   }
 
-  @Test public void enablingBiometricsOpensTheBiometricOnboarding() throws Exception {
+  /** The user signs in with biometrics enabled: the onboarding's prompt is answered with a finger. */
+  private IdResult onboardBiometrics() throws Exception {
     ShadowBiometricManager biometrics = (ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(h.app.getSystemService(android.hardware.biometrics.BiometricManager.class));
     biometrics.setCanAuthenticate(true);
     AtomicReference<IdResult> ref = new AtomicReference<>();
@@ -73,9 +76,61 @@ public class IdentitySdkScreensTest {
     String redirect = IdentityHarness.signIn(gateway.getIntent().getStringExtra("url"), "mario");
     IdGatewayWebView web = (IdGatewayWebView) ((FrameLayout) gateway.findViewById(R.id.frame_layout)).getChildAt(0);
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
-    OnBoardBiometricActivity onboarding = h.launchNext(OnBoardBiometricActivity.class);
+    h.launchNext(OnBoardBiometricActivity.class);
+    IdentityHarness.answerBiometricPrompt();
+    return IdentityHarness.await(enabled);
+  }
+
+  @Test public void enablingBiometricsEnrolsTheUsersFinger() throws Exception {
+    int before = StubServer.INSTANCE.getReceived().size();
+    IdResult r = onboardBiometrics();
+    assertEquals(r.toString(), Integer.valueOf(200), r.getCode());
+    assertTrue(StubServer.INSTANCE.getReceived().subList(before, StubServer.INSTANCE.getReceived().size()).stream().anyMatch(q -> q.endsWith("/biometricKey")));
+    assertTrue(com.ixvoza.idsdk.id.storage.AppSharedPreference.Companion.getInstance(h.app).isBiometricOnboarded());
+  }
+
+  /** With an expired session the finger answers the server's challenge, which gives a new token. */
+  @Test public void biometricLoginAnswersTheServersChallenge() throws Exception {
+    StubServer.INSTANCE.getState().put("identity.tokenLifetime", 60);
+    onboardBiometrics();
+    StubServer.INSTANCE.getState().remove("identity.tokenLifetime");
+    String expired = com.ixvoza.idsdk.id.storage.AppSharedPreference.Companion.getInstance(h.app).getFirstKey();
+    int before = StubServer.INSTANCE.getReceived().size();
+    AtomicReference<IdResult> login = new AtomicReference<>();
+    h.provider.login(IdentityHarness.into(login));
+    IdentityHarness.answerBiometricPrompt();
+    IdResult r = IdentityHarness.await(login);
+    assertEquals(r.toString(), Integer.valueOf(200), r.getCode());
+    assertNotEquals(expired, r.getAccessToken().getToken());
+    assertTrue(StubServer.INSTANCE.getReceived().subList(before, StubServer.INSTANCE.getReceived().size()).stream().anyMatch(q -> q.endsWith("/auth/challenge")));
+  }
+
+  /**
+   * A biometric login the network broke off after the expired session was dropped (no tokens
+   * left, the finger still enrolled) goes on, at the app's next start, in the biometric
+   * authentication screen.
+   */
+  @Test public void anInterruptedBiometricLoginGoesOnInTheBiometricScreen() throws Exception {
+    StubServer.INSTANCE.getState().put("identity.tokenLifetime", 60);
+    onboardBiometrics();
+    StubServer.INSTANCE.getState().remove("identity.tokenLifetime");
+    StubServer.INSTANCE.stop();
+    AtomicReference<IdResult> broken = new AtomicReference<>();
+    h.provider.login(IdentityHarness.into(broken));
+    IdentityHarness.answerBiometricPrompt();
+    com.ixvoza.idsdk.id.storage.AppSharedPreference prefs = com.ixvoza.idsdk.id.storage.AppSharedPreference.Companion.getInstance(h.app);
+    for (int i = 0; i < 100 && !prefs.getFirstKey().isEmpty(); i++) IdentityHarness.idle();
     for (int i = 0; i < 20; i++) IdentityHarness.idle();
-    assertFalse(String.valueOf(enabled.get()), onboarding.isFinishing());
+    assertTrue(prefs.isBiometricOnboarded());
+    h.restart();
+    StubServer.INSTANCE.start();
+    AtomicReference<IdResult> login = new AtomicReference<>();
+    h.provider.login(IdentityHarness.into(login));
+    h.launchNext(BiometricAuthScreenActivity.class);
+    IdentityHarness.answerBiometricPrompt();
+    IdResult r = IdentityHarness.await(login);
+    assertEquals(r.toString(), Integer.valueOf(200), r.getCode());
+    assertTrue(r.getAccessToken().toString().contains("biometrics"));
   }
 
   private static Intent pinIntent(Class<?> screen) {

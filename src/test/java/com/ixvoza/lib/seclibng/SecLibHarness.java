@@ -73,7 +73,10 @@ final class SecLibHarness {
 
   /** Waits until the library has read its server's home document (it asks for the settings next). */
   void awaitHomeDoc() throws InterruptedException {
-    until(() -> StubServer.INSTANCE.getReceived().subList(requestsBefore, StubServer.INSTANCE.getReceived().size()).contains("GET /seclib/settings"));
+    until(() -> {
+      List<String> all = new ArrayList<>(StubServer.INSTANCE.getReceived());
+      return all.subList(requestsBefore, all.size()).contains("GET /seclib/settings");
+    });
   }
 
   /** What the stub server keeps under seclib.name. */

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
@@ -33,6 +37,9 @@ import it.vodafone.my190.HostRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubserver.StubServer;
 
 /** SecLib's switches, filters and error paths. */
@@ -101,6 +108,18 @@ public class SecLibRulesTest {
     client.newCall(new Request.Builder().url(base + "homedoc?probe=monitored").build()).execute().close();
     assertTrue(flushedUntil("\"NETWORK\"", "probe=monitored"));
     assertFalse(uploaded("probe=unmonitored"));
+  }
+
+  @Test public void eachEventCarriesTheNetworkOfItsTime() throws Exception {
+    // started on Wi-Fi (SecLibHarness), the phone moves to LTE
+    ConnectivityManager cm = (ConnectivityManager) h.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+        TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+    ReflectionHelpers.callInstanceMethod(lte, "setSubtype", ClassParameter.from(int.class, TelephonyManager.NETWORK_TYPE_LTE),
+        ClassParameter.from(String.class, "LTE"));
+    shadowOf(cm).setActiveNetworkInfo(lte);
+    AnalyticsEtxKt.logCustomEvent(h.secLib, "rules-on-lte", "n", null);
+    assertTrue(flushedUntil("rules-on-lte", "\"x-vf-net-type\":\"MOBILE\"", "\"x-vf-net-band\":\"LTE\""));
   }
 
   @Test public void crashesOutsideTheWhitelistOrWhileOffAreNotKept() throws Exception {

@@ -5,7 +5,13 @@ import static org.junit.Assert.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingUtil;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.binding.AbstractMenuBinding;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.presentation.menu.MenuFragment;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import it.vodafone.my190.network.AppGraph;
 import java.io.File;
@@ -59,6 +65,20 @@ public class UrlFetchTest {
     BitmapLoader.loadImage(base + "content/dam/offer.bmp", image);
     await(() -> image.getDrawable() != null);
     assertEquals(1, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+  }
+
+  /** Job: the menu's reward card (route menu) shows the icon the older backend names by URL, fetched through UrlFetchApi. */
+  @Test public void theMenusRewardCardShowsTheIconItsEntryNames() {
+    if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/menu", null, null);
+    AppHarness.await(() -> {
+      MenuFragment f = AppHarness.find(a, MenuFragment.class);
+      return f != null && f.getView() != null && ((AbstractMenuBinding) DataBindingUtil.getBinding(f.getView())).topHeaderBinding.icon.getDrawable() != null;
+    });
+    ImageView icon = ((AbstractMenuBinding) DataBindingUtil.getBinding(AppHarness.find(a, MenuFragment.class).getView())).topHeaderBinding.icon;
+    assertEquals(48, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());   // the server's PNG for "happy"
   }
 
   @Test public void aMissingImageShowsTheFallback() {

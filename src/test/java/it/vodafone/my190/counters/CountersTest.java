@@ -9,6 +9,7 @@ import it.vodafone.my190.domain.counters.model.DonutChartModel;
 import it.vodafone.my190.home.HomeViewModel;
 import java.time.LocalDate;
 import it.vodafone.my190.counters.counterslist.CountersListViewModel;
+import it.vodafone.my190.counters.counterslist.models.CounterListItemThreshold;
 import it.vodafone.my190.datamodels.CountersDataModel;
 import it.vodafone.my190.domain.counters.CountersUseCase;
 import it.vodafone.my190.domain.counters.model.ChartModel;
@@ -47,6 +48,9 @@ public class CountersTest {
     assertEquals("Giga Minuti SMS", values(charts));
     // The Giga donut shows the share left: 2 GB of the plan.
     assertEquals(Math.round(2.0 / line.getTotalDataGb() * 100), ((ChartModel) charts.get(0)).getPercentage());
+    // The list's row of each bundle names its product before what is left of it ("<plan> - 2 GB disponibili di ...").
+    String row = new CounterListItemThreshold(((DonutChartModel) charts.get(0)).getItems().get(0), null).getTitle();
+    assertTrue(row, row.startsWith(line.getPlanName() + " - "));
   }
 
   /** A fixed line's counters (internet and calls) come from the landline counters. */

@@ -13,11 +13,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /** Test harness (not a test): MainActivity as the app starts it, its injected parts, and waiting. */
 public final class AppHarness {
   private AppHarness() { }
+
+  private static final int TASKS = 500;
 
   /** Starts the stub server (one per JVM, on the port the setting stub.port gives). */
   public static void server() {
@@ -48,9 +51,15 @@ public final class AppHarness {
     throw new AssertionError("no field " + name + " in " + o.getClass());
   }
 
+  /**
+   * Runs what the main looper has due, round by round. At most TASKS tasks a round: a page with an endless animation
+   * (a Compose shimmer, a looping Lottie loader) posts its next frame from each frame, so the looper is never idle and
+   * idle() alone would not return.
+   */
   public static void idle(int rounds) {
+    ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
     for (int i = 0; i < rounds; i++) {
-      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      for (int n = 0; n < TASKS && !main.isIdle(); n++) main.runOneTask();
       try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
   }

@@ -14,8 +14,10 @@ import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.deeplinking.DeepLink;
 import it.vodafone.my190.deeplinking.DeepLinkingUtilsKt;
 import it.vodafone.my190.hybrid.HybridFragment;
+import it.vodafone.my190.iservices.main.ui.views.LocalIServiceFragment;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.overlay.OverlayDialog;
+import it.vodafone.my190.testsupport.LmnApp;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +68,21 @@ public class NavigationManagerTest {
     AppHarness.idle(5);
     assertSame(bare, a.getSupportFragmentManager().findFragmentByTag("bare"));
     assertSame(a.getSupportFragmentManager(), bare.getParentFragmentManager());
+  }
+
+  /** A hybrid link naming a products tab (identifier) opens, once logged in, the native products page on that tab (openRoute). */
+  @Test public void hybridLinkToAProductsTabOpensTheNativePage() {
+    LmnApp.login("K830", "sim:3478300001:prepaid");
+    MainActivity a = AppHarness.launch();
+    NavigationManager nm = AppHarness.field(a, "navigationManager");
+    String page = NavigationRoutes.INSTANCE.pageUrl("nav", Collections.<String, String>emptyMap());
+    DeepLink link = DeepLinkingUtilsKt.parseDeepLink(Uri.parse("myvfit://view/hybrid?identifier=credit&pageURL=" + Uri.encode(page)));
+    assertTrue(nm.handleDeepLink(22, page, 1, link));
+    AppHarness.await(() -> AppHarness.find(a, LocalIServiceFragment.class) != null);
+    LocalIServiceFragment f = AppHarness.find(a, LocalIServiceFragment.class);
+    assertEquals("credit", f.requireArguments().getString("SELECTED_ITEM_TAB"));
+    assertEquals(page, f.requireArguments().getString("DEEPLINK_ANCHOR_URL"));
+    // Not the web page itself (the credit tab holds its own scrollable page).
+    assertFalse(AppHarness.fragments(a.getSupportFragmentManager()).stream().anyMatch(x -> x.getClass() == HybridFragment.class));
   }
 }

@@ -72,7 +72,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
      */
     fun start() {
         // Read before the call because the login id is part of the request.
-        loginId = preferences!!.getStoredDate()
+        loginId = preferences!!.getSdkId()
         val loginStatus = TealiumConst.loginStartedBiometricsMessage
         val visitorLoginStatus = TealiumConst.loginStartedMessage
         trackTealiumEvent(loginStatus, visitorLoginStatus)

@@ -59,7 +59,7 @@ class BiometricRefreshKeyWorker(private val context: Context) {
         printer.log("BiometricRefreshKeyWorker start")
         // userId is kept in a field because decryptAndStoreKeys sends it with the key-refreshed
         // event.
-        userId = sharedPreference!!.getStoredDate()
+        userId = sharedPreference!!.getSdkId()
         val biometricRefreshState = sharedPreference.getBiometricRefreshState()
         val body = DataRequestBody()
         val biometricRefreshKeyBody =

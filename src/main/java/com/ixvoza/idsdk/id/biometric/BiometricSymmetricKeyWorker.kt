@@ -338,7 +338,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
      * share it.
      */
     fun start() {
-        userId = sharedPreference!!.getStoredDate()
+        userId = sharedPreference!!.getSdkId()
         IDSDKEvents.sendEvent2(
             context,
             SmapiConstants.EVENT_CATEGORY,

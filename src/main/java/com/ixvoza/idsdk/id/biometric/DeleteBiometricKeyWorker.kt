@@ -367,7 +367,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
         preferences = AppSharedPreference.getInstance(context)!!
         // Every analytics event and the delete call use this id as it was when the instance was
         // built.
-        userId = preferences.getStoredDate().orEmpty()
+        userId = preferences.getSdkId().orEmpty()
 
         //Add analytics event here
         IDSDKEvents.sendEvent2(

@@ -310,7 +310,7 @@ class User : IUser {
         this.contactId = contactId
     }
 
-    override fun getCustomerId() = fiscalCode
+    override fun getCustomerId() = customerId
 
     override fun isSim() = isSimUser()
 

@@ -107,6 +107,7 @@ public class MenuFragment extends Hilt_MenuFragment {
         final View view = binding.getRoot();
 
         binding.setFragment(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setMenuViewModel(viewModel);
         binding.setMenuNavigator(navigator);
         binding.setDetailState(userRepository);

@@ -7,6 +7,8 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import it.vodafone.my190.HostRunner
+import it.vodafone.my190.deeplinking.AppHarness
+import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
 import it.vodafone.my190.iservices.esimmanage.ui.firstjunctionpage.viewmodel.ESimManageFirstJunctionViewModel
 import it.vodafone.my190.iservices.esimmanage.ui.instructionpage.models.ESimManageSameDeviceInstructionsPageUiState
@@ -127,5 +129,29 @@ class ESimManageTest {
         val manage = LmnApp.assistedFactory<ManageESimViewModel.Factory>(ManageESimViewModel::class.java).create("3478529999")
         LmnApp.await { manage.uiState.value is ManageESimUIState.Success || manage.uiState.value is ManageESimUIState.Error }
         assertTrue(manage.uiState.value is ManageESimUIState.Error)
+    }
+
+    /** Each eSIM manage route opens its page on the main screen (pages with a loading shimmer included). */
+    @Test
+    fun manageRoutesOpenTheirPages() {
+        LmnApp.login("K854", "sim:3478540001:prepaid")
+        val a = AppHarness.launch()
+        val executor = AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor")
+        val failed = mapOf(
+            "managepage" to "ManageESimFragment",
+            "osselection" to "ManageESimOsSelectionFragment",
+            "uninstallation?selected_os=ANDROID_HUAWEI" to "ESimManageUnInstallationFragment",
+            "firstjunction" to "ESimManageFirstJunctionPageFragment",
+            "instructionpage" to "ESimManageSameDeviceInstructionsPageFragment",
+            "secondjunction" to "ESimManageSecondJunctionPageFragment",
+            "installation" to "ESimInstallationPageFragment",
+            "details" to "ESimManageDetailsPageFragment",
+        ).mapNotNull { (route, page) ->
+            executor.executeAnchor("myvfit://view/native/esimmanage/$route" + (if ('?' in route) "&" else "?") + "x-m=3478540001", null, null)
+            runCatching {
+                AppHarness.await { AppHarness.fragments(a.supportFragmentManager).any { it.javaClass.simpleName == page && it.view != null } }
+            }.exceptionOrNull()?.let { "$route: $it" }
+        }
+        assertTrue(failed.toString(), failed.isEmpty())
     }
 }

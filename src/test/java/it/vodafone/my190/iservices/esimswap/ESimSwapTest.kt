@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import it.vodafone.my190.HostRunner
 import it.vodafone.my190.deeplinking.AppHarness
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
+import it.vodafone.my190.iservices.esimswap.ui.ESimOtpFragment
 import it.vodafone.my190.iservices.esimswap.ui.junctionpage.ESimSwapJunctionPageFragment
 import it.vodafone.my190.iservices.esimswap.ui.removesiminstructionspage.ESimSwapRemoveSimInstructionsPageFragment
 import it.vodafone.my190.iservices.esimswap.ui.selectionpage.ESimSwapIdentityDocumentSelectionPageFragment
@@ -222,10 +223,13 @@ class ESimSwapTest {
             "removesim/instructions" to ESimSwapRemoveSimInstructionsPageFragment::class.java,
             "simphoto/instructions" to ESimSwapSimPhotoInstructionsPageFragment::class.java,
             "summarypage" to ESimSwapSummaryPageFragment::class.java,
+            // the OTP dialog over the page, which asks the server for the line's code
+            "otp" to ESimOtpFragment::class.java,
         ).mapNotNull { (route, page) ->
             executor.executeAnchor("myvfit://view/native/esimswap/$route?x-m=3478360001", null, null)
             runCatching { AppHarness.await { AppHarness.find(a, page)?.view != null } }.exceptionOrNull()?.let { "$route: $it" }
         }
         assertTrue(failed.toString(), failed.isEmpty())
+        assertTrue(IServicesRoutes.lastOtpBySim.containsKey("3478360001"))
     }
 }

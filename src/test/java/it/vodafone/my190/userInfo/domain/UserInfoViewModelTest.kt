@@ -33,6 +33,8 @@ class UserInfoViewModelTest {
             assertEquals("Giulia Neri", userNameSurname)
             assertEquals(a.username, username)
             assertEquals(a.fiscalCode, fiscalCode)
+            // the customer-code row shows the account's customer id, not the fiscal code again
+            assertEquals(a.customerId, customerId)
             assertEquals(msisdn, vodafoneNumbers)
         }
 

@@ -7,12 +7,13 @@ import com.ixvoza.lib.seclibng.utilities.interfaces.NetworkTypeHandler
 import com.ixvoza.lib.seclibng.utilities.models.NetworkType
 
 /**
- * Reads the network type and mobile band from one ConnectivityManager snapshot.
+ * Reads the network type and mobile band from the ConnectivityManager's active network at each call.
  */
-internal class NetworkTypeHandlerImp(manager: ConnectivityManager) : NetworkTypeHandler {
+internal class NetworkTypeHandlerImp(private val manager: ConnectivityManager) : NetworkTypeHandler {
 
-    @SuppressLint("MissingPermission")
-    private val networkInfo: NetworkInfo? = manager.activeNetworkInfo
+    @get:SuppressLint("MissingPermission")
+    private val networkInfo: NetworkInfo?
+        get() = manager.activeNetworkInfo
 
     override fun getNetworkType(): NetworkType {
         return try {

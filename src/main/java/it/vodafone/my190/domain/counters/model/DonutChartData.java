@@ -185,8 +185,11 @@ public class DonutChartData implements Parcelable {
         this.categoryName = categoryName;
     }
 
+    /**
+     * The name, or the category name (a threshold's label, a bundle's product) when no name is set.
+     */
     public String getName() {
-        return name;
+        return name != null ? name : categoryName;
     }
 
     public void setName(String name) {

@@ -108,4 +108,29 @@ public class InboxMessageTest {
     assertEquals("CC9", report.get("campCode").getAsString());
     assertEquals("M9", report.get("messageId").getAsString());
   }
+
+  @Test public void aMessageWithoutCampaignSourceIsHiddenAndReportedReadAsImc() {
+    Application app = LmnApp.app();
+    LmnApp.await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId() != null);
+    String userId = MceSdk.getRegistrationClient().getRegistrationDetails(app).getUserId();
+    String id = PushRoutes.INSTANCE.send(MceSdk.getRegistrationClient().getAppKey(app), userId,
+        JsonParser.parseString("{\"campaignName\":\"IMC1\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
+            + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Info</p>\"},\"treatment_code\":\"TR7\","
+            + "\"msisdn\":\"3471112223\"}}").getAsJsonObject()).get(0);
+    LmnApp.login("77", "sim:3471112223:prepaid");
+    MainActivity a = AppHarness.launch();
+    AppHarness.await(() -> !InboxDataModel.getInstance().getMessages().isEmpty());
+
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/push_ibm?messageId=" + id + "&overlayType=full", null, null);
+    AppHarness.await(() -> PushRoutes.INSTANCE.getReadReports().stream().anyMatch(r -> r.has("treatmentCode")
+        && "TR7".equals(r.get("treatmentCode").getAsString())));
+    JsonObject report = PushRoutes.INSTANCE.getReadReports().stream().filter(r -> r.has("treatmentCode")
+        && "TR7".equals(r.get("treatmentCode").getAsString())).findFirst().get();
+    // no keycode and no campaign code: the campaign is named IMC
+    assertEquals("cvm", report.get("kind").getAsString());
+    assertEquals("IMC", report.get("campCode").getAsString());
+    assertEquals("", report.get("keyCode").getAsString());
+    assertEquals(userId, report.get("muid").getAsString());
+  }
 }
