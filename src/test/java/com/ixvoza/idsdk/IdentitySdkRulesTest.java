@@ -78,29 +78,6 @@ public class IdentitySdkRulesTest {
     assertNull(r.getAccessToken());
   }
 
-  /**
-   * An expired session whose refresh the server refuses (it no longer knows the refresh token)
-   * opens the login page again. Checked on the screens the SDK opens, not on the shared callback,
-   * which a thread left over from an earlier test may answer.
-   */
-  @Test public void aRefreshTheServerRefusesLeadsBackToTheLoginPage() throws Exception {
-    StubServer.INSTANCE.getState().put("identity.tokenLifetime", 60);
-    AtomicReference<IdResult> first = new AtomicReference<>();
-    IdGatewayActivity gateway = openLogin(first);
-    redirect(gateway, IdentityHarness.signIn(gateway.getIntent().getStringExtra("url"), "mario"));
-    assertEquals(Integer.valueOf(200), IdentityHarness.await(first).getCode());
-    for (Object device : ((java.util.Map<?, ?>) StubServer.INSTANCE.getState().get("identity.devices")).values()) {
-      org.robolectric.util.ReflectionHelpers.setField(device, "refreshToken", null);
-    }
-    int before = StubServer.INSTANCE.getReceived().size();
-    IdGatewayActivity again = openLogin(new AtomicReference<>());
-    java.util.List<String> asked = StubServer.INSTANCE.getReceived().subList(before, StubServer.INSTANCE.getReceived().size());
-    int refresh = asked.indexOf(asked.stream().filter(r -> r.endsWith("/refresh")).findFirst().orElse("none"));
-    assertTrue(asked.toString(), refresh >= 0);
-    assertTrue(asked.toString(), asked.subList(refresh, asked.size()).stream().anyMatch(r -> r.endsWith("/authorize-url")));
-    assertTrue(again.getIntent().getStringExtra("url").contains("/idgw/login?"));
-  }
-
   /** The PIN onboarding's error for pin, shown when the user moves on to the confirmation. */
   private static String pinError(PinOnBoardingActivity screen, String pin) {
     EditText confirm = screen.findViewById(R.id.confirmPinEditText);

@@ -63,7 +63,11 @@ public class SecLibJobsTest {
     for (int i = 0; i < 10; i++) AnalyticsEtxKt.logCustomEvent(h.secLib, "jobs-custom", "tapped " + i, null);
     assertTrue(received("events").toString(), until(() -> hasEvent("\"UI_CUSTOM\"", "jobs-custom")));
     assertTrue(until(() -> hasEvent("\"PAGE\"", "FragmentActivity")));
-    assertTrue(received("events").toString(), until(() -> hasEvent("\"NETWORK\"", "probe=events", "\"x-vf-net-type\":\"WIFI\"")));
+    // The network event may come after the batch the custom events filled: ask for a flush, as the home document's arrival does.
+    assertTrue(received("events").toString(), until(() -> {
+      SharedComponent.Companion.getInstance().getBroadcastSender().sendBroadcast(h.app.getPackageName(), "notify-homedoc-received");
+      return hasEvent("\"NETWORK\"", "probe=events", "\"x-vf-net-type\":\"WIFI\"");
+    }));
   }
 
   @Test public void crashesAreReported() throws Exception {

@@ -51,6 +51,8 @@ public class CountersTest {
     // The list's row of each bundle names its product before what is left of it ("<plan> - 2 GB disponibili di ...").
     String row = new CounterListItemThreshold(((DonutChartModel) charts.get(0)).getItems().get(0), null).getTitle();
     assertTrue(row, row.startsWith(line.getPlanName() + " - "));
+    // The card is titled with the counter's name (held as the subtitle).
+    assertEquals(((ChartModel) charts.get(0)).getSubtitle(), ((ChartModel) charts.get(0)).getTitle());
   }
 
   /** A fixed line's counters (internet and calls) come from the landline counters. */
@@ -73,9 +75,11 @@ public class CountersTest {
   }
 
   /** The home's counters box as the home fragment fills it: a chart model is bound, none makes it ask for the counters. */
+  private static HomeViewModel home;
+
   private static String homePages() {
     CountersDataModel.INSTANCE.clear();
-    HomeViewModel home = LmnApp.viewModel(HomeViewModel.class);
+    home = LmnApp.viewModel(HomeViewModel.class);
     androidx.lifecycle.Observer<ChartModel> fragment = m -> { if (m != null) home.updateChartModel(m); else home.reloadCounters(); };
     home.getChartModelLiveData().observeForever(fragment);
     LmnApp.await(() -> home.getCountersBindingModel().getCountersBindingModelList().get() != null);
@@ -93,6 +97,9 @@ public class CountersTest {
     LmnApp.login("K904", "sim:3479000004:prepaid");
     Lines.Line line = Lines.INSTANCE.line("3479000004", "sim");
     assertEquals("Threshold Threshold Threshold", homePages());
+    // A threshold page's value text reads the server's <bold> markup, not shows it.
+    String text = ((it.vodafone.my190.counters.bindingmodels.ThresholdBindingModel) home.getCountersBindingModel().getCountersBindingModelList().get().get(0)).getNotifyDescription().get();
+    assertTrue(text, text.contains("disponibili") && !text.contains("<"));
     line.setRoaming(true);
     line.setRoamingDataUsedMb(1536);
     assertEquals("NoBundle Threshold Threshold Threshold", homePages());

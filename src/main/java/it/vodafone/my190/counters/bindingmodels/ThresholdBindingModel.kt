@@ -62,5 +62,6 @@ class ThresholdBindingModel(donutChartData: DonutChartData?) : CountersPageBindi
     val progress get() = percentage
     val isExceeded get() = exceeded
     val label get() = formattedValue
-    val notifyDescription get() = subtitle
+    // The subtitle's server markup (<bold>) read as text, as the other counter pages read it.
+    val notifyDescription = ObservableField(donutChartData?.subtitle?.let { Utils.fromHtml(it).toString() })
 }

@@ -63,6 +63,12 @@ public abstract class ChartModel extends ChartModelBase {
         return subtitle;
     }
 
+    /** The card's title: the counter name, held as the subtitle, when no title is set. */
+    @Override
+    public String getTitle() {
+        return title != null ? title : subtitle;
+    }
+
     public String getCategoryName() { return categoryName; }
 
     public DonutType getDonutType() {
