@@ -85,7 +85,14 @@ public class Launch {
 
   /** Lets the screen settle, prints its view tree and saves its PNG as NAME.png. */
   private static void show(Activity a, String name) throws Exception {
-    for (int i = 0; i < 50; i++) { Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100); }
+    // 100 ms steps, each running at most 500 tasks: an endless animation posts a frame from every frame.
+    org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+    for (int i = 0; i < 50; i++) {
+      long end = android.os.SystemClock.uptimeMillis() + 100;
+      for (int n = 0; n < 500 && !main.getNextScheduledTaskTime().isZero() && main.getNextScheduledTaskTime().toMillis() <= end; n++) main.runOneTask();
+      if (android.os.SystemClock.uptimeMillis() < end) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(end - android.os.SystemClock.uptimeMillis()));
+      Thread.sleep(100);
+    }
     View root = a.getWindow().getDecorView();
     Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(b);
