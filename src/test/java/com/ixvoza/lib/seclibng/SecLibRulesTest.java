@@ -111,6 +111,7 @@ public class SecLibRulesTest {
   }
 
   @Test public void eachEventCarriesTheNetworkOfItsTime() throws Exception {
+    h.awaitHomeDoc();
     // started on Wi-Fi (SecLibHarness), the phone moves to LTE
     ConnectivityManager cm = (ConnectivityManager) h.app.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
@@ -119,7 +120,7 @@ public class SecLibRulesTest {
         ClassParameter.from(String.class, "LTE"));
     shadowOf(cm).setActiveNetworkInfo(lte);
     AnalyticsEtxKt.logCustomEvent(h.secLib, "rules-on-lte", "n", null);
-    assertTrue(flushedUntil("rules-on-lte", "\"x-vf-net-type\":\"MOBILE\"", "\"x-vf-net-band\":\"LTE\""));
+    assertTrue(received("events").toString(), flushedUntil("rules-on-lte", "\"x-vf-net-type\":\"MOBILE\"", "\"x-vf-net-band\":\"LTE\""));
   }
 
   @Test public void crashesOutsideTheWhitelistOrWhileOffAreNotKept() throws Exception {
