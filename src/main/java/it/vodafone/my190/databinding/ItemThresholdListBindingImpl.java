@@ -136,7 +136,7 @@ public class ItemThresholdListBindingImpl extends ItemThresholdListBinding  {
                     thresholdImageUrl = threshold.getKey();
                     thresholdFull = threshold.getThresholdReached();
                     thresholdProgress = threshold.getThresholdValue();
-                    thresholdSubTitle = threshold.getThresholdText();
+                    thresholdSubTitle = threshold.getDescription();
                     thresholdType = threshold.getDonutType();
                     thresholdTitle = threshold.getTitle();
                 }

@@ -126,7 +126,7 @@ public class ItemThresholdNoIconListBindingImpl extends ItemThresholdNoIconListB
                 if (threshold != null) {
                     thresholdFull = threshold.getThresholdReached();
                     thresholdProgress = threshold.getThresholdValue();
-                    thresholdText = threshold.getThresholdText();
+                    thresholdText = threshold.getDescription();
                     thresholdType = threshold.getDonutType();
                     thresholdTitle = threshold.getTitle();
                 }

@@ -8,7 +8,12 @@ import it.vodafone.my190.counters.bindingmodels.CountersPageBindingModel;
 import it.vodafone.my190.domain.counters.model.DonutChartModel;
 import it.vodafone.my190.home.HomeViewModel;
 import java.time.LocalDate;
+import android.view.View;
+import it.vodafone.my190.counters.counterslist.CountersListFragment;
 import it.vodafone.my190.counters.counterslist.CountersListViewModel;
+import it.vodafone.my190.databinding.ItemThresholdListBinding;
+import it.vodafone.my190.databinding.ItemThresholdTokenListBinding;
+import it.vodafone.my190.model.net.counters.model.Counter;
 import it.vodafone.my190.counters.counterslist.models.CounterListItemThreshold;
 import it.vodafone.my190.datamodels.CountersDataModel;
 import it.vodafone.my190.domain.counters.CountersUseCase;
@@ -46,13 +51,52 @@ public class CountersTest {
     line.setDataUsedMb(line.getTotalDataGb() * 1024.0 - 2048);
     List<?> charts = counters();
     assertEquals("Giga Minuti SMS", values(charts));
+    // a signed-in SIM user takes the SIM counters, not the fixed line's (FWA)
+    assertTrue(stubserver.StubServer.INSTANCE.getReceived().contains("GET /prod/api/v3/sim/3479000001/counters"));
     // The Giga donut shows the share left: 2 GB of the plan.
     assertEquals(Math.round(2.0 / line.getTotalDataGb() * 100), ((ChartModel) charts.get(0)).getPercentage());
-    // The list's row of each bundle names its product before what is left of it ("<plan> - 2 GB disponibili di ...").
+    // The list's row of each bundle names its product (only a token counter's row adds its text to the name).
     String row = new CounterListItemThreshold(((DonutChartModel) charts.get(0)).getItems().get(0), null).getTitle();
-    assertTrue(row, row.startsWith(line.getPlanName() + " - "));
+    assertEquals(line.getPlanName(), row);
     // The card is titled with the counter's name (held as the subtitle).
     assertEquals(((ChartModel) charts.get(0)).getSubtitle(), ((ChartModel) charts.get(0)).getTitle());
+  }
+
+  /** A row of the counters list as the list card binds it (CountersListFragment.addThresholdItems and its adapter). */
+  @SuppressWarnings("unchecked")
+  private static androidx.databinding.ViewDataBinding row(ChartModel chart, int position) {
+    androidx.recyclerview.widget.RecyclerView rows = new androidx.recyclerview.widget.RecyclerView(LmnApp.app());
+    CountersListFragment.addThresholdItems(rows, chart, chart.isPassion());
+    androidx.recyclerview.widget.RecyclerView.Adapter<it.vodafone.my190.CustomViewHolder<?>> adapter =
+        (androidx.recyclerview.widget.RecyclerView.Adapter<it.vodafone.my190.CustomViewHolder<?>>) rows.getAdapter();
+    it.vodafone.my190.CustomViewHolder<?> holder = adapter.onCreateViewHolder(rows, adapter.getItemViewType(position));
+    adapter.onBindViewHolder(holder, position);
+    return holder.getBinding();
+  }
+
+  /**
+   * Job: the list's rows. An unlimited counter (Minuti) takes the plain row, shown as unlimited (value, no
+   * title); a token counter takes the token row, whose grid has a cell per token, full up to the one in use.
+   */
+  @Test public void counterRows() {
+    LmnApp.login("K906", "sim:3479000006:prepaid");
+    Lines.INSTANCE.line("3479000006", "sim").setVoiceMinutes(0);
+    List<?> charts = counters();
+    androidx.databinding.ViewDataBinding minutes = row((ChartModel) charts.get(1), 0);
+    assertTrue(minutes.getClass().getName(), minutes instanceof ItemThresholdListBinding);
+    assertEquals(View.VISIBLE, ((ItemThresholdListBinding) minutes).value.getVisibility());
+    assertEquals(View.GONE, ((ItemThresholdListBinding) minutes).title.getVisibility());
+    Counter counter = new com.google.gson.Gson().fromJson("{id:'tok',name:'Giga a gettoni',type:'threshold',homeVisible:true,"
+        + "threshold:{values:[{ghiera_label:'Giga',value:'2',residual_value:'3',threshold:'5',unit:'GB',show_threshold:false,used_tokens:3,"
+        + "total_tokens:5,thresholdMessage:'Gettone 3 di 5. 2 GB usati'}]}}", Counter.class);
+    androidx.databinding.ViewDataBinding tokens = row(CountersDataModel.INSTANCE.toChartModels(new java.util.ArrayList<>(List.of(counter))).get(0), 0);
+    assertTrue(tokens.getClass().getName(), tokens instanceof ItemThresholdTokenListBinding);
+    androidx.recyclerview.widget.RecyclerView grid = ((ItemThresholdTokenListBinding) tokens).tokenList;
+    LmnApp.await(() -> grid.getAdapter() != null);
+    assertEquals(5, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+    List<?> cells = ((it.vodafone.my190.BindAdapterGeneral<?>) grid.getAdapter()).getObjects();
+    assertEquals(5, cells.size());
+    assertEquals(List.of(100, 100, 0, 0), List.of(cells.get(0), cells.get(1), cells.get(3), cells.get(4)));
   }
 
   /** A fixed line's counters (internet and calls) come from the landline counters. */

@@ -192,9 +192,9 @@ class CountersUseCase(
         // Without a valid session nothing is fetched and nothing is posted.
         if (userUseCase.hasValidSession()) {
             val user = userUseCase.user
-            // isLoggedIn is checked first, so a logged-in landline user takes the FWA path, not
-            // the mock.
-            if (user.isLoggedIn) {
+            // The FWA check comes first, so a landline user with an instant msisdn takes the FWA
+            // path, not the mock.
+            if (user.hasInstantMsisdn()) {
                 //FWA user / FIXED_LINE
                 fetchFwaCounters(
                     msisdn = user.currentMsisdn

@@ -362,9 +362,10 @@ class User : IUser {
     override fun isTrialUser() = autoLoginEnabled
 
     /**
-     * True for a fixed-line user whose line has an instant msisdn.
+     * True once the user signed in with credentials (LOGGED), as isPostpaid(); the fixed line with
+     * an instant msisdn is hasInstantMsisdn().
      */
-    override fun isLoggedIn() = hasInstantMsisdn()
+    override fun isLoggedIn() = authenticationState == AuthenticationState.LOGGED
 
     override fun getAuthToken() = sessionToken
 

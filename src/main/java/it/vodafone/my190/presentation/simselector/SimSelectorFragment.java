@@ -72,14 +72,14 @@ public class SimSelectorFragment extends Hilt_SimSelectorFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must come before the ViewModel lookup, which needs the injected
-        // viewModelFactory.
+        // The older component injects the session and the app state; the view model is Hilt's,
+        // which lists the signed-in user's lines.
         DaggerSimSelectorComponent.builder()
                 .setSimSelectorModule(new SimSelectorModule())
                 .setAppComponent(ComponentHolder.getInstance())
                 .build().inject(this);
 
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(SimSelectorViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SimSelectorViewModel.class);
 
         Context context = getContext();
         if (context != null)
@@ -151,7 +151,7 @@ public class SimSelectorFragment extends Hilt_SimSelectorFragment {
                     // horizontalSpace to the layout manager. Nothing happens when the active line
                     // is not listed.
                     for (int i = 0; i < sims.size(); ++i) {
-                        if (sims.get(i).getValue().equals(userSession.getActiveLine())) {
+                        if (sims.get(i).getValue().equals(viewModel.getUserMsisdn())) {
                             LinearLayoutManager manager = (LinearLayoutManager) binding.selectorRecycler.getLayoutManager();
                             manager.scrollToPositionWithOffset(i, horizontalSpace);
                             break;

@@ -70,6 +70,16 @@ public class SimSelectorViewModel extends ViewModel {
         this.userUseCase = userUseCase;
         this.userItemUseCase = userItemUseCase;
         this.tracker = tracker;
+        // The lines are the signed-in user's (the app's login fills them), each as a row's line with its name.
+        List<EnvironmentInfo> lines = new ArrayList<>();
+        for (it.vodafone.my190.domain.user.UserItem item : userUseCase.getUser().getAvailableLines()) {
+            EnvironmentInfo line = new EnvironmentInfo();
+            line.setType(item.getType());
+            line.setValue(item.getMsisdn());
+            line.setLiveValue(userItemUseCase.getItemLabel(item));
+            lines.add(line);
+        }
+        sims = new MutableLiveData<>(lines);
     }
 
     public SimSelectorViewModel(SessionManager sessionManager) {
@@ -141,12 +151,15 @@ public class SimSelectorViewModel extends ViewModel {
         if (editEnabled.getValue() != null && editEnabled.getValue()) {
             // Tracking fires only when the picked line differs from the active one, ignoring case.
             // Picking the current line still reaches the selection below.
-            if (item != null && item.getValue() != null && !item.getValue().equalsIgnoreCase(userSession.getActiveLine()))
+            if (item != null && item.getValue() != null && !item.getValue().equalsIgnoreCase(getUserMsisdn()))
                 AnalyticsTracker.getInstance().trackEvent(
                         "Menu",
                         "Select", TrackingPaths.ToolNameBuilder.joinPath("Menu", "Change_MSISDN"),
                         new HashMap<String, Object>());
 
+            // Built by Hilt, the picked line becomes the signed-in user's current line.
+            if (userUseCase != null && item != null)
+                userUseCase.updateSelectedUserItem(userUseCase.getUser().findUserItem(item.getValue()));
             selectedSim.setValue(item);
         }
     }
@@ -249,7 +262,7 @@ public class SimSelectorViewModel extends ViewModel {
     }
 
     public String getUserMsisdn() {
-        return userSession.getActiveLine();
+        return userUseCase != null ? userUseCase.getCurrentMsisdn() : userSession.getActiveLine();
     }
 
     /**

@@ -2,11 +2,17 @@ package it.vodafone.my190.iservices.esimmanage
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import it.vodafone.my190.HostRunner
+import it.vodafone.my190.R
 import it.vodafone.my190.deeplinking.AppHarness
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.designsystem.components.buttons.RegularButtonUIData
@@ -37,6 +43,14 @@ class ESimManageTest {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+
+    /** The texts a page's Compose views show. */
+    private fun texts(v: View): List<String> {
+        fun walk(n: SemanticsNode): List<String> =
+            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::walk)
+        return (if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
     }
 
     /** The route the app's deep-link executor opened last (no main screen runs here: it goes out as an intent). */
@@ -131,12 +145,22 @@ class ESimManageTest {
         assertTrue(manage.uiState.value is ManageESimUIState.Error)
     }
 
-    /** Each eSIM manage route opens its page on the main screen (pages with a loading shimmer included). */
+    /**
+     * Each eSIM manage route opens its page on the main screen (pages with a loading shimmer included); the manage page
+     * opened with its line's number shows its content.
+     */
     @Test
     fun manageRoutesOpenTheirPages() {
         LmnApp.login("K854", "sim:3478540001:prepaid")
         val a = AppHarness.launch()
         val executor = AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor")
+        // The manage page, opened as the line's info-SIM card opens it (the number as "msisdn"), shows the line and its SIM type.
+        executor.executeAnchor("myvfit://view/native/esimmanage/managepage?overlayType=none&msisdn=3478540001", null, null)
+        val app = LmnApp.app()
+        val shown = listOf("3478540001", app.getString(R.string.manage_esim_first_card_item_prefix, app.getString(R.string.prod_and_serv_info_sim_card_recharging_sim_label)))
+        AppHarness.await {
+            AppHarness.fragments(a.supportFragmentManager).any { it.javaClass.simpleName == "ManageESimFragment" && it.view?.let(::texts).orEmpty().containsAll(shown) }
+        }
         val failed = mapOf(
             "managepage" to "ManageESimFragment",
             "osselection" to "ManageESimOsSelectionFragment",

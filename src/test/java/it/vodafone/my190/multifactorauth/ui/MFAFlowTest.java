@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorrania.foundation.localization.VFGContentManager;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.R;
@@ -25,6 +26,7 @@ import it.vodafone.my190.multifactorauth.ui.numberselection.MFANumberSelectionFr
 import it.vodafone.my190.multifactorauth.ui.otp.MFAOtpFragment;
 import it.vodafone.my190.multifactorauth.ui.settings.MFASettingsFragment;
 import it.vodafone.my190.multifactorauth.ui.settings.authnumber.MFANumbersFragment;
+import it.vodafone.my190.multifactorauth.ui.settings.authnumber.MFANumbersViewModel;
 import it.vodafone.my190.multifactorauth.ui.summary.MFASummaryFragment;
 import it.vodafone.my190.multifactorauth.utils.TwoFactorAuthExtensionKt;
 import it.vodafone.my190.testsupport.LmnApp;
@@ -162,8 +164,12 @@ public class MFAFlowTest {
     fail("no text field on " + screen);
   }
 
-  /** Authorised numbers (route auth_numbers_2fa): a number entered by hand is added to the enrolled account. */
-  @Test public void addANumberFromTheAuthorisedNumbers() {
+  /**
+   * Authorised numbers (route auth_numbers_2fa): a number entered by hand is added to the enrolled account; once
+   * the flow closes the screen lists it (the flow refreshes the signed-in user's numbers), and "change the default
+   * number" makes it the default.
+   */
+  @Test public void addANumberAndMakeItTheDefault() {
     String line = "3478720001", other = "3478729999";
     MainActivity a = openFlow("K872", line);
     pick(a, line, VFGContentManager.INSTANCE.getValueById(R.string.quick_action_dialog_2fa_selection_number_send_otp, null));
@@ -181,5 +187,14 @@ public class MFAFlowTest {
     LoginRoutes.Account account = LoginRoutes.INSTANCE.getAccounts().get("userk872");
     assertEquals(2, account.getFactors().size());
     assertTrue(account.getFactors().get(1).getVerified() && account.getFactors().get(1).getMsisdn().endsWith(other));
+    MFANumbersFragment numbers = AppHarness.find(a, MFANumbersFragment.class);
+    MFANumbersViewModel shown = new ViewModelProvider(numbers).get(MFANumbersViewModel.class);
+    AppHarness.await(() -> shown.getUiState().getFactors().contains(other));
+    click(numbers, a.getString(R.string.settings_2fa_auth_number_change));
+    pick(a, other, VFGContentManager.INSTANCE.getValueById(R.string.quick_action_dialog_2fa_selection_number_update, null));
+    click(step(a, MFASummaryFragment.class), "");
+    AppHarness.await(() -> a.getSupportFragmentManager().findFragmentByTag("twoFactorAuthStartFlow") == null);
+    assertEquals(account.getFactors().get(1).getId(), account.getDefaultFactorId());
+    AppHarness.await(() -> other.equals(shown.getUiState().getDefaultFactor()) && shown.getUiState().getFactors().contains(line));
   }
 }

@@ -421,12 +421,14 @@ public class DonutChartData implements Parcelable {
         return categoryName;
     }
 
+    /** The number of the token being used (the list's token row fills its grid up to it). */
     public String getThresholdUnit() {
-        return unit;
+        return getUsedTokens();
     }
 
+    /** The token count of a token counter (one cell each in the list's token row), null for other counters. */
     public String getThresholdText() {
-        return message;
+        return getTotalTokens();
     }
 
     public String getLabel() {

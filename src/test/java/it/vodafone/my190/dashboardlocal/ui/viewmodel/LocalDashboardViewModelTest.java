@@ -20,7 +20,7 @@ public class LocalDashboardViewModelTest {
 
   /**
    * Job: right after a login (no line picked yet) the dashboard asks the product selector and the banners
-   * (v1, or v2 with ff_retrieve_all_banners) for the active line and shows their answers.
+   * (v1, or v2 with ff_retrieve_all_banners) for the active line and shows their answers; its header offers the logout.
    */
   @Test public void dashboardAfterLoginShowsTheActiveLine() {
     String msisdn = null;
@@ -35,6 +35,8 @@ public class LocalDashboardViewModelTest {
       assertEquals(msisdn, user.getCurrentMsisdn());
 
       LocalDashboardViewModel vm = h.viewModel(LocalDashboardViewModel.class);
+      // a signed-in user's header offers the logout
+      assertEquals("Logout", vm.getUiState().getValue().getLocalHeaderUiState().getPrimaryButtonText());
       ProductSelectorUiState selector = (ProductSelectorUiState) vm.getUiState().getValue().getItemsUiState().get(0);
       BannerUiState discover = (BannerUiState) vm.getUiState().getValue().getItemsUiState().get(4);
       HomeHarness.await(() -> !selector.getVisible().getValue() && !discover.getVisible().getValue());

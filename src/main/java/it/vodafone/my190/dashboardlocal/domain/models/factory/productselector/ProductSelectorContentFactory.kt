@@ -94,7 +94,7 @@ class ProductSelectorContentFactory(private val stringProvider: StringProvider) 
                 progress = 100,
                 info = stringProvider.getFormattedString(
                     R.string.product_selector_counter_desc,
-                    arrayOf(
+                    *arrayOf(
                         reformatDate(
                             offer.expirationDate,
                             "dd/MM/yyyy",
@@ -121,7 +121,7 @@ class ProductSelectorContentFactory(private val stringProvider: StringProvider) 
                 ),
                 info = stringProvider.getFormattedString(
                     R.string.product_selector_counter_desc,
-                    arrayOf(
+                    *arrayOf(
                         reformatDate(
                             offer.expirationDate,
                             "dd/MM/yyyy",

@@ -29,7 +29,7 @@ class ProductSelectorHeaderFactory(
         val headerTitle = when {
             !currentUser.isNullOrEmpty() && cardName != null -> stringProvider.getFormattedString(
                 cardName,
-                arrayOf(currentUser.capitalize())
+                *arrayOf(currentUser.capitalize())
             )
 
             currentUser.isNullOrEmpty() && cardNameSimple != null -> stringProvider.getString(

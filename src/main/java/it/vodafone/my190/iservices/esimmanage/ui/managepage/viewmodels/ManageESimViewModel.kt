@@ -123,7 +123,7 @@ class ManageESimViewModel @AssistedInject constructor(
         val highlightedText = stringProvider.getString(R.string.manage_esim_first_card_second_paragraph_info_card_1)
         val secondParagraphInfoCardText = stringProvider.getFormattedString(
             R.string.manage_esim_first_card_second_paragraph_info_card,
-            arrayOf(highlightedText)
+            *arrayOf(highlightedText)
         )
 
 
@@ -132,7 +132,7 @@ class ManageESimViewModel @AssistedInject constructor(
         val cardText = stringProvider.getString(R.string.manage_esim_second_card_first_paragraph_desc_1)
         val cardText2 = stringProvider.getFormattedString(
             R.string.manage_esim_second_card_first_paragraph_desc,
-            arrayOf(cardText)
+            *arrayOf(cardText)
         )
 
 
@@ -170,7 +170,7 @@ class ManageESimViewModel @AssistedInject constructor(
                         msisdn = simItem.msisdn,
                         msisdnDesc = stringProvider.getFormattedString(
                             R.string.manage_esim_first_card_item_prefix,
-                            arrayOf(simLabel)
+                            *arrayOf(simLabel)
                         ),
                         paragraphUIData = listOf(
                             ManageESimUIData.DetailCardUIData.ParagraphUIData(
