@@ -57,6 +57,8 @@ object Lines {
         val totalDataGb get() = dataGb + gigaAddOns.sumOf { it.dataGb }
         /** A line activated in the last week has no counters yet (the dashboard shows it as onboarding). */
         val onboarding get() = activationDate.isAfter(LocalDate.now().minusDays(7))
+        /** A top-up SIM stays valid for a year from its last anniversary: the day it expires. */
+        val simExpiration: LocalDate get() = generateSequence(activationDate) { it.plusYears(1) }.first { it.isAfter(LocalDate.now()) }
         val dataLeftMb get() = (totalDataGb * 1024.0 - dataUsedMb).coerceAtLeast(0.0)
         val dataUsedShare get() = if (totalDataGb == 0) 0.0 else dataUsedMb / (totalDataGb * 1024.0)
         val credit get() = creditCents / 100.0
@@ -360,8 +362,7 @@ object CountersRoutes {
                 "result" to mapOf(
                     "balance" to Lines.plain(line.credit),
                     "currency" to "€",
-                    // A top-up SIM stays valid for a year from its last anniversary.
-                    "expirationDate" to generateSequence(line.activationDate) { it.plusYears(1) }.first { it.isAfter(LocalDate.now()) }.format(Lines.itDate),
+                    "expirationDate" to line.simExpiration.format(Lines.itDate),
                     "actionUrl" to "myvfit://view/native/topup?item=${line.msisdn}",
                     "payment" to if (line.prepaid) "Ricaricabile" else "Abbonamento",
                     "lastUpdate" to LocalDateTime.now().withNano(0).toString()

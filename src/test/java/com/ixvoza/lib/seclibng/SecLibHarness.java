@@ -88,7 +88,12 @@ final class SecLibHarness {
 
   /** Runs the main looper (and the library's threads) until done holds. */
   static boolean until(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 600; i++) {
+    return until(done, 600);
+  }
+
+  /** The same, for at most steps steps of 50 ms. */
+  static boolean until(BooleanSupplier done, int steps) throws InterruptedException {
+    for (int i = 0; i < steps; i++) {
       if (done.getAsBoolean()) return true;
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

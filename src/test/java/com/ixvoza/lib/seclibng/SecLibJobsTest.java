@@ -64,10 +64,11 @@ public class SecLibJobsTest {
     assertTrue(received("events").toString(), until(() -> hasEvent("\"UI_CUSTOM\"", "jobs-custom")));
     assertTrue(until(() -> hasEvent("\"PAGE\"", "FragmentActivity")));
     // The network event may come after the batch the custom events filled: ask for a flush, as the home document's arrival does.
-    assertTrue(received("events").toString(), until(() -> {
+    for (int i = 0; i < 60 && !hasEvent("\"NETWORK\"", "probe=events"); i++) {
       SharedComponent.Companion.getInstance().getBroadcastSender().sendBroadcast(h.app.getPackageName(), "notify-homedoc-received");
-      return hasEvent("\"NETWORK\"", "probe=events", "\"x-vf-net-type\":\"WIFI\"");
-    }));
+      until(() -> hasEvent("\"NETWORK\"", "probe=events"), 20);
+    }
+    assertTrue(received("events").toString(), hasEvent("\"NETWORK\"", "probe=events", "\"x-vf-net-type\":\"WIFI\""));
   }
 
   @Test public void crashesAreReported() throws Exception {

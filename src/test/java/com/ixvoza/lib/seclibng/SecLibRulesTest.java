@@ -86,12 +86,16 @@ public class SecLibRulesTest {
   }
 
 
-  /** Asks for a flush (as the home document's arrival does) until an uploaded event holds parts. */
+  /**
+   * Asks for a flush once a second (as the home document's arrival does) until an uploaded event holds parts; an upload
+   * retried after an error holds the next flushes back for up to 15 s, so it waits up to a minute.
+   */
   private boolean flushedUntil(String... parts) throws InterruptedException {
-    return until(() -> {
+    for (int i = 0; i < 60 && !uploaded(parts); i++) {
       SharedComponent.Companion.getInstance().getBroadcastSender().sendBroadcast(h.app.getPackageName(), "notify-homedoc-received");
-      return uploaded(parts);
-    });
+      until(() -> uploaded(parts), 20);
+    }
+    return uploaded(parts);
   }
 
   @Test public void networkEventsNeedNetworkMonitoringButCustomOnesDoNot() throws Exception {

@@ -7,7 +7,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.R;
 import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import it.vodafone.my190.home.HomeFragment;
 import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.notification.notifications.NotificationsFragment;
 import it.vodafone.my190.testsupport.LmnApp;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,5 +28,19 @@ public class BottomNavOwnerTest {
     List<String> titles = new ArrayList<>();
     for (int i = 0; i < menu.size(); i++) titles.add(String.valueOf(menu.getItem(i).getTitle()));
     assertEquals("[Home, Notifiche, Menu]", titles.toString());
+  }
+
+  /** After a login, the bar's Notifiche opens the notifications page and Home brings the home back. */
+  @Test public void theTabsOpenTheirPages() {
+    LmnApp.login("K1901", "sim:3471901001:prepaid");
+    MainActivity a = AppHarness.launch();
+    // the home in the main screen, as the login leaves it
+    AppHarness.<DeepLinkExecutor>field(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/home?overlayType=none", null, null);
+    AppHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isVisible());
+    BottomNavigationView bar = a.findViewById(R.id.bottom_nav_bar);
+    bar.setSelectedItemId(bar.getMenu().getItem(1).getItemId());
+    AppHarness.await(() -> AppHarness.find(a, NotificationsFragment.class) != null && AppHarness.find(a, NotificationsFragment.class).isVisible());
+    bar.setSelectedItemId(bar.getMenu().getItem(0).getItemId());
+    AppHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isVisible());
   }
 }

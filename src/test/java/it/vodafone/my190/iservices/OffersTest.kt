@@ -1,7 +1,11 @@
 package it.vodafone.my190.iservices
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import it.vodafone.my190.R
@@ -21,6 +25,7 @@ import it.vodafone.my190.iservices.activeoffersdetails.viewmodel.ActiveOffersDet
 import it.vodafone.my190.iservices.deactivationsurvey.ui.deactivationsurvey.viewmodels.DeactivationSurveyViewModel
 import it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.viewmodels.SurveyRetentionPageViewModel
 import it.vodafone.my190.iservices.otherservices.viewmodel.OtherServicesViewModel
+import it.vodafone.my190.main.MainActivity
 import it.vodafone.my190.testsupport.LmnApp
 import it.vodafone.my190.user.item.data.repository.model.offer.Offer
 import it.vodafone.my190.user.item.domain.ItemUseCase
@@ -179,15 +184,17 @@ class OffersTest {
         assertEquals("valueStatement", vm.getUiState().value.surveyType)
     }
 
-    /** The offer detail, other services, survey and retention routes open their pages on the main screen. */
+    /** The offer detail (with its card), other services, survey and retention routes open their pages on the main screen. */
     @Test
     fun routesOpenTheirPages() {
         LmnApp.login("K845", "sim:3478450001:prepaid")
         val plan = basePlan("3478450001").id
         val a = AppHarness.launch()
         val executor = AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor")
+        // The offer detail lists the offer's card.
+        executor.executeAnchor("myvfit://view/native/product_detail?identifier=$plan&x-m=3478450001", null, null)
+        AppHarness.await { "Piano della linea 3478450001" in shown(a, ActiveOffersDetailsFragment::class.java) }
         val failed = mapOf<String, Class<out Fragment>>(
-            "product_detail?identifier=$plan&x-m=3478450001" to ActiveOffersDetailsFragment::class.java,
             "other_services?identifier=$plan&x-m=3478450001" to OtherServicesFragment::class.java,
             "deactivationSurvey?surveyId=DEACT&offerProductId=$plan" to DeactivationSurveyFragment::class.java,
             "newOfferSurvey?surveyId=DEACT&surveyType=valueStatement&offerProductId=$plan" to SurveyRetentionPageFragment::class.java,
@@ -196,5 +203,13 @@ class OffersTest {
             runCatching { AppHarness.await { AppHarness.find(a, page)?.view != null } }.exceptionOrNull()?.let { "$route: $it" }
         }
         assertTrue(failed.toString(), failed.isEmpty())
+    }
+
+    /** The texts a page's views show, once the screen has drawn a frame (Compose lays out the views it holds as it draws). */
+    private fun shown(a: MainActivity, page: Class<out Fragment>): List<String> {
+        a.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        fun texts(v: View): List<String> = (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+        return AppHarness.find(a, page)?.view?.let(::texts) ?: emptyList()
     }
 }

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import it.vodafone.my190.R;
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 import android.net.Uri;
@@ -13,11 +19,16 @@ import it.vodafone.my190.iservices.iserviceenum.IServiceSectionEnum;
 import it.vodafone.my190.iservices.main.ui.viewmodels.LocalIServiceViewModel;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.testsupport.LmnApp;
+import it.vodafone.my190.iservices.infosim.InfoSimFragment;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import it.vodafone.my190.HostRunner;
 import org.robolectric.Shadows;
+import stubserver.Lines;
 import stubserver.StubServer;
 
 @RunWith(HostRunner.class)
@@ -38,6 +49,9 @@ public class ProductsAndServicesTest {
     List<String> tabs = sim.getState().getValue().getTabsList();
     assertEquals(6, tabs.size());
     assertEquals("3478000001", sim.getState().getValue().getHeaderUiModel().getHeaderTitle());
+    // A prepaid line's header tells when its SIM expires (the item's expiration date).
+    assertEquals(LmnApp.app().getString(R.string.iservice_expiration_label, Lines.INSTANCE.line("3478000001", "sim").getSimExpiration().format(DateTimeFormatter.ofPattern("dd/MM/yy"))),
+        sim.getState().getValue().getHeaderUiModel().getPhoneNumber());
     for (String route : new String[] {"active-offers", "offers", "credit", "costs", "traffic", "info-sim"}) {
       assertTrue(route, tabs.contains(sim.getTabTitle(route)));
     }
@@ -51,14 +65,31 @@ public class ProductsAndServicesTest {
     assertEquals("0618000001", landline.getState().getValue().getHeaderUiModel().getHeaderTitle());
   }
 
-  /** Job: after a login, the route native/iservice opens the products page on its active offers tab. */
+  /** The texts a page's views show, once the screen has drawn a frame (Compose lays out the views it holds as it draws). */
+  private static List<String> shown(MainActivity a, Class<? extends Fragment> page) {
+    a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+    Fragment f = AppHarness.find(a, page);
+    return f == null || f.getView() == null ? new ArrayList<>() : texts(f.getView(), new ArrayList<>());
+  }
+
+  private static List<String> texts(View v, List<String> out) {
+    if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    return out;
+  }
+
+  /**
+   * Job: after a login, the route native/iservice opens the products page on its active offers tab, which lists the
+   * line's plan; the route native/iservice/info-sim lists the SIM's details (serial number).
+   */
   @Test public void iserviceRoute() {
     LmnApp.login("K801", "sim:3478010001:prepaid");
     MainActivity a = AppHarness.launch();
     DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
     executor.executeAnchor("myvfit://view/native/iservice", null, null);
-    AppHarness.await(() -> AppHarness.find(a, ActiveOffersFragment.class) != null
-        && AppHarness.find(a, ActiveOffersFragment.class).getView() != null);
+    AppHarness.await(() -> shown(a, ActiveOffersFragment.class).contains("Piano della linea 3478010001"));
+    executor.executeAnchor("myvfit://view/native/iservice/info-sim", null, null);
+    AppHarness.await(() -> shown(a, InfoSimFragment.class).stream().anyMatch(t -> t.startsWith("8939")));
   }
 
   /** Job: a web tab of the products page (route native/iservice/costs) loads the page the remote config names for it. */

@@ -62,7 +62,11 @@ public class SettingsFragmentTest {
     assertNotNull(settings);
     View list = settings.requireView();
     assertNotNull(text(list, main.getString(R.string.settings_device_permissions_title)));
-    assertNotNull(text(list, main.getString(R.string.improving_our_network_title)));
+    // the network card's title stands above its description, not over it
+    int[] title = new int[2], description = new int[2];
+    text(list, main.getString(R.string.improving_our_network_title)).getLocationOnScreen(title);
+    text(list, main.getString(R.string.improving_our_network_description)).getLocationOnScreen(description);
+    assertTrue(title[1] < description[1]);
 
     View card = text(list, main.getString(R.string.settings_device_permissions_card_title));
     while (!card.isClickable()) card = (View) card.getParent();
