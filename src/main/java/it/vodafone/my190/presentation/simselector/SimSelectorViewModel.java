@@ -243,6 +243,8 @@ public class SimSelectorViewModel extends ViewModel {
 
     // Keeps the in-memory list of sims and the stored labels up to date with the new alias.
     public void updateSimAlias(String msisdn, final String label) {
+        // Built by Hilt, the name also goes to the user-item labels the list reads.
+        if (userItemUseCase != null) renameUser(userUseCase.getUser().findUserItem(msisdn), label);
         HashMap<String, String> labels = AppPreferences.getInstance().getSimLabelsMap();
         if (labels != null)
             labels.put(msisdn, label);

@@ -57,5 +57,8 @@ public class SimSelectorFragmentTest {
     SimSelectorViewModel picked = AppHarness.field(AppHarness.find(a, SimSelectorFragment.class), "viewModel");
     picked.selectSim((EnvironmentInfo) ((BindingAdapter) list.getAdapter()).getItem(0));
     assertEquals("0619000002", user.getCurrentMsisdn());
+    // a name given in a row is the one the list reads
+    picked.updateSimAlias("0619000002", "Casa");
+    assertEquals("Casa", AppHarness.<it.vodafone.my190.user.UserItemUseCase>field(picked, "userItemUseCase").getItemLabel(user.getUser().findUserItem("0619000002")));
   }
 }
