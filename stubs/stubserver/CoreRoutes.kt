@@ -40,10 +40,6 @@ object CoreRoutes {
         else StubServer.Response(200, "", file.type, headers)
     }
 
-    /**
-     * A backend moved for a while (as a balancer answers during maintenance): a request under "/moved/" gets
-     * 307 with Location = the same path and query on this server without that prefix, and a short text body.
-     */
     /** A 48x48 PNG of one colour, taken from the name. */
     private fun png(name: String): ByteArray {
         val image = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
@@ -51,6 +47,10 @@ object CoreRoutes {
         return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
+    /**
+     * A backend moved for a while (as a balancer answers during maintenance): a request under "/moved/" gets
+     * 307 with Location = the same path and query on this server without that prefix, and a short text body.
+     */
     private fun movedAnswer(req: StubServer.Request): StubServer.Response {
         val query = req.query.entries.joinToString("&") { java.net.URLEncoder.encode(it.key, "UTF-8") + "=" + java.net.URLEncoder.encode(it.value, "UTF-8") }
         val location = StubServer.baseUrl + req.path.removePrefix("/moved/") + (if (query.isEmpty()) "" else "?$query")

@@ -30,8 +30,7 @@ object StubServer {
         fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
     }
 
-    /** headers: extra response headers (e.g. the session tokens a login hands out). */
-    /** [bytes], when given, is sent instead of [body] (an image). */
+    /** headers: extra response headers (e.g. the session tokens a login hands out); bytes, when given, is sent instead of body (an image). */
     class Response(val code: Int, val body: String, val contentType: String = "application/json", val headers: Map<String, String> = emptyMap(), val bytes: ByteArray? = null) {
         companion object {
             fun json(body: Any?, code: Int = 200) = Response(code, if (body is String) body else gson.toJson(body))
