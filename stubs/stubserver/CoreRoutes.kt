@@ -41,7 +41,7 @@ object CoreRoutes {
     }
 
     /** A 48x48 PNG of one colour, taken from the name. */
-    private fun png(name: String): ByteArray {
+    fun png(name: String): ByteArray {
         val image = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 48) for (y in 0 until 48) image.setRGB(x, y, name.hashCode() and 0xFFFFFF)
         return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()

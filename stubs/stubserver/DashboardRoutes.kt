@@ -6,15 +6,20 @@
  *
  * Nothing here is a canned answer: every card is made from the lines of [Lines] (shared with the
  * counters routes: usage, credit, add-ons, reward) and from what the request says (status, granted
- * permissions, pushes, the storage the app keeps for the banners). An overlay is shown to a user at
- * most [OVERLAY_MAX_VIEWS] times, counted in the storage the app sends back; the zero-rating session
- * and the customers' lines are kept in the server state.
+ * permissions, pushes, the storage the app keeps for the banners). An overlay comes from a running
+ * campaign ([overlayCampaigns], none until set) and is shown to a user at most [OVERLAY_MAX_VIEWS]
+ * times, counted in the storage the app sends back; the zero-rating session and the customers' lines
+ * are kept in the server state. The home sections of a line's profile ([homeSections]), the images
+ * the cards name and the messages the app opens by its own ids are served here too.
  */
 package stubserver
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -37,6 +42,13 @@ object DashboardRoutes {
     val customerLines: MutableMap<String, MutableSet<String>> get() = table("customerLines")
     val zeroRatingSessions: MutableMap<String, ZeroRatingSession> get() = table("zeroRating")
     val messages: MutableMap<String, Message> get() = table("messages")
+
+    /**
+     * The overlay campaigns running ("overlay_giga", "overlay_topup", "overlay_happy"): none until one is set. A line
+     * gets the overlay of the first running campaign whose rule it meets (see [overlayFor]).
+     */
+    val overlayCampaigns: MutableSet<String>
+        @Suppress("UNCHECKED_CAST") get() = StubServer.state.getOrPut("dashboard.overlayCampaigns") { ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
 
     /** Seconds a zero-rating session lives without a keep. */
     const val ZERO_RATING_TTL_SECONDS = 120L
@@ -215,18 +227,17 @@ object DashboardRoutes {
             cards += card("invoice_${invoice.number}", "Nuova fattura da ${Lines.euro(invoice.totalCents / 100.0)} €", "latest_invoice", action("Vedi", invoicesUrl(line.msisdn)))
         }
         if (line.addOns.isNotEmpty())
-            cards += card("addons_${line.msisdn}", "Hai ${line.addOns.size} opzioni attive", "latest_addons", action("Gestisci", "myvfit://view/native/iservice/activeoffers?item=${line.msisdn}"))
+            cards += card("addons_${line.msisdn}", "Hai ${line.addOns.size} opzioni attive", "latest_addons", action("Gestisci", "myvfit://view/native/iservice/active-offers?item=${line.msisdn}"))
         return cards
     }
 
     /** The overlay for the preferred (first) line, if it was not already shown OVERLAY_MAX_VIEWS times. */
     private fun overlayFor(line: Lines.Line, ctx: BannerContext): Pair<String, Map<String, Any?>>? {
-        val name = when {
-            !line.isLandline && line.totalDataGb > 0 && line.dataUsedShare > 0.9 -> "overlay_giga"
-            line.prepaid && line.credit < 2.0 -> "overlay_topup"
-            !line.rewardSubscribed && !line.isLandline -> "overlay_happy"
-            else -> return null
-        }
+        val name = listOf(
+            "overlay_giga" to (!line.isLandline && line.totalDataGb > 0 && line.dataUsedShare > 0.9),
+            "overlay_topup" to (line.prepaid && line.credit < 2.0),
+            "overlay_happy" to (!line.rewardSubscribed && !line.isLandline)
+        ).firstOrNull { (campaign, meets) -> meets && campaign in overlayCampaigns }?.first ?: return null
         if (views(ctx.storage, name) >= OVERLAY_MAX_VIEWS) return null
         val (title, text, url) = when (name) {
             "overlay_giga" -> Triple("Giga quasi finiti", "Hai usato il ${(line.dataUsedShare * 100).toInt()}% dei Giga del mese.", offersUrl(line.msisdn))
@@ -239,6 +250,22 @@ object DashboardRoutes {
             "items" to listOf(mapOf("images" to listOf(image("${name}_1")), "title" to title, "shortDescription" to text, "longDescription" to text, "itemType" to "text")),
             "actions" to listOf(action("Scopri", url), action("Non ora", "myvfit://view/native/close", primary = false))
         )
+    }
+
+    /**
+     * The home sections of a line's profile (api/v3/{sim|landline}/{msisdn}), each with the content path the app sends
+     * back: the counters; the bottom cards (a line always has the offers card); the overlay when a running campaign has
+     * one for the line; for a SIM the reward (HAPPY) and, once subscribed, the happy carousel.
+     */
+    fun homeSections(line: Lines.Line, kind: String): List<Map<String, Any?>> {
+        fun section(id: String, path: String) = mapOf("id" to id, "contentPath" to path, "version" to "1")
+        val sections = mutableListOf(section("COUNTERS", "counters/$kind"), section("BOTTOM-CARDS", "bottomcards/$kind"))
+        if (overlayFor(line, BannerContext(listOf(line.msisdn), "ACTIVE", JsonObject(), emptyList(), null, null)) != null) sections += section("OVERLAY", "overlay/$kind")
+        if (!line.isLandline) {
+            sections += section("HAPPY", "happy/$kind")
+            if (line.rewardSubscribed) sections += section("HAPPY_CAROUSEL", "happycarousel/$kind")
+        }
+        return sections
     }
 
     private fun storageAfter(ctx: BannerContext, shown: String?): JsonObject {
@@ -424,11 +451,28 @@ object DashboardRoutes {
             }
         }
 
+        // The messages the app opens by their own ids (UINotificationsReceiver: a text copied or not, the reminder to
+        // turn the notifications on); tests may add others to [messages].
+        messages.putIfAbsent("copy_message_success", Message("copy_message_success", "Testo copiato", "Il testo è negli appunti.", "POSITIVE", image("ic_copy"), 3, emptyList()))
+        messages.putIfAbsent("copy_message_failed", Message("copy_message_failed", "Testo non copiato", "Non è stato possibile copiare il testo.", "NEGATIVE", image("ic_copy"), 3, emptyList()))
+        messages.putIfAbsent("enable_notifications_reminder", Message("enable_notifications_reminder", "Attiva le notifiche",
+            "Ricevi gli avvisi su consumi, offerte e fatture.", "NEUTRAL", image("ic_notification"), 10,
+            listOf(mapOf("type" to "primary", "label" to "Attiva", "actionURL" to "myvfit://view/native/device_settings"))))
         StubServer.route("GET", "/api/v3/messages/{message_id}") { req -> messageResponse(messages[req.params.getValue("message_id")]) }
         StubServer.route("GET", "/prod/api/v3/messages/{message_id}") { req -> messageResponse(messages[req.params.getValue("message_id")]) }
         StubServer.route("GET", "/prod/api/v3/{item_type}/{number}/messages/{message_id}") { req ->
             val kind = if (req.params.getValue("item_type").contains("landline", true)) "landline" else "sim"
             messageResponse(lineMessage(Lines.line(req.params.getValue("number"), kind), req.params.getValue("message_id")))
+        }
+
+        // The images the answers above name (content/images/{name}.png): a PNG of one colour taken from the name, with
+        // the Last-Modified time (when the server's data was made) that the app's image loader asks for with HEAD first.
+        for (method in listOf("GET", "HEAD")) {
+            StubServer.route(method, "/content/images/{name}.png") { req ->
+                val since = StubServer.state.getOrPut("dashboard.imagesSince") { System.currentTimeMillis() / 1000 * 1000 } as Long
+                val modified = DateTimeFormatter.RFC_1123_DATE_TIME.format(Instant.ofEpochMilli(since).atZone(ZoneOffset.UTC))
+                StubServer.Response(200, "", "image/png", mapOf("Last-Modified" to modified), if (method == "GET") CoreRoutes.png(req.params.getValue("name")) else null)
+            }
         }
 
         StubServer.route("GET", "/content/tutorial/{name}") { req ->

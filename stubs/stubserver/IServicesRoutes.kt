@@ -1,6 +1,6 @@
 /*
  * Stub-server routes of the iServices part (M): the profile and menu of a line (the line switch), the
- * add-ons of a line as the items answer lists them (with the deactivation texts and survey), the
+ * add-ons of a line as the items answer lists them (with the deactivation texts and survey), a SIM's family group, the
  * eSIM swap order (create, document upload, submit),
  * the OTP challenge that guards it, the SPID steps, and the addresses of the products page's web tabs
  * (remote config). SPID sign-in at an identity provider is not rebuilt: the providers are a plain list
@@ -124,7 +124,7 @@ object IServicesRoutes {
                     "serialNumber" to "8939" + digits(msisdn + "iccid", 15),
                     "sessionLandline" to if (kind == "landline") mapOf("customerId" to account.customerId) else null
                 ),
-                "home" to listOf(mapOf("id" to "COUNTERS", "contentPath" to "counters/$kind", "version" to "1")),
+                "home" to DashboardRoutes.homeSections(plan, kind),
                 "menu" to mapOf("sections" to mapOf(
                     "BOTTOM" to listOf(
                         menuEntry("home", "Home", "ic_home", "myvfit://view/native/home"),
@@ -165,6 +165,19 @@ object IServicesRoutes {
                 "surveyId" to addOnSurveys[addOn.productId]
             )
         })
+    }
+
+    /**
+     * The family group a SIM of an account belongs to, as the items answer tells it ("family"): like the product
+     * selector's family card, an account with at least two SIMs on an Infinito plan forms one, whose earliest
+     * activated SIM is the primary line and the others its members; null for a SIM in none.
+     */
+    fun family(account: LoginRoutes.Account, msisdn: String): Map<String, Any?>? {
+        val members = account.lines.filter { it.type != "landline" }.map { Lines.line(it.msisdn, "sim") }.filter { it.planName.contains("Infinito") }
+        if (members.size < 2 || members.none { it.msisdn == Lines.normalize(msisdn) }) return null
+        val primary = members.minByOrNull { it.activationDate }!!
+        return mapOf("adminCustomerId" to account.customerId, "type" to "INFINITO_FAMILY",
+            "memberType" to if (primary.msisdn == Lines.normalize(msisdn)) "PRIMARY" else "MEMBER")
     }
 
     /** The texts of the deactivation flow (remote config "deactivation") for a base plan, an add-on with or without renewal, and one already leaving. */

@@ -387,6 +387,7 @@ object LoginRoutes {
                             "postpaid" to (line.planType == "postpaid"),
                             "voice" to true,
                             "isESim" to line.isESim,
+                            "family" to IServicesRoutes.family(account, line.msisdn),
                             "expirationDate" to Lines.line(line.msisdn, "sim").simExpiration.format(Lines.isoDate),
                             "sections" to listOf(
                                 mapOf(

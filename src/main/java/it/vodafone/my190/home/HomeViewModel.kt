@@ -35,6 +35,7 @@ import it.vodafone.my190.domain.counters.model.InvalidChartModel
 import it.vodafone.my190.domain.inlife.InLifeUseCase
 import it.vodafone.my190.domain.user.UserUseCase
 import it.vodafone.my190.domain.user.VFProfile
+import it.vodafone.my190.eventmanager.EventEnum
 import it.vodafone.my190.eventmanager.EventPriorityManager
 import it.vodafone.my190.eventmanager.LiveEventManager
 import it.vodafone.my190.eventmanager.SingleLiveEvent
@@ -167,6 +168,13 @@ class HomeViewModel @Inject constructor(
         fetchBottomCards()
         fetchHappyCarousel()
         refreshStoriesCircles()
+        dismissEvents()
+    }
+
+    /** As on the local dashboard: the overlay runs in the event chain, which starts here. */
+    private fun dismissEvents() {
+        eventPriorityManager.registerEvent(EventEnum.BANNER_OVERLAY, true, null, true)
+        eventPriorityManager.start()
     }
 
     fun isNotLoading(status: LoadingStatus?): Boolean = status != null && status != LoadingStatus.LOADING
@@ -213,6 +221,7 @@ class HomeViewModel @Inject constructor(
     fun fetchOverlays() {
         if (!canShowOverlay(homeType.value?.toString(), userUseCase.currentCode, liveEventManager.configuration.value)) {
             liveEventManager.setStatusMessage(LoadingStatus.COMPLETED, null)
+            eventPriorityManager.proceed()
             return
         }
         liveEventManager.setStatusMessage(LoadingStatus.LOADING, null)
@@ -223,6 +232,7 @@ class HomeViewModel @Inject constructor(
                 liveEventManager.setStatusMessage(LoadingStatus.COMPLETED, overlay?.tag ?: overlay?.name)
             } catch (e: Exception) {
                 liveEventManager.setStatusMessage(LoadingStatus.ERROR, null)
+                eventPriorityManager.proceed()
             }
         }
     }

@@ -227,9 +227,9 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 
 	private fun showHomeFragment(overlayMode: Int, deepLink: DeepLink?) {
 		val tag = HomeFragment::class.java.canonicalName
-		// An existing HomeFragment is reused and gets the new deep link as its arguments; a new
-		// one is built only when none has this tag.
-		val fragment = supportFragmentManager.findFragmentByTag(tag)?.apply {
+		// An existing HomeFragment (in the main container) is reused there and gets the new deep link as its
+		// arguments; a new one is built when none has this tag or when the home goes into an overlay.
+		val fragment = supportFragmentManager.findFragmentByTag(tag)?.takeIf { overlayMode == 0 }?.apply {
 			arguments = deepLink.toBundle()
 		} ?: HomeFragment.newInstance(deepLink)
 

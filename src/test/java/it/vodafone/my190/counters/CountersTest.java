@@ -76,7 +76,8 @@ public class CountersTest {
 
   /**
    * Job: the list's rows. An unlimited counter (Minuti) takes the plain row, shown as unlimited (value, no
-   * title); a token counter takes the token row, whose grid has a cell per token, full up to the one in use.
+   * title), its text's <bold> markup read, not shown; a token counter takes the token row, whose grid has a
+   * cell per token, full up to the one in use, which is filled by the share consumed.
    */
   @Test public void counterRows() {
     LmnApp.login("K906", "sim:3479000006:prepaid");
@@ -86,6 +87,8 @@ public class CountersTest {
     assertTrue(minutes.getClass().getName(), minutes instanceof ItemThresholdListBinding);
     assertEquals(View.VISIBLE, ((ItemThresholdListBinding) minutes).value.getVisibility());
     assertEquals(View.GONE, ((ItemThresholdListBinding) minutes).title.getVisibility());
+    List<DonutChartModel> next = CountersDataModel.INSTANCE.toDonutModels(CountersDataModel.INSTANCE.getCountersResponse().getValue().getCountersNext());
+    assertEquals("Min illimitati", ((ItemThresholdListBinding) row(next.get(1), 0)).subtitle.getText().toString());
     Counter counter = new com.google.gson.Gson().fromJson("{id:'tok',name:'Giga a gettoni',type:'threshold',homeVisible:true,"
         + "threshold:{values:[{ghiera_label:'Giga',value:'2',residual_value:'3',threshold:'5',unit:'GB',show_threshold:false,used_tokens:3,"
         + "total_tokens:5,thresholdMessage:'Gettone 3 di 5. 2 GB usati'}]}}", Counter.class);
@@ -96,7 +99,7 @@ public class CountersTest {
     assertEquals(5, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     List<?> cells = ((it.vodafone.my190.BindAdapterGeneral<?>) grid.getAdapter()).getObjects();
     assertEquals(5, cells.size());
-    assertEquals(List.of(100, 100, 0, 0), List.of(cells.get(0), cells.get(1), cells.get(3), cells.get(4)));
+    assertEquals(List.of(100, 100, 40, 0, 0), cells);
   }
 
   /** A fixed line's counters (internet and calls) come from the landline counters. */

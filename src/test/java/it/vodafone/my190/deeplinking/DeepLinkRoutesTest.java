@@ -8,14 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.home.HomeFragment;
 import it.vodafone.my190.login.LoginFragment;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.multifactorauth.ui.settings.MFASettingsFragment;
 import it.vodafone.my190.multifactorauth.ui.settings.authnumber.MFANumbersFragment;
+import it.vodafone.my190.overlay.OverlayDialog;
+import it.vodafone.my190.testsupport.LmnApp;
 import it.vodafone.my190.userInfo.domain.UserInfoFragment;
+import it.vodafone.my190.welcome.ui.WelcomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import stubserver.NavigationRoutes;
 
 /** Anchors run by the app's executor reach their screens through the main screen's handling. */
@@ -70,5 +76,30 @@ public class DeepLinkRoutesTest {
     }
     assertNotNull(store);
     assertEquals("com.example.reader", Uri.parse(store.getDataString()).getQueryParameter("id"));
+  }
+
+  /**
+   * The bare home link opened while a page is shown over the home (the app's own link: into that overlay; a link from
+   * outside: into a forced overlay) shows a home there, and the home in the main screen stays.
+   */
+  @Test public void homeLinkOverAnOverlayShowsTheHomeThere() {
+    LmnApp.login("S2001", "sim:3472001001:prepaid");
+    AppHarness.server();
+    ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+    MainActivity a = c.get();
+    // the start flow ends first (a fresh install: the welcome terms), else it would replace the home opened below
+    AppHarness.await(() -> AppHarness.find(a, WelcomeFragment.class) != null);
+    run(a, "myvfit://view/native/home?overlayType=none");
+    AppHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isResumed());
+    HomeFragment main = AppHarness.find(a, HomeFragment.class);
+    run(a, "myvfit://view/native/user_info?overlayType=full");
+    AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) != null && AppHarness.find(a, UserInfoFragment.class).isResumed());
+    run(a, "myvfit://view/native/home");
+    AppHarness.await(() -> AppHarness.fragments(a.getSupportFragmentManager()).stream().filter(f -> f instanceof HomeFragment).count() == 2);
+    OverlayDialog overlay = (OverlayDialog) a.getSupportFragmentManager().findFragmentById(it.vodafone.my190.R.id.overlayContainer);
+    assertTrue(overlay.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment && f != main));
+    c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/home")).setPackage(a.getPackageName()));
+    AppHarness.await(() -> AppHarness.fragments(a.getSupportFragmentManager()).stream().filter(f -> f instanceof HomeFragment).count() == 3);
+    assertTrue(main.isAdded() && main.getId() == it.vodafone.my190.R.id.fragmentContainer);
   }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Shadows;
+import stubserver.DashboardRoutes;
 import stubserver.Lines;
 import stubserver.LoginRoutes;
 
@@ -41,8 +42,9 @@ public final class HomeHarness {
     return JobHarness.binding(h.singleton, "getUserUseCase");
   }
 
-  /** A SIM whose line the stub's banner rules give an overlay (not yet subscribed to the reward programme). */
+  /** A SIM whose line the stub's running campaign (overlay_happy, set here) gives an overlay (not yet subscribed to the reward programme). */
   public static String simWithOverlay() {
+    DashboardRoutes.INSTANCE.getOverlayCampaigns().add("overlay_happy");
     for (int i = 0; ; i++) {
       Lines.Line l = Lines.INSTANCE.line("34720000" + (10 + i), "sim");
       if (!l.getRewardSubscribed() && !(l.getTotalDataGb() > 0 && l.getDataUsedShare() > 0.9) && !(l.getPrepaid() && l.getCredit() < 2.0)) return l.getMsisdn();

@@ -5,16 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.R;
 import it.vodafone.my190.banner.happycarousel.data.BannerHappyResponse;
 import it.vodafone.my190.banner.middlecards.data.source.remote.MiddleCardCluster;
+import it.vodafone.my190.databinding.HomeFragmentBinding;
 import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 import it.vodafone.my190.login.JobHarness;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.banner.overlay.BannerOverlayDataModel;
 import it.vodafone.my190.banner.overlay.data.source.remote.BannerOverlayResponse;
+import it.vodafone.my190.banner.overlay.view.BannerOverlayFragment;
+import it.vodafone.my190.banner.overlay.viewmodel.BannerOverlayViewModel;
+import it.vodafone.my190.eventmanager.EventEnum;
+import it.vodafone.my190.eventmanager.EventPriorityManager;
+import it.vodafone.my190.eventmanager.LiveEventManager;
 import it.vodafone.my190.model.net.configuration.HomeConfigurations;
 import it.vodafone.my190.model.net.simProfileMenuNotification.HomeItem;
+import it.vodafone.my190.stickyfeed.ui.StickyFeedFragment;
+import it.vodafone.my190.stickyfeed.ui.viewmodels.StickyFeedViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import stubserver.Lines;
@@ -53,6 +64,19 @@ public class HomeTest {
     assertEquals(!vm.getBottomCardsLiveData().getValue().isEmpty(), vm.getIsVisible().getValue());
   }
 
+  /** The home shows the line's bottom (discover) cards in its list, below the counters and the middle cards (it scrolls). */
+  @Test public void homeListsTheBottomCards() {
+    JobHarness h = new JobHarness();
+    HomeHarness.login(h, "K1006", "sim:3471000006:prepaid");
+    MainActivity a = HomeHarness.open("myvfit://view/native/home");
+    HomeHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).getView() != null);
+    // the home loads on the refresh that follows a fresh line profile (MainPresenter)
+    AppHarness.<LiveEventManager>field(a, "liveEventManager").triggerRefresh();
+    androidx.recyclerview.widget.RecyclerView list = AppHarness.<HomeFragmentBinding>field(AppHarness.find(a, HomeFragment.class), "binding").recyclerView;
+    HomeHarness.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+    assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+  }
+
   /** The overlay is asked for only when the home's configuration has an OVERLAY section; it then lands in the overlay data model. */
   @Test public void overlayIsAskedOnlyWithAnOverlaySection() {
     JobHarness h = new JobHarness();
@@ -74,5 +98,55 @@ public class HomeTest {
     assertEquals(before + 1, asked.getAsLong());
     assertEquals("OVL_overlay_happy",
         ((BannerOverlayResponse) BannerOverlayDataModel.INSTANCE.getLiveData().getValue()).getResult().getBannerOverlay().getTag());
+  }
+
+  /** Job: the overlay banner. A running campaign puts an OVERLAY section in the signed-in line's home: the home fetches
+   *  the overlay from the start, the main screen opens banner_overlay, and that screen shows it (its title and items). */
+  @Test public void homesOverlayOpensAndShowsBannerOverlay() {
+    JobHarness h = new JobHarness();
+    String msisdn = HomeHarness.simWithOverlay();
+    HomeHarness.login(h, "K1003", "sim:" + msisdn + ":" + (Lines.INSTANCE.line(msisdn, "sim").getPrepaid() ? "prepaid" : "postpaid"));
+    MainActivity a = HomeHarness.open(null);
+    HomeHarness.await(() -> AppHarness.find(a, BannerOverlayFragment.class) != null
+        && AppHarness.find(a, BannerOverlayFragment.class).getViewModel().getTitle().getValue() != null);
+    assertTrue(AppHarness.<LiveEventManager>field(a, "liveEventManager").getConfiguration().getValue().hasSection("OVERLAY"));
+    BannerOverlayViewModel overlay = AppHarness.find(a, BannerOverlayFragment.class).getViewModel();
+    assertEquals("OVL_overlay_happy", overlay.getTitle().getValue());
+    assertFalse(overlay.getOverlay().getValue().getSecond().isEmpty());
+  }
+
+  /** Loading the home runs its event chain up to the overlay; a home without an OVERLAY section lets the chain go on. */
+  @Test public void homeLoadRunsTheOverlayEventOfTheChain() {
+    JobHarness h = new JobHarness();
+    HomeHarness.login(h, "K1004", "sim:3471000002:prepaid");
+    HomeViewModel vm = h.viewModel(HomeViewModel.class);
+    EventPriorityManager chain = AppHarness.field(vm, "eventPriorityManager");
+    java.util.List<Object> fired = new java.util.ArrayList<>();
+    chain.getLiveData(EventEnum.BANNER_OVERLAY).observeForever(fired::add);
+    vm.loadHome();
+    assertEquals(java.util.List.of(EventEnum.BANNER_OVERLAY), fired);
+    vm.fetchOverlays();
+    assertEquals(EventEnum.APP_UPDATE, AppHarness.field(chain, "currentEvent"));
+  }
+
+  /** Job: the sticky feed. The route myvfit://sticky/{id} shows the message of that id over the main screen (here the
+   *  reminder to turn the notifications on); a message the server does not hold shows the generic error, which closes itself
+   *  when its duration is over. */
+  @Test public void stickyRouteShowsTheMessageOfItsId() {
+    MainActivity a = HomeHarness.open("myvfit://sticky/enable_notifications_reminder");
+    HomeHarness.await(() -> AppHarness.find(a, StickyFeedFragment.class) != null
+        && "Attiva le notifiche".equals(AppHarness.<StickyFeedViewModel>field(AppHarness.find(a, StickyFeedFragment.class), "viewModel").title.getValue()));
+    View container = a.findViewById(R.id.evaFeedbackContainer);
+    assertEquals(View.VISIBLE, container.getVisibility());
+    StickyFeedViewModel shown = AppHarness.field(AppHarness.find(a, StickyFeedFragment.class), "viewModel");
+    // its own duration closes it, not the generic error's (which a second look at the feeds before the answer gave)
+    assertEquals(10, shown.ctaLabel.getValue());
+    assertEquals(false, shown.errorVisible.getValue());
+
+    ((DeepLinkExecutor) AppHarness.field(a, "deepLinkExecutor")).executeAnchor("myvfit://sticky/none-such", null, null);
+    HomeHarness.await(() -> AppHarness.find(a, StickyFeedFragment.class) != null
+        && "Errore generico".equals(AppHarness.<StickyFeedViewModel>field(AppHarness.find(a, StickyFeedFragment.class), "viewModel").title.getValue()));
+    assertEquals(View.VISIBLE, container.getVisibility());
+    HomeHarness.await(() -> container.getVisibility() == View.GONE && AppHarness.find(a, StickyFeedFragment.class) == null);
   }
 }

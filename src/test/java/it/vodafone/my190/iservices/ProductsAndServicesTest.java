@@ -92,17 +92,38 @@ public class ProductsAndServicesTest {
     AppHarness.await(() -> shown(a, InfoSimFragment.class).stream().anyMatch(t -> t.startsWith("8939")));
   }
 
-  /** Job: a web tab of the products page (route native/iservice/costs) loads the page the remote config names for it. */
-  @Test public void webTabLoadsItsPage() {
-    LmnApp.login("K802", "sim:3478020001:prepaid");
+  /** Opens a route of the products page and gives the address (without query) of the page its web tab loads. */
+  private static String webTabPage(String route) {
     MainActivity a = AppHarness.launch();
     DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
-    executor.executeAnchor("myvfit://view/native/iservice/costs", null, null);
+    executor.executeAnchor(route, null, null);
     AppHarness.await(() -> {
       HybridScrollableFragment f = AppHarness.find(a, HybridScrollableFragment.class);
       return f != null && f.getView() != null && Shadows.shadowOf(f.webView).getLastLoadedUrl() != null;
     });
     Uri loaded = Uri.parse(Shadows.shadowOf(AppHarness.find(a, HybridScrollableFragment.class).webView).getLastLoadedUrl());
-    assertEquals(StubServer.INSTANCE.getBaseUrl() + "content/hybrid/products-costs", loaded.buildUpon().clearQuery().build().toString());
+    return loaded.buildUpon().clearQuery().build().toString();
+  }
+
+  /** Job: a web tab of the products page (route native/iservice/costs) loads the page the remote config names for it. */
+  @Test public void webTabLoadsItsPage() {
+    LmnApp.login("K802", "sim:3478020001:prepaid");
+    assertEquals(StubServer.INSTANCE.getBaseUrl() + "content/hybrid/products-costs", webTabPage("myvfit://view/native/iservice/costs"));
+  }
+
+  /** Job: the invoices tab (route native/iservice/invoices) of a postpaid SIM loads the invoices page. */
+  @Test public void invoicesTab() {
+    LmnApp.login("K803", "sim:3478030001:postpaid");
+    assertEquals(StubServer.INSTANCE.getBaseUrl() + "content/hybrid/products-invoices", webTabPage("myvfit://view/native/iservice/invoices"));
+  }
+
+  /**
+   * Job: the family tab (route native/iservice/family) of a SIM that is a member of the account's family group
+   * (two Infinito SIMs: 3478040003, activated first, is the group's primary line) loads the family page.
+   */
+  @Test public void familyTab() {
+    LmnApp.login("K804", "sim:3478040004:prepaid", "sim:3478040003:prepaid");
+    assertEquals(StubServer.INSTANCE.getBaseUrl() + "content/hybrid/products-family-member",
+        webTabPage("myvfit://view/native/iservice/family?x-m=3478040004&ignore_type_check=true"));
   }
 }

@@ -27,14 +27,29 @@ public class TutorialTest {
     return vm;
   }
 
-  /** Job: route tutorial opens the app tutorial; with pagePath it opens that generic tutorial, page by page. */
+  /** Job: route tutorial opens the app tutorial (for a signed-in user on the home, the home's slides); with pagePath it opens that generic tutorial, page by page. */
   @Test public void tutorialRouteOpensTheTutorialOfThePage() {
+    HomeHarness.login(new it.vodafone.my190.login.JobHarness(), "K1005", "sim:3471000003:prepaid");
     MainActivity a = HomeHarness.open("myvfit://view/native/tutorial");
     HomeHarness.await(() -> AppHarness.find(a, TutorialFragment.class) != null && AppHarness.find(a, TutorialFragment.class).isResumed());
+    it.vodafone.my190.banner.overlay.tutorial.TutorialViewModel slides =
+        ((Lazy<it.vodafone.my190.banner.overlay.tutorial.TutorialViewModel>) AppHarness.field(AppHarness.find(a, TutorialFragment.class), "viewModel$delegate")).getValue();
+    assertEquals(a.getString(it.vodafone.my190.R.string.tutorial_legacy_title_1), slides.getTutorialConfig().getValue().getList().get(0).getTitle());
     GenericTutorialViewModel vm = generic(HomeHarness.open("myvfit://view/native/tutorial?pagePath=content/tutorial/esim.json&tutorialPageName=eSIM"));
     GenericTutorialUIState.Success state = (GenericTutorialUIState.Success) vm.getUiState().getValue();
     assertEquals(3, state.getSuccessData().getCards().size());
     assertEquals("Cos'è l'eSIM", state.getSuccessData().getCards().get(0).getHeader().getTitle());
+  }
+
+  /** The tutorial's close button reloads the app: the signed-in user (credentials remembered) is signed in again and lands on the home, not on the login. */
+  @Test public void closingTheTutorialReloadsTheSignedInUsersHome() {
+    HomeHarness.login(new it.vodafone.my190.login.JobHarness(), "K1006", "sim:3471000004:prepaid");
+    MainActivity a = HomeHarness.open("myvfit://view/native/tutorial");
+    HomeHarness.await(() -> AppHarness.find(a, TutorialFragment.class) != null && AppHarness.find(a, TutorialFragment.class).isResumed());
+    assertTrue(it.vodafone.my190.Launch.click(a.getWindow().getDecorView(), a.getString(it.vodafone.my190.R.string.tutorial_legacy_button_close)));
+    HomeHarness.await(() -> AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class) != null && AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class).isResumed());
+    it.vodafone.my190.login.LoginFragment login = AppHarness.find(a, it.vodafone.my190.login.LoginFragment.class);
+    assertTrue(login == null || !login.isResumed());
   }
 
   /** A tutorial the content host does not have gives the error page. */

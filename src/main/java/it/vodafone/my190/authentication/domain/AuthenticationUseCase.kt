@@ -130,7 +130,7 @@ class AuthenticationUseCase @AssistedInject constructor(
             clientID = clientId
         ).onStart {
             // Store the username on the current user
-            userUseCase.user.userName = username
+            userUseCase.user.setCustomerCode(username)
         }
     }
 
@@ -163,7 +163,7 @@ class AuthenticationUseCase @AssistedInject constructor(
         userAgent: String,
         clientId: String
     ): Flow<AuthenticationState> {
-        val extUsername = username ?: userUseCase.user.userName ?: storageManager.storedUsername
+        val extUsername = username ?: userUseCase.user.loginName ?: storageManager.storedUsername
         val extPassword = password ?: storageManager.storedPassword
 
         return if (!extUsername.isNullOrEmpty() && !extPassword.isNullOrEmpty() || storageManager.isAutoLogin) {

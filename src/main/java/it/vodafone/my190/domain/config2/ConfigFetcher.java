@@ -5,7 +5,7 @@ import it.vodafone.my190.model.net.ApiClient;
 import it.vodafone.my190.model.net.BaseResponse;
 import it.vodafone.my190.model.net.reward.RewardApi;
 import it.vodafone.my190.model.net.reward.model.RewardResponse;
-import it.vodafone.my190.store.ConfigStore;
+import it.vodafone.my190.datamodels.SimProfileDataModel;
 import it.vodafone.my190.store.ContractStore;
 
 import okhttp3.Headers;
@@ -28,9 +28,9 @@ public class ConfigFetcher {
      */
     public void fetchConfig(String contractCode) {
         RewardApi api = apiClient.create(RewardApi.class);
-        // The request sends the ConfigStore value for "HAPPY" with the contract code; callbacks
-        // run when the call completes.
-        apiClient.request(api.fetchReward(ConfigStore.getInstance().findValue("HAPPY"), contractCode)).enqueue(new ApiCallback() {
+        // The request sends the content path of the line profile's "HAPPY" entry with the contract
+        // code; callbacks run when the call completes.
+        apiClient.request(api.fetchReward(SimProfileDataModel.INSTANCE.findHomeValue("HAPPY"), contractCode)).enqueue(new ApiCallback() {
             @Override
             public void onFailedResponse(BaseResponse response, Headers headers) {
                 // The cast assumes the API always answers with a RewardResponse.

@@ -236,12 +236,14 @@ public interface IUser {
         return isAuthenticated();
     }
 
+    /** The newer overlay (the AWS banners) goes with the newer dashboard, whose view model loads them. */
     default boolean isNextOverlayEnabled() {
-        return isAuthenticated();
+        return it.vodafone.my190.features.FeatureConfigProviderKt.isLocalFeatureEnabled();
     }
 
+    /** The newer (MVA12) dashboard is the local dashboard, which the home shows when that feature is on. */
     default boolean isMva12Dashboard() {
-        return isAuthenticated();
+        return it.vodafone.my190.features.FeatureConfigProviderKt.isLocalFeatureEnabled();
     }
 
     /** Login is offered to users who are not logged in. */

@@ -29,7 +29,7 @@ open class CounterListItemPassion(
             // "abc_new" first.
             key = (countersData.id + "_new").toApiUrl()
             donutType = countersData.type
-            description = countersData.getDescription(true)
+            description = countersData.getDescription(true)?.let { Utils.formatText(it) }
         }
 
         if (countersModel != null) {

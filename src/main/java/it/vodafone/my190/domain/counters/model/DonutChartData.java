@@ -600,10 +600,10 @@ public class DonutChartData implements Parcelable {
     public int getPercentage() {
         // A zero total returns 100 before the division, so the int cast never sees Infinity or
         // NaN.
-        if (thresholdType == DonutType.INFINITE || getTotalValue() == 0) {
+        if (thresholdType == DonutType.INFINITE || getTotal() == 0) {
             return 100;
         } else {
-            return (int) Math.round(getUsedValue() / getTotalValue() * 100.0);
+            return (int) Math.round(getConsumed() / getTotal() * 100.0);
         }
     }
 

@@ -3,8 +3,8 @@ package it.vodafone.my190.stickyfeed.ui.viewmodels;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import it.vodafone.my190.domain.user.UserUseCase;
@@ -63,7 +63,10 @@ public class StickyFeedViewModel extends ViewModel {
     private void initFeedLiveData() {
         // The map function runs only while feedLiveData has an active observer. So the first
         // request is triggered by an observed emission, not by the constructor.
-        feedLiveData = Transformations.map(stickyFeedDataModel.getFeeds(), values -> extractFeedActions((HashMap) values));
+        // A MediatorLiveData, as Transformations.map now also maps an initialized source at once.
+        MediatorLiveData feedActions = new MediatorLiveData();
+        feedActions.addSource(stickyFeedDataModel.getFeeds(), values -> feedActions.setValue(extractFeedActions((HashMap) values)));
+        feedLiveData = feedActions;
     }
 
     private List extractFeedActions(HashMap values) {
