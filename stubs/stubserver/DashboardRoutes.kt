@@ -162,9 +162,11 @@ object DashboardRoutes {
     )
 
     /** A family exists for a customer with at least two SIMs on an Infinito plan. */
-    private fun familyOf(customerId: String): List<Lines.Line> =
-        customerLines[customerId].orEmpty().map { Lines.line(it) }.filter { !it.isLandline && it.planName.contains("Infinito") }
-            .takeIf { it.size >= 2 } ?: emptyList()
+    private fun familyOf(customerId: String): List<Lines.Line> = familyOf(customerLines[customerId].orEmpty().map { Lines.line(it) })
+
+    /** The family among these lines: their SIMs on an Infinito plan, when there are at least two (else none). */
+    fun familyOf(lines: List<Lines.Line>): List<Lines.Line> =
+        lines.filter { !it.isLandline && it.planName.contains("Infinito") }.takeIf { it.size >= 2 } ?: emptyList()
 
     /** The customer that asked the product selector about a line (the line itself when none did). */
     fun customerOf(msisdn: String): String = customerLines.entries.firstOrNull { Lines.normalize(msisdn) in it.value }?.key ?: Lines.normalize(msisdn)

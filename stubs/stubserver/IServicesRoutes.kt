@@ -173,8 +173,8 @@ object IServicesRoutes {
      * activated SIM is the primary line and the others its members; null for a SIM in none.
      */
     fun family(account: LoginRoutes.Account, msisdn: String): Map<String, Any?>? {
-        val members = account.lines.filter { it.type != "landline" }.map { Lines.line(it.msisdn, "sim") }.filter { it.planName.contains("Infinito") }
-        if (members.size < 2 || members.none { it.msisdn == Lines.normalize(msisdn) }) return null
+        val members = DashboardRoutes.familyOf(account.lines.filter { it.type != "landline" }.map { Lines.line(it.msisdn, "sim") })
+        if (members.none { it.msisdn == Lines.normalize(msisdn) }) return null
         val primary = members.minByOrNull { it.activationDate }!!
         return mapOf("adminCustomerId" to account.customerId, "type" to "INFINITO_FAMILY",
             "memberType" to if (primary.msisdn == Lines.normalize(msisdn)) "PRIMARY" else "MEMBER")
