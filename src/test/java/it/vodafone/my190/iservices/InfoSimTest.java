@@ -39,7 +39,11 @@ public class InfoSimTest {
     swap.startSwapSim();
     user.onMsisdnSelected(msisdn);
     swap.refreshSwapSim();
-    LmnApp.await(() -> SimProfileDataModel.INSTANCE.getSimProfile().getValue() != null);
+    // A profile answer still on its way from the login may land first: wait for this line's answer (or a failure).
+    LmnApp.await(() -> {
+      SimProfileMenuNotificationResponse a = SimProfileDataModel.INSTANCE.getSimProfile().getValue();
+      return a != null && (a.result == null || a.result.info == null || msisdn.equals(a.result.info.msisdn));
+    });
     SimProfileMenuNotificationResponse answer = SimProfileDataModel.INSTANCE.getSimProfile().getValue();
     swap.handleSwapResponse(answer);
     return answer;
