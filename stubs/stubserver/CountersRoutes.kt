@@ -49,6 +49,8 @@ object Lines {
         val addOns: MutableList<AddOn> = CopyOnWriteArrayList(),
         @Volatile var period: YearMonth = YearMonth.now()
     ) {
+        /** A token plan's Giga come in tokens of this many GB, used one after another (0: not a token plan). */
+        @Volatile var tokenGb: Int = 0
         val isLandline get() = kind == "landline"
         val voiceUnlimited get() = isLandline || voiceMinutes <= 0
         val smsUnlimited get() = smsCount <= 0
@@ -198,7 +200,7 @@ object CountersRoutes {
             "icon_selected" to icon,
             "show_threshold" to !unlimited,
             "thresholdMessage" to if (!unlimited && left / total < 0.1) "Stai per esaurire i tuoi $label" else null,
-            "ghiera_url" to "myvfit://view/native/counters?id=$id"
+            "ghiera_url" to "myvfit://view/native/counters_detail?id=$id"
         )
     }
 
@@ -209,7 +211,14 @@ object CountersRoutes {
             values += threshold("internet", "Internet", "GB", line.dataUsedMb / 1024.0, 0.0, line, "ic_internet")
             values += threshold("voice", "Minuti", "Min", line.voiceUsedMinutes.toDouble(), 0.0, line, "ic_call")
         } else {
-            values += threshold("data", "Giga", "GB", line.dataUsedMb / 1024.0, line.totalDataGb.toDouble(), line, "ic_data")
+            values += threshold("data", "Giga", "GB", line.dataUsedMb / 1024.0, line.totalDataGb.toDouble(), line, "ic_data").let {
+                if (line.tokenGb <= 0 || line.totalDataGb <= 0) it
+                else ((line.totalDataGb + line.tokenGb - 1) / line.tokenGb).let { total ->
+                    // the tokens the Giga make and the number of the one in use, shown instead of a threshold
+                    it + mapOf("total_tokens" to total, "used_tokens" to ((line.dataUsedMb / 1024.0 / line.tokenGb).toInt() + 1).coerceAtMost(total),
+                        "show_threshold" to false)
+                }
+            }
             values += threshold("voice", "Minuti", "Min", line.voiceUsedMinutes.toDouble(), if (line.voiceUnlimited) 0.0 else line.voiceMinutes.toDouble(), line, "ic_call")
             values += threshold("sms", "SMS", "SMS", line.smsUsed.toDouble(), if (line.smsUnlimited) 0.0 else line.smsCount.toDouble(), line, "ic_sms")
         }
@@ -239,7 +248,7 @@ object CountersRoutes {
             ),
             "counterMessage" to if (line.dataUsedShare > 0.9 && !line.isLandline) "Hai quasi esaurito i Giga del mese" else null,
             "banner" to if (line.dataUsedShare > 0.8 && !line.isLandline)
-                mapOf("text" to "Aggiungi Giga Extra", "anchorUrl" to "myvfit://view/native/offers?item=${line.msisdn}", "anchorText" to "Scopri") else null
+                mapOf("text" to "Aggiungi Giga Extra", "anchorUrl" to "myvfit://view/native/iservice/offers?x-m=${line.msisdn}", "anchorText" to "Scopri") else null
         )
         val addOns = line.gigaAddOns.map { addOn ->
             mapOf(
@@ -325,7 +334,7 @@ object CountersRoutes {
                     "statusDescription" to "Attiva",
                     "activationDate" to maxOf(first.activationDate, landline.activationDate).format(Lines.itDate),
                     "groupName" to "Gruppo " + landline.msisdn.takeLast(4),
-                    "convergenceUrl" to "myvfit://view/native/convergence?item=${landline.msisdn}"
+                    "convergenceUrl" to NavigationRoutes.hybridAnchor("convergence", mapOf("x-m" to landline.msisdn))
                 )
             ))
         }
@@ -342,7 +351,7 @@ object CountersRoutes {
                 "icon" to "ic_reward",
                 "title" to if (type == "SUB") "Vodafone Happy" else "Iscriviti a Vodafone Happy",
                 "subtitle" to if (type == "SUB") "Scopri i premi del mese" else "Premi e sconti ogni mese",
-                "actionURL" to "myvfit://view/native/happy?item=${line.msisdn}",
+                "actionURL" to NavigationRoutes.hybridAnchor("happy", mapOf("x-m" to line.msisdn)),
                 "enabled" to "true"
             )
             StubServer.Response.json(mapOf("code" to 0, "status" to 200, "result" to mapOf("type" to type, "menuEntry" to entry)))
@@ -363,7 +372,7 @@ object CountersRoutes {
                     "balance" to Lines.plain(line.credit),
                     "currency" to "€",
                     "expirationDate" to line.simExpiration.format(Lines.itDate),
-                    "actionUrl" to "myvfit://view/native/topup?item=${line.msisdn}",
+                    "actionUrl" to NavigationRoutes.hybridAnchor("topup", mapOf("x-m" to line.msisdn)),
                     "payment" to if (line.prepaid) "Ricaricabile" else "Abbonamento",
                     "lastUpdate" to LocalDateTime.now().withNano(0).toString()
                 )

@@ -61,10 +61,10 @@ object DashboardRoutes {
 
     private fun anchor(id: String, url: String) = mapOf("id" to id, "url" to url, "tag" to "PS_$id")
 
-    private fun offersUrl(msisdn: String) = "myvfit://view/native/offers?item=$msisdn"
-    private fun topUpUrl(msisdn: String) = "myvfit://view/native/topup?item=$msisdn"
-    private fun countersUrl(msisdn: String) = "myvfit://view/native/counters?item=$msisdn"
-    private fun invoicesUrl(msisdn: String) = "myvfit://view/native/iservice/invoices?item=$msisdn"
+    private fun offersUrl(msisdn: String) = "myvfit://view/native/iservice/offers?x-m=$msisdn"
+    private fun topUpUrl(msisdn: String) = NavigationRoutes.hybridAnchor("topup", mapOf("x-m" to msisdn))
+    private fun countersUrl(msisdn: String) = "myvfit://view/native/counters_detail?x-m=$msisdn"
+    private fun invoicesUrl(msisdn: String) = "myvfit://view/native/iservice/invoices?x-m=$msisdn"
     private fun image(name: String) = StubServer.baseUrl + "content/images/$name.png"
 
     // ---------------------------------------------------------------- product selector
@@ -143,7 +143,7 @@ object DashboardRoutes {
             "footer" to footer,
             "bottomTabs" to listOf(
                 mapOf("icon" to image("ic_offers"), "text" to "Offerte", "anchor" to anchor("offers", offersUrl(line.msisdn))),
-                mapOf("icon" to image("ic_services"), "text" to "Servizi", "anchor" to anchor("services", "myvfit://view/native/iservice?item=${line.msisdn}"))
+                mapOf("icon" to image("ic_services"), "text" to "Servizi", "anchor" to anchor("services", "myvfit://view/native/iservice?x-m=${line.msisdn}"))
             ),
             "cardAnchor" to anchor("card", countersUrl(line.msisdn))
         )
@@ -157,8 +157,8 @@ object DashboardRoutes {
             "basePlanItems" to emptyList<Any>(),
             "infinito" to mapOf("name" to "Infinito Family", "prefixInfo" to "${members.size} membri", "info" to members.joinToString(", ") { it.msisdn })
         ),
-        "footer" to listOf(mapOf("style" to "outline", "text" to "Gestisci famiglia", "anchor" to anchor("family", "myvfit://view/native/family"))),
-        "cardAnchor" to anchor("familycard", "myvfit://view/native/family")
+        "footer" to listOf(mapOf("style" to "outline", "text" to "Gestisci famiglia", "anchor" to anchor("family", "myvfit://view/native/iservice/family"))),
+        "cardAnchor" to anchor("familycard", "myvfit://view/native/iservice/family")
     )
 
     /** A family exists for a customer with at least two SIMs on an Infinito plan. */
@@ -211,11 +211,11 @@ object DashboardRoutes {
         if (line.prepaid && line.credit < 5.0)
             cards += card("topup_${line.msisdn}", "Il credito sta finendo", "discover_topup", action("Ricarica", topUpUrl(line.msisdn)))
         if (line.isLandline)
-            cards += card("fibra_${line.msisdn}", "Prova la velocità della tua linea", "discover_speedtest", action("Fai lo speed test", "myvfit://view/native/speedtest"))
+            cards += card("fibra_${line.msisdn}", "Prova la velocità della tua linea", "discover_speedtest", action("Fai lo speed test", "myvfit://view/native/netperform"))
         if (!line.rewardSubscribed && !line.isLandline)
-            cards += card("happy_${line.msisdn}", "Vodafone Happy: premi ogni mese", "discover_happy", action("Scopri", "myvfit://view/native/happy?item=${line.msisdn}"))
+            cards += card("happy_${line.msisdn}", "Vodafone Happy: premi ogni mese", "discover_happy", action("Scopri", NavigationRoutes.hybridAnchor("happy", mapOf("x-m" to line.msisdn))))
         if (ctx.drawOnScreen == false)
-            cards += card("permissions", "Attiva le notifiche sulle chiamate perse", "discover_permissions", action("Attiva", "myvfit://view/native/settings/permissions"))
+            cards += card("permissions", "Attiva le notifiche sulle chiamate perse", "discover_permissions", action("Attiva", "myvfit://view/native/settings_permissions_list"))
         cards += card("offers_${line.msisdn}", "Le offerte pensate per te", "discover_offers", action("Scopri", offersUrl(line.msisdn)))
         return cards
     }
@@ -229,7 +229,7 @@ object DashboardRoutes {
             cards += card("invoice_${invoice.number}", "Nuova fattura da ${Lines.euro(invoice.totalCents / 100.0)} €", "latest_invoice", action("Vedi", invoicesUrl(line.msisdn)))
         }
         if (line.addOns.isNotEmpty())
-            cards += card("addons_${line.msisdn}", "Hai ${line.addOns.size} opzioni attive", "latest_addons", action("Gestisci", "myvfit://view/native/iservice/active-offers?item=${line.msisdn}"))
+            cards += card("addons_${line.msisdn}", "Hai ${line.addOns.size} opzioni attive", "latest_addons", action("Gestisci", "myvfit://view/native/iservice/active-offers?x-m=${line.msisdn}"))
         return cards
     }
 
@@ -244,7 +244,7 @@ object DashboardRoutes {
         val (title, text, url) = when (name) {
             "overlay_giga" -> Triple("Giga quasi finiti", "Hai usato il ${(line.dataUsedShare * 100).toInt()}% dei Giga del mese.", offersUrl(line.msisdn))
             "overlay_topup" -> Triple("Credito quasi esaurito", "Il credito residuo è ${Lines.euro(line.credit)} €.", topUpUrl(line.msisdn))
-            else -> Triple("Vodafone Happy", "Ogni mese premi e sconti per te.", "myvfit://view/native/happy?item=${line.msisdn}")
+            else -> Triple("Vodafone Happy", "Ogni mese premi e sconti per te.", NavigationRoutes.hybridAnchor("happy", mapOf("x-m" to line.msisdn)))
         }
         return name to mapOf(
             "item" to line.msisdn, "name" to name, "tag" to "OVL_$name", "icmp" to "overlay_$name", "nameStorage" to name,
@@ -283,7 +283,7 @@ object DashboardRoutes {
 
     private fun tobi(line: Lines.Line?) = mapOf(
         "item" to line?.msisdn, "icon" to image("tobi"),
-        "action" to action("Chiedi a TOBi", "myvfit://view/native/tobi" + (line?.let { "?item=${it.msisdn}" } ?: ""))
+        "action" to action("Chiedi a TOBi", "myvfit://view/cortana" + (line?.let { "?x-m=${it.msisdn}" } ?: ""))
     )
 
     private fun retrieveBanners(body: JsonObject, allInOne: Boolean): StubServer.Response {
@@ -387,7 +387,7 @@ object DashboardRoutes {
             val owner = members.minByOrNull { it.activationDate }!!
             val created = members.maxOf { it.activationDate }
             StubServer.Response.json(mapOf(
-                "actionUrl" to if (req.query["retrieveActionUrl"] != "false") "myvfit://view/native/family" else null,
+                "actionUrl" to if (req.query["retrieveActionUrl"] != "false") "myvfit://view/native/iservice/family" else null,
                 "creationDate" to created.format(Lines.isoDate),
                 "expirationDate" to created.plusYears(2).format(Lines.isoDate),
                 "landlineInfo" to customerLines[customerId].orEmpty().firstOrNull { Lines.kindOf(it) == "landline" }?.let { mapOf("item" to it) },
@@ -443,7 +443,7 @@ object DashboardRoutes {
                                     "happyCarousels" to shown.mapIndexed { i, prize ->
                                         mapOf("name" to "happy_$i", "tag" to "HAPPY_${prize.replace(' ', '_')}", "backgroundImage" to image("happy_$i"),
                                             "displayTimeSeconds" to 5, "actions" to listOf(prize),
-                                            "action" to mapOf("actionURL" to "myvfit://view/native/happy?prize=$i&item=${line.msisdn}", "destination" to "native"))
+                                            "action" to mapOf("actionURL" to NavigationRoutes.hybridAnchor("happy", mapOf("prize" to "$i", "x-m" to line.msisdn)), "destination" to "native"))
                                     }
                                 )))
                             }
@@ -488,7 +488,7 @@ object DashboardRoutes {
             StubServer.Response.json(mapOf(
                 "cards" to pages.mapIndexed { i, (title, text) ->
                     mapOf("header" to mapOf("title" to title, "subTitle" to "${i + 1}/${pages.size}", "description" to text, "image" to image("tutorial_${name}_$i"),
-                        "downloadCta" to if (i == pages.lastIndex) mapOf("label" to "Inizia", "actionURL" to "myvfit://view/native/dashboard", "backgroundColor" to "#E60000", "fontColor" to "#FFFFFF") else null))
+                        "downloadCta" to if (i == pages.lastIndex) mapOf("label" to "Inizia", "actionURL" to "myvfit://view/native/home", "backgroundColor" to "#E60000", "fontColor" to "#FFFFFF") else null))
                 },
                 "button" to mapOf("label" to "Avanti", "actionURL" to "", "backgroundColor" to "#E60000", "fontColor" to "#FFFFFF")
             ))

@@ -2,8 +2,8 @@
  * Stub-server routes of the iServices part (M): the profile and menu of a line (the line switch), the
  * add-ons of a line as the items answer lists them (with the deactivation texts and survey), a SIM's family group, the
  * eSIM swap order (create, document upload, submit),
- * the OTP challenge that guards it, the SPID steps, and the addresses of the products page's web tabs
- * (remote config). SPID sign-in at an identity provider is not rebuilt: the providers are a plain list
+ * the OTP challenge that guards it, the SPID steps, and the addresses of the products page's web tabs and the SPID
+ * flow's flag (remote config). SPID sign-in at an identity provider is not rebuilt: the providers are a plain list
  * kept in the server state, init hands out a session whose
  * "provider page" on this server confirms at once and leads back to the app's SPID summary anchor,
  * and the customer report is made from that session.
@@ -220,6 +220,9 @@ object IServicesRoutes {
         // The SM-DP+ address the eSIM details page shows for manual installation: the one in the lines'
         // activation codes (items/v1/retrieveSimDetails, "1$<SM-DP+>$<matching id>").
         CoreRoutes.remoteConfig().putIfAbsent("esim_manage_smdp", "smdp.example")
+        // The eSIM swap's SPID recognition: the OTP always leads to the junction page, which always offers SPID, and the
+        // main screen opens the junction and SPID routes only with this flag on.
+        CoreRoutes.remoteConfig().putIfAbsent("ff_spid_flow", "true")
         // The products page's web tabs (TabContentMap: by identifier): pages of the content host (aem_host).
         val aem = CoreRoutes.remoteConfig()["aem_host"] ?: StubServer.baseUrl
         CoreRoutes.remoteConfig().putIfAbsent("product_and_service_page_urls", StubServer.gson.toJson(

@@ -33,6 +33,8 @@ object LoginRoutes {
         var mfaStatus = "NO_ENROLLED"
         val factors = mutableListOf<Factor>()
         var defaultFactorId: String? = null
+        /** A Next account (the default); false makes it a legacy one, which the app signs in on its legacy path. */
+        var isNext = true
     }
 
     class Challenge(val id: String, val username: String?, val factorId: String?, val otp: String) {
@@ -115,7 +117,7 @@ object LoginRoutes {
         }
         return StubServer.Response.json(
             mapOf(
-                "isNext" to true,
+                "isNext" to account.isNext,
                 "customerId" to account.customerId,
                 "contactId" to account.contactId,
                 "customer" to mapOf(

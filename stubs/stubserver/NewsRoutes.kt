@@ -6,7 +6,7 @@
  * category has a video story (an HLS playlist served here) and the third story of every news holds
  * a gallery and an inline image. Paths: api/journeynews/v1/categories,
  * api/journeynews/v1/news?categories=&pages=, api/journeynews/v1/news/{newsId},
- * content/news/videos/{newsId}.m3u8.
+ * content/news/videos/{newsId}.m3u8; its images and icons are the one-colour PNGs of content/images and content/icons.
  */
 package stubserver
 
@@ -80,8 +80,8 @@ object NewsRoutes {
         "hpLabel" to news.title,
         "publishDate" to news.publishDate.format(dateFormat),
         "category" to news.category,
-        "imageUrl" to StubServer.baseUrl + "content/news/images/${news.id}.png",
-        "widgetImageUrl" to StubServer.baseUrl + "content/news/images/${news.id}_widget.png",
+        "imageUrl" to StubServer.baseUrl + "content/images/news_${news.id}.png",
+        "widgetImageUrl" to StubServer.baseUrl + "content/images/news_${news.id}_widget.png",
     )
 
     private fun story(news: News, story: Story) = mapOf(
@@ -89,21 +89,21 @@ object NewsRoutes {
         "subtitle" to story.subtitle,
         "storyType" to story.type,
         "url" to if (story.type == "VIDEO") StubServer.baseUrl + "content/news/videos/${news.id}.m3u8" else null,
-        "imageUrl" to StubServer.baseUrl + "content/news/images/${news.id}.png",
+        "imageUrl" to StubServer.baseUrl + "content/images/news_${news.id}.png",
         "readingTime" to ((story.paragraphs.sumOf { it.length } / 200) + 1).toString(),
         "publishDate" to news.publishDate.format(dateFormat),
-        "hero" to mapOf("url" to StubServer.baseUrl + "content/news/images/${news.id}_hero.png", "type" to "IMAGE"),
+        "hero" to mapOf("url" to StubServer.baseUrl + "content/images/news_${news.id}_hero.png", "type" to "IMAGE"),
         "components" to buildList {
             story.paragraphs.forEachIndexed { i, text ->
                 add(mapOf("componentType" to "PARAGRAPH", "title" to if (i == 0) story.subtitle else null, "richText" to text))
             }
             story.quote?.let { add(mapOf("componentType" to "CITATION", "richText" to it)) }
             if (story.gallery.isNotEmpty()) {
-                add(mapOf("componentType" to "GALLERY", "coverImageUrl" to StubServer.baseUrl + "content/news/images/${news.id}_gallery.png",
+                add(mapOf("componentType" to "GALLERY", "coverImageUrl" to StubServer.baseUrl + "content/images/news_${news.id}_gallery.png",
                     "images" to story.gallery.mapIndexed { i, caption ->
-                        mapOf("imageUrl" to StubServer.baseUrl + "content/news/images/${news.id}_gallery_${i + 1}.png", "caption" to caption)
+                        mapOf("imageUrl" to StubServer.baseUrl + "content/images/news_${news.id}_gallery_${i + 1}.png", "caption" to caption)
                     }))
-                add(mapOf("componentType" to "IMAGE", "imageUrl" to StubServer.baseUrl + "content/news/images/${news.id}_inline.png", "caption" to story.subtitle))
+                add(mapOf("componentType" to "IMAGE", "imageUrl" to StubServer.baseUrl + "content/images/news_${news.id}_inline.png", "caption" to story.subtitle))
             }
             if (story.bullets.isNotEmpty()) {
                 add(mapOf("componentType" to "BULLETLIST", "title" to "In breve", "richText" to story.bullets.joinToString("", "<ul>", "</ul>") { "<li>$it</li>" }))
@@ -152,7 +152,7 @@ object NewsRoutes {
                     "category" to mapOf(
                         "name" to news.category,
                         "title" to categoryTitles[news.category],
-                        "iconUrl" to StubServer.baseUrl + "content/news/icons/${news.category}.svg",
+                        "iconUrl" to StubServer.baseUrl + "content/icons/news_${news.category}.png",
                     ),
                     "stories" to news.stories.map { story(news, it) },
                 )

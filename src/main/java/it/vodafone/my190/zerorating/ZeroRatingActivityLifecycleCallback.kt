@@ -63,7 +63,8 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (activeActivityId.isCurrentActivity(activity)) {
+        // A resume after a pause keeps the loop that runs; after onActivityStopped a new one starts.
+        if (activeActivityId.isCurrentActivity(activity) && resumeJob == null) {
             // The first keep runs 10 s after resume, then one runs every 10 s. Each call is a
             // child coroutine, so a slow call does not delay the next tick, and cancelling
             // resumeJob cancels them too.

@@ -152,6 +152,28 @@ public class CountersTest {
     assertEquals("NoBundle Threshold Threshold Threshold", homePages());
   }
 
+  /**
+   * Job: a legacy (not Next) account's home and list read the plan's counter as the server sends it: a pass
+   * gets the home's passions page, a token plan's Giga the list's token row.
+   */
+  @Test public void legacyPassionPageAndTokenRow() {
+    Lines.Line line = Lines.INSTANCE.line("3479000007", "sim");
+    line.getAddOns().clear();
+    line.setDataGb(10);
+    line.getAddOns().add(new Lines.AddOn("PASS-0007", "Social Pass", 0, 4.99, true));
+    assertFalse(LmnApp.login(false, "K907", "sim:3479000007:prepaid").getUser().isAuthenticated());
+    assertEquals("Threshold Threshold Threshold Passions", homePages());
+    line.getAddOns().clear();
+    line.setTokenGb(2);
+    line.setDataUsedMb(3 * 1024);
+    androidx.databinding.ViewDataBinding tokens = row((ChartModel) counters().get(0), 0);
+    assertTrue(tokens instanceof ItemThresholdTokenListBinding);
+    // 10 GB in tokens of 2, a cell each; 3 GB used: the second is in use
+    androidx.recyclerview.widget.RecyclerView grid = ((ItemThresholdTokenListBinding) tokens).tokenList;
+    LmnApp.await(() -> grid.getAdapter() != null);
+    assertEquals(List.of(100, 100, 100, 30, 0), ((it.vodafone.my190.BindAdapterGeneral<?>) grid.getAdapter()).getObjects());
+  }
+
   /** Job: a line with no counters yet (activated this week) gets the home's empty chart page, linking to its services. */
   @Test public void emptyChartPage() {
     Lines.INSTANCE.line("3479000005", "sim").setActivationDate(LocalDate.now().minusDays(1));

@@ -39,10 +39,14 @@ public class InfoSimTest {
     swap.startSwapSim();
     user.onMsisdnSelected(msisdn);
     swap.refreshSwapSim();
-    // A profile answer still on its way from the login may land first: wait for this line's answer (or a failure).
+    // A profile answer still on its way from the login may land before or after this line's: ask again until this
+    // line's answer (or a failure) stands.
     LmnApp.await(() -> {
       SimProfileMenuNotificationResponse a = SimProfileDataModel.INSTANCE.getSimProfile().getValue();
-      return a != null && (a.result == null || a.result.info == null || msisdn.equals(a.result.info.msisdn));
+      if (a == null || a.result == null || a.result.info == null || msisdn.equals(a.result.info.msisdn)) return a != null;
+      SimProfileDataModel.INSTANCE.clear();
+      swap.refreshSwapSim();
+      return false;
     });
     SimProfileMenuNotificationResponse answer = SimProfileDataModel.INSTANCE.getSimProfile().getValue();
     swap.handleSwapResponse(answer);
@@ -53,6 +57,8 @@ public class InfoSimTest {
   @Test public void lineSwitchWithRollback() {
     UserUseCase user = LmnApp.login("K821", "sim:3478210001:prepaid", "sim:3478210002:prepaid");
     SwapSimUseCase swap = LmnApp.call(LmnApp.viewModelComponent(null), "swapSimUseCase");
+    long settled = System.currentTimeMillis() + 1000;   // the login's own answers land first
+    LmnApp.await(() -> System.currentTimeMillis() > settled);
     switchTo(swap, user, "3478210002");
     assertEquals("3478210002", user.getUser().getCurrentMsisdn());
     assertEquals("3478210002", user.getUser().getProfile().msisdn);

@@ -140,19 +140,27 @@ public final class LmnApp {
 
   /**
    * Signs in through the app's login screen (its view model) as an account the stub server knows; lines are
-   * "type:number:planType" (e.g. "sim:3471234567:prepaid"; type sim or landline, planType prepaid or postpaid).
+   * "type:number:planType" (e.g. "sim:3471234567:prepaid"; type sim or landline, planType prepaid or postpaid), with
+   * ":esim" after it for an eSIM line.
    * The account's username is "user" + contactId, its e-mail "m@mail.example". Returns the user use case.
    */
   public static UserUseCase login(String contactId, String... lines) {
+    return login(true, contactId, lines);
+  }
+
+  /** As {@link #login(String, String...)}, as a Next account or (next false) a legacy one. */
+  public static UserUseCase login(boolean next, String contactId, String... lines) {
     app();
     java.util.List<LoginRoutes.Line> list = new java.util.ArrayList<>();
     for (String line : lines) {
       String[] p = line.split(":");
-      list.add(new LoginRoutes.Line(p[1], p[0], p[2], false));
+      list.add(new LoginRoutes.Line(p[1], p[0], p[2], p.length > 3 && p[3].equals("esim")));
     }
     String username = "user" + contactId;
-    LoginRoutes.INSTANCE.addAccount(new LoginRoutes.Account(username, "Pass1234!", "C" + contactId, contactId,
-        "Mario", "Rossi", "m@mail.example", "RSSMRA80A01H501U", list));
+    LoginRoutes.Account account = new LoginRoutes.Account(username, "Pass1234!", "C" + contactId, contactId,
+        "Mario", "Rossi", "m@mail.example", "RSSMRA80A01H501U", list);
+    account.setNext(next);
+    LoginRoutes.INSTANCE.addAccount(account);
     SimProfileDataModel.INSTANCE.clear();
     LoginViewModel login = viewModel(LoginViewModel.class);
     login.updateCredentials(username, "Pass1234!");

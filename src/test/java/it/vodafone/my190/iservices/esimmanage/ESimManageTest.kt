@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.DialogFragment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -28,6 +29,8 @@ import it.vodafone.my190.iservices.esimmanage.ui.esiminstallation.models.ESimIns
 import it.vodafone.my190.iservices.esimmanage.ui.esiminstallation.viewmodels.ESimInstallationViewModel
 import it.vodafone.my190.iservices.esimmanage.ui.managepage.models.ManageESimUIState
 import it.vodafone.my190.iservices.esimmanage.ui.managepage.viewmodels.ManageESimViewModel
+import it.vodafone.my190.iservices.infosim.viewmodel.InfoSimViewModel
+import it.vodafone.my190.multifactorauth.domain.usecase.MFAUserUseCase
 import it.vodafone.my190.testsupport.LmnApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,6 +146,30 @@ class ESimManageTest {
         val manage = LmnApp.assistedFactory<ManageESimViewModel.Factory>(ManageESimViewModel::class.java).create("3478529999")
         LmnApp.await { manage.uiState.value is ManageESimUIState.Success || manage.uiState.value is ManageESimUIState.Error }
         assertTrue(manage.uiState.value is ManageESimUIState.Error)
+    }
+
+    /**
+     * Job: the way in: the info-SIM card of an eSIM line links to the eSIM management, a protected page: without a
+     * second factor the link opens the MFA flow's dialog; in a session a second factor verified (as the ID login leaves
+     * it) the manage page of that line opens.
+     */
+    @Test
+    fun infoSimCardOpensManagePage() {
+        LmnApp.login("K855", "sim:3478550001:prepaid:esim")
+        val a = AppHarness.launch()
+        val infoSim = LmnApp.viewModel(InfoSimViewModel::class.java)
+        infoSim.infoSims.observeForever { }
+        AppHarness.await { !infoSim.infoSims.value.isNullOrEmpty() }
+        val card = infoSim.infoSims.value!![0].infoSimCardList[0]
+        assertTrue(card.esimFlag && card.isEsimEligible == true && !card.esimWarningFlag)
+        card.esimSwapCtaAction()
+        AppHarness.await { a.supportFragmentManager.findFragmentByTag("twoFactorAuthStartFlow") != null }
+        (a.supportFragmentManager.findFragmentByTag("twoFactorAuthStartFlow") as DialogFragment).dismiss()
+        AppHarness.field<MFAUserUseCase>(a, "mfaUserUseCase").mfaEnabled = true
+        card.esimSwapCtaAction()
+        AppHarness.await {
+            AppHarness.fragments(a.supportFragmentManager).any { it.javaClass.simpleName == "ManageESimFragment" && it.view?.let(::texts).orEmpty().contains("3478550001") }
+        }
     }
 
     /**

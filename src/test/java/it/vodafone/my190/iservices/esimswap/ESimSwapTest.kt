@@ -1,6 +1,7 @@
 package it.vodafone.my190.iservices.esimswap
 
 import android.net.Uri
+import android.webkit.WebResourceRequest
 import androidx.fragment.app.Fragment
 import it.vodafone.my190.HostRunner
 import it.vodafone.my190.deeplinking.AppHarness
@@ -12,6 +13,7 @@ import it.vodafone.my190.iservices.esimswap.ui.selectionpage.ESimSwapIdentityDoc
 import it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage.ESimSwapSimPhotoInstructionsPageFragment
 import it.vodafone.my190.iservices.esimswap.ui.spidproviders.ESimSwapSPIDProvidersPageFragment
 import it.vodafone.my190.iservices.esimswap.ui.startflow.ESimSwapStartFlowPageFragment
+import it.vodafone.my190.iservices.esimswap.ui.summarypage.ESimSwapSPIDSummaryPageFragment
 import it.vodafone.my190.iservices.esimswap.ui.summarypage.ESimSwapSummaryPageFragment
 import it.vodafone.my190.iservices.esimswap.ui.welcomepage.ESimSwapFiscalCodeWelcomePageFragment
 import it.vodafone.my190.iservices.esimswap.ui.welcomepage.ESimSwapIdentityDocumentWelcomePageFragment
@@ -33,9 +35,11 @@ import it.vodafone.my190.iservices.esimswap.ui.spidproviders.viewmodels.ESimSwap
 import it.vodafone.my190.iservices.esimswap.ui.summarypage.viewmodels.ESimSwapSPIDSummaryPageViewModel
 import it.vodafone.my190.iservices.esimswap.ui.summarypage.viewmodels.ESimSwapSummaryPageViewModel
 import it.vodafone.my190.iservices.esimswap.ui.viewmodels.ESimOtpViewModel
-import it.vodafone.my190.iservices.esimswap.ui.welcomepage.viewmodels.ESimSwapIdentityDocumentWelcomePageViewModel
+import it.vodafone.my190.hybrid.HybridPostFragment
 import it.vodafone.my190.otp.view.OtpUiState
 import it.vodafone.my190.testsupport.LmnApp
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Base64
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,7 +48,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows
-import stubserver.CoreRoutes
 import stubserver.IServicesRoutes
 
 @RunWith(HostRunner::class)
@@ -145,18 +148,19 @@ class ESimSwapTest {
     }
 
     /**
-     * Job: the swap order: the identity-document page creates the order, the scanned documents are uploaded,
-     * and the summary page submits the order (only once every document is there).
+     * Job: the swap order: the junction page's identity-document choice creates the order, the scanned documents are
+     * uploaded, and the summary page submits the order (only once every document is there).
      */
     @Test
     fun orderCreateUploadSubmit() {
         LmnApp.login("K832", "sim:3478320001:prepaid")
-        val welcome = LmnApp.assistedFactory<ESimSwapIdentityDocumentWelcomePageViewModel.Factory>(
-            ESimSwapIdentityDocumentWelcomePageViewModel::class.java).create(true, "3478320001")
-        welcome.onContinueClicked()
+        val junction = LmnApp.assistedFactory<ESimSwapJunctionPageViewModel.Factory>(ESimSwapJunctionPageViewModel::class.java).create("3478320001")
+        val document = junction.uiState.value.items[1]
+        document.onItemClicked(document.toggleItemInfo)
+        junction.uiState.value.bottomButton!!.onClick()
         // The page keeps the new order in the flow's order helper (shared by the flow's pages).
-        val helper = ESimSwapIdentityDocumentWelcomePageViewModel::class.java.getDeclaredField("eSimOrderHelper")
-            .apply { isAccessible = true }.get(welcome) as ESimOrderHelper
+        val helper = ESimSwapJunctionPageViewModel::class.java.getDeclaredField("eSimOrderHelper")
+            .apply { isAccessible = true }.get(junction) as ESimOrderHelper
         LmnApp.await { helper.orderId != null }
         val order = IServicesRoutes.orders.getValue(helper.orderId!!)
         assertEquals("3478320001", order.sim)
@@ -181,23 +185,50 @@ class ESimSwapTest {
         assertTrue(order.submitted)
     }
 
-    /** Job: SPID recognition: the providers page lists the identity providers, a choice opens a session, and once the
-     * provider confirms it the SPID summary shows the customer's data for the order. */
+    /**
+     * Job: SPID recognition on the main screen: the junction page's SPID choice (the page the accepted OTP opens)
+     * creates the line's order and opens the providers page; a provider's choice opens a session and the provider's
+     * page, which posts the sign-in form; the provider's answer links back to the SPID summary, which shows the
+     * customer's data for the order.
+     */
     @Test
     fun spidProvidersAndSummary() {
         LmnApp.login("K833", "sim:3478330001:prepaid")
-        val providers = LmnApp.viewModel(ESimSwapSPIDProvidersViewModel::class.java)
-        LmnApp.await { providers.uiState.value.data != null || providers.uiState.value.error != null }
+        val a = AppHarness.launch()
+        fun <T : Fragment> page(type: Class<T>): T {
+            AppHarness.await { AppHarness.find(a, type)?.view != null }
+            return AppHarness.find(a, type)!!
+        }
+        fun <T> viewModel(f: Fragment, name: String = "viewModel") = AppHarness.field<Lazy<T>>(f, "$name\$delegate").value
+        AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/esimswap/junctionpage?x-m=3478330001")
+        val junction = viewModel<ESimSwapJunctionPageViewModel>(page(ESimSwapJunctionPageFragment::class.java))
+        val spid = junction.uiState.value.items[0]
+        spid.onItemClicked(spid.toggleItemInfo)
+        junction.uiState.value.bottomButton!!.onClick()
+        val providers = viewModel<ESimSwapSPIDProvidersViewModel>(page(ESimSwapSPIDProvidersPageFragment::class.java))
+        assertEquals(1, IServicesRoutes.orders.values.count { it.sim == "3478330001" })
+        AppHarness.await { providers.uiState.value.data != null || providers.uiState.value.error != null }
         val list = providers.uiState.value.data!!.providers
         assertEquals(IServicesRoutes.spidProviders.size, list.size)
         providers.onProviderClick(list[0].id, list[0].name)
-        LmnApp.await { IServicesRoutes.spidSessions.isNotEmpty() }
-        val session = IServicesRoutes.spidSessions.values.first()
-        // The provider's page (a web page the app opens) confirms the user.
-        session.authenticated = true
-        val summary = LmnApp.assistedFactory<ESimSwapSPIDSummaryPageViewModel.Factory>(ESimSwapSPIDSummaryPageViewModel::class.java)
-            .create(session.tokenId)
-        LmnApp.await { summary.uiState.value !is ESimSwapSummaryPageUiState.Loading }
+        // The provider's page posts the sign-in form to the provider (its answer is read here as the web view would load
+        // it); the answer links back to the app, and the page's web client hands the link to the main screen.
+        val post = page(HybridPostFragment::class.java)
+        val provider = URL(post.requireArguments().getString("ARG_URL")).openConnection() as HttpURLConnection
+        provider.doOutput = true
+        provider.outputStream.use { it.write(post.requireArguments().getString("postData")!!.toByteArray()) }
+        val link = Uri.parse(Regex("href=\"([^\"]+)\"").find(provider.inputStream.bufferedReader().readText())!!.groupValues[1])
+        val request = object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(post.webView.webViewClient.shouldOverrideUrlLoading(post.webView, request))
+        val summary = viewModel<ESimSwapSPIDSummaryPageViewModel>(page(ESimSwapSPIDSummaryPageFragment::class.java), "pageViewModel")
+        AppHarness.await { summary.uiState.value !is ESimSwapSummaryPageUiState.Loading }
         assertTrue(summary.uiState.value.toString(), summary.uiState.value is ESimSwapSummaryPageUiState.Initial)
         // A session the provider never confirmed gets no report.
         val unconfirmed = LmnApp.assistedFactory<ESimSwapSPIDSummaryPageViewModel.Factory>(ESimSwapSPIDSummaryPageViewModel::class.java)
@@ -206,10 +237,9 @@ class ESimSwapTest {
         assertTrue(unconfirmed.uiState.value is ESimSwapSummaryPageUiState.Error)
     }
 
-    /** Each eSIM swap route opens its page on the main screen (the SPID ones with the SPID flow on). */
+    /** Each eSIM swap route opens its page on the main screen (the SPID ones too: the server's config turns the SPID flow on). */
     @Test
     fun swapRoutesOpenTheirPages() {
-        CoreRoutes.remoteConfig()["ff_spid_flow"] = "true"
         LmnApp.login("K836", "sim:3478360001:prepaid")
         val a = AppHarness.launch()
         val executor = AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor")
