@@ -172,8 +172,8 @@ public class NewsTest {
     NewsNavigatorFragment n = navigatorOf(a, "viaggi-1");
     NewsArticleFragment article = page(a, n, 2, NewsArticleFragment.class);
     RecyclerView list = article.getView().findViewById(it.vodafone.mynews.R.id.vnNewsItemRecyclerView);
-    list.scrollToPosition(4);   // the gallery, after title, hero and two paragraphs
-    await(() -> AppHarness.findView(list, NewsGalleryView.class) != null);
+    // the gallery, after title, hero and two paragraphs (scrolled to again while the images above load)
+    await(() -> { list.scrollToPosition(4); return AppHarness.findView(list, NewsGalleryView.class) != null; });
     NewsGalleryView galleryView = AppHarness.findView(list, NewsGalleryView.class);
     ((Lazy<it.vodafone.mynews.databinding.NewsGalleryBinding>) AppHarness.field(galleryView, "bindingHolder")).getValue().galleryLayout.performClick();
     await(() -> AppHarness.find(a, NewsGalleryFragment.class) != null);
