@@ -177,25 +177,20 @@ public class HybridPagesTest {
   /** The SPID provider page (built as the eSIM swap builds it) posts the sign-in form to the provider in a HybridPostFragment. */
   @Test @Config(shadows = PostingWebView.class)
   public void spidProviderPagePostsTheForm() {
-    System.setProperty("remoteconfig.ff_spid_flow", "true");
-    try {
-      MainActivity a = AppHarness.launch();
-      String provider = stubserver.StubServer.INSTANCE.getBaseUrl() + "spid/login";
-      Map<String, String> params = new HashMap<>();
-      params.put("ARG_URL", provider);
-      params.put("overlayType", "full");
-      params.put("postData", "RelayState=r1&SAMLRequest=PEF1dGhu");
-      DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
-      executor.execute(AnchorURIManagerKt.buildUri(AnchorURIManager.NativeId.ESIM_SWAP_SPID_PROVIDER_PAGE, params), null, null);
-      AppHarness.await(() -> {
-        HybridPostFragment f = AppHarness.find(a, HybridPostFragment.class);
-        return f != null && f.getView() != null;
-      });
-      PostingWebView web = Shadow.extract(AppHarness.find(a, HybridPostFragment.class).webView);
-      assertEquals(provider, web.postedUrl);
-      assertEquals("RelayState=r1&SAMLRequest=PEF1dGhu", new String(web.postedData, StandardCharsets.UTF_8));
-    } finally {
-      System.clearProperty("remoteconfig.ff_spid_flow");
-    }
+    MainActivity a = AppHarness.launch();
+    String provider = stubserver.StubServer.INSTANCE.getBaseUrl() + "spid/login";
+    Map<String, String> params = new HashMap<>();
+    params.put("ARG_URL", provider);
+    params.put("overlayType", "full");
+    params.put("postData", "RelayState=r1&SAMLRequest=PEF1dGhu");
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.execute(AnchorURIManagerKt.buildUri(AnchorURIManager.NativeId.ESIM_SWAP_SPID_PROVIDER_PAGE, params), null, null);
+    AppHarness.await(() -> {
+      HybridPostFragment f = AppHarness.find(a, HybridPostFragment.class);
+      return f != null && f.getView() != null;
+    });
+    PostingWebView web = Shadow.extract(AppHarness.find(a, HybridPostFragment.class).webView);
+    assertEquals(provider, web.postedUrl);
+    assertEquals("RelayState=r1&SAMLRequest=PEF1dGhu", new String(web.postedData, StandardCharsets.UTF_8));
   }
 }
