@@ -166,6 +166,13 @@ public class CountersTest {
     line.getAddOns().clear();
     line.setTokenGb(2);
     line.setDataUsedMb(3 * 1024);
+    // the home's token page: its value, the Giga left of the plan's, with the amount then its unit enlarged
+    assertEquals("ThresholdToken Threshold Threshold", homePages());
+    CharSequence value = ((it.vodafone.my190.counters.bindingmodels.ThresholdTokenBindingModel) home.getCountersBindingModel().getCountersBindingModelList().get().get(0)).getFormattedValue().get();
+    assertEquals("7GB di 10 GB", value.toString());
+    assertEquals(1, ((android.text.Spanned) value).getSpanEnd(((android.text.Spanned) value).getSpans(0, 1, Object.class)[0]));
+    // the page's title is the amount's whole part
+    assertEquals("7", home.getCountersBindingModel().getChartTitle().get());
     androidx.databinding.ViewDataBinding tokens = row((ChartModel) counters().get(0), 0);
     assertTrue(tokens instanceof ItemThresholdTokenListBinding);
     // 10 GB in tokens of 2, a cell each; 3 GB used: the second is in use

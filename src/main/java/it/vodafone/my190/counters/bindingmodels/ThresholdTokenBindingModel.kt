@@ -21,13 +21,13 @@ class ThresholdTokenBindingModel(donutChartData: DonutChartData?) : CountersPage
             // so control characters go too.
             val trimmedColon = it.substring(it.indexOf(". ", 0, false) + 1).trim { ch -> ch <= ' ' }
             val firstIndex = trimmedColon.indexOf(" ", 0, false)
-            // Pattern.quote makes the separator match literally. firstIndex is measured before the
-            // separator is removed, but both spans are applied to the text after removal.
+            // Pattern.quote makes the separator match literally. Removing the first space joins the
+            // first two words, so firstIndex then marks where the second word starts.
             val separator = Pattern.quote(" ")
-            val secondIndex = trimmedColon.replace(separator.toRegex(), "")
+            val secondIndex = trimmedColon.replaceFirst(separator.toRegex(), "")
                 .indexOf(" ", firstIndex, false)
 
-            SpannableString(trimmedColon.replace(separator.toRegex(), "")).apply {
+            SpannableString(trimmedColon.replaceFirst(separator.toRegex(), "")).apply {
                 this.setSpan(
                     CustomTextSizeSpan(42),
                     0,

@@ -444,7 +444,8 @@ public class DonutChartData implements Parcelable {
 
     /**
      * The templated text when a template is set, otherwise the amount and its unit, for example
-     * "2,5 GB".
+     * "2,5 GB", followed by the threshold of a limited counter, as the counter pages show it:
+     * "10 GB di 50 GB".
      */
     public String formattedValue(boolean showDecimals) {
         if (template != null) {
@@ -453,11 +454,14 @@ public class DonutChartData implements Parcelable {
         double amount = valueAmount != 0 ? valueAmount : value;
         int digits = showDecimals ? Math.max(thresholdDigits, valueDigits) : 0;
         String formatted = showDecimals ? NumberFormatter.formatGrouped(amount, digits) : NumberFormatter.formatDecimal(amount, digits);
-        return unit != null ? formatted + " " + unit : formatted;
+        String text = unit != null ? formatted + " " + unit : formatted;
+        boolean limited = getTotal() > 0 && thresholdType != DonutType.INFINITE && thresholdType != DonutType.REMAINING_PASSION;
+        return limited ? text + " di " + NumberFormatter.formatDecimal(getTotal(), thresholdDigits) + (unit != null ? " " + unit : "") : text;
     }
 
+    /** The amount alone, with two decimals when asked (the token page's title reads "12.50" as "12"). */
     public String getAmount(boolean showDecimals) {
-        return formattedValue(showDecimals);
+        return NumberFormatter.formatDecimal(valueAmount != 0 ? valueAmount : value, showDecimals ? 2 : 0);
     }
 
     /**
