@@ -105,8 +105,10 @@ public class HomeTest {
   @Test public void homesOverlayOpensAndShowsBannerOverlay() {
     JobHarness h = new JobHarness();
     String msisdn = HomeHarness.simWithOverlay();
-    HomeHarness.login(h, "K1003", "sim:" + msisdn + ":" + (Lines.INSTANCE.line(msisdn, "sim").getPrepaid() ? "prepaid" : "postpaid"));
+    // the welcome terms accepted, the main screen's start ends on its login page, where the user signs in
+    it.vodafone.my190.storage.StorageManager.getInstance().setTermsAndConditionAccepted();
     MainActivity a = HomeHarness.open(null);
+    HomeHarness.login(h, "K1003", "sim:" + msisdn + ":" + (Lines.INSTANCE.line(msisdn, "sim").getPrepaid() ? "prepaid" : "postpaid"));
     HomeHarness.await(() -> AppHarness.find(a, BannerOverlayFragment.class) != null
         && AppHarness.find(a, BannerOverlayFragment.class).getViewModel().getTitle().getValue() != null);
     assertTrue(AppHarness.<LiveEventManager>field(a, "liveEventManager").getConfiguration().getValue().hasSection("OVERLAY"));
