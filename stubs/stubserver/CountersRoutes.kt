@@ -248,7 +248,7 @@ object CountersRoutes {
             ),
             "counterMessage" to if (line.dataUsedShare > 0.9 && !line.isLandline) "Hai quasi esaurito i Giga del mese" else null,
             "banner" to if (line.dataUsedShare > 0.8 && !line.isLandline)
-                mapOf("text" to "Aggiungi Giga Extra", "anchorUrl" to "myvfit://view/native/iservice/offers?x-m=${line.msisdn}", "anchorText" to "Scopri") else null
+                mapOf("text" to "Aggiungi Giga Extra", "anchorUrl" to DashboardRoutes.offersUrl(line.msisdn), "anchorText" to "Scopri") else null
         )
         val addOns = line.gigaAddOns.map { addOn ->
             mapOf(
@@ -351,7 +351,7 @@ object CountersRoutes {
                 "icon" to "ic_reward",
                 "title" to if (type == "SUB") "Vodafone Happy" else "Iscriviti a Vodafone Happy",
                 "subtitle" to if (type == "SUB") "Scopri i premi del mese" else "Premi e sconti ogni mese",
-                "actionURL" to NavigationRoutes.hybridAnchor("happy", mapOf("x-m" to line.msisdn)),
+                "actionURL" to DashboardRoutes.happyUrl(line.msisdn),
                 "enabled" to "true"
             )
             StubServer.Response.json(mapOf("code" to 0, "status" to 200, "result" to mapOf("type" to type, "menuEntry" to entry)))
@@ -372,7 +372,7 @@ object CountersRoutes {
                     "balance" to Lines.plain(line.credit),
                     "currency" to "€",
                     "expirationDate" to line.simExpiration.format(Lines.itDate),
-                    "actionUrl" to NavigationRoutes.hybridAnchor("topup", mapOf("x-m" to line.msisdn)),
+                    "actionUrl" to DashboardRoutes.topUpUrl(line.msisdn),
                     "payment" to if (line.prepaid) "Ricaricabile" else "Abbonamento",
                     "lastUpdate" to LocalDateTime.now().withNano(0).toString()
                 )

@@ -61,8 +61,9 @@ object DashboardRoutes {
 
     private fun anchor(id: String, url: String) = mapOf("id" to id, "url" to url, "tag" to "PS_$id")
 
-    private fun offersUrl(msisdn: String) = "myvfit://view/native/iservice/offers?x-m=$msisdn"
-    private fun topUpUrl(msisdn: String) = NavigationRoutes.hybridAnchor("topup", mapOf("x-m" to msisdn))
+    fun offersUrl(msisdn: String) = "myvfit://view/native/iservice/offers?x-m=$msisdn"
+    fun topUpUrl(msisdn: String) = NavigationRoutes.hybridAnchor("topup", mapOf("x-m" to msisdn))
+    fun happyUrl(msisdn: String) = NavigationRoutes.hybridAnchor("happy", mapOf("x-m" to msisdn))
     private fun countersUrl(msisdn: String) = "myvfit://view/native/counters_detail?x-m=$msisdn"
     private fun invoicesUrl(msisdn: String) = "myvfit://view/native/iservice/invoices?x-m=$msisdn"
     private fun image(name: String) = StubServer.baseUrl + "content/images/$name.png"
@@ -213,7 +214,7 @@ object DashboardRoutes {
         if (line.isLandline)
             cards += card("fibra_${line.msisdn}", "Prova la velocità della tua linea", "discover_speedtest", action("Fai lo speed test", "myvfit://view/native/netperform"))
         if (!line.rewardSubscribed && !line.isLandline)
-            cards += card("happy_${line.msisdn}", "Vodafone Happy: premi ogni mese", "discover_happy", action("Scopri", NavigationRoutes.hybridAnchor("happy", mapOf("x-m" to line.msisdn))))
+            cards += card("happy_${line.msisdn}", "Vodafone Happy: premi ogni mese", "discover_happy", action("Scopri", happyUrl(line.msisdn)))
         if (ctx.drawOnScreen == false)
             cards += card("permissions", "Attiva le notifiche sulle chiamate perse", "discover_permissions", action("Attiva", "myvfit://view/native/settings_permissions_list"))
         cards += card("offers_${line.msisdn}", "Le offerte pensate per te", "discover_offers", action("Scopri", offersUrl(line.msisdn)))
@@ -244,7 +245,7 @@ object DashboardRoutes {
         val (title, text, url) = when (name) {
             "overlay_giga" -> Triple("Giga quasi finiti", "Hai usato il ${(line.dataUsedShare * 100).toInt()}% dei Giga del mese.", offersUrl(line.msisdn))
             "overlay_topup" -> Triple("Credito quasi esaurito", "Il credito residuo è ${Lines.euro(line.credit)} €.", topUpUrl(line.msisdn))
-            else -> Triple("Vodafone Happy", "Ogni mese premi e sconti per te.", NavigationRoutes.hybridAnchor("happy", mapOf("x-m" to line.msisdn)))
+            else -> Triple("Vodafone Happy", "Ogni mese premi e sconti per te.", happyUrl(line.msisdn))
         }
         return name to mapOf(
             "item" to line.msisdn, "name" to name, "tag" to "OVL_$name", "icmp" to "overlay_$name", "nameStorage" to name,

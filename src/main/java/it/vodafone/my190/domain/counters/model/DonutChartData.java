@@ -454,9 +454,9 @@ public class DonutChartData implements Parcelable {
         double amount = valueAmount != 0 ? valueAmount : value;
         int digits = showDecimals ? Math.max(thresholdDigits, valueDigits) : 0;
         String formatted = showDecimals ? NumberFormatter.formatGrouped(amount, digits) : NumberFormatter.formatDecimal(amount, digits);
-        String text = unit != null ? formatted + " " + unit : formatted;
+        String unitText = unit != null ? " " + unit : "";
         boolean limited = getTotal() > 0 && thresholdType != DonutType.INFINITE && thresholdType != DonutType.REMAINING_PASSION;
-        return limited ? text + " di " + NumberFormatter.formatDecimal(getTotal(), thresholdDigits) + (unit != null ? " " + unit : "") : text;
+        return formatted + unitText + (limited ? " di " + NumberFormatter.formatDecimal(getTotal(), thresholdDigits) + unitText : "");
     }
 
     /** The amount alone, with two decimals when asked (the token page's title reads "12.50" as "12"). */
