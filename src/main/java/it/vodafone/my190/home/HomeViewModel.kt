@@ -228,6 +228,8 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 bannerRepository.refreshOverlay()
+                // A call that failed publishes nothing (BannerRepository): it ends as an error, and the chain goes on.
+                checkNotNull(BannerOverlayDataModel.liveData.value)
                 val overlay = (BannerOverlayDataModel.liveData.value as? BannerOverlayResponse)?.getResult()?.getBannerOverlay()
                 liveEventManager.setStatusMessage(LoadingStatus.COMPLETED, overlay?.tag ?: overlay?.name)
             } catch (e: Exception) {

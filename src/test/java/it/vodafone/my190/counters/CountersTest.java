@@ -2,6 +2,7 @@ package it.vodafone.my190.counters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import it.vodafone.my190.counters.bindingmodels.CountersPageBindingModel;
@@ -9,6 +10,13 @@ import it.vodafone.my190.domain.counters.model.DonutChartModel;
 import it.vodafone.my190.home.HomeViewModel;
 import java.time.LocalDate;
 import android.view.View;
+import android.view.ViewGroup;
+import it.vodafone.my190.counters.view.ThresholdTokenView;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.eventmanager.LiveEventManager;
+import it.vodafone.my190.home.HomeFragment;
+import it.vodafone.my190.home.HomeHarness;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.counters.counterslist.CountersListFragment;
 import it.vodafone.my190.counters.counterslist.CountersListViewModel;
 import it.vodafone.my190.databinding.ItemThresholdListBinding;
@@ -179,6 +187,33 @@ public class CountersTest {
     androidx.recyclerview.widget.RecyclerView grid = ((ItemThresholdTokenListBinding) tokens).tokenList;
     LmnApp.await(() -> grid.getAdapter() != null);
     assertEquals(List.of(100, 100, 100, 30, 0), ((it.vodafone.my190.BindAdapterGeneral<?>) grid.getAdapter()).getObjects());
+  }
+
+  /** The home's token page opens the counters list when tapped, not as soon as the home shows it. */
+  @Test public void tokenPageOpensTheListWhenTapped() {
+    Lines.Line line = Lines.INSTANCE.line("3479000008", "sim");
+    line.getAddOns().clear();
+    line.setDataGb(10);
+    line.setTokenGb(2);
+    LmnApp.login(false, "K908", "sim:3479000008:prepaid");
+    MainActivity a = HomeHarness.open("myvfit://view/native/home");
+    HomeHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).getView() != null);
+    AppHarness.<LiveEventManager>field(a, "liveEventManager").triggerRefresh();
+    View[] page = new View[1];
+    HomeHarness.await(() -> (page[0] = tokenPage(a.getWindow().getDecorView())) != null);
+    HomeHarness.await(() -> true);
+    assertNull(AppHarness.find(a, CountersListFragment.class));
+    page[0].performClick();
+    HomeHarness.await(() -> AppHarness.find(a, CountersListFragment.class) != null);
+  }
+
+  private static View tokenPage(View v) {
+    if (v instanceof ThresholdTokenView) return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View found = tokenPage(((ViewGroup) v).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
   }
 
   /** Job: a line with no counters yet (activated this week) gets the home's empty chart page, linking to its services. */

@@ -131,6 +131,25 @@ public class HomeTest {
     assertEquals(EventEnum.APP_UPDATE, AppHarness.field(chain, "currentEvent"));
   }
 
+  /** An overlay the server cannot be asked for lets the chain go on, as one the home does not show. */
+  @Test public void failedOverlayLetsTheChainGoOn() {
+    JobHarness h = new JobHarness();
+    HomeHarness.login(h, "K1005", "sim:" + HomeHarness.simWithOverlay() + ":prepaid");
+    HomeViewModel vm = h.viewModel(HomeViewModel.class);
+    EventPriorityManager chain = AppHarness.field(vm, "eventPriorityManager");
+    vm.loadHome();
+    HomeConfigurations home = new HomeConfigurations();
+    home.setSections(java.util.List.of(new HomeItem(null, "overlay", null)));
+    ((LiveEventManager) ((javax.inject.Provider<?>) JobHarness.binding(h.singleton, "getLiveEventManagerProvider")).get()).setConfiguration(home);
+    StubServer.INSTANCE.stop();
+    try {
+      vm.fetchOverlays();
+      HomeHarness.await(() -> EventEnum.APP_UPDATE == AppHarness.field(chain, "currentEvent"));
+    } finally {
+      StubServer.INSTANCE.start();
+    }
+  }
+
   /** Job: the sticky feed. The route myvfit://sticky/{id} shows the message of that id over the main screen (here the
    *  reminder to turn the notifications on); a message the server does not hold shows the generic error, which closes itself
    *  when its duration is over. */

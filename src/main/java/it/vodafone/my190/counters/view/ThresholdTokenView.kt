@@ -82,13 +82,15 @@ class ThresholdTokenView(context: Context) : Hilt_ThresholdTokenView<ThresholdTo
         binding.setModel(countersBindingModel)
 
 
-        // Opens the counters detail as soon as the model is bound.
-        deepLinkExecutor.execute(
-            buildUri(
-                AnchorURIManager.NativeId.COUNTERS_DETAIL,
-                mapOf("icmp" to "HOME_Component1", "overlayType" to "forced" )
+        // A tap opens the counters detail, as on the other pages.
+        setOnClickListener {
+            deepLinkExecutor.execute(
+                buildUri(
+                    AnchorURIManager.NativeId.COUNTERS_DETAIL,
+                    mapOf("icmp" to "HOME_Component1", "overlayType" to "forced" )
+                )
             )
-        )
+        }
     }
 
 }
