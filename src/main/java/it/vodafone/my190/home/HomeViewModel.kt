@@ -171,8 +171,9 @@ class HomeViewModel @Inject constructor(
         dismissEvents()
     }
 
-    /** As on the local dashboard: the overlay runs in the event chain, which starts here. */
+    /** As on the local dashboard: the splash tutorial and the overlay run in the event chain, which starts here. */
     private fun dismissEvents() {
+        eventPriorityManager.registerEvent(EventEnum.TUTORIAL, shouldShowUpgradePrompt(), null, true)
         eventPriorityManager.registerEvent(EventEnum.BANNER_OVERLAY, true, null, true)
         eventPriorityManager.start()
     }

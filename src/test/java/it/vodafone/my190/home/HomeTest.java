@@ -3,6 +3,7 @@ package it.vodafone.my190.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import it.vodafone.my190.login.JobHarness;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.banner.overlay.BannerOverlayDataModel;
 import it.vodafone.my190.banner.overlay.data.source.remote.BannerOverlayResponse;
+import it.vodafone.my190.banner.overlay.tutorial.TutorialFragment;
 import it.vodafone.my190.banner.overlay.view.BannerOverlayFragment;
 import it.vodafone.my190.banner.overlay.viewmodel.BannerOverlayViewModel;
 import it.vodafone.my190.eventmanager.EventEnum;
@@ -25,6 +27,7 @@ import it.vodafone.my190.eventmanager.LiveEventManager;
 import it.vodafone.my190.model.net.configuration.HomeConfigurations;
 import it.vodafone.my190.model.net.simProfileMenuNotification.HomeItem;
 import it.vodafone.my190.stickyfeed.ui.StickyFeedFragment;
+import it.vodafone.my190.storage.StorageManager;
 import it.vodafone.my190.stickyfeed.ui.viewmodels.StickyFeedViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,15 +103,20 @@ public class HomeTest {
         ((BannerOverlayResponse) BannerOverlayDataModel.INSTANCE.getLiveData().getValue()).getResult().getBannerOverlay().getTag());
   }
 
-  /** Job: the overlay banner. A running campaign puts an OVERLAY section in the signed-in line's home: the home fetches
-   *  the overlay from the start, the main screen opens banner_overlay, and that screen shows it (its title and items). */
+  /** Job: the splash tutorial, then the overlay banner. On a device that has not seen the tutorial, the home opens it
+   *  first; closed, it is seen. A running campaign puts an OVERLAY section in the signed-in line's home: the home fetches
+   *  the overlay next, the main screen opens banner_overlay, and that screen shows it (its title and items). */
   @Test public void homesOverlayOpensAndShowsBannerOverlay() {
     JobHarness h = new JobHarness();
     String msisdn = HomeHarness.simWithOverlay();
     // the welcome terms accepted, the main screen's start ends on its login page, where the user signs in
-    it.vodafone.my190.storage.StorageManager.getInstance().setTermsAndConditionAccepted();
+    StorageManager.getInstance().setTermsAndConditionAccepted();
     MainActivity a = HomeHarness.open(null);
     HomeHarness.login(h, "K1003", "sim:" + msisdn + ":" + (Lines.INSTANCE.line(msisdn, "sim").getPrepaid() ? "prepaid" : "postpaid"));
+    HomeHarness.await(() -> AppHarness.find(a, TutorialFragment.class) != null && AppHarness.find(a, TutorialFragment.class).isResumed());
+    assertNull(AppHarness.find(a, BannerOverlayFragment.class));
+    AppHarness.find(a, TutorialFragment.class).onBackPressed2();
+    assertEquals("14.4.0", StorageManager.getInstance().getLatestTutorialVersionViewed());
     HomeHarness.await(() -> AppHarness.find(a, BannerOverlayFragment.class) != null
         && AppHarness.find(a, BannerOverlayFragment.class).getViewModel().getTitle().getValue() != null);
     assertTrue(AppHarness.<LiveEventManager>field(a, "liveEventManager").getConfiguration().getValue().hasSection("OVERLAY"));
@@ -117,13 +125,15 @@ public class HomeTest {
     assertFalse(overlay.getOverlay().getValue().getSecond().isEmpty());
   }
 
-  /** Loading the home runs its event chain up to the overlay; a home without an OVERLAY section lets the chain go on. */
+  /** Loading the home runs its event chain up to the overlay, the tutorial seen; a home without an OVERLAY section lets the chain go on. */
   @Test public void homeLoadRunsTheOverlayEventOfTheChain() {
     JobHarness h = new JobHarness();
     HomeHarness.login(h, "K1004", "sim:3471000002:prepaid");
+    StorageManager.getInstance().setLatestTutorialVersionViewed("14.4.0");
     HomeViewModel vm = h.viewModel(HomeViewModel.class);
     EventPriorityManager chain = AppHarness.field(vm, "eventPriorityManager");
     java.util.List<Object> fired = new java.util.ArrayList<>();
+    chain.getLiveData(EventEnum.TUTORIAL).observeForever(fired::add);
     chain.getLiveData(EventEnum.BANNER_OVERLAY).observeForever(fired::add);
     vm.loadHome();
     assertEquals(java.util.List.of(EventEnum.BANNER_OVERLAY), fired);
@@ -135,6 +145,7 @@ public class HomeTest {
   @Test public void failedOverlayLetsTheChainGoOn() {
     JobHarness h = new JobHarness();
     HomeHarness.login(h, "K1005", "sim:" + HomeHarness.simWithOverlay() + ":prepaid");
+    StorageManager.getInstance().setLatestTutorialVersionViewed("14.4.0");
     HomeViewModel vm = h.viewModel(HomeViewModel.class);
     EventPriorityManager chain = AppHarness.field(vm, "eventPriorityManager");
     vm.loadHome();
