@@ -1,10 +1,13 @@
 package it.vodafone.my190.widget;
 
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import java.util.Arrays;
 
 import it.vodafone.my190.core.Logger2;
 
@@ -25,9 +28,14 @@ public final class WidgetIntents {
     private WidgetIntents() {
     }
 
-    /** Every widget instance of the provider. */
-    public static ComponentName getWidgetComponent(Context context) {
-        return new ComponentName(context, LightWidgetProvider.class);
+    /** Every widget instance, of both sizes: FullWidgetProvider's show what LightWidgetProvider draws. */
+    public static int[] getWidgetComponent(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        int[] light = manager.getAppWidgetIds(new ComponentName(context, LightWidgetProvider.class));
+        int[] full = manager.getAppWidgetIds(new ComponentName(context, FullWidgetProvider.class));
+        int[] all = Arrays.copyOf(light, light.length + full.length);
+        System.arraycopy(full, 0, all, light.length, full.length);
+        return all;
     }
 
     /** Opens the app on its start screen. */

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.R;
 import it.vodafone.my190.home.HomeHarness;
 import it.vodafone.my190.model.preferences.AppPreferences;
 import org.junit.Test;
@@ -42,14 +44,17 @@ public class WidgetTest {
     return WidgetModel.getInstance().getState();
   }
 
-  /** Job: the widget shows the chosen line's counters and, for a top-up SIM, its credit. */
+  /** Job: the widget (here the full size, placed on the home screen) shows the chosen line's counters and, for a top-up SIM, its credit. */
   @Test public void widgetShowsTheLinesCounters() {
     String msisdn = null;
     for (int i = 0; msisdn == null; i++) {
       Lines.Line l = Lines.INSTANCE.line("34740000" + (10 + i), "sim");
       if (l.getPrepaid()) msisdn = l.getMsisdn();
     }
+    AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+    int placed = Shadows.shadowOf(widgets).createWidget(FullWidgetProvider.class, R.layout.widget_initial_layout);
     assertEquals(1, refresh(msisdn));
+    assertNotNull(Shadows.shadowOf(widgets).getViewFor(placed).findViewById(R.id.counter_data_list));
     WidgetData model = WidgetModel.getInstance();
     assertEquals(msisdn, model.getMsisdn());
     assertFalse(model.getCounters().isEmpty());
