@@ -230,8 +230,7 @@ class HomeViewModel @Inject constructor(
             try {
                 bannerRepository.refreshOverlay()
                 // A call that failed publishes nothing (BannerRepository): it ends as an error, and the chain goes on.
-                checkNotNull(BannerOverlayDataModel.liveData.value)
-                val overlay = (BannerOverlayDataModel.liveData.value as? BannerOverlayResponse)?.getResult()?.getBannerOverlay()
+                val overlay = (checkNotNull(BannerOverlayDataModel.liveData.value) as? BannerOverlayResponse)?.getResult()?.getBannerOverlay()
                 liveEventManager.setStatusMessage(LoadingStatus.COMPLETED, overlay?.tag ?: overlay?.name)
             } catch (e: Exception) {
                 liveEventManager.setStatusMessage(LoadingStatus.ERROR, null)

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.Arrays;
+import java.util.stream.IntStream;
 
 import it.vodafone.my190.core.Logger2;
 
@@ -31,11 +32,8 @@ public final class WidgetIntents {
     /** Every widget instance, of both sizes: FullWidgetProvider's show what LightWidgetProvider draws. */
     public static int[] getWidgetComponent(Context context) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        int[] light = manager.getAppWidgetIds(new ComponentName(context, LightWidgetProvider.class));
-        int[] full = manager.getAppWidgetIds(new ComponentName(context, FullWidgetProvider.class));
-        int[] all = Arrays.copyOf(light, light.length + full.length);
-        System.arraycopy(full, 0, all, light.length, full.length);
-        return all;
+        return IntStream.concat(Arrays.stream(manager.getAppWidgetIds(new ComponentName(context, LightWidgetProvider.class))),
+                Arrays.stream(manager.getAppWidgetIds(new ComponentName(context, FullWidgetProvider.class)))).toArray();
     }
 
     /** Opens the app on its start screen. */

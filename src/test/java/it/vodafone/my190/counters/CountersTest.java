@@ -10,7 +10,6 @@ import it.vodafone.my190.domain.counters.model.DonutChartModel;
 import it.vodafone.my190.home.HomeViewModel;
 import java.time.LocalDate;
 import android.view.View;
-import android.view.ViewGroup;
 import it.vodafone.my190.counters.view.ThresholdTokenView;
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.eventmanager.LiveEventManager;
@@ -200,20 +199,11 @@ public class CountersTest {
     HomeHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).getView() != null);
     AppHarness.<LiveEventManager>field(a, "liveEventManager").triggerRefresh();
     View[] page = new View[1];
-    HomeHarness.await(() -> (page[0] = tokenPage(a.getWindow().getDecorView())) != null);
+    HomeHarness.await(() -> (page[0] = AppHarness.findView(a.getWindow().getDecorView(), ThresholdTokenView.class)) != null);
     HomeHarness.await(() -> true);
     assertNull(AppHarness.find(a, CountersListFragment.class));
     page[0].performClick();
     HomeHarness.await(() -> AppHarness.find(a, CountersListFragment.class) != null);
-  }
-
-  private static View tokenPage(View v) {
-    if (v instanceof ThresholdTokenView) return v;
-    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-      View found = tokenPage(((ViewGroup) v).getChildAt(i));
-      if (found != null) return found;
-    }
-    return null;
   }
 
   /** Job: a line with no counters yet (activated this week) gets the home's empty chart page, linking to its services. */
