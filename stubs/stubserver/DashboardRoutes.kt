@@ -194,10 +194,9 @@ object DashboardRoutes {
     private fun views(storage: JsonObject, name: String): Int =
         storage.getAsJsonObject(name)?.get("views")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
 
-    private fun action(label: String, url: String, primary: Boolean = true) = mapOf(
+    private fun action(label: String, url: String) = mapOf(
         "label" to label, "destination" to url, "actionURL" to url,
-        "backgroundColor" to if (primary) "#E60000" else "#FFFFFF", "fontColor" to if (primary) "#FFFFFF" else "#E60000",
-        "textColor" to if (primary) "#FFFFFF" else "#E60000", "borderColor" to "#E60000"
+        "backgroundColor" to "#E60000", "fontColor" to "#FFFFFF", "textColor" to "#FFFFFF", "borderColor" to "#E60000"
     )
 
     private fun card(name: String, title: String, image: String, action: Map<String, Any?>) = mapOf(
@@ -251,7 +250,7 @@ object DashboardRoutes {
             "item" to line.msisdn, "name" to name, "tag" to "OVL_$name", "icmp" to "overlay_$name", "nameStorage" to name,
             "header" to mapOf("backgroundColor" to "#E60000", "backgroundImage" to image("${name}_header"), "lottieUrl" to null),
             "items" to listOf(mapOf("images" to listOf(image("${name}_1")), "title" to title, "shortDescription" to text, "longDescription" to text, "itemType" to "text")),
-            "actions" to listOf(action("Scopri", url), action("Non ora", "myvfit://view/native/close", primary = false))
+            "actions" to listOf(action("Scopri", url))
         )
     }
 
@@ -491,7 +490,7 @@ object DashboardRoutes {
                     mapOf("header" to mapOf("title" to title, "subTitle" to "${i + 1}/${pages.size}", "description" to text, "image" to image("tutorial_${name}_$i"),
                         "downloadCta" to if (i == pages.lastIndex) mapOf("label" to "Inizia", "actionURL" to "myvfit://view/native/home", "backgroundColor" to "#E60000", "fontColor" to "#FFFFFF") else null))
                 },
-                "button" to mapOf("label" to "Avanti", "actionURL" to "", "backgroundColor" to "#E60000", "fontColor" to "#FFFFFF")
+                "button" to mapOf("label" to "Chiudi", "actionURL" to "", "backgroundColor" to "#E60000", "fontColor" to "#FFFFFF")
             ))
         }
 

@@ -35,6 +35,7 @@ object CountersDataModel : DataModel {
         donutChartData.categoryName = counterNext.labelDesc
         donutChartData.unit = counterNext.unit
         donutChartData.icon = counterNext.icon
+        donutChartData.passion = counterNext.passion ?: false
         donutChartData.consumedQuota = counterNext.consumedQuota ?: 0.0
         // Holds the quota truncated to an integer, e.g. 2.7 gives 2 and null gives 0.
         donutChartData.consumedDecimals = counterNext.consumedQuota?.toInt() ?: 0

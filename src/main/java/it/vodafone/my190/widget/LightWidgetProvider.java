@@ -85,9 +85,8 @@ public class LightWidgetProvider extends AppWidgetProvider {
     }
 
     public static boolean hasWidgetInstances(Context context) {
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        ComponentName thisWidget = new ComponentName(context, LightWidgetProvider.class);
-        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
+        // Both sizes' instances: a full-size one alone keeps the widget's buttons working.
+        int[] appWidgetIds = WidgetIntents.getWidgetComponent(context);
 
         // A null id array gives -1, so both null and empty report no instances.
         return (appWidgetIds != null ? appWidgetIds.length : -1) > 0;

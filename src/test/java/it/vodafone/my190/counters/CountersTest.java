@@ -126,6 +126,8 @@ public class CountersTest {
     DonutChartModel pass = (DonutChartModel) charts.get(3);
     assertTrue(pass.getItems().get(0).isPassion());
     assertEquals(giga, line.getTotalDataGb());
+    // the home has its passions page
+    assertEquals("Threshold Threshold Threshold Passions", homePages());
   }
 
   /** The home's counters box as the home fragment fills it: a chart model is bound, none makes it ask for the counters. */
@@ -155,8 +157,10 @@ public class CountersTest {
     String text = ((it.vodafone.my190.counters.bindingmodels.ThresholdBindingModel) home.getCountersBindingModel().getCountersBindingModelList().get().get(0)).getNotifyDescription().get();
     assertTrue(text, text.contains("disponibili") && !text.contains("<"));
     line.setRoaming(true);
-    line.setRoamingDataUsedMb(1536);
+    line.setRoamingDataUsedMb(2048);
     assertEquals("NoBundle Threshold Threshold Threshold", homePages());
+    // the roaming page reads the Giga used abroad
+    assertEquals("2 GB", ((it.vodafone.my190.counters.bindingmodels.NoBundleBindingModel) home.getCountersBindingModel().getCountersBindingModelList().get().get(0)).getBody().get());
   }
 
   /**

@@ -55,6 +55,8 @@ public class HomeTest {
     HomeViewModel vm = h.viewModel(HomeViewModel.class);
     vm.getMiddleCardListLiveData().observeForever(x -> { });
     vm.getBottomCardsLiveData().observeForever(x -> { });
+    // as in a new process: no earlier test's line's banners
+    it.vodafone.my190.datamodels.DataModelUtils.clearCountersAndBanners();
     vm.loadHome();
     HomeHarness.await(() -> vm.getMiddleCardListLiveData().getValue() != null && vm.getBottomCardsLiveData().getValue() != null
         && vm.getHappyCarouselData().getValue() != null);

@@ -30,7 +30,6 @@ public class WidgetTest {
     Application app = RuntimeEnvironment.getApplication();
     AppPreferences.getInstance().setWidgetSelectedMsisdn(msisdn);
     AppPreferences.getInstance().setWidgetMsisdnType(2);
-    AppPreferences.getInstance().setWidgetInstalled(true);
     new FullWidgetProvider().onReceive(app, new Intent("it.vodafone.my190.intent.action.REFRESH_WIDGET"));
     Intent started = Shadows.shadowOf(app).getAllStartedServices().stream()
         .filter(i -> WidgetUpdateService.class.getName().equals(i.getComponent().getClassName())).reduce((x, y) -> y).orElse(null);
@@ -53,6 +52,8 @@ public class WidgetTest {
     }
     AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
     int placed = Shadows.shadowOf(widgets).createWidget(FullWidgetProvider.class, R.layout.widget_initial_layout);
+    // The light size's last one removed: it clears the installed flag, and the full-size one's refresh still runs.
+    new LightWidgetProvider().onDisabled(RuntimeEnvironment.getApplication());
     assertEquals(1, refresh(msisdn));
     assertNotNull(Shadows.shadowOf(widgets).getViewFor(placed).findViewById(R.id.counter_data_list));
     WidgetData model = WidgetModel.getInstance();
@@ -64,6 +65,7 @@ public class WidgetTest {
 
   /** Flow outcomes: a line the server refuses draws "no data"; a line of another type draws the type error without a request. */
   @Test public void refusedLineAndWrongTypeShowTheirStates() {
+    AppPreferences.getInstance().setWidgetInstalled(true);
     assertEquals(3, refresh("12"));   // not a line number: the server refuses the counters
     int asked = StubServer.INSTANCE.getReceived().size();
     AppPreferences.getInstance().setWidgetSelectedMsisdn("3470000099");   // a new choice, so the refresh is due

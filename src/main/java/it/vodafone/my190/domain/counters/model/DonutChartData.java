@@ -451,7 +451,7 @@ public class DonutChartData implements Parcelable {
         if (template != null) {
             return buildText(showDecimals);
         }
-        double amount = valueAmount != 0 ? valueAmount : value;
+        double amount = amount();
         int digits = showDecimals ? Math.max(thresholdDigits, valueDigits) : 0;
         String formatted = showDecimals ? NumberFormatter.formatGrouped(amount, digits) : NumberFormatter.formatDecimal(amount, digits);
         String unitText = unit != null ? " " + unit : "";
@@ -461,7 +461,16 @@ public class DonutChartData implements Parcelable {
 
     /** The amount alone, with two decimals when asked (the token page's title reads "12.50" as "12"). */
     public String getAmount(boolean showDecimals) {
-        return NumberFormatter.formatDecimal(valueAmount != 0 ? valueAmount : value, showDecimals ? 2 : 0);
+        return NumberFormatter.formatDecimal(amount(), showDecimals ? 2 : 0);
+    }
+
+    /**
+     * The amount set for the page, else the value, else the quota the page's type shows: what is left of a residual
+     * counter, what was used of any other (the Next counters set no amount for an unlimited or no-total counter).
+     */
+    private double amount() {
+        boolean residual = thresholdType == DonutType.REMAINING || thresholdType == DonutType.NO_THRESHOLD_REMAINING;
+        return valueAmount != 0 ? valueAmount : value != 0 ? value : residual ? remainingQuota : getConsumed();
     }
 
     /**
