@@ -10,16 +10,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import androidx.datastore.preferences.core.PreferenceDataStore;
 import com.ixvoza.lib.seclibng.common.components.basecomponent.SharedComponent;
 import com.ixvoza.lib.seclibng.common.loggers.ActivityLifeCycleLogger;
 import com.ixvoza.lib.seclibng.common.loggers.AppStateLifeCycleLogger;
+import com.ixvoza.lib.seclibng.core.interfaces.CoreComponent;
 import com.ixvoza.lib.seclibng.crashreporter.CrashHandler;
 import com.ixvoza.lib.seclibng.utilities.components.UtilitiesComponent;
 import it.vodafone.my190.application.SecLibInitializer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -57,6 +66,7 @@ final class SecLibHarness {
     // The library keeps one instance per process; each test is a new process. The previous
     // test's instance is switched off first, so its threads stop taking events.
     CoreExtKt.setSMAPIStatus(SecLib.getInstance(), false);
+    endDataStore(SecLib.getInstance());
     for (Object[] f : new Object[][] {{SecLib.class, "instance"}, {SharedComponent.class, "INSTANCE"}, {UtilitiesComponent.class, "instance"},
         {ActivityLifeCycleLogger.class, "INSTANCE"}, {AppStateLifeCycleLogger.class, "INSTANCE"}}) {
       Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
@@ -69,6 +79,29 @@ final class SecLibHarness {
       SecLib.setup(app, new SecLibConfiguration.Builder().setVerboseLoggingEnabled(true).build());
     }
     secLib = new SecLibInitializer().create(app);
+  }
+
+  /**
+   * Ends the preferences DataStore of the instance being replaced, as the end of its process would. In the first test of
+   * a JVM that instance is the one the app's start made for this very application: a second DataStore on its file
+   * (config/<package>.preferences_pb) would fail every read ("multiple DataStores active for the same file").
+   */
+  private static void endDataStore(SecLib old) throws InterruptedException {
+    Object o = old.getComponent(CoreComponent.class);
+    for (String f : new String[] {"coreStorageManager", "storageManager", "storageManager", "preferencesManager", "dataStore"}) {
+      if (o == null) return;
+      o = ReflectionHelpers.getField(o, f);
+    }
+    while (o instanceof PreferenceDataStore) o = ReflectionHelpers.getField(o, "delegate");
+    Job job = JobKt.getJob(ReflectionHelpers.<CoroutineScope>getField(o, "scope").getCoroutineContext());
+    CountDownLatch ended = new CountDownLatch(1);
+    // after the DataStore's own completion handler, which releases the file
+    job.invokeOnCompletion(e -> {
+      ended.countDown();
+      return Unit.INSTANCE;
+    });
+    job.cancel((CancellationException) null);
+    if (!ended.await(10, TimeUnit.SECONDS)) throw new IllegalStateException("the replaced SecLib's DataStore did not end");
   }
 
   /** Waits until the library has read its server's home document (it asks for the settings next). */

@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import com.ixvoza.lib.seclibng.analytics.AnalyticsEtxKt;
+import com.ixvoza.lib.seclibng.analytics.components.AnalyticsComponent;
 import com.ixvoza.lib.seclibng.common.components.basecomponent.SharedComponent;
 import com.ixvoza.lib.seclibng.crashreporter.CrashExtKt;
 import com.ixvoza.lib.seclibng.crashreporter.CrashHandler;
@@ -27,6 +28,10 @@ import com.ixvoza.lib.seclibng.customerchannel.R;
 import com.ixvoza.lib.seclibng.customerchannel.ui.BugReportActivity;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.Before;
@@ -79,12 +84,30 @@ public class SecLibRulesTest {
     logTen("rules-smapi-off");
     CoreExtKt.setSMAPIStatus(h.secLib, true);
     AnalyticsEtxKt.setAnalyticsStatus(h.secLib, true);
+    assertTrue(switchedOver());
     logTen("rules-back-on");
     assertTrue(flushedUntil("rules-back-on"));
     assertFalse(uploaded("rules-analytics-off"));
     assertFalse(uploaded("rules-smapi-off"));
   }
 
+  /**
+   * Waits until what the switches launched has run: switching analytics or SMAPI off (and SMAPI on while analytics is
+   * still off) deletes the stored events in a coroutine of the analytics manager, which must not run after the events
+   * logged next are stored.
+   */
+  private boolean switchedOver() throws InterruptedException {
+    Object manager = ReflectionHelpers.getField(h.secLib.getComponent(AnalyticsComponent.class), "analyticsManager");
+    Job launched = JobKt.getJob(((CoroutineScope) ReflectionHelpers.getField(manager, "scope")).getCoroutineContext());
+    Job collector = ReflectionHelpers.getField(manager, "collectJob");
+    return until(() -> {
+      for (Iterator<Job> i = launched.getChildren().iterator(); i.hasNext();) {
+        Job job = i.next();
+        if (job != collector && job.isActive()) return false;
+      }
+      return true;
+    });
+  }
 
   /**
    * Asks for a flush once a second (as the home document's arrival does) until an uploaded event holds parts; an upload
