@@ -2,7 +2,6 @@ package it.vodafone.my190.widget;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -86,10 +85,7 @@ public class LightWidgetProvider extends AppWidgetProvider {
 
     public static boolean hasWidgetInstances(Context context) {
         // Both sizes' instances: a full-size one alone keeps the widget's buttons working.
-        int[] appWidgetIds = WidgetIntents.getWidgetComponent(context);
-
-        // A null id array gives -1, so both null and empty report no instances.
-        return (appWidgetIds != null ? appWidgetIds.length : -1) > 0;
+        return WidgetIntents.getWidgetComponent(context).length > 0;
     }
 
     private void showState(Context context, WidgetData data, int index) {
