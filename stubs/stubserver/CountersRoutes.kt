@@ -285,7 +285,7 @@ object CountersRoutes {
                 )
             }
             mapOf(
-                "label" to v["ghiera_label"], "labelDesc" to v["dynamic_reset_label"], "priority" to i,
+                "label" to v["ghiera_label"], "labelDesc" to v["ghiera_label"], "priority" to i,
                 "unit" to v["unit"], "unitLabel" to v["unit"], "icon" to v["icon"],
                 "startDate" to v["period_start"], "endDate" to v["period_end"],
                 "consumedQuota" to (v["value"] as String).toDouble(),

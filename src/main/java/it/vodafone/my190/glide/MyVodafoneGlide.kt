@@ -51,14 +51,15 @@ object MyVodafoneGlide : MyVfNewsRemoteImageLoader {
         }
     }
 
-    /** Loads the image at url (nothing for a null url), with an optional placeholder and scale. */
+    /** Loads the image at url, with an optional placeholder and scale; a null url shows the placeholder alone. */
     fun loadImage(
         url: String?,
         imageView: ImageView,
         placeholderIcon: Int? = -1,
         scaleType: GlideScaleType = GlideScaleType.CENTER_CROP
     ) {
-        url?.let { loadImageGlide(it, imageView, placeholderIcon, null, scaleType, Dispatchers.IO) }
+        if (url == null) placeholderIcon?.takeIf { it > 0 }?.let { imageView.setImageResource(it) }
+        else loadImageGlide(url, imageView, placeholderIcon, null, scaleType, Dispatchers.IO)
     }
 
     override fun loadImageGlide(

@@ -224,6 +224,8 @@ fun bindSelected(textView: TextView?, selected: MutableLiveData<Boolean>?) = set
 
 fun setTextColorFromString(textView: TextView, color: String?, defaultColor: Int?) = setTextColorOrDefault(textView, color, defaultColor)
 
+fun setCtaText(textView: TextView, color: String?, defaultColor: Int?) = setTextColorOrDefault(textView, color, defaultColor)
+
 fun bindTextStyle(textView: TextView, color: String?, defaultColor: Int?) = setTextColorOrDefault(textView, color, defaultColor)
 
 fun setTextEx(textView: TextView, text: String?) = setFormattedText(textView, text)
@@ -241,11 +243,6 @@ fun bindText(textView: TextView, text: String?) {
     }
 }
 
-/** The CTA label, or the default label when it has none. */
-fun setCtaText(textView: TextView, text: String?, defaultText: String?) {
-    (text ?: defaultText)?.let { textView.text = it }
-}
-
 /** The text with an optional colour string and size (sp); null values leave that attribute as it is. */
 fun bindTextAttributes(textView: TextView, color: String?, text: String?, textSizeSp: Float?) {
     bindText(textView, text)
@@ -261,12 +258,4 @@ fun setContentDescriptionAll(view: View, description: String?) {
     }
 }
 
-/** Shows or hides the view, fading when animated is true. */
-fun showWithFadeAnim(view: View, visible: Boolean, animated: Boolean?) {
-    val visibility = if (visible) View.VISIBLE else View.GONE
-    if (animated == true && view.parent is ViewGroup) {
-        setVisibilityAnimated(view, visibility, null, false)
-    } else {
-        view.visibility = visibility
-    }
-}
+fun showWithFadeAnim(view: View, visible: Boolean, isHorizontal: Boolean?) = setVisibilityWithSlide(view, visible, isHorizontal)

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import it.vodafone.my190.counters.bindingmodels.CountersPageBindingModel;
+import it.vodafone.my190.counters.bindingmodels.PassionsBindingModel;
+import it.vodafone.my190.counters.bindingmodels.ThresholdBindingModel;
 import it.vodafone.my190.domain.counters.model.DonutChartModel;
 import it.vodafone.my190.home.HomeViewModel;
 import java.time.LocalDate;
@@ -128,6 +130,9 @@ public class CountersTest {
     assertEquals(giga, line.getTotalDataGb());
     // the home has its passions page
     assertEquals("Threshold Threshold Threshold Passions", homePages());
+    // each page and the pass's tile are named by their counter
+    assertEquals("Giga", ((ThresholdBindingModel) home.getCountersBindingModel().getCountersBindingModelList().get().get(0)).getTitle().get());
+    assertEquals("Social Pass", ((PassionsBindingModel) home.getCountersBindingModel().getCountersBindingModelList().get().get(3)).getPassions().get(0).getLabel());
   }
 
   /** The home's counters box as the home fragment fills it: a chart model is bound, none makes it ask for the counters. */

@@ -88,6 +88,15 @@ public final class AppHarness {
     return null;
   }
 
+  public static android.widget.TextView findText(View root, String text) {
+    if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return (android.widget.TextView) root;
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      android.widget.TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   public static <T extends View> T findView(View root, Class<T> cls) {
     if (cls.isInstance(root)) return cls.cast(root);
     if (root instanceof ViewGroup) {

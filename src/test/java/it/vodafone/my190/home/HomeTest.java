@@ -30,6 +30,7 @@ import it.vodafone.my190.stickyfeed.ui.StickyFeedFragment;
 import it.vodafone.my190.storage.StorageManager;
 import it.vodafone.my190.stickyfeed.ui.viewmodels.StickyFeedViewModel;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import stubserver.Lines;
 import stubserver.StubServer;
@@ -125,6 +126,12 @@ public class HomeTest {
     BannerOverlayViewModel overlay = AppHarness.find(a, BannerOverlayFragment.class).getViewModel();
     assertEquals("OVL_overlay_happy", overlay.getTitle().getValue());
     assertFalse(overlay.getOverlay().getValue().getSecond().isEmpty());
+    // its list shows the campaign's items and, at its end, a button that reads the action's label in the action's text colour
+    View root = AppHarness.find(a, BannerOverlayFragment.class).getView();
+    androidx.recyclerview.widget.RecyclerView list = AppHarness.findView(root, androidx.recyclerview.widget.RecyclerView.class);
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    HomeHarness.await(() -> AppHarness.findText(root, "Scopri") != null);
+    assertEquals(0xFFFFFFFF, AppHarness.findText(root, "Scopri").getCurrentTextColor());
   }
 
   /** Loading the home runs its event chain up to the overlay, the tutorial seen; a home without an OVERLAY section lets the chain go on. */
@@ -176,10 +183,15 @@ public class HomeTest {
     // its own duration closes it, not the generic error's (which a second look at the feeds before the answer gave)
     assertEquals(10, shown.ctaLabel.getValue());
     assertEquals(false, shown.errorVisible.getValue());
+    HomeHarness.await(() -> AppHarness.findText(AppHarness.find(a, StickyFeedFragment.class).getView(), "Attiva") != null);
 
     ((DeepLinkExecutor) AppHarness.field(a, "deepLinkExecutor")).executeAnchor("myvfit://sticky/none-such", null, null);
     HomeHarness.await(() -> AppHarness.find(a, StickyFeedFragment.class) != null
         && "Errore generico".equals(AppHarness.<StickyFeedViewModel>field(AppHarness.find(a, StickyFeedFragment.class), "viewModel").title.getValue()));
+    // with its alert icon
+    android.widget.ImageView icon = AppHarness.find(a, StickyFeedFragment.class).getView().findViewById(R.id.stickyfeed_image);
+    HomeHarness.await(() -> icon.getDrawable() != null);
+    assertEquals(R.drawable.ic_alert, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
     assertEquals(View.VISIBLE, container.getVisibility());
     HomeHarness.await(() -> container.getVisibility() == View.GONE && AppHarness.find(a, StickyFeedFragment.class) == null);
   }

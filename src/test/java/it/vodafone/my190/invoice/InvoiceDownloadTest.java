@@ -18,7 +18,9 @@ import android.os.Environment;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.model.net.DownloadFileService;
 import it.vodafone.my190.testsupport.LmnApp;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,33 @@ public class InvoiceDownloadTest {
     assertTrue(text.contains(invoice.getNumber()));
     Intent open = Shadows.shadowOf(Shadows.shadowOf(nm).getNotification(1001).contentIntent).getSavedIntent();
     assertEquals("content://it.vodafone.my190.provider/external/Download/Fattura_" + invoice.getNumber() + ".pdf", open.getDataString());
+  }
+
+  /** A name without an extension is saved with the PDF one, and the notification opens that saved file. */
+  @Test public void nameWithoutExtensionOpensTheSavedFile() throws Exception {
+    Context app = LmnApp.app();
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+      exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=Fattura_9");
+      exchange.sendResponseHeaders(200, 4);
+      exchange.getResponseBody().write("%PDF".getBytes("ISO-8859-1"));
+      exchange.close();
+    });
+    server.start();
+    try {
+      DownloadFileService.start(app, "http://127.0.0.1:" + server.getAddress().getPort() + "/invoice", "9", "C700100", "session=1");
+      Intent start = Shadows.shadowOf((android.app.Application) app).getNextStartedService();
+      Robolectric.buildService(DownloadFileService.class, start).create().startCommand(0, 1);
+      NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+      LmnApp.await(() -> Shadows.shadowOf(nm).getNotification(1001) != null);
+      assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Fattura_9.pdf").exists());
+      Intent open = Shadows.shadowOf(Shadows.shadowOf(nm).getNotification(1001).contentIntent).getSavedIntent();
+      assertEquals("content://it.vodafone.my190.provider/external/Download/Fattura_9.pdf", open.getDataString());
+    } finally {
+      server.stop(0);
+    }
   }
 
   /** Job: a finished system download is told to the UI as ui_to_show 0 (done) or 1 (failed or unknown). */

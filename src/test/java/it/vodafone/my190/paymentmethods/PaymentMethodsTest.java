@@ -9,6 +9,9 @@ import it.vodafone.my190.paymentmethods.details.data.PaymentMethodCard;
 import it.vodafone.my190.paymentmethods.details.data.PaymentMethodCreditAccount;
 import it.vodafone.my190.paymentmethods.details.viewModel.PaymentMethodDetailsViewModel;
 import it.vodafone.my190.paymentmethods.viewModel.PaymentMethodsViewModel;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.home.HomeHarness;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.testsupport.LmnApp;
 import java.util.List;
 import org.junit.Test;
@@ -51,6 +54,9 @@ public class PaymentMethodsTest {
     // No direct debit on this line: the credit-account tab gets nothing and shows its error.
     assertNull(observe(vm.getPaymentCreditAccountItemList()));
     assertTrue(vm.getError().getValue() != null);
+    // the page's card tab lists it
+    MainActivity a = HomeHarness.open("myvfit://view/native/payment_methods");
+    HomeHarness.await(() -> AppHarness.findText(a.getWindow().getDecorView(), cards.get(0).getExpirationDate()) != null);
   }
 
   /** The credit-account tab shows a direct debit with its IBAN masked. */

@@ -182,7 +182,7 @@ public class DownloadFileService extends Service {
                                     ResponseBody body = objectResponse.body();
                                     if (body != null) {
                                         File publicDownloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                                        File path = new File(publicDownloadsDir, filename);
+                                        File path = new File(publicDownloadsDir, base + ext);
                                         boolean saved = StreamFileSaver.writeStreamToFile(body.byteStream(), base, ext, publicDownloadsDir);
                                         if (saved) {
                                             Logger2.info("DownloadFileService",
