@@ -63,6 +63,10 @@ public class CallerIdTest {
   /** The organization's picture (a 1x1 PNG), shown on the card and the missed-call notice. */
   private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
 
+  private static long incomingCalls() {
+    return DeviceFeaturesRoutes.INSTANCE.getPicupEvents().stream().filter(e -> "Incoming call".equals(e.get("event").getAsString())).count();
+  }
+
   @Test public void registrationThenCardOnTheOrganizationsCallMissedNoticeAndOptOut() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     StubServer.INSTANCE.start();
@@ -108,6 +112,19 @@ public class CallerIdTest {
     assertTrue(overlay.isFinishing());
     NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    // its notice opens on the caller's name
+    MissCallNotificationActivity notice = Robolectric.buildActivity(MissCallNotificationActivity.class,
+        shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent()).setup().get();
+    assertEquals("Servizio Clienti", ((TextView) notice.findViewById(R.id.txContactName)).getText().toString());
+
+    // a second call of the organization is told to the server as the first was
+    shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, ORG_NUMBER);
+    ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+    shadowOf(app).getNextStartedActivity();
+    shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, ORG_NUMBER);
+    ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+    for (int i = 0; i < 100 && incomingCalls() < 2; i++) Thread.sleep(50);
+    assertEquals(2, incomingCalls());
 
     // a call from another number is no call of the organization
     shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+390699999999");

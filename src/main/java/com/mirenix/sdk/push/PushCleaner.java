@@ -41,9 +41,9 @@ public class PushCleaner {
         CampaignCard card = data.campaign.getCard(data.cardId);
         String message = card != null ? card.getMessage() : "";
         Intent open = new Intent(context, MissCallNotificationActivity.class)
-                .putExtra("extra_from_notification_title", name)
+                .putExtra("extra_from_notification_title", data.number)
                 .putExtra("extra_from_notification_msg", message)
-                .putExtra("extra_from_notification_name", data.number)
+                .putExtra("extra_from_notification_name", name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent callBack = new Intent(context, NotificationReceiver.class).setAction(NotificationReceiver.callbackAction)
                 .putExtra("callbackNumber", data.number)

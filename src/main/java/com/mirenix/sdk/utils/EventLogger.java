@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Usage events of the SDK, sent to the PicUp server (POST /picup/v1/events) with the registered user's
- * identity. A call event (trackOnce) is sent once per call: resetEvent allows it again.
+ * identity. A call event that resetEvent allows for each call (trackOnce) is sent once per call.
  */
 public class EventLogger {
     private static EventLogger instance;
@@ -62,13 +62,15 @@ public class EventLogger {
         logEvent(context, event, params);
     }
 
-    /** A call event: sent once until it is reset. */
+    /** A call event: one that is reset for each call is sent once until its next reset; any other, every time. */
     public static void trackOnce(Context context, String event, JSONObject params) {
         Preferences prefs = Preferences.getInstance(context);
         if (prefs.getBoolean("event_sent_" + event, false)) {
             return;
         }
-        prefs.putBoolean("event_sent_" + event, true);
+        if (!prefs.getBoolean("event_sent_" + event, true)) {
+            prefs.putBoolean("event_sent_" + event, true);
+        }
         logEvent(context, event, params);
     }
 

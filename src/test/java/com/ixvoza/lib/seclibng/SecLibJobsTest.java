@@ -17,7 +17,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import com.ixvoza.lib.seclibng.analytics.AnalyticsEtxKt;
+import com.ixvoza.lib.seclibng.analytics.components.AnalyticsComponent;
+import com.ixvoza.lib.seclibng.common.interfaces.StorageManager;
 import com.ixvoza.lib.seclibng.common.components.basecomponent.SharedComponent;
 import com.ixvoza.lib.seclibng.crashreporter.CrashExtKt;
 import com.ixvoza.lib.seclibng.crashreporter.CrashHandler;
@@ -27,6 +30,9 @@ import com.ixvoza.lib.seclibng.customerchannel.ui.BugReportActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.util.ReflectionHelpers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -69,6 +75,23 @@ public class SecLibJobsTest {
       until(() -> hasEvent("\"NETWORK\"", "probe=events"), 20);
     }
     assertTrue(received("events").toString(), hasEvent("\"NETWORK\"", "probe=events", "\"x-vf-net-type\":\"WIFI\""));
+  }
+
+  /** Job: the flush alarm uploads what is stored, every flush_interval_seconds, with nothing else asking. */
+  @Test public void theFlushAlarmUploadsStoredEvents() throws Exception {
+    Object manager = ReflectionHelpers.getField(h.secLib.getComponent(AnalyticsComponent.class), "analyticsManager");
+    StorageManager storage = ReflectionHelpers.getField(ReflectionHelpers.getField(manager, "storageManager"), "storageManager");
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> storage.setPreference(PreferencesKeys.stringKey("flush_interval_seconds"), "1", c));
+    // a flush with events (here the home document's) sets the alarm again, with that interval
+    AnalyticsEtxKt.logCustomEvent(h.secLib, "jobs-alarm", "first", null);
+    for (int i = 0; i < 60 && !hasEvent("jobs-alarm", "first"); i++) {
+      SharedComponent.Companion.getInstance().getBroadcastSender().sendBroadcast(h.app.getPackageName(), "notify-homedoc-received");
+      until(() -> hasEvent("jobs-alarm", "first"), 20);
+    }
+    for (String round : new String[] {"first", "second", "third"}) {
+      if (!round.equals("first")) AnalyticsEtxKt.logCustomEvent(h.secLib, "jobs-alarm", round, null);
+      assertTrue(round, until(() -> hasEvent("jobs-alarm", round), 200));
+    }
   }
 
   @Test public void crashesAreReported() throws Exception {

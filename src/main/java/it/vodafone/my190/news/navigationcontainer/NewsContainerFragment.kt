@@ -127,7 +127,7 @@ class NewsContainerFragment private constructor() : Hilt_NewsContainerFragment()
     }
 
     private fun trackNewsEvent(pageName: String, linkName: String, state: String, contextData: HashMap<Any?, Any?>) {
-        trackEvent(pageName, state, linkName, contextData)
+        trackEvent(pageName, linkName, state, contextData)
     }
 
     companion object {

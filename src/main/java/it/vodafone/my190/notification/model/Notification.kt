@@ -19,8 +19,8 @@ open class Notification {
     @SerializedName("subtitle")
     var subtitle: String? = null
 
-    @SerializedName("icon")
-    var iconUrl: String? = null
+    /** The icon of the notification's category (IBMUtils.addAemIconUrl keeps it in localRef). */
+    val iconUrl: String? get() = localRef
 
     @SerializedName("type")
     var type: String? = null

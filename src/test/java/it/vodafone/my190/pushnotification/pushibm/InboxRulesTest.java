@@ -3,7 +3,11 @@ package it.vodafone.my190.pushnotification.pushibm;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.mobileservices.remoteconfig.RemoteConfigUseCase;
+import it.vodafone.my190.network.AppGraph;
 import it.vodafone.my190.notification.model.AcousticNotification;
 import it.vodafone.my190.pushnotification.pushibm.repository.model.InboxMessage;
 import it.vodafone.my190.testsupport.LmnApp;
@@ -13,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import stubserver.CoreRoutes;
 
 /** How the inbox is built for the user's lines: recipients, broadcasts, expiry, deleted and unreadable messages, order. */
 @RunWith(HostRunner.class)
@@ -50,5 +55,18 @@ public class InboxRulesTest {
     assertEquals(null, ((AcousticNotification) inbox.get(1)).getMsisdn());
     assertEquals(4, utils.countUnread(inbox));
     assertEquals(0, utils.buildInbox(messages, null, Collections.emptyList()).size());
+  }
+
+  /** A message of a category gets the category's icon from the remote configuration, as the list shows it. */
+  @Test public void aCategorysMessageGetsItsIcon() {
+    AppGraph.server();
+    CoreRoutes.INSTANCE.remoteConfig().put("notifications", "{\"categories\":[{\"id\":\"promo\",\"icon\":\"https://img.example/promo.png\"}]}");
+    FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build());
+    AppGraph.<Boolean>first(new RemoteConfigUseCase().fetchAndActivate());
+    com.google.gson.JsonObject json = new Gson().toJsonTree(message("promo", "2026-02-01T10:00:00.000+0000", "2099-01-01T00:00:00.000+0000", "M", "3470000001", false, true)).getAsJsonObject();
+    json.add("attributes", com.google.gson.JsonParser.parseString("{\"pn_icon_category\":\"PROMO\"}"));
+    InboxMessage promo = new Gson().fromJson(json, InboxMessage.class);
+    List<?> inbox = ((IBMUtils) LmnApp.singleton("ibmUtils")).buildInbox(List.of(promo), List.of("3470000001"), Collections.emptyList());
+    assertEquals("https://img.example/promo.png", ((AcousticNotification) inbox.get(0)).getIconUrl());
   }
 }

@@ -89,7 +89,9 @@ internal class AnalyticsManagerImp(
     private suspend fun scheduleFlush(replaceCurrent: Boolean) {
         if (!analyticsStatus) return
         val interval = storageManager.getFlushIntervalSeconds().toLong()
-        alarmManager.startAlarm(FLUSH_ALARM, interval, replaceCurrent) { flush() }
+        // The flush runs beside the alarm's job: cancelling the alarm (as a flush with events does)
+        // must not cancel the flush itself, and the alarm it sets again must not find this one.
+        alarmManager.startAlarm(FLUSH_ALARM, interval, replaceCurrent) { scope.launch { flush() } }
     }
 
     /** The number of events that may still be sent in the current seven days. */
@@ -118,7 +120,7 @@ internal class AnalyticsManagerImp(
             cancelFlush = { alarmManager.cancelAlarm(FLUSH_ALARM) },
             scheduleFlush = { replaceCurrent -> scope.launch { scheduleFlush(replaceCurrent) } }
         )
-        scheduleFlush(false)
+        scheduleFlush(true)
     }
 
     companion object {
