@@ -96,6 +96,8 @@ public class CountersTest {
     assertTrue(minutes.getClass().getName(), minutes instanceof ItemThresholdListBinding);
     assertEquals(View.VISIBLE, ((ItemThresholdListBinding) minutes).value.getVisibility());
     assertEquals(View.GONE, ((ItemThresholdListBinding) minutes).title.getVisibility());
+    // its bar is a bar, which shows the share it is given, not a spinner
+    assertTrue(!((ItemThresholdListBinding) minutes).progressBar.isIndeterminate());
     List<DonutChartModel> next = CountersDataModel.INSTANCE.toDonutModels(CountersDataModel.INSTANCE.getCountersResponse().getValue().getCountersNext());
     assertEquals("Min illimitati", ((ItemThresholdListBinding) row(next.get(1), 0)).subtitle.getText().toString());
     Counter counter = new com.google.gson.Gson().fromJson("{id:'tok',name:'Giga a gettoni',type:'threshold',homeVisible:true,"

@@ -1,6 +1,7 @@
 package it.vodafone.my190.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.View;
 import androidx.compose.ui.semantics.SemanticsNode;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.Launch;
+import it.vodafone.my190.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -38,6 +40,9 @@ public class StartFlowTest {
     idle();
     List<SemanticsNode> fields = Launch.fields(root, new ArrayList<>());
     assertEquals(2, fields.size());
+    // the form spans the screen, less its margins, with no loading shown over it
+    assertFalse(a.findViewById(R.id.fullLoading_progress).isShown());
+    assertTrue(fields.get(0).getBoundsInRoot().getWidth() > root.getWidth() / 2);
     assertTrue(Launch.dump(root, 0, new StringBuilder()).toString().contains("Label button login"));
     // A wrong password shows the server's error on the login screen.
     Launch.type(fields.get(0), "stubuser");

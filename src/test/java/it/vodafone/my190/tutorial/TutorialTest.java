@@ -1,8 +1,10 @@
 package it.vodafone.my190.tutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.banner.overlay.tutorial.TutorialFragment;
 import it.vodafone.my190.deeplinking.AppHarness;
@@ -35,6 +37,9 @@ public class TutorialTest {
     it.vodafone.my190.banner.overlay.tutorial.TutorialViewModel slides =
         ((Lazy<it.vodafone.my190.banner.overlay.tutorial.TutorialViewModel>) AppHarness.field(AppHarness.find(a, TutorialFragment.class), "viewModel$delegate")).getValue();
     assertEquals(a.getString(it.vodafone.my190.R.string.tutorial_legacy_title_1), slides.getTutorialConfig().getValue().getList().get(0).getTitle());
+    // its slides are pictures, shown without a video player
+    HomeHarness.await(() -> AppHarness.findView(AppHarness.find(a, TutorialFragment.class).getView(), PlayerView.class) != null);
+    assertFalse(AppHarness.findView(AppHarness.find(a, TutorialFragment.class).getView(), PlayerView.class).isShown());
     GenericTutorialViewModel vm = generic(HomeHarness.open("myvfit://view/native/tutorial?pagePath=content/tutorial/esim.json&tutorialPageName=eSIM"));
     GenericTutorialUIState.Success state = (GenericTutorialUIState.Success) vm.getUiState().getValue();
     assertEquals(3, state.getSuccessData().getCards().size());
