@@ -6,12 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.R;
+import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.network.AppGraph;
 import org.junit.Test;
@@ -39,15 +38,6 @@ public class SettingsFragmentTest {
     return null;
   }
 
-  private static TextView text(View v, String text) {
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-      TextView t = text(((ViewGroup) v).getChildAt(i), text);
-      if (t != null) return t;
-    }
-    return null;
-  }
-
   /** The settings route opens the settings list; its device-permissions card opens the permissions screen. */
   @Test public void theSettingsRouteShowsTheSystemSettingsAndTheirCardOpensThePermissions() {
     AppGraph.server();
@@ -61,14 +51,14 @@ public class SettingsFragmentTest {
     SettingsFragment settings = find(main.getSupportFragmentManager(), SettingsFragment.class);
     assertNotNull(settings);
     View list = settings.requireView();
-    assertNotNull(text(list, main.getString(R.string.settings_device_permissions_title)));
+    assertNotNull(AppHarness.findText(list, main.getString(R.string.settings_device_permissions_title)));
     // the network card's title stands above its description, not over it
     int[] title = new int[2], description = new int[2];
-    text(list, main.getString(R.string.improving_our_network_title)).getLocationOnScreen(title);
-    text(list, main.getString(R.string.improving_our_network_description)).getLocationOnScreen(description);
+    AppHarness.findText(list, main.getString(R.string.improving_our_network_title)).getLocationOnScreen(title);
+    AppHarness.findText(list, main.getString(R.string.improving_our_network_description)).getLocationOnScreen(description);
     assertTrue(title[1] < description[1]);
 
-    View card = text(list, main.getString(R.string.settings_device_permissions_card_title));
+    View card = AppHarness.findText(list, main.getString(R.string.settings_device_permissions_card_title));
     while (!card.isClickable()) card = (View) card.getParent();
     card.performClick();
     idle();

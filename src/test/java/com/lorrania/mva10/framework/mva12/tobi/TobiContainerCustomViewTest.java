@@ -4,10 +4,10 @@ import static org.junit.Assert.*;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.R;
+import it.vodafone.my190.deeplinking.AppHarness;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -33,18 +33,9 @@ public class TobiContainerCustomViewTest {
     container.getTobiControllers().getExpandController().getExpandedItem().setValue("Chiedi a TOBi");
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.VISIBLE, bubble.getVisibility());
-    assertNotNull(findText(bubble, "Chiedi a TOBi"));
+    assertNotNull(AppHarness.findText(bubble, "Chiedi a TOBi"));
 
     bubble.performClick();
     assertEquals(List.of(bubble), tapped);
-  }
-
-  private static TextView findText(View v, String text) {
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-    if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-      TextView t = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-      if (t != null) return t;
-    }
-    return null;
   }
 }
