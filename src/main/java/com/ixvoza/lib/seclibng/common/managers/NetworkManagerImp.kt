@@ -44,8 +44,9 @@ internal class NetworkManagerImp(
     ) {
         val classType: Class<out Api<*>> = api::class.java
         // Only one call per Api class runs at a time. A repeat call while that class is active is
-        // dropped without invoking either callback.
-        if (isActiveAPI(classType)) return
+        // dropped and reported as an error, so a caller waiting on its callbacks (the event flush's
+        // in-progress flag) is not left waiting.
+        if (isActiveAPI(classType)) return error.invoke(Throwable("${classType.simpleName} already running"))
 
         // A null result of the call is handed to success as it is.
         @Suppress("UNCHECKED_CAST")
