@@ -37,9 +37,10 @@ public class TutorialTest {
     it.vodafone.my190.banner.overlay.tutorial.TutorialViewModel slides =
         ((Lazy<it.vodafone.my190.banner.overlay.tutorial.TutorialViewModel>) AppHarness.field(AppHarness.find(a, TutorialFragment.class), "viewModel$delegate")).getValue();
     assertEquals(a.getString(it.vodafone.my190.R.string.tutorial_legacy_title_1), slides.getTutorialConfig().getValue().getList().get(0).getTitle());
-    // its slides are pictures, shown without a video player
+    // its slides are pictures, shown without a video player or its preview
     HomeHarness.await(() -> AppHarness.findView(AppHarness.find(a, TutorialFragment.class).getView(), PlayerView.class) != null);
     assertFalse(AppHarness.findView(AppHarness.find(a, TutorialFragment.class).getView(), PlayerView.class).isShown());
+    assertFalse(AppHarness.find(a, TutorialFragment.class).getView().findViewById(it.vodafone.my190.R.id.tutorialVideoPreview).isShown());
     GenericTutorialViewModel vm = generic(HomeHarness.open("myvfit://view/native/tutorial?pagePath=content/tutorial/esim.json&tutorialPageName=eSIM"));
     GenericTutorialUIState.Success state = (GenericTutorialUIState.Success) vm.getUiState().getValue();
     assertEquals(3, state.getSuccessData().getCards().size());
