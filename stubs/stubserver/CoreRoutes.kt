@@ -82,8 +82,12 @@ object CoreRoutes {
             StubServer.Response.json(HashMap(remoteConfig()))
         }
 
-        // Icons the backends name by URL (the menu's reward card): a PNG for each name, coloured after the name.
+        // Icons the backends name by URL (the menu's reward card; the news categories' SVG): one shape coloured after the name.
         StubServer.route("GET", "/content/icons/{name}.png") { req -> StubServer.Response(200, "", "image/png", emptyMap(), png(req.params.getValue("name"))) }
+        StubServer.route("GET", "/content/icons/{name}.svg") { req ->
+            val colour = "#%06X".format(req.params.getValue("name").hashCode() and 0xFFFFFF)
+            StubServer.Response(200, "<svg xmlns='http://www.w3.org/2000/svg' width='48' height='48' fill='$colour'><circle cx='24' cy='24' r='24'/></svg>", "image/svg+xml")
+        }
         StubServer.route("GET", "/content/dam/{file}") { req -> contentAnswer(req, true) }
         StubServer.route("HEAD", "/content/dam/{file}") { req -> contentAnswer(req, false) }
         StubServer.route("GET", "/content/dam/{dir}/{file}") { req -> contentAnswer(req, true) }

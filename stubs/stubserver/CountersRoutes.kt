@@ -140,7 +140,7 @@ object Lines {
                 rewardSubscribed = !landline && pick("$number#reward", 2) == 0,
                 activationDate = LocalDate.now().minusDays(200L + pick("$number#act", 2000))
             ).also { line ->
-                if (!landline && pick("$number#addon", 2) == 0) {
+                if (!landline && dataGb > 0 && pick("$number#addon", 2) == 0) {
                     line.addOns.add(AddOn("ADDON-" + number.takeLast(4) + "-1", "Giga Extra 10", 10, 2.99))
                 }
             }
@@ -320,9 +320,11 @@ object CountersRoutes {
 
         StubServer.route("GET", "/prod/api/v3/landline/{msisdn}/convergence/info") { req ->
             val landline = Lines.line(req.params.getValue("msisdn"), "landline")
-            // The convergence group joins the fixed line with the SIMs known on this server whose
+            // The convergence group joins the fixed line with the SIMs of its account whose
             // plan gives the convergence bonus (Giga unlimited at home).
-            val sims = Lines.lines.values.filter { !it.isLandline && it.activationDate <= LocalDate.now() && Lines.pick(it.msisdn + "#conv", 2) == 0 }
+            val account = LoginRoutes.accounts.values.firstOrNull { a -> a.lines.any { Lines.normalize(it.msisdn) == landline.msisdn } }
+            val sims = account?.lines.orEmpty().filter { it.type == "sim" }.map { Lines.line(it.msisdn, "sim") }
+                .filter { it.activationDate <= LocalDate.now() && Lines.pick(it.msisdn + "#conv", 2) == 0 }
             if (sims.isEmpty()) return@route baseError(404, "no convergence group for this line")
             val first = sims.minByOrNull { it.activationDate }!!
             StubServer.Response.json(mapOf(

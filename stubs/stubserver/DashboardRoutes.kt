@@ -287,9 +287,12 @@ object DashboardRoutes {
     )
 
     private fun retrieveBanners(body: JsonObject, allInOne: Boolean): StubServer.Response {
-        val ctx = bannerContext(body)
-        val lines = ctx.items.map { Lines.line(it) }
+        val all = bannerContext(body)
+        val lines = all.items.map { Lines.line(it) }
         val preferred = body.str("preferredItem")?.let { p -> lines.firstOrNull { it.msisdn == Lines.normalize(p) } } ?: lines.firstOrNull()
+        // The app files this storage per line, under the number it sent in items.
+        val item = all.items.firstOrNull { Lines.normalize(it) == preferred?.msisdn } ?: "none"
+        val ctx = BannerContext(all.items, all.status, all.storage.getAsJsonObject(item) ?: JsonObject(), all.unreadPushes, all.drawOnScreen, all.customerId)
         val overlay = preferred?.let { overlayFor(it, ctx) }
         val perItem = lines.associate { line ->
             line.msisdn to mutableMapOf<String, Any?>("discoveryCards" to discoveryCards(line, ctx), "latests4you" to latestForYou(line, ctx))
@@ -300,7 +303,7 @@ object DashboardRoutes {
         val storage = storageAfter(ctx, overlay?.first)
         return if (allInOne) {
             StubServer.Response.json(mapOf(
-                "banners" to perItem, "storage" to mapOf("banners" to storage),
+                "banners" to perItem, "storage" to mapOf(item to storage),
                 "overlay" to overlay?.second, "overlayDeepLink" to deepLink,
                 "tagging" to tagging(ctx, preferred), "tobi" to tobi(preferred)
             ))
@@ -309,7 +312,7 @@ object DashboardRoutes {
             preferred?.let { p ->
                 perItem[p.msisdn]?.putAll(mapOf("overlay" to overlay?.second, "overlayDeepLink" to deepLink, "tagging" to tagging(ctx, p), "tobi" to tobi(p)))
             }
-            StubServer.Response.json(mapOf("banners" to perItem, "storage" to mapOf("banners" to storage)))
+            StubServer.Response.json(mapOf("banners" to perItem, "storage" to mapOf(item to storage)))
         }
     }
 
@@ -339,17 +342,17 @@ object DashboardRoutes {
     private fun lineMessage(line: Lines.Line, id: String): Message? = when (id) {
         "threshold", "data" -> if (line.isLandline || line.totalDataGb == 0) null else Message(
             id, "Giga del mese", "Hai usato ${Lines.euro(line.dataUsedMb / 1024.0)} GB su ${line.totalDataGb} GB.",
-            if (line.dataUsedShare > 0.8) "warning" else "info", image("ic_data"), 8,
+            if (line.dataUsedShare > 0.8) "warning" else "neutral", image("ic_data"), 8,
             listOf(mapOf("type" to "primary", "label" to "Aggiungi Giga", "actionURL" to offersUrl(line.msisdn)))
         )
         "credit" -> if (!line.prepaid) null else Message(
             id, "Credito residuo", "Il tuo credito è ${Lines.euro(line.credit)} €.",
-            if (line.credit < 5.0) "warning" else "info", image("ic_credit"), 8,
+            if (line.credit < 5.0) "warning" else "neutral", image("ic_credit"), 8,
             listOf(mapOf("type" to "primary", "label" to "Ricarica", "actionURL" to topUpUrl(line.msisdn)))
         )
         "renewal" -> Message(
             id, "Rinnovo offerta", "La tua offerta ${line.planName} si rinnova il ${line.renewal.plusDays(1).format(Lines.itDate)}.",
-            "info", image("ic_calendar"), 6, emptyList()
+            "neutral", image("ic_calendar"), 6, emptyList()
         )
         else -> messages[id]
     }

@@ -189,9 +189,9 @@ object IServicesRoutes {
         )
         return StubServer.gson.toJson(mapOf(
             "basePlane" to case("Puoi disattivare il piano in ogni momento", "Il piano resta attivo fino al", "Il piano resta attivo fino al"),
-            "cadence" to case("Puoi disattivare l'opzione in ogni momento", "L'opzione resta attiva fino al", "L'opzione resta attiva fino al"),
+            "cadence" to case("L'opzione si rinnova il", "L'opzione resta attiva fino al", "L'opzione resta attiva fino al"),
             "noCadence" to case("Puoi disattivare l'opzione in ogni momento", "L'opzione sarà disattivata subito.", "L'opzione è stata disattivata."),
-            "pending" to case("La disattivazione è in corso", "", "")
+            "pending" to case("L'opzione resta attiva fino al", "", "")
         ))
     }
 
@@ -258,22 +258,22 @@ object IServicesRoutes {
             val documentType = body.str("documentType")
             val category = body.str("documentTypeDescription")
             val fingerprint = Base64.getEncoder().encodeToString(digest(String(front, Charsets.ISO_8859_1)))
-            // There is no OCR here: the fields are made from the request and from the image's hash.
+            // There is no OCR here: the fields are made from the line's account, the request and the image's hash.
+            val holder = LoginRoutes.accounts.values.firstOrNull { a -> a.lines.any { it.msisdn == order.sim } }
             val fields: Map<String, String> = when (category) {
                 "ID_DOC" -> {
                     if (documentType !in listOf("italian_id_card", "passport", "driving license")) {
                         return@route error(422, "document-not-valid", "unknown identity document type $documentType")
                     }
                     mapOf(
-                        "owner" to (body.str("fiscalCode") ?: ""),
+                        "owner" to (holder?.let { "${it.firstname} ${it.lastname}" } ?: ""),
                         "idNumber" to letters(fingerprint, 2) + digits(fingerprint, 5) + letters(fingerprint + "#", 2),
                         "expirationDate" to order.createdOn.plusYears(5).plusDays(digits(fingerprint, 3).toLong()).toString() + "T00:00:00"
                     )
                 }
                 "TAX_DOC" -> {
                     if (documentType != "fiscal code") return@route error(422, "document-not-valid", "a fiscal code card was expected")
-                    mapOf("fiscalCode" to letters(fingerprint, 6) + digits(fingerprint, 2) + letters(fingerprint + "m", 1) +
-                            digits(fingerprint + "d", 2) + letters(fingerprint + "c", 1) + digits(fingerprint + "n", 3) + letters(fingerprint + "k", 1))
+                    mapOf("fiscalCode" to (body.str("fiscalCode") ?: ""))
                 }
                 "SIM_DOC" -> {
                     if (documentType != "sim card") return@route error(422, "document-not-valid", "a SIM card photo was expected")

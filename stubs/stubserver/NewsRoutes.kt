@@ -152,7 +152,7 @@ object NewsRoutes {
                     "category" to mapOf(
                         "name" to news.category,
                         "title" to categoryTitles[news.category],
-                        "iconUrl" to StubServer.baseUrl + "content/icons/news_${news.category}.png",
+                        "iconUrl" to StubServer.baseUrl + "content/icons/news_${news.category}.svg",
                     ),
                     "stories" to news.stories.map { story(news, it) },
                 )

@@ -1,10 +1,14 @@
 package it.vodafone.my190
 
 import android.content.Context
+import android.graphics.Picture
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.PictureDrawable
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.GlideException
@@ -16,6 +20,9 @@ import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import it.vodafone.my190.glide.GlideApp
+import it.vodafone.my190.glide.svg.SvgDecoder
+import it.vodafone.my190.glide.svg.SvgDrawableTranscoder
+import java.io.InputStream
 import it.vodafone.my190.store.ActionUrlStore
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -160,6 +167,12 @@ class ApplicationGlideModule : AppGlideModule() {
         val defaultMemoryCacheSize = calculator.memoryCacheSize
         builder.setMemoryCache(LruResourceCache(defaultMemoryCacheSize.toLong()))
 
+    }
+
+    /** SVG loads (as PictureDrawable) go through the svg package's decoder and transcoder. */
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        registry.register(Picture::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+            .append(InputStream::class.java, Picture::class.java, SvgDecoder())
     }
 
     interface ImageLoadCallback {

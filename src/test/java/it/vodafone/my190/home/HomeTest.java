@@ -184,6 +184,9 @@ public class HomeTest {
     assertEquals(10, shown.ctaLabel.getValue());
     assertEquals(false, shown.errorVisible.getValue());
     HomeHarness.await(() -> AppHarness.findText(AppHarness.find(a, StickyFeedFragment.class).getView(), "Attiva") != null);
+    // a bar at the bottom, not a page over the whole screen
+    HomeHarness.await(() -> container.getHeight() > 0);
+    assertTrue(container.getHeight() < a.getWindow().getDecorView().getHeight() / 2);
 
     ((DeepLinkExecutor) AppHarness.field(a, "deepLinkExecutor")).executeAnchor("myvfit://sticky/none-such", null, null);
     HomeHarness.await(() -> AppHarness.find(a, StickyFeedFragment.class) != null

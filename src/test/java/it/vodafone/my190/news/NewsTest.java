@@ -114,6 +114,8 @@ public class NewsTest {
     MainActivity a = open("myvfit://view/native/news?identifier=sport-1&hasToNavigate=true");
     NewsNavigatorFragment n = navigatorOf(a, "sport-1");
     assertEquals(news("sport-1").getStories().size(), pager(n).getAdapter().getItemCount());
+    // the header shows the category's icon (an SVG)
+    await(() -> ((NavigatorFragmentBinding) AppHarness.field(n, "binding")).headerLayout.logoImage.getDrawable() instanceof android.graphics.drawable.PictureDrawable);
     NewsViewModel container = lazy(AppHarness.find(a, NewsContainerFragment.class), "newsViewModel");
     await(() -> !container.getNewsIdQueue().isEmpty());
     assertEquals(focusedIds(), new ArrayList<>(container.getNewsIdQueue()));

@@ -12,6 +12,7 @@ import it.vodafone.my190.testsupport.LmnApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import stubserver.Lines;
+import stubserver.LoginRoutes;
 
 @RunWith(HostRunner.class)
 public class RewardsAndConvergenceTest {
@@ -31,15 +32,15 @@ public class RewardsAndConvergenceTest {
 
   /** Job: a fixed line's home counters box gets the line's convergence group; a line with no group gets none. */
   @Test public void convergenceInfo() {
-    // A SIM known to the server whose plan joins a convergence group.
+    // A SIM of the same account whose plan joins a convergence group.
     String sim = null;
     for (int i = 0; sim == null; i++) {
       String n = "34791" + String.format("%05d", i);
       if (Lines.INSTANCE.pick(n + "#conv", 2) == 0) sim = n;
     }
-    Lines.INSTANCE.line(sim, "sim");
     it.vodafone.my190.datamodels.InLifeConvergenceInfoDataModel.getInstance().clearInLifeInfo();
     LmnApp.login("K911", "landline:0619100001:postpaid");
+    LoginRoutes.INSTANCE.getAccounts().get("userk911").getLines().add(new LoginRoutes.Line(sim, "sim", "postpaid", false));
     HomeViewModel home = LmnApp.viewModel(HomeViewModel.class);
     home.getConvergenceLiveData().observeForever(v -> { });
     home.refreshCounters();
