@@ -197,9 +197,10 @@ object IServicesRoutes {
 
     /** The deactivation survey (remote config deactivation_survey_<id>): why the customer leaves, and what may keep them. */
     private fun deactivationSurvey(id: String): String {
-        fun offer(offerName: String, title: String, info: String, action: String) = mapOf(
-            "offerName" to offerName, "title" to title, "info" to info,
-            "infoBox" to mapOf("title" to "Cosa include", "subtitle" to offerName, "values" to listOf(
+        // offerName names what is dropped ("Disattiva <offerName>"); the survey serves every add-on.
+        fun offer(proposal: String, title: String, info: String, action: String) = mapOf(
+            "offerName" to "l'opzione", "title" to title, "info" to info,
+            "infoBox" to mapOf("title" to "Cosa include", "subtitle" to proposal, "values" to listOf(
                 mapOf("icon" to "ic_data", "label" to "Giga illimitati"), mapOf("icon" to "ic_call", "label" to "Minuti illimitati"))),
             "action" to mapOf("label" to action, "actionUrl" to "myvfit://view/native/offers?survey=$id")
         )

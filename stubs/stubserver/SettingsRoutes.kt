@@ -167,16 +167,17 @@ object SettingsRoutes {
         }
 
         StubServer.route("GET", "/content/smartbackup/landing") { _ ->
-            // The offers the landing lists: space, price and what the plan adds.
+            // The offers the landing lists: space, price and what the plan adds. A button's type and icon are
+            // its text and background (or border) colours, as the app reads them.
             val plans = listOf(Triple("50 GB", 1.99, "Foto e video dei tuoi dispositivi"), Triple("200 GB", 3.99, "Condivisibile con 3 persone"), Triple("1 TB", 7.99, "Per tutta la famiglia"))
             StubServer.Response.json(mapOf(
                 "header" to mapOf("title" to "Vodafone Smart Backup", "description" to "Salva foto, video e contatti in modo automatico e sicuro.", "image" to StubServer.baseUrl + "content/images/smartbackup_header.png"),
-                "primaryCta" to mapOf("text" to "Attiva ora", "url" to "myvfit://view/native/iservice/offers?category=smartbackup", "type" to "primary", "icon" to null),
-                "secondaryCta" to mapOf("text" to "Scopri di più", "url" to StubServer.baseUrl + "content/smartbackup/info", "type" to "secondary", "icon" to null),
+                "primaryCta" to mapOf("text" to "Attiva ora", "url" to "myvfit://view/native/iservice/offers?category=smartbackup", "type" to "#FFFFFF", "icon" to "#E60000"),
+                "secondaryCta" to mapOf("text" to "Scopri di più", "url" to StubServer.baseUrl + "content/smartbackup/info", "type" to "#E60000", "icon" to "#FFFFFF"),
                 "cards" to plans.map { (space, price, text) ->
                     mapOf(
                         "header" to mapOf("title" to space, "description" to "$text - ${Lines.euro(price)} €/mese", "image" to StubServer.baseUrl + "content/images/smartbackup_${space.replace(" ", "").lowercase()}.png"),
-                        "action" to mapOf("text" to "Scegli $space", "url" to "myvfit://view/native/iservice/offers?category=smartbackup&plan=${space.replace(" ", "")}", "type" to "link", "icon" to null)
+                        "action" to mapOf("text" to "Scegli $space", "url" to "myvfit://view/native/iservice/offers?category=smartbackup&plan=${space.replace(" ", "")}", "type" to "#E60000", "icon" to "#E60000")
                     )
                 }
             ))

@@ -147,7 +147,7 @@ class OffersTest {
             .supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         retention.initData(host)
         LmnApp.await { retention.surveyState.value.offer != null && retention.surveyState.value.bestOffer != null }
-        assertEquals("La tua offerta", retention.surveyState.value.bestOffer!!.offerName)
+        assertEquals("Tutto quello che perderesti", retention.surveyState.value.bestOffer!!.title)
         retention.deactivationState.observeForever { }
         retention.showDeactivationDialog()
         LmnApp.await { host.childFragmentManager.findFragmentByTag("DEACTIVATION")?.view != null }
