@@ -292,8 +292,8 @@ object LoginRoutes {
             when {
                 account == null -> error(404, "user-not-found", "Unknown user")
                 msisdn.isNullOrEmpty() -> error(400, "invalid-number", "Missing number")
-                account.factors.any { it.msisdn == msisdn } -> error(409, "duplicated-number", "Number already authorized")
-                account.factors.size >= MAX_FACTORS -> error(409, "max-authorized-numbers", "Too many numbers")
+                account.factors.any { it.msisdn == msisdn } -> error(409, "duplicated-factor", "Number already authorized")
+                account.factors.size >= MAX_FACTORS -> error(409, "too-many-factors", "Too many numbers")
                 else -> {
                     val factor = Factor(UUID.randomUUID().toString(), msisdn, false)
                     account.factors.add(factor)

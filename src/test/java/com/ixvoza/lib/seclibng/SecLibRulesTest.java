@@ -122,6 +122,9 @@ public class SecLibRulesTest {
   }
 
   @Test public void networkEventsNeedNetworkMonitoringButCustomOnesDoNot() throws Exception {
+    // what is logged while analytics is still off (before the server's settings) is dropped
+    h.awaitHomeDoc();
+    assertTrue(until(() -> AnalyticsEtxKt.getAnalyticsStatus(h.secLib)));
     OkHttpClient client = new OkHttpClient.Builder().addInterceptor(AnalyticsEtxKt.getNetworkInterceptor(h.secLib)).build();
     String base = StubServer.INSTANCE.getBaseUrl();
     AnalyticsEtxKt.setNetworkMonitoredStatus(h.secLib, false);
