@@ -146,8 +146,9 @@ public class TMService extends Service implements Handler.Callback
 				
 				filter.addAction("com.android.vending.INSTALL_REFERRER");
 				
-				registerReceiver(screenReceiver,
-						filter);
+				// exported: the install referrer comes from the store app (a non-system action needs a flag on Android 14)
+				androidx.core.content.ContextCompat.registerReceiver(this, screenReceiver,
+						filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
 
 				Monitor.instance.stats.serviceStartTime = System.currentTimeMillis();
 				Monitor.instance.stats.serviceStartCount++;

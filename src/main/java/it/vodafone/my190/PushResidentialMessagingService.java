@@ -149,7 +149,7 @@ public class PushResidentialMessagingService extends FirebaseMessagingService {
         // With FLAG_UPDATE_CURRENT, a matching existing PendingIntent keeps its identity but gets
         // these extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) uniqueId / 1000, open,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = new NotificationCompat.Builder(context, "Customer Care")
                 .setSmallIcon(R.drawable.notification_icon)

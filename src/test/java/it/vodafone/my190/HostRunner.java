@@ -154,6 +154,8 @@ public class HostRunner extends RobolectricTestRunner {
 
     @Override
     public void setUpApplicationState(String tmpDirName, Configuration config, AndroidManifest appManifest) {
+      // again: a thread the last test left running may have made one since (e.g. a store on a DAO not yet made)
+      dropSingletons();
       super.setUpApplicationState(tmpDirName, config, appManifest);
       open.clear();
       RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
