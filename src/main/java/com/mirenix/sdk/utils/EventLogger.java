@@ -65,11 +65,13 @@ public class EventLogger {
     /** A call event: one that is reset for each call is sent once until its next reset; any other, every time. */
     public static void trackOnce(Context context, String event, JSONObject params) {
         Preferences prefs = Preferences.getInstance(context);
-        if (prefs.getBoolean("event_sent_" + event, false)) {
+        String key = "event_sent_" + event;
+        if (prefs.getBoolean(key, false)) {
             return;
         }
-        if (!prefs.getBoolean("event_sent_" + event, true)) {
-            prefs.putBoolean("event_sent_" + event, true);
+        // stored (false) only by resetEvent: held back once sent, until the next reset
+        if (!prefs.getBoolean(key, true)) {
+            prefs.putBoolean(key, true);
         }
         logEvent(context, event, params);
     }
