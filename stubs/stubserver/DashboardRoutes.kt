@@ -223,7 +223,7 @@ object DashboardRoutes {
     private fun latestForYou(line: Lines.Line, ctx: BannerContext): List<Map<String, Any?>> {
         val cards = ctx.unreadPushes.mapIndexed { i, push ->
             val id = push.str("pushId") ?: "push$i"
-            card("push_$id", "Hai un nuovo messaggio", "latest_push", action("Leggi", "myvfit://view/native/notifications?id=$id"))
+            card("push_$id", "Hai un nuovo messaggio", "latest_push", action("Leggi", "myvfit://view/native/notifications?id=$id&overlayType=full"))
         }.toMutableList()
         Lines.invoicesOf(ctx.customerId ?: customerOf(line.msisdn)).firstOrNull()?.takeIf { it.openCents > 0 && !line.prepaid }?.let { invoice ->
             cards += card("invoice_${invoice.number}", "Nuova fattura da ${Lines.euro(invoice.totalCents / 100.0)} €", "latest_invoice", action("Vedi", invoicesUrl(line.msisdn)))
@@ -456,8 +456,10 @@ object DashboardRoutes {
             }
         }
 
-        // The messages the app opens by their own ids (UINotificationsReceiver: a text copied or not, the reminder to
-        // turn the notifications on); tests may add others to [messages].
+        // The messages the app opens by their own ids (UINotificationsReceiver: a file downloaded or not, a text copied or
+        // not, the reminder to turn the notifications on); tests may add others to [messages].
+        messages.putIfAbsent("save_qr_code_success", Message("save_qr_code_success", "File salvato", "Il file è nella cartella Download.", "POSITIVE", image("ic_download"), 3, emptyList()))
+        messages.putIfAbsent("save_qr_code_failed", Message("save_qr_code_failed", "File non salvato", "Non è stato possibile scaricare il file.", "NEGATIVE", image("ic_download"), 3, emptyList()))
         messages.putIfAbsent("copy_message_success", Message("copy_message_success", "Testo copiato", "Il testo è negli appunti.", "POSITIVE", image("ic_copy"), 3, emptyList()))
         messages.putIfAbsent("copy_message_failed", Message("copy_message_failed", "Testo non copiato", "Non è stato possibile copiare il testo.", "NEGATIVE", image("ic_copy"), 3, emptyList()))
         messages.putIfAbsent("enable_notifications_reminder", Message("enable_notifications_reminder", "Attiva le notifiche",

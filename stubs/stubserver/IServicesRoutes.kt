@@ -130,7 +130,7 @@ object IServicesRoutes {
                         menuEntry("home", "Home", "ic_home", "myvfit://view/native/home"),
                         menuEntry("iservice", "Prodotti", "ic_sim", "myvfit://view/native/iservice"),
                         menuEntry("news", "Novità", "ic_news", "myvfit://view/native/news"),
-                        menuEntry("notifications", "Notifiche", "ic_notification", "myvfit://view/native/notifications"),
+                        menuEntry("notifications", "Notifiche", "ic_notification", "myvfit://view/native/notifications?overlayType=none"),
                         menuEntry("menu", "Menu", "ic_menu", "myvfit://view/native/menu")
                     ),
                     "MAIN" to listOf(

@@ -74,7 +74,7 @@ object LegacyRoutes {
         get() = StubServer.state.getOrPut("legacy.menuEntries") {
             java.util.concurrent.CopyOnWriteArrayList(
                 listOf(
-                    "NOTIFICATIONS" to "Notifiche" to "myvfit://view/native/notifications",
+                    "NOTIFICATIONS" to "Notifiche" to "myvfit://view/native/notifications?overlayType=none",
                     "USER_SELECTOR" to "Le tue linee" to "myvfit://view/native/user_selector",
                     "PREFERENCE" to "Impostazioni" to "myvfit://view/native/preference",
                     "T_AND_C" to "Termini e condizioni" to "myvfit://view/native/terms-and-conditions",

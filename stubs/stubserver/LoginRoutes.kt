@@ -431,7 +431,7 @@ object LoginRoutes {
 
         // ---- terms and conditions (content host) ------------------------------------------------
         // The page of an app version ("terms-page.prehp.25-12-1.json") holds the clauses in force,
-        // kept in the server state (login.terms: title -> text), the version named in its title.
+        // kept in the server state (login.terms: title -> text); the app adds the version to its title.
         val terms = table<String>("terms")
         if (terms.isEmpty()) {
             terms["Oggetto"] = "Le presenti condizioni regolano l'uso dell'app e dei servizi collegati alle tue linee."
@@ -445,7 +445,7 @@ object LoginRoutes {
                 mapOf(
                     "code" to 0,
                     "status" to 200,
-                    "title" to "Termini e condizioni (versione ${version.replace('-', '.')})",
+                    "title" to "Termini e condizioni",
                     "sections" to listOf(
                         mapOf(
                             "groupLabel" to "Condizioni generali",

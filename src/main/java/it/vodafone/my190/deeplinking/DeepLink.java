@@ -204,6 +204,13 @@ public class DeepLink extends DeepLinkExt {
     return action;
   }
 
+  /**
+   * The link's "action" parameter: an intent action that the link starts (getAction is its push flow).
+   */
+  public String getSourceTag() {
+    return sourceTag;
+  }
+
   public String getCampaign() {
     return campaign;
   }

@@ -37,7 +37,7 @@ fun String?.buildTaggedPath(url: String?): String =
 fun DeepLink?.toBundle(): Bundle = this?.run {
     createTrackingBundle(
         campaign,
-        redirect,
+        extra,
     )
 } ?: Bundle()
 

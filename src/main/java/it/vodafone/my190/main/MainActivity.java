@@ -723,8 +723,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         DeepLink deepLink = DeepLinkingUtils.toDeepLink(intent.getData());
         if (deepLink == null) return false;
 
-        if (!TextUtils.isEmpty(deepLink.getAction())) {
-            Utils.openAction(this, deepLink.getAction());
+        if (!TextUtils.isEmpty(deepLink.getSourceTag())) {
+            Utils.openAction(this, deepLink.getSourceTag());
             return true;
         }
 
@@ -1070,7 +1070,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // openers use fixed positions instead.
         switch (showIn) {
             case -500:
-                showDeepLinkDialog(url, shouldBePostPosition, deepLink);
+                // An inbox message's link (IBMDeepLinkUseCase) names its message by id.
+                showDeepLinkDialog(deepLink.getMessageId(), shouldBePostPosition, deepLink);
                 break;
             case 2:
             case 31:

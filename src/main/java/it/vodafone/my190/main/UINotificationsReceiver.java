@@ -47,6 +47,16 @@ public class UINotificationsReceiver extends BroadcastReceiver {
             int uiType = intent.getIntExtra("ui_to_show", -1);
 
             switch (uiType) {
+                case 0:
+                    activity.openStickyFeed(
+                            StickyFeedFragment.newInstance("save_qr_code_success", "")
+                    );
+                    break;
+                case 1:
+                    activity.openStickyFeed(
+                            StickyFeedFragment.newInstance("save_qr_code_failed", "")
+                    );
+                    break;
                 case 2:
                     activity.openStickyFeed(
                             StickyFeedFragment.newInstance("copy_message_success", "")

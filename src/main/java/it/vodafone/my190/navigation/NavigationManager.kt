@@ -251,7 +251,7 @@ class NavigationManager(
                                 selectedTab,
                                 Uri.parse(deepLink?.label).getQueryParameter("pageURL"),
                                 deepLink?.lineId,
-                                deepLink?.redirect,
+                                deepLink?.extra,
                                 deepLink?.campaign,
                                 it.isFamilyMember
                             ),

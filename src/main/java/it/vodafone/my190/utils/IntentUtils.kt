@@ -158,11 +158,5 @@ fun openLocationSettings(activity: Activity, code: Int) {
     activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), code)
 }
 
-/** Opens the link's destination with whatever app handles it; a failure is logged. */
-fun startSystemIntent(context: Context, deepLink: DeepLink) {
-    try {
-        openUri(context, Uri.parse(deepLink.destination))
-    } catch (e: Exception) {
-        MyVFLog.w("IntentUtils", e.message, e)
-    }
-}
+/** The share route's system intent: the system's chooser shares the link's text (shareDeepLinkText). */
+fun startSystemIntent(context: Context, deepLink: DeepLink) = context.shareDeepLinkText(deepLink)

@@ -65,6 +65,20 @@ public class DeepLinkRoutesTest {
     assertTrue(NavigationRoutes.INSTANCE.getAnchorStats().stream().filter(s -> s.getAnchorUrl().startsWith(anchor)).allMatch(s -> s.getViewSuccess()));
   }
 
+  /** native/share shares the link's text through the system's chooser. */
+  @Test public void shareRouteSharesTheLinksText() {
+    MainActivity a = AppHarness.launch();
+    run(a, "myvfit://view/native/share?text=Scarica%20l%27app&shareTitle=Invito");
+    AppHarness.idle(10);
+    Intent send = null;
+    for (Intent i = Shadows.shadowOf(a).getNextStartedActivity(); i != null; i = Shadows.shadowOf(a).getNextStartedActivity()) {
+      if (Intent.ACTION_CHOOSER.equals(i.getAction())) send = i.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+    assertNotNull(send);
+    assertEquals("Scarica l'app", send.getStringExtra(Intent.EXTRA_TEXT));
+    assertEquals("Invito", send.getStringExtra(Intent.EXTRA_TITLE));
+  }
+
   /** native/openapp opens the app named by applicationId (here not installed: its store page). */
   @Test public void openAppRouteOpensTheNamedApp() {
     MainActivity a = AppHarness.launch();
@@ -101,5 +115,20 @@ public class DeepLinkRoutesTest {
     c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/home")).setPackage(a.getPackageName()));
     AppHarness.await(() -> AppHarness.fragments(a.getSupportFragmentManager()).stream().filter(f -> f instanceof HomeFragment).count() == 3);
     assertTrue(main.isAdded() && main.getId() == it.vodafone.my190.R.id.fragmentContainer);
+  }
+
+  /** A link from outside opens its page though it names its push's flow (pushFlow); its "action" parameter starts that action. */
+  @Test public void outsideLinkOpensItsPageOrStartsItsAction() {
+    AppHarness.server();
+    ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+    MainActivity a = c.get();
+    c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/user_info?pushId=P1&pushFlow=sms")).setPackage(a.getPackageName()));
+    AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) != null);
+    c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/user_info?action=android.settings.SETTINGS")).setPackage(a.getPackageName()));
+    boolean started = false;
+    for (Intent i = Shadows.shadowOf(a).getNextStartedActivity(); i != null; i = Shadows.shadowOf(a).getNextStartedActivity()) {
+      started |= "android.settings.SETTINGS".equals(i.getAction());
+    }
+    assertTrue(started);
   }
 }

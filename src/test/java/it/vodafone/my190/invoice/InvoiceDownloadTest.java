@@ -5,17 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DownloadManager;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.IntentFilter;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import java.util.ArrayList;
-import java.util.List;
 import org.robolectric.Shadows;
 
 import android.content.Intent;
 import android.os.Environment;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.stickyfeed.ui.StickyFeedFragment;
+import it.vodafone.my190.stickyfeed.ui.viewmodels.StickyFeedViewModel;
 import it.vodafone.my190.model.net.DownloadFileService;
 import it.vodafone.my190.testsupport.LmnApp;
 import com.sun.net.httpserver.HttpServer;
@@ -82,19 +81,21 @@ public class InvoiceDownloadTest {
     }
   }
 
-  /** Job: a finished system download is told to the UI as ui_to_show 0 (done) or 1 (failed or unknown). */
+  /** Job: a finished system download is told on the main screen: saved (ui_to_show 0) or not (1: failed or unknown). */
   @Test public void downloadCompleteTellsTheUi() {
     Context app = LmnApp.app();
-    List<Integer> shown = new ArrayList<>();
-    LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-      @Override public void onReceive(Context c, Intent i) { shown.add(i.getIntExtra("ui_to_show", -1)); }
-    }, new IntentFilter("it.assist.ui.notifications"));
+    MainActivity a = AppHarness.launch();
     DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
     long id = dm.enqueue(new DownloadManager.Request(android.net.Uri.parse(StubServer.INSTANCE.getBaseUrl() + "x.pdf")));
     Shadows.shadowOf(Shadows.shadowOf(dm).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
     app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+    AppHarness.await(() -> "File salvato".equals(stickyTitle(a)));
     app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 99));
-    LmnApp.await(() -> shown.size() == 2);
-    assertEquals(List.of(0, 1), shown);
+    AppHarness.await(() -> "File non salvato".equals(stickyTitle(a)));
+  }
+
+  private static Object stickyTitle(MainActivity a) {
+    StickyFeedFragment sticky = AppHarness.find(a, StickyFeedFragment.class);
+    return sticky == null ? null : AppHarness.<StickyFeedViewModel>field(sticky, "viewModel").title.getValue();
   }
 }

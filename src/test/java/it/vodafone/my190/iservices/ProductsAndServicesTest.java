@@ -17,6 +17,7 @@ import it.vodafone.my190.hybrid.hybridscrollable.HybridScrollableFragment;
 import it.vodafone.my190.iservices.activeoffers.ActiveOffersFragment;
 import it.vodafone.my190.iservices.iserviceenum.IServiceSectionEnum;
 import it.vodafone.my190.iservices.main.ui.viewmodels.LocalIServiceViewModel;
+import it.vodafone.my190.iservices.main.ui.views.LocalIServiceFragment;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.testsupport.LmnApp;
 import it.vodafone.my190.iservices.infosim.InfoSimFragment;
@@ -80,14 +81,16 @@ public class ProductsAndServicesTest {
 
   /**
    * Job: after a login, the route native/iservice opens the products page on its active offers tab, which lists the
-   * line's plan; the route native/iservice/info-sim lists the SIM's details (serial number).
+   * line's plan, and takes the link's outside campaign (ecmp) for its tracking; the route native/iservice/info-sim lists
+   * the SIM's details (serial number).
    */
   @Test public void iserviceRoute() {
     LmnApp.login("K801", "sim:3478010001:prepaid");
     MainActivity a = AppHarness.launch();
     DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
-    executor.executeAnchor("myvfit://view/native/iservice", null, null);
+    executor.executeAnchor("myvfit://view/native/iservice?ecmp=NEWSLETTER", null, null);
     AppHarness.await(() -> shown(a, ActiveOffersFragment.class).contains("Piano della linea 3478010001"));
+    assertEquals("NEWSLETTER", AppHarness.find(a, LocalIServiceFragment.class).requireArguments().getString("page.attributes.querystring.ecmp"));
     executor.executeAnchor("myvfit://view/native/iservice/info-sim", null, null);
     AppHarness.await(() -> shown(a, InfoSimFragment.class).stream().anyMatch(t -> t.startsWith("8939")));
   }

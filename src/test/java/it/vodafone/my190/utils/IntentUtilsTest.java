@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.Settings;
-import it.vodafone.my190.deeplinking.DeepLink;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import it.vodafone.my190.HostRunner;
@@ -57,14 +56,7 @@ public class IntentUtilsTest {
     assertEquals("com.android.vending", next().getPackage());
   }
 
-  @Test public void aSystemIntentOpensTheLinkDestinationAndLaunchIntentsAreRecognised() {
-    Activity app = screen;
-    DeepLink link = new DeepLink.DeepLinkBuilder().setDestination("tel:190").build();
-    IntentUtilsKt.startSystemIntent(app, link);
-    Intent call = next();
-    assertEquals(Intent.ACTION_VIEW, call.getAction());
-    assertEquals(Uri.parse("tel:190"), call.getData());
-
+  @Test public void launchIntentsAreRecognised() {
     assertTrue(IntentUtilsKt.isMainLaunchIntent(new Intent(Intent.ACTION_MAIN)));
     assertFalse(IntentUtilsKt.isMainLaunchIntent(new Intent(Intent.ACTION_VIEW)));
     assertFalse(IntentUtilsKt.isMainLaunchIntent(null));

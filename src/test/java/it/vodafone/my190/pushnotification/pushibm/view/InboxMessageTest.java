@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
@@ -14,6 +15,7 @@ import it.vodafone.my190.datamodels.NotificationsDataModel;
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.main.MainPresenter;
 import it.vodafone.my190.notification.notifications.NotificationsFragment;
 import it.vodafone.my190.pushnotification.pushibm.repository.InboxDataModel;
 import it.vodafone.my190.testsupport.LmnApp;
@@ -84,6 +86,32 @@ public class InboxMessageTest {
     // once opened the message leaves the server's inbox and counts as read here
     assertTrue(stored.toString(), stored.get("isDeleted").getAsBoolean());
     assertTrue(NotificationsDataModel.getNotifications().getValue().get(0).isRead());
+  }
+
+  /** Job: a push's tap (its PUSH event: the push's extras, pushType 1 and the message's richContentId) opens its inbox message. */
+  @Test public void aPushTapOpensItsInboxMessage() {
+    Application app = LmnApp.app();
+    LmnApp.await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId() != null);
+    String id = PushRoutes.INSTANCE.send(MceSdk.getRegistrationClient().getAppKey(app),
+        MceSdk.getRegistrationClient().getRegistrationDetails(app).getUserId(),
+        JsonParser.parseString("{\"campaignName\":\"TAP\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
+            + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Promo del mese</p>\"},\"campaign_source\":\"CVM\","
+            + "\"msisdn\":\"3471112223\"}}").getAsJsonObject()).get(0);
+    LmnApp.login("77", "sim:3471112223:prepaid");
+    MainActivity a = AppHarness.launch();
+    AppHarness.await(() -> !InboxDataModel.getInstance().getMessages().isEmpty());
+    // what MainActivity.onPushEvent does with the event of a tapped push
+    MainPresenter presenter = AppHarness.field(a, "presenter");
+    Bundle push = new Bundle();
+    push.putInt("pushType", 1);
+    push.putString("richContentId", id);
+    presenter.saveState(push);
+    presenter.handleDeepLink(null);
+    AppHarness.await(() -> AppHarness.find(a, IBMWebviewFragment.class) != null
+        && AppHarness.find(a, IBMWebviewFragment.class).getView() != null);
+    WebView web = AppHarness.findView(AppHarness.find(a, IBMWebviewFragment.class).getView(), WebView.class);
+    AppHarness.await(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
+        && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Promo del mese"));
   }
 
   @Test public void anRtmMessageOpenedByItsRouteIsReportedReadAsRtm() {
