@@ -88,6 +88,8 @@ object CoreRoutes {
             val colour = "#%06X".format(req.params.getValue("name").hashCode() and 0xFFFFFF)
             StubServer.Response(200, "<svg xmlns='http://www.w3.org/2000/svg' width='48' height='48' fill='$colour'><circle cx='24' cy='24' r='24'/></svg>", "image/svg+xml")
         }
+        // The counter pages' icons (Api.kt toApiUrl: content/dam/app/assets/<label>_new.png).
+        StubServer.route("GET", "/content/dam/app/assets/{name}.png") { req -> StubServer.Response(200, "", "image/png", emptyMap(), png(req.params.getValue("name"))) }
         StubServer.route("GET", "/content/dam/{file}") { req -> contentAnswer(req, true) }
         StubServer.route("HEAD", "/content/dam/{file}") { req -> contentAnswer(req, false) }
         StubServer.route("GET", "/content/dam/{dir}/{file}") { req -> contentAnswer(req, true) }

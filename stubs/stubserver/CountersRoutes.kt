@@ -115,7 +115,9 @@ object Lines {
         val number = normalize(msisdn)
         return lines.getOrPut(number) {
             val landline = kind == "landline"
-            val prepaid = !landline && pick("$number#prepaid", 3) != 0
+            // A line of a stored account is prepaid or not as its account says; any other line as its number gives.
+            val planType = LoginRoutes.accounts.values.flatMap { it.lines }.firstOrNull { normalize(it.msisdn) == number }?.planType
+            val prepaid = !landline && if (planType != null) planType != "postpaid" else pick("$number#prepaid", 3) != 0
             val plans = if (landline) listOf("Internet Unlimited", "Vodafone Fibra", "FWA Casa 5G")
             else listOf("Vodafone Special 100 Giga", "Vodafone Infinito", "Vodafone Silver", "Vodafone Red 50 Giga")
             val planName = plans[pick("$number#plan", plans.size)]
@@ -348,15 +350,22 @@ object CountersRoutes {
                 line.rewardSubscribed -> "SUB"
                 else -> "NOT_SUB"
             }
+            // A subscribed line's entry lists the month's prizes (its sub-items, and the menu's Happy section).
+            val prizes = if (type == "SUB") DashboardRoutes.happyPrizes(line).mapIndexed { i, prize ->
+                mapOf("id" to "happy_$i", "icon" to StubServer.baseUrl + "content/icons/happy_$i.png", "title" to prize,
+                    "actionURL" to NavigationRoutes.hybridAnchor("happy", mapOf("prize" to "$i", "x-m" to line.msisdn)), "enabled" to "true")
+            } else emptyList()
             val entry = if (type == "NOT_ELIGIBLE") null else mapOf(
                 "id" to "reward",
-                "icon" to "ic_reward",
+                "icon" to StubServer.baseUrl + "content/icons/reward.png",
                 "title" to if (type == "SUB") "Vodafone Happy" else "Iscriviti a Vodafone Happy",
                 "subtitle" to if (type == "SUB") "Scopri i premi del mese" else "Premi e sconti ogni mese",
                 "actionURL" to DashboardRoutes.happyUrl(line.msisdn),
+                "subItems" to prizes,
                 "enabled" to "true"
             )
-            StubServer.Response.json(mapOf("code" to 0, "status" to 200, "result" to mapOf("type" to type, "menuEntry" to entry)))
+            StubServer.Response.json(mapOf("code" to 0, "status" to 200, "result" to mapOf("type" to type, "menuEntry" to entry),
+                "data" to mapOf("happySection" to mapOf("items" to prizes))))
         }
 
         StubServer.route("GET", "/prod/costs/v1/retrieveResidualCredit") { req ->

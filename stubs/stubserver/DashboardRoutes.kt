@@ -64,6 +64,12 @@ object DashboardRoutes {
     fun offersUrl(msisdn: String) = "myvfit://view/native/iservice/offers?x-m=$msisdn"
     fun topUpUrl(msisdn: String) = NavigationRoutes.hybridAnchor("topup", mapOf("x-m" to msisdn))
     fun happyUrl(msisdn: String) = NavigationRoutes.hybridAnchor("happy", mapOf("x-m" to msisdn))
+
+    /** The month's three Vodafone Happy prizes of a line (the home's carousel, the menu's reward entry). */
+    fun happyPrizes(line: Lines.Line): List<String> {
+        val prizes = listOf("Cinema 2x1", "Caffè omaggio", "Sconto 20% shopping", "Giga Happy 5GB", "Ebook in regalo")
+        return (0 until 3).map { prizes[(Lines.pick(line.msisdn + line.period, prizes.size) + it) % prizes.size] }
+    }
     private fun countersUrl(msisdn: String) = "myvfit://view/native/counters_detail?x-m=$msisdn"
     private fun invoicesUrl(msisdn: String) = "myvfit://view/native/iservice/invoices?x-m=$msisdn"
     private fun image(name: String) = StubServer.baseUrl + "content/images/$name.png"
@@ -169,8 +175,10 @@ object DashboardRoutes {
     fun familyOf(lines: List<Lines.Line>): List<Lines.Line> =
         lines.filter { !it.isLandline && it.planName.contains("Infinito") }.takeIf { it.size >= 2 } ?: emptyList()
 
-    /** The customer that asked the product selector about a line (the line itself when none did). */
-    fun customerOf(msisdn: String): String = customerLines.entries.firstOrNull { Lines.normalize(msisdn) in it.value }?.key ?: Lines.normalize(msisdn)
+    /** The customer that asked the product selector about a line, else the stored account holding it (the line itself when none). */
+    fun customerOf(msisdn: String): String = customerLines.entries.firstOrNull { Lines.normalize(msisdn) in it.value }?.key
+        ?: LoginRoutes.accounts.values.firstOrNull { a -> a.lines.any { Lines.normalize(it.msisdn) == Lines.normalize(msisdn) } }?.customerId
+        ?: Lines.normalize(msisdn)
 
     // ---------------------------------------------------------------- banners
 
@@ -437,9 +445,7 @@ object DashboardRoutes {
                             if (!line.rewardSubscribed || line.isLandline) {
                                 StubServer.Response.json(mapOf("code" to 0, "status" to 200, "result" to mapOf("happyCarousels" to emptyList<Any>(), "storage" to StubServer.gson.toJson(ctx.storage))))
                             } else {
-                                val month = line.period
-                                val prizes = listOf("Cinema 2x1", "Caffè omaggio", "Sconto 20% shopping", "Giga Happy 5GB", "Ebook in regalo")
-                                val shown = (0 until 3).map { prizes[(Lines.pick(line.msisdn + month, prizes.size) + it) % prizes.size] }
+                                val shown = happyPrizes(line)
                                 StubServer.Response.json(mapOf("code" to 0, "status" to 200, "result" to mapOf(
                                     "iconUrl" to image("happy"), "label" to "Vodafone Happy", "labelColor" to "#E60000",
                                     "storage" to StubServer.gson.toJson(ctx.storage),

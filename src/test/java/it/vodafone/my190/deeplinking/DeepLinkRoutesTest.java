@@ -122,6 +122,8 @@ public class DeepLinkRoutesTest {
     AppHarness.server();
     ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
     MainActivity a = c.get();
+    // the start flow ends first (a fresh install: the welcome terms)
+    AppHarness.await(() -> AppHarness.find(a, WelcomeFragment.class) != null);
     c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/user_info?pushId=P1&pushFlow=sms")).setPackage(a.getPackageName()));
     AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) != null);
     c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/user_info?action=android.settings.SETTINGS")).setPackage(a.getPackageName()));
