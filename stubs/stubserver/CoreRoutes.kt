@@ -65,17 +65,11 @@ object CoreRoutes {
         }
 
         // The home's bottom bar (mva12_dashboard_bottom_bar): each entry opens its anchor (the notifications page needs its
-        // overlay type: none, the main container); its icon is on the content host.
-        val icons = mapOf("home" to "<circle cx='12' cy='12' r='9'/>", "notifications" to "<rect x='4' y='4' width='16' height='16'/>", "menu" to "<rect x='3' y='10' width='18' height='4'/>")
-        icons.forEach { (name, shape) ->
-            if (content()["/content/dam/icons/$name.svg"] == null) {
-                putContent("/content/dam/icons/$name.svg", "<svg xmlns='http://www.w3.org/2000/svg' width='24' height='24' fill='#E60000'>$shape</svg>", "image/svg+xml")
-            }
-        }
+        // overlay type: none, the main container); its icon is a bitmap (the bar loads it as one) on the icons path.
         config.putIfAbsent("mva12_dashboard_bottom_bar", StubServer.gson.toJson(listOf(
-            mapOf("id" to 1, "title" to "Home", "anchor" to "myvfit://view/native/home", "icon" to StubServer.baseUrl + "content/dam/icons/home.svg", "shouldSelectedOnClick" to true),
-            mapOf("id" to 2, "title" to "Notifiche", "anchor" to "myvfit://view/native/notifications?overlayType=none", "icon" to StubServer.baseUrl + "content/dam/icons/notifications.svg", "shouldSelectedOnClick" to true),
-            mapOf("id" to 3, "title" to "Menu", "anchor" to "myvfit://view/native/menu", "icon" to StubServer.baseUrl + "content/dam/icons/menu.svg", "shouldSelectedOnClick" to false),
+            mapOf("id" to 1, "title" to "Home", "anchor" to "myvfit://view/native/home", "icon" to StubServer.baseUrl + "content/icons/home.png", "shouldSelectedOnClick" to true),
+            mapOf("id" to 2, "title" to "Notifiche", "anchor" to "myvfit://view/native/notifications?overlayType=none", "icon" to StubServer.baseUrl + "content/icons/notifications.png", "shouldSelectedOnClick" to true),
+            mapOf("id" to 3, "title" to "Menu", "anchor" to "myvfit://view/native/menu", "icon" to StubServer.baseUrl + "content/icons/menu.png", "shouldSelectedOnClick" to false),
         )))
 
         StubServer.route("GET", "/firebase/remoteconfig") { _ ->

@@ -231,7 +231,9 @@ object DashboardRoutes {
     private fun latestForYou(line: Lines.Line, ctx: BannerContext): List<Map<String, Any?>> {
         val cards = ctx.unreadPushes.mapIndexed { i, push ->
             val id = push.str("pushId") ?: "push$i"
-            card("push_$id", "Hai un nuovo messaggio", "latest_push", action("Leggi", "myvfit://view/native/notifications?id=$id&overlayType=full"))
+            // The notifications route opens the message of pushId when its flow (pushFlow) is the inbox's ("ibm").
+            card("push_$id", "Hai un nuovo messaggio", "latest_push",
+                action("Leggi", "myvfit://view/native/notifications?pushId=$id&pushFlow=${push.str("pushFlow") ?: "ibm"}&overlayType=full"))
         }.toMutableList()
         Lines.invoicesOf(ctx.customerId ?: customerOf(line.msisdn)).firstOrNull()?.takeIf { it.openCents > 0 && !line.prepaid }?.let { invoice ->
             cards += card("invoice_${invoice.number}", "Nuova fattura da ${Lines.euro(invoice.totalCents / 100.0)} €", "latest_invoice", action("Vedi", invoicesUrl(line.msisdn)))
@@ -257,7 +259,8 @@ object DashboardRoutes {
         return name to mapOf(
             "item" to line.msisdn, "name" to name, "tag" to "OVL_$name", "icmp" to "overlay_$name", "nameStorage" to name,
             "header" to mapOf("backgroundColor" to "#E60000", "backgroundImage" to image("${name}_header"), "lottieUrl" to null),
-            "items" to listOf(mapOf("images" to listOf(image("${name}_1")), "title" to title, "shortDescription" to text, "longDescription" to text, "itemType" to "text")),
+            // The overlay list shows an item with images as a picture carousel, one without as its texts.
+            "items" to listOf(mapOf("images" to listOf(image("${name}_1"))), mapOf("title" to title, "shortDescription" to text, "longDescription" to text, "itemType" to "text")),
             "actions" to listOf(action("Scopri", url))
         )
     }
@@ -429,9 +432,9 @@ object DashboardRoutes {
                             val overlay = overlayFor(line, ctx)
                             StubServer.Response.json(mapOf("code" to 0, "status" to 200, "result" to mapOf(
                                 "overlay" to overlay?.second?.let { o ->
-                                    @Suppress("UNCHECKED_CAST") val item = (o["items"] as List<Map<String, Any?>>).first()
+                                    @Suppress("UNCHECKED_CAST") val items = o["items"] as List<Map<String, Any?>>
                                     mapOf("name" to o["name"], "tag" to o["tag"], "header" to o["header"], "actions" to o["actions"],
-                                        "items" to listOf(item + mapOf("titleColor" to "#333333", "shortDescriptionColor" to "#333333", "longDescriptionColor" to "#666666")))
+                                        "items" to items.map { it + mapOf("titleColor" to "#333333", "shortDescriptionColor" to "#333333", "longDescriptionColor" to "#666666") })
                                 },
                                 "storage" to StubServer.gson.toJson(storageAfter(ctx, overlay?.first))
                             )))
@@ -557,16 +560,18 @@ object DashboardRoutes {
     }
 
     private fun middleCards(line: Lines.Line): Map<String, Any?> {
-        fun cardData(name: String, title: String, icon: String, value: String, unit: String, description: String, url: String, label: String) = mapOf(
+        fun cardData(name: String, title: String, icon: String, value: String, unit: String, description: String, url: String, label: String, subtitle: String = description) = mapOf(
             "name" to name, "tag" to "MC_$name", "title" to title, "titleColor" to "#333333", "icon" to image(icon),
-            "subtitle" to description, "subtitleColor" to "#666666", "backgroundImages" to listOf(image("mc_$name")), "displayTime" to 5,
+            "subtitle" to subtitle, "subtitleColor" to "#666666", "backgroundImages" to listOf(image("mc_$name")), "displayTime" to 5,
             "action" to mapOf("label" to label, "destination" to url, "url" to url),
             "info" to mapOf("value" to value, "valueColor" to "#E60000", "valueUnit" to unit, "valueDescription" to description, "valueDescriptionColor" to "#666666")
         )
-        val left = if (line.prepaid) cardData("credit", "Credito", "ic_credit", Lines.euro(line.credit), "€", "Credito residuo", topUpUrl(line.msisdn), "Ricarica")
+        // The left card shows its subtitle and its value's description both.
+        val left = if (line.prepaid) cardData("credit", "Credito", "ic_credit", Lines.euro(line.credit), "€",
+            "Valida fino al " + line.simExpiration.format(Lines.itDate), topUpUrl(line.msisdn), "Ricarica", "Credito residuo")
         else Lines.invoicesOf(customerOf(line.msisdn)).first().let { invoice ->
             cardData("invoice", "Fattura", "ic_invoice", Lines.euro(invoice.totalCents / 100.0), "€",
-                if (invoice.openCents > 0) "Scade il " + invoice.expirationDate.format(Lines.itDate) else "Pagata", invoicesUrl(line.msisdn), "Vedi")
+                if (invoice.openCents > 0) "Scade il " + invoice.expirationDate.format(Lines.itDate) else "Pagata", invoicesUrl(line.msisdn), "Vedi", "Ultima fattura")
         }
         val topRight = if (line.isLandline || line.totalDataGb == 0)
             cardData("data", "Internet", "ic_data", "∞", "GB", "Giga illimitati", countersUrl(line.msisdn), "Dettagli")

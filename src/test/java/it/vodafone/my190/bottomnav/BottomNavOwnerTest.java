@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class BottomNavOwnerTest {
 
-  /** Once remote config has the home's bottom bar, the main screen's bar lists its entries. */
+  /** Once remote config has the home's bottom bar, the main screen's bar lists its entries, each with its own icon from its address. */
   @Test public void theMainScreenBarListsTheRemoteConfigEntries() {
     LmnApp.app();
     MainActivity a = AppHarness.launch();
@@ -28,6 +28,14 @@ public class BottomNavOwnerTest {
     List<String> titles = new ArrayList<>();
     for (int i = 0; i < menu.size(); i++) titles.add(String.valueOf(menu.getItem(i).getTitle()));
     assertEquals("[Home, Notifiche, Menu]", titles.toString());
+    java.util.Set<Integer> icons = new java.util.HashSet<>();
+    AppHarness.await(() -> {
+      icons.clear();
+      for (int i = 0; i < menu.size(); i++) {
+        if (menu.getItem(i).getIcon() instanceof android.graphics.drawable.BitmapDrawable icon) icons.add(icon.getBitmap().getPixel(0, 0));
+      }
+      return icons.size() == 3;
+    });
   }
 
   /** After a login, the bar's Notifiche opens the notifications page and Home brings the home back. */

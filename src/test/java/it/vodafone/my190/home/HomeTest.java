@@ -126,9 +126,11 @@ public class HomeTest {
     BannerOverlayViewModel overlay = AppHarness.find(a, BannerOverlayFragment.class).getViewModel();
     assertEquals("OVL_overlay_happy", overlay.getTitle().getValue());
     assertFalse(overlay.getOverlay().getValue().getSecond().isEmpty());
-    // its list shows the campaign's items and, at its end, a button that reads the action's label in the action's text colour
+    // its list shows the campaign's items (its picture, its text) and, at its end, a button that reads the action's label
+    // in the action's text colour
     View root = AppHarness.find(a, BannerOverlayFragment.class).getView();
     androidx.recyclerview.widget.RecyclerView list = AppHarness.findView(root, androidx.recyclerview.widget.RecyclerView.class);
+    HomeHarness.await(() -> AppHarness.findText(root, "Vodafone Happy") != null);
     list.scrollToPosition(list.getAdapter().getItemCount() - 1);
     HomeHarness.await(() -> AppHarness.findText(root, "Scopri") != null);
     assertEquals(0xFFFFFFFF, AppHarness.findText(root, "Scopri").getCurrentTextColor());
