@@ -86,7 +86,7 @@ object IServicesRoutes {
         document?.str("content")?.let { runCatching { Base64.getDecoder().decode(it) }.getOrNull() }?.takeIf { it.isNotEmpty() }
 
     private fun menuEntry(id: String, title: String, icon: String, url: String) =
-        mapOf("id" to id, "title" to title, "subtitle" to "", "icon" to icon, "actionURL" to url, "enabled" to "true")
+        mapOf("id" to id, "title" to title, "subtitle" to "", "icon" to StubServer.baseUrl + "content/icons/$icon.png", "actionURL" to url, "enabled" to "true")
 
     /**
      * The profile, menu and notices of one of an account's lines (api/v3/{sim|landline}/{msisdn}): made from
@@ -185,7 +185,7 @@ object IServicesRoutes {
         fun case(card: String, confirm: String, thanks: String) = mapOf(
             "deactivationCard" to mapOf("buttonTitle" to "Disattiva", "value" to card),
             "confirmationPage" to mapOf("title" to "Vuoi disattivare?", "value" to confirm, "primaryButtonTitle" to "Disattiva", "secondaryButtonTitle" to "Annulla"),
-            "thankPage" to mapOf("title" to "Richiesta inviata", "subtitle" to thanks, "footer" to "", "primaryButtonTitle" to "Ok", "secondaryButtonTitle" to "Scopri altre offerte")
+            "thankPage" to mapOf("title" to "Richiesta inviata", "subtitle" to thanks, "footer" to "", "primaryButtonTitle" to "Scopri altre offerte", "secondaryButtonTitle" to "Le tue offerte")
         )
         return StubServer.gson.toJson(mapOf(
             "basePlane" to case("Puoi disattivare il piano in ogni momento", "Il piano resta attivo fino al", "Il piano resta attivo fino al"),
@@ -196,13 +196,15 @@ object IServicesRoutes {
     }
 
     /** The deactivation survey (remote config deactivation_survey_<id>): why the customer leaves, and what may keep them. */
-    private fun deactivationSurvey(id: String): String {
+    private fun deactivationSurvey(): String {
         // offerName names what is dropped ("Disattiva <offerName>"); the survey serves every add-on.
         fun offer(proposal: String, title: String, info: String, action: String) = mapOf(
             "offerName" to "l'opzione", "title" to title, "info" to info,
             "infoBox" to mapOf("title" to "Cosa include", "subtitle" to proposal, "values" to listOf(
-                mapOf("icon" to "ic_data", "label" to "Giga illimitati"), mapOf("icon" to "ic_call", "label" to "Minuti illimitati"))),
-            "action" to mapOf("label" to action, "actionUrl" to "myvfit://view/native/offers?survey=$id")
+                mapOf("icon" to StubServer.baseUrl + "content/icons/ic_data.png", "label" to "Giga illimitati"),
+                mapOf("icon" to StubServer.baseUrl + "content/icons/ic_call.png", "label" to "Minuti illimitati"))),
+            // The offers tab of the products page.
+            "action" to mapOf("label" to action, "actionUrl" to "myvfit://view/native/iservice/offers")
         )
         return StubServer.gson.toJson(mapOf(
             "questionTitle" to "Perché vuoi disattivare l'offerta?",
@@ -216,7 +218,7 @@ object IServicesRoutes {
     }
 
     fun register() {
-        CoreRoutes.remoteConfig().putIfAbsent("deactivation_survey_DEACT", deactivationSurvey("DEACT"))
+        CoreRoutes.remoteConfig().putIfAbsent("deactivation_survey_DEACT", deactivationSurvey())
         CoreRoutes.remoteConfig().putIfAbsent("deactivation", deactivationTexts())
         // The SM-DP+ address the eSIM details page shows for manual installation: the one in the lines'
         // activation codes (items/v1/retrieveSimDetails, "1$<SM-DP+>$<matching id>").
@@ -334,7 +336,7 @@ object IServicesRoutes {
 
         StubServer.route("GET", "/prod/spid/v1/retrieveProviders") { _ ->
             StubServer.Response.json(spidProviders.entries.sortedBy { it.value }.map { (id, name) ->
-                mapOf("id" to id, "logoUri" to "", "organizationName" to name, "organizationDisplayName" to name)
+                mapOf("id" to id, "logoUri" to StubServer.baseUrl + "content/icons/spid-$id.png", "organizationName" to name, "organizationDisplayName" to name)
             })
         }
 

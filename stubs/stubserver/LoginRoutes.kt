@@ -389,6 +389,8 @@ object LoginRoutes {
                             "postpaid" to (line.planType == "postpaid"),
                             "voice" to true,
                             "isESim" to line.isESim,
+                            // an eSIM order sent for the line and not yet active
+                            "warnings" to if (IServicesRoutes.orders.values.any { it.sim == line.msisdn && it.submitted }) listOf("ESIM_PENDING") else emptyList<String>(),
                             "family" to IServicesRoutes.family(account, line.msisdn),
                             "expirationDate" to Lines.line(line.msisdn, "sim").simExpiration.format(Lines.isoDate),
                             "sections" to listOf(
