@@ -103,7 +103,8 @@ object LoginRoutes {
     private fun session(req: StubServer.Request): Account? =
         req.header(INSTALLATION_HEADER)?.let { sessions[it] }?.let { accounts[it] }
 
-    private fun account(username: String?): Account? = username?.let { accounts[it.lowercase()] }
+    /** A stored account, unless it was deleted (api/v3/user/deleteAccount). */
+    private fun account(username: String?): Account? = username?.lowercase()?.takeIf { it !in SettingsRoutes.deletedAccounts }?.let { accounts[it] }
 
     private fun error(code: Int, errorCode: String, message: String) =
         StubServer.Response.json(mapOf("code" to errorCode, "message" to message), code)

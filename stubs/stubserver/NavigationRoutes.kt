@@ -94,34 +94,38 @@ object NavigationRoutes {
 
         // A hybrid page: it asks the app for the session through the bridge and shows it, and
         // offers the operations the app runs for its pages.
-        StubServer.route("GET", "/content/hybrid/{page}") { req ->
-            val page = req.params.getValue("page")
-            val views = pageViews.getOrPut(page) { AtomicInteger() }.incrementAndGet()
-            val details = req.query.entries.joinToString("") { "<li>${html(it.key)}: ${html(it.value)}</li>" }
-            val body = """
-                <!DOCTYPE html>
-                <html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width, initial-scale=1">
-                <title>${html(page)}</title></head>
-                <body>
-                <h1 id="title">${html(page)}</h1>
-                <p>Visite: $views</p>
-                <ul>$details</ul>
-                <p id="session">Sessione non disponibile</p>
-                <button onclick="bridge('closeOverlay', '')">Chiudi</button>
-                <script>
-                  function bridge(operation, parameters, callback) {
-                    if (window.BWB_JS) { BWB_JS.execute(operation, parameters, callback || ''); }
-                  }
-                  function onSession(session) {
-                    var text = session && session.username ? 'Utente: ' + session.username : 'Utente non autenticato';
-                    document.getElementById('session').textContent = text;
-                  }
-                  bridge('setupViewConfiguration', 'parameters=' + encodeURIComponent(JSON.stringify({title: document.getElementById('title').textContent})));
-                  bridge('getSession', '', 'onSession');
-                </script>
-                </body></html>
-            """.trimIndent()
-            StubServer.Response(200, body, "text/html; charset=utf-8")
-        }
+        StubServer.route("GET", "/content/hybrid/{page}") { req -> hybridPage(req) }
+        // The profile's payment pages, named by their path on the content host (content/myvf-consumer/app/...).
+        StubServer.route("GET", "/content/myvf-consumer/app/{section}/{page}") { req -> hybridPage(req) }
+    }
+
+    private fun hybridPage(req: StubServer.Request): StubServer.Response {
+        val page = req.params.getValue("page")
+        val views = pageViews.getOrPut(page) { AtomicInteger() }.incrementAndGet()
+        val details = req.query.entries.joinToString("") { "<li>${html(it.key)}: ${html(it.value)}</li>" }
+        val body = """
+            <!DOCTYPE html>
+            <html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width, initial-scale=1">
+            <title>${html(page)}</title></head>
+            <body>
+            <h1 id="title">${html(page)}</h1>
+            <p>Visite: $views</p>
+            <ul>$details</ul>
+            <p id="session">Sessione non disponibile</p>
+            <button onclick="bridge('closeOverlay', '')">Chiudi</button>
+            <script>
+              function bridge(operation, parameters, callback) {
+                if (window.BWB_JS) { BWB_JS.execute(operation, parameters, callback || ''); }
+              }
+              function onSession(session) {
+                var text = session && session.username ? 'Utente: ' + session.username : 'Utente non autenticato';
+                document.getElementById('session').textContent = text;
+              }
+              bridge('setupViewConfiguration', 'parameters=' + encodeURIComponent(JSON.stringify({title: document.getElementById('title').textContent})));
+              bridge('getSession', '', 'onSession');
+            </script>
+            </body></html>
+        """.trimIndent()
+        return StubServer.Response(200, body, "text/html; charset=utf-8")
     }
 }

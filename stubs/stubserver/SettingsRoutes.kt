@@ -91,6 +91,9 @@ object SettingsRoutes {
 
     fun register() {
         CoreRoutes.remoteConfig().putIfAbsent("smart_backup_landing_content_url", StubServer.baseUrl + "content/smartbackup/landing")
+        // The consents page's "other info" link (an in-app browser page) and NetPerform's switch in the app settings.
+        CoreRoutes.remoteConfig().putIfAbsent("consents_opposition_other_info_url", NavigationRoutes.pageUrl("privacy-other-info"))
+        CoreRoutes.remoteConfig().putIfAbsent("netperform_enabled", DeviceFeaturesRoutes.netperformActive.toString())
         // The settings page (route netperform_settings) lists these sections of links.
         CoreRoutes.remoteConfig().putIfAbsent("preferences", StubServer.gson.toJson(listOf(
             mapOf("groupLabel" to "Applicazione", "actionList" to listOf(
@@ -173,7 +176,7 @@ object SettingsRoutes {
             StubServer.Response.json(mapOf(
                 "header" to mapOf("title" to "Vodafone Smart Backup", "description" to "Salva foto, video e contatti in modo automatico e sicuro.", "image" to StubServer.baseUrl + "content/images/smartbackup_header.png"),
                 "primaryCta" to mapOf("text" to "Attiva ora", "url" to "myvfit://view/native/iservice/offers?category=smartbackup", "type" to "#FFFFFF", "icon" to "#E60000"),
-                "secondaryCta" to mapOf("text" to "Scopri di più", "url" to StubServer.baseUrl + "content/smartbackup/info", "type" to "#E60000", "icon" to "#FFFFFF"),
+                "secondaryCta" to mapOf("text" to "Scopri di più", "url" to NavigationRoutes.hybridAnchor("smartbackup-info"), "type" to "#E60000", "icon" to "#FFFFFF"),
                 "cards" to plans.map { (space, price, text) ->
                     mapOf(
                         "header" to mapOf("title" to space, "description" to "$text - ${Lines.euro(price)} €/mese", "image" to StubServer.baseUrl + "content/images/smartbackup_${space.replace(" ", "").lowercase()}.png"),
