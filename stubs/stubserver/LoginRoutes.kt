@@ -403,8 +403,11 @@ object LoginRoutes {
                                         mapOf(
                                             "type" to "BasePlan",
                                             "id" to "P" + digits(line.msisdn + "plan", 6),
-                                            "name" to if (line.planType == "postpaid") "Abbonamento" else "Ricaricabile",
+                                            // the line's plan, as its profile and home name it, and its dates
+                                            "name" to Lines.line(line.msisdn, "sim").planName,
                                             "description" to "Piano della linea ${line.msisdn}",
+                                            "activationDate" to Lines.line(line.msisdn, "sim").activationDate.format(Lines.isoDate),
+                                            "expirationDate" to Lines.line(line.msisdn, "sim").renewal.format(Lines.isoDate),
                                             "isRenewal" to (line.planType != "postpaid"),
                                         )
                                     ),
