@@ -116,7 +116,7 @@ object Lines {
         return lines.getOrPut(number) {
             val landline = kind == "landline"
             // A line of a stored account is prepaid or not as its account says; any other line as its number gives.
-            val planType = LoginRoutes.accounts.values.flatMap { it.lines }.firstOrNull { normalize(it.msisdn) == number }?.planType
+            val planType = LoginRoutes.accountOf(number)?.lines?.first { normalize(it.msisdn) == number }?.planType
             val prepaid = !landline && if (planType != null) planType != "postpaid" else pick("$number#prepaid", 3) != 0
             val plans = if (landline) listOf("Internet Unlimited", "Vodafone Fibra", "FWA Casa 5G")
             else listOf("Vodafone Special 100 Giga", "Vodafone Infinito", "Vodafone Silver", "Vodafone Red 50 Giga")
@@ -324,7 +324,7 @@ object CountersRoutes {
             val landline = Lines.line(req.params.getValue("msisdn"), "landline")
             // The convergence group joins the fixed line with the SIMs of its account whose
             // plan gives the convergence bonus (Giga unlimited at home).
-            val account = LoginRoutes.accounts.values.firstOrNull { a -> a.lines.any { Lines.normalize(it.msisdn) == landline.msisdn } }
+            val account = LoginRoutes.accountOf(landline.msisdn)
             val sims = account?.lines.orEmpty().filter { it.type == "sim" }.map { Lines.line(it.msisdn, "sim") }
                 .filter { it.activationDate <= LocalDate.now() && Lines.pick(it.msisdn + "#conv", 2) == 0 }
             if (sims.isEmpty()) return@route baseError(404, "no convergence group for this line")

@@ -177,7 +177,7 @@ object DashboardRoutes {
 
     /** The customer that asked the product selector about a line, else the stored account holding it (the line itself when none). */
     fun customerOf(msisdn: String): String = customerLines.entries.firstOrNull { Lines.normalize(msisdn) in it.value }?.key
-        ?: LoginRoutes.accounts.values.firstOrNull { a -> a.lines.any { Lines.normalize(it.msisdn) == Lines.normalize(msisdn) } }?.customerId
+        ?: LoginRoutes.accountOf(msisdn)?.customerId
         ?: Lines.normalize(msisdn)
 
     // ---------------------------------------------------------------- banners

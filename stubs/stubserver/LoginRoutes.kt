@@ -52,6 +52,10 @@ object LoginRoutes {
         StubServer.state.getOrPut("login.$name") { ConcurrentHashMap<String, T>() } as ConcurrentHashMap<String, T>
 
     val accounts get() = table<Account>("accounts")
+
+    /** The stored account holding a line (its number in any form), if any. */
+    fun accountOf(msisdn: String): Account? =
+        accounts.values.firstOrNull { a -> a.lines.any { Lines.normalize(it.msisdn) == Lines.normalize(msisdn) } }
     private val devices get() = table<JsonObject>("devices")
     private val sessions get() = table<String>("sessions")
     private val challenges get() = table<Challenge>("challenges")
@@ -382,6 +386,7 @@ object LoginRoutes {
             StubServer.Response.json(
                 mapOf(
                     "simItems" to lines.filter { it.type != "landline" }.map { line ->
+                        val sim = Lines.line(line.msisdn, "sim")
                         mapOf(
                             "item" to line.msisdn,
                             "subscriptionId" to "S" + digits(line.msisdn, 8),
@@ -393,7 +398,7 @@ object LoginRoutes {
                             // an eSIM order sent for the line and not yet active
                             "warnings" to if (IServicesRoutes.orders.values.any { it.sim == line.msisdn && it.submitted }) listOf("ESIM_PENDING") else emptyList<String>(),
                             "family" to IServicesRoutes.family(account, line.msisdn),
-                            "expirationDate" to Lines.line(line.msisdn, "sim").simExpiration.format(Lines.isoDate),
+                            "expirationDate" to sim.simExpiration.format(Lines.isoDate),
                             "sections" to listOf(
                                 mapOf(
                                     "type" to "BasePlan",
@@ -404,10 +409,10 @@ object LoginRoutes {
                                             "type" to "BasePlan",
                                             "id" to "P" + digits(line.msisdn + "plan", 6),
                                             // the line's plan, as its profile and home name it, and its dates
-                                            "name" to Lines.line(line.msisdn, "sim").planName,
+                                            "name" to sim.planName,
                                             "description" to "Piano della linea ${line.msisdn}",
-                                            "activationDate" to Lines.line(line.msisdn, "sim").activationDate.format(Lines.isoDate),
-                                            "expirationDate" to Lines.line(line.msisdn, "sim").renewal.format(Lines.isoDate),
+                                            "activationDate" to sim.activationDate.format(Lines.isoDate),
+                                            "expirationDate" to sim.renewal.format(Lines.isoDate),
                                             "isRenewal" to (line.planType != "postpaid"),
                                         )
                                     ),

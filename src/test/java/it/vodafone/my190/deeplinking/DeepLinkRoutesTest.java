@@ -33,6 +33,13 @@ public class DeepLinkRoutesTest {
     executor.executeAnchor(anchor, null, null);
   }
 
+  /** The activities the main screen started since the last call, oldest first. */
+  private static java.util.List<Intent> started(MainActivity a) {
+    java.util.List<Intent> all = new java.util.ArrayList<>();
+    for (Intent i = Shadows.shadowOf(a).getNextStartedActivity(); i != null; i = Shadows.shadowOf(a).getNextStartedActivity()) all.add(i);
+    return all;
+  }
+
   /** A native route opens its screen. */
   @Test public void nativeRouteOpensItsScreen() {
     MainActivity a = AppHarness.launch();
@@ -71,9 +78,7 @@ public class DeepLinkRoutesTest {
     run(a, "myvfit://view/native/share?text=Scarica%20l%27app&shareTitle=Invito");
     AppHarness.idle(10);
     Intent send = null;
-    for (Intent i = Shadows.shadowOf(a).getNextStartedActivity(); i != null; i = Shadows.shadowOf(a).getNextStartedActivity()) {
-      if (Intent.ACTION_CHOOSER.equals(i.getAction())) send = i.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
+    for (Intent i : started(a)) if (Intent.ACTION_CHOOSER.equals(i.getAction())) send = i.getParcelableExtra(Intent.EXTRA_INTENT);
     assertNotNull(send);
     assertEquals("Scarica l'app", send.getStringExtra(Intent.EXTRA_TEXT));
     assertEquals("Invito", send.getStringExtra(Intent.EXTRA_TITLE));
@@ -85,9 +90,7 @@ public class DeepLinkRoutesTest {
     run(a, "myvfit://view/native/openapp?applicationId=com.example.reader");
     AppHarness.idle(10);
     Intent store = null;
-    for (Intent i = Shadows.shadowOf(a).getNextStartedActivity(); i != null; i = Shadows.shadowOf(a).getNextStartedActivity()) {
-      if (i.getData() != null && "play.google.com".equals(i.getData().getHost())) store = i;
-    }
+    for (Intent i : started(a)) if (i.getData() != null && "play.google.com".equals(i.getData().getHost())) store = i;
     assertNotNull(store);
     assertEquals("com.example.reader", Uri.parse(store.getDataString()).getQueryParameter("id"));
   }
@@ -127,10 +130,6 @@ public class DeepLinkRoutesTest {
     c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/user_info?pushId=P1&pushFlow=sms")).setPackage(a.getPackageName()));
     AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) != null);
     c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/user_info?action=android.settings.SETTINGS")).setPackage(a.getPackageName()));
-    boolean started = false;
-    for (Intent i = Shadows.shadowOf(a).getNextStartedActivity(); i != null; i = Shadows.shadowOf(a).getNextStartedActivity()) {
-      started |= "android.settings.SETTINGS".equals(i.getAction());
-    }
-    assertTrue(started);
+    assertTrue(started(a).stream().anyMatch(i -> "android.settings.SETTINGS".equals(i.getAction())));
   }
 }
