@@ -226,6 +226,10 @@ object IServicesRoutes {
         // The eSIM swap's SPID recognition: the OTP always leads to the junction page, which always offers SPID, and the
         // main screen opens the junction and SPID routes only with this flag on.
         CoreRoutes.remoteConfig().putIfAbsent("ff_spid_flow", "true")
+        // The eSIM pages' links: "Cerca un negozio" (the handy menu's "Trova negozio" entry) and the eSIM support page.
+        CoreRoutes.remoteConfig().putIfAbsent("mva12_dashboard_menu_handy", StubServer.gson.toJson(mapOf("cardTitle" to "Hai bisogno di aiuto?",
+            "subItems" to listOf(mapOf("title" to "Trova negozio", "icon" to StubServer.baseUrl + "content/icons/store.png", "action" to NavigationRoutes.hybridAnchor("stores"))))))
+        CoreRoutes.remoteConfig().putIfAbsent("esim_manage_instruction_page_support_url", NavigationRoutes.hybridAnchor("esim-support"))
         // The products page's web tabs (TabContentMap: by identifier): pages of the content host (aem_host).
         val aem = CoreRoutes.remoteConfig()["aem_host"] ?: StubServer.baseUrl
         CoreRoutes.remoteConfig().putIfAbsent("product_and_service_page_urls", StubServer.gson.toJson(

@@ -180,8 +180,8 @@ open class HybridFragment : Hilt_HybridFragment(), MVAJSExecutor {
     }
 
     /**
-     * myvfit links run as anchors, other non-web schemes go to the system. With closeOnPageError
-     * a failed main page closes this fragment.
+     * myvfit links run as anchors, other non-web schemes go to the system. With closeOnPageError, or
+     * closeOnError when the error comes (read after the client is set up), a failed main page closes this fragment.
      */
     protected fun createWebViewClient(closeOnPageError: Boolean): WebViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
@@ -217,7 +217,7 @@ open class HybridFragment : Hilt_HybridFragment(), MVAJSExecutor {
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
             MyVFLog.warn(TAG, "onReceivedError ${request.url}: ${error.description}")
-            if (closeOnPageError && request.isForMainFrame) close()
+            if ((closeOnPageError || closeOnError) && request.isForMainFrame) close()
         }
     }
 

@@ -151,6 +151,8 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 			tobiContainerCustomView = binding.tobiContainer,
 			deepLinkExecutor        = deepLinkExecutor,
 		)
+		// The shown screen's bubble state (BaseFragment.isBubbleEnabled) shows or hides the TOBi bubble.
+		liveEventManager.enabled.observe(this) { binding.tobiContainer.tobiControllers.visibilityController.visible.value = it }
 		bindBottomNav(
 			bottomNavCustomView     = binding.bottomNavMva12,
 			tealiumTracker          = tealiumTracker,

@@ -161,6 +161,28 @@ public class HybridPagesTest {
     assertEquals("", HybridScrollableFragment.Companion.newInstance("https://offers.example.org/x", true).getArguments().getString("ARG_URL"));
   }
 
+  /** A page opened to close on a load error (as the consents' marketing page is) closes when its main page fails. */
+  @Test public void pageClosesOnItsLoadError() {
+    MainActivity a = AppHarness.launch();
+    HybridFragment f = HybridFragment.Companion.newInstance(page("marketing"), true, true, null);
+    a.showFragment("marketing", null, 2, 4, f, false, false);
+    AppHarness.await(() -> f.getView() != null);
+    android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+      public Uri getUrl() { return Uri.parse(page("marketing")); }
+      public boolean isForMainFrame() { return true; }
+      public boolean isRedirect() { return false; }
+      public boolean hasGesture() { return false; }
+      public String getMethod() { return "GET"; }
+      public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    };
+    android.webkit.WebResourceError error = new android.webkit.WebResourceError() {
+      public int getErrorCode() { return -2; }
+      public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+    };
+    Shadows.shadowOf(f.webView).getWebViewClient().onReceivedError(f.webView, request, error);
+    AppHarness.await(() -> !f.isAdded());
+  }
+
   /** Records what a page posts (Robolectric's WebView does not). */
   @Implements(WebView.class)
   public static class PostingWebView extends ShadowWebView {

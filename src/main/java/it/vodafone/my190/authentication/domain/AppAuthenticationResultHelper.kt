@@ -30,7 +30,7 @@ class AppAuthenticationResultHelper(
      * so it reflects any change made by the calls in between.
      */
     override fun handleAuthenticationSuccess() {
-        userUseCase.user.currentUserItem?.let {
+        userUseCase.currentUserItem?.let {
             tealiumTracker.fillAssetData()
         }
 
@@ -67,7 +67,7 @@ class AppAuthenticationResultHelper(
         swapSimUseCase.refreshSwapSim()
         // The private key and persistent tracking value are set only when a current item exists.
         // The inbox refresh and flow flags below run either way.
-        userUseCase.user.currentUserItem?.let {
+        userUseCase.currentUserItem?.let {
             appSettingsUseCase.updatePrivateKey(it.msisdn)
             tealiumTracker.setPersistentBo(it.encryptedMsisdn)
         }

@@ -2,6 +2,7 @@ package it.vodafone.my190.authentication.domain;
 
 import static org.junit.Assert.*;
 
+import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.device.domain.SaveDeviceInfoUseCase;
 import it.vodafone.my190.domain.user.UserUseCase;
 import it.vodafone.my190.login.JobHarness;
@@ -11,11 +12,12 @@ import it.vodafone.my190.storage.StorageManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import it.vodafone.my190.HostRunner;
 import stubserver.LoginRoutes;
 import stubserver.StubServer;
 
-/** Jobs: network-enrichment login, identity-SDK token login, logout (AuthenticationUseCase as the app builds it). */
+/** Jobs: network-enrichment login, identity-SDK token login, login and logout (AuthenticationUseCase as the app builds it). */
 @RunWith(HostRunner.class)
 public class AuthenticationUseCaseTest {
 
@@ -54,9 +56,13 @@ public class AuthenticationUseCaseTest {
     assertSame(AuthenticationState.Success.INSTANCE, JobHarness.last(uc.login("stubuser", "Stub1234!", true, "CarrierApp", "YOUR_CLIENT_ID", null)));
     StorageManager storage = StorageManager.getInstance();
     assertEquals("stubuser", storage.getStoredUsername());
+    // the signed-in line's tracking id is what the web pages' session gets (persistentBo)
+    UserUseCase users = JobHarness.binding(h.singleton, "getUserUseCase");
+    String bo = ((MyVodafoneApplication) RuntimeEnvironment.getApplication()).getTealiumTracker().getPersistentBo();
+    assertFalse(bo.isEmpty());
+    assertEquals(users.getCurrentUserItem().getEncryptedMsisdn(), bo);
     JobHarness.last(uc.logout());
     assertTrue(StubServer.INSTANCE.getReceived().contains("POST /prod/authorization/v1/logout"));
-    UserUseCase users = JobHarness.binding(h.singleton, "getUserUseCase");
     assertNull(JobHarness.line(users));
     assertEquals("", storage.getStoredUsername());
     assertFalse(storage.isAutoLogin());

@@ -70,7 +70,7 @@ class ESimSwapTest {
     }
 
     /**
-     * Jobs: the SIM information tab's "eSIM" button opens the swap start page, which opens the OTP for the line;
+     * Jobs: the SIM information tab's "eSIM" button opens the swap start page, which opens a store's page and the OTP for the line;
      * the swap junction page creates the line's order and opens the SPID providers or the identity-document
      * welcome page; the document selection opens the scan of the chosen document, the fiscal-code welcome page the
      * fiscal-code scan; the remove-SIM instructions lead to the SIM-photo instructions and on to the SIM scan.
@@ -87,6 +87,8 @@ class ESimSwapTest {
         val startPage = LmnApp.viewModel(ESimSwapStartFlowViewModel::class.java)
         startPage.setMsisdn(start.getQueryParameter("x-m")!!)
         startPage.updateUiState()
+        startPage.openStoreLocator()
+        assertTrue(opened().getQueryParameter("pageURL")!!.contains("/stores"))
         startPage.openOtp()
         assertEquals("3478340001", opened().getQueryParameter("x-m"))
         fun junction(choice: Int): String {
