@@ -72,15 +72,9 @@ public abstract class AbstractMenuBinding extends ViewDataBinding {
     }
 
     /**
-     * Layout variable that no expression reads: the binding only holds it for the screen.
+     * The link handler of the top header and the Happy card (setDetailState(AnchorPresenter)).
      */
-    protected AnchorPresenter mMenuNavigator;
-
     public void setMenuNavigator(AnchorPresenter menuNavigator) {
-        this.mMenuNavigator = menuNavigator;
-    }
-
-    public AnchorPresenter getMenuNavigator() {
-        return mMenuNavigator;
+        setDetailState(menuNavigator);
     }
 }

@@ -9,6 +9,7 @@ import android.util.Pair
 import android.util.SparseArray
 import it.vodafone.common.MyVFLog
 import it.vodafone.my190.utils.addParamsToPageUrl
+import it.vodafone.my190.utils.isAppDeepLinkIntent
 import it.vodafone.my190.utils.replaceQueryParam
 
 fun createTrackingBundle(icmp: String?, ecmp: String?): Bundle? {
@@ -17,6 +18,9 @@ fun createTrackingBundle(icmp: String?, ecmp: String?): Bundle? {
   trackingBundle.putString("ecmp", ecmp)
   return trackingBundle
 }
+
+/** A link to handle as one (a data uri or a push), not the app's own start link (myvfit://app), which runs the start flow. */
+fun hasDeepLink(intent: Intent?): Boolean = DeepLinkingUtils.isDeepLinkIntent(intent) && !isAppDeepLinkIntent(intent)
 
 /**
  * Missing flags default to false, and toBoolean accepts only "true" in any case, so any other

@@ -657,7 +657,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
             // An intent carrying a deep link goes to the presenter even before the launch flow has
             // completed.
-            if (DeepLinkingUtils.isDeepLinkIntent(intent) || launchFlowCompleted) {
+            if (DeepLinkingUtilsKt.hasDeepLink(intent) || launchFlowCompleted) {
                 MyVFLog.debug("FLOW_TAG", "processIntent: id");
                 presenter.handleDeepLinkIntent(intent);
             } else {

@@ -146,7 +146,8 @@ fun handleResultIntent(intent: Intent?): Boolean = intent?.getBooleanExtra(EXTRA
 fun openPackageSettings(context: Context?, applicationId: String?, forceOpenStore: Boolean) =
     openApp(context, applicationId, forceOpenStore)
 
-fun openExternalApp(context: Context) = openAppSettings(context)
+/** The NetPerform usage-access route (package_usage_stats_netperform_permission): the system's usage access list. */
+fun openExternalApp(context: Context) = openUsageAccessSettings(context)
 
 fun openDeviceSettings(context: Context) {
     val intent = Intent(Settings.ACTION_SETTINGS)
@@ -154,9 +155,8 @@ fun openDeviceSettings(context: Context) {
     context.startActivity(intent)
 }
 
-fun openLocationSettings(activity: Activity, code: Int) {
-    activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), code)
-}
+/** The draw-on-screen route (device_drawonscreen_permission): this app's overlay permission page. */
+fun openLocationSettings(activity: Activity, code: Int) = requestOverlayPermission(activity, code)
 
 /** The share route's system intent: the system's chooser shares the link's text (shareDeepLinkText). */
 fun startSystemIntent(context: Context, deepLink: DeepLink) = context.shareDeepLinkText(deepLink)

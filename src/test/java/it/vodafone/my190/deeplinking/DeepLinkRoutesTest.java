@@ -84,6 +84,30 @@ public class DeepLinkRoutesTest {
     assertEquals("Invito", send.getStringExtra(Intent.EXTRA_TITLE));
   }
 
+  /** The permission routes open the system page of their permission: drawing over other apps (this app's entry), usage access. */
+  @Test public void permissionRoutesOpenTheirSettings() {
+    MainActivity a = AppHarness.launch();
+    run(a, "myvfit://view/native/device_drawonscreen_permission");
+    run(a, "myvfit://view/native/package_usage_stats_netperform_permission");
+    AppHarness.idle(10);
+    java.util.List<Intent> all = started(a);
+    assertTrue(all.stream().anyMatch(i -> android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(i.getAction())
+        && "package:it.vodafone.my190".equals(i.getDataString())));
+    assertTrue(all.stream().anyMatch(i -> android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS.equals(i.getAction())));
+  }
+
+  /** A restart (the start error's retry, a blocking error, a long pause) runs the start flow again: on a fresh install, the welcome terms. */
+  @Test public void restartRunsTheStartFlowAgain() {
+    AppHarness.server();
+    ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+    MainActivity a = c.get();
+    AppHarness.await(() -> AppHarness.find(a, WelcomeFragment.class) != null);
+    a.onRestartConfirmed();
+    AppHarness.idle(5);
+    for (Intent i : started(a)) if (i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName())) c.newIntent(i);
+    AppHarness.await(() -> AppHarness.find(a, WelcomeFragment.class) != null);
+  }
+
   /** native/openapp opens the app named by applicationId (here not installed: its store page). */
   @Test public void openAppRouteOpensTheNamedApp() {
     MainActivity a = AppHarness.launch();

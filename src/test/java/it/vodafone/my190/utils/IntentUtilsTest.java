@@ -31,11 +31,6 @@ public class IntentUtilsTest {
     assertEquals(Settings.ACTION_SETTINGS, settings.getAction());
     assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-    IntentUtilsKt.openExternalApp(app);
-    Intent details = next();
-    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
-    assertEquals("package:it.vodafone.my190", details.getDataString());
-
     // Not installed: the store page, with the app as referrer.
     IntentUtilsKt.openPackageSettings(app, "com.partner.app", false);
     Intent store = next();

@@ -187,6 +187,18 @@ class ESimSwapTest {
         assertTrue(order.submitted)
     }
 
+    /** The SPID providers page's button (back) closes the page. */
+    @Test
+    fun spidProvidersButtonGoesBack() {
+        LmnApp.login("K835", "sim:3478350001:prepaid")
+        val a = AppHarness.launch()
+        AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/esimswap/spid/providerspage?x-m=3478350001")
+        AppHarness.await { AppHarness.find(a, ESimSwapSPIDProvidersPageFragment::class.java)?.view != null }
+        val page = AppHarness.find(a, ESimSwapSPIDProvidersPageFragment::class.java)!!
+        page.javaClass.getDeclaredMethod("onPrimaryButtonClick", String::class.java).apply { isAccessible = true }.invoke(page, "Indietro")
+        AppHarness.await { !page.isAdded }
+    }
+
     /**
      * Job: SPID recognition on the main screen: the junction page's SPID choice (the page the accepted OTP opens)
      * creates the line's order and opens the providers page; a provider's choice opens a session and the provider's

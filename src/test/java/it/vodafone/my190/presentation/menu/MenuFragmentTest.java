@@ -43,6 +43,10 @@ public class MenuFragmentTest {
     for (java.util.Map<String, Object> e : LegacyRoutes.INSTANCE.getMenuEntries()) served.add((String) e.get("title"));
     assertEquals(served, titles);
 
+    // the header's quick items and the Happy card open their links through the screen's link handler
+    AbstractMenuBinding menu = DataBindingUtil.getBinding(AppHarness.find(a, MenuFragment.class).getView());
+    AppHarness.await(() -> AppHarness.field(menu.topHeaderBinding, "mPresenter") != null && AppHarness.field(menu.happyMenuBinding, "presenter") != null);
+
     // an entry opens its route: "Le tue linee" is the line picker
     ItemTariffBinding lines = DataBindingUtil.getBinding(list.getChildAt(titles.indexOf("Le tue linee")));
     lines.container.performClick();

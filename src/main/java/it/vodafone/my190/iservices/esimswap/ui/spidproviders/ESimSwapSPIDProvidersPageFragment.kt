@@ -38,9 +38,9 @@ class ESimSwapSPIDProvidersPageFragment : Hilt_ESimSwapSPIDProvidersPageFragment
     }
 
     private fun onPrimaryButtonClick(buttonText: String) {
-        // The click is tracked before the event is dispatched.
+        // The click is tracked before the page goes back.
         viewModel.trackButtonClick(buttonText)
-        liveEventManager.dismiss.call()
+        liveEventManager.triggerBack()
     }
 
     companion object {

@@ -190,7 +190,7 @@ open class IdLoginJunctionPageFragment : Hilt_IdLoginJunctionPageFragment(), Aut
         // through MainActivity.
         if (protectedSection || overlayType == "full") {
             sdkBackPressed = true
-            liveEventManager.dismiss.call()
+            liveEventManager.triggerBack()
         } else {
             goToMain()
         }
