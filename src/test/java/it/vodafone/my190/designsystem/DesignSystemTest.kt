@@ -5,10 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,10 +14,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import it.vodafone.my190.R
-import it.vodafone.my190.designsystem.components.cards.expandableCardHead
-import it.vodafone.my190.designsystem.components.cards.faqExpandableCard
 import it.vodafone.my190.designsystem.components.switches.MVACustomSwitch
 import it.vodafone.my190.designsystem.components.switches.MVACustomSwitchWithTitle
+import it.vodafone.my190.userInfo.domain.FAQSection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,22 +56,19 @@ class DesignSystemTest {
         idle()
     }
 
-    /** An FAQ card shows its details once its head is tapped, and hides them on the next tap. */
+    /** The FAQ list (the user info page's) opens an answer when its question is tapped, one at a time; the next tap closes it. */
     @Test fun faqCardOpensOnTap() {
-        val changes = mutableListOf<Boolean>()
-        val a = show {
-            faqExpandableCard(
-                onExpandedChange = { changes += it },
-                topContent = { expandableCardHead("Come cambio offerta?", R.drawable.credit_card_alt, "", Modifier) },
-                detailsContent = { Text("Dalla sezione Offerte") },
-            )
-        }
-        assertFalse(texts(a).contains("Dalla sezione Offerte"))
-        tap(a, "Come cambio offerta?")
-        assertTrue(texts(a).toString(), texts(a).contains("Dalla sezione Offerte"))
-        tap(a, "Come cambio offerta?")
-        assertFalse(texts(a).contains("Dalla sezione Offerte"))
-        assertEquals(listOf(true, false), changes)
+        val a = show { FAQSection() }
+        val (q1, a1) = a.getString(R.string.user_info_faq_question_1) to a.getString(R.string.user_info_faq_answer_1_pg_1)
+        val (q2, a2) = a.getString(R.string.user_info_faq_question_2) to a.getString(R.string.user_info_faq_answer_2)
+        assertFalse(texts(a).contains(a1))
+        tap(a, q1)
+        assertTrue(texts(a).toString(), texts(a).contains(a1))
+        tap(a, q2)
+        assertTrue(texts(a).contains(a2))
+        assertFalse(texts(a).contains(a1))
+        tap(a, q2)
+        assertFalse(texts(a).contains(a2))
     }
 
     /** The switch reports the opposite of its state on a tap, its label follows; disabled it reports nothing. */

@@ -136,7 +136,10 @@ public class MFAFlowTest {
     click(step(a, MFANumberSelectionFragment.class), "Inserisci manualmente");
     MFAInsertManuallyFragment manual = step(a, MFAInsertManuallyFragment.class);
     String send = a.getString(R.string.quick_action_dialog_2fa_selection_number_send_otp);
+    // the empty field asks for the number; a typed number follows the country prefix
+    assertTrue(fieldTexts(manual), fieldTexts(manual).contains(a.getString(R.string.edit_box_insert_your_number_hint)));
     type(manual, "12345");
+    assertTrue(fieldTexts(manual), fieldTexts(manual).contains(a.getString(R.string.quick_action_dialog_italian_phone_number_prefix)));
     click(manual, send);
     assertSame(manual, current(a));
     type(manual, "3478719999");
@@ -145,6 +148,20 @@ public class MFAFlowTest {
     LoginRoutes.Account account = LoginRoutes.INSTANCE.getAccounts().get("userk871");
     assertEquals("VALIDATED", account.getMfaStatus());
     assertTrue(account.getFactors().get(0).getMsisdn().endsWith("3478719999"));
+  }
+
+  /** The texts the screen's text field shows (placeholder, prefix, value). */
+  private static String fieldTexts(Fragment screen) {
+    ArrayDeque<SemanticsNode> nodes = new ArrayDeque<>();
+    nodes.add(((ViewRootForTest) ((ViewGroup) screen.getView()).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode());
+    while (!nodes.isEmpty()) {
+      SemanticsNode n = nodes.poll();
+      if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+        return n.getConfig().contains(SemanticsProperties.INSTANCE.getText()) ? n.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString() : "";
+      }
+      nodes.addAll(n.getChildren());
+    }
+    return "";
   }
 
   @SuppressWarnings("unchecked")

@@ -92,8 +92,9 @@ fun faqExpandableCard(
             verticalArrangement = verticalArrangement,
             horizontalAlignment = horizontalAlignment
         ) {
-            // Remembered, so a tap's toggle survives the recomposition it causes
-            val expended = remember { mutableStateOf(initiallyExpanded) }
+            // Remembered, so a tap's toggle survives the recomposition it causes; a new initiallyExpanded
+            // (the list's one open item) resets it
+            val expended = remember(initiallyExpanded) { mutableStateOf(initiallyExpanded) }
 
             Row(
                 modifier = Modifier

@@ -111,8 +111,8 @@ fun MFAInsertManuallyScreenContent(
         // Any edit clears the error flag, so the warning stays only until the user types again. It
         // is set again only by a failed send.
         VFEditText(
-            label = stringResource(id = R.string.quick_action_dialog_italian_phone_number_prefix),
-            hint = stringResource(id = R.string.edit_box_insert_your_number_hint),
+            label = stringResource(id = R.string.edit_box_insert_your_number_hint),
+            hint = stringResource(id = R.string.quick_action_dialog_italian_phone_number_prefix),
             textState = inputState,
             keyboardType = KeyboardType.Number,
             onTextChanged = { inputError.value = false }
