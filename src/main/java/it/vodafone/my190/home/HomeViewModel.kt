@@ -154,10 +154,11 @@ class HomeViewModel @Inject constructor(
 
     /**
      * Fetches every section of the home. The counters and the convergence info are asked for
-     * again by the fragment when their data models are empty.
+     * again by the fragment when their data models are empty; a convergence info held is shown again.
      */
     fun loadHome() {
         countersBindingModel.resetState()
+        showHeldConvergence()
         storiesCirclesBindingModel.loadUser()
         if (homeType.value == HomeTypes.LINEA_FISSA) {
             fixedLineProfileEvent.value = userUseCase.user.profile
@@ -184,7 +185,13 @@ class HomeViewModel @Inject constructor(
 
     fun reloadCounters() {
         countersBindingModel.resetState()
+        showHeldConvergence()
         countersUseCase.refreshCounters()
+    }
+
+    /** resetState empties the convergence box too: the info held (asked for again only when none is) goes back in it. */
+    private fun showHeldConvergence() {
+        convergenceLiveData.value?.let { updateConvergenceInfo(it) }
     }
 
     fun updateChartModel(chartModel: ChartModel) {

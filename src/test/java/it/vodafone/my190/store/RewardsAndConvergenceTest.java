@@ -48,5 +48,11 @@ public class RewardsAndConvergenceTest {
     InLifeConvergenceInfoResponse info = home.getConvergenceLiveData().getValue();
     assertTrue(info.isSuccess());
     assertEquals("Gruppo 0001", info.getInLifeConvergenceInfo().getGroupName());
+    // the home's counters box shows it, and keeps it when the home and its counters load again (a pull to refresh)
+    home.updateConvergenceInfo(info);
+    home.loadHome();
+    home.reloadCounters();
+    assertTrue(home.getCountersBindingModel().getInfoDetailConvergenceVisible().get());
+    assertEquals("Gruppo 0001", home.getCountersBindingModel().getConvTitle().get());
   }
 }
