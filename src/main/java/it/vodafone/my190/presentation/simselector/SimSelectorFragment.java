@@ -181,6 +181,12 @@ public class SimSelectorFragment extends Hilt_SimSelectorFragment {
                 // app-wide reload.
                 tracker.setNetStatus(sim);
                 AppViewModel.getInstance().fireReloadEvent();
+                // The main screen switches to the picked line (MainPresenter.selectItem, against the active
+                // line), which then becomes the user's selected one too; the picker closes.
+                it.vodafone.my190.domain.user.UserItem item = sim == null ? null : userUseCase.getUser().findUserItem(sim.getValue());
+                eventManager.setUserItem(item);
+                if (item != null) userUseCase.updateSelectedUserItem(item);
+                close();
             }
         });
 
@@ -190,8 +196,14 @@ public class SimSelectorFragment extends Hilt_SimSelectorFragment {
                 if (binding != null)
                     KeyboardUtils.hideKeyboard(binding.getRoot());
                 AppViewModel.getInstance().fireReloadEvent();
+                close();
             }
         });
+    }
+
+    /** The main screen adds the picker bare in its overlay container: it takes it out. */
+    private void close() {
+        if (getActivity() instanceof it.vodafone.my190.main.MainActivity) ((it.vodafone.my190.main.MainActivity) getActivity()).closeOverlayFragment(this);
     }
 
     @Override

@@ -157,9 +157,6 @@ public class SimSelectorViewModel extends ViewModel {
                         "Select", TrackingPaths.ToolNameBuilder.joinPath("Menu", "Change_MSISDN"),
                         new HashMap<String, Object>());
 
-            // Built by Hilt, the picked line becomes the signed-in user's current line.
-            if (userUseCase != null && item != null)
-                userUseCase.updateSelectedUserItem(userUseCase.getUser().findUserItem(item.getValue()));
             selectedSim.setValue(item);
         }
     }

@@ -108,6 +108,10 @@ public class MFAFlowTest {
     AppHarness.await(() -> LoginRoutes.INSTANCE.getLastOtp() != null && StubServer.INSTANCE.getReceived().contains("POST /prod/authorization/v1/enrollment"));
     otp.getViewModel().updateOtp(LoginRoutes.INSTANCE.getLastOtp(), true);
     MFASummaryFragment summary = step(a, MFASummaryFragment.class);
+    // the summary is left only through its button: its sheet can't be dragged away
+    com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog)
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("twoFactorAuthStartFlow")).getDialog();
+    assertFalse(com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.findViewById(R.id.design_bottom_sheet)).isDraggable());
     click(summary, "");
     AppHarness.await(() -> a.getSupportFragmentManager().findFragmentByTag("twoFactorAuthStartFlow") == null);
   }

@@ -35,7 +35,7 @@ public class SimSelectorFragmentTest {
     assertTrue(picker.menuSelectorBody.getBackground() instanceof android.graphics.drawable.TransitionDrawable);
   }
 
-  /** After the app's login, the picker lists the user's lines (the user use case's), the current one marked; a pick becomes current. */
+  /** After the app's login, the picker lists the user's lines (the user use case's), the current one marked; the main screen switches to a picked line. */
   @Test public void afterTheLoginThePickerListsTheUsersLines() {
     UserUseCase user = LmnApp.login("19", "landline:0619000002:postpaid", "sim:3471900001:prepaid");
     MainActivity a = AppHarness.launch();
@@ -53,12 +53,14 @@ public class SimSelectorFragmentTest {
       SimSelectorBaseBinding2 row = DataBindingUtil.getBinding(list.getChildAt(i));
       assertEquals(list.getChildAdapterPosition(list.getChildAt(i)) == 1, row.editText.getCurrentTextColor() == a.getColor(it.vodafone.my190.R.color.red));
     }
-    // picking the landline makes it the user's current line
-    SimSelectorViewModel picked = AppHarness.field(AppHarness.find(a, SimSelectorFragment.class), "viewModel");
-    picked.selectSim((EnvironmentInfo) ((BindingAdapter) list.getAdapter()).getItem(0));
-    assertEquals("0619000002", user.getCurrentMsisdn());
     // a name given in a row is the one the list reads
+    SimSelectorViewModel picked = AppHarness.field(AppHarness.find(a, SimSelectorFragment.class), "viewModel");
     picked.updateSimAlias("0619000002", "Casa");
     assertEquals("Casa", AppHarness.<it.vodafone.my190.user.UserItemUseCase>field(picked, "userItemUseCase").getItemLabel(user.getUser().findUserItem("0619000002")));
+    // picking the landline: the picker closes, the main screen switches to it and asks for its profile
+    picked.selectSim((EnvironmentInfo) ((BindingAdapter) list.getAdapter()).getItem(0));
+    AppHarness.await(() -> AppHarness.find(a, SimSelectorFragment.class) == null);
+    assertEquals("0619000002", user.getCurrentMsisdn());
+    AppHarness.await(() -> stubserver.StubServer.INSTANCE.getReceived().stream().anyMatch(r -> r.contains("/landline/0619000002")));
   }
 }

@@ -64,7 +64,7 @@ class MFANavigationManager @AssistedInject constructor(
             bsd.setCancelable(dismissible)
 
             bsd.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.also { layout ->
-                BottomSheetBehavior.from(layout).isHideable = dismissible
+                BottomSheetBehavior.from(layout).isDraggable = dismissible
             }
         }
     }
