@@ -177,7 +177,6 @@ public class RightBottomMiddleCardViewBindingImpl extends RightBottomMiddleCardV
         String valueColor = null;
         String valueDescription = null;
         String valueDescriptionColor = null;
-        String buttonText = null;
 
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
@@ -233,11 +232,6 @@ public class RightBottomMiddleCardViewBindingImpl extends RightBottomMiddleCardV
                 valueDescription = bindingModelValueDescription != null ? bindingModelValueDescription.get() : null;
                 valueDescriptionColor = bindingModelValueDescriptionColor != null ? bindingModelValueDescriptionColor.get() : null;
             }
-            if ((dirtyFlags & 0x600L) != 0) {
-                if (model != null) {
-                    buttonText = model.getButtonText();
-                }
-            }
         }
         // batch finished
         if ((dirtyFlags & 0x601L) != 0) {
@@ -260,9 +254,6 @@ public class RightBottomMiddleCardViewBindingImpl extends RightBottomMiddleCardV
         if ((dirtyFlags & 0x780L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, valueDescription);
             BindingUtilsKt.setTextColorOrDefault(this.subtitleText, valueDescriptionColor, getColorFromResource(this.subtitleText, R.color.darkerGrey));
-        }
-        if ((dirtyFlags & 0x600L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, buttonText);
         }
     }
     // Listener Stub Implementations

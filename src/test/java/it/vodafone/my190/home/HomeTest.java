@@ -83,6 +83,22 @@ public class HomeTest {
     assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
   }
 
+  /** A middle card opens its action's link when tapped: the offers card, the products page's offers. */
+  @Test public void middleCardOpensItsLink() {
+    JobHarness h = new JobHarness();
+    HomeHarness.login(h, "K1007", "sim:3471000007:prepaid");
+    MainActivity a = HomeHarness.open("myvfit://view/native/home");
+    HomeHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).getView() != null);
+    AppHarness.<LiveEventManager>field(a, "liveEventManager").triggerRefresh();
+    HomeHarness.await(() -> {
+      View card = AppHarness.findView(a.getWindow().getDecorView(), it.vodafone.my190.banner.middlecards.view.RightBottomMiddleCardView.class);
+      return card != null && AppHarness.findText(card, "Offerte") != null;
+    });
+    // a tap while the cards load again (a later refresh) is let go: tapped until it opens
+    View card = AppHarness.findView(a.getWindow().getDecorView(), it.vodafone.my190.banner.middlecards.view.RightBottomMiddleCardView.class);
+    HomeHarness.await(() -> card.performClick() && AppHarness.find(a, it.vodafone.my190.iservices.main.ui.views.LocalIServiceFragment.class) != null);
+  }
+
   /** The overlay is asked for only when the home's configuration has an OVERLAY section; it then lands in the overlay data model. */
   @Test public void overlayIsAskedOnlyWithAnOverlaySection() {
     JobHarness h = new JobHarness();

@@ -33,7 +33,7 @@ abstract class BaseMiddleCardBindingModel : BindingModel {
     }
 
     open fun bind(middleCardData: MiddleCardData) {
-        buttonText = middleCardData.action?.label
+        buttonText = middleCardData.action?.url
         tag = middleCardData.tag
         icon.set(middleCardData.icon)
         title.set(middleCardData.title)
