@@ -183,6 +183,12 @@ public class HostRunner extends RobolectricTestRunner {
       }
       open.clear();
       try {
+        // the harnesses' view models end their coroutines, which would resume in the next test's start
+        it.vodafone.my190.deeplinking.AppHarness.VIEW_MODELS.clear();
+      } catch (RuntimeException e) {
+        // the test's own leftovers
+      }
+      try {
         // what is still queued runs (Compose's one main dispatcher would otherwise wait for a callback that is dropped)
         Shadows.shadowOf(Looper.getMainLooper()).idle();
       } catch (RuntimeException e) {

@@ -27,6 +27,14 @@ public final class AppHarness {
     StubServer.INSTANCE.start();
   }
 
+  /** The view models the harnesses made, which no screen clears: cleared after each test (HostRunner), which ends their coroutines. */
+  public static final androidx.lifecycle.ViewModelStore VIEW_MODELS = new androidx.lifecycle.ViewModelStore();
+
+  public static <T extends androidx.lifecycle.ViewModel> T kept(T viewModel) {
+    VIEW_MODELS.put("vm" + System.identityHashCode(viewModel), viewModel);
+    return viewModel;
+  }
+
   public static MainActivity launch() {
     server();
     MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();

@@ -67,7 +67,7 @@ public final class JobHarness {
   @SuppressWarnings("unchecked")
   public <T extends ViewModel> T viewModel(Class<T> cls) {
     Map<Class<?>, Provider<ViewModel>> map = viewModels.getHiltViewModelMap();
-    return (T) map.get(cls).get();
+    return it.vodafone.my190.deeplinking.AppHarness.kept((T) map.get(cls).get());
   }
 
   /** The assisted factory Hilt hands a screen for a view model with arguments. */

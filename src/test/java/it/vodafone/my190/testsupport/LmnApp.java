@@ -123,7 +123,7 @@ public final class LmnApp {
     Map<Class<?>, Provider<ViewModel>> map = ((HiltViewModelFactory.ViewModelFactoriesEntryPoint) viewModelComponent(arguments)).getHiltViewModelMap();
     Provider<ViewModel> provider = map.get(type);
     if (provider == null) throw new IllegalArgumentException("no Hilt view model " + type);
-    return (T) provider.get();
+    return it.vodafone.my190.deeplinking.AppHarness.kept((T) provider.get());
   }
 
   /** The assisted factory (the view model's own Factory interface) a screen uses to create the view model. */
