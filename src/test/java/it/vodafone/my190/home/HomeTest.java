@@ -70,14 +70,18 @@ public class HomeTest {
     assertEquals(!vm.getBottomCardsLiveData().getValue().isEmpty(), vm.getIsVisible().getValue());
   }
 
-  /** The home shows the line's bottom (discover) cards in its list, below the counters and the middle cards (it scrolls). */
-  @Test public void homeListsTheBottomCards() {
-    JobHarness h = new JobHarness();
-    HomeHarness.login(h, "K1006", "sim:3471000006:prepaid");
+  /** A new prepaid SIM's user signed in, on the home route; the home loads on the refresh that follows a fresh line profile (MainPresenter). */
+  private static MainActivity signedInHome(String contactId, String msisdn) {
+    HomeHarness.login(new JobHarness(), contactId, "sim:" + msisdn + ":prepaid");
     MainActivity a = HomeHarness.open("myvfit://view/native/home");
     HomeHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).getView() != null);
-    // the home loads on the refresh that follows a fresh line profile (MainPresenter)
     AppHarness.<LiveEventManager>field(a, "liveEventManager").triggerRefresh();
+    return a;
+  }
+
+  /** The home shows the line's bottom (discover) cards in its list, below the counters and the middle cards (it scrolls). */
+  @Test public void homeListsTheBottomCards() {
+    MainActivity a = signedInHome("K1006", "3471000006");
     androidx.recyclerview.widget.RecyclerView list = AppHarness.<HomeFragmentBinding>field(AppHarness.find(a, HomeFragment.class), "binding").recyclerView;
     HomeHarness.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
     assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
@@ -85,11 +89,7 @@ public class HomeTest {
 
   /** A middle card opens its action's link when tapped: the offers card, the products page's offers. */
   @Test public void middleCardOpensItsLink() {
-    JobHarness h = new JobHarness();
-    HomeHarness.login(h, "K1007", "sim:3471000007:prepaid");
-    MainActivity a = HomeHarness.open("myvfit://view/native/home");
-    HomeHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).getView() != null);
-    AppHarness.<LiveEventManager>field(a, "liveEventManager").triggerRefresh();
+    MainActivity a = signedInHome("K1007", "3471000007");
     HomeHarness.await(() -> {
       View card = AppHarness.findView(a.getWindow().getDecorView(), it.vodafone.my190.banner.middlecards.view.RightBottomMiddleCardView.class);
       return card != null && AppHarness.findText(card, "Offerte") != null;

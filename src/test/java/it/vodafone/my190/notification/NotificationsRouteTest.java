@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.graphics.Typeface;
 import androidx.core.content.res.ResourcesCompat;
@@ -14,8 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import it.vodafone.my190.R;
 import it.vodafone.my190.databinding.NotificationDashboardItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import co.ralbevio.mobile.push.sdk.api.MceSdk;
-import com.google.gson.JsonParser;
 import it.vodafone.my190.datamodels.NotificationsDataModel;
 import it.vodafone.my190.domain.user.UserUseCase;
 import it.vodafone.my190.notification.model.Notification;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.CoreRoutes;
-import stubserver.PushRoutes;
 import stubserver.StubServer;
 
 /**
@@ -75,14 +71,10 @@ public class NotificationsRouteTest {
   }
 
   @Test public void aLegacyUsersNotificationOpensFromTheFlowListAndIsDismissedRead() {
-    Application app = LmnApp.app();
-    LmnApp.await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId() != null);
-    String id = PushRoutes.INSTANCE.send(MceSdk.getRegistrationClient().getAppKey(app),
-        MceSdk.getRegistrationClient().getRegistrationDetails(app).getUserId(),
-        JsonParser.parseString("{\"campaignName\":\"FLOW\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
-            + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Flow</p>\"},"
-            + "\"messagePreview\":{\"subject\":\"Flow\",\"previewContent\":\"Anteprima\"},"
-            + "\"campaign_source\":\"CVM\",\"msisdn\":\"3471112224\"}}").getAsJsonObject()).get(0);
+    String id = LmnApp.pushToThisDevice("{\"campaignName\":\"FLOW\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
+        + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Flow</p>\"},"
+        + "\"messagePreview\":{\"subject\":\"Flow\",\"previewContent\":\"Anteprima\"},"
+        + "\"campaign_source\":\"CVM\",\"msisdn\":\"3471112224\"}}");
     UserUseCase user = LmnApp.login("78", "sim:3471112224:prepaid");
     // a legacy login (isNext false, as UserUseCaseAbstract.create sets it): the route shows the notification flow
     user.getUser().setAutoLogin(false);

@@ -55,6 +55,15 @@ public final class LmnApp {
 
   private static Application startedApp;
 
+  /** Sends a push message (its JSON) to this device once it is registered with the push SDK; gives the message's id. */
+  public static String pushToThisDevice(String message) {
+    Application app = app();
+    co.ralbevio.mobile.push.sdk.api.RegistrationClient registration = co.ralbevio.mobile.push.sdk.api.MceSdk.getRegistrationClient();
+    await(() -> registration.getRegistrationDetails(app).getChannelId() != null);
+    return stubserver.PushRoutes.INSTANCE.send(registration.getAppKey(app), registration.getRegistrationDetails(app).getUserId(),
+        com.google.gson.JsonParser.parseString(message).getAsJsonObject()).get(0);
+  }
+
   /** A binding of the singleton component, made by its own (private) factory method, e.g. "retrofit". */
   @SuppressWarnings("unchecked")
   public static <T> T singleton(String factoryMethod) {

@@ -90,13 +90,9 @@ public class InboxMessageTest {
 
   /** Job: a push's tap (its PUSH event: the push's extras, pushType 1 and the message's richContentId) opens its inbox message. */
   @Test public void aPushTapOpensItsInboxMessage() {
-    Application app = LmnApp.app();
-    LmnApp.await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId() != null);
-    String id = PushRoutes.INSTANCE.send(MceSdk.getRegistrationClient().getAppKey(app),
-        MceSdk.getRegistrationClient().getRegistrationDetails(app).getUserId(),
-        JsonParser.parseString("{\"campaignName\":\"TAP\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
-            + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Promo del mese</p>\"},\"campaign_source\":\"CVM\","
-            + "\"msisdn\":\"3471112223\"}}").getAsJsonObject()).get(0);
+    String id = LmnApp.pushToThisDevice("{\"campaignName\":\"TAP\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
+        + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Promo del mese</p>\"},\"campaign_source\":\"CVM\","
+        + "\"msisdn\":\"3471112223\"}}");
     LmnApp.login("77", "sim:3471112223:prepaid");
     MainActivity a = AppHarness.launch();
     AppHarness.await(() -> !InboxDataModel.getInstance().getMessages().isEmpty());
@@ -115,13 +111,9 @@ public class InboxMessageTest {
   }
 
   @Test public void anRtmMessageOpenedByItsRouteIsReportedReadAsRtm() {
-    Application app = LmnApp.app();
-    LmnApp.await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId() != null);
-    String id = PushRoutes.INSTANCE.send(MceSdk.getRegistrationClient().getAppKey(app),
-        MceSdk.getRegistrationClient().getRegistrationDetails(app).getUserId(),
-        JsonParser.parseString("{\"campaignName\":\"RTM1\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
-            + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Bonus</p>\"},\"campaign_source\":\"RTM\","
-            + "\"campaign_code\":\"CC9\",\"message_id\":\"M9\",\"msisdn\":\"3471112223\"}}").getAsJsonObject()).get(0);
+    String id = LmnApp.pushToThisDevice("{\"campaignName\":\"RTM1\",\"expirationDate\":\"2099-01-01T00:00:00.000+0000\","
+        + "\"content\":{\"messageDetails\":{\"richContent\":\"<p>Bonus</p>\"},\"campaign_source\":\"RTM\","
+        + "\"campaign_code\":\"CC9\",\"message_id\":\"M9\",\"msisdn\":\"3471112223\"}}");
     LmnApp.login("77", "sim:3471112223:prepaid");
     MainActivity a = AppHarness.launch();
     AppHarness.await(() -> !InboxDataModel.getInstance().getMessages().isEmpty());
