@@ -97,6 +97,8 @@ object NavigationRoutes {
         StubServer.route("GET", "/content/hybrid/{page}") { req -> hybridPage(req) }
         // The profile's payment pages, named by their path on the content host (content/myvf-consumer/app/...).
         StubServer.route("GET", "/content/myvf-consumer/app/{section}/{page}") { req -> hybridPage(req) }
+        // The home's "all stories" circle: its link joins the content host (ending in "/") to a path starting with "/".
+        StubServer.route("GET", "//content/myvf-consumer/app/{page}") { req -> hybridPage(req) }
     }
 
     private fun hybridPage(req: StubServer.Request): StubServer.Response {

@@ -9,6 +9,10 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.activity.OnActivityPerformer;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.eventmanager.EventEnum;
+import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.storage.StorageManager;
 import it.vodafone.my190.home.HomeHarness;
 import it.vodafone.my190.login.JobHarness;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,8 +32,26 @@ public class AppUpdateTest {
     return (OnActivityPerformer) ((javax.inject.Provider<?>) JobHarness.binding(new JobHarness().singleton, "getOnActivityPerformerProvider")).get();
   }
 
-  /** Job: an available flexible update opens Play's update flow; without an update the caller continues at once. */
-  @Test public void flexibleUpdateIsOfferedAndNoUpdateContinues() {
+  /**
+   * Job: once the signed-in home's event chain reaches its update step, the main screen asks Play for an update; an
+   * available flexible update opens Play's update flow, and the chain waits for it.
+   */
+  @Test public void homeChainOffersAnAvailableUpdate() throws Exception {
+    FakeAppUpdateManager play = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+    play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+    JobHarness h = new JobHarness();
+    java.lang.reflect.Field provider = h.singleton.getClass().getDeclaredField("appUpdateManagerProvider");
+    provider.setAccessible(true);
+    provider.set(h.singleton, (dagger.internal.Provider<Object>) () -> play);
+    StorageManager.getInstance().setLatestTutorialVersionViewed("14.4.0");
+    HomeHarness.login(h, "K1101", "sim:3471000011:prepaid");
+    MainActivity a = HomeHarness.open("myvfit://view/native/home");
+    HomeHarness.await(play::isConfirmationDialogVisible);
+    assertEquals(EventEnum.APP_UPDATE, AppHarness.field(AppHarness.field(a, "eventPriorityManager"), "currentEvent"));
+  }
+
+  /** Without an update the caller continues at once. */
+  @Test public void noUpdateContinuesAtOnce() {
     Application app = RuntimeEnvironment.getApplication();
     FakeAppUpdateManager play = new FakeAppUpdateManager(app);
     MVAAppUpdateManager manager = new MVAAppUpdateManager(app, play, performer());
@@ -38,11 +60,6 @@ public class AppUpdateTest {
     manager.checkAndRunUpdate(() -> { completed.incrementAndGet(); return kotlin.Unit.INSTANCE; });
     HomeHarness.await(() -> completed.get() == 1);
     assertFalse(play.isConfirmationDialogVisible());
-
-    play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-    manager.checkAndRunUpdate(() -> { completed.incrementAndGet(); return kotlin.Unit.INSTANCE; });
-    HomeHarness.await(play::isConfirmationDialogVisible);
-    assertEquals(1, completed.get());   // continues only once the update dialog returns
   }
 
   /** An update already downloaded is not offered again: the restart snackbar shows and the caller does not continue. */

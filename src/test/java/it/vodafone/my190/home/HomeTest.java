@@ -79,12 +79,42 @@ public class HomeTest {
     return a;
   }
 
-  /** The home shows the line's bottom (discover) cards in its list, below the counters and the middle cards (it scrolls). */
+  /**
+   * The home shows the line's bottom (discover) cards in its list, below the counters and the middle cards (it scrolls);
+   * a tap on a card's picture opens its link (the offers card, the products page's offers).
+   */
   @Test public void homeListsTheBottomCards() {
     MainActivity a = signedInHome("K1006", "3471000006");
     androidx.recyclerview.widget.RecyclerView list = AppHarness.<HomeFragmentBinding>field(AppHarness.find(a, HomeFragment.class), "binding").recyclerView;
     HomeHarness.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
     assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+    HomeHarness.await(() -> offersCard(list) != null && offersCard(list).getHeight() > 0);
+    View card = offersCard(list);
+    long now = android.os.SystemClock.uptimeMillis();
+    card.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, card.getWidth() / 2f, card.getHeight() / 2f, 0));
+    card.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, card.getWidth() / 2f, card.getHeight() / 2f, 0));
+    HomeHarness.await(() -> AppHarness.find(a, it.vodafone.my190.iservices.main.ui.views.LocalIServiceFragment.class) != null);
+  }
+
+  private static View offersCard(View v) {
+    if (v instanceof it.vodafone.my190.banner.bottomcard.discover.DiscoverCardView) {
+      Object model = AppHarness.field(AppHarness.field(v, "binding"), "bindingModel");
+      return model != null && ((it.vodafone.my190.banner.bottomcard.discover.DiscoverCardBindingModel) model).getTargetUrl().contains("iservice/offers") ? v : null;
+    }
+    for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+      View card = offersCard(((android.view.ViewGroup) v).getChildAt(i));
+      if (card != null) return card;
+    }
+    return null;
+  }
+
+  /** A page of the happy carousel (a line subscribed to the reward) opens its prize's page when tapped. */
+  @Test public void happyCarouselPageOpensItsPrize() {
+    MainActivity a = signedInHome("K1008", "3471000006");
+    androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.containerCarouselCard);
+    HomeHarness.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
+    pager.getChildAt(0).performClick();
+    HomeHarness.await(() -> AppHarness.find(a, it.vodafone.my190.hybrid.HybridFragment.class) != null);
   }
 
   /** A middle card opens its action's link when tapped: the offers card, the products page's offers. */

@@ -9,7 +9,16 @@ import android.content.Context;
 import org.robolectric.Shadows;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import it.vodafone.my190.hybrid.HybridFragment;
+import it.vodafone.my190.hybrid.bridge.MVAJSBridge;
+import java.util.Collections;
+import org.robolectric.shadows.ShadowContentResolver;
+import stubserver.NavigationRoutes;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.main.MainActivity;
@@ -79,6 +88,27 @@ public class InvoiceDownloadTest {
     } finally {
       server.stop(0);
     }
+  }
+
+  /**
+   * Job: the invoices page (a hybrid page) hands the app an invoice as base64 through its bridge: it is saved to
+   * Downloads as a PDF and opened.
+   */
+  @Test public void invoicesPageSavesItsDocumentToDownloads() {
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/hybrid?pageURL=" + Uri.encode(NavigationRoutes.INSTANCE.pageUrl("products-invoices", Collections.emptyMap())), null, null);
+    AppHarness.await(() -> AppHarness.find(a, HybridFragment.class) != null && AppHarness.find(a, HybridFragment.class).getView() != null);
+    MVAJSBridge bridge = (MVAJSBridge) Shadows.shadowOf(AppHarness.find(a, HybridFragment.class).webView).getJavascriptInterface("BWB_JS");
+    String pdf = Base64.encodeToString("%PDF-1.4 fattura".getBytes(), Base64.NO_WRAP);
+    bridge.execute("downloadDocument", "document=" + Uri.encode(pdf) + "&fileName=Fattura_AM2612", "");
+    AppHarness.idle(5);
+    ShadowContentResolver.InsertStatement insert = Shadows.shadowOf(a.getApplication().getContentResolver()).getInsertStatements().get(0);
+    assertEquals("Fattura_AM2612.pdf", insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+    assertEquals(Environment.DIRECTORY_DOWNLOADS, insert.getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+    Intent open = Shadows.shadowOf(a).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, open.getAction());
+    assertTrue(open.getDataString(), open.getDataString().startsWith(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString()));
   }
 
   /** Job: a finished system download is told on the main screen: saved (ui_to_show 0) or not (1: failed or unknown). */
