@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
-import android.os.Looper;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.ixvoza.idsdk.FakeAndroidKeyStore;
 import java.lang.reflect.Field;
@@ -18,7 +17,6 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec;
 import org.robolectric.internal.ShadowProvider;
@@ -189,8 +187,9 @@ public class HostRunner extends RobolectricTestRunner {
         // the test's own leftovers
       }
       try {
-        // what is still queued runs (Compose's one main dispatcher would otherwise wait for a callback that is dropped)
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // what is still queued runs (Compose's one main dispatcher would otherwise wait for a callback that is dropped);
+        // round by round, as an endless animation of a screen left open never lets the looper be idle
+        it.vodafone.my190.deeplinking.AppHarness.idle(5);
       } catch (RuntimeException e) {
         // the test's own leftovers
       }

@@ -3,8 +3,10 @@ package it.vodafone.my190.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import it.vodafone.my190.ComponentHolder;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.home.HomeViewModel;
 import it.vodafone.my190.model.net.inlife.convergence.InLifeConvergenceInfoResponse;
 import it.vodafone.my190.model.net.reward.model.RewardResponse;
@@ -13,21 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import stubserver.Lines;
 import stubserver.LoginRoutes;
+import stubserver.StubServer;
 
 @RunWith(HostRunner.class)
 public class RewardsAndConvergenceTest {
 
-  /** Job: the menu's reward entry: the line's reward state is fetched into the contract store the menu reads. */
+  /** Job: the menu's reward entry: opening the menu asks for the signed-in line's reward, into the contract store the menu reads. */
   @Test public void rewardState() {
+    // set by the Android runtime on a device; the older client sends it as User-Agent
+    if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
     LmnApp.login("K910", "sim:3479100001:prepaid");
     ContractStore.getInstance().clear();
-    ContractStore.getInstance().getData().observeForever(v -> { });
-    LmnApp.await(() -> ContractStore.getInstance().getData().getValue() == null);
-    ComponentHolder.getInstance().provideConfigFetcher().fetchConfig("3479100001");
+    MainActivity a = AppHarness.launch();
+    AppHarness.<DeepLinkExecutor>field(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/menu", null, null);
     LmnApp.await(() -> ContractStore.getInstance().getData().getValue() != null);
     RewardResponse reward = ContractStore.getInstance().getData().getValue();
     assertTrue(reward.isSuccess());
     assertEquals("Vodafone Happy", reward.getResult().getItem().getTitle());
+    assertTrue(StubServer.INSTANCE.getReceived().stream().anyMatch(r -> r.endsWith("/sim/3479100001/reward")));
   }
 
   /** Job: a fixed line's home counters box gets the line's convergence group; a line with no group gets none. */

@@ -94,7 +94,8 @@ public class MenuFragment extends Hilt_MenuFragment {
 
 
         navigator = new AnchorPresenter(getActivity());
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(MenuViewModel.class);
+        // Hilt's factory (MenuViewModel_Factory), which hands the view model the signed-in user.
+        viewModel = new ViewModelProvider(this).get(MenuViewModel.class);
     }
 
     @Override

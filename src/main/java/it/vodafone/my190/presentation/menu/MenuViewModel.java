@@ -50,6 +50,9 @@ public class MenuViewModel extends ViewModel {
 
     private AppViewModel featureConfig;
 
+    /** The signed-in user, which Hilt hands in: the reward is asked for its current line. */
+    private it.vodafone.my190.domain.user.UserUseCase userUseCase;
+
     public LiveData<MenuItem2> firstItem;
     public LiveData<MenuItem2> secondItem;
     public LiveData<Boolean> firstItemFlag;
@@ -82,13 +85,15 @@ public class MenuViewModel extends ViewModel {
 
     /**
      * Built by Hilt (MenuViewModel_Factory). The older session, configuration fetcher and app
-     * state come from the older generation's component (ComponentHolder).
+     * state come from the older generation's component (ComponentHolder); the reward is asked for
+     * the user's current line.
      */
     public MenuViewModel(it.vodafone.my190.domain.user.UserUseCase userUseCase,
                          it.vodafone.my190.user.UserItemUseCase userItemUseCase) {
         this(it.vodafone.my190.ComponentHolder.getInstance().provideMainService(),
                 it.vodafone.my190.ComponentHolder.getInstance().provideConfigFetcher(),
                 it.vodafone.my190.ComponentHolder.getInstance().provideAppViewModel());
+        this.userUseCase = userUseCase;
     }
 
     /**
@@ -360,7 +365,8 @@ public class MenuViewModel extends ViewModel {
                         if (item != null && item.getId() != null && item.getId().equalsIgnoreCase("HAPPY")) {
                             RewardResponse rewardResponse = (RewardResponse) simRepository.getData().getValue();
                             if (rewardResponse == null || !rewardResponse.isSuccess())
-                                trackingUseCase.fetchConfig(userRepository.getActiveLine());
+                                trackingUseCase.fetchConfig(userUseCase != null && userUseCase.getCurrentUserItem() != null
+                                        ? userUseCase.getCurrentUserItem().getMsisdn() : userRepository.getActiveLine());
                             return true;
                         }
 
