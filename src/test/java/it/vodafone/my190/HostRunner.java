@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
+import android.os.Looper;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.ixvoza.idsdk.FakeAndroidKeyStore;
 import java.lang.reflect.Field;
@@ -17,6 +18,8 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec;
 import org.robolectric.internal.ShadowProvider;
@@ -188,8 +191,9 @@ public class HostRunner extends RobolectricTestRunner {
       }
       try {
         // what is still queued runs (Compose's one main dispatcher would otherwise wait for a callback that is dropped);
-        // round by round, as an endless animation of a screen left open never lets the looper be idle
-        it.vodafone.my190.deeplinking.AppHarness.idle(5);
+        // task by task up to a bound, as an endless animation of a screen left open never lets the looper be idle
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int n = 0; n < 10000 && !main.isIdle(); n++) main.runOneTask();
       } catch (RuntimeException e) {
         // the test's own leftovers
       }

@@ -7,6 +7,7 @@ import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.presentation.menu.MenuFragment;
 import it.vodafone.my190.home.HomeViewModel;
 import it.vodafone.my190.model.net.inlife.convergence.InLifeConvergenceInfoResponse;
 import it.vodafone.my190.model.net.reward.model.RewardResponse;
@@ -20,7 +21,7 @@ import stubserver.StubServer;
 @RunWith(HostRunner.class)
 public class RewardsAndConvergenceTest {
 
-  /** Job: the menu's reward entry: opening the menu asks for the signed-in line's reward, into the contract store the menu reads. */
+  /** Job: the menu's reward entry: opening the menu asks for the signed-in line's reward, which its Happy card shows. */
   @Test public void rewardState() {
     // set by the Android runtime on a device; the older client sends it as User-Agent
     if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
@@ -33,6 +34,11 @@ public class RewardsAndConvergenceTest {
     assertTrue(reward.isSuccess());
     assertEquals("Vodafone Happy", reward.getResult().getItem().getTitle());
     assertTrue(StubServer.INSTANCE.getReceived().stream().anyMatch(r -> r.endsWith("/sim/3479100001/reward")));
+    // the menu's Happy card shows the reward's title to the signed-in user
+    LmnApp.await(() -> {
+      android.widget.TextView title = AppHarness.findText(AppHarness.find(a, MenuFragment.class).getView(), "Vodafone Happy");
+      return title != null && title.isShown();
+    });
   }
 
   /** Job: a fixed line's home counters box gets the line's convergence group; a line with no group gets none. */

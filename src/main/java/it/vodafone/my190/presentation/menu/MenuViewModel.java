@@ -50,7 +50,7 @@ public class MenuViewModel extends ViewModel {
 
     private AppViewModel featureConfig;
 
-    /** The signed-in user, which Hilt hands in: the reward is asked for its current line. */
+    /** The signed-in user, which Hilt hands in: the reward is asked for its current line, and it tells whether one is signed in. */
     private it.vodafone.my190.domain.user.UserUseCase userUseCase;
 
     public LiveData<MenuItem2> firstItem;
@@ -642,7 +642,7 @@ public class MenuViewModel extends ViewModel {
         }
     }
     public boolean isLoggedIn() {
-        return userRepository.getSession().isLoggedIn();
+        return userUseCase != null ? userUseCase.getUser().isLoggedIn() : userRepository.getSession().isLoggedIn();
     }
 
     /**
