@@ -365,8 +365,7 @@ public class MenuViewModel extends ViewModel {
                         if (item != null && item.getId() != null && item.getId().equalsIgnoreCase("HAPPY")) {
                             RewardResponse rewardResponse = (RewardResponse) simRepository.getData().getValue();
                             if (rewardResponse == null || !rewardResponse.isSuccess())
-                                trackingUseCase.fetchConfig(userUseCase != null && userUseCase.getCurrentUserItem() != null
-                                        ? userUseCase.getCurrentUserItem().getMsisdn() : userRepository.getActiveLine());
+                                trackingUseCase.fetchConfig(userUseCase != null ? userUseCase.getCurrentMsisdn() : userRepository.getActiveLine());
                             return true;
                         }
 
