@@ -184,7 +184,7 @@ object IServicesRoutes {
     private fun deactivationTexts(): String {
         fun case(card: String, confirm: String, thanks: String) = mapOf(
             "deactivationCard" to mapOf("buttonTitle" to "Disattiva", "value" to card),
-            "confirmationPage" to mapOf("title" to "Vuoi disattivare?", "value" to confirm, "primaryButtonTitle" to "Disattiva", "secondaryButtonTitle" to "Annulla"),
+            "confirmationPage" to mapOf("title" to "Vuoi disattivare?", "value" to confirm, "primaryButtonTitle" to "Conferma", "secondaryButtonTitle" to "Annulla"),
             "thankPage" to mapOf("title" to "Richiesta inviata", "subtitle" to thanks, "footer" to "", "primaryButtonTitle" to "Scopri altre offerte", "secondaryButtonTitle" to "Le tue offerte")
         )
         return StubServer.gson.toJson(mapOf(

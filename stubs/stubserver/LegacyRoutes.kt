@@ -105,6 +105,7 @@ object LegacyRoutes {
                     StubServer.Response.json(mapOf("code" to 5, "status" to 400, "message" to "La nuova password deve essere diversa"))
                 else -> {
                     account.password = newPassword
+                    account.temporaryPassword = false
                     StubServer.Response.json(mapOf("code" to 0, "status" to 200, "message" to "OK"))
                 }
             }

@@ -4,7 +4,8 @@
  * challenges in StubServer.state and computes each answer from the request and that state. The
  * session is bound to the device's installation id (header X-Bwb-InstallationId). One account is
  * known from the start (stub.user / stub.password system properties, "stubuser" / "Stub1234!" if
- * unset); an OTP "sent by SMS" is kept in the challenge, readable through [lastOtp].
+ * unset), and one with a temporary password ("stubtemp" / "Temp1234!"); an OTP "sent by SMS" is kept
+ * in the challenge, readable through [lastOtp].
  */
 package stubserver
 
@@ -35,6 +36,8 @@ object LoginRoutes {
         var defaultFactorId: String? = null
         /** A Next account (the default); false makes it a legacy one, which the app signs in on its legacy path. */
         var isNext = true
+        /** A password handed out by the service: its sign-in is refused ("temporary-password") until it is changed. */
+        var temporaryPassword = false
     }
 
     class Challenge(val id: String, val username: String?, val factorId: String?, val otp: String) {
@@ -89,6 +92,19 @@ object LoginRoutes {
                 lines = mutableListOf(Line("34" + digits(username, 8), "sim", "prepaid", false)),
             )
         )
+        addAccount(
+            Account(
+                username = "stubtemp",
+                password = "Temp1234!",
+                customerId = "C" + digits("stubtemp", 9),
+                contactId = "K" + digits("stubtempcontact", 9),
+                firstname = "Anna",
+                lastname = "Bianchi",
+                email = "stubtemp@mail.example",
+                fiscalCode = "BNCNNA80A41H501X",
+                lines = mutableListOf(Line("34" + digits("stubtemp", 8), "sim", "prepaid", false)),
+            ).apply { temporaryPassword = true }
+        )
     }
 
     /** Digits derived from a text, so a value is the same on every run for the same input. */
@@ -109,6 +125,16 @@ object LoginRoutes {
 
     /** A stored account, unless it was deleted (api/v3/user/deleteAccount). */
     private fun account(username: String?): Account? = username?.lowercase()?.takeIf { it !in SettingsRoutes.deletedAccounts }?.let { accounts[it] }
+
+    /**
+     * The line the device's mobile data runs on, as the network's header would tell it: none unless set (system property
+     * stub.networkLine). An installation that never signed in to its account is asked the Enrichment+ OTP challenge.
+     */
+    var networkLine: String?
+        get() = StubServer.state["login.networkLine"] as String?
+        set(value) { if (value == null) StubServer.state.remove("login.networkLine") else StubServer.state["login.networkLine"] = value }
+
+    private fun networkAccount(): Account? = networkLine?.let { accountOf(it) }?.let { account(it.username) }
 
     private fun error(code: Int, errorCode: String, message: String) =
         StubServer.Response.json(mapOf("code" to errorCode, "message" to message), code)
@@ -186,7 +212,10 @@ object LoginRoutes {
 
     fun register() {
         seed()
+        System.getProperty("stub.networkLine")?.let { networkLine = it }
         CoreRoutes.remoteConfig().putIfAbsent("mfa_max_factors", MAX_FACTORS.toString())
+        // network enrichment's OTP challenge (Enrichment+, AbstractMainViewModel) is on
+        CoreRoutes.remoteConfig().putIfAbsent("enrichment_plus", "true")
         // The 2FA landing page's texts and buttons (remote config twofa_landing_page_cards).
         CoreRoutes.remoteConfig().putIfAbsent("twofa_landing_page_cards", StubServer.gson.toJson(mapOf(
             "header" to mapOf("title" to "Proteggi il tuo account", "subtitle" to "Con la verifica in due passaggi",
@@ -203,16 +232,21 @@ object LoginRoutes {
                 when {
                     account == null || account.password != body.str("password") ->
                         error(401, "wrong-credentials", "Username o password errati")
+                    account.temporaryPassword -> error(403, "temporary-password", "Password temporanea: scegli una nuova password")
                     account.lines.isEmpty() -> error(403, "user-no-items", "No lines on this account")
                     account.mfaStatus == "VALIDATED" -> error(403, "login-mfa-required", "Second factor required")
                     else -> authentication(account, req)
                 }
             }
-            // The network would tell the line; here the device's earlier session stands for it.
+            // The network would tell the line; here the device's earlier session stands for it, or else [networkLine],
+            // whose account a new installation reaches only through the OTP challenge.
             StubServer.route("POST", "/prod/authorization/$version/loginByNetworkEnrichment") { req ->
                 val account = req.header(INSTALLATION_HEADER)?.let { devices[it]?.str("boundUser") }?.let { account(it) }
-                if (account == null) error(403, "network-enrichment-unidentified-customer", "Customer not identified")
-                else authentication(account, req)
+                when {
+                    account != null -> authentication(account, req)
+                    networkAccount() != null -> error(403, "network-enrichment-challenge-required", "Challenge required")
+                    else -> error(403, "network-enrichment-unidentified-customer", "Customer not identified")
+                }
             }
         }
         StubServer.route("POST", "/prod/authorization/v1/loginByIdentityProvider") { req ->
@@ -226,7 +260,7 @@ object LoginRoutes {
             }
         }
         StubServer.route("GET", "/prod/authorization/v1/retrieveNetworkEnrichmentChallenge") { req ->
-            val account = req.header(INSTALLATION_HEADER)?.let { devices[it]?.str("boundUser") }?.let { account(it) }
+            val account = req.header(INSTALLATION_HEADER)?.let { devices[it]?.str("boundUser") }?.let { account(it) } ?: networkAccount()
             if (account == null) error(403, "network-enrichment-unidentified-customer", "Customer not identified")
             else StubServer.Response.json(mapOf("challengeId" to openChallenge(account, null).id))
         }

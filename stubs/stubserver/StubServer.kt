@@ -51,8 +51,8 @@ object StubServer {
     private val routes = CopyOnWriteArrayList<Route>()
     private var server: HttpServer? = null
 
-    /** The port is a setting: system property stub.port, 8190 if unset. */
-    val port: Int get() = System.getProperty("stub.port", "8190").toInt()
+    /** A fixed port: the app's remote-config defaults (src/main/assets/remoteconfig) and the manifest's SDK meta-data name it. */
+    val port = 8190
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
     /** Each part's routes; a route set registers its handlers with [route]. */

@@ -54,7 +54,6 @@ final class IdentityHarness {
 
   IdentityHarness() throws Exception {
     StubServer.INSTANCE.start();
-    System.setProperty("idsdk.server.url", StubServer.INSTANCE.getBaseUrl());
     MyVodafoneDao.init(app);
     StorageManager.getInstance().setInstallationId("installation-1");
     FakeAndroidKeyStore.install();

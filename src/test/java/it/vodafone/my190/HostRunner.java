@@ -3,6 +3,9 @@ package it.vodafone.my190;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -36,7 +39,8 @@ import stubserver.StubServer;
  * androidx.startup InitializationProvider with the app's initializers, SecLibProvider) are created before
  * Application.onCreate(), which by default Robolectric does not do; and the device's "AndroidKeyStore", which the
  * JVM lacks, is there. Every Robolectric test of the app runs with it. The stub server (stubs/stubserver, with the Gson
- * it speaks) is one per JVM, shared by the sandboxes of all tests, as a server on this machine is. Activities a test
+ * it speaks) is one per JVM, shared by the sandboxes of all tests, as a server on this machine is, and is up before the
+ * application is created; the SDKs' servers (seclib.server.url, idsdk.server.url) are that server unless given. Activities a test
  * leaves open are destroyed when it ends, as the system does with a finished task, so that they stop observing the
  * app-wide models the next test drives; the app's singletons, the server's data and the remote config a test set go
  * back to their start, as with a new process.
@@ -66,6 +70,11 @@ public class HostRunner extends RobolectricTestRunner {
       if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
       // Activities get a context with a display (dialogs and overlays size themselves on it), as on a device.
       System.setProperty("robolectric.createActivityContexts", "true");
+      // The SDKs' servers are the stub server, unless given (-D), as remote config's hosts are: SecLib reads its setting
+      // when its provider runs, before Application.onCreate().
+      for (String k : new String[] {"seclib.server.url", "idsdk.server.url"}) {
+        if (System.getProperty(k) == null) System.setProperty(k, StubServer.INSTANCE.getBaseUrl());
+      }
     }
 
     private static final Set<String> GIVEN = remoteConfigProperties();
@@ -157,7 +166,15 @@ public class HostRunner extends RobolectricTestRunner {
     public void setUpApplicationState(String tmpDirName, Configuration config, AndroidManifest appManifest) {
       // again: a thread the last test left running may have made one since (e.g. a store on a DAO not yet made)
       dropSingletons();
+      // the backend is up before the app starts: what the app and its SDKs call while starting reaches it
+      StubServer.INSTANCE.start();
       super.setUpApplicationState(tmpDirName, config, appManifest);
+      // A device's network reaches the internet, and the callbacks the app registered are told so (Robolectric's default
+      // network lacks the capability, so SecLib, which waits for it, would never call its server).
+      ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+      NetworkCapabilities online = cm.getNetworkCapabilities(cm.getActiveNetwork());
+      Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+      Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
       open.clear();
       RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
         @Override public void onActivityCreated(Activity a, Bundle b) { open.add(a); }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
- * The start command (README): starts the stub server, launches the manifest's MAIN/LAUNCHER activity as the system
+ * The start command (README): with the stub server up (HostRunner), launches the manifest's MAIN/LAUNCHER activity as the system
  * would (or, with -Duri=myvfit://..., the activity that opens that link, as a user opens it), prints its view tree
  * and saves a PNG of the screen; then does the user's steps (-Dsteps), showing the screen after each. Not a test of its own: surefire's name patterns skip it.
  */
@@ -46,7 +46,6 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launch {
   @Test public void start() throws Exception {
-    StubServer.INSTANCE.start();
     Context ctx = RuntimeEnvironment.getApplication();
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
     String uri = System.getProperty("uri", "");
@@ -66,7 +65,7 @@ public class Launch {
       String[] s = step.split(":", 2);
       System.out.println("step " + (++k) + ": " + step);
       List<View> windows = windows();
-      List<SemanticsNode> fields = new ArrayList<>();
+      List<Object> fields = new ArrayList<>();
       for (View w : windows) fields(w, fields);
       if (s[0].equals("tap") && !windows.stream().anyMatch(w -> click(w, s[1]))) throw new AssertionError("nothing to tap: " + s[1]);
       if (s[0].equals("type")) type(fields.get(Integer.parseInt(s[1].split(":", 2)[0])), s[1].split(":", 2)[1]);
@@ -133,20 +132,22 @@ public class Launch {
     return false;
   }
 
-  /** The Compose text fields on the screen, in order. */
-  public static List<SemanticsNode> fields(View v, List<SemanticsNode> out) {
+  /** The text fields on the screen (Compose ones and shown EditTexts), in order. */
+  public static List<Object> fields(View v, List<Object> out) {
     if (v instanceof ViewRootForTest) collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+    if (v instanceof android.widget.EditText && v.isShown()) out.add(v);
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fields(((ViewGroup) v).getChildAt(i), out);
     return out;
   }
 
-  private static void collect(SemanticsNode n, List<SemanticsNode> out) {
+  private static void collect(SemanticsNode n, List<Object> out) {
     if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) out.add(n);
     for (SemanticsNode child : n.getChildren()) collect(child, out);
   }
 
-  public static void type(SemanticsNode field, String text) {
-    field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+  public static void type(Object field, String text) {
+    if (field instanceof android.widget.EditText) { ((android.widget.EditText) field).setText(text); return; }
+    ((SemanticsNode) field).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
         .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
   }
 

@@ -308,7 +308,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             if ((dirtyFlags & 0x182L) != 0) {
                 LiveData<Boolean> viewModelTempPassErrorVisible = null;
                 if (viewModel != null) {
-                    viewModelTempPassErrorVisible = viewModel.invalidPasswordFlag;
+                    viewModelTempPassErrorVisible = viewModel.mismatchFlag;
                 }
                 updateLiveDataRegistration(1, viewModelTempPassErrorVisible);
                 // safeUnbox turns a null Boolean into false. A missing view model or value
@@ -356,7 +356,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             if ((dirtyFlags & 0x1a0L) != 0) {
                 LiveData<Boolean> viewModelSecondErrorState = null;
                 if (viewModel != null) {
-                    viewModelSecondErrorState = viewModel.emptyFieldFlag;
+                    viewModelSecondErrorState = viewModel.invalidPasswordFlag;
                 }
                 updateLiveDataRegistration(5, viewModelSecondErrorState);
                 secondErrorState = ViewDataBinding.safeUnbox(viewModelSecondErrorState != null ? viewModelSecondErrorState.getValue() : null);
@@ -381,7 +381,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData<Boolean> viewModelSubmitEnabled = null;
                 if (viewModel != null) {
-                    viewModelSubmitEnabled = viewModel.mismatchFlag;
+                    viewModelSubmitEnabled = viewModel.emptyFieldFlag;
                 }
                 updateLiveDataRegistration(6, viewModelSubmitEnabled);
                 submitEnabled = ViewDataBinding.safeUnbox(viewModelSubmitEnabled != null ? viewModelSubmitEnabled.getValue() : null);

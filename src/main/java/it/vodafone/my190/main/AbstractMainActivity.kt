@@ -229,16 +229,18 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 
 	private fun showHomeFragment(overlayMode: Int, deepLink: DeepLink?) {
 		val tag = HomeFragment::class.java.canonicalName
-		// An existing HomeFragment (in the main container) is reused there and gets the new deep link as its
-		// arguments; a new one is built when none has this tag or when the home goes into an overlay.
-		val fragment = supportFragmentManager.findFragmentByTag(tag)?.takeIf { overlayMode == 0 }?.apply {
+		// An existing HomeFragment is reused and gets the new deep link as its arguments; a new
+		// one is built only when none has this tag. The reused one is shown where it was added, in
+		// the main container (an overlay would add it again, under the overlay's tag).
+		val home = supportFragmentManager.findFragmentByTag(tag)
+		val fragment = home?.apply {
 			arguments = deepLink.toBundle()
 		} ?: HomeFragment.newInstance(deepLink)
 
 		showFragment(
 			tag              = tag,
 			deepLink         = deepLink,
-			overlayMode      = overlayMode,
+			overlayMode      = if (home == null) overlayMode else 0,
 			overlayStyle     = 1,
 			fragment         = fragment,
 			clearBackStack   = true,

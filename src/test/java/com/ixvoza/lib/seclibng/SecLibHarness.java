@@ -49,7 +49,6 @@ final class SecLibHarness {
   SecLibHarness() throws Exception {
     StubServer.INSTANCE.start();
     requestsBefore = StubServer.INSTANCE.getReceived().size();
-    System.setProperty("seclib.server.url", StubServer.INSTANCE.getBaseUrl());
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     // On Wi-Fi: a device's Wi-Fi NetworkInfo has the subtype name "" (Robolectric's default network
     // has none, which SecLib's NetworkTypeHandlerImp reads as OFFLINE).

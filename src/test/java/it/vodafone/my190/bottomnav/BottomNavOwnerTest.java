@@ -38,7 +38,7 @@ public class BottomNavOwnerTest {
     });
   }
 
-  /** After a login, the bar's Notifiche opens the notifications page and Home brings the home back. */
+  /** After a login, the bar's Notifiche opens the notifications page (an empty inbox: its empty state) and Home brings the home back. */
   @Test public void theTabsOpenTheirPages() {
     LmnApp.login("K1901", "sim:3471901001:prepaid");
     MainActivity a = AppHarness.launch();
@@ -48,6 +48,11 @@ public class BottomNavOwnerTest {
     BottomNavigationView bar = a.findViewById(R.id.bottom_nav_bar);
     bar.setSelectedItemId(bar.getMenu().getItem(1).getItemId());
     AppHarness.await(() -> AppHarness.find(a, NotificationsFragment.class) != null && AppHarness.find(a, NotificationsFragment.class).isVisible());
+    // the inbox is empty: the page shows its empty state
+    AppHarness.await(() -> {
+      android.widget.TextView title = AppHarness.findText(AppHarness.find(a, NotificationsFragment.class).requireView(), a.getString(R.string.q_notifications_empty_title));
+      return title != null && title.isShown();
+    });
     bar.setSelectedItemId(bar.getMenu().getItem(0).getItemId());
     AppHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isVisible());
   }

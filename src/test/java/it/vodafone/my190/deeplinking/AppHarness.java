@@ -22,7 +22,7 @@ public final class AppHarness {
 
   private static final int TASKS = 500;
 
-  /** Starts the stub server (one per JVM, on the port the setting stub.port gives). */
+  /** Starts the stub server (one per JVM, on port 8190; HostRunner starts it before each test's application). */
   public static void server() {
     StubServer.INSTANCE.start();
   }

@@ -13,7 +13,6 @@ import it.vodafone.my190.login.LoginFragment;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.multifactorauth.ui.settings.MFASettingsFragment;
 import it.vodafone.my190.multifactorauth.ui.settings.authnumber.MFANumbersFragment;
-import it.vodafone.my190.overlay.OverlayDialog;
 import it.vodafone.my190.testsupport.LmnApp;
 import it.vodafone.my190.userInfo.domain.UserInfoFragment;
 import it.vodafone.my190.welcome.ui.WelcomeFragment;
@@ -120,14 +119,12 @@ public class DeepLinkRoutesTest {
   }
 
   /**
-   * The bare home link opened while a page is shown over the home (the app's own link: into that overlay; a link from
-   * outside: into a forced overlay) shows a home there, and the home in the main screen stays.
+   * The bare home link opened while a page is shown over the home (as the line's profile opens it when the tutorial's
+   * close has signed in again) shows the one home, in the main screen; no second home goes over it.
    */
-  @Test public void homeLinkOverAnOverlayShowsTheHomeThere() {
+  @Test public void homeLinkOverAnOverlayShowsTheOneHome() {
     LmnApp.login("S2001", "sim:3472001001:prepaid");
-    AppHarness.server();
-    ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-    MainActivity a = c.get();
+    MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
     // the start flow ends first (a fresh install: the welcome terms), else it would replace the home opened below
     AppHarness.await(() -> AppHarness.find(a, WelcomeFragment.class) != null);
     run(a, "myvfit://view/native/home?overlayType=none");
@@ -136,12 +133,9 @@ public class DeepLinkRoutesTest {
     run(a, "myvfit://view/native/user_info?overlayType=full");
     AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) != null && AppHarness.find(a, UserInfoFragment.class).isResumed());
     run(a, "myvfit://view/native/home");
-    AppHarness.await(() -> AppHarness.fragments(a.getSupportFragmentManager()).stream().filter(f -> f instanceof HomeFragment).count() == 2);
-    OverlayDialog overlay = (OverlayDialog) a.getSupportFragmentManager().findFragmentById(it.vodafone.my190.R.id.overlayContainer);
-    assertTrue(overlay.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment && f != main));
-    c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/home")).setPackage(a.getPackageName()));
-    AppHarness.await(() -> AppHarness.fragments(a.getSupportFragmentManager()).stream().filter(f -> f instanceof HomeFragment).count() == 3);
-    assertTrue(main.isAdded() && main.getId() == it.vodafone.my190.R.id.fragmentContainer);
+    AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) == null && main.isResumed());
+    assertEquals(1, AppHarness.fragments(a.getSupportFragmentManager()).stream().filter(f -> f instanceof HomeFragment).count());
+    assertEquals(it.vodafone.my190.R.id.fragmentContainer, main.getId());
   }
 
   /** A link from outside opens its page though it names its push's flow (pushFlow); its "action" parameter starts that action. */

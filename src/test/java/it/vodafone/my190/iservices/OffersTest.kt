@@ -32,6 +32,7 @@ import it.vodafone.my190.user.item.domain.ItemUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,8 +69,9 @@ class OffersTest {
     }
 
     /**
-     * Job: an add-on the active-offers tab lists opens its detail page (its card's product_detail link), whose
-     * deactivation card drops it on the server; the tab then lists it no more.
+     * Job: an add-on the active-offers tab lists opens its detail page (its card's product_detail link) on the main
+     * screen; its deactivation card's button asks for a confirmation, whose confirm button (found by its label) drops it
+     * on the server, and the page shows the result; the tab then lists it no more.
      */
     @Test
     fun addOnDeactivation() {
@@ -81,22 +83,18 @@ class OffersTest {
             LmnApp.await { tab.myPlanServices.value != null }
             return tab.myPlanServices.value!!.flatMap { it.productCards }.filterIsInstance<IServiceCard>().filter { it.type == ProductType.Addon }
         }
-        val link = Uri.parse(addOns().single().anchorUrl)
-        assertTrue(link.toString(), link.toString().contains("product_detail"))
-        val vm = LmnApp.assistedFactory<ActiveOffersDetailsViewModel.Factory>(ActiveOffersDetailsViewModel::class.java)
-            .create(link.getQueryParameter("identifier")!!, link.getQueryParameter("x-m")!!)
-        vm.productInfo.observeForever { }
-        LmnApp.await { vm.productInfo.value != null }
-        val card = vm.productInfo.value!!.sections.flatMap { it.productCards }.filterIsInstance<ProductDetailCard>()
-            .single { it.type == DetailCardType.DEACTIVATION }
-        assertEquals("Disattiva", card.buttonLabel)
-        // The card's confirmation dialog hands the offer to the page's deactivation request.
-        val items = LmnApp.call<ItemUseCase>(LmnApp.viewModelComponent(null), "itemUseCase")
-        val addOn = runBlocking { items.getSpecificOfferAndItem("3478430001", card.productId).first() }!!.first
-        vm.productDeactivationDialogResult.observeForever { }
-        vm.productDeactivationRequest.requestDeactivation(addOn)
-        LmnApp.await { vm.productDeactivationDialogResult.value != null }
-        assertTrue(vm.productDeactivationDialogResult.value!!.isDeactStatusSuccess)
+        val link = addOns().single().anchorUrl
+        assertTrue(link, link.contains("product_detail"))
+        val a = AppHarness.launch()
+        AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor").executeAnchor(link)
+        AppHarness.await { "Disattiva" in shown(a, ActiveOffersDetailsFragment::class.java) }
+        val page = AppHarness.find(a, ActiveOffersDetailsFragment::class.java)!!
+        AppHarness.findText(page.requireView(), "Disattiva")!!.performClick()
+        AppHarness.await { page.childFragmentManager.findFragmentByTag("DEACTIVATION")?.view != null }
+        AppHarness.findText(page.childFragmentManager.findFragmentByTag("DEACTIVATION")!!.requireView(), "Conferma")!!.performClick()
+        AppHarness.await { page.childFragmentManager.findFragmentByTag("deactivation_result")?.view != null }
+        assertTrue(StubServer.received.contains("POST /prod/catalog/v2/deactivateProduct"))
+        assertNotNull(AppHarness.findText(page.childFragmentManager.findFragmentByTag("deactivation_result")!!.requireView(), "Richiesta inviata Giga Extra 10"))
         assertTrue(Lines.line("3478430001", "sim").addOns.isEmpty())
         assertTrue(addOns().isEmpty())
     }

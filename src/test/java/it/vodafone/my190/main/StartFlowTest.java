@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 import androidx.compose.ui.semantics.SemanticsNode;
 import it.vodafone.my190.HostRunner;
@@ -16,14 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
-/** The program's start flow, as a user goes through it on a fresh install. */
+/**
+ * The program's start flow, as a user goes through it on a fresh install. Native graphics, as the start command's: a
+ * sandbox of its own, so that SecLib (one instance per sandbox, made by its first application) is this start's.
+ */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartFlowTest {
   @Test public void welcomeTermsLeadToLoginWhereAWrongPasswordShowsTheErrorAndTheStoredUserReachesTheDashboardWithItsCounters() throws Exception {
-    StubServer.INSTANCE.start();
     MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
     View root = a.getWindow().getDecorView();
@@ -38,11 +41,11 @@ public class StartFlowTest {
     java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
     a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
     idle();
-    List<SemanticsNode> fields = Launch.fields(root, new ArrayList<>());
+    List<Object> fields = Launch.fields(root, new ArrayList<>());
     assertEquals(2, fields.size());
     // the form spans the screen, less its margins, with no loading shown over it
     assertFalse(a.findViewById(R.id.fullLoading_progress).isShown());
-    assertTrue(fields.get(0).getBoundsInRoot().getWidth() > root.getWidth() / 2);
+    assertTrue(((SemanticsNode) fields.get(0)).getBoundsInRoot().getWidth() > root.getWidth() / 2);
     assertTrue(Launch.dump(root, 0, new StringBuilder()).toString().contains("Label button login"));
     // A wrong password shows the server's error on the login screen.
     Launch.type(fields.get(0), "stubuser");
@@ -75,11 +78,17 @@ public class StartFlowTest {
     idle();
     androidx.recyclerview.widget.RecyclerView list = a.findViewById(it.vodafone.my190.R.id.counters_recycler);
     assertTrue(list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+    // The SDKs reached the server from the start: the push SDK's registration, then (with its user) the start flow's
+    // inbox download; NetPerform's configuration; SecLib's home document, then its event upload.
+    assertTrue(got.toString(), got.contains("POST /3.0/apps/myvodafone-android/registration") && got.contains("GET /netperform/v1/config")
+        && got.stream().anyMatch(r -> r.matches("POST /3\\.0/apps/myvodafone-android/inbox/users/[^/]+/channels/[^/]+")) && got.contains("GET /homedoc"));
+    it.vodafone.my190.deeplinking.AppHarness.await(() -> got.contains("POST /seclib/events"));
     // the app-wide models (objects) would outlive the test, which a new process starts without
     it.vodafone.my190.datamodels.DataModelUtils.clearAllModels();
   }
 
-  static void idle() throws InterruptedException {
-    for (int i = 0; i < 30; i++) { Shadows.shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
+  /** About 3 s of the main looper's due tasks, round by round (native graphics: a looping animation is never idle). */
+  static void idle() {
+    it.vodafone.my190.deeplinking.AppHarness.idle(150);
   }
 }

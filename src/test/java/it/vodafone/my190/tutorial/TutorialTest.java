@@ -8,8 +8,11 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.banner.overlay.tutorial.TutorialFragment;
 import it.vodafone.my190.deeplinking.AppHarness;
+import it.vodafone.my190.deeplinking.DeepLinkExecutor;
+import it.vodafone.my190.home.HomeFragment;
 import it.vodafone.my190.home.HomeHarness;
 import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.main.MainPresenter;
 import it.vodafone.my190.tutorial.ui.models.GenericTutorialUIState;
 import it.vodafone.my190.tutorial.ui.viewmodels.GenericTutorialViewModel;
 import it.vodafone.my190.tutorial.ui.views.GenericTutorialFragment;
@@ -47,13 +50,24 @@ public class TutorialTest {
     assertEquals("Cos'è l'eSIM", state.getSuccessData().getCards().get(0).getHeader().getTitle());
   }
 
-  /** The tutorial's close button reloads the app: the signed-in user (credentials remembered) is signed in again and lands on the home, not on the login. */
+  /**
+   * The tutorial's close button over the home reloads the app: the signed-in user (credentials remembered) is signed in again
+   * and lands on the home, not on the login; the line's profile that comes again opens the home link: one home, none over it.
+   */
   @Test public void closingTheTutorialReloadsTheSignedInUsersHome() {
     HomeHarness.login(new it.vodafone.my190.login.JobHarness(), "K1006", "sim:3471000004:prepaid");
-    MainActivity a = HomeHarness.open("myvfit://view/native/tutorial");
-    HomeHarness.await(() -> AppHarness.find(a, TutorialFragment.class) != null && AppHarness.find(a, TutorialFragment.class).isResumed());
+    MainActivity a = HomeHarness.open("myvfit://view/native/home");
+    MainPresenter presenter = AppHarness.field(a, "presenter");
+    HomeHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isResumed());
+    AppHarness.<DeepLinkExecutor>field(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/tutorial", null, null);
+    HomeHarness.await(() -> AppHarness.find(a, TutorialFragment.class) != null && AppHarness.find(a, TutorialFragment.class).isResumed()
+        && presenter.menuResponse.getValue() != null);
+    Object menu = presenter.menuResponse.getValue();
     assertTrue(it.vodafone.my190.Launch.click(a.getWindow().getDecorView(), a.getString(it.vodafone.my190.R.string.tutorial_legacy_button_close)));
-    HomeHarness.await(() -> AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class) != null && AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class).isResumed());
+    HomeHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isResumed()
+        && AppHarness.find(a, TutorialFragment.class) == null && presenter.menuResponse.getValue() != menu);
+    AppHarness.idle(10);
+    assertEquals(1, AppHarness.fragments(a.getSupportFragmentManager()).stream().filter(f -> f instanceof HomeFragment).count());
     it.vodafone.my190.login.LoginFragment login = AppHarness.find(a, it.vodafone.my190.login.LoginFragment.class);
     assertTrue(login == null || !login.isResumed());
   }

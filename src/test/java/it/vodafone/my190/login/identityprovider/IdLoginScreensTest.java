@@ -69,7 +69,6 @@ public class IdLoginScreensTest {
    */
   @Test public void junctionPageStartsTheIdentitySignIn() {
     System.setProperty("remoteconfig.ff_id_login", "true");
-    System.setProperty("idsdk.server.url", StubServer.INSTANCE.getBaseUrl());
     android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
         android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60861");
     LmnApp.app();
@@ -87,7 +86,6 @@ public class IdLoginScreensTest {
 
   /** Route idlogin/biometrics_settings: the switch shows the identity session; turning it off ends the app's session too. */
   @Test public void biometricsSettingsSwitchOffLogsOut() {
-    System.setProperty("idsdk.server.url", StubServer.INSTANCE.getBaseUrl());
     // a device has an ANDROID_ID (the identity SDK's device id); Robolectric's has none
     android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
         android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60860");

@@ -50,6 +50,8 @@ class DeactivateProductDialog(
         trackPageView(additionalContext)
         val binding = DeactivationDialogLayoutBinding.inflate(inflater, parent, false)
         binding.setConfirmation(confirmation)
+        // The binding leaves the confirm button's label to its caller: the confirmation's primary button text.
+        binding.confirmButton.text = confirmation.primaryButtonTextValue
         return binding.root
     }
 
