@@ -237,11 +237,14 @@ public class NewsTest {
     await(() -> AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class) != null
         && AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class).isResumed());
     // a route opened after the login refreshes the line (MainActivity.handleDeepLinkIfPresent); the fresh profile reloads the home
-    ((it.vodafone.my190.main.MainPresenter) AppHarness.field(a, "presenter")).refreshUserData();
+    it.vodafone.my190.main.MainPresenter presenter = AppHarness.field(a, "presenter");
+    Object menu = presenter.menuResponse.getValue();
+    presenter.refreshUserData();
     View home = AppHarness.find(a, it.vodafone.my190.home.HomeFragment.class).getView();
     RecyclerView circles = AppHarness.findView(AppHarness.findView(home, StoriesCirclesView.class), RecyclerView.class);
     List<String> ids = focusedIds();
-    await(() -> circles.getAdapter().getItemCount() == ids.size() + 1);
+    // the fresh profile has come (its home link, run then, would replace a news opened before it)
+    await(() -> circles.getAdapter().getItemCount() == ids.size() + 1 && presenter.menuResponse.getValue() != menu);
     assertEquals(RecyclerView.HORIZONTAL, ((androidx.recyclerview.widget.LinearLayoutManager) circles.getLayoutManager()).getOrientation());
     await(() -> circles.getChildCount() > 0 && android.os.SystemClock.elapsedRealtime() > 1000);
     circles.getChildAt(0).performClick();
