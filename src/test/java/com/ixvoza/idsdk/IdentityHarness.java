@@ -41,7 +41,6 @@ import kotlin.jvm.functions.Function1;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import stubserver.StubServer;
 
 /**
  * The identity SDK as the app joins it: the app's IdentityProvider (IdentityProviderModule) over a
@@ -53,7 +52,6 @@ final class IdentityHarness {
   ActivityController<FragmentActivity> host;
 
   IdentityHarness() throws Exception {
-    StubServer.INSTANCE.start();
     MyVodafoneDao.init(app);
     StorageManager.getInstance().setInstallationId("installation-1");
     FakeAndroidKeyStore.install();

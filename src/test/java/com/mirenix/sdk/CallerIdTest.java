@@ -69,7 +69,6 @@ public class CallerIdTest {
 
   @Test public void registrationThenCardOnTheOrganizationsCallMissedNoticeAndOptOut() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    StubServer.INSTANCE.start();
     post("picup/v1/organizations", "{\"orgCode\":\"ORG1\",\"verificationCode\":\"1234\",\"campaign\":{\"contactName\":\"Servizio Clienti\",\"image\":\"" + PNG + "\","
         + "\"numbers\":[\"" + ORG_NUMBER + "\"],\"cards\":[{\"id\":0,\"message\":\"Ti chiamiamo noi\"}]},\"features\":{\"missed_call_notification\":true}}");
 
@@ -147,7 +146,6 @@ public class CallerIdTest {
   @Config(application = MyVodafoneApplication.class)
   @Test public void aNewTokenUpdatesTheRegistrationAndAClosedCardLeadsToTheOptOutCard() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    StubServer.INSTANCE.start();
     post("picup/v1/organizations", "{\"orgCode\":\"ORG2\",\"verificationCode\":\"4321\",\"campaign\":{\"contactName\":\"Servizio Clienti\","
         + "\"numbers\":[\"" + ORG_NUMBER + "\"],\"cards\":[{\"id\":0,\"message\":\"Ti chiamiamo noi\"}]}}");
     RegistrationService.register(app, "sender", "Mario Rossi", "393471234567", "u-1", "ORG2", "4321", true, false, result -> { });

@@ -69,17 +69,19 @@ public class Launch {
       for (View w : windows) fields(w, fields);
       if (s[0].equals("tap") && !windows.stream().anyMatch(w -> click(w, s[1]))) throw new AssertionError("nothing to tap: " + s[1]);
       if (s[0].equals("type")) type(fields.get(Integer.parseInt(s[1].split(":", 2)[0])), s[1].split(":", 2)[1]);
-      if (s[0].equals("deny")) {
-        // The user refuses what the system's permission dialog asks.
-        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
-        int[] denied = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
-      }
+      if (s[0].equals("deny")) deny(a);
       if (s[0].equals("open")) controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(s[1])).setPackage(ctx.getPackageName()));
       show(a, "launch-" + k);
     }
     System.out.println("stub server requests: " + StubServer.INSTANCE.getReceived());
+  }
+
+  /** The user refuses what the system's permission dialog asks. */
+  public static void deny(Activity a) {
+    ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
+    int[] denied = new int[asked.requestedPermissions.length];
+    java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+    a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
   }
 
   /** Lets the screen settle, prints its view tree and saves its PNG as NAME.png. */

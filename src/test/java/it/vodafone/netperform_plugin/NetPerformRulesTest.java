@@ -22,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.DeviceFeaturesRoutes;
-import stubserver.StubServer;
 
 /** NetPerform switched off by its server: personalisation is refused and nothing is collected; on again, it works. */
 @RunWith(HostRunner.class)
 public class NetPerformRulesTest {
 
   @Test public void aRemotelyDisabledNetPerformRefusesPersonalisation() throws Exception {
-    StubServer.INSTANCE.start();
     Application app = RuntimeEnvironment.getApplication();
     List<String> heard = new CopyOnWriteArrayList<>();
     NetperformPlugin.StateListener listener = new NetperformPlugin.StateListener() {
@@ -64,7 +62,6 @@ public class NetPerformRulesTest {
 
   /** While collecting, the SDK's service runs the monitoring; its session's reports are uploaded; a reboot is counted. */
   @Test public void theMonitoringRunsItsReportsAreUploadedAndRebootsCounted() throws Exception {
-    StubServer.INSTANCE.start();
     Application app = RuntimeEnvironment.getApplication();
     DeviceFeaturesRoutes.INSTANCE.setNetperformActive(true);
     NetperformPlugin.Companion.initialize(app, NetperformPlugin.NetPerformEnv.PRODUCTION, false, null);

@@ -31,7 +31,6 @@ public class SpeedTestPluginTest {
   private static final String EVENTS = "dev.flutter.pigeon.netperform_plugin.MessagesSpeedtestAPI.";
 
   @Test public void aSpeedTestStartedFromThePageMeasuresAndReportsBack() throws Exception {
-    StubServer.INSTANCE.start();
     // the app's start-up initializers ran: NetPerform is opted in, the engines are cached
     assertTrue(NetPerformContext.isInitialized());
     assertTrue(NetPerformContext.isOptedIn());

@@ -30,7 +30,6 @@ import stubserver.StubServer;
 public class MPulseBeaconsTest {
 
   @Test public void metricsAndTimersReachTheCollectorInBatchesOfTheSession() throws Exception {
-    StubServer.INSTANCE.start();
     String key = "mp-" + UUID.randomUUID();
     put(StubServer.INSTANCE.getBaseUrl() + "mpulse/api/apps/" + key, "{\"beacon_interval\":1,\"PageParams\":{"
         + "\"customMetrics\":[{\"name\":\"Logins\",\"index\":2}],\"customTimers\":[{\"name\":\"Startup\",\"index\":1}],"

@@ -47,7 +47,6 @@ final class SecLibHarness {
   private final int requestsBefore;
 
   SecLibHarness() throws Exception {
-    StubServer.INSTANCE.start();
     requestsBefore = StubServer.INSTANCE.getReceived().size();
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     // On Wi-Fi: a device's Wi-Fi NetworkInfo has the subtype name "" (Robolectric's default network

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 public class AnchorsLookupTest {
 
   private static AnchorsRepository repository() {
-    AppHarness.server();
     AnchorsService service = AppGraph.singleton("getAnchorsService");
     return new AnchorsRepository(new AnchorsDataSource(service));
   }

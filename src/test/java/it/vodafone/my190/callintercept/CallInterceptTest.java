@@ -55,7 +55,6 @@ public class CallInterceptTest {
 
   @Test public void aCallTo190IsReplacedByTheSelfCareActionsAndThePickIsAudited() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    StubServer.INSTANCE.start();
     String identification = "enrich-" + UUID.randomUUID();
     put("callintercept/v1/lines/" + identification, "{\"msisdn\":\"3471234567\",\"policy\":{\"id\":\"P1\",\"name\":\"Self care\","
         + "\"content\":{\"title\":\"Credito\",\"text\":\"Credito residuo 5 euro\"},\"anchors\":["

@@ -14,18 +14,12 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import stubserver.StubServer;
 
 /** Test harness (not a test): MainActivity as the app starts it, its injected parts, and waiting. */
 public final class AppHarness {
   private AppHarness() { }
 
   private static final int TASKS = 500;
-
-  /** Starts the stub server (one per JVM, on port 8190; HostRunner starts it before each test's application). */
-  public static void server() {
-    StubServer.INSTANCE.start();
-  }
 
   /** The view models the harnesses made, which no screen clears: cleared after each test (HostRunner), which ends their coroutines. */
   public static final androidx.lifecycle.ViewModelStore VIEW_MODELS = new androidx.lifecycle.ViewModelStore();
@@ -36,7 +30,6 @@ public final class AppHarness {
   }
 
   public static MainActivity launch() {
-    server();
     MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
     idle(20);
     return a;

@@ -97,7 +97,6 @@ public class DeepLinkRoutesTest {
 
   /** A restart (the start error's retry, a blocking error, a long pause) runs the start flow again: on a fresh install, the welcome terms. */
   @Test public void restartRunsTheStartFlowAgain() {
-    AppHarness.server();
     ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
     MainActivity a = c.get();
     AppHarness.await(() -> AppHarness.find(a, WelcomeFragment.class) != null);
@@ -140,7 +139,6 @@ public class DeepLinkRoutesTest {
 
   /** A link from outside opens its page though it names its push's flow (pushFlow); its "action" parameter starts that action. */
   @Test public void outsideLinkOpensItsPageOrStartsItsAction() {
-    AppHarness.server();
     ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
     MainActivity a = c.get();
     // the start flow ends first (a fresh install: the welcome terms)

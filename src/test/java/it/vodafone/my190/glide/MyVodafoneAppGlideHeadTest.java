@@ -24,7 +24,6 @@ public class MyVodafoneAppGlideHeadTest {
 
   @Test public void aHeadAnswerIsKeptInRoomAndHoldsTheImageForTenMinutes() {
     Context ctx = RuntimeEnvironment.getApplication();
-    AppGraph.server();
     CoreRoutes.INSTANCE.putContent("/content/dam/glide-icon.svg", "<svg xmlns=\"http://www.w3.org/2000/svg\"/>", "image/svg+xml");
     String url = StubServer.INSTANCE.getBaseUrl() + "content/dam/glide-icon.svg";
 
@@ -42,7 +41,6 @@ public class MyVodafoneAppGlideHeadTest {
 
   @Test public void aPastEntryIsExpiredAndAFailedHeadStoresNothing() {
     Context ctx = RuntimeEnvironment.getApplication();
-    AppGraph.server();
     String old = StubServer.INSTANCE.getBaseUrl() + "content/dam/old.svg";
     AppEntryPoint graph = EntryPointAccessors.fromApplication(ctx, AppEntryPoint.class);
     AppGraph.run((scope, cont) -> graph.glideRepository().insertCacheExpiration(

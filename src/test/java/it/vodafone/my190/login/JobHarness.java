@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import stubserver.StubServer;
 
 /**
  * Test harness of part J (not a test): the objects the app's own Hilt graph (application component ->
@@ -42,7 +41,6 @@ public final class JobHarness {
   }
 
   public JobHarness(SavedStateHandle handle) {
-    StubServer.INSTANCE.start();
     Object app = RuntimeEnvironment.getApplication();
     singleton = (MyVodafoneApplication_HiltComponents.SingletonC) ((GeneratedComponentManager<?>) app).generatedComponent();
     retained = (MyVodafoneApplication_HiltComponents.ActivityRetainedC) singleton.retainedComponentBuilder()

@@ -14,9 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
@@ -36,10 +34,7 @@ public class StartFlowTest {
     assertTrue(Launch.click(root, "Continue label"));
     idle();
     // The user answers the system's permission dialog (refusing): the flow goes on to the login.
-    ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
-    int[] denied = new int[asked.requestedPermissions.length];
-    java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
-    a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+    Launch.deny(a);
     idle();
     List<Object> fields = Launch.fields(root, new ArrayList<>());
     assertEquals(2, fields.size());

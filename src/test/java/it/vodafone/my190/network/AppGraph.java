@@ -35,9 +35,8 @@ public final class AppGraph {
     return StubServer.INSTANCE.start();
   }
 
-  /** The app's singleton component (Hilt), with the stub server running. */
+  /** The app's singleton component (Hilt). */
   public static Object singleton() {
-    server();
     return ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent();
   }
 

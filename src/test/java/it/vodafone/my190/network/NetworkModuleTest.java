@@ -95,7 +95,6 @@ public class NetworkModuleTest {
   }
 
   @Test public void theBaseUrlFollowsTheRemoteConfigHostAndAnUnreachableOneIsAnUnknownError() {
-    AppGraph.server();
     String host = System.setProperty("remoteconfig.aws_host", "http://127.0.0.1:9/");
     try {
       AuthenticationRepository repo = AppGraph.activity("createAuthenticationRepository");

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.CoreRoutes;
-import stubserver.StubServer;
 
 /**
  * The notifications route without a signed-in user: the notification flow page instead of the list; with the sticky
@@ -45,7 +44,6 @@ public class NotificationsRouteTest {
 
   /** Up before the app starts: the app registers with the push SDK's server at start. */
   @BeforeClass public static void server() {
-    StubServer.INSTANCE.start();
   }
 
   @Test public void withoutAUserTheRouteShowsTheNotificationFlow() {
@@ -57,7 +55,6 @@ public class NotificationsRouteTest {
   }
 
   @Test public void withNotificationsOffTheRouteRemindsToEnableThem() {
-    StubServer.INSTANCE.start();
     CoreRoutes.INSTANCE.remoteConfig().put("sticky_feed", "{\"configuration\":{\"enable_notifications_reminder\":"
         + "{\"enabled\":true,\"enabled_on_notifications\":true,\"arise_interval\":7,\"display_delay\":0}}}");
     LmnApp.app();

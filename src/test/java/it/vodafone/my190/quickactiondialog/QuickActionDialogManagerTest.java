@@ -20,7 +20,6 @@ public class QuickActionDialogManagerTest {
 
   /** Job: an end-of-life notice for this version blocks the start on its quick-action dialog (showEolDialog). */
   @Test public void aBlockingEndOfLifeNoticeStopsTheStartOnItsDialog() {
-    AppHarness.server();
     CoreRoutes.INSTANCE.remoteConfig().put("eol_message", "{\"type\":\"blocking\",\"versions\":[\"14.4.0\"],\"title\":\"Versione scaduta\","
         + "\"description\":\"Aggiorna l'app\",\"actionLabel\":\"Aggiorna\",\"actionUrl\":\"https://store.example/app\"}");
     MainActivity a = AppHarness.launch();

@@ -12,7 +12,6 @@ import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.R;
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.main.MainActivity;
-import it.vodafone.my190.network.AppGraph;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +39,6 @@ public class SettingsFragmentTest {
 
   /** The settings route opens the settings list; its device-permissions card opens the permissions screen. */
   @Test public void theSettingsRouteShowsTheSystemSettingsAndTheirCardOpensThePermissions() {
-    AppGraph.server();
     // a new process: the settings configuration (kept by the first main screen that sets it up) is not there yet
     com.lorrania.mva10.framework.settings.models.VfgSettingsManager.INSTANCE.setConfiguration(null);
     Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/consents"))

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import stubserver.LoginRoutes;
-import stubserver.StubServer;
 
 /**
  * Test glue for parts L, M and N: reaches the app's own Hilt graph (the generated singleton component of
@@ -37,7 +36,6 @@ public final class LmnApp {
   private LmnApp() { }
 
   public static Application app() {
-    StubServer.INSTANCE.start();
     Application app = RuntimeEnvironment.getApplication();
     if (startedApp != app) {
       startedApp = app;

@@ -23,7 +23,6 @@ public class TobiBubbleTest {
    *  in); a tap on it runs the default TOBi anchor: the assistant's page opens. */
   @Test public void bubbleOpensTheAssistant() {
     // The main screen reads the default anchors at its start: from the config an earlier start fetched.
-    AppHarness.server();
     AppHarness.await(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate()::isComplete);
     StorageManager.getInstance().setTermsAndConditionAccepted();
     MainActivity a = AppHarness.launch();

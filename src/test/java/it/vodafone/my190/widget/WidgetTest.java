@@ -26,7 +26,6 @@ public class WidgetTest {
 
   /** The refresh as the widget's button sends it, then the update service the provider starts, as the system runs it. */
   static int refresh(String msisdn) {
-    StubServer.INSTANCE.start();
     Application app = RuntimeEnvironment.getApplication();
     AppPreferences.getInstance().setWidgetSelectedMsisdn(msisdn);
     AppPreferences.getInstance().setWidgetMsisdnType(2);

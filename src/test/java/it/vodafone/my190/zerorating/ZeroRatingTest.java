@@ -30,7 +30,6 @@ public class ZeroRatingTest {
 
   /** Job: starting the main screen opens a session at the zero-rating host, kept alive every 10 s; stopping it ends the session. */
   @Test public void sessionLivesWhileTheScreenIsInUse() throws Exception {
-    StubServer.INSTANCE.start();
     // The keep-alive timer is a coroutine delay: run the callback's scope on the main looper, whose clock await() drives.
     Object callback = AppHarness.field(((MyVodafoneApplication) RuntimeEnvironment.getApplication()).getZeroRatingManager(), "callback");
     Field scope = callback.getClass().getDeclaredField("scope");
@@ -58,7 +57,6 @@ public class ZeroRatingTest {
 
   /** Only the first activity holds the session: another activity that starts and stops leaves it open. */
   @Test public void onlyTheClaimingActivityEndsTheSession() {
-    StubServer.INSTANCE.start();
     Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
     HomeHarness.await(() -> DashboardRoutes.INSTANCE.getZeroRatingSessions().values().stream().anyMatch(s -> s.getEndedAt() == null));
     long starts = StubServer.INSTANCE.getReceived().stream().filter(r -> r.startsWith("GET /zr/session/start")).count();

@@ -2,7 +2,6 @@ package it.vodafone.my190.enrichment.view;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.pm.PackageManager;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import it.vodafone.my190.HostRunner;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import stubserver.LoginRoutes;
 
@@ -48,10 +46,7 @@ public class EnrichmentPlusStartTest {
     AppHarness.await(() -> Launch.click(root, "Allow label"));
     AppHarness.await(() -> Launch.click(root, "Continue label"));
     AppHarness.await(() -> Shadows.shadowOf(a).getLastRequestedPermission() != null);
-    ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
-    int[] denied = new int[asked.requestedPermissions.length];
-    java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-    a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+    Launch.deny(a);
     // the line's account asks the challenge: its dialog opens, the code is sent to the line
     until(() -> otp(a) != null && LoginRoutes.INSTANCE.getLastOtp() != null);
     // a wrong code shows its error; the code sent signs in and opens the home

@@ -24,7 +24,6 @@ public class RemoteConfigTest {
   private static final String[] KEYS = {"ff_login_with_mfa", "eol_message", "aem_pre_host"};
 
   private static Map<String, String> served() {
-    AppGraph.server();
     return CoreRoutes.INSTANCE.remoteConfig();
   }
 

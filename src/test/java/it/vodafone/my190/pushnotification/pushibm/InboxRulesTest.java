@@ -59,7 +59,6 @@ public class InboxRulesTest {
 
   /** A message of a category gets the category's icon from the remote configuration, as the list shows it. */
   @Test public void aCategorysMessageGetsItsIcon() {
-    AppGraph.server();
     CoreRoutes.INSTANCE.remoteConfig().put("notifications", "{\"categories\":[{\"id\":\"promo\",\"icon\":\"https://img.example/promo.png\"}]}");
     FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build());
     AppGraph.<Boolean>first(new RemoteConfigUseCase().fetchAndActivate());

@@ -42,7 +42,6 @@ import it.vodafone.my190.HostRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import stubserver.PushRoutes;
-import stubserver.StubServer;
 
 /**
  * MCE pushes: the app's messaging service hands a push of the push SDK to the SDK, which tells the app's MCE
@@ -55,12 +54,10 @@ public class MceSilentPushTest {
 
   /** Up before the app starts, as the SDK's server is for a device: the app registers with it at start. */
   @BeforeClass public static void server() {
-    StubServer.INSTANCE.start();
   }
 
   @Test public void aSilentPushClearsTheCampaignsInboxMessages() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    StubServer.INSTANCE.start();
     // the app registered with the push SDK's server at start
     await(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId() != null);
     String appKey = MceSdk.getRegistrationClient().getAppKey(app);

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import stubserver.PushRoutes;
-import stubserver.StubServer;
 
 /**
  * The inbox: downloaded at start, shown on the notifications page (route notifications), and a message opened
@@ -36,7 +35,6 @@ public class InboxMessageTest {
 
   /** Up before the app starts: the app registers with the push SDK's server at start. */
   @BeforeClass public static void server() {
-    StubServer.INSTANCE.start();
   }
 
   @Test public void anInboxMessageIsListedOpenedAsHtmlAndReportedRead() {
