@@ -30,12 +30,12 @@ public final class StyleResources {
         public static final int[] StaggeredBarView = {R.attr.mvfStepCount};
 
         /**
-         * 0 hint, 1 hint colour, 2 hint size, 3 toggle shown, 4 toggle-off colour, 5 toggle-off
-         * label, 6 toggle-on colour, 7 toggle-on label, 8 input type, 9 text colour, 10 text size.
+         * 0 hint, 1 hint colour, 2 hint size, 3 toggle shown, 4 toggle-off icon, 5 toggle-off
+         * label, 6 toggle-on icon, 7 toggle-on label, 8 input type, 9 text colour, 10 text size.
          */
         public static final int[] MyVodafoneTextInputLayout = {R.attr.mvfInput00Hint, R.attr.mvfInput01HintColor,
-                R.attr.mvfInput02HintSize, R.attr.mvfInput03ShowToggle, R.attr.mvfInput04ToggleOffColor, R.attr.mvfInput05ToggleOffLabel,
-                R.attr.mvfInput06ToggleOnColor, R.attr.mvfInput07ToggleOnLabel, R.attr.mvfInput08InputType, R.attr.mvfInput09TextColor,
+                R.attr.mvfInput02HintSize, R.attr.mvfInput03ShowToggle, R.attr.mvfInput04ToggleOffIcon, R.attr.mvfInput05ToggleOffLabel,
+                R.attr.mvfInput06ToggleOnIcon, R.attr.mvfInput07ToggleOnLabel, R.attr.mvfInput08InputType, R.attr.mvfInput09TextColor,
                 R.attr.mvfInput10TextSize};
     }
 }

@@ -148,7 +148,14 @@ public class Launch {
   }
 
   public static void type(Object field, String text) {
-    if (field instanceof android.widget.EditText) { ((android.widget.EditText) field).setText(text); return; }
+    if (field instanceof android.widget.EditText) {
+      // as a user types: focuses the field, empties it, then one key at a time
+      android.widget.EditText edit = (android.widget.EditText) field;
+      edit.requestFocus();
+      edit.getText().clear();
+      for (char c : text.toCharArray()) edit.getText().append(c);
+      return;
+    }
     ((SemanticsNode) field).getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
         .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
   }

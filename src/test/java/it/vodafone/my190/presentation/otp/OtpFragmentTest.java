@@ -66,6 +66,28 @@ public class OtpFragmentTest {
     assertEquals("New1234!", user.getPassword());
   }
 
+  /** A typed password field shows its toggle (icon and label); a tap shows the password in plain text, a second masks it. */
+  @Test public void passwordToggleShowsAndMasksTheTypedPassword() {
+    MainActivity a = AppHarness.launch();
+    signIn(a, "stubuser", "Stub1234!");
+    AppHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isResumed());
+    AppHarness.<DeepLinkExecutor>field(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/otp", null, null);
+    View form = form(a);
+    type(form, "Otp new password hint", "New1234!");
+    EditText field = AppHarness.findView((View) AppHarness.findText(form, "Otp new password hint").getParent(), EditText.class);
+    View icon = ((View) field.getParent()).findViewById(R.id.toggle_image);
+    TextView label = ((View) field.getParent()).findViewById(R.id.tv_toggle_label);
+    AppHarness.idle(5);
+    assertTrue(icon.isShown() && icon.getWidth() > 0 && label.isShown() && label.getWidth() > 0);
+    assertEquals("Show", label.getText().toString());
+    icon.performClick();
+    assertNull(field.getTransformationMethod());
+    assertEquals("Hide", label.getText().toString());
+    assertTrue(AppHarness.<Boolean>field(AppHarness.find(a, OtpFragment.class), "showPasswordTracked"));
+    icon.performClick();
+    assertTrue(field.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+  }
+
   /** The stored account with a temporary password: its sign-in opens the forced form, where a new one is set. */
   @Test public void temporaryPasswordSignInOpensTheForcedFormThatReplacesIt() {
     MainActivity a = AppHarness.launch();
@@ -108,12 +130,8 @@ public class OtpFragmentTest {
     type(form, "Otp confirm password hint", confirmation);
   }
 
-  /** As a user types: focuses the field, empties it, then one key at a time. */
   private static void type(View form, String hint, String text) {
-    EditText field = AppHarness.findView((View) AppHarness.findText(form, hint).getParent(), EditText.class);
-    field.requestFocus();
-    field.getText().clear();
-    for (char c : text.toCharArray()) field.getText().append(c);
+    Launch.type(AppHarness.findView((View) AppHarness.findText(form, hint).getParent(), EditText.class), text);
   }
 
   /** Taps the control showing TEXT as a finger does: it must be on screen, sized and enabled. */
