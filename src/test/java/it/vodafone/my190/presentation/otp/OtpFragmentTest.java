@@ -35,10 +35,7 @@ public class OtpFragmentTest {
 
   @Test public void otpRouteChangesTheSignedInUsersPassword() {
     MainActivity a = AppHarness.launch();
-    signIn(a, "stubuser", "Stub1234!");
-    AppHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isResumed());
-    AppHarness.<DeepLinkExecutor>field(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/otp", null, null);
-    View form = form(a);
+    View form = openAfterSignIn(a);
 
     // the new password and its confirmation differ: the form says so, nothing is sent
     fill(form, "Stub1234!", "New1234!", "Other123!");
@@ -69,10 +66,7 @@ public class OtpFragmentTest {
   /** A typed password field shows its toggle (icon and label); a tap shows the password in plain text, a second masks it. */
   @Test public void passwordToggleShowsAndMasksTheTypedPassword() {
     MainActivity a = AppHarness.launch();
-    signIn(a, "stubuser", "Stub1234!");
-    AppHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isResumed());
-    AppHarness.<DeepLinkExecutor>field(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/otp", null, null);
-    View form = form(a);
+    View form = openAfterSignIn(a);
     type(form, "Otp new password hint", "New1234!");
     EditText field = AppHarness.findView((View) AppHarness.findText(form, "Otp new password hint").getParent(), EditText.class);
     View icon = ((View) field.getParent()).findViewById(R.id.toggle_image);
@@ -116,6 +110,14 @@ public class OtpFragmentTest {
     Launch.type(fields.get(1), password);
     AppHarness.idle(5);
     assertTrue(Launch.click(login, "Label button login"));
+  }
+
+  /** Signs in as stubuser, then opens route otp from the home. */
+  private static View openAfterSignIn(MainActivity a) {
+    signIn(a, "stubuser", "Stub1234!");
+    AppHarness.await(() -> AppHarness.find(a, HomeFragment.class) != null && AppHarness.find(a, HomeFragment.class).isResumed());
+    AppHarness.<DeepLinkExecutor>field(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/otp", null, null);
+    return form(a);
   }
 
   private static View form(MainActivity a) {
