@@ -246,7 +246,7 @@ public class OkHttp3Aspect {
 
       // The same cause-first message choice is stored on the beacon with the derived error code.
       beacon.setNetworkError((short) errorCode, ex.getCause() != null ? ex.getCause().getMessage() : ex.getMessage());
-      MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey(call);
+      MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey(rootTag);
 
     }
   }
