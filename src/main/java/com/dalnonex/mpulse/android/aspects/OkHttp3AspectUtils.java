@@ -17,12 +17,12 @@ public class OkHttp3AspectUtils {
      * @return the unfinished beacon registered for the root request, or null
      */
     public static MPBeacon getBeaconByRootTag(Request __okhttp){
-     // A non-null tag is followed, so a request built from an earlier tagged request finds the
+     // A Request tag is followed, so a request built from an earlier tagged request finds the
      // beacon stored under the first request.
      Request root = null;
      if(__okhttp == null)
           return null;
-     else if(__okhttp.tag() != null)
+     else if(__okhttp.tag() instanceof Request)
          root = OkHttp3AspectUtils.getRootTag((Request)__okhttp.tag());
      else
          root = __okhttp;
@@ -39,11 +39,11 @@ public class OkHttp3AspectUtils {
    * @return The innermost request reached by following the tags, or null
    */
   public static Request getRootTag(Request __req){
-   // Recursion stops at a request with no tag or one tagged with itself. A tag that is not a
-   // Request throws ClassCastException.
+   // Recursion stops at a request with no tag, a tag that is not a Request, or one tagged with
+   // itself.
    if(__req == null)
         return null;
-    else if(__req.tag() != null && !__req.equals(__req.tag()))
+    else if(__req.tag() instanceof Request && !__req.equals(__req.tag()))
         return OkHttp3AspectUtils.getRootTag((Request)__req.tag());
      else
         return __req;
