@@ -125,8 +125,8 @@ public class URLConnectionAspect {
 
         final URLConnection connection = (URLConnection) joinPoint.getTarget();
 
-        // Unlike the other getters, this uses obtainBeacon; a null result skips processing.
-        final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().obtainBeacon(connection);
+        // Like the other getters, this only looks the beacon up; a null result skips processing.
+        final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
 
         long o;
         o = (long) joinPoint.proceed();
