@@ -87,14 +87,18 @@ public class MPBatchTransport {
 
                 // A fresh client is created on every attempt, with both timeouts set.
                 HttpClient client = new DefaultHttpClient(params);
-                HttpResponse response = client.execute(request);
-                int statusCode = response.getStatusLine().getStatusCode();
+                try {
+                    HttpResponse response = client.execute(request);
+                    int statusCode = response.getStatusLine().getStatusCode();
 
-                // Only 200 and 204 count as success. Any other status, including 4xx, is retried.
-                if ((statusCode == HttpStatus.SC_OK) || (statusCode == HttpStatus.SC_NO_CONTENT))
-                    success = true;
-                else
-                    MPLog.debug(LOG_TAG, "Unexpected status code " + statusCode + "; re-trying.");
+                    // Only 200 and 204 count as success. Any other status, including 4xx, is retried.
+                    if ((statusCode == HttpStatus.SC_OK) || (statusCode == HttpStatus.SC_NO_CONTENT))
+                        success = true;
+                    else
+                        MPLog.debug(LOG_TAG, "Unexpected status code " + statusCode + "; re-trying.");
+                } finally {
+                    client.getConnectionManager().shutdown();
+                }
             } catch (IOException e) {
                 MPLog.debug(LOG_TAG, "HTTP request failed; re-trying.", e);
             }
