@@ -133,16 +133,18 @@ public class MPConfig {
 
     /**
      * Each call fetches once and then schedules its own successor, so every external call starts a
-     * separate refresh chain. If initWithURL throws, for example on timeout, no successor is
-     * scheduled.
+     * separate refresh chain. If initWithURL throws, for example on timeout, the successor is
+     * still scheduled and the exception is then passed on.
      */
     public void refresh() throws Exception {
         if (!_refreshDisabled) {
-            initWithURL();
-
-            // The interval is read after the fetch, so the parse result has already set it: 300 on
-            // success, 60 on failure.
-            enqueueRefreshTask(configRefreshInterval);
+            try {
+                initWithURL();
+            } finally {
+                // The interval is read after the fetch, so the parse result has already set it:
+                // max-age or 300 on success, 60 on failure.
+                enqueueRefreshTask(configRefreshInterval);
+            }
         }
     }
 
@@ -174,12 +176,10 @@ public class MPConfig {
     }
 
     /**
-     * Resets the interval to 300 s. Because this runs after the fetch, it replaces any max-age
-     * value taken from Cache-Control.
+     * Keeps the interval set by the fetch: the Cache-Control max-age value, or 300 s without one.
      */
     private void markBeaconsEnabled() {
         _beaconsEnabled = true;
-        configRefreshInterval = 300;
     }
 
     /*
@@ -339,7 +339,7 @@ public class MPConfig {
 
     /**
      * A single-thread executor, so refreshes in one chain never overlap. An exception from
-     * refresh() is held in the unused future, which ends that chain.
+     * refresh() is held in the unused future; the next refresh is already scheduled by then.
      */
     private void enqueueRefreshTask(int delay) {
         // Schedule the next refresh after the given delay, in seconds
@@ -487,9 +487,10 @@ public class MPConfig {
                 // Get the Cache headers, if any
                 Header[] cacheHeaders = response.getHeaders("Cache-Control");
 
-                // Use the max-age value as the refresh interval
+                // Use the max-age value as the refresh interval, 300 s without one
+                configRefreshInterval = 300;
                 for (Header header : cacheHeaders) {
-                    if (header.getName().equals("Cache-Control")) {
+                    if (header.getName().equals("Cache-Control") && header.toString().contains("max-age=")) {
                         configRefreshInterval = Integer.parseInt(header.toString().split("max-age=")[1].split(",")[0]);
                     }
                 }
@@ -502,8 +503,9 @@ public class MPConfig {
                 // afterwards.
                 markBeaconsDisabled();
             } finally {
-                // Close connections that have expired
+                // Close connections that have expired, then release this client's connections
                 httpclient.getConnectionManager().closeExpiredConnections();
+                httpclient.getConnectionManager().shutdown();
             }
 
             return null;
