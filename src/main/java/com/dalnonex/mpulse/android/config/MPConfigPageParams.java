@@ -41,6 +41,12 @@ public class MPConfigPageParams {
      * initWithJson supplies lists.
      */
     public MPConfigPageParams(String pageParams) {
+        if (pageParams != null) {
+            _pageGroups = new ArrayList<MPConfigPageGroup>();
+            _metrics = new ArrayList<MPConfigMetric>();
+            _timers = new ArrayList<MPConfigTimer>();
+            _dimensions = new ArrayList<MPConfigDimension>();
+        }
         initWithJson(pageParams);
     }
 
