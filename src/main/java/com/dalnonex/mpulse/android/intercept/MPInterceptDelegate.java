@@ -104,11 +104,11 @@ public final class MPInterceptDelegate {
         return MPNetworkErrorType.findErrorTypeOnStack(exception).getErrorCode();
     }
 
-    /** The HTTP status of the connection, 0 when it has none (or it cannot be read). */
+    /** The HTTP status of the connection (negative when the response is not valid HTTP), 0 when it has none (or it cannot be read). */
     public static int getResponseCode(URLConnection connection) {
         if (!(connection instanceof HttpURLConnection)) return 0;
         try {
-            return Math.max(((HttpURLConnection) connection).getResponseCode(), 0);
+            return ((HttpURLConnection) connection).getResponseCode();
         } catch (IOException e) {
             return 0;
         }
