@@ -289,12 +289,14 @@ public final class NotificationsUtility {
     @TargetApi(Build.VERSION_CODES.KITKAT_WATCH) private static void createGroupsSummary(Context context, NotificationManager notificationManager, String group) {
         // A random id keeps the summary from replacing a posted notification, whose id comes from
         // its own UUID.
-        notificationManager.notify(UUID.randomUUID().hashCode(),
-                new Notification.Builder(context)
+        Notification.Builder summaryBuilder = new Notification.Builder(context)
                         .setSmallIcon(MceSdk.getNotificationsClient().getNotificationsPreference().getIcon(context))
                         .setGroup(group)
-                        .setGroupSummary(true)
-                        .build());
+                        .setGroupSummary(true);
+        if (Build.VERSION.SDK_INT >= 26) {
+            setNotificationChannel(context, summaryBuilder);
+        }
+        notificationManager.notify(UUID.randomUUID().hashCode(), summaryBuilder.build());
     }
 
     public static Notification createNotification(Context context, Bundle extras, NotificationDetails details, int smallIcon, int flags, Class <?> activityClass, UUID account) {
@@ -425,8 +427,11 @@ public final class NotificationsUtility {
                 if (bigView != null) {
                     Logger.d(TAG, "Adding custom expandable with layout: " + notificationDetails.getExpandable().getValue());
                     // The custom path returns here, so setLolipopNotification is not applied: no
-                    // visibility, priority, channel, badge or payload group is set on custom
-                    // notifications.
+                    // visibility, priority, badge or payload group is set on custom
+                    // notifications. Only the channel is set, on API 26 and above.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        setNotificationChannel(context, builder);
+                    }
                     notification = builder.build();
                     notification.bigContentView = bigView;
                     return notification;
@@ -544,7 +549,7 @@ public final class NotificationsUtility {
             String group = json.optString("group");
             if (group != null && !group.isEmpty()) {
                 payloadImpl.setGroup(group);
-            } else if (attributionId != null && NotificationPreferences.isGroupByAttribution(context)) {
+            } else if (attributionId != null && attributionId.trim().length() > 0 && NotificationPreferences.isGroupByAttribution(context)) {
                 payloadImpl.setGroup(attributionId);
             }
         }
@@ -621,7 +626,7 @@ public final class NotificationsUtility {
                 Logger.d(TAG, "Found action in notification: "+notificationDetails.getAction().getType());
                 MceNotificationAction action = MceNotificationActionRegistry.getNotificationAction(notificationDetails.getAction().getType());
                 Logger.d(TAG, "Found action impl : "+action);
-                if (!action.shouldDisplayNotification(context, notificationDetails, extras)) {
+                if (action != null && !action.shouldDisplayNotification(context, notificationDetails, extras)) {
                     return;
                 }
             }
@@ -635,7 +640,7 @@ public final class NotificationsUtility {
                     Logger.d(TAG, "Found expandable action impl for "+actions[i].getType()+": "+action);
                     // After the first veto the || short-circuits, so later actions are not asked
                     // whether to display.
-                    if (!displayNotification || !action.shouldDisplayNotification(context, notificationDetails, extras)) {
+                    if (!displayNotification || (action != null && !action.shouldDisplayNotification(context, notificationDetails, extras))) {
                         displayNotification = false;
                     }
                 }
@@ -909,16 +914,29 @@ public final class NotificationsUtility {
      * thread.
      */
     private static Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
         	Logger.d (TAG, "FAiled to get bitmap from url "+strURL, e);
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    Logger.d(TAG, "Failed to close stream for url "+strURL, e);
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -927,7 +945,7 @@ public final class NotificationsUtility {
         // The copy leaves the caller's extras unchanged, and each action gets its own Bundle.
         actionpayload = new Bundle(extras);
         actionpayload.putString(ACTION_TYPE_EXTRA, action.getType());
-        actionpayload.putString(ACTION_NAME_EXTRA, action.getType());
+        actionpayload.putString(ACTION_NAME_EXTRA, action.getName());
         Bundle payload = new Bundle();
         // Action parameters travel as strings in a nested Bundle under ACTION_PAYLOAD_EXTRA.
         for (String key : action.getPayloadKeys()) {
