@@ -131,7 +131,7 @@ public class HttpHelper {
 			headers.put("X-HTTP-Method-Override", "DELETE");
 		}
 
-		return sendQuery(url, method, query, CONTENT_TYPE_JSON, connectTimeout, readTimeout, headers);
+		return sendQuery(url, method, query, contentType, connectTimeout, readTimeout, headers);
 	}
 	
 	/**
@@ -232,6 +232,9 @@ public class HttpHelper {
 		} else {
 			inputStream = connection.getInputStream();
 		}
+		if (inputStream == null) {
+			return response.toString();
+		}
 
 		Logger.d(TAG, "Received response: " + connection.getContentEncoding());
         // The body is only unzipped when the server declares gzip, compared without regard to
@@ -250,8 +253,12 @@ public class HttpHelper {
 		String line;
 		// readLine strips line terminators and nothing is added back, so a multi-line body comes
 		// back joined; for example "a\nb" becomes "ab".
-		while ((line = reader.readLine()) != null) {
-			response.append(line);
+		try {
+			while ((line = reader.readLine()) != null) {
+				response.append(line);
+			}
+		} finally {
+			reader.close();
 		}
 
 		return response.toString();
