@@ -178,13 +178,15 @@ factory.makeMethodSig("1", "getInputStream", "java.net.HttpURLConnection", "", "
 		((HttpURLConnection)conn).setDoInput(true);
 		((HttpURLConnection)conn).setInstanceFollowRedirects(true);
 		// The casts require an HTTP(S) connection. Any other URLConnection throws
-		// ClassCastException, which is not an IOException and so is not caught by
-		// getBitmapFromURL.
+		// ClassCastException, which getBitmapFromURL catches along with IOException.
 		JoinPoint connectJoinPoint = Factory.makeJP(connectForSizePart, null, conn);
+		InputStream bitmapStream = null;
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		try {
 		MediaLoader_connectForSizeWithAdvice((HttpURLConnection)conn, connectJoinPoint, URLConnectionAspect.aspectOf(), null, connectJoinPoint);
 		
 		JoinPoint streamJoinPoint = Factory.makeJP(streamForSizePart, null, conn);
-		InputStream bitmapStream = MediaLoader_streamForSizeWithAdvice((HttpURLConnection)conn, streamJoinPoint,
+		bitmapStream = MediaLoader_streamForSizeWithAdvice((HttpURLConnection)conn, streamJoinPoint,
 				URLConnectionAspect.aspectOf(), null, streamForSizePart, streamJoinPoint);
 		
 		
@@ -192,9 +194,14 @@ factory.makeMethodSig("1", "getInputStream", "java.net.HttpURLConnection", "", "
 		// which is why getBitmapFromURL opens a second connection for the real decode. If the
 		// header can't be decoded, outWidth and outHeight are -1, so for positive limits nothing
 		// exceeds them and scale stays 1.
-		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(bitmapStream, null, options);//decode an input stream
+		} finally {
+			if (bitmapStream != null) {
+				bitmapStream.close();
+			}
+			((HttpURLConnection)conn).disconnect();
+		}
 		
 		// Scale down if too large
 		int scale = 1;
@@ -461,18 +468,26 @@ factory.makeMethodSig("1", "getInputStream", "java.net.HttpURLConnection", "", "
     		((HttpURLConnection)conn).setDoInput(true);
     		((HttpURLConnection)conn).setInstanceFollowRedirects(true);
     		JoinPoint connectJoinPoint = Factory.makeJP(connectForDownloadPart, null, conn);
+    		InputStream bitmapStream = null;
+    		try {
     		MediaLoader_connectForDownloadWithAdvice((HttpURLConnection)conn, connectJoinPoint, URLConnectionAspect.aspectOf(), null, connectJoinPoint);
     		
     		JoinPoint streamJoinPoint = Factory.makeJP(streamForDownloadPart, null, conn);
-    		InputStream bitmapStream = MediaLoader_streamForDownloadWithAdvice((HttpURLConnection)conn, streamJoinPoint,
+    		bitmapStream = MediaLoader_streamForDownloadWithAdvice((HttpURLConnection)conn, streamJoinPoint,
     				URLConnectionAspect.aspectOf(), null, streamForDownloadPart, streamJoinPoint);
     	    // decodeStream returns null when the data is not a decodable image, which also ends in
     	    // imageLoadFailed.
     	    bitmap = BitmapFactory.decodeStream(bitmapStream, null, options);
+    		} finally {
+    			if (bitmapStream != null) {
+    				bitmapStream.close();
+    			}
+    			((HttpURLConnection)conn).disconnect();
+    		}
     	    
     	    Logger.d("MediaManager", "Downloaded image: " + bitmap);
 		}
-		catch (IOException e) {
+		catch (IOException | ClassCastException e) {
 			Logger.e("MediaManager", "Failed to download image from " + imageURLString, e);
 		}
 		
