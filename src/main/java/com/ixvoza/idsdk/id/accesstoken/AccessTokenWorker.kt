@@ -131,8 +131,11 @@ class AccessTokenWorker(
 
                             result.code = response.code()
                             result.message = errorMsg
-                            // The app hears about this failure only when the error body is
-                            // non-empty. An empty body is reported through ErrorReporter alone.
+                            // The app hears about this failure with the parsed reason when the
+                            // error body is non-empty, and with the status code alone otherwise.
+                            sdkResult?.onResult(result)
+                        } else {
+                            result.code = response.code()
                             sdkResult?.onResult(result)
                         }
 
@@ -542,7 +545,7 @@ class AccessTokenWorker(
                         printer.debug(
                             "BiometricPrompt onAuthenticationError launch" + errorCode + " : errString : " + errString
                         )
-                        // These six codes end the attempt and clear the stored tokens. Any other
+                        // These codes end the attempt and clear the stored tokens. Any other
                         // code re-shows the prompt by calling showBiometricPrompt again, with no
                         // limit on retries.
                         when (errorCode) {
@@ -567,6 +570,12 @@ class AccessTokenWorker(
                                 handleBiometricFailure()
                             }
                             BiometricPrompt.ERROR_NO_BIOMETRICS -> {
+                                Const.isBiometricEnabled = false
+                                handleBiometricFailure()
+                            }
+                            BiometricPrompt.ERROR_HW_UNAVAILABLE,
+                            BiometricPrompt.ERROR_HW_NOT_PRESENT,
+                            BiometricPrompt.ERROR_TIMEOUT -> {
                                 Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
