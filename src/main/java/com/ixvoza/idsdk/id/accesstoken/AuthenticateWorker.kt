@@ -258,7 +258,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
 
                     // This reads the expiry again from preference and applies the same 240,000 ms
                     // margin used above.
-                    if (isAccessTokenExpired()) {
+                    if (isAccessTokenExpired() || isTokenInvalid) {
                         printer.debug("Call refresh token api call.")
                         try {
                             printer.debug("Lock.isAuthLocked(context) 4: " + Lock.isLockedFor(context))
