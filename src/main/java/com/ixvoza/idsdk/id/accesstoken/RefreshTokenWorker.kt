@@ -74,6 +74,7 @@ class RefreshTokenWorker(private val context: Context) {
 
     @Synchronized
     fun start(config: AuthConfig, isFromEnableBiometric: Boolean) {
+        var acquired = false
         try {
             printer!!.debug("Trying to acquire semaphore refreshToken")
             // A caller that finds the permit taken gets an IN_PROGRESS result through the catch
@@ -82,6 +83,7 @@ class RefreshTokenWorker(private val context: Context) {
                 printer.debug("Semaphore: Operation already in progress refreshToken")
                 throw IdSdkInProgressException()
             }
+            acquired = true
             printer.debug("After semaphore if : ")
 
             sdkId = appPref!!.getSdkId()
@@ -188,24 +190,24 @@ class RefreshTokenWorker(private val context: Context) {
                 }
             }
         } catch (e: Exception) {
-            // Every exception thrown in the synchronous part lands here and is reported with the
-            // IN_PROGRESS code and message, not only IdSdkInProgressException.
+            // Every exception thrown in the synchronous part lands here; only
+            // IdSdkInProgressException is reported with the IN_PROGRESS code and message.
             printer!!.info("Release semaphore in refreshToken error handler: $e")
             printer.debug("releaseAuthLock RefreshTokenWorker 1")
             releaseAuthLock()
-            semaphore.release()
+            if (acquired) { semaphore.release(); acquired = false }
             val result = Result()
 
-            result.code = ErrorCode.IN_PROGRESS
-            result.message =
-                "IdSdkInProgressException: Authenticate call already in progress."
+            result.code = if (e is IdSdkInProgressException) ErrorCode.IN_PROGRESS else ErrorCode.GENERAL_ERROR
+            result.message = if (e is IdSdkInProgressException)
+                "IdSdkInProgressException: Authenticate call already in progress." else e.message
             resultCallback?.onResult(result)
 
         } finally {
             // This runs as soon as the coroutine has been launched, so the permit covers only the
             // synchronous part of start, not the key renewal or the network call.
             printer!!.info("Release semaphore in refreshToken finally")
-            semaphore.release()
+            if (acquired) semaphore.release()
         }
     }
 
@@ -308,7 +310,7 @@ class RefreshTokenWorker(private val context: Context) {
                     ErrorReporter.reportError(
                         context,
                         response.code(),
-                        "RefreshToken API Call With Empty response body from server. Trying to login again: " + result.message,
+                        "RefreshToken API Call With Empty response body from server. Trying to login again: " + response.message(),
                         "RefreshToken API Call With Empty response body from server. Trying to login again : $errorJson",
                         Const.refreshTokenFlow
                     )
