@@ -31,6 +31,7 @@ class IDSDKEvents : Serializable {
         private fun sendBroadcast(activity: Context, event: IDSDKEvents) {
             val broadcastIntent = Intent()
             broadcastIntent.action = EVENT_ACTION
+            broadcastIntent.setPackage(activity.packageName)
             // Also delivers the broadcast to receivers in apps that are in the stopped state.
             broadcastIntent.flags = Intent.FLAG_INCLUDE_STOPPED_PACKAGES
             // The whole event travels as a Serializable extra, so all of its fields must stay
