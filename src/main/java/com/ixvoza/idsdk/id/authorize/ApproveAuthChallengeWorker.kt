@@ -129,7 +129,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                             "AuthChallenge Response Body: " +
                                 gson.toJson(response.body()!!.data)
                         )
-                        handleAuthData(response.body()!!.data!!)
+                        handleAuthData(response.body()!!.data ?: "")
                     } else {
                         result.code = response.code()
                         result.message = response.body()!!.reason
@@ -179,6 +179,8 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                                 Flow.authenticationFlow
                             )
                             if (resultCallback != null) resultCallback!!.onResult(result)
+                        } else {
+                            throw IllegalStateException("Empty error body")
                         }
                     } catch (e: Exception) {
                         printer.error("AuthChallenge Exception: $e")
@@ -278,6 +280,8 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                     printer.info("sending success result")
                     resultCallback!!.onResult(result)
                 }
+            } else {
+                throw IllegalStateException("Empty access token response")
             }
         } catch (e: Exception) {
             // Covers decryption, parsing, null tokens and substring failures alike, all reported
