@@ -179,6 +179,11 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                             )
                             printer.debug("GetAuthDetails sending iSdkResult 2")
                             sdkResult?.onResult(result)
+                        } else {
+                            result.code = response.code()
+                            result.message = "GetAuthDetails empty error body"
+                            printer.debug("GetAuthDetails sending iSdkResult 2")
+                            sdkResult?.onResult(result)
                         }
                     } catch (e: Exception) {
                         printer.error("GetAuthDetails Exception: $e")
@@ -257,7 +262,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                     // context requires FLAG_ACTIVITY_NEW_TASK.
                     openCustomScreenIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     openCustomScreenIntent.putExtra(Const.authTypeKey, Const.authWithDeepLinkAction)
-                    openCustomScreenIntent.putExtra("authorizationDetails", AuthorizationDetails())
+                    openCustomScreenIntent.putExtra("authorizationDetails", authorizationDetails)
                     context.startActivity(openCustomScreenIntent)
                 }
             }
