@@ -112,10 +112,10 @@ class GetAuthorizeUrlWorker(
                 }
 
                 val iSdkResult = Result()
-                // Only HTTP 200 counts as success. A 200 with a null body sends nothing further.
+                // Only HTTP 200 counts as success. A 200 without a body or data reports an error.
                 if (response.code() == 200) {
                     val jwtResponse = response.body()
-                    if (jwtResponse != null) {
+                    if (jwtResponse != null && jwtResponse.data != null) {
                         val fullJson = gson.toJson(jwtResponse)
                         printer.debug("GetAuthUrl Response Body: $fullJson")
                         printer.debug("GetAuthUrl Response Data: " + jwtResponse.data)
@@ -124,6 +124,12 @@ class GetAuthorizeUrlWorker(
                         val currentDate10Mins = dfDate10Mins.format(Calendar.getInstance().time)
                         printer.debug("PERFORMANCE authorize-url received: $currentDate10Mins")
                         handleAuthResponse(jwtResponse.data!!)
+                    } else {
+                        printer.debug("releaseAuthLock GetAuthorizeUrlWorker 3")
+                        releaseAuthLock()
+                        iSdkResult.code = ErrorCode.GENERAL_ERROR
+                        iSdkResult.message = "GetAuthUrl : Error from server"
+                        callback?.onResult(iSdkResult)
                     }
                 } else {
                     // The lock is released before the caller is told. The result message is the
@@ -397,7 +403,8 @@ class GetAuthorizeUrlWorker(
                 printer.debug("authUrl: " + authResponse.url)
                 val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
                 val event = arrayOf(
-                    SmapiConstants.EVENT_CATEGORY, sdkEvents.authUrlReceivedLabel(), SmapiConstants.EVENT_SOURCE,
+                    SmapiConstants.EVENT_CATEGORY, sdkEvents.authUrlReceivedLabel(), sdkEvents.authEventType(),
+                    SmapiConstants.EVENT_SOURCE,
                     SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId(), sdkEvents.trxIdKey(),
                     authResponse.sdkIdAuthTransactionId
                 )
@@ -454,6 +461,7 @@ class GetAuthorizeUrlWorker(
                 } else {
                     // With no network the caller gets the no-internet message and no activity
                     // starts.
+                    releaseAuthLock()
                     val iSdkResult = Result()
                     iSdkResult.code = ErrorCode.GENERAL_ERROR
                     iSdkResult.message = Const.noInternetMessage
