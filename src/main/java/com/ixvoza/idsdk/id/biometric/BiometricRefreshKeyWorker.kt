@@ -97,9 +97,8 @@ class BiometricRefreshKeyWorker(private val context: Context) {
                 sdkResultCallback.onResult(result)
             }
             printer.log("return 2")
-            // The callback gets the fresh result, but the caller gets the shared failureResult,
-            // which holds whatever an earlier decrypt failure in this instance set.
-            return failureResult
+            // The callback and the caller both get the fresh result.
+            return result
         }
         printer.logWarning("BiometricRefreshKey code API Call failed from server")
         try {
@@ -196,8 +195,9 @@ class BiometricRefreshKeyWorker(private val context: Context) {
             if (sdkResultCallback != null) {
                 sdkResultCallback.onResult(result)
             }
+            return result
         }
-        // This callback fires on both the success path and the error path.
+        // This callback fires on the success path.
         if (sdkResultCallback != null) {
             printer.log("BiometricRefreshKeyWorker sending iSdkResult 6")
             printer.log("Refresh key Completed, sending callback")
