@@ -157,7 +157,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                     try {
                         // Without a parsed body the failure reason comes from the error body
                         val errorBody = response.errorBody()!!.string()
-                        // If the error body is empty, nothing is reported and no result is sent.
+                        // If the error body is empty, a result with the HTTP status is sent.
                         if (!TextUtils.isEmpty(errorBody)) {
                             val jObjError: JSONObject =
                                 JSONObject(errorBody)
@@ -183,6 +183,11 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                                     SmapiConstants.biometricSymKeyFailed() + " : " + errorBody,
                                     Flow.authenticationFlow,
                                 )
+                            printer.debug("BiometricSymKey sending iSdkResult 2")
+                            if (sdkResultCallback != null) sdkResultCallback.onResult(result)
+                        } else {
+                            result.code = response.code()
+                            result.message = "BiometricSymKey API Call With Empty Body"
                             printer.debug("BiometricSymKey sending iSdkResult 2")
                             if (sdkResultCallback != null) sdkResultCallback.onResult(result)
                         }
@@ -306,6 +311,10 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
             sharedPreference.setBioRefreshStateExpiry(responseData.refreshStateExpDate)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            val result: Result = Result()
+            result.code = ErrorCode.GENERIC_ERROR
+            result.message = "BiometricSymKey Exception"
+            if (sdkResultCallback != null) sdkResultCallback.onResult(result)
         }
     }
 
