@@ -136,6 +136,13 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                                 )
                                 Const.isBiometricEnabled = false
                             }
+                            BiometricPrompt.ERROR_HW_UNAVAILABLE, BiometricPrompt.ERROR_HW_NOT_PRESENT -> {
+                                notifyFailure(
+                                    sdkResult, ErrorMessage.biometricInvalidAuthMessage,
+                                    ErrorCode.BIOMETRIC_SETUP_ERROR, "$errString ERROR_HW_UNAVAILABLE_OR_NOT_PRESENT"
+                                )
+                                Const.isBiometricEnabled = false
+                            }
                             else -> {
                                 // Prompt was dismissed by the system, show it again
                                 printer.logDebug("BiometricPrompt disappeared due to app in background or device lock")
@@ -226,13 +233,28 @@ class DeleteBiometricKeyWorker(private val context: Context) {
         printer.logDebug("DeleteBiometricKey callDeleteBiometricApi : isFromSubMismatch:--> $isFromSubMismatch")
         val authHeader: String? =
             Utility.generateAuthHeaderFallback(context)
-        // Any HTTP response, whatever its status code, reaches onResponse and clears local
-        // biometric state. Only transport-level failures reach onFailure.
+        // Only a successful HTTP response clears local biometric state; an error status is
+        // reported as a failure. Only transport-level failures reach onFailure.
         apiService.deleteBiometricKey(userId, authHeader).enqueue(object : Callback<Void> {
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
                     printer.logDebug("************** DeleteBiometricKey API Call ***************** ")
                     printer.logDebug("DeleteBiometricKey request:" + response.raw().request.url)
                     printer.logDebug("DeleteBiometricKey Response:--> $response")
+
+                    if (!response.isSuccessful) {
+                        val result = Result()
+                        result.code = ErrorCode.FAILURE
+                        result.message = response.message()
+                        IDSDKEvents.sendEvent2(
+                            context,
+                            SmapiConstants.eventType,
+                            SmapiConstants.instance.deleteBiometricApiFailed + " : " + response.code(),
+                            SmapiConstants.instance.disableBiometricFlow,
+                            SmapiConstants.eventSource, SmapiConstants.platformName, userId
+                        )
+                        sdkResult?.onResult(result)
+                        return
+                    }
 
                     //Add analytics event
                     IDSDKEvents.sendEvent2(
