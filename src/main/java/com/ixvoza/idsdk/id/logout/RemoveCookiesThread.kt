@@ -31,6 +31,7 @@ class RemoveCookiesThread(context: Context) : Thread() {
 
             CookieManager.getInstance().removeAllCookies { value ->
                 printer!!.debug("CookieManager onReceiveValue $value")
+                Looper.myLooper()?.quit()
             }
 
             // loop() blocks this thread so the removal callback can be dispatched here.
