@@ -65,6 +65,7 @@ class ResetSDKWorker(private val context: Context) {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     printer!!.debug("ResetSDK failure call:--->$call")
                     logoutWithClearData()
+                    releaseAuthLock()
 
                     val result = Result()
                     result.message = "ResetSDK: API call failed"
@@ -98,6 +99,7 @@ class ResetSDKWorker(private val context: Context) {
                     printer.debug("ResetSDK Response: $response")
                     printer.debug("ResetSDK response.code(): " + response.code())
                     logoutWithClearData()
+                    releaseAuthLock()
 
                     val result = Result()
                     result.code = 200
@@ -208,11 +210,11 @@ class ResetSDKWorker(private val context: Context) {
     }
 
     /**
-     * The request is asynchronous, so the auth lock is released right after enqueueing without
-     * waiting for the callback.
+     * The request is asynchronous, so the auth lock is taken here and released from the callback
+     * once local data has been cleared.
      */
     fun resetSdk(logoutResult: ISdkResult) {
+        IDSdk.authSemaphore.tryAcquire()
         callResetApi(logoutResult)
-        releaseAuthLock()
     }
 }
