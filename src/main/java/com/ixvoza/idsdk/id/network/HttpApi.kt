@@ -55,9 +55,10 @@ class HttpApi {
          * Failures are only logged; the caller gets no result and no exception.
          */
         fun postTealiumEvent(data: JSONObject, printer: Printer) {
+            var conn: HttpURLConnection? = null
             try {
                 val connectionUrl = URL(TealiumConst.endpointUrl)
-                val conn =
+                conn =
                     FirebasePerfUrlConnection.instrument(connectionUrl.openConnection()) as HttpURLConnection
                 conn.requestMethod = TealiumConst.httpMethod
                 conn.setRequestProperty("Content-Type", "application/json")
@@ -65,15 +66,20 @@ class HttpApi {
                 // accept a body.
                 conn.doOutput = true
                 val os = OutputStreamWriter(conn.outputStream)
-                os.write(data.toString())
-                os.flush()
-                os.close()
+                os.use {
+                    os.write(data.toString())
+                    os.flush()
+                }
                 // With no streaming mode set, the body is buffered, and reading responseCode is
                 // what sends it and waits for the reply.
                 printer.info("HttpApi", "Tealium POST api response: ${conn.responseCode}")
+                val responseStream = if (conn.responseCode < 400) conn.inputStream else conn.errorStream
+                responseStream?.use { it.readBytes() }
             } catch (e: java.lang.Exception) {
                 printer.logException("HttpApi", "Exception : ${e.message}")
                 e.printStackTrace()
+            } finally {
+                conn?.disconnect()
             }
 
         }
