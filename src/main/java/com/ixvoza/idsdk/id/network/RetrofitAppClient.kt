@@ -109,8 +109,10 @@ object RetrofitAppClient {
                         e
                     )
                 )
+                throw e
             } catch (e: Exception) {
                 printer!!.error("Exception:Retrofit Exception:  " + Log.getStackTraceString(e))
+                throw e
             }
             val built = Retrofit.Builder()
                     .baseUrl(pref!!.getEnvUrl())
