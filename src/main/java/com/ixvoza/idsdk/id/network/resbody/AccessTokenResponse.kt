@@ -134,7 +134,7 @@ class AccessTokenResponse : Parcelable {
         ) {
             val token = accessTokenResponse.oAuthToken
 
-            printer.print("accessToken: " + token!!.accessToken)
+            printer.print("accessToken present: " + (token!!.accessToken != null))
             appPref.putValue(Prefs.accessTokenKey, token.accessToken!!)
             appPref.putValue(Prefs.accessTokenTypeKey, token.tokenType!!)
             printer.print("System.currentTimeMillis: " + System.currentTimeMillis())
