@@ -266,6 +266,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 // Success is reported here without reading the body or storing keys. Only a 200
                 // with a body goes through processSetupCompleteResponse below.
                 if (response.code() == 201) {//201 means  Setup complete success.
+                    releaseInitLock()
                     result.code = 200
                     result.message = "Init Completed"
                     printer.log("Init Completed")
@@ -301,7 +302,6 @@ class SetUpWorker(private val context: Context, private val environment: String?
                             }
                         }
                     } catch (e: Exception) {
-                        releaseInitLock()
                         printer.logError("SetupComplete API Call Exception: $e")
                         result.code = response.code()
                         result.message = "SetupCompleteApi failed"
@@ -383,7 +383,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 printer.logError(t.message)
                 // A certificate pinning failure is told apart only by its message text containing
                 // Const.certPinningFailureMessage.
-                if (t.message!!.contains(Const.certPinningFailureMessage)) {
+                if (t.message?.contains(Const.certPinningFailureMessage) == true) {
                     result.code = ErrorCode.CERT_PINNING
                 } else {
                     result.code = ErrorCode.GENERAL
@@ -460,7 +460,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
 
                     // Retrofit leaves body() null for non-2xx responses, so the error JSON comes
                     // from errorBody(). Its "reason" field becomes result.message. An empty error
-                    // text sends no callback.
+                    // text sends a general failure callback and posts setupFailed.
                     if (response.body() == null) {
                         releaseInitLock()
                         printer.logInfo("Setup API Call With Empty Response Body from server")
@@ -480,9 +480,16 @@ class SetUpWorker(private val context: Context, private val environment: String?
                                     printer.log("Setup API Call With Empty Response Body, sending callback")
                                     callback.onResult(result)
                                 }
+                            } else {
+                                result.code = response.code()
+                                result.message = "SetupApi failed"
+                                if (callback != null) {
+                                    printer.log("SetupApi failed, sending callback")
+                                    callback.onResult(result)
+                                }
+                                postInitEvent(setupFailedEvent)
                             }
                         } catch (e: Exception) {
-                            releaseInitLock()
                             printer.logError("Setup API Call Exception: $e")
                             result.code = response.code()
                             result.message = "SetupApi failed"
@@ -549,7 +556,9 @@ class SetUpWorker(private val context: Context, private val environment: String?
 
                                 printer.log("Setup Response jweToken: ", " $jweToken")
 
-                                callSetupCompleteApi(jweToken)
+                                if (jweToken != null || TextUtils.isEmpty(data)) {
+                                    callSetupCompleteApi(jweToken)
+                                }
 
                             } catch (e: Exception) {
                                 releaseInitLock()
@@ -577,7 +586,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     postInitEvent(setupFailedEvent)
                     // Same pinning check as in setup-complete: only the message text decides
                     // between CERT_PINNING and GENERAL.
-                    if (t.message!!.contains(Const.certPinningFailureMessage)) {
+                    if (t.message?.contains(Const.certPinningFailureMessage) == true) {
                         result.code = ErrorCode.CERT_PINNING
                     } else {
                         result.code = ErrorCode.GENERAL
@@ -673,7 +682,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 if (jsonObject.has("refreshStateExpDate")) {
                     refreshStateExpDate = jsonObject.getLong("refreshStateExpDate")
                 }
-                if (jsonObject.get("certificates") != null) {
+                if (jsonObject.has("certificates")) {
                     val certificates = jsonObject.get("certificates").toString()
                     preferences.setCertificateJson(certificates)
                     // The date the certificates were stored is kept alongside them.
@@ -683,6 +692,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 }
 
             } catch (e: Exception) {
+                releaseInitLock()
                 printer.logError(exceptionPrefix + Log.getStackTraceString(e))
                 result.code = ErrorCode.GENERAL
                 result.message = "SetupComplete Error: " + e.message
@@ -691,6 +701,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     printer.log("SetupComplete Error, sending callback")
                     callback.onResult(result)
                 }
+                return
             }
 
             // Marks setup as completed before the extracted values are written below.
@@ -798,6 +809,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     result.message = "Setup : Failed for generating keystore"
                     callback.onResult(result)
                 }
+                releaseInitLock()
                 return null
             }
             printer.log("processSetupResponse privateKey loaded")
@@ -859,6 +871,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     printer.log("SetupComplete Error while processing, sending callback")
                     callback.onResult(result)
                 }
+                return null
             }
             printer.log("sdkId = $sdkId")
 
