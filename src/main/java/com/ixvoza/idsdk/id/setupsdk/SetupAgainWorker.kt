@@ -56,6 +56,7 @@ class SetupAgainWorker(private val context: Context) {
     private val callback: ISdkResult?
     private val printer: Printer?
     private val failureMessage = "setupFailed"
+    private var setupResponseFailed = false
 
     private var apiService: IApiService? = null
     init {
@@ -137,6 +138,7 @@ class SetupAgainWorker(private val context: Context) {
             result.message = "Init Completed"
             printer.debug("Init Completed")
             preferences!!.setStatusFlag(true)
+            releaseInitLock()
             if (callback != null){
                 printer.debug("Init Completed, sending callback")
                 callback.onResult(result)
@@ -198,7 +200,6 @@ class SetupAgainWorker(private val context: Context) {
                         }
                     }
                 } catch (e: Exception) {
-                    releaseInitLock()
                     printer.error("SetupComplete API Call Exception: $e")
                     result.code = response.code()
                     result.message = "SetupCompleteApi failed"
@@ -221,16 +222,22 @@ class SetupAgainWorker(private val context: Context) {
         apiService = builder!!.create(
             IApiService::class.java
         )
-        val response = apiService!!.setup(setupBody).execute()
+        val response = try {
+            apiService!!.setup(setupBody).execute()
+        } catch (e: Exception) {
+            releaseInitLock()
+            throw e
+        }
         printer.debug("************** 1st Setup API Call ***************** ")
         printer.debug("Setup Request url:" + response.raw().request.url)
         printer.debug("Setup Request Body: " + Utility.requestBodyToString(response.raw().request.body))
         // Only exactly 200 moves on to decryption. Any other code is reported back straight away.
         if (response.code() != 200) {
             printer.debug("Setup Response: " + response.code())
+            releaseInitLock()
             result.code = response.code()
-            result.message = response.body()!!.reason
-            result.reason = response.body()!!.message
+            result.message = response.body()?.reason ?: response.message()
+            result.reason = response.body()?.message ?: response.message()
             if (callback != null){
                 printer.debug("Setup error, sending callback")
                 callback.onResult(result)
@@ -246,6 +253,9 @@ class SetupAgainWorker(private val context: Context) {
                     // The second call depends on sdkId, which is set as a side effect of this
                     // step.
                     jweToken = processSetupResponse(response.body()!!.data!!)
+                    if (setupResponseFailed) {
+                        return result
+                    }
                     printer.debug("Setup Response jweToken: ", " $jweToken")
                     printer.info("return from here 1")
                     // call setup complete here
@@ -303,6 +313,8 @@ class SetupAgainWorker(private val context: Context) {
                     printer.debug("SetupComplete Error, sending callback")
                     callback.onResult(result)
                 }
+                Lock.unblock(context)
+                return result
             }
             // The setup-completed status is written before the keys are stored.
             preferences!!.setAppStatus(Prefs.setupCompletedKey)
@@ -312,7 +324,7 @@ class SetupAgainWorker(private val context: Context) {
             preferences.setSymmetricKeyExpiry(keyExpDate)
             val serverKeys = ServerKeys(context)
             serverKeys.storeKeys(jsonMessage, keyExpDate, refershStatus)
-            releaseInitLock()
+            Lock.unblock(context)
             result.code = HttpURLConnection.HTTP_OK
             result.message = "Keys refreshed, please perform authenticate again."
             printer.debug("Keys refreshed, please perform authenticate again.")
@@ -339,7 +351,7 @@ class SetupAgainWorker(private val context: Context) {
                 Const.sdkIdKey, preferences.getSdkId()
             )
         } catch (e: Exception) {
-            releaseInitLock()
+            Lock.unblock(context)
             printer!!.error(exceptionPrefix + Log.getStackTraceString(e))
             Smapi.logEvent2(
                 SmapiConstants.tag,
@@ -379,8 +391,8 @@ class SetupAgainWorker(private val context: Context) {
     /**
      * The server's reply is decrypted with the client setup private key, and sdkId is read and
      * saved. A JWE is then built for setup-complete with the server public key taken from the same
-     * message. Returns null when code is empty, when the private key is missing, or when
-     * encryption fails.
+     * message. Returns null when code is empty, when the private key is missing, when sdkId
+     * cannot be read, or when encryption fails.
      */
     @Throws(JOSEException::class, ParseException::class)
     private fun processSetupResponse(code: String): String? {
@@ -446,6 +458,8 @@ class SetupAgainWorker(private val context: Context) {
                     printer.debug("SetupComplete Error while processing, sending callback")
                     callback.onResult(result)
                 }
+                setupResponseFailed = true
+                return null
             }
             printer.debug("sdkId = $sdkId")
             val serverKeys = ServerKeys(context)
@@ -486,14 +500,16 @@ class SetupAgainWorker(private val context: Context) {
                     printer.debug("SetupComplete Error while encrypt, sending callback")
                     callback.onResult(result)
                 }
+                setupResponseFailed = true
             }
         }
         return jwe?.serialize()
     }
 
     /**
-     * Releases a semaphore from InitSemaphore.getOrCreateInstance(1) and the Lock. Every failure path calls
-     * this before reporting, and the success path in processSetupComplete calls it too.
+     * Releases a semaphore from InitSemaphore.getOrCreateInstance(1) and the Lock. Every failure path
+     * outside processSetupComplete calls this before reporting; processSetupComplete unblocks the
+     * Lock itself and releases the semaphore in its finally block.
      */
     private fun releaseInitLock() {
         printer!!.debug("release init lock")
