@@ -674,6 +674,7 @@ class AppSharedPreference private constructor() {
                     // This put survives the clear, because Editor applies clear before any puts
                     // when the edit is written, whatever the call order.
                     editor!!.putString(Prefs.proofIdKey,protectedValue)
+                    editor!!.commit()
 
                 } else {
                     editor!!.clear()
