@@ -58,9 +58,10 @@ object TealiumTracker {
             data.put(TealiumConst.accountKey, "YOUR_TEALIUM_ACCOUNT")
             data.put(TealiumConst.profileKey, "YOUR_TEALIUM_PROFILE")
             data.put(TealiumConst.datasourceKey, "YOUR_TEALIUM_DATASOURCE")
-            printer!!.info("Tealium JsonObject: $data")
+            val log = printer!!
+            log.info("Tealium JsonObject: $data")
             // Posting runs on a new thread so network I/O never blocks the caller.
-            Thread { postEvent(data) }.start()
+            Thread { HttpApi.postTealiumEvent(data, log) }.start()
         } catch (e: Exception) {
             Log.w("TealiumTracker ", "Exception : " + e.message)
             e.printStackTrace()
