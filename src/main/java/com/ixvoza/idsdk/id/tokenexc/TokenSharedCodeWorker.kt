@@ -288,6 +288,10 @@ class TokenSharedCodeWorker(private val context: Context) {
                         IDSDKEvents.sendEvent2(context,
                             SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenException(), SmapiConstants.refreshTokenFlow(),
                             SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
+                        result.code = ErrorCode.GENERAL_ERROR
+                        result.message = e.message
+                        printer.info("TokenSharedCode sending iSdkResult 14")
+                        sdkResult?.onResult(result)
                     }
 
                 } else if (response.code() != 200) {
