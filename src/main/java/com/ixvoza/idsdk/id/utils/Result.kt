@@ -42,6 +42,7 @@ class Result : Parcelable {
     var accessToken: AccessToken? = null
 
     @SerializedName("code")
+    @Transient
     private var responseCode: String? = null
 
     @SerializedName("status")
