@@ -3,6 +3,7 @@ package com.ixvoza.idsdk.id.webviewelements
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
@@ -76,7 +77,7 @@ class IdGatewayWebView(context: Context, private var activity : Activity?, sdkAu
 
         }
         setWebViewClient(webViewClient)
-        setWebContentsDebuggingEnabled(true)
+        setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     private val customUserAgent: String
@@ -125,6 +126,7 @@ class IdGatewayWebView(context: Context, private var activity : Activity?, sdkAu
             webViewClient.setRedirectParams(Uri.parse(redirectUri), nonce, state)
             printer.log("additionalHttpHeaders has values : $url")
             super.loadUrl(url, additionalHttpHeaders)
+            return
         } else {
             printer.log("Values are empty:")
             printer.log("redirect : $redirectUri")
@@ -139,6 +141,7 @@ class IdGatewayWebView(context: Context, private var activity : Activity?, sdkAu
                 postInitCompleteEvent("webViewFailed")
                 Utility.flushResult(TAG, context)
                 activity!!.finish()
+                return
             }
         }
 
