@@ -100,13 +100,13 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
         printer.log("redirectUri  : $redirectUri")
         printer.log("state  : $state")
         printer.log("nonce  : $nonce")
-        printer.log("redirectUri.getScheme()  : " + redirectUri!!.scheme)
+        printer.log("redirectUri.getScheme()  : " + redirectUri?.scheme)
         printer.log("uri.getScheme()  : " + uri.scheme)
-        printer.log("redirectUri.getPort()  : " + redirectUri!!.port)
+        printer.log("redirectUri.getPort()  : " + redirectUri?.port)
         printer.log("uri.getPort()  : " + uri.port)
-        printer.log("redirectUri.getHost()  : " + redirectUri!!.host)
+        printer.log("redirectUri.getHost()  : " + redirectUri?.host)
         printer.log("uri.getHost()  : " + uri.host)
-        printer.log("redirectUri.getPath()  : " + redirectUri!!.path)
+        printer.log("redirectUri.getPath()  : " + redirectUri?.path)
         printer.log("uri.getPath()  : " + uri.path)
         printer.log(
             "PERFORMANCE Webview redirects page: " + SimpleDateFormat(
@@ -271,7 +271,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
         // arrived by then and this page is the login validation page. For example, with
         // otpFlowTimeInMillis = 2000, the check runs 2 s after the page finishes.
         handler.postDelayed(Runnable {
-            if (otpReceived && url.contains(loginValidatePath)) {
+            if (otpReceived && !smsAlreadyFilled && url.contains(loginValidatePath)) {
                 printer.log(TAG2, "onPageFinished starting injection")
                 // Set before injecting, so a later SMS event does not inject the same code a
                 // second time.
@@ -320,6 +320,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
             // delayed check has not filled it yet. Otherwise the delayed check in onPageFinished
             // handles it.
             if (pageLoaded && !smsAlreadyFilled) {
+                smsAlreadyFilled = true
                 printer.info("otpReceived: $otpReceived")
                 webView!!.evaluateJavascript(
                     "javascript:injectOTPCode(" + JSONObject.quote(otp) + ")"
@@ -376,9 +377,9 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         printer.log("Loading url [dep] deprecated:$url")
-        // This overload decodes the URL before parsing. Percent-encoded state, code or error
-        // values are therefore compared in decoded form.
-        val uri = Uri.parse(Uri.decode(url))
+        // This overload parses the URL as given. Percent-encoded state, code or error values are
+        // decoded once when the query parameters are read.
+        val uri = Uri.parse(url)
         return checkRedirectAuthorized(uri)
     }
 
@@ -485,9 +486,9 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
             }
             ErrorReporter.reportError(
                 context!!,
-                result!!.code,
-                result!!.message!!,
-                result!!.url!!,
+                result?.code ?: ErrorCode.AUTH_FAILED,
+                result?.message ?: errorMessage.orEmpty(),
+                result?.url ?: url,
                 "authentication"
             )
             postInitCompleteEvent("webViewFailed")
