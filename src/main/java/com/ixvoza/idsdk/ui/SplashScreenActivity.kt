@@ -50,10 +50,10 @@ class SplashScreenActivity : AppCompatActivity() {
             if (result?.code == 200) {
                 logger.debug("init result.getMessage() : " + result?.message)
                 appPreference.setStatusFlag(true)
-                sdkResult!!.onResult(result)
+                sdkResult?.onResult(result)
             } else {
                 logger.debug("init Error result.getMessage() : " + result?.message)
-                sdkResult!!.onResult(result)
+                sdkResult?.onResult(result)
             }
             finish()
         }
