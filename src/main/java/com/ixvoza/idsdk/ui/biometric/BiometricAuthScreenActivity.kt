@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.Lifecycle
 import com.ixvoza.idsdk.R
 import com.ixvoza.idsdk.id.authorize.ApproveAuthChallengeWorker
 import com.ixvoza.idsdk.id.constants.Const
@@ -163,13 +164,22 @@ internal class BiometricAuthScreenActivity: AppCompatActivity() {
                             }
                         }
                         else -> {
-                            // Any other code (for example, the app was backgrounded or the device
-                            // locked) is treated as an interruption. The flag is set so that
-                            // onResume can show the prompt again, and the prompt is also re-shown
-                            // at once.
+                            // Any other code while the activity is in the background (for
+                            // example, the device locked) is treated as an interruption. The flag
+                            // is set so that onResume can show the prompt again. In the
+                            // foreground the error is reported.
                             printer!!.debug("BiometricPrompt disappeared due to app in background or device lock")
-                            Const.isBiometricEnabled = true
-                            showBiometricPrompt()
+                            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                                Const.isBiometricEnabled = false
+                                runOnUiThread {
+                                    cancelRequest(
+                                        ErrorCode.biometricError,
+                                        "$errString $errorCode"
+                                    )
+                                }
+                            } else {
+                                Const.isBiometricEnabled = true
+                            }
                         }
                     }
                 }
@@ -236,11 +246,11 @@ internal class BiometricAuthScreenActivity: AppCompatActivity() {
     }
 
     private fun approveIfOnline() {
-        // When offline, only a SMAPI event is logged. The activity neither finishes nor reports a
-        // result on this path.
+        // When offline, a SMAPI event is logged and the request is cancelled with a result.
         if (!Utility.isNetworkConnected(this)) {
             printer!!.debug("No internet connection")
             Smapi.logEvent2(SmapiConstants.errorType, SmapiConstants.noInternetConnection, "BiometricAuthScreen")
+            cancelRequest(ErrorCode.biometricError, "No internet connection")
         } else {
             approveAuthChallenge()
         }
