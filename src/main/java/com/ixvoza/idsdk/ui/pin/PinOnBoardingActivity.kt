@@ -114,8 +114,8 @@ class PinOnBoardingActivity : AppCompatActivity() {
 
 
     /**
-     * Checks only that the confirmation is non-empty and matches. Format rules for the first PIN
-     * are checked when the confirm field gains focus.
+     * Checks that the confirmation is non-empty and matches, then applies the format rules to the
+     * PIN. Format rules for the first PIN are also checked when the confirm field gains focus.
      */
     private fun onContinueClick(
         enterPinEditText: EditText,
@@ -127,7 +127,7 @@ class PinOnBoardingActivity : AppCompatActivity() {
         // Validate the PIN
         val pinText = enterPinEditText.text.toString()
         val confirmPinText = confirmPinEditText.text.toString()
-        val error = validateConfirmPin(pinText, confirmPinText)
+        val error = validateConfirmPin(pinText, confirmPinText) ?: validatePin(pinText)
 
         if (error != null) {
             confirmPinIncorrectTv.setText(error)
@@ -231,8 +231,8 @@ class PinOnBoardingActivity : AppCompatActivity() {
         // Set dynamic texts with default fallbacks
         definePinTitleTv.text = pinOnBoardingConfig.definePinLabel.takeIf { it.length > 0 } ?: defaultConfig.definePinLabel
         confirmPinLabelTv.text = pinOnBoardingConfig.confirmPinLabel.takeIf { it.length > 0 } ?: defaultConfig.confirmPinLabel
-        definePinDescription.text = pinOnBoardingConfig.definePinDescription.takeIf { it.length > 0 } ?: defaultConfig.pinRulesDescription
-        pinLabelTv.text = pinOnBoardingConfig.pinLabel.takeIf { it.length > 0 } ?: defaultConfig.pinRulesDescription
+        definePinDescription.text = pinOnBoardingConfig.definePinDescription.takeIf { it.length > 0 } ?: defaultConfig.definePinDescription
+        pinLabelTv.text = pinOnBoardingConfig.pinLabel.takeIf { it.length > 0 } ?: defaultConfig.pinLabel
         continueButton.text = pinOnBoardingConfig.continueButtonText.takeIf { it.length > 0 } ?: defaultConfig.continueButtonText
         cancelButton.text = pinOnBoardingConfig.cancelButtonText.takeIf { it.length > 0 } ?: defaultConfig.cancelButtonText
 
