@@ -43,6 +43,7 @@ class PinValidationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pin_validation)
+        failedAttempts = savedInstanceState?.getInt("failedAttempts") ?: 0
 
         printer = Printer.getInstance(this)
         val bundle = intent.extras!!
@@ -186,7 +187,7 @@ class PinValidationActivity : AppCompatActivity() {
 
             if (enteredPin.length == 6) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    verifyPin()
+                    if (enteredPin.length == 6) verifyPin()
                 }, 300)
             }
         }
@@ -234,6 +235,11 @@ class PinValidationActivity : AppCompatActivity() {
                 }, 300)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("failedAttempts", failedAttempts)
     }
 
     private fun resetPinEntry() {
