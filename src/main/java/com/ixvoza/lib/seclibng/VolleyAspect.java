@@ -134,11 +134,14 @@ public class VolleyAspect {
                                 // A stored response takes priority over a stored error. Each is
                                 // set back to null once logged, so a later request that stores
                                 // neither is not reported with old data.
+                                String responseContentType = null;
                                 if (networkResponse != null) {
                                     Logger.i(LOG_TAG, "networkResponse:");
                                     mLoggerJsonOb.put("responseTimeinMS", networkResponse.networkTimeMs);
                                     mLoggerJsonOb.put("responseCode", networkResponse.statusCode);
                                     mLoggerJsonOb.put("responseMessage",getStatusMessage(networkResponse.statusCode));
+                                    if (networkResponse.headers != null)
+                                        responseContentType = networkResponse.headers.get("Content-Type");
                                     networkResponse = null;
                                 }
                                 else {
@@ -174,8 +177,8 @@ public class VolleyAspect {
                                 }
 
                                 //Response content type
-                                if(request.getBodyContentType()!=null)
-                                    mLoggerJsonOb.put("responseContentType",request.getBodyContentType());
+                                if(responseContentType!=null)
+                                    mLoggerJsonOb.put("responseContentType",responseContentType);
                                 else
                                     mLoggerJsonOb.put("responseContentType","NA");
 
