@@ -38,7 +38,7 @@ fun SecLib.startNetworkEvent(id: Int, url: String, httpType: String, requestHead
 }
 
 fun SecLib.appendSession(url: URL): URL {
-    return component()?.appendSession(url) ?: "https".toHttpUrl().toUrl()
+    return component()?.appendSession(url) ?: url
 }
 
 @JvmOverloads
