@@ -35,7 +35,7 @@ class Okhttp3Aspect : BaseAspect() {
     fun okHttp3RequestBuilderbuild(joinPoint: JoinPoint?) {
     }
 
-    @Before("((call(okhttp3.Request.Builder.new(..)))) && !withincode(* getOkHttpClient(..))")
+    @Before("((call(* okhttp3.OkHttpClient.Builder.build()))) && !withincode(* getOkHttpClient(..))")
     fun afterOkHttp3RequestBuilderbuild(joinPoint: JoinPoint) {
         // Any exception is logged and swallowed, so the caller's own builder code always carries
         // on.
