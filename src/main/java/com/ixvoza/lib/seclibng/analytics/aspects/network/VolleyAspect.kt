@@ -14,6 +14,7 @@ import com.ixvoza.lib.seclibng.analytics.models.NetworkEventDescription
 import com.ixvoza.lib.seclibng.utilities.helpers.DateHelper
 import java.net.URL
 import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.annotation.After
 import org.aspectj.lang.annotation.Aspect
 import org.aspectj.lang.annotation.Before
 import org.aspectj.lang.annotation.Pointcut
@@ -141,7 +142,7 @@ class VolleyAspect : BaseAspect() {
     fun volleyRequestQueue(joinPoint: JoinPoint?) {
     }
 
-    @Before("(call(com.android.volley.RequestQueue.new(..)))")
+    @After("(initialization(com.android.volley.RequestQueue.new(..)))")
     fun afterVolleyRequestQueue(joinPoint: JoinPoint) {
         try {
             if (joinPoint.target is RequestQueue) {
