@@ -113,18 +113,19 @@ class AlarmManagerImpl(private val logger: Logger) : AlarmManager {
      */
     override fun startAlarm(name: String, delay: Long, replaceCurrent: Boolean, action: suspend () -> Unit) {
         logger.apply {
-            val oldJob = getJob(name)
-            if (oldJob != null) {
-                if (replaceCurrent) {
-                    oldJob.cancel()
-                } else {
-                    // With replaceCurrent false, an existing alarm keeps its original schedule and
-                    // the new action is dropped.
-                    return
+            val job = synchronized(this@AlarmManagerImpl) {
+                val oldJob = getJob(name)
+                if (oldJob != null) {
+                    if (replaceCurrent) {
+                        oldJob.cancel()
+                    } else {
+                        // With replaceCurrent false, an existing alarm keeps its original schedule and
+                        // the new action is dropped.
+                        return
+                    }
                 }
+                createJob(name, delay, action).also { addJob(name, it) }
             }
-            val job = createJob(name, delay, action)
-            addJob(name, job)
             job.invokeOnCompletion {
                 removeJob(name, job)
             }
