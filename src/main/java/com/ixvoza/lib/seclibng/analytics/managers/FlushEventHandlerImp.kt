@@ -57,7 +57,7 @@ class FlushEventHandlerImp(
         scheduleFlush: (Boolean) -> Unit,
     ) {
         // Check if another coroutine is already executing the block
-        if (isFlushingInProgress.get()) return
+        if (!isFlushingInProgress.compareAndSet(false, true)) return
         // The flag stays set until a callback, an early return or the catch clears it. Calls in
         // between return at once.
         isFlushingInProgress.set(true)
