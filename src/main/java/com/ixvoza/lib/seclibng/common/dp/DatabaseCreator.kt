@@ -24,6 +24,7 @@ internal class DatabaseCreator(
         var database = databaseMaps[className] as? T
         if (database == null) {
             synchronized(this) {
+                databaseMaps[className]?.let { return it as T }
                 // The file name is name, a dot, then databaseName. For example, "a" and "b.db"
                 // give "a.b.db".
                 val builder = Room.databaseBuilder(context, className, "$name.$databaseName").apply {
