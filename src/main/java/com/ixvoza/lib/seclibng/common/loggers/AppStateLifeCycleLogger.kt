@@ -31,7 +31,7 @@ internal class AppStateLifeCycleLogger private constructor(
 
     companion object {
 
-        private val TAG = ActivityLifeCycleLogger::class.java.name
+        private val TAG = AppStateLifeCycleLogger::class.java.name
 
         @Volatile
         private var INSTANCE: AppStateLifeCycleLogger? = null
