@@ -46,13 +46,16 @@ internal class NetworkManagerImp(
         // Only one call per Api class runs at a time. A repeat call while that class is active is
         // dropped and reported as an error, so a caller waiting on its callbacks (the event flush's
         // in-progress flag) is not left waiting.
-        if (isActiveAPI(classType)) return error.invoke(Throwable("${classType.simpleName} already running"))
+        val online = isDeviceOnline()
+        val running = synchronized(activeApiJobs) {
+            isActiveAPI(classType).also { if (!it && online) addToActiveAPIs(classType) }
+        }
+        if (running) return error.invoke(Throwable("${classType.simpleName} already running"))
 
         // A null result of the call is handed to success as it is.
         @Suppress("UNCHECKED_CAST")
         val flow: Flow<T> = flow { emit(api.invoke() as T) }
             .onStart { addToActiveAPIs(classType) }
-            .onCompletion { removeFromActiveAPIs(classType) }
             .retryWhen { _, attempt ->
                 if (api.retryEnabled) {
                     // Interval is in seconds, so 5 gives a 5000 ms wait. The wait comes before the
@@ -63,15 +66,16 @@ internal class NetworkManagerImp(
                     false
                 }
             }
+            .onCompletion { removeFromActiveAPIs(classType) }
         // The job is created lazily so it can either start now or wait in pendingApis.
         val job = coroutineLazy(flow, error, success)
-        if (isDeviceOnline()) {
+        if (online) {
             job.start()
         } else {
             error.invoke(Throwable("Device is offline"))
             // Keyed by class, so a newer offline call replaces an older pending one of the same
             // Api.
-            pendingApis[classType] = job
+            synchronized(pendingApis) { pendingApis[classType] = job }
         }
     }
 
@@ -93,11 +97,14 @@ internal class NetworkManagerImp(
             }
     }
 
-    private fun isActiveAPI(api: Class<out Api<*>>): Boolean = api in activeApiJobs
+    private fun isActiveAPI(api: Class<out Api<*>>): Boolean =
+        synchronized(activeApiJobs) { api in activeApiJobs }
 
-    private fun addToActiveAPIs(api: Class<out Api<*>>): Boolean = activeApiJobs.add(api)
+    private fun addToActiveAPIs(api: Class<out Api<*>>): Boolean =
+        synchronized(activeApiJobs) { activeApiJobs.add(api) }
 
-    private fun removeFromActiveAPIs(api: Class<out Api<*>>): Boolean = activeApiJobs.remove(api)
+    private fun removeFromActiveAPIs(api: Class<out Api<*>>): Boolean =
+        synchronized(activeApiJobs) { activeApiJobs.remove(api) }
 
     private fun <T> coroutineLazy(
         flow: Flow<T>,
@@ -111,10 +118,10 @@ internal class NetworkManagerImp(
             // Pending jobs run one after another in insertion order. Each completion removes its
             // entry and starts the next.
             val pendingJobs = pendingApis.entries
-            val job = pendingJobs.elementAtOrNull(0)
+            val job = synchronized(pendingApis) { pendingJobs.elementAtOrNull(0) }
             job?.let { pendingJob ->
                 pendingJob.value.invokeOnCompletion { _: Throwable? ->
-                    if (pendingJobs.remove(pendingJob))
+                    if (synchronized(pendingApis) { pendingJobs.remove(pendingJob) })
                         // After clearPendingAPIs the entry is already gone, so the chain stops.
                         checkPendingApis() // Only continue iteration if current job was removed
                 }
@@ -136,7 +143,7 @@ internal class NetworkManagerImp(
     }
 
     override fun clearPendingAPIs() {
-        pendingApis.clear()
+        synchronized(pendingApis) { pendingApis.clear() }
     }
 
     companion object {
