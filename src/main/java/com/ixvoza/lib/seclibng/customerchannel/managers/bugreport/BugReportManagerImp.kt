@@ -141,7 +141,7 @@ internal class BugReportManagerImp(
     private suspend fun submitOldestReport() {
         // Only one report, the first returned, is submitted per count emission.
         customerStorageManager.getBugReports(1).let { oldestReportsList ->
-            val oldestReport = oldestReportsList[0]
+            val oldestReport = oldestReportsList.firstOrNull() ?: return
             submitBugReportHandlerImp.submitBugReport(oldestReport)
         }
     }
