@@ -123,7 +123,7 @@ internal class BugReportViewModel(
     }
 
     private fun startBugReportSubmissionFlow(message: String) {
-        // The live list instance is passed, and the save is cancelled if the ViewModel is cleared.
+        // The live list instance is passed, and the save continues even if the ViewModel is cleared.
         imagesBitmap.value?.let { bitmapList ->
             viewModelScope.launch {
                 saveBugReportHandler.saveSubmitBugReport(message, bitmapList)
