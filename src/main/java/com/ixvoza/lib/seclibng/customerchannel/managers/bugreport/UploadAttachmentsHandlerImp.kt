@@ -6,6 +6,7 @@ import com.ixvoza.lib.seclibng.customerchannel.interfaces.UploadAttachmentsHandl
 import com.ixvoza.lib.seclibng.utilities.interfaces.ApplicationDetailsHandler
 import com.ixvoza.lib.seclibng.utilities.interfaces.Logger
 import java.io.File
+import java.util.concurrent.CancellationException
 
 internal class UploadAttachmentsHandlerImp(
     private val logger: Logger,
@@ -45,8 +46,10 @@ internal class UploadAttachmentsHandlerImp(
                     }
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            e.localizedMessage
+            logVerbose("Error Sending Attachments ${e.localizedMessage}")
         }
     }
 
