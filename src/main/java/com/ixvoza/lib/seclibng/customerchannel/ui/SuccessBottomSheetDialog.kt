@@ -23,13 +23,15 @@ class SuccessBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * This also runs when the view is torn down for a configuration change, so the activity
-     * finishes then too.
+     * This also runs when the view is torn down for a configuration change; the activity
+     * is kept then.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         // Closing the sheet in any way ends the hosting activity, not just the dialog.
-        requireActivity().finish()
+        if (!requireActivity().isChangingConfigurations) {
+            requireActivity().finish()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
