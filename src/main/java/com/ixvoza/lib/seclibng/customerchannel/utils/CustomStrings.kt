@@ -30,7 +30,7 @@ class CustomStrings {
 
             string?.let {
                 for (arg in arguments) {
-                    string = string?.replace("%d", arg.toStringLocalized(locale))
+                    string = string?.replaceFirst("%d", arg.toStringLocalized(locale))
                 }
                 string?.let {
                     action(it)
