@@ -2,6 +2,7 @@ package com.ixvoza.lib.seclibng.customerchannel.utils
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import com.ixvoza.lib.seclibng.utilities.booleanMetaData
 import com.ixvoza.lib.seclibng.utilities.interfaces.lifecycle.LifeCycleGetter
@@ -52,7 +53,11 @@ internal object LocaleService {
         val newLocale = currentLocale()
 
         // The default locale is only left untouched when the app explicitly opts out via metadata
-        if (context.booleanMetaData("UPDATE_DEFAULT_LOCALE") != false) {
+        val appMetaData = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
+        if (appMetaData?.containsKey("com.ixvoza.lib.seclibng.UPDATE_DEFAULT_LOCALE") != true ||
+            context.booleanMetaData("UPDATE_DEFAULT_LOCALE") != false
+        ) {
             Locale.setDefault(newLocale)
         }
 
