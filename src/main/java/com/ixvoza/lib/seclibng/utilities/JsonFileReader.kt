@@ -15,12 +15,14 @@ class JsonFileReader(val application: Application) {
         val json: Map<*, *>?
         val inputStream = application.assets.open(filePath)
         val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-        var line: String? = bufferedReader.readLine()
         val content = StringBuilder()
-        while (line != null) {
-            // Line breaks are dropped, which JSON tolerates since they are only whitespace there.
-            content.append(line)
-            line = bufferedReader.readLine()
+        bufferedReader.use {
+            var line: String? = bufferedReader.readLine()
+            while (line != null) {
+                // Line breaks are dropped, which JSON tolerates since they are only whitespace there.
+                content.append(line)
+                line = bufferedReader.readLine()
+            }
         }
         val adapter: JsonAdapter<Map<*, *>> =
             Moshi.Builder()
