@@ -39,7 +39,7 @@ private constructor(
          */
         fun getUtilitiesComponent(application: Application) =
             instance ?: synchronized(this) {
-                UtilitiesComponent(application).also { instance = it }
+                instance ?: UtilitiesComponent(application).also { instance = it }
             }
     }
 
