@@ -2,6 +2,8 @@ package com.ixvoza.lib.seclibng.utilities.managers
 
 import android.app.ActivityManager
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Environment
@@ -65,9 +67,21 @@ internal class DeviceDetailsHandlerImpl(
         false
     }
 
+    @Suppress("DEPRECATION")
+    private fun isActiveNetworkWifi(): Boolean = try {
+        val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            cm?.getNetworkCapabilities(cm.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+        } else {
+            cm?.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
+        }
+    } catch (e: Exception) {
+        false
+    }
+
     override fun isConnected(): Boolean = internetCheckerManagerImpl.listenForNetworkState().value
 
-    override fun getNetworkBearer(): String = if (isConnected()) (if (isWifi()) "wifi" else "mobile") else "offline"
+    override fun getNetworkBearer(): String = if (isConnected()) (if (isActiveNetworkWifi()) "wifi" else "mobile") else "offline"
 
     /** A stable id of this install on this device. */
     override fun getSubjectId(): String = orNa {
