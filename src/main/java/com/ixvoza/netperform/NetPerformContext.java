@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -103,7 +104,7 @@ public class NetPerformContext {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(base + "/netperform/v1/config?env="
-                    + environment.name().toLowerCase()).openConnection();
+                    + environment.name().toLowerCase(Locale.ROOT)).openConnection();
             if (connection.getResponseCode() != 200) return;
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
