@@ -51,6 +51,7 @@ public class SpeedTest {
     private volatile boolean canceled;
     private volatile boolean running;
     private volatile String sessionId;
+    private volatile HttpURLConnection connection;
 
     SpeedTest(Context context, SpeedTestListener listener, TextRecognizer config) {
         this.context = context.getApplicationContext();
@@ -72,6 +73,8 @@ public class SpeedTest {
 
     public void cancelSpeedtest() {
         canceled = true;
+        HttpURLConnection c = connection;
+        if (c != null) new Thread(c::disconnect, "SpeedTestCancel").start();
     }
 
     private SpeedTestListener.SkipReason checkSkip() {
@@ -136,6 +139,7 @@ public class SpeedTest {
             SpeedTestStore.save(record);
             main.post(() -> listener.onSpeedtestDidFinish(sessionId));
         } catch (IOException e) {
+            if (stopIfCanceled()) return;
             NetPerformContext.onException(e);
             main.post(() -> listener.onSpeedtestDidCancel(sessionId, SpeedTestListener.CancelReason.CANCELED_ERROR));
         } finally {
@@ -208,6 +212,8 @@ public class SpeedTest {
         long taskStart = SystemClock.elapsedRealtime();
         main.post(() -> listener.onSpeedtestTaskDidStart(type));
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        connection = c;
+        if (stopIfCanceled()) return null;
         c.setUseCaches(false);
         long moved = 0;
         long t0 = SystemClock.elapsedRealtime();
