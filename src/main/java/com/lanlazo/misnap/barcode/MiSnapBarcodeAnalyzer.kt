@@ -55,8 +55,9 @@ class MiSnapBarcodeAnalyzer internal constructor(
     private val displayListener: DisplayManager.DisplayListener = object : DisplayManager.DisplayListener {
         override fun onDisplayAdded(displayId: Int) {}
         override fun onDisplayChanged(displayId: Int) {
-            if (null != contextRef.get()) {
-                orientation = OrientationUtil.getDisplayOrientation(activityContext)
+            val context = contextRef.get()
+            if (null != context) {
+                orientation = OrientationUtil.getDisplayOrientation(context)
             }
         }
 
@@ -227,7 +228,7 @@ class MiSnapBarcodeAnalyzer internal constructor(
         barcodeScanner.cleanup()
         // Unregister only when the constructor registered the listener.
         if (handleRotation) {
-            (contextRef.get()?.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).unregisterDisplayListener(displayListener)
+            (contextRef.get()?.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager)?.unregisterDisplayListener(displayListener)
         }
     }
 
