@@ -107,7 +107,7 @@ class SurfaceRecorder(
 
     fun stop() {
         finishWriting()
-        (contextRef?.get()?.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).unregisterDisplayListener(
+        (contextRef?.get()?.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager)?.unregisterDisplayListener(
             displayListener
         )
         handler.removeCallbacks(orientationUpdater) // cancel any pending orientation updates
@@ -140,6 +140,7 @@ class SurfaceRecorder(
             // may already have fired and would never arrive.
             surfaceView.holder.addCallback(callbacks)
         } else {
+            surfaceView.holder.addCallback(callbacks)
             bindSurface(
                 surfaceView.holder.surface,
                 callbacks
@@ -364,9 +365,12 @@ class SurfaceRecorder(
             if (recorder.running) {
                 // Surfaces are detached before being released, and the core is released last;
                 // clearing running also makes queued frame tasks skip drawing.
+                recorder.renderer?.release()
                 recorder.eglCore?.makeNothingCurrent()
                 recorder.previewWindow?.release()
                 recorder.recordWindow?.release()
+                recorder.cameraTexture?.release()
+                recorder.cameraTexture = null
                 recorder.eglCore?.release()
                 recorder.running = false
             }
