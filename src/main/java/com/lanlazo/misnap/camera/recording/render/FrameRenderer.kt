@@ -41,9 +41,13 @@ internal class FrameRenderer {
 
     private fun link(vertex: String, fragment: String): Int =
         GLES20.glCreateProgram().also {
-            GLES20.glAttachShader(it, compile(GLES20.GL_VERTEX_SHADER, vertex))
-            GLES20.glAttachShader(it, compile(GLES20.GL_FRAGMENT_SHADER, fragment))
+            val vs = compile(GLES20.GL_VERTEX_SHADER, vertex)
+            val fs = compile(GLES20.GL_FRAGMENT_SHADER, fragment)
+            GLES20.glAttachShader(it, vs)
+            GLES20.glAttachShader(it, fs)
             GLES20.glLinkProgram(it)
+            GLES20.glDeleteShader(vs)
+            GLES20.glDeleteShader(fs)
         }
 
     fun draw(texMatrix: FloatArray, width: Int, height: Int, orientation: Float) {
