@@ -57,7 +57,9 @@ internal object ExifUtil {
 
                 // Only GPS text and ASCII tags are supported; anything else leaves the image untouched
                 if (tag is TagInfoGpsText) {
-                    exifDirectory.add(tag, data)
+                    val gpsDirectory = outputSet.orCreateGpsDirectory
+                    gpsDirectory.removeField(tag)
+                    gpsDirectory.add(tag, data)
                 } else if (tag is TagInfoAscii) {
                     exifDirectory.add(tag, data)
                 } else {
