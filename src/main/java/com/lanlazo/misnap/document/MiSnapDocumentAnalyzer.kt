@@ -47,7 +47,7 @@ class MiSnapDocumentAnalyzer internal constructor(
 
         override fun onDisplayChanged(displayId: Int) {
             activityRef.get()?.let {
-                deviceOrientation = OrientationUtil.getDeviceOrientation(activityContext)
+                deviceOrientation = OrientationUtil.getDeviceOrientation(it)
             }
         }
     }
@@ -203,8 +203,8 @@ class MiSnapDocumentAnalyzer internal constructor(
         if (handleRotation) {
             activityRef.get()
                 ?.getSystemService(Context.DISPLAY_SERVICE)
-                .let { it as DisplayManager }
-                .unregisterDisplayListener(displayListener)
+                .let { it as? DisplayManager }
+                ?.unregisterDisplayListener(displayListener)
         }
     }
 
