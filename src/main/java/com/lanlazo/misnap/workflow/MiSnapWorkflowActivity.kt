@@ -65,6 +65,9 @@ class MiSnapWorkflowActivity : FragmentActivity() {
             ?.let { json.decodeFromString(ListSerializer(MiSnapWorkflowStep.serializer()), it) }
             ?: emptyList()
         index = savedInstanceState?.getInt(STATE_INDEX) ?: 0
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val retained = lastCustomNonConfigurationInstance as? List<MiSnapWorkflowStep.Result>
+        if (retained != null) results.addAll(retained)
         viewModel.outcomeLiveData().observe(this) { outcome -> if (outcome != null) onStepFinished(outcome) }
         if (steps.isEmpty()) finishWorkflow() else startStep()
     }
@@ -73,6 +76,9 @@ class MiSnapWorkflowActivity : FragmentActivity() {
         super.onSaveInstanceState(outState)
         outState.putInt(STATE_INDEX, index)
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = results.toList()
 
     private fun startStep() {
         viewModel.startStep(steps[index].settings)
