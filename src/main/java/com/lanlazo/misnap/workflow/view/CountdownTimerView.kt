@@ -247,6 +247,7 @@ class CountdownTimerView @JvmOverloads constructor(
 
         // Remove pending callbacks.
         handler.removeCallbacksAndMessages(null)
+        labelIndex = -1
     }
 
     /**
@@ -281,7 +282,7 @@ class CountdownTimerView @JvmOverloads constructor(
             try {
                 labels = getTextArray(R.styleable.CountdownTimerView_countdownTimerViewLabels)
                     ?.map { it.toString() } ?: listOf()
-                duration = getInt(R.styleable.CountdownTimerView_android_duration, resources.getInteger(R.integer.misnapWorkflowCountdownTimerViewDefaultDuration))
+                setDuration(getInt(R.styleable.CountdownTimerView_android_duration, resources.getInteger(R.integer.misnapWorkflowCountdownTimerViewDefaultDuration)))
                 getResourceId(R.styleable.CountdownTimerView_android_animation, 0).takeIf {
                     it != 0
                 }?.run {
