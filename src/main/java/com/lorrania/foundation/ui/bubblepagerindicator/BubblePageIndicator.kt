@@ -84,6 +84,7 @@ class BubblePageIndicator @JvmOverloads constructor(
 
     private fun onPageChanged(position: Int) {
         currentPage = position
+        requestLayout()
         invalidate()
     }
 
