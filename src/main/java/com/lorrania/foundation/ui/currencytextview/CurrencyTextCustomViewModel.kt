@@ -46,8 +46,7 @@ class CurrencyTextCustomViewModel {
         formattedText = DecimalFormat(decimalFormat, decimalFormatSymbols).format(amount)
 
         // The currency text is the start segment for PREFIX and the end segment for SUFFIX. A null
-        // start segment yields an empty string, so PREFIX without currency text hides the amount
-        // too.
+        // currency text is treated as "" for PREFIX, so the amount is still shown.
         return when (currencySymbolPosition) {
             CurrencySymbolPosition.SUFFIX -> createSpannableString(
                 formattedText,
@@ -57,7 +56,7 @@ class CurrencyTextCustomViewModel {
             ) ?: SpannableString("")
             CurrencySymbolPosition.PREFIX ->
                 createSpannableString(
-                    currencyText,
+                    currencyText ?: "",
                     formattedText,
                     currencyTextSize,
                     amountTextSize
