@@ -35,6 +35,20 @@ class FullErrorFragment : Fragment() {
         onClickListener?.invoke(view)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_TITLE)?.let { title = it }
+        savedInstanceState?.getString(KEY_DESCRIPTION)?.let { description = it }
+        savedInstanceState?.getString(KEY_ACTION_BUTTON_TEXT)?.let { actionButtonText = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::title.isInitialized) outState.putString(KEY_TITLE, title)
+        if (::description.isInitialized) outState.putString(KEY_DESCRIPTION, description)
+        if (::actionButtonText.isInitialized) outState.putString(KEY_ACTION_BUTTON_TEXT, actionButtonText)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -73,5 +87,11 @@ class FullErrorFragment : Fragment() {
 
     fun setTitle(title: String) {
         this.title = title
+    }
+
+    private companion object {
+        const val KEY_TITLE = "full_error_title"
+        const val KEY_DESCRIPTION = "full_error_description"
+        const val KEY_ACTION_BUTTON_TEXT = "full_error_action_button_text"
     }
 }
