@@ -391,7 +391,12 @@ class QuickActionDialog : BottomSheetDialogFragment() {
     }
 
     private fun handleOutsideCancel(di: DialogInterface) {
-        quickActionViewModel.dismissState = QuickActionDismissState.ON_OUTSIDE_CLICKED
+        val current = quickActionViewModel.dismissState
+        if (current != QuickActionDismissState.ON_BACK_PRESSED &&
+            current != QuickActionDismissState.ON_DIALOG_DRAGGED_TO_DISMISS
+        ) {
+            quickActionViewModel.dismissState = QuickActionDismissState.ON_OUTSIDE_CLICKED
+        }
     }
 
     /**
