@@ -82,9 +82,9 @@ class TobiView
             heightMeasureSpec: Int,
         ) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            // Resizes only when both specs differ from the last applied pair, so a change in just
-            // one dimension keeps the old size.
-            if (widthMeasureSpec != lastWidthMeasureSpec && heightMeasureSpec != lastHeightMeasureSpec) {
+            // Resizes when either spec differs from the last applied pair, so a change in just
+            // one dimension also updates the size.
+            if (widthMeasureSpec != lastWidthMeasureSpec || heightMeasureSpec != lastHeightMeasureSpec) {
                 val width = MeasureSpec.getSize(widthMeasureSpec)
                 val height = MeasureSpec.getSize(heightMeasureSpec)
 
