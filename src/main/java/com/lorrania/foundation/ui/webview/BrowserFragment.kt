@@ -44,6 +44,9 @@ open class BrowserFragment : Fragment() {
         override fun handleOnBackPressed() {
             if (webView.canGoBack()) {
                 webView.goBack()
+            } else {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
