@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.request.transition.Transition
 import com.lorrania.foundation.extensions.getDrawableResId
 import com.lorrania.foundation.models.ImageConfig
 import com.lorrania.foundation.models.Placeholder
@@ -78,6 +79,10 @@ private fun loadWithGlide(
     val target = when {
         imageConfig == null || callback == null -> null
         else -> object : ImageViewTarget<Drawable>(imageView) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                super.onResourceReady(resource, null)
+            }
+
             override fun setResource(resource: Drawable?) {
                 callback.onImageLoaded(resource)
             }
