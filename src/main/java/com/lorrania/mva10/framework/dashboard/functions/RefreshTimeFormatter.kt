@@ -42,7 +42,9 @@ class RefreshTimeFormatter(
                     Calendar.getInstance().apply {
                         timeInMillis = currentTime
                     }.let {
-                        if (it.get(Calendar.DAY_OF_MONTH) == last.get(Calendar.DAY_OF_MONTH)) {
+                        if (it.get(Calendar.YEAR) == last.get(Calendar.YEAR) &&
+                            it.get(Calendar.DAY_OF_YEAR) == last.get(Calendar.DAY_OF_YEAR)
+                        ) {
                             localizedStringFetcher(
                                 lastUpdatedTextKeys.lastUpdatedTimeStampKey,
                                 arrayOf(DateFormat.format(TIME_FORMAT, last).toString().lowercase(locale))
