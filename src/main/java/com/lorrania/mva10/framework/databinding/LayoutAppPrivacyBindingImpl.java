@@ -152,7 +152,7 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
     }
     /**
      * Slot 1 holds getSecondaryState(). Setting 0x2 rebinds firstToggleIconView's drawable and
-     * both state descriptions.
+     * state description.
      */
     private boolean onFirstToggleChanged(androidx.databinding.ObservableBoolean ViewModelIsSecondaryEnabled, int fieldId) {
         if (fieldId == BR._all) {
@@ -164,7 +164,8 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
         return false;
     }
     /**
-     * Slot 2 holds getPermissionState(). Setting 0x4 rebinds only toggleIconView's drawable.
+     * Slot 2 holds getPermissionState(). Setting 0x4 rebinds toggleIconView's drawable and state
+     * description.
      */
     private boolean onSecondToggleChanged(androidx.databinding.ObservableBoolean ViewModelIsPermissionEnabled, int fieldId) {
         if (fieldId == BR._all) {
@@ -259,7 +260,7 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
                 }
 
 
-                // Each of the three ternaries gets its own bit: 0x40, 0x400 and 0x1000 when false,
+                // The secondary state sets three bits: 0x40, 0x400 and 0x1000 when false,
                 // and 0x80, 0x800 and 0x2000 when true.
                 if((dirtyFlags & 0x32L) != 0) {
                     if(viewModelIsSecondaryEnabledGet) {
@@ -277,8 +278,6 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
 
                     // read viewModelIsSecondaryEnabledGet ? @string/settings_toggle_on : @string/settings_toggle_off
                     viewModelIsSecondaryEnabledGetFirstToggleIconViewGetResourcesGetStringRStringSettingsToggleOnFirstToggleIconViewGetResourcesGetStringRStringSettingsToggleOff = ((viewModelIsSecondaryEnabledGet) ? (firstToggleIconView.getResources().getString(R.string.settings_toggle_on)) : (firstToggleIconView.getResources().getString(R.string.settings_toggle_off)));
-                    // read viewModelIsSecondaryEnabledGet ? @string/settings_toggle_on : @string/settings_toggle_off
-                    viewModelIsSecondaryEnabledGetToggleIconViewGetResourcesGetStringRStringSettingsToggleOnToggleIconViewGetResourcesGetStringRStringSettingsToggleOff = ((viewModelIsSecondaryEnabledGet) ? (toggleIconView.getResources().getString(R.string.settings_toggle_on)) : (toggleIconView.getResources().getString(R.string.settings_toggle_off)));
                     // read viewModelIsSecondaryEnabledGet ? @drawable/ic_switch_active : @drawable/ic_switch_inactive
                     viewModelIsSecondaryEnabledGetFirstToggleIconViewGetContextRDrawableIcSwitchActiveRDrawableIcSwitchInactive = ((viewModelIsSecondaryEnabledGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(firstToggleIconView.getContext(), R.drawable.ic_switch_active)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(firstToggleIconView.getContext(), R.drawable.ic_switch_inactive)));
             }
@@ -319,8 +318,8 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
                         viewModelPrivacyDataPersonalizedModelDescription = viewModelPrivacyDataPersonalizedModel.getDescription();
                     }
             }
-            // The mask is 0x4 (permission state) plus 0x30. Only toggleIconView's drawable depends
-            // on it.
+            // The mask is 0x4 (permission state) plus 0x30. Only toggleIconView's drawable and
+            // state description depend on it.
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
@@ -346,6 +345,8 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
 
                     // read viewModelIsPermissionEnabledGet ? @drawable/ic_switch_active : @drawable/ic_switch_inactive
                     viewModelIsPermissionEnabledGetToggleIconViewGetContextRDrawableIcSwitchActiveRDrawableIcSwitchInactive = ((viewModelIsPermissionEnabledGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIconView.getContext(), R.drawable.ic_switch_active)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleIconView.getContext(), R.drawable.ic_switch_inactive)));
+                    // read viewModelIsPermissionEnabledGet ? @string/settings_toggle_on : @string/settings_toggle_off
+                    viewModelIsSecondaryEnabledGetToggleIconViewGetResourcesGetStringRStringSettingsToggleOnToggleIconViewGetResourcesGetStringRStringSettingsToggleOff = ((viewModelIsPermissionEnabledGet) ? (toggleIconView.getResources().getString(R.string.settings_toggle_on)) : (toggleIconView.getResources().getString(R.string.settings_toggle_off)));
             }
             // The mask is 0x8 (visibility) plus 0x30.
             if ((dirtyFlags & 0x38L) != 0) {
@@ -381,13 +382,15 @@ public class LayoutAppPrivacyBindingImpl extends LayoutAppPrivacyBinding  implem
         if ((dirtyFlags & 0x34L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.toggleIconView, viewModelIsPermissionEnabledGetToggleIconViewGetContextRDrawableIcSwitchActiveRDrawableIcSwitchInactive);
+            if (getBuildSdkInt() >= 30) {
+                this.toggleIconView.setStateDescription(viewModelIsSecondaryEnabledGetToggleIconViewGetResourcesGetStringRStringSettingsToggleOnToggleIconViewGetResourcesGetStringRStringSettingsToggleOff);
+            }
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             // setStateDescription exists only from API 30. On older builds only the drawable
             // changes.
             if (getBuildSdkInt() >= 30) {
-                this.toggleIconView.setStateDescription(viewModelIsSecondaryEnabledGetToggleIconViewGetResourcesGetStringRStringSettingsToggleOnToggleIconViewGetResourcesGetStringRStringSettingsToggleOff);
                 this.firstToggleIconView.setStateDescription(viewModelIsSecondaryEnabledGetFirstToggleIconViewGetResourcesGetStringRStringSettingsToggleOnFirstToggleIconViewGetResourcesGetStringRStringSettingsToggleOff);
             }
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstToggleIconView, viewModelIsSecondaryEnabledGetFirstToggleIconViewGetContextRDrawableIcSwitchActiveRDrawableIcSwitchInactive);
