@@ -83,7 +83,7 @@ public class SettingsItemBindingImpl extends SettingsItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrania.mva10.framework.settings.ui.settings.SettingsItemViewModel) variable);
         }
         else {
