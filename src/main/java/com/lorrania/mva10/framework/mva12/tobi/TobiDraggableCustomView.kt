@@ -58,9 +58,9 @@ internal class TobiDraggableCustomView @JvmOverloads constructor(context: Contex
         margin = context.resources.getDimensionPixelOffset(R.dimen.tobi_margin)
 
 
-        // The spring animates TRANSLATION_X starting at the current x; stiffness 200 sets the
+        // The spring animates X starting at the current x; stiffness 200 sets the
         // speed of the snap.
-        springAnimation = SpringAnimation(this, DynamicAnimation.TRANSLATION_X, x).also { spring ->
+        springAnimation = SpringAnimation(this, DynamicAnimation.X, x).also { spring ->
             spring.spring.run {
                 stiffness = 200F
             }
