@@ -48,7 +48,7 @@ fun applyBottomConstraints(view: ConstraintLayout, isBottom: Boolean?) {
             ConstraintSet.BOTTOM,
             20
         )
-        constraintSetTopUp.setGuidelinePercent(R.id.horizontal_guideline, 70f)
+        constraintSetTopUp.setGuidelinePercent(R.id.horizontal_guideline, 0.7f)
         // The cloned constraints have no effect until they are applied back to the same layout.
         constraintSetTopUp.applyTo(view)
     }
