@@ -211,7 +211,7 @@ internal open class ProductsAndServicesViewModel(
     fun onHeaderButtonClick(view: View) {
         // The view must be a Button, because its text is the event label. The event is tracked
         // before the action runs.
-        trackEvent(VFGContentManager.getValueById(R.string.analytics_framework_event_action_key), buildButtonAnalytics((view as Button).text.toString()))
+        trackEvent(VFGContentManager.getValueById(R.string.analytics_framework_event_title_ui_interaction), buildButtonAnalytics((view as Button).text.toString()))
         // Does nothing when no header data or no header button is present.
         headerData.value?.productsAndServicesHeaderButton?.buttonAction?.invoke(view)
     }
