@@ -52,8 +52,12 @@ object SettingsBindingAdapters {
 
             // Add all items decorations
             divider?.let {
-                // Decorations are only ever added here, so each call with non-null data adds one
-                // more divider.
+                // A divider added by an earlier call is removed first, so only one divider is drawn.
+                for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                    if (recyclerView.getItemDecorationAt(i) is RecyclerCustomViewDividerItemDecoration) {
+                        recyclerView.removeItemDecorationAt(i)
+                    }
+                }
                 recyclerView.addItemDecoration(it)
             }
 
