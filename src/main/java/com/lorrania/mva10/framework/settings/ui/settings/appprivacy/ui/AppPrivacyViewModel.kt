@@ -77,6 +77,7 @@ class AppPrivacyViewModel(application: Application) :
             object : OnPermissionSaveFinished {
                 override fun onFinished(errorMessage: String) {
                     permissionLiveData.postValue(state)
+                    secondaryState.set(state)
                     saveStatusLiveData.postValue(true)
                 }
             })
