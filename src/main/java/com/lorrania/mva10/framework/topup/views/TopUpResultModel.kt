@@ -23,12 +23,12 @@ class TopUpResultModel {
     }
 
     /**
-     * Both messages must be non-null here, while a null animation resource contributes 0. Fields
+     * A null message or a null animation resource contributes 0. Fields
      * are combined in the same order as equals, with multiplier 31.
      */
     override fun hashCode(): Int {
-        var result = primaryMsg!!.hashCode()
-        result = 31 * result + secondaryMsg!!.hashCode()
+        var result = primaryMsg?.hashCode() ?: 0
+        result = 31 * result + (secondaryMsg?.hashCode() ?: 0)
         result = 31 * result + (lottieAnimationRawRes?.hashCode() ?: 0)
         result = 31 * result + isError.hashCode()
         return result
