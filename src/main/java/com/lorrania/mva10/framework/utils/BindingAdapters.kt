@@ -31,7 +31,7 @@ object BindingAdapters {
         // The view must already have MarginLayoutParams or the cast throws; a topMargin of 12.5f
         // becomes a top margin of 13.
         with(view.layoutParams as ViewGroup.MarginLayoutParams) {
-            setMargins(marginStart, topMargin.roundToInt(), marginEnd, bottomMargin)
+            setMargins(leftMargin, topMargin.roundToInt(), rightMargin, bottomMargin)
             // Reassigning the params requests a layout pass so the new margin applies.
             view.layoutParams = this
         }
