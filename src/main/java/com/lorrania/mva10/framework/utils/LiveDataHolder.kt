@@ -16,10 +16,10 @@ class LiveDataHolder<T> {
     }
 
     /**
-     * Equality follows the wrapped liveData, and hashing requires it to be non-null.
+     * Equality follows the wrapped liveData, and hashing also accepts a null liveData.
      */
     override fun hashCode(): Int {
-        return liveData!!.hashCode()
+        return liveData?.hashCode() ?: 0
     }
 
     override fun toString(): String {
