@@ -37,12 +37,12 @@ public class RegistrationActivity extends Activity {
     private FloatLabelEditText organizationField;
     private FloatLabelEditText verificationField;
     private TextView welcomeText;
+    private CircularProgressBar progressBar;
+    private CircleButton saveButton;
     /**
-     * These four fields are static, so they refer to the views and extras of the most recently
+     * These two fields are static, so they refer to the extras of the most recently
      * created instance.
      */
-    private static CircularProgressBar progressBar;
-    private static CircleButton saveButton;
     private static String senderId = "";
     private static String uuid = "";
     private Context context;
