@@ -23,7 +23,7 @@ public class TransparentActivity extends Activity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch event, including the first down, finishes the activity; the event is still
         // dispatched.
-        finish();
+        dismiss();
         return super.dispatchTouchEvent(ev);
     }
 
@@ -41,7 +41,7 @@ public class TransparentActivity extends Activity {
             callOverlayView.show((RelativeLayout) findViewById(R.id.root), phoneNumber, isDemo);
         }
 
-        // Only dismiss() clears this listener; a touch-driven finish() leaves it set.
+        // Only dismiss() clears this listener; touches also finish through dismiss().
         PhoneCallReceiver.setStateListener(this::dismiss);
     }
 }
