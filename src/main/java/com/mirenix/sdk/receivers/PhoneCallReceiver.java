@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
@@ -192,11 +194,19 @@ public class PhoneCallReceiver extends BroadcastReceiver {
                 if (bitmapdata != null) {
                     iconBitmap = ImageUtils.decodeScaledBitmap(bitmapdata, 480, 480, ImageUtils.ScaleType.CROP);
                 } else {
-                    // Requires the app icon to be a BitmapDrawable. Otherwise the cast throws and
-                    // the catch below skips the notification.
-                    BitmapDrawable icon = ((BitmapDrawable) context.getPackageManager()
-                            .getApplicationIcon(context.getApplicationContext().getApplicationInfo()));
-                    iconBitmap = icon.getBitmap();
+                    // A BitmapDrawable app icon is used as is; any other drawable is drawn into a
+                    // new bitmap.
+                    Drawable icon = context.getPackageManager()
+                            .getApplicationIcon(context.getApplicationContext().getApplicationInfo());
+                    if (icon instanceof BitmapDrawable) {
+                        iconBitmap = ((BitmapDrawable) icon).getBitmap();
+                    } else {
+                        iconBitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()),
+                                Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(iconBitmap);
+                        icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        icon.draw(canvas);
+                    }
                 }
 
                 PushCleaner pushCleaner = new PushCleaner(context.getApplicationContext());
@@ -300,7 +310,9 @@ public class PhoneCallReceiver extends BroadcastReceiver {
                 // new Handler() binds to the calling thread's looper, so this callback must arrive
                 // on a looper thread.
                 new Handler().postDelayed(() -> {
-                    startIncomingCallService(isDeviceLocked);
+                    if (!callFinished) {
+                        startIncomingCallService(isDeviceLocked);
+                    }
                 }, 300);
             } catch (Exception ex) {
                 Logger2.log("PhoneListener", "createPreCallView failed: " + ex.toString());
