@@ -120,9 +120,12 @@ public class KeepAliveService extends Service {
 	void showTimerNotification(Context context, String msg, long expiredTime) {
 		try {
 			int notificationId = KeepAliveService.notificationId;
-			Intent newIntent = new Intent(this, KeepAliveService.class);
+			Intent newIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+			if (newIntent == null) {
+				newIntent = new Intent(this, KeepAliveService.class);
+			}
 			newIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, newIntent, 0);
+			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, newIntent, PendingIntent.FLAG_IMMUTABLE);
 			Notification.Builder notificationBuilder = new Notification.Builder(this);
 			notificationBuilder.setAutoCancel(false);
 			notificationBuilder.setContentTitle(msg);
@@ -185,7 +188,7 @@ public class KeepAliveService extends Service {
 		Intent intent = new Intent(this, KeepAliveService.class);
 
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		if (alarmManager == null) {
 			return;
@@ -213,8 +216,8 @@ public class KeepAliveService extends Service {
 
 			switch (action) {
 				case "com.mirenix.sdk.START_SERVICE":
-					// Only a missing bundle keeps -1. A bundle without "expiredTime" yields 0 from
-					// getLong, so the stop message fires at once.
+					// A missing bundle or a bundle without "expiredTime" keeps -1, which becomes
+					// the default lifetime below.
 					long expiredTime = -1;
 					String originalText = "";
 					String pushType = "0";
@@ -223,7 +226,7 @@ public class KeepAliveService extends Service {
 					Bundle extraArgs = intent.getExtras();
 
 					if (extraArgs != null) {
-						expiredTime = extraArgs.getLong("expiredTime");
+						expiredTime = extraArgs.getLong("expiredTime", -1);
 						// A missing "pushType" becomes null, which matches no branch below but
 						// still enters the foreground on Oreo.
 						pushType = extraArgs.getString("pushType");
