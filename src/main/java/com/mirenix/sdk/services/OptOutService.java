@@ -87,11 +87,9 @@ public class OptOutService extends Service {
         titleView.setText(context.getResources().getString(R.string.visual_caller_id));
 
         String senderName = mesDto.getContactName();
-        if (senderName != null) {
+        if (senderName == null || senderName.isEmpty()) {
             // Make sure we don't display an empty name
-            if (senderName.isEmpty()) {
-                senderName = mesDto.getAlternateName();
-            }
+            senderName = mesDto.getAlternateName();
         }
 
         String bodyText = context.getResources().getString(R.string.visual_caller_msg) +
@@ -189,7 +187,7 @@ public class OptOutService extends Service {
             Logger2.log(TAG, "Starting window manager");
 
             // From Oreo, overlays must use TYPE_APPLICATION_OVERLAY. Either type needs the
-            // draw-over-other-apps permission, and without it addView throws and is only logged.
+            // draw-over-other-apps permission, and without it addView throws and the card is dismissed.
             if (SdkUtils.isOreoOrLater()) {
                 LAYOUT_FLAGS = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
@@ -262,6 +260,7 @@ public class OptOutService extends Service {
 
         } catch (Exception ex) {
             Logger2.log(TAG, ex.getMessage());
+            dismissCard();
         }
     }
 
@@ -290,6 +289,10 @@ public class OptOutService extends Service {
 
     public void showCard() {
 
+        if (optOutView != null && viewAdded) {
+            windowManager.removeView(optOutView);
+            viewAdded = false;
+        }
         optOutView = null;
 
         // Session push data takes precedence. When it exists but holds no campaign, the stored
