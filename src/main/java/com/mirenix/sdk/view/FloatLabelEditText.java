@@ -1,6 +1,7 @@
 package com.mirenix.sdk.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -23,8 +24,12 @@ public class FloatLabelEditText extends LinearLayout {
     public FloatLabelEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        CharSequence hint = attrs == null ? null
-                : context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint}).getText(0);
+        CharSequence hint = null;
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+            hint = a.getText(0);
+            a.recycle();
+        }
         label = new TextView(context);
         label.setText(hint);
         label.setVisibility(View.INVISIBLE);
