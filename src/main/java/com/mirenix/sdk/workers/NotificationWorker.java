@@ -114,7 +114,7 @@ public class NotificationWorker extends Worker {
         String channelId = "notification_worker";
         // Creating a channel again with the same id does not reset settings the user has changed,
         // so this can run on every call.
-        NotificationChannel notificationChannel = new NotificationChannel(channelId, "Important data", NotificationManager.IMPORTANCE_NONE);
+        NotificationChannel notificationChannel = new NotificationChannel(channelId, "Important data", NotificationManager.IMPORTANCE_LOW);
         // Configure the notification channel.
         notificationChannel.setLightColor(Color.BLUE);
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
