@@ -250,6 +250,7 @@ public class TMService extends Service implements Handler.Callback
 					}
 				} catch (Exception e)
 				{
+					Monitor.handleException(e);
 				}
 
 				Monitor.instance.stats.sessionCount++;
@@ -338,7 +339,7 @@ public class TMService extends Service implements Handler.Callback
 				Intent i = new Intent(context, TMService.class);
 				i.putExtra("com.tm.widget.idIntent", "RO.AMTick");
 
-				PendingIntent pending = PendingIntent.getService(context, 0, i, 0);
+				PendingIntent pending = PendingIntent.getService(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
 				if (pending != null)
 				{
 					am.cancel(pending);
