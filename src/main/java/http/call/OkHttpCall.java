@@ -298,6 +298,7 @@ final class OkHttpCall<T> implements ApiCall<T> {
    */
   static final class ExceptionCatchingResponseBody extends ResponseBody {
     private final ResponseBody delegate;
+    private @Nullable BufferedSource delegateSource;
     IOException failure;
 
     ExceptionCatchingResponseBody(ResponseBody delegate) {
@@ -313,18 +314,21 @@ final class OkHttpCall<T> implements ApiCall<T> {
     }
 
     @Override public BufferedSource source() {
-      // Every source() call wraps the delegate's source anew, and all wrappers record into the
-      // same field.
-      return Okio.buffer(new ForwardingSource(delegate.source()) {
-        @Override public long read(Buffer sink, long byteCount) throws IOException {
-          try {
-            return super.read(sink, byteCount);
-          } catch (IOException e) {
-            failure = e;
-            throw e;
+      // The delegate's source is wrapped once, on first use, and every source() call returns that
+      // same wrapper.
+      if (delegateSource == null) {
+        delegateSource = Okio.buffer(new ForwardingSource(delegate.source()) {
+          @Override public long read(Buffer sink, long byteCount) throws IOException {
+            try {
+              return super.read(sink, byteCount);
+            } catch (IOException e) {
+              failure = e;
+              throw e;
+            }
           }
-        }
-      });
+        });
+      }
+      return delegateSource;
     }
 
     @Override public void close() {
