@@ -19,7 +19,7 @@ internal object CryptoUtils {
     fun encodeBase64(plainString: String?): String {
         // Base64.DEFAULT wraps lines at 76 characters and adds a trailing newline, so the output
         // is not a single-line token.
-        return Base64.encodeToString(plainString?.toByteArray(), Base64.DEFAULT)
+        return Base64.encodeToString((plainString ?: "").toByteArray(), Base64.DEFAULT)
     }
 
     /**
