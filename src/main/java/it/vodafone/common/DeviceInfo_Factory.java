@@ -18,6 +18,14 @@ public final class DeviceInfo_Factory implements Factory<DeviceInfo> {
    */
   private Provider<Context> contextProvider;
 
+  public DeviceInfo_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static DeviceInfo_Factory create(Provider<Context> contextProvider) {
+    return new DeviceInfo_Factory(contextProvider);
+  }
+
   public static DeviceInfo newInstance(Context context) {
     return new DeviceInfo(context);
   }
