@@ -19,6 +19,14 @@ public final class InstalledAppChecker_Factory implements Factory<InstalledAppCh
    */
   private Provider<Context> contextProvider;
 
+  public InstalledAppChecker_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static InstalledAppChecker_Factory create(Provider<Context> contextProvider) {
+    return new InstalledAppChecker_Factory(contextProvider);
+  }
+
   public static InstalledAppChecker newInstance(Context context) {
     return new InstalledAppChecker(context);
   }
