@@ -19,6 +19,10 @@ public final class NetworkInfoHelper_Factory implements Factory<NetworkInfoHelpe
    */
   private Provider<Context> contextProvider;
 
+  public NetworkInfoHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   public static NetworkInfoHelper newInstance(Context context) {
     return new NetworkInfoHelper(context);
   }
