@@ -19,6 +19,10 @@ public final class NotificationsInfo_Factory implements Factory<NotificationsInf
    */
   private Provider<Context> contextProvider;
 
+  public NotificationsInfo_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   public static NotificationsInfo newInstance(Context context) {
     return new NotificationsInfo(context);
   }
