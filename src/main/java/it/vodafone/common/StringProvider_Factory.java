@@ -19,6 +19,10 @@ public final class StringProvider_Factory implements Factory<StringProvider> {
    */
   private Provider<Context> contextProvider;
 
+  public StringProvider_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   public static StringProvider newInstance(Context context) {
     return new StringProvider(context);
   }
