@@ -19,6 +19,14 @@ import javax.inject.Provider;
 public final class CopyToClipboardUseCase_Factory implements Factory<CopyToClipboardUseCase> {
   private Provider<Context> contextProvider;
 
+  public CopyToClipboardUseCase_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static CopyToClipboardUseCase_Factory create(Provider<Context> contextProvider) {
+    return new CopyToClipboardUseCase_Factory(contextProvider);
+  }
+
   // Every call builds a new use case; nothing here caches the instance.
   @Override
   public CopyToClipboardUseCase get() {
