@@ -41,7 +41,6 @@ class SaveImageToGalleryUseCase @Inject constructor(@ApplicationContext private 
         // use closes the stream even if compression throws; 100 is the maximum JPEG quality.
         return fos?.use {
             params.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
-            true
         } ?: false
     }
 }
