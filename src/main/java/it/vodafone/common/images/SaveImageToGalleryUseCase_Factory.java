@@ -19,6 +19,10 @@ import javax.inject.Provider;
 public final class SaveImageToGalleryUseCase_Factory implements Factory<SaveImageToGalleryUseCase> {
   private Provider<Context> contextProvider;
 
+  public SaveImageToGalleryUseCase_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   // Every call builds a new use case; nothing here caches the instance.
   @Override
   public SaveImageToGalleryUseCase get() {
