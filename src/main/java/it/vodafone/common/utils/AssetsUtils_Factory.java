@@ -19,6 +19,14 @@ import javax.inject.Provider;
 public final class AssetsUtils_Factory implements Factory<AssetsUtils> {
   private Provider<Context> contextProvider;
 
+  public AssetsUtils_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AssetsUtils_Factory create(Provider<Context> contextProvider) {
+    return new AssetsUtils_Factory(contextProvider);
+  }
+
   // Every call builds a new AssetsUtils; nothing here caches it.
   @Override
   public AssetsUtils get() {
