@@ -18,6 +18,12 @@ public final class ActionUseCaseFactory implements Factory<MessagingService> {
     private Provider<ApiClient> apiProvider;
     private Provider<NotificationsRepository> notificationsProvider;
 
+    public ActionUseCaseFactory(AppModule2 module, Provider<ApiClient> apiProvider, Provider<NotificationsRepository> notificationsProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.notificationsProvider = notificationsProvider;
+    }
+
     @Override
     public MessagingService get() {
         return createActionUseCase();
