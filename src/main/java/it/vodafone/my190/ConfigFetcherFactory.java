@@ -15,6 +15,11 @@ public final class ConfigFetcherFactory implements Factory<ConfigFetcher> {
   private AppModule2 module;
   private Provider<ApiClient> apiClientProvider;
 
+  public ConfigFetcherFactory(AppModule2 module, Provider<ApiClient> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
   @Override
   public ConfigFetcher get() {
     return createInstance();
