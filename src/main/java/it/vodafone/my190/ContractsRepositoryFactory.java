@@ -21,6 +21,16 @@ public final class ContractsRepositoryFactory implements Factory<ContractsReposi
   private Provider<DeviceHeaderInterceptor> deviceHeaderInterceptorProvider;
   private Provider<ServiceHolder> serviceHolderProvider;
 
+  public ContractsRepositoryFactory(AppModule2 module, Provider<ApiClient> apiClientProvider,
+               Provider<DeviceHeaderInterceptor> deviceHeaderInterceptorProvider, Provider<AppViewModel> appViewModelProvider,
+                                    Provider<ServiceHolder> serviceHolderProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+    this.deviceHeaderInterceptorProvider = deviceHeaderInterceptorProvider;
+    this.appViewModelProvider = appViewModelProvider;
+    this.serviceHolderProvider = serviceHolderProvider;
+  }
+
   @Override
   public ContractsRepository get() {
     return createInstance();
