@@ -53,6 +53,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
         if (c.moveToFirst()) {
             status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
         }
+        c.close();
         return status;
     }
 
