@@ -171,8 +171,12 @@ public class PushResidentialMessagingService extends FirebaseMessagingService {
         try {
             URL iconUrl = new URL(icon);
             HttpURLConnection connection = (HttpURLConnection) iconUrl.openConnection();
-            InputStream in = connection.getInputStream();
-            Bitmap bmp = BitmapFactory.decodeStream(in);
+            Bitmap bmp;
+            try (InputStream in = connection.getInputStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            } finally {
+                connection.disconnect();
+            }
             RemoteViews bigView = new RemoteViews(context.getPackageName(), R.layout.notification_big);
             notification.bigContentView = bigView;
             bigView.setImageViewBitmap(R.id.big_image, bmp);
