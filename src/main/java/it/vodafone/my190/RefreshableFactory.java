@@ -15,6 +15,11 @@ public final class RefreshableFactory implements Factory<Refreshable> {
   private AppModule2 module;
   private Provider<ApiClient> apiClientProvider;
 
+  public RefreshableFactory(AppModule2 module, Provider<ApiClient> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
   @Override
   public Refreshable get() {
     return createInstance();
