@@ -15,6 +15,11 @@ public final class RemoteHolderFactory implements Factory<RemoteHolder> {
   private AppModule2 module;
   private Provider<ApiClient> apiClientProvider;
 
+  public RemoteHolderFactory(AppModule2 module, Provider<ApiClient> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
   @Override
   public RemoteHolder get() {
     return createInstance();
