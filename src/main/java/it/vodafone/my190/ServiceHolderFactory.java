@@ -15,6 +15,11 @@ public final class ServiceHolderFactory implements Factory<ServiceHolder> {
   private AppModule2 module;
   private Provider<ApiClient> apiClientProvider;
 
+  public ServiceHolderFactory(AppModule2 module, Provider<ApiClient> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
   @Override
   public ServiceHolder get() {
     return createInstance();
