@@ -22,6 +22,14 @@ public final class WidgetFactory implements Factory<StartupFlow> {
     return createInstance();
   }
 
+  public static WidgetFactory create(AppModule2 module, Provider<ApiClient> apiClientProvider, Provider<WidgetConfig> widgetConfigProvider) {
+    WidgetFactory factory = new WidgetFactory();
+    factory.module = module;
+    factory.apiClientProvider = apiClientProvider;
+    factory.widgetConfigProvider = widgetConfigProvider;
+    return factory;
+  }
+
   public StartupFlow createInstance() {
     return createInstance(module, apiClientProvider, widgetConfigProvider);
   }
