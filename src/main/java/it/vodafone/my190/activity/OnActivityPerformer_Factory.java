@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class OnActivityPerformer_Factory implements Factory<OnActivityPerformer> {
   private Provider applicationProvider;
 
+  public OnActivityPerformer_Factory(Provider applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public OnActivityPerformer get() {
     // Each call asks the provider again, so scoping decides whether instances are shared; the cast
