@@ -157,6 +157,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+				handler.cancel();
 			}
 
 			@Override
@@ -172,6 +173,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 					}
 				}
 				loadTimer.cancel();
+				adReady = true;
 				try {
 					taskTimer.schedule(timeoutTask, delay);
 				} catch (Exception e) {
@@ -208,7 +210,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 
 			@Override
 			public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-				callback.invoke(origin, true, false);
+				callback.invoke(origin, false, false);
 			}
 		});
 		webView.addJavascriptInterface(new JsBridge(this), "BWB_JS");
@@ -416,7 +418,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 		} else {
 			// durationTask
 			try {
-				(new Timer()).schedule(durationTask, (durationSeconds * 1000));
+				taskTimer.schedule(durationTask, (durationSeconds * 1000));
 			} catch (Throwable t) {
 			}
 		}
@@ -481,7 +483,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 	 */
 	private void notifyFinish(boolean success) {
 		if (finishListener != null && !finished) {
-			finished = !success;
+			finished = true;
 			finishListener.onFinish2(success);
 		}
 	}
