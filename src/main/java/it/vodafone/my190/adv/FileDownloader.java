@@ -44,19 +44,20 @@ public class FileDownloader extends Thread {
         super.run();
         try {
             Call<ResponseBody> call = ComponentHolder.getInstance().provideApiClient().create(DownloadApi.class).fetch(url);
-            InputStream input = call.execute().body().byteStream();
-            OutputStream output = new FileOutputStream(outputPath);
+            try (InputStream input = call.execute().body().byteStream();
+                 OutputStream output = new FileOutputStream(outputPath)) {
 
-            byte buffer[] = new byte[1024];
-            int read;
+                byte buffer[] = new byte[1024];
+                int read;
 
-            while ((read = input.read(buffer)) != -1) {
-                output.write(buffer, 0, read);
+                while ((read = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+
+                output.flush();
+                output.close();
+                input.close();
             }
-
-            output.flush();
-            output.close();
-            input.close();
 
             try {
                 String extractPath = directory + File.separator + "advertise";
@@ -73,13 +74,13 @@ public class FileDownloader extends Thread {
                     return;
                 }
 
-                // completed.txt is written only for type "advertise", and before the archive is
+                FileUtils.unzip(new File(zipPath), new File(extractPath));
+
+                // completed.txt is written only for type "advertise", and after the archive is
                 // unpacked.
                 if (this.type.equals("advertise")) {
                     FileUtils.createFile(directory + File.separator + "advertise" + File.separator + "completed.txt");
                 }
-
-                FileUtils.unzip(new File(zipPath), new File(extractPath));
                 AdvPreferences advPreferences = AdvPreferences.getInstance();
                 // The version is saved only after unzip returns. Any exception in this block is
                 // ignored, so the saved version stays unchanged.
