@@ -53,13 +53,13 @@ class FileUtils {
 
 	public static void unzip(File archive, File destination) throws IOException {
 		long start = System.currentTimeMillis();
+		ZipArchiveInputStream in = null;
+		FileOutputStream out = null;
 		try {
-			ZipArchiveInputStream in;
 			in = new ZipArchiveInputStream(new FileInputStream(archive));
 			ArchiveEntry entry;
 			String workingDir = destination.getAbsolutePath() + "/";
 			String destinationRoot = destination.getCanonicalPath() + File.separator;
-			FileOutputStream out;
 			byte[] buffer = new byte[4096];
 			int len;
 			while ((entry = in.getNextEntry()) != null) {
@@ -87,6 +87,20 @@ class FileUtils {
 			start = System.currentTimeMillis() - start;
 		} catch (Exception e) {
 			Logger2.warn("TEST", "FAILED ... " + e);
+			throw new IOException("unzip failed", e);
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
