@@ -6,7 +6,6 @@ import com.ixvoza.lib.seclibng.SecLib
 import com.ixvoza.lib.seclibng.SecLibConfiguration
 import com.ixvoza.lib.seclibng.analytics.setNetworkMonitoredStatus
 import com.ixvoza.lib.seclibng.crashreporter.setCrashReportingStatus
-import com.ixvoza.lib.seclibng.customerchannel.launchBugReport
 import it.vodafone.common.MyVFLog
 
 /**
@@ -28,7 +27,6 @@ class SecLibInitializer : Initializer<SecLib> {
             // Network monitoring on and crash reporting off, set right after setup.
             secLib.setNetworkMonitoredStatus(true)
             secLib.setCrashReportingStatus(false)
-            secLib.launchBugReport()
         } catch (e: Exception) {
             MyVFLog.w(MyVodafoneApplication.getLogTag(), e.message, e)
         }
