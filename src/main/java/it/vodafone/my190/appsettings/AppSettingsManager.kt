@@ -48,19 +48,16 @@ class AppSettingsManager(
     private val activityRef: WeakReference<AppCompatActivity?> = WeakReference(activity)
 
     fun setUpSettingsConfiguration() {
-        // Only the first call installs a configuration. Later calls, from this or any other
-        // instance, leave the existing one in place, along with the use case and executor it
-        // captured.
-        if (VfgSettingsManager.configuration == null) {
-            // Each section is passed as a lambda, so nothing is built or read at this point.
-            VfgSettingsManager.configuration = SettingsConfiguration.Builder()
-                .setSettingsConfigurationData { buildSettingsConfiguration() }
-                .setDevicePermissionsData {
-                    buildDevicePermissions()
-                }
-                .setAppPrivacyData { buildPrivacyData() }
-                .build()
-        }
+        // Every call installs a configuration bound to this instance, replacing any earlier one
+        // along with the use case and executor it captured.
+        // Each section is passed as a lambda, so nothing is built or read at this point.
+        VfgSettingsManager.configuration = SettingsConfiguration.Builder()
+            .setSettingsConfigurationData { buildSettingsConfiguration() }
+            .setDevicePermissionsData {
+                buildDevicePermissions()
+            }
+            .setAppPrivacyData { buildPrivacyData() }
+            .build()
     }
 
     /**
