@@ -2,6 +2,9 @@ package it.vodafone.my190.appsettings;
 
 import android.text.TextUtils;
 
+import com.ixvoza.netperform.NetPerformContext;
+import com.ixvoza.netperform.NetPerformStateListener;
+
 import it.vodafone.common.MyVFLog;
 import it.vodafone.my190.domain.user.UserUseCase;
 import it.vodafone.my190.storage.StorageManager;
@@ -31,21 +34,21 @@ public class AppSettingsUseCase {
 
     /**
      * The flag is written before any plugin call, so it records the user's choice even if the
-     * plugin later reports an error. When isEnabled is false, nothing past this write runs.
+     * plugin later reports an error. When isEnabled is false, personalisation is stopped.
      */
     public void updateNetperformState(boolean isEnabled, final String msisdn) {
         StorageManager.getInstance().setNetPerformMsisdn(isEnabled);
         // The stored key is the number last confirmed by onPersonalizedStarted, and it is cleared
         // on onPersonalizedStopped. It follows the plugin's callbacks, not this call.
         String netPerformSetupKey = StorageManager.getInstance().getPrivateKey();
-        if (isEnabled) {
+        if (!isEnabled || TextUtils.isEmpty(msisdn) || !(NetperformPlugin.isInitialized() && msisdn.equals(netPerformSetupKey))) {
             // Personalise with a new number; otherwise stop personalisation if the plugin is running
-            if (TextUtils.isEmpty(msisdn) || (NetperformPlugin.isInitialized() && msisdn.equals(netPerformSetupKey))) {
+            if (!isEnabled || TextUtils.isEmpty(msisdn)) {
                 // Stopping is only attempted on an initialised plugin. Otherwise an empty number
-                // does nothing here.
+                // or a disabled opt-in does nothing here.
                 if (NetperformPlugin.isInitialized()) {
                     MyVFLog.n("AppSettingsUseCase", "NetPerform stopSendPrivateKeys()");
-                    NetperformPlugin.regenerateUserId(false, new NetperformPlugin.StateListener() {
+                    NetPerformContext.stopPersonalized(new NetPerformStateListener() {
                         @Override
                         public void onStopped() {
                             MyVFLog.c("AppSettingsUseCase", "onStopped() called");
@@ -75,7 +78,7 @@ public class AppSettingsUseCase {
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(NetPerformStateListener.Error error) {
                             MyVFLog.c("AppSettingsUseCase", "onError() called");
                         }
                     });
