@@ -38,10 +38,11 @@ class MVAAppUpdateManager @Inject constructor(
   private val onActivityPerformer: OnActivityPerformer
 ) {
   /**
-   * Holds the launcher from the most recently created ComponentActivity. While it is null,
-   * checkAndRunUpdate stores the callback but does nothing else.
+   * Holds the launchers of the ComponentActivities not yet destroyed; the one from the most
+   * recently created is used. While it is empty, checkAndRunUpdate stores the callback but does
+   * nothing else.
    */
-  private var updateLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+  private val updateLaunchers = LinkedHashMap<Activity, ActivityResultLauncher<IntentSenderRequest>>()
   /**
    * Only the latest callback is kept. Each checkAndRunUpdate call replaces it.
    */
@@ -55,7 +56,7 @@ class MVAAppUpdateManager @Inject constructor(
       MyVFLog.c(tag, "initializeResultLauncher() called with: activity = $activity")
       // AndroidX only allows registering before the activity reaches STARTED, so this has to run
       // in onActivityCreated.
-      updateLauncher = activity.registerForActivityResult(
+      updateLaunchers[activity] = activity.registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(), ::onUpdateResultReceived
       )
     }
@@ -71,6 +72,7 @@ class MVAAppUpdateManager @Inject constructor(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+      updateLaunchers.remove(activity)
       // Unregister listener for Flexible Updates.
       appUpdateManager.unregisterListener(installStateListener)
     }
@@ -155,7 +157,7 @@ class MVAAppUpdateManager @Inject constructor(
   fun checkAndRunUpdate(onComplete: () -> Unit) {
     this.onComplete = onComplete
 
-    updateLauncher?.let { launcher ->
+    updateLaunchers.values.lastOrNull()?.let { launcher ->
       MyVFLog.c(tag, "checkAndRunUpdate")
 
       // Checks that the platform will allow the specified type of update.
@@ -184,6 +186,9 @@ class MVAAppUpdateManager @Inject constructor(
           // Runs when no update is available or allowed, so the caller proceeds immediately.
           onComplete()
         }
+      }.addOnFailureListener { e ->
+        MyVFLog.c(tag, "checkAndRunUpdate: failure $e")
+        onComplete()
       }
     }
   }
