@@ -25,6 +25,14 @@ public final class AuthUIHelper_Factory implements Factory<AuthUIHelper> {
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public AuthUIHelper_Factory(Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<QuickActionDialogManager> quickActionDialogManagerProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.liveEventManagerProvider = liveEventManagerProvider;
+    this.quickActionDialogManagerProvider = quickActionDialogManagerProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
   // Each call pulls a value from every provider, so whether these dependencies are shared or fresh
   // depends on their providers, not on this factory.
   @Override
