@@ -17,6 +17,15 @@ import javax.inject.Provider;
 public final class DiscoverCardView_MembersInjector implements MembersInjector<DiscoverCardView> {
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public DiscoverCardView_MembersInjector(Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static MembersInjector<DiscoverCardView> create(
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new DiscoverCardView_MembersInjector(deepLinkExecutorProvider);
+  }
+
   // Field injection only: the view is already constructed when this runs, and it receives one
   // executor per call.
   @Override
