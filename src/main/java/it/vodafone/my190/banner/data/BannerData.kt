@@ -76,6 +76,9 @@ data class BannerData internal constructor(
         } catch (e: JsonParseException) {
             MyVFLog.w(TAG, e.message, e)
         }
+        actions = Gson().fromJson(parcel.readString(), Array<Action>::class.java)?.toList() ?: listOf()
+        backgroundGradient =
+            Gson().fromJson(parcel.readString(), BackgroundGradient::class.java) ?: BackgroundGradient()
     }
 
     data class Action(
@@ -143,6 +146,8 @@ data class BannerData internal constructor(
          * Null is written as an empty string so the reader always finds a string to parse.
          */
         dest.writeString(targetAnalyticsResponse?.toString() ?: "")
+        dest.writeString(Gson().toJson(actions))
+        dest.writeString(Gson().toJson(backgroundGradient))
     }
 
     override fun describeContents() = 0
