@@ -32,6 +32,17 @@ public final class AWSBannerRepository_Factory implements Factory<AWSBannerRepos
 
   private Provider<BannersFactory> bannersFactoryProvider;
 
+  public AWSBannerRepository_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<StorageManager> storageManagerProvider,
+      Provider<BannerRemoteDataSource> bannerRemoteDataSourceProvider,
+      Provider<Mutex> mutexProvider, Provider<BannersFactory> bannersFactoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.storageManagerProvider = storageManagerProvider;
+    this.bannerRemoteDataSourceProvider = bannerRemoteDataSourceProvider;
+    this.mutexProvider = mutexProvider;
+    this.bannersFactoryProvider = bannersFactoryProvider;
+  }
+
   // The Mutex comes from its provider; whether repositories share one lock depends on that
   // provider, not on this factory.
   @Override
