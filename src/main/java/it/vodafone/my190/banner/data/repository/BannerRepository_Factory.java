@@ -44,6 +44,38 @@ public final class BannerRepository_Factory implements Factory<BannerRepository>
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public BannerRepository_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<AndroidPermissionsHelper> androidPermissionsHelperProvider,
+      Provider<BannerRemoteDataSource> bannerRemoteDataSourceProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<SimNotificationsUseCase> simNotificationsUseCaseProvider,
+      Provider<StorageManager> storageManagerProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<NetworkInfoHelper> networkInfoHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.androidPermissionsHelperProvider = androidPermissionsHelperProvider;
+    this.bannerRemoteDataSourceProvider = bannerRemoteDataSourceProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.simNotificationsUseCaseProvider = simNotificationsUseCaseProvider;
+    this.storageManagerProvider = storageManagerProvider;
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+    this.networkInfoHelperProvider = networkInfoHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static BannerRepository_Factory create(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<AndroidPermissionsHelper> androidPermissionsHelperProvider,
+      Provider<BannerRemoteDataSource> bannerRemoteDataSourceProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<SimNotificationsUseCase> simNotificationsUseCaseProvider,
+      Provider<StorageManager> storageManagerProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<NetworkInfoHelper> networkInfoHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new BannerRepository_Factory(dispatcherProvider, androidPermissionsHelperProvider, bannerRemoteDataSourceProvider, userUseCaseProvider, simNotificationsUseCaseProvider, storageManagerProvider, tealiumTrackerProvider, networkInfoHelperProvider, deepLinkExecutorProvider);
+  }
+
   // All nine dependencies are resolved before construction, so a provider that throws stops the
   // repository from being built at all.
   @Override
