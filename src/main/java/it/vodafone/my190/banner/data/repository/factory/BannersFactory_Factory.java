@@ -27,6 +27,28 @@ public final class BannersFactory_Factory implements Factory<BannersFactory> {
 
   private Provider<TobiFactory> tobiFactoryProvider;
 
+  public BannersFactory_Factory(Provider<DiscoverCardFactory> discoverCardFactoryProvider,
+      Provider<LatestForYouFactory> latestForYouFactoryProvider,
+      Provider<OverlayFactory> overlayFactoryProvider,
+      Provider<OverlayDeepLinkFactory> overlayDeepLinkFactoryProvider,
+      Provider<TaggingFactory> taggingFactoryProvider, Provider<TobiFactory> tobiFactoryProvider) {
+    this.discoverCardFactoryProvider = discoverCardFactoryProvider;
+    this.latestForYouFactoryProvider = latestForYouFactoryProvider;
+    this.overlayFactoryProvider = overlayFactoryProvider;
+    this.overlayDeepLinkFactoryProvider = overlayDeepLinkFactoryProvider;
+    this.taggingFactoryProvider = taggingFactoryProvider;
+    this.tobiFactoryProvider = tobiFactoryProvider;
+  }
+
+  public static BannersFactory_Factory create(
+      Provider<DiscoverCardFactory> discoverCardFactoryProvider,
+      Provider<LatestForYouFactory> latestForYouFactoryProvider,
+      Provider<OverlayFactory> overlayFactoryProvider,
+      Provider<OverlayDeepLinkFactory> overlayDeepLinkFactoryProvider,
+      Provider<TaggingFactory> taggingFactoryProvider, Provider<TobiFactory> tobiFactoryProvider) {
+    return new BannersFactory_Factory(discoverCardFactoryProvider, latestForYouFactoryProvider, overlayFactoryProvider, overlayDeepLinkFactoryProvider, taggingFactoryProvider, tobiFactoryProvider);
+  }
+
   // Assembles the six sub-factories; each one comes from its own provider, so it may be new or
   // shared.
   @Override
