@@ -21,6 +21,12 @@ public final class TobiFactory_Factory implements Factory<TobiFactory> {
 
   private Provider<ActionFactory> actionFactoryProvider;
 
+  public TobiFactory_Factory(Provider<NetworkInfoHelper> networkInfoHelperProvider,
+      Provider<ActionFactory> actionFactoryProvider) {
+    this.networkInfoHelperProvider = networkInfoHelperProvider;
+    this.actionFactoryProvider = actionFactoryProvider;
+  }
+
   // Takes one NetworkInfoHelper and one ActionFactory per call; the argument order must match the
   // TobiFactory constructor.
   @Override
