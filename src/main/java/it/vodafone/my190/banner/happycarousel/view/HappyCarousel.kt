@@ -119,6 +119,7 @@ class HappyCarousel @JvmOverloads constructor(
             setViewModel(viewModel)
             val totalItems = bannerHappyResponse?.result?.happyCarouselsItems
             if (totalItems != null) {
+                resetAdapter()
                 containerCarouselCard.adapter = HappyCarouselPagerAdapter(totalItems, viewModel, onClickCallback)
 
                 containerCarouselCard.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
