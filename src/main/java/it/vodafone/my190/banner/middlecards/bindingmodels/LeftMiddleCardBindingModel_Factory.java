@@ -22,6 +22,17 @@ public final class LeftMiddleCardBindingModel_Factory implements Factory<LeftMid
 
   private Provider executorProvider;
 
+  public LeftMiddleCardBindingModel_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    this.trackerProvider = trackerProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static LeftMiddleCardBindingModel_Factory create(Provider<TealiumTracker> trackerProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    return new LeftMiddleCardBindingModel_Factory(trackerProvider, executorProvider);
+  }
+
   @Override
   public LeftMiddleCardBindingModel get() {
     return newInstance((TealiumTracker) trackerProvider.get(), (DeepLinkExecutor) executorProvider.get());
