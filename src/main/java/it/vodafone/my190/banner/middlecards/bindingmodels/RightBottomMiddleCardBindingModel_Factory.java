@@ -22,6 +22,17 @@ public final class RightBottomMiddleCardBindingModel_Factory implements Factory<
 
   private Provider executorProvider;
 
+  public RightBottomMiddleCardBindingModel_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    this.trackerProvider = trackerProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static RightBottomMiddleCardBindingModel_Factory create(
+      Provider<TealiumTracker> trackerProvider, Provider<DeepLinkExecutor> executorProvider) {
+    return new RightBottomMiddleCardBindingModel_Factory(trackerProvider, executorProvider);
+  }
+
   @Override
   public RightBottomMiddleCardBindingModel get() {
     return newInstance((TealiumTracker) trackerProvider.get(), (DeepLinkExecutor) executorProvider.get());
