@@ -22,6 +22,17 @@ public final class RightTopMiddleCardBindingModel_Factory implements Factory<Rig
 
   private Provider executorProvider;
 
+  public RightTopMiddleCardBindingModel_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    this.trackerProvider = trackerProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static RightTopMiddleCardBindingModel_Factory create(
+      Provider<TealiumTracker> trackerProvider, Provider<DeepLinkExecutor> executorProvider) {
+    return new RightTopMiddleCardBindingModel_Factory(trackerProvider, executorProvider);
+  }
+
   @Override
   public RightTopMiddleCardBindingModel get() {
     return newInstance((TealiumTracker) trackerProvider.get(), (DeepLinkExecutor) executorProvider.get());
