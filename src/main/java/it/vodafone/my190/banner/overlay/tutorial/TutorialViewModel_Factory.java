@@ -21,6 +21,18 @@ public final class TutorialViewModel_Factory implements Factory<TutorialViewMode
 
   private Provider stringProviderProvider;
 
+  public TutorialViewModel_Factory(Provider managerProvider, Provider uucProvider,
+      Provider stringProviderProvider) {
+    this.managerProvider = managerProvider;
+    this.uucProvider = uucProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static TutorialViewModel_Factory create(Provider managerProvider, Provider uucProvider,
+      Provider stringProviderProvider) {
+    return new TutorialViewModel_Factory(managerProvider, uucProvider, stringProviderProvider);
+  }
+
   @Override
   public TutorialViewModel get() {
     return newInstance((LiveEventManager) managerProvider.get(), (UserUseCase) uucProvider.get(), (StringProvider) stringProviderProvider.get());
