@@ -16,6 +16,8 @@ class BannerOverlayCarouselViewHolder(viewDataBinding: OverlayCarouselItemBindin
     private val galleryAdapter: BannerOverlayGalleryAdapter = BannerOverlayGalleryAdapter()
     private val pageState: MutableLiveData<Pair<Int, Int>> = MutableLiveData()
     private val arrowState: MutableLiveData<Boolean> = MutableLiveData()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var swipeObserver: Observer<Pair<Int, Int>>? = null
 
     //endregion
 
@@ -32,7 +34,8 @@ class BannerOverlayCarouselViewHolder(viewDataBinding: OverlayCarouselItemBindin
         // The pager reports into pageState and arrowState, and any pageState change is tracked as
         // a swipe below.
         getBinding().viewPager.setLiveData(pageState, arrowState)
-        getBinding().viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { getBinding().viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object: ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // do nothing
             }
@@ -52,12 +55,15 @@ class BannerOverlayCarouselViewHolder(viewDataBinding: OverlayCarouselItemBindin
                 if (item == null || item != position)
                     viewModel.currentIndex.value = position
             }
-        })
+        }
+        getBinding().viewPager.addOnPageChangeListener(pageChangeListener!!)
 
         getBinding().lifecycleOwner?.let { lifecycleOwner ->
 
             // - init data observers
-            pageState.observe(lifecycleOwner, Observer { viewModel.trackSwipe() })
+            swipeObserver?.let { pageState.removeObserver(it) }
+            swipeObserver = Observer<Pair<Int, Int>> { viewModel.trackSwipe() }
+            pageState.observe(lifecycleOwner, swipeObserver!!)
 
             viewModel.items.observe(lifecycleOwner, Observer { items ->
                 galleryAdapter.setImages(items)
