@@ -25,6 +25,23 @@ public final class BannerOverlayViewModel_Factory implements Factory<BannerOverl
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public BannerOverlayViewModel_Factory(Provider<UserUseCase> userUseCaseProvider,
+      Provider<AWSBannerUseCase> awsBannerUseCaseProvider,
+      Provider<GetOverlayUseCase> getOverlayUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.awsBannerUseCaseProvider = awsBannerUseCaseProvider;
+    this.getOverlayUseCaseProvider = getOverlayUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static BannerOverlayViewModel_Factory create(Provider<UserUseCase> userUseCaseProvider,
+      Provider<AWSBannerUseCase> awsBannerUseCaseProvider,
+      Provider<GetOverlayUseCase> getOverlayUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new BannerOverlayViewModel_Factory(userUseCaseProvider, awsBannerUseCaseProvider, getOverlayUseCaseProvider, dispatcherProvider);
+  }
+
   @Override
   public BannerOverlayViewModel get() {
     // Each call asks every provider afresh, so every get() builds a new BannerOverlayViewModel.
