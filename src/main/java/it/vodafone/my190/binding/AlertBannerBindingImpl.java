@@ -623,7 +623,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
             BaseBannerFragment.loadHtmlImage(webView, viewModelGifUrl, viewModel);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(closeButton, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColor.intValue()));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(closeButton, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(viewModelBackgroundColor)));
         }
         if ((dirtyFlags & 0x310aaL) != 0) {
             BindingUtils.setBackgroundGradient(arrowImage, viewModelGradientStartColor, viewModelGradientStartPosition, viewModelGradientEndColor, viewModelGradientEndPosition, viewModelGradientOrientation);
