@@ -518,7 +518,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
                 dirtyFlags |= 0x20000L;
                 dirtyFlags |= 0x8000000L;
             }
-            // inactive tabs are dimmed and not clickable
+            // inactive tabs are dimmed; a tap on one still reaches the presenter
             alpha = inactive ? 0.4f : 1.0f;
             clickable = !inactive;
         } else {
@@ -531,8 +531,8 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
             this.mboundView0.setSelected(selected);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            // The listener goes on the root only on a full rebind; the clickable flag below is
-            // applied to the label alone.
+            // The listener goes on the root only on a full rebind; the label is not made
+            // clickable, so taps on it reach the root.
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x52L) != 0) {
@@ -546,7 +546,6 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
             this.iconView.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.labelView, label);
             this.labelView.setVisibility(iconVisibility);
-            this.labelView.setClickable(clickable);
             // View.setAlpha exists only from API 11.
             if(getBuildSdkInt() >= 11) {
                 this.iconView.setAlpha(alpha);
