@@ -473,9 +473,9 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                         super.onAuthenticationError(errorCode, errString)
                         printer!!.debug("BiometricPrompt onAuthenticationError launch$errorCode : errString : $errString")
                         when (errorCode) {
-                            // Lockout, cancel, the negative button and having no biometrics all
-                            // end the same way: biometrics are marked disabled and the user is
-                            // logged out for a fresh login.
+                            // Lockout, cancel, the negative button, having no biometrics and
+                            // hardware errors or a timeout all end the same way: biometrics are
+                            // marked disabled and the user is logged out for a fresh login.
                             BiometricPrompt.ERROR_LOCKOUT, BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
                                 Const.isBiometricEnabled = false
                                 handleBiometricFailure()
@@ -492,6 +492,11 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                             }
 
                             BiometricPrompt.ERROR_NO_BIOMETRICS -> {
+                                Const.isBiometricEnabled = false
+                                handleBiometricFailure()
+                            }
+
+                            BiometricPrompt.ERROR_HW_UNAVAILABLE, BiometricPrompt.ERROR_HW_NOT_PRESENT, BiometricPrompt.ERROR_TIMEOUT -> {
                                 Const.isBiometricEnabled = false
                                 handleBiometricFailure()
                             }
