@@ -297,7 +297,7 @@ class SetupAgainWorker(private val context: Context) {
                 refershStatus = jsonRes.getString("refreshState")
                 // The certificates are kept as raw JSON text. Their storage time is recorded so it
                 // can be read back later.
-                if (jsonRes.get("certificates") != null) {
+                if (jsonRes.has("certificates")) {
                     val certStr = jsonRes.get("certificates").toString()
                     preferences!!.setCertificateJson(certStr)
                     val hashesStoredDate: String = Utility.formatDate(System.currentTimeMillis())
@@ -408,6 +408,8 @@ class SetupAgainWorker(private val context: Context) {
                     result.message = "Setup : Failed for generating keystore"
                     callback.onResult(result)
                 }
+                releaseInitLock()
+                setupResponseFailed = true
                 return null
             }
             printer.debug("processSetupResponse privateKey: $privateKey")
