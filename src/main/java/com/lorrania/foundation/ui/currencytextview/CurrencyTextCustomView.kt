@@ -65,7 +65,7 @@ class CurrencyTextCustomView(context: Context, attrs: AttributeSet?) : AppCompat
      * @param unit   The currency unit to be associated with the amount.
      */
     fun updateAmount(amount: Float, unit: String?) {
-        // A null unit with PREFIX shows nothing at all. With SUFFIX, only the amount is shown.
+        // A null unit shows only the amount, with PREFIX as with SUFFIX.
         currencyTextCustomViewModel.setAmount(amount, unit)
         text = currencyTextCustomViewModel.buildDisplayText()
     }
