@@ -24,6 +24,7 @@ import it.vodafone.my190.model.util.UrlUtils;
 import it.vodafone.my190.main.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -150,8 +151,12 @@ public class MyGcmListenerService extends GcmListenerService {
 				final URL url1 = new URL(image_url);
 				final HttpURLConnection conn = (HttpURLConnection) url1
 						.openConnection();			
-				final Bitmap img = BitmapFactory.decodeStream(conn
-						.getInputStream());
+				final Bitmap img;
+				try (InputStream in = conn.getInputStream()) {
+					img = BitmapFactory.decodeStream(in);
+				} finally {
+					conn.disconnect();
+				}
 				  
 
 				notification.bigContentView = new RemoteViews(
