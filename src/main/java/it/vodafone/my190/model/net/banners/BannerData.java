@@ -4,14 +4,16 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import it.vodafone.my190.core.Logger2;
 
 import java.util.List;
 
 /**
- * Some fields do not cross a Parcel; see writeToParcel.
+ * Every field crosses a Parcel; actions and backgroundGradient go as JSON.
  */
 public class BannerData implements Parcelable
 {
@@ -58,7 +60,7 @@ public class BannerData implements Parcelable
 
     /**
      * Reads in exactly the order writeToParcel writes: name, tag, background color, display time,
-     * title and colors, image, Lottie URL.
+     * title and colors, image, Lottie URL, actions, background gradient.
      */
     public BannerData( Parcel in )
     {
@@ -72,6 +74,8 @@ public class BannerData implements Parcelable
         subtitleColor = in.readString();
         backgroundImage = in.readString();
         lottieUrl = in.readString();
+        actions = new Gson().fromJson( in.readString(), new TypeToken<List<BannerAction>>() {}.getType() );
+        backgroundGradient = new Gson().fromJson( in.readString(), BackgroundGradient.class );
     }
 
     /**
@@ -94,8 +98,7 @@ public class BannerData implements Parcelable
 
 
     /**
-     * actions and backgroundGradient are not written. A copy read back from a Parcel has both
-     * null, and isEmpty then ignores them.
+     * actions and backgroundGradient are written last, as JSON; a null one is read back as null.
      */
     @Override
     public void writeToParcel( Parcel dest, int flags )
@@ -111,6 +114,8 @@ public class BannerData implements Parcelable
         dest.writeString( subtitleColor );
         dest.writeString( backgroundImage );
         dest.writeString( lottieUrl );
+        dest.writeString( new Gson().toJson( actions ) );
+        dest.writeString( new Gson().toJson( backgroundGradient ) );
     }
 
     /**
