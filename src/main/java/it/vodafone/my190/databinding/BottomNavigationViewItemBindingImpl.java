@@ -562,9 +562,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
             BindingUtilsKt.loadImageWithDefault(this.iconImage, icon, R.drawable.ic_bottomnav_default);
             TextViewBindingAdapter.setText(this.subtitleText, title);
             this.subtitleText.setVisibility(entryVisibility);
-            // Only the subtitle's clickability follows the disabled state. The root keeps its
-            // click listener.
-            this.subtitleText.setClickable(clickable);
+            // The subtitle is not made clickable, so taps on it reach the root's click listener.
         }
     }
     // dirty flag
