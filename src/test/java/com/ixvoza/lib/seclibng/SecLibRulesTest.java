@@ -2,6 +2,7 @@ package com.ixvoza.lib.seclibng;
 
 import static com.ixvoza.lib.seclibng.SecLibHarness.received;
 import static com.ixvoza.lib.seclibng.SecLibHarness.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.ixvoza.lib.seclibng.crashreporter.CrashHandler;
 import com.ixvoza.lib.seclibng.customerchannel.CustomerChannelExtKt;
 import com.ixvoza.lib.seclibng.customerchannel.R;
 import com.ixvoza.lib.seclibng.customerchannel.ui.BugReportActivity;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -119,6 +121,12 @@ public class SecLibRulesTest {
       until(() -> uploaded(parts), 20);
     }
     return uploaded(parts);
+  }
+
+  @Test public void appendSessionWhileSmapiIsOffGivesTheUrlBack() throws Exception {
+    CoreExtKt.setSMAPIStatus(h.secLib, false);
+    URL url = new URL(StubServer.INSTANCE.getBaseUrl() + "homedoc?probe=session");
+    assertEquals(url.toString(), AnalyticsEtxKt.appendSession(h.secLib, url).toString());
   }
 
   @Test public void networkEventsNeedNetworkMonitoringButCustomOnesDoNot() throws Exception {
