@@ -48,4 +48,16 @@ public class BrowserActivityTest {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertTrue(browser.isFinishing());
   }
+
+  /** A browser opened without a page (no url): back leaves it. */
+  @Test public void backLeavesABrowserWithNoPage() {
+    Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+        .putExtra("title_key", "Offerte");
+    WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    browser.getOnBackPressedDispatcher().onBackPressed();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(browser.isFinishing());
+  }
 }
