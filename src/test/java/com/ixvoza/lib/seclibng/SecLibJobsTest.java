@@ -5,6 +5,7 @@ import static com.ixvoza.lib.seclibng.SecLibHarness.until;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import it.vodafone.my190.HostRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
@@ -126,6 +128,22 @@ public class SecLibJobsTest {
     screen.findViewById(R.id.submitBtn).performClick();
     assertTrue(received("reports").toString(), until(() -> received("reports").stream().anyMatch(r -> r.contains("jobs-bug"))));
     assertTrue(until(() -> !received("attachments").isEmpty()));
+  }
+
+  /** Turning the phone while the success sheet shows keeps the bug report screen (it closes only with the sheet). */
+  @Test public void aConfigurationChangeOverTheSuccessSheetKeepsTheScreen() throws Exception {
+    userScreen();
+    CustomerChannelExtKt.launchBugReport(h.secLib);
+    Intent[] next = new Intent[1];
+    assertTrue(until(() -> (next[0] = shadowOf(h.app).getNextStartedActivity()) != null
+        && BugReportActivity.class.getName().equals(next[0].getComponent().getClassName())));
+    ActivityController<BugReportActivity> controller = Robolectric.buildActivity(BugReportActivity.class, next[0]).setup();
+    BugReportActivity screen = controller.get();
+    ((EditText) screen.findViewById(R.id.editTextDescription)).setText("the phone turns jobs-rotate");
+    screen.findViewById(R.id.submitBtn).performClick();
+    assertTrue(until(() -> screen.getSupportFragmentManager().findFragmentByTag("SuccessBottomSheetDialog") != null));
+    controller.recreate();
+    assertFalse(screen.isFinishing());
   }
 
   @Test public void appRateDialogSubmitsTheRating() throws Exception {
