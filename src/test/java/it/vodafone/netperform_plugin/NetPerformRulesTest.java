@@ -16,6 +16,9 @@ import com.tm.monitoring.TMService;
 import org.robolectric.Robolectric;
 import com.ixvoza.netperform.NetPerformContext;
 import it.vodafone.my190.HostRunner;
+import it.vodafone.my190.appsettings.AppSettingsUseCase;
+import it.vodafone.my190.login.JobHarness;
+import it.vodafone.my190.storage.StorageManager;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -58,6 +61,17 @@ public class NetPerformRulesTest {
     } finally {
       DeviceFeaturesRoutes.INSTANCE.setNetperformActive(true);
     }
+  }
+
+  /** The settings' network toggle switched off stops the personalisation with the line's number. */
+  @Test public void switchingTheOptInOffStopsPersonalisation() {
+    NetperformPlugin.Companion.initialize(RuntimeEnvironment.getApplication(), NetperformPlugin.NetPerformEnv.PRODUCTION, false, null);
+    AppSettingsUseCase settings = JobHarness.binding(new JobHarness().activity, "createAppSettingsUseCase");
+    settings.updateNetperformState(true, "3471234567");
+    assertTrue(NetPerformContext.isPersonalized());
+    settings.updateNetperformState(false, "3471234567");
+    assertFalse(NetPerformContext.isPersonalized());
+    assertEquals("", StorageManager.getInstance().getPrivateKey());
   }
 
   /** While collecting, the SDK's service runs the monitoring; its session's reports are uploaded; a reboot is counted. */
