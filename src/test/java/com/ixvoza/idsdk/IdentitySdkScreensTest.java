@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import it.vodafone.my190.HostRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import stubserver.StubServer;
 
 /** The identity SDK's screens: splash (root check), biometric onboarding and the PIN screens. */
@@ -131,6 +132,20 @@ public class IdentitySdkScreensTest {
     IdResult r = IdentityHarness.await(login);
     assertEquals(r.toString(), Integer.valueOf(200), r.getCode());
     assertTrue(r.getAccessToken().toString().contains("biometrics"));
+  }
+
+  /**
+   * The biometric hardware is unavailable when the launch prompt comes up: the user is sent to the
+   * login page, not shown the prompt again and again.
+   */
+  @Test public void aBiometricLoginWithoutTheHardwareGoesToTheLoginPage() throws Exception {
+    StubServer.INSTANCE.getState().put("identity.tokenLifetime", 60);
+    onboardBiometrics();
+    StubServer.INSTANCE.getState().remove("identity.tokenLifetime");
+    h.provider.login(IdentityHarness.into(new AtomicReference<>()));
+    for (int i = 0; i < 100 && ShadowBiometricPrompt.getCurrentPrompt() == null; i++) IdentityHarness.idle();
+    ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_HW_UNAVAILABLE, "Biometric hardware unavailable");
+    h.launchNext(IdGatewayActivity.class);
   }
 
   private static Intent pinIntent(Class<?> screen) {
