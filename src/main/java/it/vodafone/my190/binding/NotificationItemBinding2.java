@@ -504,7 +504,6 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         }
 
         float alpha;
-        boolean clickable;
         if ((dirtyFlags & 0x41L) != 0) {
             // A tab is inactive when its data is missing, it is disabled, or its action URL is
             // null or empty.
@@ -520,9 +519,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
             }
             // inactive tabs are dimmed; a tap on one still reaches the presenter
             alpha = inactive ? 0.4f : 1.0f;
-            clickable = !inactive;
         } else {
-            clickable = false;
             // This alpha is never applied, because the view updates below use the same 0x41 mask.
             alpha = 0.0f;
         }

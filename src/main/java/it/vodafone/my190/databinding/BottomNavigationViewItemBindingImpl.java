@@ -208,7 +208,6 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
         LiveData data = mData;
         MainPresenter presenter = mPresenter;
         String title = null;
-        boolean clickable = false;
         MenuEntry entry;
         boolean entryIsNull;
         int entryVisibility;
@@ -346,7 +345,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
                 id = null;
             }
             // dimmed takes the entry's getActionAvailable value. When it is true, the item becomes
-            // inactive below, is drawn at 0.4 alpha and its subtitle is not clickable.
+            // inactive below and is drawn at 0.4 alpha.
             if ((dirtyFlags & 0x8000000L) != 0L && entry != null) {
                 dimmed = entry.isActionAvailable();
             } else {
@@ -532,7 +531,6 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
             } else {
                 alpha = 1.0F;
             }
-            clickable = !disabled;
         } else {
             alpha = 0.0F;
         }
