@@ -174,8 +174,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 final LiveData<Boolean> viewModelPreviousEnabled = viewModel != null ? viewModel.hasPrevious : null;
                 updateLiveDataRegistration(0, viewModelPreviousEnabled);
-                // safeUnbox turns a null view model, live data or value into false, which makes
-                // the controls GONE.
+                // safeUnbox turns a null view model, live data or value into false.
                 final boolean previousEnabled = ViewDataBinding.safeUnbox(viewModelPreviousEnabled != null ? viewModelPreviousEnabled.getValue() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (previousEnabled) {
@@ -184,10 +183,10 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
                         dirtyFlags |= 0x20L;
                     }
                 }
-                if (!previousEnabled) {
-                    // Otherwise value stays 0, View.VISIBLE.
-                    value = View.GONE;
-                }
+                // secondButton alpha follows hasPrevious: 0.3 when true, 1.0 when false or null.
+                secondButtonAlpha = previousEnabled ? 0.3F : 1.0F;
+            } else {
+                secondButtonAlpha = 0.0F;
             }
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                 // The listener instances are created once and reused; only their view model
@@ -211,10 +210,10 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
                         dirtyFlags |= 0x200L;
                     }
                 }
-                // secondButton alpha follows hasNext: 0.3 when true, 1.0 when false or null.
-                secondButtonAlpha = nextEnabled ? 0.3F : 1.0F;
+                // button alpha follows hasNext the same way: 0.3 when true, 1.0 otherwise.
+                buttonAlpha = nextEnabled ? 0.3F : 1.0F;
             } else {
-                secondButtonAlpha = 0.0F;
+                buttonAlpha = 0.0F;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 final LiveData<Boolean> viewModelPageEnabled = viewModel != null ? viewModel.hasMultiplePages : null;
@@ -227,11 +226,10 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
                         dirtyFlags |= 0x80L;
                     }
                 }
-                // button alpha follows hasMultiplePages the same way: 0.3 when true, 1.0
-                // otherwise.
-                buttonAlpha = pageEnabled ? 0.3F : 1.0F;
-            } else {
-                buttonAlpha = 0.0F;
+                if (!pageEnabled) {
+                    // Otherwise value stays 0, View.VISIBLE.
+                    value = View.GONE;
+                }
             }
         } else {
             buttonAlpha = 0.0F;
@@ -241,7 +239,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
         }
 
         // View.setAlpha exists only from API 11.
-        if ((dirtyFlags & 0x1cL) != 0 && getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 0x1aL) != 0 && getBuildSdkInt() >= 11) {
             this.button.setAlpha(buttonAlpha);
         }
 
@@ -252,15 +250,15 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
             this.secondButton.setOnClickListener(secondButtonClickListener);
         }
 
-        // All four controls share one visibility, taken from hasPrevious alone.
-        if ((dirtyFlags & 0x19L) != 0) {
+        // All four controls share one visibility, taken from hasMultiplePages alone.
+        if ((dirtyFlags & 0x1cL) != 0) {
             this.button.setVisibility(value);
             this.frameLayout.setVisibility(value);
             this.tabLayout.setVisibility(value);
             this.secondButton.setVisibility(value);
         }
 
-        if ((dirtyFlags & 0x1aL) != 0 && getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 0x19L) != 0 && getBuildSdkInt() >= 11) {
             this.secondButton.setAlpha(secondButtonAlpha);
         }
     }
