@@ -92,6 +92,8 @@ class AnchorAdapter extends RecyclerView.Adapter {
 		// The last row gets no divider.
 		if (position == anchors.size() - 1) {
 			holder.divider.setVisibility(View.INVISIBLE);
+		} else {
+			holder.divider.setVisibility(View.VISIBLE);
 		}
 
 	}
