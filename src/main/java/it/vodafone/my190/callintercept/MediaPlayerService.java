@@ -43,6 +43,10 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
 
             if (intent.getAction().equals("com.example.action.PLAY")) {
                 try {
+                    disposables.clear();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     try {
                         // The stored voice file is tried first; an IOException falls back to the
@@ -70,14 +74,16 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
             } else if (intent.getAction().equals("com.example.action.STOP")) {
 
                 //ferma il player
+                disposables.clear();
                 if (mediaPlayer != null) {
                     Logger2.info("CALL_INTERCEPT", "audio isPlaying? " + mediaPlayer.isPlaying());
-                    // A player that is not playing is left alone; stop does not release the
-                    // player.
+                    // A player that is playing is stopped first; the player is then released.
                     if (mediaPlayer.isPlaying()) {
                         Logger2.info("CALL_INTERCEPT", "audio stopped");
                         mediaPlayer.stop();
                     }
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
         }
@@ -94,6 +100,11 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
         // Tells receivers the prompt has finished; the service then stops itself.
         intent.setAction("it.vodafone.my190.callintercept.AUDIO_RECEIVER");
         sendBroadcast(intent);
+
+        mp.release();
+        if (mp == mediaPlayer) {
+            mediaPlayer = null;
+        }
 
         //ferma servizio
         stopSelf();
