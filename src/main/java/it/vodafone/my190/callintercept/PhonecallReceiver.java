@@ -112,7 +112,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
 							String subverLowerCase = telephony.getSubscriberId();
 							// The intercept runs only when the subscriber id matches the stored
 							// msisdn, ignoring case.
-							if (subverLowerCase.equalsIgnoreCase(info.getMsisdn())) {
+							if (subverLowerCase != null && subverLowerCase.equalsIgnoreCase(info.getMsisdn())) {
 								AppPreferences appPreferences = AppPreferences.getInstance();
 								appPreferences.setCallInterceptAudioStarted(false);
 
