@@ -17,6 +17,15 @@ import javax.inject.Provider;
 public final class AgreementsRemoteDataSource_Factory implements Factory<AgreementsRemoteDataSource> {
   private Provider<ConsentsOppositionsService> serviceProvider;
 
+  public AgreementsRemoteDataSource_Factory(Provider<ConsentsOppositionsService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static AgreementsRemoteDataSource_Factory create(
+      Provider<ConsentsOppositionsService> serviceProvider) {
+    return new AgreementsRemoteDataSource_Factory(serviceProvider);
+  }
+
   // Every call returns a fresh data source built from whatever service the provider yields at that
   // moment; nothing is kept between calls.
   @Override
