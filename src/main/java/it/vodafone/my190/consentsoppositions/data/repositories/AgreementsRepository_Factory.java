@@ -19,11 +19,20 @@ import javax.inject.Provider;
 public final class AgreementsRepository_Factory implements Factory<AgreementsRepository> {
   private Provider<AgreementsDataSource> sourceProvider;
 
+  public AgreementsRepository_Factory(Provider<AgreementsDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   // Each call creates a new repository and fetches the source again, so any sharing of the source
   // depends on how that provider is scoped.
   @Override
   public AgreementsRepository get() {
     return newInstance(sourceProvider.get());
+  }
+
+  public static AgreementsRepository_Factory create(
+      Provider<AgreementsDataSource> sourceProvider) {
+    return new AgreementsRepository_Factory(sourceProvider);
   }
 
   public static AgreementsRepository newInstance(AgreementsDataSource source) {
