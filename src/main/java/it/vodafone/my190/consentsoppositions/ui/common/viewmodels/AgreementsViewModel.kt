@@ -153,7 +153,7 @@ open class AgreementsViewModel(
         }
     }
 
-    fun updateAgreements(trackActionData: TrackActionData?) = viewModelScope.launch(Dispatchers.Default) {
+    fun updateAgreements(trackActionData: TrackActionData?) = viewModelScope.launch {
         // Nothing is sent or tracked when no changes are pending.
         if (pendingUpdates.isNotEmpty()) {
             mutableUiState.value = AgreementsUiState.Loading
@@ -168,14 +168,14 @@ open class AgreementsViewModel(
                     is AgreementsResult.UpdateSuccess -> {
                         // One tracking event per number, with a context entry per changed
                         // agreement: 1 for accepted, 0 for refused.
-                        pendingUpdates.forEach { item ->
+                        pendingUpdates.toList().forEach { item ->
                             trackActionData?.let { data ->
                                 val updatedData = data.additionalContextData.toMutableMap()
                                 item.agreements.forEach { agreement ->
                                     val agreementId = idPlaceholder.replace("{id}", agreement.id)
                                     updatedData[agreementId] = if (agreement.value) 1 else 0
                                 }
-                                async { updateActiveNumber(item.item) }.await()
+                                updateActiveNumber(item.item).join()
                                 trackAction(
                                     tracker = tracker,
                                     data.copy(
