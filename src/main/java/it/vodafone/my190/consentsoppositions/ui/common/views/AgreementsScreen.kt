@@ -1,6 +1,7 @@
 package it.vodafone.my190.consentsoppositions.ui.common.views
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import it.vodafone.my190.consentsoppositions.ui.common.models.AgreementsUiState
 import it.vodafone.my190.designsystem.components.cards.ExpandableCardData
 import it.vodafone.my190.designsystem.components.content.FeedbackScreenContent
@@ -21,9 +22,9 @@ fun AgreementsScreen(
 ) {
     when (data) {
         is AgreementsUiState.Error -> {
-            // Called directly during composition, so onError runs again on every recomposition
-            // while the state stays Error, before the retry content is drawn.
-            onError(data)
+            // onError runs once for each Error state, not on every recomposition,
+            // while the retry content is drawn.
+            LaunchedEffect(data) { onError(data) }
             FeedbackScreenContent(onRetryClick = onRetry)
         }
         is AgreementsUiState.Loading -> {
