@@ -60,14 +60,14 @@ fun ConsentsPage(
 ) {
     // The initial tab shows entry 0, so agreementsForAllNumbers must hold at least one agreement
     // or this throws.
-    var currentAgreement: AgreementsUiState.Agreement by mutableStateOf(
+    var currentAgreement: AgreementsUiState.Agreement by remember { mutableStateOf(
         value = data.agreementsForAllNumbers[0]
-    )
+    ) }
     val showTopSwitches = data.hasNoActiveCards()
     // The error state starts raised exactly when showTopSwitches is true.
-    var isError by mutableStateOf(
+    var isError by remember { mutableStateOf(
         value = showTopSwitches
-    )
+    ) }
 
     // The error flag is raised before onSave runs, so every card shows the error state after a
     // save attempt.
