@@ -31,6 +31,26 @@ public final class ConsentsViewModel_Factory implements Factory<ConsentsViewMode
 
   private Provider<TopPageData> dataProvider;
 
+  public ConsentsViewModel_Factory(
+      Provider<UpdateAgreementsUseCase> updateAgreementsUseCaseProvider,
+      Provider<RetrieveAgreementsUseCase> retrieveAgreementsUseCaseProvider,
+      Provider<TealiumTracker> trackerProvider, Provider<UserUseCase> uucProvider,
+      Provider<TopPageData> dataProvider) {
+    this.updateAgreementsUseCaseProvider = updateAgreementsUseCaseProvider;
+    this.retrieveAgreementsUseCaseProvider = retrieveAgreementsUseCaseProvider;
+    this.trackerProvider = trackerProvider;
+    this.uucProvider = uucProvider;
+    this.dataProvider = dataProvider;
+  }
+
+  public static ConsentsViewModel_Factory create(
+      Provider<UpdateAgreementsUseCase> updateAgreementsUseCaseProvider,
+      Provider<RetrieveAgreementsUseCase> retrieveAgreementsUseCaseProvider,
+      Provider<TealiumTracker> trackerProvider, Provider<UserUseCase> uucProvider,
+      Provider<TopPageData> dataProvider) {
+    return new ConsentsViewModel_Factory(updateAgreementsUseCaseProvider, retrieveAgreementsUseCaseProvider, trackerProvider, uucProvider, dataProvider);
+  }
+
   @Override
   public ConsentsViewModel get() {
     // The five providers are called in the order of the constructor's parameters. Each get builds
