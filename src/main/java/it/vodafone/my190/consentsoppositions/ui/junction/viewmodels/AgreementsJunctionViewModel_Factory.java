@@ -15,6 +15,16 @@ import javax.inject.Provider;
 public final class AgreementsJunctionViewModel_Factory implements Factory<AgreementsJunctionViewModel> {
   private Provider<ConsentsOppositionsJunctionUiState.ConsentsOppositionJunctionData> dataProvider;
 
+  public AgreementsJunctionViewModel_Factory(
+      Provider<ConsentsOppositionsJunctionUiState.ConsentsOppositionJunctionData> dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
+  public static AgreementsJunctionViewModel_Factory create(
+      Provider<ConsentsOppositionsJunctionUiState.ConsentsOppositionJunctionData> dataProvider) {
+    return new AgreementsJunctionViewModel_Factory(dataProvider);
+  }
+
   @Override
   public AgreementsJunctionViewModel get() {
     // Each call takes a fresh value from the provider and builds a new view model. Nothing is
