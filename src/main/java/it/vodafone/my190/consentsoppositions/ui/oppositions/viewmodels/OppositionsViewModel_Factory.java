@@ -27,6 +27,26 @@ public final class OppositionsViewModel_Factory implements Factory<OppositionsVi
 
   private Provider<TopPageData> topPageDataProvider;
 
+  public OppositionsViewModel_Factory(
+      Provider<UpdateAgreementsUseCase> updateAgreementsUseCaseProvider,
+      Provider<RetrieveAgreementsUseCase> retrieveAgreementsUseCaseProvider,
+      Provider<TealiumTracker> trackerProvider, Provider<UserUseCase> userUseCaseProvider,
+      Provider<TopPageData> topPageDataProvider) {
+    this.updateAgreementsUseCaseProvider = updateAgreementsUseCaseProvider;
+    this.retrieveAgreementsUseCaseProvider = retrieveAgreementsUseCaseProvider;
+    this.trackerProvider = trackerProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.topPageDataProvider = topPageDataProvider;
+  }
+
+  public static OppositionsViewModel_Factory create(
+      Provider<UpdateAgreementsUseCase> updateAgreementsUseCaseProvider,
+      Provider<RetrieveAgreementsUseCase> retrieveAgreementsUseCaseProvider,
+      Provider<TealiumTracker> trackerProvider, Provider<UserUseCase> userUseCaseProvider,
+      Provider<TopPageData> topPageDataProvider) {
+    return new OppositionsViewModel_Factory(updateAgreementsUseCaseProvider, retrieveAgreementsUseCaseProvider, trackerProvider, userUseCaseProvider, topPageDataProvider);
+  }
+
   @Override
   public OppositionsViewModel get() {
     // Each call asks all five providers for a value and builds a new view model. Nothing is kept
