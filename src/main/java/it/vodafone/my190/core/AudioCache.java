@@ -115,7 +115,9 @@ public class AudioCache {
         if (uri == null) return audioUrl;
 
         String path = uri.getLastPathSegment();
+        if (path == null) return "tobi_voice";
         int index = path.lastIndexOf(".");
+        if (index < 0) return path;
         return path.substring(0, index);
     }
 
