@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -79,18 +80,22 @@ public class TrackingUrlBuilder {
     }
 
     /**
-     * A host matches when its scheme-less form occurs anywhere in the scheme-less URL. Empty
+     * A host matches when the URL's host equals its scheme-less host or is a subdomain of it. Empty
      * entries are skipped, and any exception, including a null list, yields false.
      */
     private static boolean matchesHost(String urlString, List<String> ids) {
         try {
             if (!TextUtils.isEmpty(urlString)) {
+                String host = Uri.parse(urlString.contains("://") ? urlString : "http://" + urlString).getHost();
+                host = host != null ? host.toLowerCase(Locale.ROOT) : "";
                 for (String id : ids) {
                     id = stripScheme(id);
-                    if (!TextUtils.isEmpty(id))
-                        if (urlString.contains(id)) {
+                    if (!TextUtils.isEmpty(id)) {
+                        String idHost = id.split("[/?#:]", 2)[0].toLowerCase(Locale.ROOT);
+                        if (!idHost.isEmpty() && (host.equals(idHost) || host.endsWith("." + idHost))) {
                             return true;
                         }
+                    }
                 }
             }
         } catch (Throwable e) {
