@@ -98,7 +98,7 @@ class CountersPageChangeCallback(
                     })
                 lastPosition = position
             }
-            ((viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position + 1))
+            ((viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position))
                 ?.itemView?.let {
                     if (it is ThresholdView) {
                         // A missing binding model or exceeded flag counts as exceeded.
