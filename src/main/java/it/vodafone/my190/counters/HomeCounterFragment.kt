@@ -117,9 +117,9 @@ class HomeCounterFragment : Fragment() {
             state?.let {
                 viewModel.webViewUrl?.let {
                     transaction.replace(R.id.convergenceWebviewContainer, WebPageFragment.newInstance(it, true, true, true, true))
-                    transaction.commit()
                 }
             }
+            transaction.commit()
         })
         // A null selection is ignored; otherwise the counter is reloaded and the card collapsed.
         liveEventManager.selectedCounter()?.observe(viewLifecycleOwner, Observer { filter: Int? ->
@@ -151,9 +151,8 @@ class HomeCounterFragment : Fragment() {
                         // false only after.
                         viewModel.cardOpen.value = true
                         val lp = cardView?.layoutParams
-                        // The extended item count is added to the pixel height, e.g. a 300 px
-                        // dimension with 3 items gives 303 px.
-                        lp?.height = newHeight + viewModel.getExtendedItemCount()
+                        // The card takes the resolved pixel height.
+                        lp?.height = newHeight
                         cardView?.layoutParams = lp
                         Tracker.instance().trackScreen("HomeRes", "Counter:Details", "HomeRes", HashMap<String, String>())
                     } else {
