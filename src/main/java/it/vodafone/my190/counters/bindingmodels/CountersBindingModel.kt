@@ -15,6 +15,7 @@ import it.vodafone.my190.tealium.TealiumTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,7 @@ class CountersBindingModel(
     val convDescription: ObservableField<String> = ObservableField<String>("")
     val convActivationDate: ObservableField<String> = ObservableField<String>("")
     private var invalidChart: Boolean = false
+    private var chartListJob: Job? = null
     var userEligibleConv: Boolean = false
         private set
     var userFlaggedConv: Boolean = false
@@ -78,7 +80,8 @@ class CountersBindingModel(
 
         // Pages are built on the Default dispatcher and published on Main. launch returns at once,
         // so loading turns false before the list arrives.
-        CoroutineScope(Dispatchers.Main).launch {
+        chartListJob?.cancel()
+        chartListJob = CoroutineScope(Dispatchers.Main).launch {
             countersBindingModelList.set(createCountersBindingModelList(chartModel, Dispatchers.Default))
         }
 
@@ -156,7 +159,7 @@ class CountersBindingModel(
         var title = chartModel.getCaption() ?: ""
         if (chartModel is DonutChartModel) {
             // Only the first data item decides whether the caption is replaced.
-            val data = chartModel.getChartData()[0]
+            val data = chartModel.getChartData()?.firstOrNull()
             // For token charts the title is the formatted amount up to the decimal point
             if (data?.getToken() != null) {
                 val amount = Utils.formatAmount(data.getAmount(true))
