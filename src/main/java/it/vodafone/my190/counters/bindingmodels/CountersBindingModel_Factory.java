@@ -22,6 +22,12 @@ public final class CountersBindingModel_Factory implements Factory<CountersBindi
 
 	private Provider<TealiumTracker> trackerProvider;
 
+	public CountersBindingModel_Factory(Provider<UserUseCase> userUseCaseProvider,
+			Provider<TealiumTracker> trackerProvider) {
+		this.userUseCaseProvider = userUseCaseProvider;
+		this.trackerProvider = trackerProvider;
+	}
+
 	@Override
 	public CountersBindingModel get() {
 		return newInstance(userUseCaseProvider.get(), trackerProvider.get());
