@@ -22,7 +22,7 @@ class ThresholdBindingModel(donutChartData: DonutChartData?) : CountersPageBindi
      */
     val formattedValue = ObservableField(
         Utils.formatValue(donutChartData?.formattedValue(true))?.let {
-            val firstIndex = it.indexOf(" ", 0, false)
+            val firstIndex = it.indexOf(" ", 0, false).let { i -> if (i == -1) it.length else i }
             val secondIndex = it.indexOf(" ", firstIndex + 1, false)
             SpannableString(it).apply {
                 this.setSpan(
