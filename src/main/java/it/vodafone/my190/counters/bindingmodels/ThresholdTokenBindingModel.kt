@@ -28,13 +28,13 @@ class ThresholdTokenBindingModel(donutChartData: DonutChartData?) : CountersPage
                 .indexOf(" ", firstIndex, false)
 
             SpannableString(trimmedColon.replaceFirst(separator.toRegex(), "")).apply {
-                this.setSpan(
+                if (firstIndex >= 0) this.setSpan(
                     CustomTextSizeSpan(42),
                     0,
                     firstIndex,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                this.setSpan(
+                if (secondIndex >= 0) this.setSpan(
                     CustomTextSizeSpan(28),
                     firstIndex,
                     secondIndex + 1,
