@@ -276,10 +276,10 @@ class CountersListFragment : Hilt_CountersListFragment() {
                             val counterItemListAdapter =
                                 BindAdapterGeneral(tokenList, R.layout.item_token_list, 51, null, HashMap<Int, Any>())
                             counterItemListAdapter.setHasStableIds(true)
-                            // The span count equals thresholdText, the same count as the token
-                            // list, so all tokens share one row.
+                            // The span count equals thresholdText, at least 1, the same count as
+                            // the token list, so all tokens share one row.
                             tokenRecycler.layoutManager =
-                                GridLayoutManager(tokenRecycler.context, item.thresholdText?.toInt() ?: 0)
+                                GridLayoutManager(tokenRecycler.context, (item.thresholdText?.toInt() ?: 0).coerceAtLeast(1))
                             tokenRecycler.adapter = counterItemListAdapter
                         }
 
@@ -325,7 +325,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
     @Inject
     lateinit var liveEventManager: LiveEventManager
     private var stickyTimer: CountDownTimer? = null
-    private val logTag = CountersListFragment::class.java.javaClass.kotlin.simpleName
+    private val logTag = CountersListFragment::class.java.simpleName
 
     private fun initObservers(countersAdapter: CounterListAdapter): CountersListViewModel {
         viewModel.apply {
@@ -358,6 +358,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
             nativeSurvey.observe(viewLifecycleOwner, Observer { item ->
                 item?.apply {
                     // A null delay means zero. Ticks are ignored and only onFinish matters.
+                    stickyTimer?.cancel()
                     stickyTimer = object : CountDownTimer(this.delay ?: 0L, 1000) {
                         override fun onTick(p0: Long) {}
 
