@@ -47,7 +47,7 @@ class CounterListItemThreshold(
                 // Splits on the literal ". " (quoted, so the dot is not a regex wildcard). The
                 // first part goes into the title and the second becomes the description.
                 val pieces = it.getDescription(true)?.split(Pattern.quote(". ").toRegex())?.toTypedArray()
-                if (pieces != null) {
+                if (pieces != null && pieces.size > 1) {
                     this.title = it.name + " - " + pieces[0]
                     this.description = pieces[1]
                 }
