@@ -25,6 +25,10 @@ public final class CountersPageView_MembersInjector<T extends CountersPageBindin
 
 	private javax.inject.Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+	public CountersPageView_MembersInjector(javax.inject.Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+		this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+	}
+
 	@Override
 	public void injectMembers(CountersPageView<T> instance) {
 		injectMembers(instance, deepLinkExecutorProvider.get());
