@@ -34,6 +34,8 @@ class CountersView @JvmOverloads constructor(
 
     private var expandingListener: () -> Unit = {}
 
+    private var pageChangeCallback: CountersPageChangeCallback? = null
+
     private fun onExpandClick(
         countersUsageBinding: CountersViewBinding,
         view: CountersView,
@@ -90,7 +92,9 @@ class CountersView @JvmOverloads constructor(
             binding.getBindingModel()?.tealiumTracker
         )
         binding.setPageChangeCallback(pageChangeCallback)
+        this.pageChangeCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
         binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+        this.pageChangeCallback = pageChangeCallback
         binding.pager.offscreenPageLimit = 1
 
         // The adapter must be a CountersAdapter: bindPagerAdapter casts it and fills the pages
