@@ -22,6 +22,10 @@ public final class CountersView_MembersInjector implements MembersInjector<Count
 
 	private javax.inject.Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+	public CountersView_MembersInjector(javax.inject.Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+		this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+	}
+
 	@Override
 	public void injectMembers(CountersView instance) {
 		injectMembers(instance, deepLinkExecutorProvider.get());
