@@ -260,7 +260,7 @@ class ExpandableCounterView(context: Context?, attrs: AttributeSet?) :
             anim.interpolator = LinearInterpolator()
             anim.repeatCount = 0
             anim.fillAfter = true
-            anim.duration = 400
+            anim.duration = duration.toLong()
             rightIcon.startAnimation(anim)
         } else {
             // 180 degrees marks the expanded state, matching where the animated arrow stops.
