@@ -54,10 +54,12 @@ public class SwipingCallbackViewPager extends ViewPager {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // Each new drag re-arms the start-page capture and marks the next page selection
-                // as user-driven.
+                // as user-driven, until the pager settles back to idle.
                 if (state == SCROLL_STATE_DRAGGING) {
                     scrollHandled = false;
                     dragging = true;
+                } else if (state == SCROLL_STATE_IDLE) {
+                    dragging = false;
                 }
             }
 
