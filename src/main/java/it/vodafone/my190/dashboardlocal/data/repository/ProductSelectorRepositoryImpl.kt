@@ -10,6 +10,7 @@ import it.vodafone.my190.dashboardlocal.domain.models.productselector.RetrievePr
 import it.vodafone.my190.dashboardlocal.domain.usecase.SelectProductSelectorUseCase
 import it.vodafone.my190.dashboardlocal.domain.usecase.SelectProductSelectorUseCaseParams
 import it.vodafone.my190.network.model.ApiResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProductSelectorRepositoryImpl(
     private val productSelectorService: ProductSelectorService,
@@ -102,9 +103,11 @@ class ProductSelectorRepositoryImpl(
                 // than transport details.
                 Result.failure(Exception(stringProvider.getString(R.string.product_selector_descriptive_error)))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception){
-            // Any exception thrown while calling the service or mapping the response is returned
-            // as a failure, not rethrown.
+            // Any other exception thrown while calling the service or mapping the response is
+            // returned as a failure, not rethrown.
             Result.failure(e)
         }
 }
