@@ -29,6 +29,14 @@ public final class ProductSelectorRepositoryImpl_Factory implements Factory<Prod
 
   private Provider<StringProvider> stringProvider;
 
+  public ProductSelectorRepositoryImpl_Factory(Provider<ProductSelectorService> serviceProvider,
+      Provider<SelectProductSelectorUseCase> useCaseProvider,
+      Provider<StringProvider> stringProvider) {
+    this.serviceProvider = serviceProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.stringProvider = stringProvider;
+  }
+
   @Override
   public ProductSelectorRepositoryImpl get() {
     return newInstance(serviceProvider.get(), useCaseProvider.get(), stringProvider.get());
