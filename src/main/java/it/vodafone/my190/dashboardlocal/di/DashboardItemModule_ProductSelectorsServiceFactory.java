@@ -24,6 +24,12 @@ public final class DashboardItemModule_ProductSelectorsServiceFactory implements
 
   private Provider<Retrofit> retrofitProvider;
 
+  public DashboardItemModule_ProductSelectorsServiceFactory(DashboardItemModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public ProductSelectorService get() {
     // Supplies a ProductSelectorService, built by the module from the Retrofit instance on each
