@@ -25,6 +25,12 @@ public final class ProductSelectorBottomTabFactory_Factory implements Factory<Pr
 
   private Provider<TealiumTracker> tealiumTrackerProvider;
 
+  public ProductSelectorBottomTabFactory_Factory(Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider) {
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+  }
+
   @Override
   public ProductSelectorBottomTabFactory get() {
     // Both providers are queried on every call: the deep-link executor first, then the tracker,
