@@ -18,13 +18,23 @@ import javax.inject.Provider;
 })
 public final class ProductSelectorContentFactory_Factory implements Factory<ProductSelectorContentFactory> {
   // Supplies the StringProvider, which is the only dependency of ProductSelectorContentFactory.
-  private Provider<StringProvider> stringProvider$implProvider;
+  private final Provider<StringProvider> stringProvider$implProvider;
+
+  public ProductSelectorContentFactory_Factory(
+      Provider<StringProvider> stringProvider$implProvider) {
+    this.stringProvider$implProvider = stringProvider$implProvider;
+  }
 
   @Override
   public ProductSelectorContentFactory get() {
     // The provider is asked again on each call, so each new content factory receives whatever it
     // returns then.
     return newInstance(stringProvider$implProvider.get());
+  }
+
+  public static ProductSelectorContentFactory_Factory create(
+      Provider<StringProvider> stringProvider$implProvider) {
+    return new ProductSelectorContentFactory_Factory(stringProvider$implProvider);
   }
 
   public static ProductSelectorContentFactory newInstance(
