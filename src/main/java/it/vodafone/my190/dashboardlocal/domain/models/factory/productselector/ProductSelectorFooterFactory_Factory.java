@@ -28,6 +28,24 @@ public final class ProductSelectorFooterFactory_Factory implements Factory<Produ
 
   private Provider<LiveEventManager> liveEventManagerProvider;
 
+  public ProductSelectorFooterFactory_Factory(Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<StringProvider> stringProvider$implProvider,
+      Provider<LiveEventManager> liveEventManagerProvider) {
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.stringProvider$implProvider = stringProvider$implProvider;
+    this.liveEventManagerProvider = liveEventManagerProvider;
+  }
+
+  public static ProductSelectorFooterFactory_Factory create(
+      Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<StringProvider> stringProvider$implProvider,
+      Provider<LiveEventManager> liveEventManagerProvider) {
+    return new ProductSelectorFooterFactory_Factory(tealiumTrackerProvider, deepLinkExecutorProvider, stringProvider$implProvider, liveEventManagerProvider);
+  }
+
   @Override
   public ProductSelectorFooterFactory get() {
     // Providers are read in constructor order: tracker, deep-link executor, string provider, event
