@@ -23,6 +23,18 @@ public final class ProductSelectorHeaderFactory_Factory implements Factory<Produ
 
   private Provider<StringProvider> stringProvider$implProvider;
 
+  public ProductSelectorHeaderFactory_Factory(Provider<UserUseCase> userUseCaseProvider,
+      Provider<StringProvider> stringProvider$implProvider) {
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.stringProvider$implProvider = stringProvider$implProvider;
+  }
+
+  public static ProductSelectorHeaderFactory_Factory create(
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<StringProvider> stringProvider$implProvider) {
+    return new ProductSelectorHeaderFactory_Factory(userUseCaseProvider, stringProvider$implProvider);
+  }
+
   @Override
   public ProductSelectorHeaderFactory get() {
     // Both dependencies are fetched on every call, and each call produces a separate header
