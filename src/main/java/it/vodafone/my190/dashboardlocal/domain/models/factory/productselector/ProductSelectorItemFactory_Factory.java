@@ -24,6 +24,16 @@ public final class ProductSelectorItemFactory_Factory implements Factory<Product
 
   private Provider<ProductSelectorBottomTabFactory> bottomTabFactoryProvider;
 
+  public ProductSelectorItemFactory_Factory(Provider<ProductSelectorHeaderFactory> headerFactoryProvider,
+      Provider<ProductSelectorContentFactory> contentFactoryProvider,
+      Provider<ProductSelectorFooterFactory> footerFactoryProvider,
+      Provider<ProductSelectorBottomTabFactory> bottomTabFactoryProvider) {
+    this.headerFactoryProvider = headerFactoryProvider;
+    this.contentFactoryProvider = contentFactoryProvider;
+    this.footerFactoryProvider = footerFactoryProvider;
+    this.bottomTabFactoryProvider = bottomTabFactoryProvider;
+  }
+
   @Override
   public ProductSelectorItemFactory get() {
     // Resolving this calls get() on the header, content, footer and bottom-tab providers in that
