@@ -23,6 +23,18 @@ public final class GetProductSelectorsUseCase_Factory implements Factory<GetProd
 
   private Provider<ProductSelectorsRepository> productSelectorsRepositoryProvider;
 
+  public GetProductSelectorsUseCase_Factory(Provider<UserUseCase> userUseCaseProvider,
+      Provider<ProductSelectorsRepository> productSelectorsRepositoryProvider) {
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.productSelectorsRepositoryProvider = productSelectorsRepositoryProvider;
+  }
+
+  public static GetProductSelectorsUseCase_Factory create(
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<ProductSelectorsRepository> productSelectorsRepositoryProvider) {
+    return new GetProductSelectorsUseCase_Factory(userUseCaseProvider, productSelectorsRepositoryProvider);
+  }
+
   @Override
   public GetProductSelectorsUseCase get() {
     // Each call yields a new GetProductSelectorsUseCase with freshly provided dependencies.
