@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.sync.Mutex
+import java.util.Collections
 
 @ViewModelScoped
 class LocalProductSelectorUseCase(
@@ -48,7 +49,7 @@ class LocalProductSelectorUseCase(
  /**
   * The factory fills this map, and its values are served as JSON under the same mutex.
   */
- private val productTaggingData = mutableMapOf<String, Any?>()
+ private val productTaggingData: MutableMap<String, Any?> = Collections.synchronizedMap(mutableMapOf<String, Any?>())
 
  private suspend fun generateProductSelector(): MutableList<ProductSelectorItem> {
   val msisdn = userUseCase.getCurrentMsisdn()
