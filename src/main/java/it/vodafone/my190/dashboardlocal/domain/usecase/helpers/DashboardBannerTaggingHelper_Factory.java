@@ -15,6 +15,14 @@ import javax.inject.Provider;
 public final class DashboardBannerTaggingHelper_Factory implements Factory<DashboardBannerTaggingHelper> {
  private Provider<TealiumTracker> trackerProvider;
 
+ public DashboardBannerTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+  this.trackerProvider = trackerProvider;
+ }
+
+ public static DashboardBannerTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+  return new DashboardBannerTaggingHelper_Factory(trackerProvider);
+ }
+
  @Override
  public DashboardBannerTaggingHelper get() {
   return newInstance(trackerProvider.get());
