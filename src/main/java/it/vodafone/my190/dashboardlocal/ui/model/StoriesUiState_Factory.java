@@ -18,6 +18,12 @@ public final class StoriesUiState_Factory implements Factory<StoriesUiState> {
 
  private Provider<StoriesCircleAdapter> adapterProvider;
 
+ public StoriesUiState_Factory(Provider<StoriesCircleClickHandler> handlerProvider,
+     Provider<StoriesCircleAdapter> adapterProvider) {
+  this.handlerProvider = handlerProvider;
+  this.adapterProvider = adapterProvider;
+ }
+
  @Override
  public StoriesUiState get() {
   // Handler is read before adapter, matching the constructor's parameter order; every get() asks
