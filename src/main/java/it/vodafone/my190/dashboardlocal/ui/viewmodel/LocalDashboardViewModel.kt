@@ -432,7 +432,6 @@ class LocalDashboardViewModel @Inject constructor(
 
         // User has logged in, navigate to logout page
         if (userUseCase.user.isLoggedIn()) {
-            dashboardTaggingHelper.trackLoginState(false)
             deepLinkExecutor.execute(
                 buildUri(
                     NativeId.LOGOUT,
@@ -440,7 +439,6 @@ class LocalDashboardViewModel @Inject constructor(
                 ),
             )
         } else if (userUseCase.user.isLoginAvailable()) { // User is not logged in, navigate to login page
-            dashboardTaggingHelper.trackLoginState(true)
             // The ID login screen replaces the standard login screen when the feature is enabled.
             // Both open as full overlays.
             if (isIdLoginEnabled()) {
