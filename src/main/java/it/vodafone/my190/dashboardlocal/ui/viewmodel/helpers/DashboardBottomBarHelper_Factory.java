@@ -21,6 +21,13 @@ public final class DashboardBottomBarHelper_Factory implements Factory<Dashboard
 
   private Provider<DeepLinkExecutor> executorProvider;
 
+  public DashboardBottomBarHelper_Factory(
+      Provider<DashboardBottomBarTaggingHelper> helperProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    this.helperProvider = helperProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public DashboardBottomBarHelper get() {
     return newInstance(helperProvider.get(), executorProvider.get());
