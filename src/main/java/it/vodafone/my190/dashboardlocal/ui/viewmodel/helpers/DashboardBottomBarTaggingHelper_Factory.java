@@ -22,6 +22,12 @@ public final class DashboardBottomBarTaggingHelper_Factory implements Factory<Da
 
   private Provider<StringProvider> stringProvider;
 
+  public DashboardBottomBarTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<StringProvider> stringProvider) {
+    this.trackerProvider = trackerProvider;
+    this.stringProvider = stringProvider;
+  }
+
   @Override
   public DashboardBottomBarTaggingHelper get() {
     return newInstance(trackerProvider.get(), stringProvider.get());
