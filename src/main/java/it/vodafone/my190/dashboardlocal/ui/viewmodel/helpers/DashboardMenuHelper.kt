@@ -59,7 +59,7 @@ class DashboardMenuHelper(
      */
     fun createSettingsMenuState(dashboardMenuSettings: MenuDashboardItem?) =
         buildMenuUiState(
-            dashboardMenuSettings?.cardTitle ?: "A portata di mano",
+            dashboardMenuSettings?.cardTitle ?: "Impostazioni",
             dashboardMenuSettings?.subItems
         )
 
@@ -68,7 +68,7 @@ class DashboardMenuHelper(
      */
     fun createHandyMenuState(dashboardMenuHandy: MenuDashboardItem?) =
         buildMenuUiState(
-            dashboardMenuHandy?.cardTitle ?: "Impostazioni",
+            dashboardMenuHandy?.cardTitle ?: "A portata di mano",
             dashboardMenuHandy?.subItems?.toMutableList()
         )
 }
