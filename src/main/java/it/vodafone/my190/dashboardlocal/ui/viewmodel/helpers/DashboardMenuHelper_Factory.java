@@ -21,6 +21,17 @@ public final class DashboardMenuHelper_Factory implements Factory<DashboardMenuH
 
   private Provider<DeepLinkExecutor> executorProvider;
 
+  public DashboardMenuHelper_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    this.trackerProvider = trackerProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static DashboardMenuHelper_Factory create(Provider<TealiumTracker> trackerProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    return new DashboardMenuHelper_Factory(trackerProvider, executorProvider);
+  }
+
   @Override
   public DashboardMenuHelper get() {
     return newInstance(trackerProvider.get(), executorProvider.get());
