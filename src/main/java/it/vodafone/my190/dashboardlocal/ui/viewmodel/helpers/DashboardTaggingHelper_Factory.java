@@ -36,6 +36,32 @@ public final class DashboardTaggingHelper_Factory implements Factory<DashboardTa
 
   private Provider<DashboardBottomBarTaggingHelper> bottomBarTaggingHelperProvider;
 
+  public DashboardTaggingHelper_Factory(Provider<UserUseCase> userUseCaseProvider,
+      Provider<TealiumTracker> trackerProvider,
+      Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
+      Provider<AWSBannerRepository> awsBannerRepositoryProvider,
+      Provider<AWSBannerV2Repository> awsBannerV2RepositoryProvider,
+      Provider<LocalProductSelectorUseCase> localProductSelectorUseCaseProvider,
+      Provider<DashboardBottomBarTaggingHelper> bottomBarTaggingHelperProvider) {
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.trackerProvider = trackerProvider;
+    this.newsCategoriesRepositoryProvider = newsCategoriesRepositoryProvider;
+    this.awsBannerRepositoryProvider = awsBannerRepositoryProvider;
+    this.awsBannerV2RepositoryProvider = awsBannerV2RepositoryProvider;
+    this.localProductSelectorUseCaseProvider = localProductSelectorUseCaseProvider;
+    this.bottomBarTaggingHelperProvider = bottomBarTaggingHelperProvider;
+  }
+
+  public static DashboardTaggingHelper_Factory create(Provider<UserUseCase> userUseCaseProvider,
+      Provider<TealiumTracker> trackerProvider,
+      Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
+      Provider<AWSBannerRepository> awsBannerRepositoryProvider,
+      Provider<AWSBannerV2Repository> awsBannerV2RepositoryProvider,
+      Provider<LocalProductSelectorUseCase> localProductSelectorUseCaseProvider,
+      Provider<DashboardBottomBarTaggingHelper> bottomBarTaggingHelperProvider) {
+    return new DashboardTaggingHelper_Factory(userUseCaseProvider, trackerProvider, newsCategoriesRepositoryProvider, awsBannerRepositoryProvider, awsBannerV2RepositoryProvider, localProductSelectorUseCaseProvider, bottomBarTaggingHelperProvider);
+  }
+
   @Override
   public DashboardTaggingHelper get() {
     // The seven providers are asked in constructor-argument order. A dependency added to the
