@@ -23,6 +23,12 @@ public final class DeepLinkExecutor_Factory implements Factory<DeepLinkExecutor>
 
   private Provider performerProvider;
 
+  public DeepLinkExecutor_Factory(
+      Provider<Context> contextProvider, Provider<OnActivityPerformer> performerProvider) {
+    this.contextProvider = contextProvider;
+    this.performerProvider = performerProvider;
+  }
+
   // Returns a new DeepLinkExecutor on every call, since no scope is applied here. The providers
   // are raw, so their results must be cast.
   @Override
