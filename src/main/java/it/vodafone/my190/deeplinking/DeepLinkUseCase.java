@@ -90,7 +90,7 @@ public class DeepLinkUseCase {
       final String targetMsisdn,
       final UserItem activeUserItem) {
     // An empty id returns false and triggers no callbacks. False also follows a mismatch or an
-    // unknown line, so handleLinkTarget goes on to type matching in those cases too.
+    // unknown line; handleLinkTarget goes on to type matching only for an unknown line.
     boolean retval = false;
     if (!TextUtils.isEmpty(targetMsisdn)) {
 
@@ -142,6 +142,9 @@ public class DeepLinkUseCase {
       // A match on the exact line id takes precedence over a match on line type.
       if (checkTargetLine(user, lineId, activeItem)) {
         return true;
+      }
+      if (!TextUtils.isEmpty(lineId) && user.findUserItem(lineId) != null) {
+        return false;
       }
 
       // find a matching type
