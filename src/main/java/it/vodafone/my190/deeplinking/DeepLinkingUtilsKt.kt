@@ -34,7 +34,7 @@ fun parseDeepLink(uri: Uri): DeepLink? = DeepLinkingUtils.toDeepLink(uri)?.apply
 }
 
 fun String?.buildTaggedPath(url: String?): String =
-    Uri.parse(url)?.let { uri ->
+    url?.let { Uri.parse(it) }?.let { uri ->
         "$this${uri.path}"
     } ?: "$this$url"
 
