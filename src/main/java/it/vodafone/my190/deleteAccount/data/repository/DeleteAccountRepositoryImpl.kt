@@ -10,6 +10,7 @@ import it.vodafone.my190.deleteAccount.domain.models.DeleteAccountResponse
 import it.vodafone.my190.network.model.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeleteAccountRepositoryImpl(
     private val deleteAccountService: DeleteAccountService, private val stringProvider: StringProvider
@@ -19,7 +20,7 @@ class DeleteAccountRepositoryImpl(
      * Cold flow: the request is sent only when collected, and again on every collection.
      */
     override suspend fun deleteAccount(deleteRequest: DeleteAccountRequest): Flow<Result<DeleteAccountResponse>> = flow {
-        try {
+        val result: Result<DeleteAccountResponse> = try {
             // A non-Success response, or a Success with a null body, becomes a failure with the
             // localized generic message; the ApiErrorBody content is dropped.
             val response = deleteAccountService.deleteAccount(
@@ -28,11 +29,13 @@ class DeleteAccountRepositoryImpl(
                 )
             )
             (response as? ApiResponse.Success)?.body?.let { apiModel ->
-                emit(value = Result.success(value = apiModel.toDeleteAccountResponse()))
-            } ?: emit(value = Result.failure(exception = Exception(stringProvider.getString(R.string.delete_account_descriptive_error))))
+                Result.success(value = apiModel.toDeleteAccountResponse())
+            } ?: Result.failure(exception = Exception(stringProvider.getString(R.string.delete_account_descriptive_error)))
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             // Thrown exceptions also end as a failed Result, so one value is emitted.
-            emit(value = Result.failure(exception = ex))
+            Result.failure(exception = ex)
         }
+        emit(value = result)
     }
 }
