@@ -8,6 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,9 +28,10 @@ fun BottomSheet(
     // Nothing is composed while show is false; the caller must reset show from onDismiss or the
     // sheet stays open.
     if (show) {
-        // Runs during composition, so it fires again on every recomposition while show is true,
-        // not just once when the sheet opens.
-        onShow()
+        // Runs once each time the sheet opens, not on every recomposition while show is true.
+        LaunchedEffect(Unit) {
+            onShow()
+        }
         // Fully opaque white.
         val contentColor: Color = Color(0xFFFFFFFF)
         // Only the top corners are rounded.
