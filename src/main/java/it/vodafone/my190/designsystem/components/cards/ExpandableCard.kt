@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -33,7 +34,7 @@ fun ExpandableCard(
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     showMoreText: String = "Maggiori dettagli",
     showLessText: String = "Maggiori dettagli",
-    isExpanded: MutableState<Boolean> = mutableStateOf(false),
+    isExpanded: MutableState<Boolean> = remember { mutableStateOf(false) },
     onExpandedChange: ((Boolean) -> Unit) = {},
     topContent: @Composable (() -> Unit),
     detailsContent: @Composable (() -> Unit),
