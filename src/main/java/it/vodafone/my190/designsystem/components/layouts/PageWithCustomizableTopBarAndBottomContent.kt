@@ -86,6 +86,7 @@ fun PageWithCustomizableTopBarAndBottomContent(
 
         Column(
             modifier = Modifier
+                .padding(bottom = paddingValues.calculateBottomPadding())
                 .background(backgroundColor)
                 .fillMaxWidth()
                 .run {
