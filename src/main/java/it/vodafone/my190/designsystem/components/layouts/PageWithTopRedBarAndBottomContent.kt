@@ -48,9 +48,10 @@ fun PageWithTopRedBarAndBottomContent(
         bottomBar = {
             bottomContent?.invoke()
         },
-        content = {
+        content = { innerPadding ->
             Column(
                 modifier = Modifier
+                    .padding(innerPadding)
                     .background(Color.White)
                     .fillMaxWidth()
                     .verticalScroll(rememberScrollState()),
