@@ -72,8 +72,9 @@ fun hybridTextItem(hybridText: HybridText, fontSize: TextUnit = 16.sp, modifier:
         }
         vfTextMultiStyle(
             styles = textStyle,
+            modifier = modifier,
             text = hybridText.text,
-            fontSize = 16.sp,
+            fontSize = fontSize,
             textAlign = TextAlign.Center
         )
     }
@@ -90,7 +91,7 @@ fun indentedTextList(
         texts.forEach { text ->
             vfText(
                 text = text,
-                modifier = modifier,
+                modifier = Modifier,
                 fontSize = style.fontSize,
                 style = style
             )
@@ -294,7 +295,9 @@ fun vfTextMultiStyle(modifier: Modifier = Modifier, styles: List<TextWithStyle>,
             // customText "10" gives start 4 and end 6.
             val start = outputText.text.indexOf(it.customText)
             val end = start + it.customText.length
-            addStyle(it.style, start, end)
+            if (start >= 0) {
+                addStyle(it.style, start, end)
+            }
         }
     }
 
