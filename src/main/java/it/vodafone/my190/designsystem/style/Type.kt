@@ -142,14 +142,14 @@ val subtitleSmall = label.copy(
 )
 
 /**
- * Wrapped lines indent by 20 em, which at 16 sp is 320 sp, while the first line stays flush.
+ * Wrapped lines stay flush with the first line.
  */
 val highlight = caption.copy(
     color = Color(0xff25282b),
     fontWeight = FontWeight.Normal,
     lineHeight = 20.sp,
     fontSize = 16.sp,
-    textIndent = TextIndent(firstLine = 0.em, restLine = 20.em),
+    textIndent = TextIndent(firstLine = 0.em, restLine = 0.em),
 )
 
 /**
