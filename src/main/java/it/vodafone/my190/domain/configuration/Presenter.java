@@ -216,7 +216,7 @@ public class Presenter {
         if (data != null) {
             view.onResult(data.menu);
         } else {
-            view.onSuccess(ServiceError.unavailable(getClass().getSimpleName()));
+            view.onError(ServiceError.unavailable(getClass().getSimpleName()));
         }
     }
 
