@@ -293,7 +293,8 @@ public class CounterManager implements CounterManagerContract {
 
             @Override
             public void onError(Throwable e) {
-
+                Logger2.error(TAG, "publishCounters() FAILED; Message = " + e.getMessage());
+                CounterStore.getInstance().setCounterList(new ArrayList<ChartModelBase>());
             }
         });
     }
@@ -512,7 +513,7 @@ public class CounterManager implements CounterManagerContract {
 
                             // At most three values are read; later ones are ignored. A null entry
                             // leaves its slot unset without shifting the later values.
-                            int thresholdQty = thresholdValues.size();
+                            int thresholdQty = thresholdValues != null ? thresholdValues.size() : 0;
                             if (thresholdQty > 0) {
                                 HystogramValue thresholdValue = thresholdValues.get(0);
                                 if (thresholdValue != null) {
