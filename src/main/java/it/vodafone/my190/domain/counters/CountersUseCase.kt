@@ -111,10 +111,11 @@ class CountersUseCase(
         val path = SimProfileDataModel.findHomeValue(CountersConstants.COUNTERS_API)
         retrofitWorker.request(fwaCountersListDetailService.getCounters(path, msisdn))
             .subscribe(object : RetrofitRequesterObserver<FWACountersResponse>() {
-                // An API error publishes nothing on this path; only a transport error falls back
+                // An API error publishes only a successful response, otherwise it falls back
                 // to the default counters.
                 override fun onApiError(response: FWACountersResponse, headers: Headers) {
                     RetrofitWorker.showErrorIfNeeded(response)
+                    if (response.isSuccess()) publishCounters(response) else showDefaultCounters()
                 }
 
                 override fun onApiSuccess(response: FWACountersResponse, headers: Headers?) {
