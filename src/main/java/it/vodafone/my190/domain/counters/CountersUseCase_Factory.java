@@ -21,6 +21,18 @@ public final class CountersUseCase_Factory implements Factory<CountersUseCase> {
 
   private Provider<AssetsUtils> assetsUtilsProvider;
 
+  public CountersUseCase_Factory(Provider<RetrofitWorker> retrofitWorkerProvider,
+      Provider<UserUseCase> userUseCaseProvider, Provider<AssetsUtils> assetsUtilsProvider) {
+    this.retrofitWorkerProvider = retrofitWorkerProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.assetsUtilsProvider = assetsUtilsProvider;
+  }
+
+  public static CountersUseCase_Factory create(Provider<RetrofitWorker> retrofitWorkerProvider,
+      Provider<UserUseCase> userUseCaseProvider, Provider<AssetsUtils> assetsUtilsProvider) {
+    return new CountersUseCase_Factory(retrofitWorkerProvider, userUseCaseProvider, assetsUtilsProvider);
+  }
+
   @Override
   public CountersUseCase get() {
     return newInstance(retrofitWorkerProvider.get(), userUseCaseProvider.get(), assetsUtilsProvider.get());
