@@ -710,6 +710,13 @@ public class DonutChartData implements Parcelable {
         dest.writeString(valueLabel);
         dest.writeString(minValue);
         dest.writeString(maxValue);
+        dest.writeString(usedTokens);
+        dest.writeDouble(value);
+        dest.writeDouble(residualValue);
+        dest.writeInt(valueDigits);
+        dest.writeInt(residualDigits);
+        dest.writeInt(thresholdDigits);
+        dest.writeString(description);
     }
 
     public static final Parcelable.Creator<DonutChartData> CREATOR = new Parcelable.Creator<DonutChartData>() {
@@ -762,6 +769,13 @@ public class DonutChartData implements Parcelable {
         valueLabel = src.readString();
         minValue = src.readString();
         maxValue = src.readString();
+        usedTokens = src.readString();
+        value = src.readDouble();
+        residualValue = src.readDouble();
+        valueDigits = src.readInt();
+        residualDigits = src.readInt();
+        thresholdDigits = src.readInt();
+        description = src.readString();
     }
 
     /** Tokens already used (the token being consumed counts as used). */
