@@ -23,6 +23,14 @@ public final class InLifeUseCase_Factory implements Factory<InLifeUseCase> {
     return newInstance(userUseCaseProvider.get(), retrofitWorkerProvider.get());
   }
 
+  public static InLifeUseCase_Factory create(Provider<UserUseCase> userUseCaseProvider,
+      Provider<RetrofitWorker> retrofitWorkerProvider) {
+    InLifeUseCase_Factory factory = new InLifeUseCase_Factory();
+    factory.userUseCaseProvider = userUseCaseProvider;
+    factory.retrofitWorkerProvider = retrofitWorkerProvider;
+    return factory;
+  }
+
   public static InLifeUseCase newInstance(UserUseCase userUseCase, RetrofitWorker retrofitWorker) {
     return new InLifeUseCase(userUseCase, retrofitWorker);
   }
