@@ -42,6 +42,8 @@ public class SelectionStore {
     }
 
     public void clear() {
-        items.clear();
+        if (items != null) {
+            items.clear();
+        }
     }
 }
