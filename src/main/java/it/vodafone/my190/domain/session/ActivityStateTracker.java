@@ -199,7 +199,11 @@ public class ActivityStateTracker {
     private class KeepAliveTask extends TimerTask {
         @Override
         public void run() {
-            updateNetworkState(2, currentActivity);
+            synchronized (lock) {
+                if (sessionStarted) {
+                    updateNetworkState(2, currentActivity);
+                }
+            }
         }
     }
 
