@@ -24,6 +24,15 @@ public final class SwapSimUseCase_Factory implements Factory<SwapSimUseCase> {
 
   private Provider<IBMUtils> ibmUtilsProvider;
 
+  public SwapSimUseCase_Factory(Provider<UserUseCase> userUseCaseProvider,
+      Provider<AppSettingsUseCase> appSettingsUseCaseProvider,
+      Provider<SwapSimRepository> swapSimRepositoryProvider, Provider<IBMUtils> ibmUtilsProvider) {
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.appSettingsUseCaseProvider = appSettingsUseCaseProvider;
+    this.swapSimRepositoryProvider = swapSimRepositoryProvider;
+    this.ibmUtilsProvider = ibmUtilsProvider;
+  }
+
   @Override
   public SwapSimUseCase get() {
     return newInstance(userUseCaseProvider.get(), appSettingsUseCaseProvider.get(), swapSimRepositoryProvider.get(), ibmUtilsProvider.get());
