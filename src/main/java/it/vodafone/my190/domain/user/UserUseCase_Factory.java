@@ -26,6 +26,22 @@ public final class UserUseCase_Factory implements Factory<UserUseCase> {
 
   private Provider<IBMUtils> ibmUtilsProvider;
 
+  public UserUseCase_Factory(Provider<StorageManager> storageManagerProvider,
+      Provider<User> userProvider, Provider<AcousticUseCase> acousticUseCaseProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider, Provider<IBMUtils> ibmUtilsProvider) {
+    this.storageManagerProvider = storageManagerProvider;
+    this.userProvider = userProvider;
+    this.acousticUseCaseProvider = acousticUseCaseProvider;
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+    this.ibmUtilsProvider = ibmUtilsProvider;
+  }
+
+  public static UserUseCase_Factory create(Provider<StorageManager> storageManagerProvider,
+      Provider<User> userProvider, Provider<AcousticUseCase> acousticUseCaseProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider, Provider<IBMUtils> ibmUtilsProvider) {
+    return new UserUseCase_Factory(storageManagerProvider, userProvider, acousticUseCaseProvider, tealiumTrackerProvider, ibmUtilsProvider);
+  }
+
   @Override
   public UserUseCase get() {
     return newInstance(storageManagerProvider.get(), userProvider.get(), acousticUseCaseProvider.get(), tealiumTrackerProvider.get(), ibmUtilsProvider.get());
