@@ -257,8 +257,8 @@ public class LoginPresenter {
 
     private void handleLoginResponse(LoginResponse loginResponse) {
         CustomerItems customerItems = loginResponse.getResult();
-        // A null result, null items or zero items counts as a failed login and reports code 999.
-        if (customerItems != null && customerItems.environmentInfos != null && customerItems.environmentInfos.length > 0) {
+        // A null result, no customer, null items or zero items counts as a failed login and reports code 999.
+        if (customerItems != null && customerItems.customer != null && customerItems.environmentInfos != null && customerItems.environmentInfos.length > 0) {
             loginTracker.createFromLogin(loginResponse, sessionApi.isLoggedIn());
             view.showHome();
             loadMenu();
