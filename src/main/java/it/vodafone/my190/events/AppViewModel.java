@@ -476,6 +476,10 @@ public class   AppViewModel {
         splashEvent.call();
     }
 
+    public SingleLiveEvent<Void> getSplashEvent() {
+        return splashEvent;
+    }
+
     public void fireTermsEvent() {
         termsEvent.call();
     }
