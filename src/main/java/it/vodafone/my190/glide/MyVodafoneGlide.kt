@@ -81,7 +81,6 @@ object MyVodafoneGlide : MyVfNewsRemoteImageLoader {
                     // first() suspends until the HEAD request emits once, so the refreshed
                     // signature is in expirations before makeGlideRequest reads it.
                     glideHead.headRequestToAEM(imageView.context.applicationContext, urlWithOptions).first()
-                    makeGlideRequest(glideHead, urlWithOptions, imageView, placeholderIcon, callback, scaleType)
                 }
                 makeGlideRequest(glideHead, urlWithOptions, imageView, placeholderIcon, callback, scaleType)
             } catch (e: Exception) {
