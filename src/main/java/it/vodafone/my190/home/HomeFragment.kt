@@ -267,6 +267,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 MyVFLog.c("FLOW_TAG", "homeFragment.getRefreshEvent().onChanged()\nflowState = ${LaunchFlowStatus.getInstance().status}")
                 // refresh dei dati UI in home
                 dataLoaded = false
+                resetLiveData()
                 refreshViewModel()
                 // The event follows a fresh line profile, which the counters need (session check,
                 // counters path): those asked for before it came posted nothing.
