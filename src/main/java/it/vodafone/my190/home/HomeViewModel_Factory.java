@@ -55,6 +55,35 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   private Provider<TealiumTracker> tealiumTrackerProvider;
 
+  public HomeViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<UserUseCase> userUseCaseProvider, Provider<CountersUseCase> countersUseCaseProvider,
+      Provider<InLifeUseCase> inLifeUseCaseProvider,
+      Provider<EventPriorityManager> eventPriorityManagerProvider,
+      Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<StoriesCirclesBindingModel> storiesCirclesBindingModelProvider,
+      Provider<CountersBindingModel> countersBindingModelProvider,
+      Provider<LeftMiddleCardBindingModel> leftMiddleCardBindingModelProvider,
+      Provider<RightTopMiddleCardBindingModel> rightTopMiddleCardBindingModelProvider,
+      Provider<RightBottomMiddleCardBindingModel> rightBottomMiddleCardBindingModelProvider,
+      Provider<BannerRepository> bannerRepositoryProvider,
+      Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.countersUseCaseProvider = countersUseCaseProvider;
+    this.inLifeUseCaseProvider = inLifeUseCaseProvider;
+    this.eventPriorityManagerProvider = eventPriorityManagerProvider;
+    this.liveEventManagerProvider = liveEventManagerProvider;
+    this.storiesCirclesBindingModelProvider = storiesCirclesBindingModelProvider;
+    this.countersBindingModelProvider = countersBindingModelProvider;
+    this.leftMiddleCardBindingModelProvider = leftMiddleCardBindingModelProvider;
+    this.rightTopMiddleCardBindingModelProvider = rightTopMiddleCardBindingModelProvider;
+    this.rightBottomMiddleCardBindingModelProvider = rightBottomMiddleCardBindingModelProvider;
+    this.bannerRepositoryProvider = bannerRepositoryProvider;
+    this.newsCategoriesRepositoryProvider = newsCategoriesRepositoryProvider;
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+  }
+
   @Override
   public HomeViewModel get() {
     // Every get() asks each provider again and builds a new HomeViewModel; whether dependencies
