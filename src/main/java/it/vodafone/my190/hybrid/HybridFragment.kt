@@ -40,6 +40,7 @@ import it.vodafone.my190.quickactiondialog.QuickActionDialogManager
 import it.vodafone.my190.utils.FileHelper
 import it.vodafone.my190.utils.WebPagesQueryParamUtils
 import it.vodafone.my190.utils.WebViewPinningUtils
+import it.vodafone.my190.utils.isAllowedUrl
 import javax.inject.Inject
 
 /**
@@ -180,7 +181,8 @@ open class HybridFragment : Hilt_HybridFragment(), MVAJSExecutor {
     }
 
     /**
-     * myvfit links run as anchors, other non-web schemes go to the system. With closeOnPageError, or
+     * myvfit links run as anchors; web pages stay only on the allowed hosts or the page's own https host,
+     * anything else goes to the system. With closeOnPageError, or
      * closeOnError when the error comes (read after the client is set up), a failed main page closes this fragment.
      */
     protected fun createWebViewClient(closeOnPageError: Boolean): WebViewClient = object : WebViewClient() {
@@ -191,7 +193,8 @@ open class HybridFragment : Hilt_HybridFragment(), MVAJSExecutor {
                     deepLinkExecutor.execute(uri, null, null)
                     true
                 }
-                uri.scheme == "http" || uri.scheme == "https" -> false
+                isAllowedUrl(uri.toString()) ||
+                    uri.scheme == "https" && uri.host != null && uri.host.equals(contentHost(view), ignoreCase = true) -> false
                 else -> {
                     openExternal(uri)
                     true
@@ -290,6 +293,9 @@ open class HybridFragment : Hilt_HybridFragment(), MVAJSExecutor {
             else -> null
         }
     }
+
+    private fun contentHost(view: WebView): String? =
+        url?.let { Uri.parse(Uri.decode(it)).host } ?: view.url?.let { Uri.parse(it).host }
 
     private fun openExternal(uri: Uri, flags: Int = 0) {
         try {
