@@ -89,7 +89,7 @@ public class HybridViewModel extends AbsHybridViewModel {
     private Void persistOldAgreements(Map<String, Object> payload) {
         String data = (String) payload.get("parameters");
         AgreementsError agreementsData = GsonUtils.getGson().fromJson(data, AgreementsError.class);
-        final Boolean isError = agreementsData.getError();
+        final Boolean isError = agreementsData != null ? agreementsData.getError() : null;
         // A record is saved only when the payload carries an explicit error value. It uses the
         // active user's MSISDN and the consents version from remote config, not values from the
         // payload.
@@ -121,7 +121,7 @@ public class HybridViewModel extends AbsHybridViewModel {
             Completable.fromCallable(() -> persistNewAgreements(payload))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(() -> { }, e -> MyVFLog.v(TAG, "saveAgreementsNew: FAILED; Message = " + e.getMessage()));
         } catch (Throwable e) {
             MyVFLog.v(TAG, "saveAgreementsNew: FAILED; Message = " + e.getMessage());
         }
@@ -133,7 +133,7 @@ public class HybridViewModel extends AbsHybridViewModel {
             Completable.fromCallable(() -> persistOldAgreements(payload))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(() -> { }, e -> MyVFLog.v(TAG, "saveAgreementsOld: FAILED; Message = " + e.getMessage()));
         } catch (Throwable e) {
             MyVFLog.v(TAG, "saveAgreementsOld: FAILED; Message = " + e.getMessage());
         }
