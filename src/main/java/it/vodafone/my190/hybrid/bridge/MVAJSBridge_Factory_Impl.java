@@ -4,7 +4,11 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 public final class MVAJSBridge_Factory_Impl implements MVAJSBridge.Factory {
-  private MVAJSBridge_Factory delegateFactory;
+  private final MVAJSBridge_Factory delegateFactory;
+
+  public MVAJSBridge_Factory_Impl(MVAJSBridge_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
 
   /**
    * Each call forwards to the delegate, so every executor gets its own new bridge.
