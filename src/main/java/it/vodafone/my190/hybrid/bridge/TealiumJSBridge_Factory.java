@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class TealiumJSBridge_Factory implements Factory<TealiumJSBridge> {
   private Provider<TealiumHelper> helperProvider;
 
+  public TealiumJSBridge_Factory(Provider<TealiumHelper> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+
   /**
    * The helper is fetched from its provider on every get, and each call builds a new bridge around
    * it.
@@ -22,6 +26,10 @@ public final class TealiumJSBridge_Factory implements Factory<TealiumJSBridge> {
   @Override
   public TealiumJSBridge get() {
     return newInstance(helperProvider.get());
+  }
+
+  public static TealiumJSBridge_Factory create(Provider<TealiumHelper> helperProvider) {
+    return new TealiumJSBridge_Factory(helperProvider);
   }
 
   public static TealiumJSBridge newInstance(TealiumHelper helper) {
