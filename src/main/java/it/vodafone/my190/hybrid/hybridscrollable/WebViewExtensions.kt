@@ -46,6 +46,6 @@ fun WebView.configureWebSettings() {
         javaScriptCanOpenWindowsAutomatically = true
         layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         loadWithOverviewMode = true
-        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     }
 }
