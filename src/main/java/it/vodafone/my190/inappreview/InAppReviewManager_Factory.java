@@ -15,6 +15,15 @@ import javax.inject.Provider;
 public final class InAppReviewManager_Factory implements Factory<InAppReviewManager> {
   private Provider<OnActivityPerformer> performerProvider;
 
+  public InAppReviewManager_Factory(Provider<OnActivityPerformer> performerProvider) {
+    this.performerProvider = performerProvider;
+  }
+
+  public static InAppReviewManager_Factory create(
+      Provider<OnActivityPerformer> performerProvider) {
+    return new InAppReviewManager_Factory(performerProvider);
+  }
+
   /**
    * The performer is resolved when get runs, not when the factory is built; every call returns a
    * new manager.
