@@ -43,6 +43,7 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment(), IServiceContent {
     private fun observeAdditionalContextMap() {
         // viewLifecycleOwner is only available once the view exists, so refreshContent must run
         // after onCreateView.
+        viewModel.dataTaggingTrackView.removeObservers(viewLifecycleOwner)
         viewModel.dataTaggingTrackView.observe(viewLifecycleOwner, Observer {
             trackAdditionalContext(it, true)
         })
