@@ -54,7 +54,7 @@ class CounterItemFactory {
                 title = label,
                 icon = iconId,
                 usageAmount = usageAmount,
-                useLabel = counter.totalQuota?.run { formatAmount() + " " + counter.unit } ?: ""
+                useLabel = counter.totalQuota?.run { formatAmount() + " " + (counter.unit ?: "") } ?: ""
             )
 
             is Counter.DynamicText -> IServicesDynamicCounter(
