@@ -17,6 +17,18 @@ public final class IServiceCardFactory_Factory implements Factory<IServiceCardFa
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public IServiceCardFactory_Factory(Provider<CounterItemFactory> counterItemFactoryProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.counterItemFactoryProvider = counterItemFactoryProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static IServiceCardFactory_Factory create(
+      Provider<CounterItemFactory> counterItemFactoryProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new IServiceCardFactory_Factory(counterItemFactoryProvider, deepLinkExecutorProvider);
+  }
+
   @Override
   public IServiceCardFactory get() {
     // Both dependencies are resolved per call, so each card factory gets its own
