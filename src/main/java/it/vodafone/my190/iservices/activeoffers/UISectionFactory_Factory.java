@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class UISectionFactory_Factory implements Factory<UISectionFactory> {
   private Provider<IServiceCardFactory> iServiceCardFactoryProvider;
 
+  public UISectionFactory_Factory(Provider<IServiceCardFactory> iServiceCardFactoryProvider) {
+    this.iServiceCardFactoryProvider = iServiceCardFactoryProvider;
+  }
+
   /**
    * Each get resolves a card factory and builds a new section factory around it.
    */
