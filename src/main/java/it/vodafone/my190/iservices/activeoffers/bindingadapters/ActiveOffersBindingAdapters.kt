@@ -112,6 +112,7 @@ fun setCounters(recyclerView: RecyclerView, list: List<CounterItem>?) {
             recyclerView.visibility = View.GONE
             return
         }
+        recyclerView.visibility = View.VISIBLE
         if (recyclerView.adapter == null) {
             recyclerView.adapter = CountersAdapter(it)
         } else {
@@ -159,6 +160,7 @@ fun setIconUrl(imageView: ImageView, iconUrl: String) {
     if (iconUrl == "") {
         imageView.visibility = View.GONE
     } else {
+        imageView.visibility = View.VISIBLE
         loadImage(imageView, iconUrl)
     }
 }
