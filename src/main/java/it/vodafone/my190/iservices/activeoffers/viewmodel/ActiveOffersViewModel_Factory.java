@@ -27,6 +27,25 @@ public final class ActiveOffersViewModel_Factory implements Factory<ActiveOffers
 
   private Provider<StringProvider> stringProviderProvider;
 
+  public ActiveOffersViewModel_Factory(Provider<ResidualCreditRepository> repositoryProvider,
+      Provider<UserUseCase> userUseCaseProvider, Provider<ItemUseCase> itemUseCaseProvider,
+      Provider<UISectionFactory> sectionFactoryProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.itemUseCaseProvider = itemUseCaseProvider;
+    this.sectionFactoryProvider = sectionFactoryProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static ActiveOffersViewModel_Factory create(
+      Provider<ResidualCreditRepository> repositoryProvider,
+      Provider<UserUseCase> userUseCaseProvider, Provider<ItemUseCase> itemUseCaseProvider,
+      Provider<UISectionFactory> sectionFactoryProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    return new ActiveOffersViewModel_Factory(repositoryProvider, userUseCaseProvider, itemUseCaseProvider, sectionFactoryProvider, stringProviderProvider);
+  }
+
   @Override
   public ActiveOffersViewModel get() {
     // All five dependencies are resolved when get runs, in constructor order: repository, user use
