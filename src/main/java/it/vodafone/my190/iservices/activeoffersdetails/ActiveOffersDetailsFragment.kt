@@ -54,7 +54,7 @@ class ActiveOffersDetailsFragment : Hilt_ActiveOffersDetailsFragment() {
             // The link's "identifier" parameter is stored under "product_id", the key the view
             // model factory reads. Absent parameters are stored as null.
             bundle.putString("product_id", uri.getQueryParameter("identifier"))
-            bundle.putString("productType=", uri.getQueryParameter("productType="))
+            bundle.putString("productType=", uri.getQueryParameter("productType"))
             bundle.putString("x-m", uri.getQueryParameter("x-m"))
             fragment.arguments = bundle
             return fragment
@@ -98,7 +98,7 @@ class ActiveOffersDetailsFragment : Hilt_ActiveOffersDetailsFragment() {
     }
 
     private fun hideLoading() {
-        loadingDialogFragment.dismiss()
+        if (::loadingDialogFragment.isInitialized) loadingDialogFragment.dismiss()
     }
 
     private fun showDeactivationResult(deactivationDialogEvent: ProductDeactivationDialogResult) {
