@@ -19,6 +19,16 @@ import javax.inject.Provider;
 public final class SurveyRepositoryImpl_Factory implements Factory<SurveyRepositoryImpl> {
   private Provider<SurveyRemoteDatasource> remoteDatasourceProvider;
 
+  public SurveyRepositoryImpl_Factory(
+      Provider<SurveyRemoteDatasource> remoteDatasourceProvider) {
+    this.remoteDatasourceProvider = remoteDatasourceProvider;
+  }
+
+  public static SurveyRepositoryImpl_Factory create(
+      Provider<SurveyRemoteDatasource> remoteDatasourceProvider) {
+    return new SurveyRepositoryImpl_Factory(remoteDatasourceProvider);
+  }
+
   @Override
   public SurveyRepositoryImpl get() {
     return newInstance(remoteDatasourceProvider.get());
