@@ -15,6 +15,7 @@ import it.vodafone.my190.user.item.domain.ItemUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,13 +70,13 @@ class DeactivationSurveyViewModel @Inject constructor(
     }
 
     private suspend fun fetchSurveyData() {
-        viewModelScope.launch {
+        coroutineScope {
             // setSurveyId must be called before initData, because this value is the one requested.
             val surveyId = uiState.value.surveyId
             val surveyResponse = repository.getSurvey(surveyId)
             // A null response leaves the current state untouched.
-            surveyResponse?.let {
-                uiState.value = it.toUiState()
+            surveyResponse?.let { survey ->
+                uiState.update { current -> survey.toUiState().copy(offer = current.offer) }
             }
         }
     }
