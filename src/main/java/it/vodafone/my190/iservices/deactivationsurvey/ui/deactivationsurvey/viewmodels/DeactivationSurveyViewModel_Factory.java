@@ -31,6 +31,24 @@ public final class DeactivationSurveyViewModel_Factory implements Factory<Deacti
 
   private Provider<UserUseCase> userUseCaseProvider;
 
+  public DeactivationSurveyViewModel_Factory(Provider<SurveyRepository> repositoryProvider,
+      Provider<DeepLinkExecutor> executorProvider,
+      Provider<DeactSurveyTaggingHelper> helperProvider, Provider<ItemUseCase> itemUseCaseProvider,
+      Provider<UserUseCase> userUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.executorProvider = executorProvider;
+    this.helperProvider = helperProvider;
+    this.itemUseCaseProvider = itemUseCaseProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+  }
+
+  public static DeactivationSurveyViewModel_Factory create(
+      Provider<SurveyRepository> repositoryProvider, Provider<DeepLinkExecutor> executorProvider,
+      Provider<DeactSurveyTaggingHelper> helperProvider, Provider<ItemUseCase> itemUseCaseProvider,
+      Provider<UserUseCase> userUseCaseProvider) {
+    return new DeactivationSurveyViewModel_Factory(repositoryProvider, executorProvider, helperProvider, itemUseCaseProvider, userUseCaseProvider);
+  }
+
   @Override
   public DeactivationSurveyViewModel get() {
     return newInstance(repositoryProvider.get(), executorProvider.get(), helperProvider.get(), itemUseCaseProvider.get(), userUseCaseProvider.get());
