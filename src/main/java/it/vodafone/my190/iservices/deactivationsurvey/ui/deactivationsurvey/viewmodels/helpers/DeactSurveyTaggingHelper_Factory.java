@@ -18,6 +18,14 @@ import javax.inject.Provider;
 public final class DeactSurveyTaggingHelper_Factory implements Factory<DeactSurveyTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public DeactSurveyTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static DeactSurveyTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new DeactSurveyTaggingHelper_Factory(trackerProvider);
+  }
+
   @Override
   public DeactSurveyTaggingHelper get() {
     return newInstance(trackerProvider.get());
