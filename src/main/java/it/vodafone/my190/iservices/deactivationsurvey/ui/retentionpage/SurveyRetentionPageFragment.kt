@@ -58,6 +58,7 @@ class SurveyRetentionPageFragment : Hilt_SurveyRetentionPageFragment() {
 
     private val viewModel: SurveyRetentionPageViewModel by viewModels()
     private lateinit var loadingDialogFragment: LoadingDialogFragment
+    private var awaitingDeactivationResult = false
 
     override fun getTrackingCategory(): String? = null
     override fun getTrackingAction(): String? = null
@@ -100,8 +101,10 @@ class SurveyRetentionPageFragment : Hilt_SurveyRetentionPageFragment() {
     }
 
     private fun showResultDialog(result: ProductDeactivationDialogResult) {
-        // Reads the lateinit dialog, so a Loading event must arrive before any Success or Failure;
-        // otherwise the access throws.
+        // Only a result that follows a Loading event seen by this instance is shown, so a result
+        // delivered again to a new view is ignored.
+        if (!awaitingDeactivationResult) return
+        awaitingDeactivationResult = false
         dismissLoadingDialog()
         DeactivateProductResultDialog(
             childFragmentManager, result,
@@ -137,6 +140,7 @@ class SurveyRetentionPageFragment : Hilt_SurveyRetentionPageFragment() {
      * latest one is dismissed by dismissLoadingDialog.
      */
     private fun showLoadingDialog() {
+        awaitingDeactivationResult = true
         loadingDialogFragment = LoadingDialogFragment()
         loadingDialogFragment.show(childFragmentManager, "deactivation_loading_tag")
     }
