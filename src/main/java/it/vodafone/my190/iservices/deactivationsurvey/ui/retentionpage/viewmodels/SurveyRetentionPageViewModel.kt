@@ -2,6 +2,8 @@ package it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.viewmode
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,9 +43,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @HiltViewModel
-class SurveyRetentionPageViewModel(
+class SurveyRetentionPageViewModel @Inject constructor(
     private val repository: SurveyRepository,
     private val productRepository: ProductsRepository,
     val deepLinkExecutor: DeepLinkExecutor,
@@ -55,7 +58,8 @@ class SurveyRetentionPageViewModel(
 ) : ViewModel() {
 
     /**
-     * Set by initData. Until then, showDeactivationDialog cannot find a FragmentManager.
+     * Set by initData and cleared when that fragment is destroyed. Until then, or after that,
+     * showDeactivationDialog cannot find a FragmentManager.
      */
     private var parentFragment: Fragment? = null
 
@@ -81,18 +85,18 @@ class SurveyRetentionPageViewModel(
             val currentMsisdn = userUseCase.getCurrentMsisdn()
             val customerId = userUseCase.user.customerId
 
+            // Loading is set first so observers can show progress. Exactly one of Success or
+            // Failure follows it.
+            mutableDeactivationState.value =
+                ActiveOffersDetailsViewModel.DeactivationOfferState.Loading
             // A null or empty value in any of the four ids reports Failure without calling the
-            // repository. The Loading state is never emitted in that case.
+            // repository.
             if (msisdn.isNullOrEmpty() || productId.isNullOrEmpty() || currentMsisdn.isNullOrEmpty() || customerId.isNullOrEmpty()) {
                 deactivationState.value =
                     ActiveOffersDetailsViewModel.DeactivationOfferState.Failure(
                         getProductDeactivationDialogError(productName = offer.name)
                     )
             } else {
-                // Loading is set before the request so observers can show progress. Exactly one of
-                // Success or Failure follows it.
-                mutableDeactivationState.value =
-                    ActiveOffersDetailsViewModel.DeactivationOfferState.Loading
                 productRepository.deactivateProduct(
                     DeactivateProductDataModel(
                         contactId = currentMsisdn,
@@ -204,6 +208,13 @@ class SurveyRetentionPageViewModel(
      */
     fun initData(parentFragment: Fragment) {
         this.parentFragment = parentFragment
+        parentFragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (this@SurveyRetentionPageViewModel.parentFragment === parentFragment) {
+                    this@SurveyRetentionPageViewModel.parentFragment = null
+                }
+            }
+        })
         viewModelScope.launch {
             // Both loads run concurrently, and tracking below starts only after both return, so
             // the page tag sees the offer set by observeOffer. observeOffer returns only when the
