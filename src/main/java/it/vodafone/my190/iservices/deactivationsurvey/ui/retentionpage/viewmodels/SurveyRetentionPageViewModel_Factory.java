@@ -40,6 +40,32 @@ public final class SurveyRetentionPageViewModel_Factory implements Factory<Surve
 
   private Provider<StringProvider> stringProviderProvider;
 
+  public SurveyRetentionPageViewModel_Factory(Provider<SurveyRepository> repositoryProvider,
+      Provider<ProductsRepository> productsRepositoryProvider,
+      Provider<DeepLinkExecutor> executorProvider, Provider<UserUseCase> userUseCaseProvider,
+      Provider<ItemUseCase> itemUseCaseProvider, Provider<TealiumTracker> trackerProvider,
+      Provider<RetentionPageTaggingHelper> helperProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.productsRepositoryProvider = productsRepositoryProvider;
+    this.executorProvider = executorProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.itemUseCaseProvider = itemUseCaseProvider;
+    this.trackerProvider = trackerProvider;
+    this.helperProvider = helperProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static SurveyRetentionPageViewModel_Factory create(
+      Provider<SurveyRepository> repositoryProvider,
+      Provider<ProductsRepository> productsRepositoryProvider,
+      Provider<DeepLinkExecutor> executorProvider, Provider<UserUseCase> userUseCaseProvider,
+      Provider<ItemUseCase> itemUseCaseProvider, Provider<TealiumTracker> trackerProvider,
+      Provider<RetentionPageTaggingHelper> helperProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    return new SurveyRetentionPageViewModel_Factory(repositoryProvider, productsRepositoryProvider, executorProvider, userUseCaseProvider, itemUseCaseProvider, trackerProvider, helperProvider, stringProviderProvider);
+  }
+
   @Override
   public SurveyRetentionPageViewModel get() {
     return newInstance(repositoryProvider.get(), productsRepositoryProvider.get(), executorProvider.get(), userUseCaseProvider.get(), itemUseCaseProvider.get(), trackerProvider.get(), helperProvider.get(), stringProviderProvider.get());
