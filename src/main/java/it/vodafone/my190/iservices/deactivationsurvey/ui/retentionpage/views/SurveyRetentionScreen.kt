@@ -257,7 +257,7 @@ private fun CounterOfferElements(
         values?.forEach { value ->
             IconWithGivenText(
                 modifier = Modifier.fillMaxWidth(),
-                text = value?.label.toString(),
+                text = value?.label.orEmpty(),
                 textStyle = plainRegular.copy(
                     fontSize = 18.sp
                 ),
