@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
  * Drives the eSIM details page for one number. The number is passed in through the assisted
  * factory, and the SIM details are loaded as soon as the view model is created.
  */
-@HiltViewModel
+@HiltViewModel(assistedFactory = ESimManageDetailsPageViewModel.Factory::class)
 class ESimManageDetailsPageViewModel @AssistedInject constructor(
     val simDetailsUseCase: GetSimDetailsUseCase,
     private val stringProvider: StringProvider,
