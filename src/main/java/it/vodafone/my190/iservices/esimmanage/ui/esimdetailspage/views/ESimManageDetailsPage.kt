@@ -262,9 +262,11 @@ private fun ESimManageDetailsPageContent(
         // Idle draws nothing at all, not even the loading indicator.
         ESimDetailsPageUiState.Idle -> {}
         is ESimDetailsPageUiState.Error -> {
-            // This is called directly during composition, not inside an effect. It runs again
-            // every time this branch recomposes, not once per transition into Error.
-            onErrorScreenShown.invoke()
+            // This is called inside an effect, so it runs once each time this branch enters
+            // composition, not on every recomposition.
+            LaunchedEffect(Unit) {
+                onErrorScreenShown.invoke()
+            }
             with(eSimDetailsPageUiState.feedbackPageData) {
                 // Only the close button also triggers the close callback
                 var btnAction: () -> Unit = {}
@@ -295,9 +297,11 @@ private fun ESimManageDetailsPageContent(
         }
 
         is ESimDetailsPageUiState.Success -> {
-            // As with the error callback, this runs on every recomposition of the Success branch.
-            // Any collector must tolerate repeated calls.
-            onSuccess.invoke()
+            // As with the error callback, this runs once each time the Success branch enters
+            // composition. Any collector must tolerate repeated calls.
+            LaunchedEffect(Unit) {
+                onSuccess.invoke()
+            }
             ESimManageDetailsPageSuccess(
                 eSimDetailsPageUiData = eSimDetailsPageUiState.data,
                 onHyperLinkClick = onHyperLinkClick,
