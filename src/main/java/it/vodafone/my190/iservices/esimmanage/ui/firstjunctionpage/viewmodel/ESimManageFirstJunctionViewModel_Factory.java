@@ -24,6 +24,21 @@ public final class ESimManageFirstJunctionViewModel_Factory implements Factory<E
 
   private Provider<ESimManageFirstJunctionPageTaggingHelper> taggingHelperProvider;
 
+  public ESimManageFirstJunctionViewModel_Factory(Provider<StringProvider> stringProviderProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<ESimManageFirstJunctionPageTaggingHelper> taggingHelperProvider) {
+    this.stringProviderProvider = stringProviderProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+  }
+
+  public static ESimManageFirstJunctionViewModel_Factory create(
+      Provider<StringProvider> stringProviderProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<ESimManageFirstJunctionPageTaggingHelper> taggingHelperProvider) {
+    return new ESimManageFirstJunctionViewModel_Factory(stringProviderProvider, deepLinkExecutorProvider, taggingHelperProvider);
+  }
+
   @Override
   public ESimManageFirstJunctionViewModel get() {
     return newInstance(stringProviderProvider.get(), deepLinkExecutorProvider.get(), taggingHelperProvider.get());
