@@ -19,6 +19,10 @@ import javax.inject.Provider;
 public final class ESimManageFirstJunctionPageTaggingHelper_Factory implements Factory<ESimManageFirstJunctionPageTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public ESimManageFirstJunctionPageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public ESimManageFirstJunctionPageTaggingHelper get() {
     return newInstance(trackerProvider.get());
