@@ -39,6 +39,7 @@ import it.vodafone.my190.iservices.esimswap.ui.scandocument.models.FeedbackPageD
 import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl2
 import it.vodafone.my190.useritem.data.model.SimDetails
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,7 +51,7 @@ import kotlinx.coroutines.launch
  * the state goes from Idle to Loading and then to Success or Error.
  */
 @HiltViewModel
-class ESimManageSameDeviceInstructionsPageViewModel(
+class ESimManageSameDeviceInstructionsPageViewModel @Inject constructor(
     private val taggingHelper: ESimManageTaggingHelper,
     private val getSimDetailsUseCase: GetSimDetailsUseCase,
     private val stringProvider: StringProvider,
