@@ -40,6 +40,37 @@ public final class ESimManageSameDeviceInstructionsPageViewModel_Factory impleme
 
   private Provider<SaveImageToGalleryUseCase> saveImageUseCaseProvider;
 
+  public ESimManageSameDeviceInstructionsPageViewModel_Factory(
+      Provider<ESimManageTaggingHelper> helperProvider,
+      Provider<GetSimDetailsUseCase> useCaseProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<FeedbackScreenProvider> feedbackScreenProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<GenerateQRCodeUseCase> qrCodeUseCaseProvider,
+      Provider<SaveImageToGalleryUseCase> saveImageUseCaseProvider) {
+    this.helperProvider = helperProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.feedbackScreenProvider = feedbackScreenProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.qrCodeUseCaseProvider = qrCodeUseCaseProvider;
+    this.saveImageUseCaseProvider = saveImageUseCaseProvider;
+  }
+
+  public static ESimManageSameDeviceInstructionsPageViewModel_Factory create(
+      Provider<ESimManageTaggingHelper> helperProvider,
+      Provider<GetSimDetailsUseCase> useCaseProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<FeedbackScreenProvider> feedbackScreenProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<GenerateQRCodeUseCase> qrCodeUseCaseProvider,
+      Provider<SaveImageToGalleryUseCase> saveImageUseCaseProvider) {
+    return new ESimManageSameDeviceInstructionsPageViewModel_Factory(helperProvider, useCaseProvider, stringProviderProvider, deepLinkExecutorProvider, feedbackScreenProvider, userUseCaseProvider, qrCodeUseCaseProvider, saveImageUseCaseProvider);
+  }
+
   @Override
   public ESimManageSameDeviceInstructionsPageViewModel get() {
     return newInstance(helperProvider.get(), useCaseProvider.get(), stringProviderProvider.get(), deepLinkExecutorProvider.get(), feedbackScreenProvider.get(), userUseCaseProvider.get(), qrCodeUseCaseProvider.get(), saveImageUseCaseProvider.get());
