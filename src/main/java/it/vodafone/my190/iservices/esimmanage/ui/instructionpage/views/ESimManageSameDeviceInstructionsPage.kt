@@ -88,9 +88,11 @@ private fun ESimManageSameDeviceInstructionsPageContent(
         }
 
         is ESimManageSameDeviceInstructionsPageUiState.Error -> {
-            // This runs during composition, so it fires on every recomposition while the state
-            // stays Error, not just once per error.
-            onErrorScreenShown()
+            // This runs as an effect keyed on the error, so it fires once per error rather than
+            // on every recomposition.
+            LaunchedEffect(state) {
+                onErrorScreenShown()
+            }
 
             val errorScreenData = state.errorScreenData
             // The close button also triggers the page's close callback
@@ -121,8 +123,10 @@ private fun ESimManageSameDeviceInstructionsPageContent(
         }
 
         is ESimManageSameDeviceInstructionsPageUiState.Success -> {
-            // Like the error branch, this fires on every recomposition while in Success.
-            onSuccess()
+            // This fires once when the page enters Success, not on every recomposition.
+            LaunchedEffect(Unit) {
+                onSuccess()
+            }
             SameDeviceSuccess(
                 data = state.data,
                 onCopyHintLinkClicked = onCopyHintLinkClicked,
