@@ -21,6 +21,21 @@ public final class ManageESimOsSelectionViewModel_Factory implements Factory<Man
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public ManageESimOsSelectionViewModel_Factory(Provider<StringProvider> stringProvider,
+      Provider<ManageESimOsSelectionTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.stringProvider = stringProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static ManageESimOsSelectionViewModel_Factory create(
+      Provider<StringProvider> stringProvider,
+      Provider<ManageESimOsSelectionTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new ManageESimOsSelectionViewModel_Factory(stringProvider, taggingHelperProvider, deepLinkExecutorProvider);
+  }
+
   @Override
   public ManageESimOsSelectionViewModel get() {
     // Arguments follow the constructor order: strings, tagging helper, deep link executor.
