@@ -15,6 +15,15 @@ import javax.inject.Provider;
 public final class ManageESimOsSelectionTaggingHelper_Factory implements Factory<ManageESimOsSelectionTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public ManageESimOsSelectionTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static ManageESimOsSelectionTaggingHelper_Factory create(
+      Provider<TealiumTracker> trackerProvider) {
+    return new ManageESimOsSelectionTaggingHelper_Factory(trackerProvider);
+  }
+
   @Override
   public ManageESimOsSelectionTaggingHelper get() {
     return newInstance(trackerProvider.get());
