@@ -75,7 +75,7 @@ class ManageESimViewModel @AssistedInject constructor(
             // coroutine runs.
             mutableState.update { ManageESimUIState.Loading }
 
-            val currentMsisdn = msisdn ?: return@launch
+            val currentMsisdn = msisdn ?: run { showError(); return@launch }
 
             // flowOn moves only the upstream of getSimItem onto ioDispatcher. firstOrNull takes
             // the first emission and cancels the flow. It gives null if the flow completes without
