@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -143,9 +144,11 @@ fun ManageESimScreen(
             ManageESimScreenContent(state.data)
         }
         is ManageESimUIState.Error -> {
-            // This callback runs from composition, so it fires on every composition of the Error
-            // state, not once per error.
-            onError()
+            // This callback runs in an effect keyed on the error state, so it fires once per error,
+            // not on every composition.
+            LaunchedEffect(state) {
+                onError()
+            }
             FeedbackScreenContent(
                 infoCardData = state.errorScreenData.infoCard,
                 iconResource = state.errorScreenData.iconResource,
