@@ -21,6 +21,20 @@ public final class ESimManageSecondJunctionViewModel_Factory implements Factory<
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public ESimManageSecondJunctionViewModel_Factory(Provider<StringProvider> stringProvider,
+      Provider<ESimManageSecondJunctionPageTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.stringProvider = stringProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static ESimManageSecondJunctionViewModel_Factory create(Provider<StringProvider> stringProvider,
+      Provider<ESimManageSecondJunctionPageTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new ESimManageSecondJunctionViewModel_Factory(stringProvider, taggingHelperProvider, deepLinkExecutorProvider);
+  }
+
   @Override
   public ESimManageSecondJunctionViewModel get() {
     // Arguments follow the constructor order: strings, tagging helper, deep link executor.
