@@ -13,11 +13,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ESimManageSecondJunctionPageTaggingHelper_Factory implements Factory<ESimManageSecondJunctionPageTaggingHelper> {
-  private Provider<TealiumTracker> trackerProvider;
+  private final Provider<TealiumTracker> trackerProvider;
+
+  public ESimManageSecondJunctionPageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
 
   @Override
   public ESimManageSecondJunctionPageTaggingHelper get() {
     return newInstance(trackerProvider.get());
+  }
+
+  public static ESimManageSecondJunctionPageTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new ESimManageSecondJunctionPageTaggingHelper_Factory(trackerProvider);
   }
 
   /**
