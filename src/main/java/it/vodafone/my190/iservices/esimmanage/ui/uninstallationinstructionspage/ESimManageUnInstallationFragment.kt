@@ -72,10 +72,10 @@ class ESimManageUnInstallationFragment : Hilt_ESimManageUnInstallationFragment()
     override fun getTrackingAction(): String = createStateTrackingName()
 
     /**
-     * valueOf throws IllegalArgumentException if selected_os holds a name outside PlatformOption.
-     * A missing argument maps to null, which yields an empty tracking name.
+     * A selected_os value that is not a PlatformOption name maps to null, as does a missing
+     * argument; both yield an empty tracking name.
      */
-    private fun createPageTrackingName() = when (arguments?.getString("selected_os")?.let { PlatformOption.valueOf(it) }) {
+    private fun createPageTrackingName() = when (arguments?.getString("selected_os")?.let { runCatching { PlatformOption.valueOf(it) }.getOrNull() }) {
         PlatformOption.IOS -> {
             TrackerConstants.Page.create("eSIM:Disinstallazione:iOS")
         }
@@ -85,7 +85,7 @@ class ESimManageUnInstallationFragment : Hilt_ESimManageUnInstallationFragment()
         null -> ""
     }
 
-    private fun createStateTrackingName() = when (arguments?.getString("selected_os")?.let { PlatformOption.valueOf(it) }) {
+    private fun createStateTrackingName() = when (arguments?.getString("selected_os")?.let { runCatching { PlatformOption.valueOf(it) }.getOrNull() }) {
         PlatformOption.IOS -> {
             TrackerConstants.State.create("eSIM:Disinstallazione:iOS")
         }
