@@ -51,7 +51,7 @@ fun CodeItem(infoSimCardDetails: CodesCardItem) {
             modifier = Modifier.padding(
                 top = infoSimCardDetails.footerTopPadding?.dp ?: 0.dp
             ),
-            fontSize = (if (infoSimCardDetails.footerFontSize != null) 16.sp else 14f.sp),
+            fontSize = (infoSimCardDetails.footerFontSize?.sp ?: 14f.sp),
             color = infoSimCardDetails.footerTextColor?.let { colorResource(it) } ?: colorResource(
                 R.color.esim_manage_medium_gray
             ),
