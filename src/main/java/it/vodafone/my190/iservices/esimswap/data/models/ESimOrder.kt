@@ -98,7 +98,7 @@ sealed class ESimOrder {
                 ?.let {
                     UploadedDocument(
                         fiscalCode = it.fiscalNumber,
-                        owner = "${it.name} ${it.familyName}",
+                        owner = listOf(it.name, it.familyName).filterNot { part -> part.isNullOrBlank() }.joinToString(" ").ifBlank { null },
                         idNumber = it.idCard,
                         expirationDate = it.idCardExpirationDate,
                         documentType = it.documentType
