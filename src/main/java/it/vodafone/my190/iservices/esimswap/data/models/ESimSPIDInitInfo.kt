@@ -12,7 +12,7 @@ data class ESimSPIDInitInfo(
      * become "+".
      */
     val formBody =
-        "RelayState=${URLEncoder.encode(relayState, "UTF-8")}&SAMLRequest=${
+        "RelayState=${URLEncoder.encode(relayState.orEmpty(), "UTF-8")}&SAMLRequest=${
             URLEncoder.encode(
                 samlRequest,
                 "UTF-8"
