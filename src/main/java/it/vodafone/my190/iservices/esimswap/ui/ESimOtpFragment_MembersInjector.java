@@ -11,6 +11,14 @@ import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 public final class ESimOtpFragment_MembersInjector implements MembersInjector<ESimOtpFragment> {
   private javax.inject.Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public ESimOtpFragment_MembersInjector(javax.inject.Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static MembersInjector<ESimOtpFragment> create(javax.inject.Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new ESimOtpFragment_MembersInjector(deepLinkExecutorProvider);
+  }
+
   /**
    * This writes the field directly, so ESimOtpFragment.deepLinkExecutor must stay visible to this
    * package and must not become private.
