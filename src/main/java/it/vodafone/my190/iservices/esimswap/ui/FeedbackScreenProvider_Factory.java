@@ -18,6 +18,17 @@ public final class FeedbackScreenProvider_Factory implements Factory<FeedbackScr
 
   private Provider<ESimErrorsRepository> repositoryProvider;
 
+  public FeedbackScreenProvider_Factory(Provider<StringProvider> stringProvider,
+      Provider<ESimErrorsRepository> repositoryProvider) {
+    this.stringProvider = stringProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static FeedbackScreenProvider_Factory create(Provider<StringProvider> stringProvider,
+      Provider<ESimErrorsRepository> repositoryProvider) {
+    return new FeedbackScreenProvider_Factory(stringProvider, repositoryProvider);
+  }
+
   @Override
   public FeedbackScreenProvider get() {
     return newInstance(stringProvider.get(), repositoryProvider.get());
