@@ -14,6 +14,10 @@ import java.util.HashMap;
 public final class ESimUiModule_GetDocumentSummaryPageTaggingDataFactory implements Factory<HashMap<String, String>> {
   private ESimUiModule module;
 
+  public ESimUiModule_GetDocumentSummaryPageTaggingDataFactory(ESimUiModule module) {
+    this.module = module;
+  }
+
   @Override
   public HashMap<String, String> get() {
     return proxyGetDocumentSummaryPageTaggingData(module);
