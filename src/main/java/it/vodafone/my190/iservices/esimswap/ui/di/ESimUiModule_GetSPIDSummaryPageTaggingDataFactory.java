@@ -14,6 +14,13 @@ import java.util.HashMap;
 public final class ESimUiModule_GetSPIDSummaryPageTaggingDataFactory implements Factory<HashMap<String, String>> {
   private ESimUiModule module;
 
+  public ESimUiModule_GetSPIDSummaryPageTaggingDataFactory() {
+  }
+
+  public ESimUiModule_GetSPIDSummaryPageTaggingDataFactory(ESimUiModule module) {
+    this.module = module;
+  }
+
   @Override
   public HashMap<String, String> get() {
     return proxyGetSPIDSummaryPageTaggingData(module);
