@@ -12,7 +12,11 @@ import it.vodafone.my190.iservices.esimswap.ui.models.mapper.WelcomePageDataMode
 @QualifierMetadata
 @DaggerGenerated
 public final class ESimUiModule_ProvideWelcomePageDataModelToUiStateMapperFactory implements Factory<WelcomePageDataModelToUiStateMapper> {
-  private ESimUiModule module;
+  private final ESimUiModule module;
+
+  public ESimUiModule_ProvideWelcomePageDataModelToUiStateMapperFactory(ESimUiModule module) {
+    this.module = module;
+  }
 
   @Override
   public WelcomePageDataModelToUiStateMapper get() {
