@@ -172,7 +172,7 @@ class ESimSwapJunctionPageViewModel @AssistedInject constructor(
         }
 
         stateFlow.update {
-            it.copy(isError = true, errorData = errorData)
+            it.copy(isError = true, errorData = errorData, isLoading = false)
         }
     }
 
