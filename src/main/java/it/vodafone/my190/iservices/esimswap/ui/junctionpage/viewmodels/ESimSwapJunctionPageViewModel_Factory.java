@@ -35,6 +35,24 @@ public final class ESimSwapJunctionPageViewModel_Factory {
 
   private Provider<UserUseCase> userUseCaseProvider;
 
+  public ESimSwapJunctionPageViewModel_Factory(
+      Provider<ESimSwapJunctionPageTaggingHelper> taggingHelperProvider,
+      Provider<ESimSwapJunctionPageDataProvider> dataProviderProvider,
+      Provider<FeedbackScreenProvider> feedbackScreenProviderProvider,
+      Provider<ESimOrderHelper> orderHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<CreateESimSwapOrderUseCase> createOrderUseCaseProvider,
+      Provider<ItemUseCase> itemUseCaseProvider, Provider<UserUseCase> userUseCaseProvider) {
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.dataProviderProvider = dataProviderProvider;
+    this.feedbackScreenProviderProvider = feedbackScreenProviderProvider;
+    this.orderHelperProvider = orderHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.createOrderUseCaseProvider = createOrderUseCaseProvider;
+    this.itemUseCaseProvider = itemUseCaseProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+  }
+
   /**
    * Each call builds a new view model and asks each of the eight providers for a value again. No
    * dependency is cached between calls.
