@@ -2,7 +2,7 @@ package it.vodafone.my190.iservices.esimswap.ui.junctionpage.views
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -67,7 +67,7 @@ fun ESimSwapJunctionPageContent(
 ) {
     PageWithTopRedBarAndBottomContent(
         pageTitle = uiState.pageTitle,
-        modifier = Modifier.size(128.dp),
+        modifier = Modifier.height(128.dp),
         content = {
             columnCard(
                 modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
