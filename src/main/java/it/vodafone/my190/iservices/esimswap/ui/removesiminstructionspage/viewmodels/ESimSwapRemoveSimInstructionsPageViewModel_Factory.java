@@ -24,6 +24,21 @@ public final class ESimSwapRemoveSimInstructionsPageViewModel_Factory implements
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public ESimSwapRemoveSimInstructionsPageViewModel_Factory(Provider<StringProvider> stringProvider,
+      Provider<ESimSwapRemoveSimInstructionsPageTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.stringProvider = stringProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static ESimSwapRemoveSimInstructionsPageViewModel_Factory create(
+      Provider<StringProvider> stringProvider,
+      Provider<ESimSwapRemoveSimInstructionsPageTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new ESimSwapRemoveSimInstructionsPageViewModel_Factory(stringProvider, taggingHelperProvider, deepLinkExecutorProvider);
+  }
+
   @Override
   public ESimSwapRemoveSimInstructionsPageViewModel get() {
     // Each call fetches fresh dependencies and returns a new view model.
