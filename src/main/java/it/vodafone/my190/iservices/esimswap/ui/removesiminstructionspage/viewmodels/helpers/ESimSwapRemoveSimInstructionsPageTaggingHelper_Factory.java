@@ -18,6 +18,14 @@ public final class ESimSwapRemoveSimInstructionsPageTaggingHelper_Factory implem
    */
   private Provider<TealiumTracker> trackerProvider;
 
+  public ESimSwapRemoveSimInstructionsPageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static ESimSwapRemoveSimInstructionsPageTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new ESimSwapRemoveSimInstructionsPageTaggingHelper_Factory(trackerProvider);
+  }
+
   @Override
   public ESimSwapRemoveSimInstructionsPageTaggingHelper get() {
     // Each call builds a new tagging helper, and nothing is cached between calls.
