@@ -222,9 +222,11 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
     }
 
     private fun startScan() {
-        // A missing docType passes null to the view model; any other value must exactly match a
-        // DocumentType constant name, or valueOf throws IllegalArgumentException.
-        viewModel.startFlow(arguments?.getString("docType")?.let { DocumentType.valueOf(it) })
+        // A missing docType passes null to the view model; any other value is matched to a
+        // DocumentType constant name ignoring case, and a value that matches none passes null.
+        viewModel.startFlow(arguments?.getString("docType")?.let { value ->
+            DocumentType.values().firstOrNull { it.name.equals(value, ignoreCase = true) }
+        })
     }
 
     private fun saveWorkflowSteps(newNotInterestingResults: List<MiSnapWorkflowStep>) {
