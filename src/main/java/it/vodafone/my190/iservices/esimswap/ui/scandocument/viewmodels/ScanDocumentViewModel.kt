@@ -159,8 +159,7 @@ class ScanDocumentViewModel @Inject constructor(
 
     private fun upload() {
         // Each call replaces uploadJob, so cancelUpload reaches only the most recent upload.
-        uploadJob = Job()
-        viewModelScope.launch(uploadJob) {
+        uploadJob = viewModelScope.launch {
             _uiState.update {
                 ScanDocumentUiState.Loading(titleResource = scanDocumentHelper.getTitleResId(documentType))
             }
