@@ -33,6 +33,20 @@ public final class ScanDocumentViewModel_Factory implements Factory<ScanDocument
 
   private Provider<ESimErrorsRepository> errorsRepositoryProvider;
 
+  public ScanDocumentViewModel_Factory(Provider<ScanDocumentHelper> helperProvider,
+      Provider<UploadDocumentUseCase> uploadDocumentUseCaseProvider,
+      Provider<FeedbackScreenProvider> feedbackScreenProvider,
+      Provider<ScanDocumentTaggingHelper> taggingHelperProvider,
+      Provider<ESimOrderHelper> esimOrderHelperProvider,
+      Provider<ESimErrorsRepository> errorsRepositoryProvider) {
+    this.helperProvider = helperProvider;
+    this.uploadDocumentUseCaseProvider = uploadDocumentUseCaseProvider;
+    this.feedbackScreenProvider = feedbackScreenProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.esimOrderHelperProvider = esimOrderHelperProvider;
+    this.errorsRepositoryProvider = errorsRepositoryProvider;
+  }
+
   @Override
   public ScanDocumentViewModel get() {
     // Each call reads all six providers and returns a new view model, and nothing is cached.
