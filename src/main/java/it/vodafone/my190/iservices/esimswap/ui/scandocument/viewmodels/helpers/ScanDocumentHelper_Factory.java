@@ -24,6 +24,20 @@ public final class ScanDocumentHelper_Factory implements Factory<ScanDocumentHel
 
   private Provider<FeedbackScreenProvider> feedbackScreenProvider;
 
+  public ScanDocumentHelper_Factory(Provider<String> taggingKeyProvider,
+      Provider<StringProvider> stringProvider,
+      Provider<FeedbackScreenProvider> feedbackScreenProvider) {
+    this.taggingKeyProvider = taggingKeyProvider;
+    this.stringProvider = stringProvider;
+    this.feedbackScreenProvider = feedbackScreenProvider;
+  }
+
+  public static ScanDocumentHelper_Factory create(Provider<String> taggingKeyProvider,
+      Provider<StringProvider> stringProvider,
+      Provider<FeedbackScreenProvider> feedbackScreenProvider) {
+    return new ScanDocumentHelper_Factory(taggingKeyProvider, stringProvider, feedbackScreenProvider);
+  }
+
   @Override
   public ScanDocumentHelper get() {
     return newInstance(taggingKeyProvider.get(), stringProvider.get(), feedbackScreenProvider.get());
