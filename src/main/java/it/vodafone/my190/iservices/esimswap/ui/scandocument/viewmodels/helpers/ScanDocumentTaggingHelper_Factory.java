@@ -18,6 +18,14 @@ import javax.inject.Provider;
 public final class ScanDocumentTaggingHelper_Factory implements Factory<ScanDocumentTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public ScanDocumentTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static ScanDocumentTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new ScanDocumentTaggingHelper_Factory(trackerProvider);
+  }
+
   @Override
   public ScanDocumentTaggingHelper get() {
     return newInstance(trackerProvider.get());
