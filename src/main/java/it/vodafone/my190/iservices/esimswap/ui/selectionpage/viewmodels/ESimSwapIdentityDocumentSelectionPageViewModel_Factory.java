@@ -24,6 +24,22 @@ public final class ESimSwapIdentityDocumentSelectionPageViewModel_Factory implem
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public ESimSwapIdentityDocumentSelectionPageViewModel_Factory(
+      Provider<StringProvider> stringProvider,
+      Provider<ESimIdentityDocumentSelectionPageTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.stringProvider = stringProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static ESimSwapIdentityDocumentSelectionPageViewModel_Factory create(
+      Provider<StringProvider> stringProvider,
+      Provider<ESimIdentityDocumentSelectionPageTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new ESimSwapIdentityDocumentSelectionPageViewModel_Factory(stringProvider, taggingHelperProvider, deepLinkExecutorProvider);
+  }
+
   @Override
   public ESimSwapIdentityDocumentSelectionPageViewModel get() {
     return newInstance(stringProvider.get(), taggingHelperProvider.get(), deepLinkExecutorProvider.get());
