@@ -18,6 +18,14 @@ import javax.inject.Provider;
 public final class ESimIdentityDocumentSelectionPageTaggingHelper_Factory implements Factory<ESimIdentityDocumentSelectionPageTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public ESimIdentityDocumentSelectionPageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static ESimIdentityDocumentSelectionPageTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new ESimIdentityDocumentSelectionPageTaggingHelper_Factory(trackerProvider);
+  }
+
   @Override
   public ESimIdentityDocumentSelectionPageTaggingHelper get() {
     return newInstance(trackerProvider.get());
