@@ -32,6 +32,20 @@ public final class ESimSwapSimPhotoInstructionsPageViewModel_Factory implements 
 
   private Provider<ESimSwapSimPhotoInstructionsPageTaggingHelper> taggingHelperProvider;
 
+  public ESimSwapSimPhotoInstructionsPageViewModel_Factory(Provider<StringProvider> stringProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<ESimSwapSimPhotoInstructionsPageTaggingHelper> taggingHelperProvider) {
+    this.stringProvider = stringProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+  }
+
+  public static ESimSwapSimPhotoInstructionsPageViewModel_Factory create(
+      Provider<StringProvider> stringProvider, Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<ESimSwapSimPhotoInstructionsPageTaggingHelper> taggingHelperProvider) {
+    return new ESimSwapSimPhotoInstructionsPageViewModel_Factory(stringProvider, deepLinkExecutorProvider, taggingHelperProvider);
+  }
+
   @Override
   public ESimSwapSimPhotoInstructionsPageViewModel get() {
     return newInstance(stringProvider.get(), deepLinkExecutorProvider.get(), taggingHelperProvider.get());
