@@ -26,6 +26,14 @@ import javax.inject.Provider;
 public final class ESimSwapSimPhotoInstructionsPageTaggingHelper_Factory implements Factory<ESimSwapSimPhotoInstructionsPageTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public ESimSwapSimPhotoInstructionsPageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static ESimSwapSimPhotoInstructionsPageTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new ESimSwapSimPhotoInstructionsPageTaggingHelper_Factory(trackerProvider);
+  }
+
   @Override
   public ESimSwapSimPhotoInstructionsPageTaggingHelper get() {
     return newInstance(trackerProvider.get());
