@@ -26,6 +26,14 @@ import javax.inject.Provider;
 public final class ESimSwapSPIDProvidersTaggingHelper_Factory implements Factory<ESimSwapSPIDProvidersTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public static ESimSwapSPIDProvidersTaggingHelper_Factory create(
+      Provider<TealiumTracker> trackerProvider) {
+    ESimSwapSPIDProvidersTaggingHelper_Factory factory =
+        new ESimSwapSPIDProvidersTaggingHelper_Factory();
+    factory.trackerProvider = trackerProvider;
+    return factory;
+  }
+
   @Override
   public ESimSwapSPIDProvidersTaggingHelper get() {
     return newInstance(trackerProvider.get());
