@@ -399,7 +399,7 @@ public class MainPresenter
                             } else {
                                 // A successful response without a menu is reported as the default
                                 // unavailable error.
-                                onSuccess(ServiceError.defaultUnavailable());
+                                onError(ServiceError.defaultUnavailable());
                             }
                         } else {
                             simSwapFlow.saveDraft();
@@ -409,7 +409,7 @@ public class MainPresenter
                                 // unavailable error, so a dialog is always shown.
                                 counter = ServiceError.unavailable(null);
                             }
-                            onSuccess(counter);
+                            onError(counter);
                         }
 
                         flowManager.fireRefreshEvent();
