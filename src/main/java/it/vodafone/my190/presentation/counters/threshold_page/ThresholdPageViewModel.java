@@ -57,6 +57,7 @@ public class ThresholdPageViewModel extends ViewModel {
                 // Example: "5 GB left" gives indexes 1 and 4, so size 42 covers "5" and size 28
                 // covers " GB ".
                 int firstIndex = text.indexOf(DASH_TO_BE_SUBSTITUTED);
+                if (firstIndex < 0) firstIndex = text.length();
                 int secondIndex = text.indexOf(DASH_TO_BE_SUBSTITUTED, firstIndex + 1);
                 Spannable spannable = new SpannableString(text);
                 spannable.setSpan(new TextSizeSpan(42), 0, firstIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -66,8 +67,7 @@ public class ThresholdPageViewModel extends ViewModel {
             return null;
 
         } catch (Throwable e) {
-            // Null data, or text without DASH_TO_BE_SUBSTITUTED (index -1 makes setSpan throw),
-            // ends here with no subtext.
+            // Null data ends here with no subtext.
             Logger2.error(TAG, "getCounterTxtSubtext() FAILED; message: " + e.getMessage());
             return null;
         }
