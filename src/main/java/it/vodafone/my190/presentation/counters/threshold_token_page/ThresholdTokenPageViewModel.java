@@ -93,8 +93,8 @@ public class ThresholdTokenPageViewModel extends ViewModel {
                 Spannable spannableSubtext = new SpannableString(subtext);
                 // Example: "12 GB left" becomes "12GB left" with endFirstWord 2 and endSecondWord
                 // 4. Size 42 covers [0,2), and size 28 covers [2,5) including the space.
-                spannableSubtext.setSpan(new TextSizeSpan(42), 0, endFirstWord, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableSubtext.setSpan(new TextSizeSpan(28), endFirstWord, endSecondWord + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (endFirstWord >= 0) spannableSubtext.setSpan(new TextSizeSpan(42), 0, endFirstWord, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (endSecondWord >= 0) spannableSubtext.setSpan(new TextSizeSpan(28), endFirstWord, endSecondWord + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 return spannableSubtext;
             }
