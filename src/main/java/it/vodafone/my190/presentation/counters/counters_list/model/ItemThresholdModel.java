@@ -54,11 +54,11 @@ public class ItemThresholdModel {
 
                     // Pattern.quote makes ". " a literal and not the regex any-character. "A. B.
                     // C" gives label "Title - A" and description "B", and the rest is dropped.
-                    // Text without ". " has only one element, so words[1] throws. At that point
-                    // the label already reads "Title - <full text>" and the description keeps the
-                    // full text.
-                    label = chartData.getTitle() + " - " + words[0];
-                    description = words[1];
+                    // Text without ". " keeps the plain title and text.
+                    if (words.length > 1) {
+                        label = chartData.getTitle() + " - " + words[0];
+                        description = words[1];
+                    }
                 }
             }
 
