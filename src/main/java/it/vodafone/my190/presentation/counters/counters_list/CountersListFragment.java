@@ -176,10 +176,9 @@ public class CountersListFragment extends BaseFragment {
                             BindingAdapter adapter = new BindingAdapter(tokens, R.layout.item_token_list, 24, null, new HashMap<Integer, Object>());
                             adapter.setHasStableIds(true);
 
-                            // limit is parsed again as the span count, so all tokens share one
-                            // row. It must be numeric and at least 1, because GridLayoutManager
-                            // rejects spans below 1.
-                            dataView.setLayoutManager(new GridLayoutManager(dataView.getContext(), Integer.valueOf(item.limit)));
+                            // limit is parsed again as the span count, at least 1 (GridLayoutManager
+                            // rejects spans below 1), so all tokens share one row.
+                            dataView.setLayoutManager(new GridLayoutManager(dataView.getContext(), Math.max(1, Integer.valueOf(item.limit))));
                             dataView.setAdapter(adapter);
                         }
 
