@@ -38,6 +38,7 @@ class HomeCounterFragment : Fragment() {
     lateinit var liveEventManager: AppState
 
     private var pagerAdapter: CounterPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var viewPager: ViewPager? = null
     private var pageIndicator: BubblePageIndicator? = null
     private var loaderContainer: FrameLayout? = null
@@ -200,9 +201,12 @@ class HomeCounterFragment : Fragment() {
             pager.adapter = adapter
             pager.b()
             pageIndicator?.let {
-                pager.addOnPageChangeListener(PageChangeListener(pager.context, pageTitle, adapter, it, pager) { show: Boolean ->
+                val pageChangeListener = PageChangeListener(pager.context, pageTitle, adapter, it, pager) { show: Boolean ->
                     viewModel.pageIndicatorVisibility?.value = if (show) View.VISIBLE else View.GONE
-                })
+                }
+                this.pageChangeListener?.let { old -> pager.removeOnPageChangeListener(old) }
+                pager.addOnPageChangeListener(pageChangeListener)
+                this.pageChangeListener = pageChangeListener
             }
             pagerAdapter = adapter
         }
