@@ -42,12 +42,12 @@ class ESimManageUnInstallationViewModel @AssistedInject constructor(
    val uiState: StateFlow<ESimManageUnInstallationPageUiState> = _uiState.asStateFlow()
 
    /**
-    * valueOf needs the exact, case-sensitive name of a PlatformOption constant. Any other string
-    * throws IllegalArgumentException while the view model is being constructed. This property must
+    * valueOf needs the exact, case-sensitive name of a PlatformOption constant. Any other string,
+    * or none, falls back to ANDROID_HUAWEI, the first option of the OS selection. This property must
     * stay declared above init, because initializers run in declaration order and init reads
     * platform.
     */
-   private val platform : PlatformOption =  PlatformOption.valueOf(selectedPlatform)
+   private val platform : PlatformOption =  runCatching { PlatformOption.valueOf(selectedPlatform) }.getOrDefault(PlatformOption.ANDROID_HUAWEI)
 
    /**
     * The whole state is built in one update, so collectors see the populated page in a single
