@@ -92,9 +92,11 @@ fun ESimInstallationPage(
         }
 
         is ESimInstallationUiState.Success -> {
-            // Called during composition, so it fires again on every recomposition while the state
-            // stays Success. Callers must tolerate repeated calls.
-            onSuccess()
+            // Called from an effect, so it fires once each time the page enters Success, not on
+            // every recomposition.
+            LaunchedEffect(Unit) {
+                onSuccess()
+            }
             ESimInstallationContent(
                 onCopyButtonClicked = onCopyButtonClicked,
                 onDownloadImage = onDownloadImage,
@@ -110,9 +112,11 @@ fun ESimInstallationPage(
         }
 
         is ESimInstallationUiState.Error -> {
-            // Like onSuccess, this runs on every recomposition of the Error branch, not once per
-            // error.
-            onErrorScreenShown()
+            // Like onSuccess, this runs once each time the page enters Error, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                onErrorScreenShown()
+            }
             // The button's action is chosen by comparing its text with the localized close label,
             // so only a close-labelled button also triggers onChiudiBtnClicked. Any other text
             // gets a no-op, and the feedback data's own onClick still runs first in both cases.
