@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -46,7 +47,9 @@ fun ESimSwapWelcomePage(
         )
 
         is ESimSwapIdentityDocumentWelcomePageUiState.Error -> {
-            onError()
+            LaunchedEffect(Unit) {
+                onError()
+            }
             FeedbackScreenContent(
                 title = state.feedback.title,
                 subtitles = state.feedback.subtitles,
