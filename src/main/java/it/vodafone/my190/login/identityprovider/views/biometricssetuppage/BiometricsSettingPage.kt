@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -62,7 +62,7 @@ fun BiometricsSettingsPageContent(
     PageWithTopRedBarAndBottomContent(
         pageTitle = uiState.title,
         modifier = Modifier
-            .size(108.dp)
+            .height(108.dp)
             .testTag("BiometricsSettingsPageTopBar"),
         content = {
             columnCard(verticalArrangement = Arrangement.spacedBy(24.dp)) {
