@@ -52,12 +52,14 @@ public class SwipingCallbackViewPager extends ViewPager {
             }
 
             // State 1 clears isDragging so the next offset call records a fresh start. It also
-            // arms isSettling so the next onPageSelected reports the pair.
+            // arms isSettling so the next onPageSelected reports the pair; state 0, idle, disarms it.
             @Override
             public void onPageScrollStateChanged(int i) {
                 if (i == 1) {
                     isDragging = false;
                     isSettling = true;
+                } else if (i == 0) {
+                    isSettling = false;
                 }
             }
         });
