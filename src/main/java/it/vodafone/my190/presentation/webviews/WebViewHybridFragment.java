@@ -343,7 +343,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
     settings.setDomStorageEnabled(true);
     settings.setLoadWithOverviewMode(true);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
   }
 
@@ -408,8 +408,10 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
               }
             }
           });
-        } else {
+        } else if (UrlUtils.isTrustedUrl(url) || UrlUtils.isPartnerUrl(url) || UrlUtils.isAllowedUrl(url)) {
           loadUrlWithCookieHeaders2(view, url, false);
+        } else {
+          openExternalUri(Uri.parse(url));
         }
         return true;
       }
