@@ -37,7 +37,7 @@ public class CustomWebView extends BaseWebView {
              settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // scroll bars are drawn over the content
