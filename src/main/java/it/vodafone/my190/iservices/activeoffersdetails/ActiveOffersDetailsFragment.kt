@@ -38,6 +38,7 @@ class ActiveOffersDetailsFragment : Hilt_ActiveOffersDetailsFragment() {
     private val productType: String by lazy { arguments?.getString("productType=").orEmpty() }
 
     private lateinit var loadingDialogFragment: LoadingDialogFragment
+    private var awaitingDeactivationResult = false
 
     companion object {
 
@@ -87,8 +88,11 @@ class ActiveOffersDetailsFragment : Hilt_ActiveOffersDetailsFragment() {
     private fun observeDeactivationResult() {
         getViewModel().productDeactivationDialogResult.observe(viewLifecycleOwner) {
             // A null result means the deactivation is still running. A non-null result ends the
-            // loading dialog and shows the outcome.
+            // loading dialog and shows the outcome, once: a result delivered again to a new view
+            // or instance is ignored.
             if (it != null) {
+                if (!awaitingDeactivationResult) return@observe
+                awaitingDeactivationResult = false
                 hideLoading()
                 showDeactivationResult(it)
             } else {
@@ -116,6 +120,7 @@ class ActiveOffersDetailsFragment : Hilt_ActiveOffersDetailsFragment() {
     private fun showLoading() {
         // Each call replaces the stored reference, so hideLoading dismisses only the most recently
         // shown dialog.
+        awaitingDeactivationResult = true
         loadingDialogFragment = LoadingDialogFragment()
             .also { it.show(childFragmentManager, "Product_detail_deactivation_loading_tag") }
     }

@@ -181,10 +181,10 @@ class ActiveOffersDetailsViewModel @AssistedInject constructor(
             // selectedMsisdn is the one sent as msisdn.
             val contactId = userUseCase.getCurrentMsisdn()
             val customerId = userUseCase.user.customerId
+            stateFlow.value = DeactivationOfferState.Loading
             // Deactivation needs all four ids to be non-empty. If any is missing, no request is
-            // sent and Loading is skipped, so observers get the error result straight away.
+            // sent and observers get the error result straight after Loading.
             if (!msisdn.isNullOrEmpty() && !productId.isNullOrEmpty() && !contactId.isNullOrEmpty() && !customerId.isNullOrEmpty()) {
-                stateFlow.value = DeactivationOfferState.Loading
                 productRepository.deactivateProduct(
                     DeactivateProductDataModel(
                         contactId = contactId,
