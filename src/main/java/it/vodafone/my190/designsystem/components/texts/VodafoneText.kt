@@ -144,7 +144,7 @@ fun textWithStyleList(modifier: Modifier = Modifier, fontSize: TextUnit = 16.sp,
         // Each entry lays out on its own, so an entry with boldTexts can sit beside a plain one in
         // the same column.
         text.forEach { item ->
-            hybridTextItem(item, fontSize, modifier)
+            hybridTextItem(item, fontSize)
         }
     }
 }
