@@ -36,7 +36,7 @@ import it.vodafone.my190.user.item.domain.ItemUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-@HiltViewModel
+@HiltViewModel(assistedFactory = ActiveOffersDetailsViewModel.Factory::class)
 class ActiveOffersDetailsViewModel @AssistedInject constructor(
     application: Application,
     private val productRepository: ProductsRepository,
