@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-@HiltViewModel
+@HiltViewModel(assistedFactory = ESimSwapIdentityDocumentWelcomePageViewModel.Factory::class)
 class ESimSwapIdentityDocumentWelcomePageViewModel
 @AssistedInject
 constructor(
