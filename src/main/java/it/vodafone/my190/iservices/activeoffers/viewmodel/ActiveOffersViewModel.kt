@@ -18,6 +18,7 @@ import it.vodafone.my190.iservices.activeoffers.models.UISection
 import it.vodafone.my190.iservices.activeoffers.tagging.withProductTagging
 import it.vodafone.my190.residualcredit.data.repository.ResidualCreditRepository
 import it.vodafone.my190.user.item.domain.ItemUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ActiveOffersViewModel(
+class ActiveOffersViewModel @Inject constructor(
     private val residualCreditRepository: ResidualCreditRepository,
     private val userUseCase: UserUseCase,
     private val itemUseCase: ItemUseCase,
