@@ -13,13 +13,15 @@ import it.vodafone.my190.iservices.state.SelectedTabState
 import it.vodafone.my190.iservices.usecase.IServiceTaggingUseCase
 import it.vodafone.my190.tealium.TealiumTracker
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class IServiceSharedViewModel(
+class IServiceSharedViewModel @Inject constructor(
     private val iServiceTaggingUseCase: IServiceTaggingUseCase,
     private val tealiumTracker: TealiumTracker
 ) : ViewModel() {
