@@ -14,6 +14,8 @@ import it.vodafone.my190.utils.AppUtils;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 @HiltViewModel
 public class TermsAndConditionsViewModel extends BaseExpandableViewModel {
 
@@ -30,6 +32,7 @@ public class TermsAndConditionsViewModel extends BaseExpandableViewModel {
     /**
      * Requests the terms immediately, so every new instance issues one network call.
      */
+    @Inject
     protected TermsAndConditionsViewModel(TermAndConditionUseCase tacuc, AppUtils appUtils) {
         useCase = tacuc;
         this.appUtils = appUtils;
