@@ -8,7 +8,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import it.vodafone.common.MyVFLog
@@ -22,11 +24,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 @HiltViewModel(assistedFactory = OtherServicesViewModel.Factory::class)
-class OtherServicesViewModel(
+class OtherServicesViewModel @AssistedInject constructor(
         application: Application,
         private val itemUseCase: ItemUseCase,
-        private val productId: String?,
-        private val selectedMsisdn: String,
+        @Assisted("productId") private val productId: String?,
+        @Assisted("selectedMsisdn") private val selectedMsisdn: String,
         private val otherServicesFactory: OtherServicesFactory,
 ): AndroidViewModel(application) {
 
@@ -47,7 +49,7 @@ class OtherServicesViewModel(
 
     @AssistedFactory
     interface Factory {
-        fun create(productId: String?, selectedMsisdn: String): OtherServicesViewModel
+        fun create(@Assisted("productId") productId: String?, @Assisted("selectedMsisdn") selectedMsisdn: String): OtherServicesViewModel
     }
 
     private val stateLiveData: MutableLiveData<State> = MutableLiveData(State.Loading)
