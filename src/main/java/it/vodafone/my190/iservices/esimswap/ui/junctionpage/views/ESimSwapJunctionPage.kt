@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -126,7 +127,9 @@ fun ESimSwapJunctionPageContent(
     }
 
     if (uiState.isError) {
-        onError()
+        LaunchedEffect(Unit) {
+            onError()
+        }
         FeedbackScreenContent(
             title = uiState.errorData.title,
             subtitles = uiState.errorData.subtitles,
