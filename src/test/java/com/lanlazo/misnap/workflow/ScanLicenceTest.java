@@ -60,6 +60,18 @@ public class ScanLicenceTest {
     assertTrue(AppHarness.find(a, ScanDocumentFragment.class).isAdded());
   }
 
+  /** A route whose docType is spelled in lower case starts that document's workflow too. */
+  @Test public void theScanRouteTakesALowerCaseDocType() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/esimswap/scan?docType=passport&overlayType=full", null, null);
+    AppHarness.await(() -> AppHarness.find(a, ScanDocumentFragment.class) != null);
+    ShadowActivity.IntentForResult[] launched = new ShadowActivity.IntentForResult[1];
+    AppHarness.await(() -> launched[0] != null || (launched[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
+    assertEquals(MiSnapWorkflowActivity.class.getName(), launched[0].intent.getComponent().getClassName());
+  }
+
   @Config(application = Application.class)
   @Test public void theScanWorkflowEndsWithTheLicenceRefusal() {
     // the identity-card steps the eSIM scan screen starts: front, then back
