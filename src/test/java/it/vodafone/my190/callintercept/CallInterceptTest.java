@@ -121,6 +121,14 @@ public class CallInterceptTest {
     assertEquals("tel:555", dial[0].getDataString());
     assertFalse(CallInterceptConfig.enabled);
     CallInterceptConfig.enabled = true;
+
+    // a phone that gives no subscriber id lets a call to 190 through, with no intercept screen
+    shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+    shadowOf(tm).setSubscriberId(null);
+    receiver.onReceive(app, new Intent("android.intent.action.NEW_OUTGOING_CALL").putExtra(Intent.EXTRA_PHONE_NUMBER, "190"));
+    receiver.onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+    shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "190");
+    assertNull(shadowOf(app).getNextStartedActivity());
   }
 
   @Test public void theQuestionIsEncodedIntoTheAssistantAddress() {
