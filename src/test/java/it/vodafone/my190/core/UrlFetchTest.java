@@ -67,6 +67,15 @@ public class UrlFetchTest {
     assertEquals(1, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
   }
 
+  /** Tobi's voice at a URL whose name has no extension is saved under that name. */
+  @Test public void tobisVoiceFromAUrlWithoutExtensionIsSaved() {
+    CoreRoutes.INSTANCE.putContent("/content/dam/tobi-voice", "voice-" + System.nanoTime(), "audio/mp4");
+    File dir = AudioCache.audioDirectory();
+    AudioCache.downloadAudio(AppGraph.server().getBaseUrl() + "content/dam/tobi-voice", dir);
+    File voice = new File(dir, "tobi-voice.m4a");
+    await(() -> voice.getPath().equals(AppPreferences.getInstance().getTobiVoiceFile()));
+  }
+
   /** Job: the menu's reward card (route menu) shows the icon the older backend names by URL, fetched through UrlFetchApi. */
   @Test public void theMenusRewardCardShowsTheIconItsEntryNames() {
     if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
