@@ -170,6 +170,31 @@ public class CountersTest {
     assertEquals("2 GB", ((it.vodafone.my190.counters.bindingmodels.NoBundleBindingModel) home.getCountersBindingModel().getCountersBindingModelList().get().get(0)).getBody().get());
   }
 
+  /** A threshold page whose value has no unit and no threshold (a count: "5") shows it, the number enlarged. */
+  @Test public void thresholdPageValueWithoutUnit() {
+    it.vodafone.my190.domain.counters.model.DonutChartData data = new it.vodafone.my190.domain.counters.model.DonutChartData();
+    data.setValue(5);
+    assertEquals("5", new ThresholdBindingModel(data).getFormattedValue().get().toString());
+  }
+
+  /** A token page whose value has no threshold ("7 GB") shows the amount and its unit joined, as a limited one. */
+  @Test public void tokenPageValueWithoutThreshold() {
+    it.vodafone.my190.domain.counters.model.DonutChartData data = new it.vodafone.my190.domain.counters.model.DonutChartData();
+    data.setValue(7);
+    data.setUnit("GB");
+    CharSequence value = new it.vodafone.my190.counters.bindingmodels.ThresholdTokenBindingModel(data).getFormattedValue().get();
+    assertEquals("7GB", value.toString());
+  }
+
+  /** A Next counters chart whose counters' models are missing (no countersNext) binds no pages on the home, it does not crash it. */
+  @Test public void emptyDonutChartBindsNoPages() {
+    LmnApp.login("K909", "sim:3479000009:prepaid");
+    HomeViewModel vm = LmnApp.viewModel(HomeViewModel.class);
+    vm.updateChartModel(new DonutChartModel());
+    LmnApp.await(() -> vm.getCountersBindingModel().getCountersBindingModelList().get() != null);
+    assertTrue(vm.getCountersBindingModel().getCountersBindingModelList().get().isEmpty());
+  }
+
   /**
    * Job: a legacy (not Next) account's home and list read the plan's counter as the server sends it: a pass
    * gets the home's passions page, a token plan's Giga the list's token row.
