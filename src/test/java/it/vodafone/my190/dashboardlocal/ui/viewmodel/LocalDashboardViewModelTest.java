@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.dashboardlocal.ui.model.BannerUiState;
+import it.vodafone.my190.dashboardlocal.ui.model.MenuUiState;
 import it.vodafone.my190.dashboardlocal.ui.model.ProductSelectorUiState;
 import it.vodafone.my190.domain.user.UserUseCase;
 import it.vodafone.my190.home.HomeHarness;
@@ -50,4 +51,13 @@ public class LocalDashboardViewModelTest {
       assertTrue(version + " " + tobi, tobi != null && tobi.startsWith(StubServer.INSTANCE.getBaseUrl() + "content/images/tobi.png"));
     }
   }
+
+  /** Job: with no settings card in the remote configuration, the dashboard's settings menu is titled "Impostazioni". */
+  @Test public void settingsMenuWithoutRemoteCardKeepsItsTitle() {
+    JobHarness h = new JobHarness();
+    HomeHarness.login(h, "K1201", "sim:3471000012:prepaid");
+    LocalDashboardViewModel vm = h.viewModel(LocalDashboardViewModel.class);
+    assertEquals("Impostazioni", ((MenuUiState) vm.getUiState().getValue().getItemsUiState().get(5)).getSectionTitle());
+  }
+
 }
