@@ -7,10 +7,13 @@ import static org.junit.Assert.assertSame;
 import android.net.Uri;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.deeplinking.domain.DeepLinkAnchorStatsUseCase;
+import it.vodafone.my190.domain.user.IUser;
 import it.vodafone.my190.domain.user.User;
+import it.vodafone.my190.domain.user.UserItem;
 import it.vodafone.my190.domain.user.UserUseCase;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.multifactorauth.domain.usecase.MFAUserUseCase;
+import it.vodafone.my190.testsupport.LmnApp;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -64,5 +67,18 @@ public class DeepLinkUseCaseTest {
     assertEquals("login", outcome(presenter, User.AuthenticationState.ENRICHED, logged, true));
     // a signed-in customer: logged opens
     assertEquals("open", outcome(presenter, User.AuthenticationState.LOGGED, logged, false));
+  }
+
+  /** A link for the customer's other line asks to switch to it and is kept for after the switch, without opening on the active line. */
+  @Test public void aLinkForTheOtherLineSwitchesToIt() {
+    LmnApp.login("K1902", "sim:3471902001:prepaid", "sim:3471902002:prepaid");
+    MainActivity a = AppHarness.launch();
+    Object presenter = AppHarness.field(a, "presenter");
+    IUser user = AppHarness.<UserUseCase>field(presenter, "userUseCase3").getUser();
+    UserItem active = user.getActiveUserItem();
+    UserItem other = null;
+    for (UserItem item : user.getAvailableLines()) if (!item.equals(active)) other = item;
+    String link = "myvfit://view/native/user_info?x-a=All&x-m=" + other.getMsisdn() + "&x-t=" + active.getType();
+    assertEquals("mismatch " + other.getMsisdn(), outcome(presenter, User.AuthenticationState.LOGGED, link, true));
   }
 }
