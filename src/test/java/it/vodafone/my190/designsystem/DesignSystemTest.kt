@@ -14,8 +14,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import it.vodafone.my190.R
+import it.vodafone.my190.consentsoppositions.ui.common.models.AgreementsUiState
+import it.vodafone.my190.consentsoppositions.ui.common.views.ConsentsPage
+import it.vodafone.my190.designsystem.components.cards.ExpandableCardData
 import it.vodafone.my190.designsystem.components.switches.MVACustomSwitch
 import it.vodafone.my190.designsystem.components.switches.MVACustomSwitchWithTitle
+import it.vodafone.my190.designsystem.models.TitleDescription
 import it.vodafone.my190.userInfo.domain.FAQSection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,5 +89,21 @@ class DesignSystemTest {
         val locked = nodes(a).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Bloccato" } }
         assertTrue(locked.config.contains(SemanticsProperties.Disabled))
         assertEquals(listOf(true), reported)
+    }
+
+    /** The consents page keeps the cards of the number picked in its tabs when its data comes again (as after a switch). */
+    @Test fun consentsPageKeepsPickedNumber() {
+        fun line(number: String, title: String) = AgreementsUiState.Agreement(number,
+            listOf(ExpandableCardData(cardTitle = title, cardContentText = TitleDescription("", ""), id = "C1")))
+        val data = mutableStateOf(AgreementsUiState.AgreementsData("Consensi", TitleDescription("", ""),
+            listOf("3471000001", "3471000002"), listOf(line("3471000001", "Primo"), line("3471000002", "Secondo"))))
+        val a = show { ConsentsPage(data.value) }
+        tap(a, "3471000002")
+        assertTrue(texts(a).contains("Secondo"))
+        // The data comes again, as the view model publishes it after each switch (AgreementsViewModel.setAgreement).
+        data.value = data.value.copy(pageTitle = "Consensi privacy")
+        idle()
+        assertTrue(texts(a).toString(), texts(a).contains("Secondo"))
+        assertFalse(texts(a).contains("Primo"))
     }
 }
