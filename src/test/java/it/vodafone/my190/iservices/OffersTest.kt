@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import it.vodafone.my190.R
 import it.vodafone.my190.HostRunner
 import it.vodafone.my190.deeplinking.AppHarness
@@ -16,7 +17,9 @@ import it.vodafone.my190.iservices.activeoffersdetails.ActiveOffersDetailsFragme
 import it.vodafone.my190.iservices.deactivationsurvey.ui.deactivationsurvey.DeactivationSurveyFragment
 import it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.SurveyRetentionPageFragment
 import it.vodafone.my190.iservices.otherservices.OtherServicesFragment
+import it.vodafone.my190.iservices.activeoffers.bindingadapters.setCounters
 import it.vodafone.my190.iservices.activeoffers.models.IServiceCard
+import it.vodafone.my190.iservices.activeoffers.models.IServicesTextCounter
 import it.vodafone.my190.iservices.activeoffers.models.ProductDetailCard
 import it.vodafone.my190.iservices.activeoffers.models.ProductType
 import it.vodafone.my190.iservices.activeoffers.viewmodel.ActiveOffersViewModel
@@ -97,6 +100,15 @@ class OffersTest {
         assertNotNull(AppHarness.findText(page.childFragmentManager.findFragmentByTag("deactivation_result")!!.requireView(), "Richiesta inviata Giga Extra 10"))
         assertTrue(Lines.line("3478430001", "sim").addOns.isEmpty())
         assertTrue(addOns().isEmpty())
+    }
+
+    /** Job: an offer card's counter list, bound first to an offer without counters (a recycled row), shows the next offer's. */
+    @Test
+    fun countersShownAfterEmptyBind() {
+        val list = RecyclerView(LmnApp.app())
+        setCounters(list, emptyList())
+        setCounters(list, listOf(IServicesTextCounter(title = "Giga illimitati", icon = R.drawable.ic_iservices_data)))
+        assertEquals(View.VISIBLE, list.visibility)
     }
 
     /** The route the app's deep-link executor opened last (no main screen runs here: it goes out as an intent). */
