@@ -148,6 +148,22 @@ class ESimManageTest {
         assertTrue(manage.uiState.value is ManageESimUIState.Error)
     }
 
+    /** A manage link without the line's number (no "msisdn") shows the error page rather than loading for ever. */
+    @Test
+    fun manageWithoutNumberShowsError() {
+        LmnApp.login("K856", "sim:3478560001:prepaid")
+        val manage = LmnApp.assistedFactory<ManageESimViewModel.Factory>(ManageESimViewModel::class.java).create(null)
+        LmnApp.await { manage.uiState.value != ManageESimUIState.Idle }
+        assertTrue(manage.uiState.value.toString(), manage.uiState.value is ManageESimUIState.Error)
+    }
+
+    /** An uninstallation link without selected_os (the page passes "") shows the instructions instead of crashing. */
+    @Test
+    fun uninstallationWithoutOsShowsInstructions() {
+        val uninstall = LmnApp.assistedFactory<ESimManageUnInstallationViewModel.Factory>(ESimManageUnInstallationViewModel::class.java).create("")
+        assertTrue(uninstall.uiState.value.infoCardData.isNotEmpty())
+    }
+
     /**
      * Job: the way in: the info-SIM card of an eSIM line links to the eSIM management, a protected page: without a
      * second factor the link opens the MFA flow's dialog; in a session a second factor verified (as the ID login leaves
