@@ -25,6 +25,8 @@ import it.vodafone.my190.iservices.esimswap.ui.selectionpage.viewmodels.ESimSwap
 import it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage.viewmodels.ESimSwapSimPhotoInstructionsPageViewModel
 import it.vodafone.my190.iservices.esimswap.ui.welcomepage.viewmodels.ESimSwapWelcomePageBaseViewModel
 import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import it.vodafone.my190.iservices.esimswap.data.datasources.models.ESimRetrieveCustomerReportApiModel
 import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder
 import it.vodafone.my190.iservices.esimswap.domain.models.ESimDocument
 import it.vodafone.my190.iservices.esimswap.domain.usecases.UploadDocumentUseCase
@@ -249,6 +251,13 @@ class ESimSwapTest {
             .create("no-such-token")
         LmnApp.await { unconfirmed.uiState.value !is ESimSwapSummaryPageUiState.Loading }
         assertTrue(unconfirmed.uiState.value is ESimSwapSummaryPageUiState.Error)
+    }
+
+    /** A SPID customer report without a family name gives the summary's owner by the name alone. */
+    @Test
+    fun spidReportOwnerWithoutFamilyName() {
+        val report = Gson().fromJson("""{"name":"Mario","fiscalNumber":"RSSMRA80A01H501U"}""", ESimRetrieveCustomerReportApiModel::class.java)
+        assertEquals("Mario", (ESimOrder.fromCustomerReport(report) as ESimOrder.UploadedDocument).owner)
     }
 
     /** Each eSIM swap route opens its page on the main screen (the SPID ones too: the server's config turns the SPID flow on). */
