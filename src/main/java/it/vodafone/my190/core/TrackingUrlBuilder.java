@@ -86,7 +86,7 @@ public class TrackingUrlBuilder {
     private static boolean matchesHost(String urlString, List<String> ids) {
         try {
             if (!TextUtils.isEmpty(urlString)) {
-                String host = Uri.parse(urlString.contains("://") ? urlString : "http://" + urlString).getHost();
+                String host = Uri.parse(urlString.matches("(?s)[A-Za-z][A-Za-z0-9+.-]*://.*") ? urlString : "http://" + urlString).getHost();
                 host = host != null ? host.toLowerCase(Locale.ROOT) : "";
                 for (String id : ids) {
                     id = stripScheme(id);

@@ -90,7 +90,8 @@ public class DeepLinkUseCase {
       final String targetMsisdn,
       final UserItem activeUserItem) {
     // An empty id returns false and triggers no callbacks. False also follows a mismatch or an
-    // unknown line; handleLinkTarget goes on to type matching only for an unknown line.
+    // unknown line; handleLinkTarget goes on to type matching after an empty id or an unknown
+    // line, not after a mismatch.
     boolean retval = false;
     if (!TextUtils.isEmpty(targetMsisdn)) {
 

@@ -194,7 +194,8 @@ public class ActivityStateTracker {
     }
 
     /**
-     * Each run sends keep (2) and refreshes lastSendTime.
+     * Each run while the session is started sends keep (2) and refreshes lastSendTime; a run
+     * after the session has ended sends nothing.
      */
     private class KeepAliveTask extends TimerTask {
         @Override

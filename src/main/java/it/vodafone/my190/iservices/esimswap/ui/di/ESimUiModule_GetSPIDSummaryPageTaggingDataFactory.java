@@ -14,9 +14,6 @@ import java.util.HashMap;
 public final class ESimUiModule_GetSPIDSummaryPageTaggingDataFactory implements Factory<HashMap<String, String>> {
   private ESimUiModule module;
 
-  public ESimUiModule_GetSPIDSummaryPageTaggingDataFactory() {
-  }
-
   public ESimUiModule_GetSPIDSummaryPageTaggingDataFactory(ESimUiModule module) {
     this.module = module;
   }
