@@ -39,22 +39,16 @@ public class ScanLicenceTest {
    * document's workflow; the licence refuses it.
    */
   @Test public void theScanRouteStartsTheWorkflowAndGetsTheLicenceRefusal() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     MainActivity a = AppHarness.launch();
-    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
-    executor.executeAnchor("myvfit://view/native/esimswap/scan?docType=PASSPORT&overlayType=full", null, null);
-    AppHarness.await(() -> AppHarness.find(a, ScanDocumentFragment.class) != null);
-    ShadowActivity.IntentForResult[] launched = new ShadowActivity.IntentForResult[1];
-    AppHarness.await(() -> launched[0] != null || (launched[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
-    assertEquals(MiSnapWorkflowActivity.class.getName(), launched[0].intent.getComponent().getClassName());
+    ShadowActivity.IntentForResult launched = openScan(a, "PASSPORT");
 
-    Activity workflow = Robolectric.buildActivity(MiSnapWorkflowActivity.class, launched[0].intent).setup().get();
+    Activity workflow = Robolectric.buildActivity(MiSnapWorkflowActivity.class, launched.intent).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(workflow.isFinishing());
     MiSnapWorkflowError error = ((MiSnapWorkflowStep.Result.Error) MiSnapWorkflowActivity.Result.getResults().get(0)).getError();
     assertTrue(error.toString(), error instanceof MiSnapWorkflowError.License);
     // the screen takes the results (no image, so nothing is uploaded) and clears them
-    shadowOf(a).receiveResult(launched[0].intent, Activity.RESULT_OK, null);
+    shadowOf(a).receiveResult(launched.intent, Activity.RESULT_OK, null);
     AppHarness.idle(5);
     assertTrue(MiSnapWorkflowActivity.Result.getResults().isEmpty());
     assertTrue(AppHarness.find(a, ScanDocumentFragment.class).isAdded());
@@ -62,14 +56,19 @@ public class ScanLicenceTest {
 
   /** A route whose docType is spelled in lower case starts that document's workflow too. */
   @Test public void theScanRouteTakesALowerCaseDocType() {
+    openScan(AppHarness.launch(), "passport");
+  }
+
+  /** Opens the eSIM scan route for docType in the overlay; the scan screen starts the document's workflow. */
+  private static ShadowActivity.IntentForResult openScan(MainActivity a, String docType) {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    MainActivity a = AppHarness.launch();
     DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
-    executor.executeAnchor("myvfit://view/native/esimswap/scan?docType=passport&overlayType=full", null, null);
+    executor.executeAnchor("myvfit://view/native/esimswap/scan?docType=" + docType + "&overlayType=full", null, null);
     AppHarness.await(() -> AppHarness.find(a, ScanDocumentFragment.class) != null);
     ShadowActivity.IntentForResult[] launched = new ShadowActivity.IntentForResult[1];
     AppHarness.await(() -> launched[0] != null || (launched[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
     assertEquals(MiSnapWorkflowActivity.class.getName(), launched[0].intent.getComponent().getClassName());
+    return launched[0];
   }
 
   @Config(application = Application.class)

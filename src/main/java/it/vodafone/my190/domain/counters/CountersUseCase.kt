@@ -111,11 +111,11 @@ class CountersUseCase(
         val path = SimProfileDataModel.findHomeValue(CountersConstants.COUNTERS_API)
         retrofitWorker.request(fwaCountersListDetailService.getCounters(path, msisdn))
             .subscribe(object : RetrofitRequesterObserver<FWACountersResponse>() {
-                // An API error publishes only a successful response, otherwise it falls back
-                // to the default counters.
+                // An API error (a body code other than 0) falls back to the default counters,
+                // like a transport error.
                 override fun onApiError(response: FWACountersResponse, headers: Headers) {
                     RetrofitWorker.showErrorIfNeeded(response)
-                    if (response.isSuccess()) publishCounters(response) else showDefaultCounters()
+                    showDefaultCounters()
                 }
 
                 override fun onApiSuccess(response: FWACountersResponse, headers: Headers?) {
