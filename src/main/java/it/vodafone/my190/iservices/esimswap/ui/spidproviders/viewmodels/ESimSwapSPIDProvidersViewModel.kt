@@ -16,6 +16,7 @@ import it.vodafone.my190.iservices.esimswap.domain.usecases.RetrieveSPIDProvider
 import it.vodafone.my190.iservices.esimswap.ui.FeedbackScreenProvider
 import it.vodafone.my190.iservices.esimswap.ui.scandocument.models.FeedbackPageData
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -95,9 +96,12 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
                     updated
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
-            // Any failure while reading strings or collecting the flow ends here as a generic
-            // error with no title and no page tagging data.
+            // Any failure other than cancellation while reading strings or collecting the flow
+            // ends here as a generic error with no title and no page tagging data.
+            setLoading(false)
             val errorTitle =
                 stringProvider.getString(R.string.esim_swap_generic_error_page_subtitle)
             taggingHelper.trackErrorPage(errorTitle)
@@ -205,8 +209,9 @@ class ESimSwapSPIDProvidersViewModel @Inject constructor(
                             current.withError(
                                 ESimSwapSPIDProvidersUIState.Error(
                                     errorScreenData = createErrorScreenData(null) {
-                                        // This retry does not clear the current error before
-                                        // calling onProviderClick again.
+                                        // The old error is removed before calling
+                                        // onProviderClick again.
+                                        mutableUiState.update { state -> state.copy(error = null) }
                                         onProviderClick(id, providerName)
                                     }
                                 )
