@@ -43,6 +43,34 @@ public final class ESimSwapSPIDProvidersViewModel_Factory implements Factory<ESi
 
   private Provider<LiveEventManager> liveEventManagerProvider;
 
+  public ESimSwapSPIDProvidersViewModel_Factory(
+      Provider<RetrieveSPIDProvidersUseCase> retrieveSPIDProvidersUseCaseProvider,
+      Provider<StringProvider> stringProvider,
+      Provider<FeedbackScreenProvider> feedbackScreenProvider,
+      Provider<ESimSwapSPIDProvidersTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<RetrieveSPIDInitInfoUseCase> retrieveSPIDInitInfoUseCaseProvider,
+      Provider<LiveEventManager> liveEventManagerProvider) {
+    this.retrieveSPIDProvidersUseCaseProvider = retrieveSPIDProvidersUseCaseProvider;
+    this.stringProvider = stringProvider;
+    this.feedbackScreenProvider = feedbackScreenProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.retrieveSPIDInitInfoUseCaseProvider = retrieveSPIDInitInfoUseCaseProvider;
+    this.liveEventManagerProvider = liveEventManagerProvider;
+  }
+
+  public static ESimSwapSPIDProvidersViewModel_Factory create(
+      Provider<RetrieveSPIDProvidersUseCase> retrieveSPIDProvidersUseCaseProvider,
+      Provider<StringProvider> stringProvider,
+      Provider<FeedbackScreenProvider> feedbackScreenProvider,
+      Provider<ESimSwapSPIDProvidersTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<RetrieveSPIDInitInfoUseCase> retrieveSPIDInitInfoUseCaseProvider,
+      Provider<LiveEventManager> liveEventManagerProvider) {
+    return new ESimSwapSPIDProvidersViewModel_Factory(retrieveSPIDProvidersUseCaseProvider, stringProvider, feedbackScreenProvider, taggingHelperProvider, deepLinkExecutorProvider, retrieveSPIDInitInfoUseCaseProvider, liveEventManagerProvider);
+  }
+
   @Override
   public ESimSwapSPIDProvidersViewModel get() {
     return newInstance(retrieveSPIDProvidersUseCaseProvider.get(), stringProvider.get(), feedbackScreenProvider.get(), taggingHelperProvider.get(), deepLinkExecutorProvider.get(), retrieveSPIDInitInfoUseCaseProvider.get(), liveEventManagerProvider.get());
