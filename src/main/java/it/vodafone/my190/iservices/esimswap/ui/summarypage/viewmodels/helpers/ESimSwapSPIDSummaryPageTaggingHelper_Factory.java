@@ -27,6 +27,12 @@ public final class ESimSwapSPIDSummaryPageTaggingHelper_Factory implements Facto
 
   private Provider<HashMap<String, Object>> mapProvider;
 
+  public ESimSwapSPIDSummaryPageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<HashMap<String, Object>> mapProvider) {
+    this.trackerProvider = trackerProvider;
+    this.mapProvider = mapProvider;
+  }
+
   @Override
   public ESimSwapSPIDSummaryPageTaggingHelper get() {
     // Each call creates a new helper.
