@@ -78,12 +78,12 @@ internal class ESimSwapSummaryPageTaggingHelperImpl(
 
     /**
      * Passes the page and state as raw strings rather than TrackerConstants wrappers, tagged with
-     * the success sub-category.
+     * the summary sub-category.
      */
     internal fun trackPageView() = getTracker().trackPageWithData(
         page = getTaggingData()["pageName"].toString(),
         state = getTaggingData()["state"].toString(),
-        additionalContextData = successTaggingData
+        additionalContextData = getSummaryTaggingData()
     )
 
     internal fun trackSuccessScreenView() = getTracker().trackPageWithData(
