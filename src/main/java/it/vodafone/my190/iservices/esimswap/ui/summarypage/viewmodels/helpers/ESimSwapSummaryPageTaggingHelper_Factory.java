@@ -27,6 +27,17 @@ public final class ESimSwapSummaryPageTaggingHelper_Factory implements Factory<E
 
   private Provider<HashMap<String, Object>> mapProvider;
 
+  public ESimSwapSummaryPageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<HashMap<String, Object>> mapProvider) {
+    this.trackerProvider = trackerProvider;
+    this.mapProvider = mapProvider;
+  }
+
+  public static ESimSwapSummaryPageTaggingHelper_Factory create(
+      Provider<TealiumTracker> trackerProvider, Provider<HashMap<String, Object>> mapProvider) {
+    return new ESimSwapSummaryPageTaggingHelper_Factory(trackerProvider, mapProvider);
+  }
+
   @Override
   public ESimSwapSummaryPageTaggingHelper get() {
     return newInstance(trackerProvider.get(), mapProvider.get());
