@@ -20,7 +20,15 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ESimOrderHelper_Factory implements Factory<ESimOrderHelper> {
-  private Provider<StringProvider> stringProviderProvider;
+  private final Provider<StringProvider> stringProviderProvider;
+
+  public ESimOrderHelper_Factory(Provider<StringProvider> stringProviderProvider) {
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static ESimOrderHelper_Factory create(Provider<StringProvider> stringProviderProvider) {
+    return new ESimOrderHelper_Factory(stringProviderProvider);
+  }
 
   @Override
   public ESimOrderHelper get() {
