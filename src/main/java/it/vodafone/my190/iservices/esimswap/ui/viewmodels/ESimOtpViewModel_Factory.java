@@ -34,6 +34,18 @@ public final class ESimOtpViewModel_Factory {
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public ESimOtpViewModel_Factory(Provider<RetrieveChallengeUseCase> useCaseRetrieveProvider,
+      Provider<ValidateChallengeUseCase> useCaseValidateProvider,
+      Provider<ESimOtpTaggingHelper> taggingHelperProvider,
+      Provider<StringProvider> stringProviderProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.useCaseRetrieveProvider = useCaseRetrieveProvider;
+    this.useCaseValidateProvider = useCaseValidateProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.stringProviderProvider = stringProviderProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
   // Both caller values are Strings, so swapping them at a call site still compiles. The order here
   // must match newInstance.
   public ESimOtpViewModel get(String msisdn, String iccId) {
