@@ -13,6 +13,10 @@ import dagger.internal.DaggerGenerated;
 public final class ESimOtpViewModel_Factory_Impl implements ESimOtpViewModel.Factory {
   private ESimOtpViewModel_Factory delegateFactory;
 
+  ESimOtpViewModel_Factory_Impl(ESimOtpViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public ESimOtpViewModel create(String msisdn, String iccId) {
     // msisdn and iccId are passed in the same order, unchecked.
