@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ESimOtpTaggingHelper_Factory implements Factory<ESimOtpTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public ESimOtpTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   /**
    * Every call builds a new helper and fetches the tracker from its provider again, so the
    * tracker's own scope decides whether instances share it.
