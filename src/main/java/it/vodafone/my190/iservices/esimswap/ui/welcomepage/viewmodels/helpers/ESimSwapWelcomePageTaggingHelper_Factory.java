@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ESimSwapWelcomePageTaggingHelper_Factory implements Factory<ESimSwapWelcomePageTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public ESimSwapWelcomePageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   /**
    * Each call builds a new helper and fetches the tracker from its provider again, so the factory
    * itself holds no helper instance.
@@ -22,6 +26,10 @@ public final class ESimSwapWelcomePageTaggingHelper_Factory implements Factory<E
   @Override
   public ESimSwapWelcomePageTaggingHelper get() {
     return newInstance(trackerProvider.get());
+  }
+
+  public static ESimSwapWelcomePageTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new ESimSwapWelcomePageTaggingHelper_Factory(trackerProvider);
   }
 
   public static ESimSwapWelcomePageTaggingHelper newInstance(TealiumTracker tracker) {
