@@ -1,6 +1,8 @@
 package it.vodafone.my190.iservices.infosim.adapters
 
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.databinding.OnRebindCallback
 import it.vodafone.my190.BindAdapterGeneral
 import it.vodafone.my190.CustomViewHolder
 import it.vodafone.my190.R
@@ -25,10 +27,16 @@ class InfoSimCardAdapter(
         // This cast holds only while the inflated layout is item_info_sim_card.
         val binding = viewHolder.getBinding() as ItemInfoSimCardBinding
 
-        // Content is set once per view holder, not on each bind, and reads binding.card when it
-        // composes.
+        // Content is set once per view holder, not on each bind, and reads a state that follows
+        // binding.card after each bind.
+        val boundCard = mutableStateOf(binding.card)
+        binding.addOnRebindCallback(object : OnRebindCallback<ItemInfoSimCardBinding>() {
+            override fun onBound(bound: ItemInfoSimCardBinding) {
+                boundCard.value = bound.card
+            }
+        })
         binding.composeContainer.setContent {
-            binding.card?.let {
+            boundCard.value?.let {
                 // A null eligibility is treated like false, and the container shows nothing.
                 if (it.isEsimEligible == true) {
                     // The warning flag is checked first, so a card with both flags shows the
