@@ -74,8 +74,7 @@ class InfoSimViewModel @Inject constructor(
             email = userUseCase.user.customerEmail?.maskEmail(),
             isEsimEligible = userUseCase.user.ineligible == false
         )
-        // Its title is replaced only for an eSIM, so after an eSIM build it keeps the eSIM title
-        // on later non-eSIM builds.
+        // Its title is replaced on every build, with the eSIM title only for an eSIM.
         infoSim = InfoSim(
             title = stringProvider.getString2(R.string.prod_and_serv_info_sim_card_title),
             subtitle = stringProvider.getString2(R.string.prod_and_serv_info_sim_card_sbutitle),
@@ -127,6 +126,7 @@ class InfoSimViewModel @Inject constructor(
                 }
             } else {
                 infoSimCard.title = stringProvider.getString2(R.string.prod_and_serv_info_sim_title)
+                infoSim.title = stringProvider.getString2(R.string.prod_and_serv_info_sim_card_title)
                 val typeString = stringProvider.getString2(R.string.prod_and_serv_info_sim_card_details_sim_type_label)
                 type = esimFlagLabel?.let { it.capitalize() } ?: "-"
                 infoSimCard.esimFlagLabel = "$typeString $type"
