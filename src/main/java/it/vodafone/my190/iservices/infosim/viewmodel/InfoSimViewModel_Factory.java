@@ -30,6 +30,25 @@ public final class InfoSimViewModel_Factory implements Factory<InfoSimViewModel>
 
     private Provider<StringProvider> stringProvider;
 
+    public InfoSimViewModel_Factory(Provider<UserUseCase> userUseCaseProvider,
+                                    Provider<GetSimDetailsUseCase> simDetailsUseCaseProvider, Provider<ItemUseCase> itemUseCaseProvider,
+                                    Provider<DeepLinkExecutor> deepLinkExecutorProvider, Provider<CopyToClipboardUseCase> copyToClipboardUseCaseProvider,
+                                    Provider<StringProvider> stringProvider) {
+        this.userUseCaseProvider = userUseCaseProvider;
+        this.simDetailsUseCaseProvider = simDetailsUseCaseProvider;
+        this.itemUseCaseProvider = itemUseCaseProvider;
+        this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+        this.copyToClipboardUseCaseProvider = copyToClipboardUseCaseProvider;
+        this.stringProvider = stringProvider;
+    }
+
+    public static InfoSimViewModel_Factory create(Provider<UserUseCase> userUseCaseProvider,
+                                                  Provider<GetSimDetailsUseCase> simDetailsUseCaseProvider, Provider<ItemUseCase> itemUseCaseProvider,
+                                                  Provider<DeepLinkExecutor> deepLinkExecutorProvider, Provider<CopyToClipboardUseCase> copyToClipboardUseCaseProvider,
+                                                  Provider<StringProvider> stringProvider) {
+        return new InfoSimViewModel_Factory(userUseCaseProvider, simDetailsUseCaseProvider, itemUseCaseProvider, deepLinkExecutorProvider, copyToClipboardUseCaseProvider, stringProvider);
+    }
+
     /**
      * Every call pulls a fresh value from all six providers and builds a new view model; no
      * instance is kept between calls.
