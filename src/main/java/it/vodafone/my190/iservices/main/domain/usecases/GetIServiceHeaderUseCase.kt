@@ -19,6 +19,7 @@ import it.vodafone.my190.user.item.data.repository.model.Item
 import it.vodafone.my190.user.item.data.repository.model.offer.Offer
 import it.vodafone.my190.user.item.data.repository.model.offer.Payment
 import it.vodafone.my190.user.item.domain.ItemUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -205,8 +206,8 @@ class GetIServiceHeaderUseCase(
     }
 
     /**
-     * Landline is checked first; every other user item is treated as a SIM. Errors thrown here are
-     * returned as Result.failure instead of propagating.
+     * Landline is checked first; every other user item is treated as a SIM. Errors thrown here,
+     * other than cancellation, are returned as Result.failure instead of propagating.
      */
     suspend fun execute(params: GetIServiceHeaderUseCaseParams): Result<LocalIServicesHeaderModel> {
         return try {
@@ -218,6 +219,8 @@ class GetIServiceHeaderUseCase(
                 }
 
             Result.success(headerModel)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
