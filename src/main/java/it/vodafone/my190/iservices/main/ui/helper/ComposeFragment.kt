@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 
 class ComposeFragment(private val content: @Composable () -> Unit) : Fragment() {
+    constructor() : this({})
     /**
      * Each time the view is created, a new ComposeView is built that hosts the lambda passed to
      * the constructor.
