@@ -27,6 +27,22 @@ public final class LocalIServiceViewModel_Factory implements Factory<LocalIServi
 
     private Provider<StringProvider> stringProvider;
 
+    public LocalIServiceViewModel_Factory(Provider<GetIServiceHeaderUseCase> iServiceHeaderUseCaseProvider,
+                                          Provider<UserUseCase> userUseCaseProvider, Provider<TealiumTracker> trackerProvider,
+                                          Provider<GetTabsUseCases> tabsUseCasesProvider, Provider<StringProvider> stringProvider) {
+        this.iServiceHeaderUseCaseProvider = iServiceHeaderUseCaseProvider;
+        this.userUseCaseProvider = userUseCaseProvider;
+        this.trackerProvider = trackerProvider;
+        this.tabsUseCasesProvider = tabsUseCasesProvider;
+        this.stringProvider = stringProvider;
+    }
+
+    public static LocalIServiceViewModel_Factory create(Provider<GetIServiceHeaderUseCase> iServiceHeaderUseCaseProvider,
+                                                        Provider<UserUseCase> userUseCaseProvider, Provider<TealiumTracker> trackerProvider,
+                                                        Provider<GetTabsUseCases> tabsUseCasesProvider, Provider<StringProvider> stringProvider) {
+        return new LocalIServiceViewModel_Factory(iServiceHeaderUseCaseProvider, userUseCaseProvider, trackerProvider, tabsUseCasesProvider, stringProvider);
+    }
+
     /**
      * Builds a new view model per call from five freshly fetched dependencies; none of them is
      * kept by this factory.
