@@ -248,9 +248,10 @@ private fun showFragment(
         }
     }
 
-    // A detached fragment still reports isAdded, so it is attached again rather than added twice.
+    // A detached fragment reports not added, so isDetached is checked too and it is attached again
+    // rather than added twice.
     // The first add is tagged with the section's enum name.
-    if (!fragment.isAdded) {
+    if (!fragment.isAdded && !fragment.isDetached) {
         fragmentTransaction.add(containerViewId, fragment, tag)
     } else {
         fragmentTransaction.attach(fragment)
