@@ -11,6 +11,16 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LocalIServiceFragment_MembersInjector implements MembersInjector<LocalIServiceFragment> {
+  public LocalIServiceFragment_MembersInjector(
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static MembersInjector<LocalIServiceFragment> create(
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new LocalIServiceFragment_MembersInjector(deepLinkExecutorProvider);
+  }
+
   @Override
   public void injectMembers(LocalIServiceFragment instance) {
     // Asks the provider for a DeepLinkExecutor every time members are injected.
