@@ -158,7 +158,7 @@ fun IServiceTabSelector(tabPositions: List<TabPosition>, selectedIndex: Int) {
             .height(4.dp)
             .zIndex(1f)
             .background(
-                color = Color.White,
+                color = Color.Red,
                 shape = RoundedCornerShape(
                     topStart = 4.dp,
                     topEnd = 4.dp,
