@@ -17,6 +17,12 @@ public final class OtherServicesFactory_Factory implements Factory<OtherServices
 
   private Provider<IServiceCardFactory> serviceCardFactoryProvider;
 
+  public OtherServicesFactory_Factory(Provider<OtherServicesHeaderFactory> headerFactoryProvider,
+      Provider<IServiceCardFactory> serviceCardFactoryProvider) {
+    this.headerFactoryProvider = headerFactoryProvider;
+    this.serviceCardFactoryProvider = serviceCardFactoryProvider;
+  }
+
   @Override
   public OtherServicesFactory get() {
     // Dependencies are taken from their providers at call time, in constructor order: the header
