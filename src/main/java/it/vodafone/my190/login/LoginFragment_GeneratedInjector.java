@@ -2,14 +2,14 @@ package it.vodafone.my190.login;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
     topLevelClass = LoginFragment.class
 )
 @InstallIn(value = {
-    SingletonComponent.class
+    FragmentComponent.class
 })
 @GeneratedEntryPoint
 public interface LoginFragment_GeneratedInjector {
