@@ -33,6 +33,29 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
 
   private Provider<AppAuthenticationResultHelper> appAuthenticationResultHelperProvider;
 
+  public LoginViewModel_Factory(Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<StorageManager> storageManagerProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<AuthenticationUseCase.Factory> authenticationUseCaseFactoryProvider,
+      Provider<AppAuthenticationResultHelper> appAuthenticationResultHelperProvider) {
+    this.liveEventManagerProvider = liveEventManagerProvider;
+    this.storageManagerProvider = storageManagerProvider;
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.authenticationUseCaseFactoryProvider = authenticationUseCaseFactoryProvider;
+    this.appAuthenticationResultHelperProvider = appAuthenticationResultHelperProvider;
+  }
+
+  public static LoginViewModel_Factory create(Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<StorageManager> storageManagerProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<AuthenticationUseCase.Factory> authenticationUseCaseFactoryProvider,
+      Provider<AppAuthenticationResultHelper> appAuthenticationResultHelperProvider) {
+    return new LoginViewModel_Factory(liveEventManagerProvider, storageManagerProvider, tealiumTrackerProvider, deepLinkExecutorProvider, authenticationUseCaseFactoryProvider, appAuthenticationResultHelperProvider);
+  }
+
   @Override
   public LoginViewModel get() {
     return newInstance(liveEventManagerProvider.get(), storageManagerProvider.get(), tealiumTrackerProvider.get(), deepLinkExecutorProvider.get(), authenticationUseCaseFactoryProvider.get(), appAuthenticationResultHelperProvider.get());
