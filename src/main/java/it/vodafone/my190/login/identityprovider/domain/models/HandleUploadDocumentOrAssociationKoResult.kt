@@ -9,6 +9,11 @@ sealed class HandleUploadDocumentOrAssociationKoResult {
     class Success protected constructor() : HandleUploadDocumentOrAssociationKoResult() {
 
         private var url: String? = null
+
+        constructor(url: String?) : this() {
+            this.url = url
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Success) return false
