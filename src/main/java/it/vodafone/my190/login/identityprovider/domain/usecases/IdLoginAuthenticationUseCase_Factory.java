@@ -29,6 +29,19 @@ public final class IdLoginAuthenticationUseCase_Factory implements Factory<IdLog
 
   private Provider<StorageManager> storageManagerProvider;
 
+  public IdLoginAuthenticationUseCase_Factory(Provider<IdentityProvider> identityProviderProvider,
+      Provider<MFAUserUseCase> mfaUserUseCaseProvider, Provider<StorageManager> storageManagerProvider) {
+    this.identityProviderProvider = identityProviderProvider;
+    this.mfaUserUseCaseProvider = mfaUserUseCaseProvider;
+    this.storageManagerProvider = storageManagerProvider;
+  }
+
+  public static IdLoginAuthenticationUseCase_Factory create(
+      Provider<IdentityProvider> identityProviderProvider,
+      Provider<MFAUserUseCase> mfaUserUseCaseProvider, Provider<StorageManager> storageManagerProvider) {
+    return new IdLoginAuthenticationUseCase_Factory(identityProviderProvider, mfaUserUseCaseProvider, storageManagerProvider);
+  }
+
   @Override
   public IdLoginAuthenticationUseCase get() {
     return newInstance(identityProviderProvider.get(), mfaUserUseCaseProvider.get(), storageManagerProvider.get());
