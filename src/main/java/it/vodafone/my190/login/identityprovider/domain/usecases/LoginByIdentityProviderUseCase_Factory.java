@@ -32,6 +32,24 @@ public final class LoginByIdentityProviderUseCase_Factory implements Factory<Log
 
   private Provider<AppAuthenticationResultHelper> appAuthenticationResultHelperProvider;
 
+  public LoginByIdentityProviderUseCase_Factory(Provider<IdentityProvider> identityProvider2Provider,
+      Provider<HandleAssociationUseCase> handleAssociationUseCaseProvider,
+      Provider<AuthenticationUseCase.Factory> authenticationUseCaseFactoryProvider,
+      Provider<AppAuthenticationResultHelper> appAuthenticationResultHelperProvider) {
+    this.identityProvider2Provider = identityProvider2Provider;
+    this.handleAssociationUseCaseProvider = handleAssociationUseCaseProvider;
+    this.authenticationUseCaseFactoryProvider = authenticationUseCaseFactoryProvider;
+    this.appAuthenticationResultHelperProvider = appAuthenticationResultHelperProvider;
+  }
+
+  public static LoginByIdentityProviderUseCase_Factory create(
+      Provider<IdentityProvider> identityProvider2Provider,
+      Provider<HandleAssociationUseCase> handleAssociationUseCaseProvider,
+      Provider<AuthenticationUseCase.Factory> authenticationUseCaseFactoryProvider,
+      Provider<AppAuthenticationResultHelper> appAuthenticationResultHelperProvider) {
+    return new LoginByIdentityProviderUseCase_Factory(identityProvider2Provider, handleAssociationUseCaseProvider, authenticationUseCaseFactoryProvider, appAuthenticationResultHelperProvider);
+  }
+
   @Override
   public LoginByIdentityProviderUseCase get() {
     // The association use case comes from its own provider, so this object never builds it
