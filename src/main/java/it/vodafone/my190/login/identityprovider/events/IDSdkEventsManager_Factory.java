@@ -23,6 +23,10 @@ import javax.inject.Provider;
 public final class IDSdkEventsManager_Factory implements Factory<IDSdkEventsManager> {
     private Provider<Context> contextProvider;
 
+    public IDSdkEventsManager_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public IDSdkEventsManager get() {
         return newInstance(contextProvider.get());
