@@ -42,6 +42,34 @@ public final class BiometricsSettingViewModel_Factory implements Factory<Biometr
 
   private Provider<DeepLinkExecutor> deepLinkExecutorProvider;
 
+  public BiometricsSettingViewModel_Factory(
+      Provider<BiometricsSettingsPageDataProvider> settingsPageDataProvider,
+      Provider<EnableBiometricsUseCase> enableBiometricsUseCaseProvider,
+      Provider<DisableBiometricsUseCase> disableBiometricsUseCaseProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<BiometricsSettingTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    this.settingsPageDataProvider = settingsPageDataProvider;
+    this.enableBiometricsUseCaseProvider = enableBiometricsUseCaseProvider;
+    this.disableBiometricsUseCaseProvider = disableBiometricsUseCaseProvider;
+    this.mainDispatcherProvider = mainDispatcherProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  }
+
+  public static BiometricsSettingViewModel_Factory create(
+      Provider<BiometricsSettingsPageDataProvider> settingsPageDataProvider,
+      Provider<EnableBiometricsUseCase> enableBiometricsUseCaseProvider,
+      Provider<DisableBiometricsUseCase> disableBiometricsUseCaseProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<BiometricsSettingTaggingHelper> taggingHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider) {
+    return new BiometricsSettingViewModel_Factory(settingsPageDataProvider, enableBiometricsUseCaseProvider, disableBiometricsUseCaseProvider, mainDispatcherProvider, ioDispatcherProvider, taggingHelperProvider, deepLinkExecutorProvider);
+  }
+
   @Override
   public BiometricsSettingViewModel get() {
     return newInstance(settingsPageDataProvider.get(), enableBiometricsUseCaseProvider.get(), disableBiometricsUseCaseProvider.get(), mainDispatcherProvider.get(), ioDispatcherProvider.get(), taggingHelperProvider.get(), deepLinkExecutorProvider.get());
