@@ -81,8 +81,8 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
         // this point on.
         setLoadingState()
         viewModelScope.launch {
-            // If the client id is null or empty, no login runs and the Loading state set just
-            // above stays in place.
+            // If the client id is null or empty, no login runs and the unknown error page is
+            // shown instead of the Loading state.
             identityProvider.clientId?.takeIf { it.isNotEmpty() }
                 ?.let { idCardId ->
                     loginByIdentityProviderUseCase(idCardId)
@@ -103,7 +103,12 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
                                 }
                             }
                         }
-                }
+                } ?: showErrorPage(
+                    dataProvider.getUnknownErrorData {
+                        deepLinkExecutor.execute(buildUri(CLOSE_APP))
+                    },
+                    taggingHelper.unknownErrorTags()
+                )
         }
     }
 
