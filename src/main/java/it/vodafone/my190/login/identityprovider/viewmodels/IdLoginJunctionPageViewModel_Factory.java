@@ -44,6 +44,36 @@ public final class IdLoginJunctionPageViewModel_Factory {
 
   private Provider<IdLoginJunctionPageTaggingHelper> taggingHelperProvider;
 
+  public IdLoginJunctionPageViewModel_Factory(Provider<IdentityProvider> identityProvider2Provider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<LoginByIdentityProviderUseCase> loginByIdentityProviderUseCaseProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
+      Provider<IdLoginAuthenticationUseCase> idLoginAuthenticationUseCaseProvider,
+      Provider<EnableBiometricsUseCase> enableBiometricsUseCaseProvider,
+      Provider<IdJunctionPageDataProvider> idJunctionPageDataProvider2Provider,
+      Provider<IdLoginJunctionPageTaggingHelper> taggingHelperProvider) {
+    this.identityProvider2Provider = identityProvider2Provider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.loginByIdentityProviderUseCaseProvider = loginByIdentityProviderUseCaseProvider;
+    this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+    this.idLoginAuthenticationUseCaseProvider = idLoginAuthenticationUseCaseProvider;
+    this.enableBiometricsUseCaseProvider = enableBiometricsUseCaseProvider;
+    this.idJunctionPageDataProvider2Provider = idJunctionPageDataProvider2Provider;
+    this.taggingHelperProvider = taggingHelperProvider;
+  }
+
+  public static IdLoginJunctionPageViewModel_Factory create(
+      Provider<IdentityProvider> identityProvider2Provider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+      Provider<LoginByIdentityProviderUseCase> loginByIdentityProviderUseCaseProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider,
+      Provider<IdLoginAuthenticationUseCase> idLoginAuthenticationUseCaseProvider,
+      Provider<EnableBiometricsUseCase> enableBiometricsUseCaseProvider,
+      Provider<IdJunctionPageDataProvider> idJunctionPageDataProvider2Provider,
+      Provider<IdLoginJunctionPageTaggingHelper> taggingHelperProvider) {
+    return new IdLoginJunctionPageViewModel_Factory(identityProvider2Provider, deepLinkExecutorProvider, loginByIdentityProviderUseCaseProvider, coroutineDispatcherProvider, idLoginAuthenticationUseCaseProvider, enableBiometricsUseCaseProvider, idJunctionPageDataProvider2Provider, taggingHelperProvider);
+  }
+
   // Each call fetches every dependency again and returns a new view model holding the given flag.
   public IdLoginJunctionPageViewModel get(boolean isFromProtectedSection) {
     return newInstance(isFromProtectedSection, identityProvider2Provider.get(), deepLinkExecutorProvider.get(), loginByIdentityProviderUseCaseProvider.get(), coroutineDispatcherProvider.get(), idLoginAuthenticationUseCaseProvider.get(), enableBiometricsUseCaseProvider.get(), idJunctionPageDataProvider2Provider.get(), taggingHelperProvider.get());
