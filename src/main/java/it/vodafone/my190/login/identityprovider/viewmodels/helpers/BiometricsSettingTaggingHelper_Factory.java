@@ -19,9 +19,18 @@ import javax.inject.Provider;
 public final class BiometricsSettingTaggingHelper_Factory implements Factory<BiometricsSettingTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public BiometricsSettingTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public BiometricsSettingTaggingHelper get() {
     return newInstance(trackerProvider.get());
+  }
+
+  public static BiometricsSettingTaggingHelper_Factory create(
+      Provider<TealiumTracker> trackerProvider) {
+    return new BiometricsSettingTaggingHelper_Factory(trackerProvider);
   }
 
   public static BiometricsSettingTaggingHelper newInstance(TealiumTracker tracker) {
