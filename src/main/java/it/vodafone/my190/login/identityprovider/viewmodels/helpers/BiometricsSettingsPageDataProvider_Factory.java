@@ -22,6 +22,19 @@ public final class BiometricsSettingsPageDataProvider_Factory implements Factory
 
   private Provider<StringProvider> stringProviderProvider;
 
+  public BiometricsSettingsPageDataProvider_Factory(
+      Provider<IdentityProvider> identityProviderProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    this.identityProviderProvider = identityProviderProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static BiometricsSettingsPageDataProvider_Factory create(
+      Provider<IdentityProvider> identityProviderProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    return new BiometricsSettingsPageDataProvider_Factory(identityProviderProvider, stringProviderProvider);
+  }
+
   @Override
   public BiometricsSettingsPageDataProvider get() {
     return newInstance(identityProviderProvider.get(), stringProviderProvider.get());
