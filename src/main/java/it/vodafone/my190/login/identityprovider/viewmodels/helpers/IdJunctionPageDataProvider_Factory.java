@@ -22,6 +22,18 @@ public final class IdJunctionPageDataProvider_Factory implements Factory<IdJunct
 
   private Provider<StringProvider> stringProviderProvider;
 
+  public IdJunctionPageDataProvider_Factory(Provider<IdentityProvider> identityProviderProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    this.identityProviderProvider = identityProviderProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static IdJunctionPageDataProvider_Factory create(
+      Provider<IdentityProvider> identityProviderProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    return new IdJunctionPageDataProvider_Factory(identityProviderProvider, stringProviderProvider);
+  }
+
   @Override
   public IdJunctionPageDataProvider get() {
     return newInstance(identityProviderProvider.get(), stringProviderProvider.get());
