@@ -19,6 +19,10 @@ import javax.inject.Provider;
 public final class IdLoginJunctionPageTaggingHelper_Factory implements Factory<IdLoginJunctionPageTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public IdLoginJunctionPageTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public IdLoginJunctionPageTaggingHelper get() {
     return newInstance(trackerProvider.get());
