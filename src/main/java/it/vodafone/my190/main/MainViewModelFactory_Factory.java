@@ -77,6 +77,46 @@ public final class MainViewModelFactory_Factory {
 
   private Provider<DeepLinkTrackUseCase> deepLinkTrackUseCaseProvider;
 
+  public MainViewModelFactory_Factory(Provider<Application> applicationProvider,
+      Provider<RetrofitWorker> retrofitWorkerProvider, Provider<UserUseCase> userUseCaseProvider,
+      Provider<MFAUserUseCase> mfaUserUseCaseProvider,
+      Provider<SimNotificationsUseCase> simNotificationsUseCaseProvider,
+      Provider<IBMDeepLinkUseCase> ibmDeepLinkUseCaseProvider,
+      Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<HeaderInterceptor> headerInterceptorProvider,
+      Provider<EventPriorityManager> eventPriorityManagerProvider,
+      Provider<SwapSimUseCase> swapSimUseCaseProvider,
+      Provider<StorageManager> storageManagerProvider,
+      Provider<TealiumTracker> tealiumTrackerProvider,
+      Provider<StartupUseCase> startupUseCaseProvider,
+      Provider<RootDetection> rootDetectionProvider,
+      Provider<AuthenticationUseCase.Factory> authenticationUseCaseFactoryProvider,
+      Provider<AppAuthenticationResultHelper> appAuthenticationResultHelperProvider,
+      Provider<DeepLinkExecutor> deepLinkExecutorProvider, Provider<IBMUtils> ibmUtilsProvider,
+      Provider<DeepLinkAnchorStatsUseCase> deepLinkAnchorStatsUseCaseProvider,
+      Provider<DeepLinkTrackUseCase> deepLinkTrackUseCaseProvider) {
+    this.applicationProvider = applicationProvider;
+    this.retrofitWorkerProvider = retrofitWorkerProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.mfaUserUseCaseProvider = mfaUserUseCaseProvider;
+    this.simNotificationsUseCaseProvider = simNotificationsUseCaseProvider;
+    this.ibmDeepLinkUseCaseProvider = ibmDeepLinkUseCaseProvider;
+    this.liveEventManagerProvider = liveEventManagerProvider;
+    this.headerInterceptorProvider = headerInterceptorProvider;
+    this.eventPriorityManagerProvider = eventPriorityManagerProvider;
+    this.swapSimUseCaseProvider = swapSimUseCaseProvider;
+    this.storageManagerProvider = storageManagerProvider;
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+    this.startupUseCaseProvider = startupUseCaseProvider;
+    this.rootDetectionProvider = rootDetectionProvider;
+    this.authenticationUseCaseFactoryProvider = authenticationUseCaseFactoryProvider;
+    this.appAuthenticationResultHelperProvider = appAuthenticationResultHelperProvider;
+    this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+    this.ibmUtilsProvider = ibmUtilsProvider;
+    this.deepLinkAnchorStatsUseCaseProvider = deepLinkAnchorStatsUseCaseProvider;
+    this.deepLinkTrackUseCaseProvider = deepLinkTrackUseCaseProvider;
+  }
+
   /**
    * Calls get() on every provider each time. Whether instances are shared across factories depends
    * on each binding's scope.
