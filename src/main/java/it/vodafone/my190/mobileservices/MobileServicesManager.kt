@@ -12,7 +12,7 @@ class MobileServicesManager {
 
     companion object {
 
-        fun isSupported() = CommonUtils.isEmulator()
+        fun isSupported() = !CommonUtils.isEmulator()
 
         fun initialize(application: Application) {
             initRemoteConfig2(application)
