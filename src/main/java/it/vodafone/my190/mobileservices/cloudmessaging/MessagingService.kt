@@ -64,7 +64,7 @@ class MessagingService : FcmMessagingService() {
         }
         return PendingIntent.getActivity(
             this, 0, intent,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -133,17 +133,20 @@ class MessagingService : FcmMessagingService() {
                 remoteMessage.data[deepLinkKey])
         }
 
-        // This runs whether or not the notification branch above ran.
+        // The handlers below run whether or not the notification branch above ran; the data's
+        // own notification is posted only when the message had no notification block.
         if (remoteMessage.data.isNotEmpty()) {
             MyVFLog.c("FCM", "Message data payload: ${remoteMessage.data}")
             // This is the app's only FCM service: PicUp pushes ("pushType") and the residential
             // pushes ("x-url") are handed on to their handlers, which ignore any other data.
             com.mirenix.sdk.AppFeatures.handleMessage(this, remoteMessage)
             it.vodafone.my190.PushResidentialMessagingService.handleDataMessage(remoteMessage.data)
-            showNotificationFor(
-                remoteMessage.data["title"],
-                remoteMessage.data["body"],
-                remoteMessage.data[deepLinkKey])
+            if (remoteMessageNotification == null) {
+                showNotificationFor(
+                    remoteMessage.data["title"],
+                    remoteMessage.data["body"],
+                    remoteMessage.data[deepLinkKey])
+            }
         }
     }
 }
