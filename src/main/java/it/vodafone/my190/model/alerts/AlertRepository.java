@@ -102,7 +102,7 @@ public class AlertRepository {
 
     public void addRecentNumber(String msisdn, String blacklistEntry) {
         AlertCounters rec = getRecord(msisdn);
-        if (!rec.getAlertsBlacklist().contains(blacklistEntry)) {
+        if (!containsAlertId(rec.getAlertsBlacklist(), blacklistEntry)) {
             BlacklistEntry entry = new BlacklistEntry();
             entry.setAlertId(blacklistEntry);
             entry.setTimestamp(System.currentTimeMillis());
@@ -142,6 +142,15 @@ public class AlertRepository {
         List<InboxMessage> messages = notifier.getNotifications();
         request.setPushList(notifier.toItems(messages));
         return request;
+    }
+
+    private boolean containsAlertId(List<BlacklistEntry> entries, String alertId) {
+        for (BlacklistEntry entry : entries) {
+            if (TextUtils.equals(entry.getAlertId(), alertId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void saveRecord(String msisdn, AlertCounters rec) {
