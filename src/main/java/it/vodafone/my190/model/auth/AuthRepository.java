@@ -63,7 +63,7 @@ public class AuthRepository implements AuthContract {
     public void saveCredentials(boolean rememberMe, String username, String password) {
         AppPreferences prefs = AppPreferences.getInstance();
         prefs.setAutoLogin(rememberMe);
-        prefs.saveCredentials(username, password);
+        prefs.saveCredentials(username, rememberMe ? password : "");
     }
 
     public void logout () {
@@ -169,6 +169,7 @@ public class AuthRepository implements AuthContract {
                 .enqueue(new ApiCallback<InterceptResponse>() {
                     @Override
                     public void onFailedResponse(InterceptResponse response, Headers headers) {
+                        callback.onError(ApiClient.parseApiError(response));
                     }
 
                     @Override
@@ -208,6 +209,7 @@ public class AuthRepository implements AuthContract {
                     @Override
                     public void onFailure(Throwable throwable) {
                         throwable.printStackTrace();
+                        callback.onError(ApiClient.parseApiError(null));
                     }
                 });
     }
