@@ -9,6 +9,12 @@ public final class TermsAndConditionsModuleFactory implements Factory<TermsAndCo
 	private TermsAndConditionsModule module;
 	private Provider<TermsAndConditionsLoader> loaderProvider;
 
+	public TermsAndConditionsModuleFactory(TermsAndConditionsModule module,
+										   Provider<TermsAndConditionsLoader> loaderProvider) {
+		this.module = module;
+		this.loaderProvider = loaderProvider;
+	}
+
 	@Override
 	public TermsAndConditionsViewModelFactory get() {
 		return provideFactory();
