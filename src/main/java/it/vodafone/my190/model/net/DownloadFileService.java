@@ -88,6 +88,10 @@ public class DownloadFileService extends Service {
     public int onStartCommand(Intent intent, int flags, final int startId) {
         // Every start command sends its own request. Repeated starts for the same invoice are not
         // merged.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_STICKY;
+        }
         download(startId, intent);
         return START_STICKY;
     }
