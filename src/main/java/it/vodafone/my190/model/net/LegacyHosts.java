@@ -38,7 +38,7 @@ public final class LegacyHosts {
         String h = host.toLowerCase(java.util.Locale.ROOT);
         return h.equals("app.example") || h.endsWith(".app.example")
                 || h.equals("api.example") || h.endsWith(".api.example")
-                || h.equals("service.example");
+                || h.equals("service.example") || h.endsWith(".service.example");
     }
 
     /** The base that replaces the older hosts: aws_host + "legacy/", always ending in "/". */
