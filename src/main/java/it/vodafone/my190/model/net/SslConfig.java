@@ -17,6 +17,7 @@ import java.util.List;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class SslConfig {
@@ -50,12 +51,18 @@ public class SslConfig {
         }
     }
 
-    // Accepts a server chain only if one of its certificates is contained in the bundled keystore
+    // Accepts a server chain only if it validates against the bundled keystore and one of its
+    // certificates is contained in that keystore
     private static TrustManager createTrustManager(final KeyStore keyStore) {
-        // Stays null if the X.509 CertificateFactory cannot be created.
+        // Stays null if the X.509 CertificateFactory or the keystore trust manager cannot be created.
         TrustManager trustManager = null;
         try {
             final CertificateFactory certificateFactory = CertificateFactory.getInstance("X509");
+            final TrustManagerFactory trustManagerFactory =
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init(keyStore);
+            final X509TrustManager keyStoreTrustManager =
+                    (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
             trustManager = new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(X509Certificate[] xcertificates,
@@ -70,6 +77,7 @@ public class SslConfig {
                         // alias, not by subject or key. Any failure, such as a non-X.509 entry or
                         // a null alias certificate, becomes a CertificateException, which fails
                         // the handshake.
+                        keyStoreTrustManager.checkServerTrusted(xcertificates, s);
                         CertPath certPath = certificateFactory
                                 .generateCertPath(Arrays.asList(xcertificates));
                         List<? extends Certificate> certificates = certPath.getCertificates();
