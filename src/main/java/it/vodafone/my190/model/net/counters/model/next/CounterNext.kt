@@ -38,12 +38,11 @@ data class CounterNext(
     companion object {
         // Drops the decimal part when it is zero
         private fun trimDecimalZeros(quota: String): String {
-            // Expects quota to contain a "." followed by digits, as Double.toString gives, e.g.
-            // "12.0" becomes "12" and "12.5" stays "12.5".
-            return if (Integer.parseInt(quota
+            // Only an all-zero part after the "." is dropped, e.g. "12.0" becomes "12", while
+            // "12.5", "1.0E7" (exponent form) and a quota without "." stay as they are.
+            return if (quota.indexOf(".") >= 0 && quota
                             .subSequence(quota.indexOf(".") + 1, quota.length)
-                            .toString(),
-                            10) == 0) {
+                            .all { it == '0' }) {
                 quota
                         .subSequence(0, quota.indexOf("."))
                         .toString()
