@@ -47,6 +47,10 @@ public class GuestAuthResponse extends BaseResponse {
     public void setSession(ConfigResponse session) {
         this.session = session;
 
+        if (null != result) {
+            result.configSession = session;
+        }
+
         if (null != session) {
             RedirectStore redirectStore = RedirectStore.getInstance();
 
@@ -68,12 +72,14 @@ public class GuestAuthResponse extends BaseResponse {
         @SerializedName("popup")
         public InboxMessage popup;
 
+        private transient ConfigResponse configSession;
+
         public AuthResult() {
         }
 
         /** The configuration delivered with this session (see setSession); null until then. */
         public it.vodafone.my190.model.net.config.model.AppConfiguration getConfiguration() {
-            return session != null ? session.getResult() : null;
+            return configSession != null ? configSession.getResult() : null;
         }
     }
 }
