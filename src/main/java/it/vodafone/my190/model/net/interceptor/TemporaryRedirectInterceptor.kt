@@ -24,9 +24,12 @@ class TemporaryRedirectInterceptor() : Interceptor {
         if (code == 307) {
             // 307 temporary redirect: repeat the request at the Location header
             val locationHeader = responseForRequestAfterOkhttpRedirect.header("Location")
-            if (locationHeader != null) {
+            // A relative Location is resolved against the request's URL. One that cannot be
+            // resolved (another scheme, a malformed URL) is not followed: the 307 is returned.
+            val redirectUrl = locationHeader?.let { requestAfterOkhttpRedirect.url.resolve(it) }
+            if (redirectUrl != null) {
                 val requestAfterLocationHeaderRedirect = requestAfterOkhttpRedirect.newBuilder()
-                    .url(locationHeader)
+                    .url(redirectUrl)
                     // keep headers unchanged
                     .headers(requestAfterOkhttpRedirect.headers)
                     // keep method and body unchanged
