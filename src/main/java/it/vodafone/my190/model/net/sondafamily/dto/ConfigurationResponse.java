@@ -111,14 +111,14 @@ public class ConfigurationResponse extends BaseResponse {
         }
 
         /**
-         * Example: id "a" (hash 97), hour 8, minute 30 gives 97*31+8 = 3015, then 3015*31+30 =
-         * 93495.
+         * Hashes the id ignoring case, matching equals. Example: id "a" or "A" gives 97.
          */
         @Override
         public int hashCode() {
-            int result = id.hashCode();
-            result = 31 * result + hour;
-            result = 31 * result + minute;
+            int result = 0;
+            for (int i = 0; i < id.length(); i++) {
+                result = 31 * result + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+            }
             return result;
         }
     }
