@@ -252,6 +252,7 @@ public class GPSTracker extends Service implements LocationListener {
 
         @Override
         public void run() {
+            cancelTimer();
             try {
                 trackerRef.get().stopLocationUpdates();
                 // Marking the location as received makes any later onLocationChanged call a no-op.
