@@ -18,6 +18,17 @@ public final class SwapSimRepository_Factory implements Factory<SwapSimRepositor
 
   private Provider<TealiumTracker> trackerProvider;
 
+  public SwapSimRepository_Factory(Provider<RetrofitWorker> workerProvider,
+      Provider<TealiumTracker> trackerProvider) {
+    this.workerProvider = workerProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static SwapSimRepository_Factory create(Provider<RetrofitWorker> workerProvider,
+      Provider<TealiumTracker> trackerProvider) {
+    return new SwapSimRepository_Factory(workerProvider, trackerProvider);
+  }
+
   /**
    * Builds the repository directly from the given arguments, without any provider.
    */
