@@ -19,6 +19,17 @@ public final class MFARemoteDataSource_Factory implements Factory<MFARemoteDataS
 
   private Provider<MFAService> widgetServiceProvider;
 
+  public MFARemoteDataSource_Factory(Provider<MFAService> serviceProvider,
+      Provider<MFAService> widgetServiceProvider) {
+    this.serviceProvider = serviceProvider;
+    this.widgetServiceProvider = widgetServiceProvider;
+  }
+
+  public static MFARemoteDataSource_Factory create(Provider<MFAService> serviceProvider,
+      Provider<MFAService> widgetServiceProvider) {
+    return new MFARemoteDataSource_Factory(serviceProvider, widgetServiceProvider);
+  }
+
   @Override
   public MFARemoteDataSource get() {
     return newInstance(serviceProvider.get(), widgetServiceProvider.get());
