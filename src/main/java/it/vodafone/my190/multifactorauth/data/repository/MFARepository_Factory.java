@@ -23,6 +23,18 @@ public final class MFARepository_Factory implements Factory<MFARepository> {
 
   private Provider<CoroutineDispatcher> ioDispatcherProvider;
 
+  public MFARepository_Factory(Provider<MFARemoteDataSource> remoteDataSourceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  public static MFARepository_Factory create(
+      Provider<MFARemoteDataSource> remoteDataSourceProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    return new MFARepository_Factory(remoteDataSourceProvider, ioDispatcherProvider);
+  }
+
   @Override
   public MFARepository get() {
     return newInstance(remoteDataSourceProvider.get(), ioDispatcherProvider.get());
