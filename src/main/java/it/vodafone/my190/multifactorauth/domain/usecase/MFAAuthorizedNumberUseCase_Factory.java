@@ -23,6 +23,18 @@ public final class MFAAuthorizedNumberUseCase_Factory implements Factory<MFAAuth
 
   private Provider<CoroutineDispatcher> ioDispatcherProvider;
 
+  public MFAAuthorizedNumberUseCase_Factory(Provider<MFARepository> repositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  public static MFAAuthorizedNumberUseCase_Factory create(
+      Provider<MFARepository> repositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    return new MFAAuthorizedNumberUseCase_Factory(repositoryProvider, ioDispatcherProvider);
+  }
+
   @Override
   public MFAAuthorizedNumberUseCase get() {
     return newInstance(repositoryProvider.get(), ioDispatcherProvider.get());
