@@ -21,6 +21,12 @@ public final class MFAInfoViewModelFactory_Factory {
 
   private Provider<UserUseCase> userUseCaseProvider;
 
+  public MFAInfoViewModelFactory_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<UserUseCase> userUseCaseProvider) {
+    this.trackerProvider = trackerProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+  }
+
   // Reads both providers on every call and always returns a new MFAInfoViewModelFactory.
   public MFAInfoViewModelFactory create2(boolean isFromLogin) {
     return newInstance(trackerProvider.get(), userUseCaseProvider.get(), isFromLogin);
