@@ -9,6 +9,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,9 +37,10 @@ import it.vodafone.my190.multifactorauth.utils.isValidMobileNumber
 fun MFAInsertManuallyScreen(
     navigationViewModel: MFANavigationViewModel, insertManuallyViewModel: MFAInsertManuallyViewModel
 ) {
-    // This is called directly in the composable body, so it runs on every composition and
-    // recomposition of this function, not once per visit.
-    insertManuallyViewModel.trackPage()
+    // This runs once when the screen enters the composition, not on each recomposition.
+    LaunchedEffect(Unit) {
+        insertManuallyViewModel.trackPage()
+    }
     MFAInsertManuallyScreenContentUI(
         trackAction = { action ->
             insertManuallyViewModel.trackAction(action)
