@@ -15,12 +15,21 @@ import javax.inject.Provider;
 public final class MFAInsertManuallyViewModel_Factory implements Factory<MFAInsertManuallyViewModel> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public MFAInsertManuallyViewModel_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   /**
    * Takes a new value from trackerProvider on every call, so any scoping is up to the provider.
    */
   @Override
   public MFAInsertManuallyViewModel get() {
     return newInstance(trackerProvider.get());
+  }
+
+  public static MFAInsertManuallyViewModel_Factory create(
+      Provider<TealiumTracker> trackerProvider) {
+    return new MFAInsertManuallyViewModel_Factory(trackerProvider);
   }
 
   /**
