@@ -18,6 +18,17 @@ public final class MFALandingPageViewModel_Factory implements Factory<MFALanding
 
   private Provider<UserUseCase> userUseCaseProvider;
 
+  public MFALandingPageViewModel_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<UserUseCase> userUseCaseProvider) {
+    this.trackerProvider = trackerProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+  }
+
+  public static MFALandingPageViewModel_Factory create(Provider<TealiumTracker> trackerProvider,
+      Provider<UserUseCase> userUseCaseProvider) {
+    return new MFALandingPageViewModel_Factory(trackerProvider, userUseCaseProvider);
+  }
+
   /**
    * Each call pulls both dependencies again from their providers, the tracker first and then the
    * user use case.
