@@ -17,7 +17,11 @@ import kotlin.jvm.functions.Function0;
     "rawtypes"
 })
 public final class MFANavigationManagerFactory_Impl implements MFANavigationManagerFactory {
-  private MFANavigationManager_Factory delegateFactory;
+  private final MFANavigationManager_Factory delegateFactory;
+
+  MFANavigationManagerFactory_Impl(MFANavigationManager_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
 
   @Override
   public MFANavigationManager create(QuickActionDialog dialog,
