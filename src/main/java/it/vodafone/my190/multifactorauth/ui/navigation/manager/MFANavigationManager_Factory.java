@@ -25,7 +25,16 @@ import kotlin.jvm.functions.Function0;
     "rawtypes"
 })
 public final class MFANavigationManager_Factory {
-  private Provider<TealiumTracker> tealiumTrackerProvider;
+  private final Provider<TealiumTracker> tealiumTrackerProvider;
+
+  public MFANavigationManager_Factory(Provider<TealiumTracker> tealiumTrackerProvider) {
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+  }
+
+  public static MFANavigationManager_Factory create(
+      Provider<TealiumTracker> tealiumTrackerProvider) {
+    return new MFANavigationManager_Factory(tealiumTrackerProvider);
+  }
 
   public MFANavigationManager get(QuickActionDialog quickActionDialog, Function0<Unit> e190DialogManagerProvider) {
     return newInstance(quickActionDialog, e190DialogManagerProvider, tealiumTrackerProvider.get());
