@@ -23,6 +23,10 @@ import javax.inject.Provider;
 public final class MFANavigationViewModelFactory_Factory {
   private Provider<MFANavigationUseCase> useCaseProvider;
 
+  public MFANavigationViewModelFactory_Factory(Provider<MFANavigationUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
   public MFANavigationViewModelFactory get(MFAOperation operationType,
       boolean requiredNavigationAnimation) {
     return newInstance(useCaseProvider.get(), operationType, requiredNavigationAnimation);
