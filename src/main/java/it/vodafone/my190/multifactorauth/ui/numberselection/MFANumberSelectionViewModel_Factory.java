@@ -40,6 +40,27 @@ public final class MFANumberSelectionViewModel_Factory implements Factory<MFANum
 
   private Provider<MFAOperationUseCase> operationUseCaseProvider;
 
+  public MFANumberSelectionViewModel_Factory(Provider<MFARepository> repositoryProvider,
+      Provider<TealiumTracker> trackerProvider, Provider<StorageManager> storageManagerProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<MFAAuthorizedNumberUseCase> authorizedNumberUseCaseProvider,
+      Provider<MFAOperationUseCase> operationUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.trackerProvider = trackerProvider;
+    this.storageManagerProvider = storageManagerProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.authorizedNumberUseCaseProvider = authorizedNumberUseCaseProvider;
+    this.operationUseCaseProvider = operationUseCaseProvider;
+  }
+
+  public static MFANumberSelectionViewModel_Factory create(
+      Provider<MFARepository> repositoryProvider, Provider<TealiumTracker> trackerProvider,
+      Provider<StorageManager> storageManagerProvider, Provider<UserUseCase> userUseCaseProvider,
+      Provider<MFAAuthorizedNumberUseCase> authorizedNumberUseCaseProvider,
+      Provider<MFAOperationUseCase> operationUseCaseProvider) {
+    return new MFANumberSelectionViewModel_Factory(repositoryProvider, trackerProvider, storageManagerProvider, userUseCaseProvider, authorizedNumberUseCaseProvider, operationUseCaseProvider);
+  }
+
   @Override
   public MFANumberSelectionViewModel get() {
     return newInstance(repositoryProvider.get(), trackerProvider.get(), storageManagerProvider.get(), userUseCaseProvider.get(), authorizedNumberUseCaseProvider.get(), operationUseCaseProvider.get());
