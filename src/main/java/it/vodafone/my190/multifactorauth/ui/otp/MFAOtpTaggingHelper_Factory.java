@@ -23,6 +23,14 @@ import javax.inject.Provider;
 public final class MFAOtpTaggingHelper_Factory implements Factory<MFAOtpTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public MFAOtpTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static MFAOtpTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new MFAOtpTaggingHelper_Factory(trackerProvider);
+  }
+
   @Override
   public MFAOtpTaggingHelper get() {
     return newInstance(trackerProvider.get());
