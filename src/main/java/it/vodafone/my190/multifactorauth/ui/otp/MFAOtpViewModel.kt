@@ -334,7 +334,13 @@ class MFAOtpViewModel @AssistedInject constructor(
                                     mutableState.update { it.withSuccess() }
                                     taggingHelper.trackAction("Confirmation:Success", isLoginWithMFA)
                                 }
-                                else -> {}
+                                else -> {
+                                    mutableState.update {
+                                        it.withError(
+                                            message = VFGContentManager.getValueById(R.string.error_dialog_message_connection_error)
+                                        )
+                                    }
+                                }
                             }
                         }
                         null -> Unit
