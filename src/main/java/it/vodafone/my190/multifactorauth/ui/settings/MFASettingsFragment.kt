@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import it.vodafone.my190.R
 import it.vodafone.my190.deeplinking.buildUri
 import it.vodafone.my190.main.MainActivity
@@ -20,6 +21,7 @@ class MFASettingsFragment :
 
     private val viewModel: MFASettingsViewModel by viewModels()
 
+    @Inject
     lateinit var mfaManager: MFAManager
 
     override fun getLayoutId(): Int = -1
