@@ -15,6 +15,15 @@ import javax.inject.Provider;
 public final class MFASummaryViewModel_Factory implements Factory<MFASummaryViewModel> {
   private Provider<TealiumTracker> tealiumTrackerProvider;
 
+  public MFASummaryViewModel_Factory(Provider<TealiumTracker> tealiumTrackerProvider) {
+    this.tealiumTrackerProvider = tealiumTrackerProvider;
+  }
+
+  public static MFASummaryViewModel_Factory create(
+      Provider<TealiumTracker> tealiumTrackerProvider) {
+    return new MFASummaryViewModel_Factory(tealiumTrackerProvider);
+  }
+
   @Override
   public MFASummaryViewModel get() {
     return newInstance(tealiumTrackerProvider.get());
