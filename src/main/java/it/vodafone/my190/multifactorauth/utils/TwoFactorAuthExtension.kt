@@ -17,8 +17,8 @@ fun String.addItalianPrefix(): String {
 }
 
 fun String.isValidMobileNumber(): Boolean {
-    // Starts with 3, followed by 8 or 9 letters or digits
-    val mobilePhoneRegex = "^3[^\\W_]{8,9}$"
+    // Starts with 3, followed by 8 or 9 digits
+    val mobilePhoneRegex = "^3[0-9]{8,9}$"
     val regex = Regex(mobilePhoneRegex)
     return regex.matches(this)
 }
