@@ -249,7 +249,9 @@ class NavigationManager(
                             overlayType, 32,
                             LocalIServiceFragment.newInstance(
                                 selectedTab,
-                                Uri.parse(deepLink?.label).getQueryParameter("pageURL"),
+                                deepLink?.label?.let { label ->
+                                    Uri.parse(label).getQueryParameter("pageURL")
+                                },
                                 deepLink?.lineId,
                                 deepLink?.extra,
                                 deepLink?.campaign,
