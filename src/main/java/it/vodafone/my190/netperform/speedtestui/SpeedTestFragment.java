@@ -331,6 +331,7 @@ public class SpeedTestFragment extends BaseFragment implements Handler.Callback,
 
     @Override
     public void onSpeedTestDidNotStart(SkipReason reason) {
+        releaseWakeLock();
         resetResultViews();
         updateButtons();
     }
@@ -345,6 +346,7 @@ public class SpeedTestFragment extends BaseFragment implements Handler.Callback,
     public void onSpeedtestDidFinish(String sessionId) {
         // After a one-second delay, MSG_CHECK_SPEED drops the test reference and may open the
         // result screen.
+        releaseWakeLock();
         if (getActivity() == null) {
             return;
         }
@@ -354,7 +356,15 @@ public class SpeedTestFragment extends BaseFragment implements Handler.Callback,
 
     @Override
     public void onSpeedtestDidCancel(String sessionId, CancelReason reason) {
+        releaseWakeLock();
         resetResultViews();
+        updateButtons();
+    }
+
+    private void releaseWakeLock() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -536,13 +546,13 @@ public class SpeedTestFragment extends BaseFragment implements Handler.Callback,
         final float[] mid_range = new float[]{18f, 18f, 18f, 18f};
 
         // scala logaritmica oltre i 50k
-        double b = Math.log(5.999760150909424) / Math.log(2);
+        double b = Math.log(MIN_KBPS / 50000.0) / Math.log(2);
 
         float result =  (kbits <= 2000)                 ? begin_mid[0] + kbits * (mid_range[0] / 2000f) :           /*        0 -   2k->  -90° a -72°   */
                         (kbits > 2000 && kbits <= 10000)? begin_mid[1] + (kbits - 2001) * (mid_range[1] / 8000f) : /*      2k+ -  10k-> -72° a -54°    */
                         (kbits > 10000 && kbits <= 25000)? begin_mid[2] + (kbits - 10001) * (mid_range[2] / 15000f):/*     10k+ -  25k-> -54° a -36°    */
                         (kbits > 25000 && kbits <= 50000)? begin_mid[3] + (kbits - 25001) * (mid_range[3] / 25000f):/*     25k+ -  50k-> -36° a -18°    */
-                        (float) ((b + Math.log(kbits / (float) MIN_KBPS) / Math.log(2)) * 36.0 / b) + -36f;/*  50k+ -> scala logaritmica  */
+                        (float) ((b + Math.log(kbits / (float) MIN_KBPS) / Math.log(2)) * 18.0 / b) + -18f;/*  50k+ -> scala logaritmica  */
         if (result > 0){
             result = 0;
         }
