@@ -43,6 +43,7 @@ public class SpeedTestMapFragment extends BaseFragment implements OnMapReadyCall
     private GoogleMap googleMap;
     private View rootView;
     private Bundle savedState;
+    private boolean entryShown;
 
     /**
      * This method returns an instance of the fragment
@@ -56,6 +57,7 @@ public class SpeedTestMapFragment extends BaseFragment implements OnMapReadyCall
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
+        savedState = savedInstanceState;
         setupMap();
         return rootView;
     }
@@ -123,8 +125,8 @@ public class SpeedTestMapFragment extends BaseFragment implements OnMapReadyCall
         if (mapView != null) {
             mapView.onResume();
         }
-        // Does nothing until onMapReady has set googleMap, so the entry is drawn by whichever
-        // comes last: this resume or the ready callback.
+        // Does nothing until onMapReady has set googleMap, and the entry is drawn only once per
+        // ready map: by this resume or the ready callback.
         updateFromLastEntry();
     }
 
@@ -173,7 +175,7 @@ public class SpeedTestMapFragment extends BaseFragment implements OnMapReadyCall
     private void showEntryOnMap(SpeedTestEntry entry) {
         // googleMap is not checked here. The only caller, updateFromLastEntry, runs only once
         // googleMap is set.
-        if (mapView != null) {
+        if (mapView != null && !(entry.getLongitude() == 0 && entry.getLatitude() == 0)) {
             double lat = entry.getLatitude();
             double lng = entry.getLongitude();
             BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.np_ic_header_netperform);
@@ -228,7 +230,8 @@ public class SpeedTestMapFragment extends BaseFragment implements OnMapReadyCall
     }
 
     private void updateFromLastEntry() {
-        if (googleMap != null) {
+        if (googleMap != null && !entryShown) {
+            entryShown = true;
             // Any failure while drawing the entry is reported instead of crashing the screen.
             try {
                 SpeedTestEntry entry = SpeedTestState.getInstance().getEntry();
@@ -252,6 +255,7 @@ public class SpeedTestMapFragment extends BaseFragment implements OnMapReadyCall
             this.googleMap.setMyLocationEnabled(true);
         }
         this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        entryShown = false;
 
         updateFromLastEntry();
     }
