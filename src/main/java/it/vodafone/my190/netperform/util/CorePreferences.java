@@ -72,7 +72,7 @@ public class CorePreferences {
 
     public static Integer getWelcomeCounter() {
         SharedPreferences preferences = getPrefs();
-        int counter = preferences.getInt(KEY_WELCOME_COUNTER, 1);
+        int counter = preferences.getInt(KEY_WELCOME_COUNTER, 0);
         return counter;
     }
 
