@@ -22,6 +22,19 @@ public final class GenericErrorInterceptor_Factory implements Factory<GenericErr
 
   private Provider<OnActivityPerformer> onActivityPerformerProvider;
 
+  public GenericErrorInterceptor_Factory(
+      Provider<QuickActionDialogManager> quickActionDialogManagerProvider,
+      Provider<OnActivityPerformer> onActivityPerformerProvider) {
+    this.quickActionDialogManagerProvider = quickActionDialogManagerProvider;
+    this.onActivityPerformerProvider = onActivityPerformerProvider;
+  }
+
+  public static GenericErrorInterceptor_Factory create(
+      Provider<QuickActionDialogManager> quickActionDialogManagerProvider,
+      Provider<OnActivityPerformer> onActivityPerformerProvider) {
+    return new GenericErrorInterceptor_Factory(quickActionDialogManagerProvider, onActivityPerformerProvider);
+  }
+
   @Override
   public GenericErrorInterceptor get() {
     return newInstance(quickActionDialogManagerProvider.get(), onActivityPerformerProvider.get());
