@@ -17,6 +17,14 @@ import javax.inject.Provider;
 public final class NewsDataSourceRemote_Factory implements Factory<NewsDataSourceRemote> {
   private Provider<NewsService> serviceProvider;
 
+  public NewsDataSourceRemote_Factory(Provider<NewsService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static NewsDataSourceRemote_Factory create(Provider<NewsService> serviceProvider) {
+    return new NewsDataSourceRemote_Factory(serviceProvider);
+  }
+
   @Override
   public NewsDataSourceRemote get() {
     return newInstance(serviceProvider.get());
