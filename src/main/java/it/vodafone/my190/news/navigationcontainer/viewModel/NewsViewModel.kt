@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 import javax.inject.Inject
@@ -66,6 +67,7 @@ class NewsViewModel @Inject constructor(
     }
 
     fun getFocusedNewsIds(coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO) {
+        loading = true
         viewModelScope.launch {
             // flowOn moves only the upstream repository work. Collection and the posts below run
             // in viewModelScope.
@@ -74,7 +76,10 @@ class NewsViewModel @Inject constructor(
                     is NoSuchElementException -> {
                         emptyState.postValue(true)
                     }
+                    else -> emptyState.postValue(true)
                 }
+            }.onCompletion {
+                loading = false
             }.collect {
                 if (it.isEmpty()) emptyState.postValue(true)
                 else {
