@@ -32,6 +32,18 @@ public final class NewsViewModel_Factory implements Factory<NewsViewModel> {
 
   private Provider<NetConfigInfoProvider> netConfigInfoProvider;
 
+  public NewsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<NewsDataSourceRemote> newsDataSourceRemoteProvider,
+      Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
+      Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<NetConfigInfoProvider> netConfigInfoProvider) {
+    this.applicationProvider = applicationProvider;
+    this.newsDataSourceRemoteProvider = newsDataSourceRemoteProvider;
+    this.newsCategoriesRepositoryProvider = newsCategoriesRepositoryProvider;
+    this.liveEventManagerProvider = liveEventManagerProvider;
+    this.netConfigInfoProvider = netConfigInfoProvider;
+  }
+
   @Override
   public NewsViewModel get() {
     return newInstance(applicationProvider.get(), newsDataSourceRemoteProvider.get(), newsCategoriesRepositoryProvider.get(), liveEventManagerProvider.get(), netConfigInfoProvider.get());
