@@ -26,10 +26,11 @@ class NewsCategoriesDataSourceRemote(private val newsService: NewsService) : New
     fun getCategories(): Flow<Array<String>?> {
         return flow {
             val response = newsService.getAllCategories()
-            // A non-success response emits nothing, so the landing flow completes without any list
-            // instead of emitting an empty one.
+            // A non-success response emits an empty array, the same as a failure below.
             if (response is ApiResponse.Success) {
                 emit(response.body?.mapNotNull { cat -> cat?.id }?.toTypedArray())
+            } else {
+                emit(emptyArray())
             }
         }.catch { e ->
             MyVFLog.u(e.message)
