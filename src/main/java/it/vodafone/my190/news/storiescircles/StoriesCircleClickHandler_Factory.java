@@ -18,6 +18,17 @@ public final class StoriesCircleClickHandler_Factory implements Factory<StoriesC
 
   private Provider<DeepLinkExecutor> executorProvider;
 
+  public StoriesCircleClickHandler_Factory(Provider<TealiumTracker> trackerProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    this.trackerProvider = trackerProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static StoriesCircleClickHandler_Factory create(Provider<TealiumTracker> trackerProvider,
+      Provider<DeepLinkExecutor> executorProvider) {
+    return new StoriesCircleClickHandler_Factory(trackerProvider, executorProvider);
+  }
+
   @Override
   public StoriesCircleClickHandler get() {
     return newInstance(trackerProvider.get(), executorProvider.get());
