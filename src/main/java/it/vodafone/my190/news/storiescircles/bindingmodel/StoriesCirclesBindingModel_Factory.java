@@ -21,6 +21,20 @@ public final class StoriesCirclesBindingModel_Factory implements Factory<Stories
 
   private Provider<UserItemUseCase> userItemUseCaseProvider;
 
+  public StoriesCirclesBindingModel_Factory(Provider<LiveEventManager> managerProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<UserItemUseCase> userItemUseCaseProvider) {
+    this.managerProvider = managerProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.userItemUseCaseProvider = userItemUseCaseProvider;
+  }
+
+  public static StoriesCirclesBindingModel_Factory create(
+      Provider<LiveEventManager> managerProvider, Provider<UserUseCase> userUseCaseProvider,
+      Provider<UserItemUseCase> userItemUseCaseProvider) {
+    return new StoriesCirclesBindingModel_Factory(managerProvider, userUseCaseProvider, userItemUseCaseProvider);
+  }
+
   @Override
   public StoriesCirclesBindingModel get() {
     // Arguments follow the constructor's order: event manager, user use case, user item use case.
