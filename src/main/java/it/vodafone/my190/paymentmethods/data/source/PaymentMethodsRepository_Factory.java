@@ -18,6 +18,14 @@ import javax.inject.Provider;
 public final class PaymentMethodsRepository_Factory implements Factory<PaymentMethodsRepository> {
   private Provider workerProvider;
 
+  public PaymentMethodsRepository_Factory(Provider workerProvider) {
+    this.workerProvider = workerProvider;
+  }
+
+  public static PaymentMethodsRepository_Factory create(Provider workerProvider) {
+    return new PaymentMethodsRepository_Factory(workerProvider);
+  }
+
   @Override
   public PaymentMethodsRepository get() {
     // Every call asks the provider again and returns a new repository; nothing is cached here.
