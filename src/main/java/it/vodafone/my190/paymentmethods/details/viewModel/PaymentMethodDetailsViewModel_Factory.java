@@ -19,6 +19,10 @@ import javax.inject.Provider;
 public final class PaymentMethodDetailsViewModel_Factory implements Factory<PaymentMethodDetailsViewModel> {
   private Provider applicationProvider;
 
+  public PaymentMethodDetailsViewModel_Factory(Provider applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public PaymentMethodDetailsViewModel get() {
     return newInstance((Application) applicationProvider.get());
