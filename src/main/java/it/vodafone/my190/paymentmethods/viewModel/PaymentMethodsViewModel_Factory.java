@@ -25,10 +25,24 @@ public final class PaymentMethodsViewModel_Factory implements Factory<PaymentMet
 
   private Provider repositoryProvider;
 
+  public PaymentMethodsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<PaymentMethodsRepository> repositoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public PaymentMethodsViewModel get() {
     // The providers are read in constructor order, and each call makes a new view model.
     return newInstance((Application) applicationProvider.get(), (UserUseCase) userUseCaseProvider.get(), (PaymentMethodsRepository) repositoryProvider.get());
+  }
+
+  public static PaymentMethodsViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<PaymentMethodsRepository> repositoryProvider) {
+    return new PaymentMethodsViewModel_Factory(applicationProvider, userUseCaseProvider, repositoryProvider);
   }
 
   public static PaymentMethodsViewModel newInstance(Application application,
