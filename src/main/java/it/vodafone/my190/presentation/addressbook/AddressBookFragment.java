@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.lorvozo.util.KeyboardUtils;
@@ -86,13 +87,18 @@ public class AddressBookFragment extends BaseFragment {
         // getArguments() is set only when the fragment is built through newInstance.
         String regex = getArguments().getString( "CONTACTS_REGEX" );
         // The completion callback uses the view fields, so onCreateView must have run by the time
-        // loading completes. Errors are ignored, and the progress view stays visible.
-        ContactLoader.load( getActivity(), regex ).subscribe( new Consumer<List<Contact>>() {
+        // loading completes. On error an empty list is shown.
+        disposables.add( ContactLoader.load( getActivity(), regex ).subscribe( new Consumer<List<Contact>>() {
                                                       @Override
                                                       public void accept( List<Contact> contactList ) {
                                                           contacts = contactList;
                                                       }
                                                   }, throwable -> {
+                                                      contacts = new ArrayList<>();
+                                                      adapter = new ContactsAdapter( contacts );
+                                                      recyclerView.setAdapter( adapter );
+                                                      progressContainer.setVisibility( View.GONE );
+                                                      noContactsContainer.setVisibility( View.VISIBLE );
                                                   }, () -> {
                                                       adapter = new ContactsAdapter( contacts );
                                                       recyclerView.setAdapter( adapter );
@@ -107,8 +113,12 @@ public class AddressBookFragment extends BaseFragment {
                                                           noContactsContainer.setVisibility( View.VISIBLE );
                                                       }else{
                                                           noContactsContainer.setVisibility( View.GONE );
+                                                          // A query typed while the book was loading was
+                                                          // skipped by filterContacts, so it is applied now.
+                                                          String query = searchEditText.getText().toString();
+                                                          if( !TextUtils.isEmpty( query ) ) filterContacts( query );
                                                       }
-                                                  } );
+                                                  } ) );
     }
 
     @Override
@@ -243,7 +253,8 @@ public class AddressBookFragment extends BaseFragment {
      * disposables so onDestroy can reach it.
      */
     private void setSearchOverlayVisible( boolean visible) {
-        disposables.add(  Utils.timer(100L, TimeUnit.MILLISECONDS).subscribe( new Consumer<Object>() {
+        final Disposable[] timer = new Disposable[1];
+        timer[0] = Utils.timer(100L, TimeUnit.MILLISECONDS).subscribe( new Consumer<Object>() {
             @Override
             public void accept( Object o ) {
                 Transition des = new androidx.transition.AutoTransition();
@@ -254,9 +265,10 @@ public class AddressBookFragment extends BaseFragment {
                 }else{
                     touchContainer.setVisibility( View.GONE );
                 }
-                disposables.clear();
+                disposables.delete( timer[0] );
             }
-        }));
+        });
+        disposables.add( timer[0] );
         
     }
 
@@ -266,6 +278,7 @@ public class AddressBookFragment extends BaseFragment {
      * most once. An empty query restores the full list and hides the no-results view.
      */
     private void filterContacts( String text ) {
+        if( contacts == null || adapter == null ) return;
         if(!TextUtils.isEmpty(text)){
             List<Contact> filtered = new ArrayList<>();
             for( Contact contact : contacts ){
