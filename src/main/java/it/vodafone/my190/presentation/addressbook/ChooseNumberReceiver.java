@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.util.Log;
 
 import it.vodafone.my190.presentation.base.PresenterFragment;
 
@@ -25,15 +26,16 @@ public class ChooseNumberReceiver extends BroadcastReceiver {
     
     @Override
     public void onReceive( Context context, Intent intent ) {
-        // If the fragment has been collected, get() returns null. The resulting exception is
-        // swallowed, like any other.
+        // If the fragment has been collected, get() returns null and nothing is done. Any
+        // exception is logged.
         try{
-            if( "it.assist.action.choosednumber".equalsIgnoreCase( intent.getAction() ) ){
-                listenerRef.get().onLoaded();
+            PresenterFragment listener = listenerRef.get();
+            if( listener != null && "it.assist.action.choosednumber".equalsIgnoreCase( intent.getAction() ) ){
+                listener.onLoaded();
             }
         }
         catch( Throwable t ){
-            
+            Log.e( "ChooseNumberReceiver", "onLoaded failed", t );
         }
     }
     
