@@ -94,7 +94,7 @@ public class AlertElementFragment extends BaseBannerFragment {
      * parameter throws, the bare URL opens instead. Pairs with an empty URL are ignored.
      */
     void observeEvents() {
-        viewModel2.clickEvent.observe(this, new Observer<Pair<String, String>>() {
+        viewModel2.clickEvent.observe(getViewLifecycleOwner(), new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> pair) {
                 if (pair != null && !TextUtils.isEmpty(pair.second)) {
