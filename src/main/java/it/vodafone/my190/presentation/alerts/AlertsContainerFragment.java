@@ -63,6 +63,7 @@ public class AlertsContainerFragment extends Fragment {
         // viewModelFactory must already be injected at this point, so the Dagger call above has to
         // stay first.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(AlertsContainerViewModel.class);
+        observeDefaultBanner();
     }
 
     @Override
@@ -78,7 +79,6 @@ public class AlertsContainerFragment extends Fragment {
         adapter = new BannerPagerAdapter(new ArrayList<>());
         pager.setAdapter(adapter);
         setupPageListener();
-        observeDefaultBanner();
         observeState();
         return view;
     }
@@ -105,12 +105,12 @@ public class AlertsContainerFragment extends Fragment {
         // The bus is initialized before any observer below is registered.
         EventBus.getInstance().clear();
 
-        AppViewModel.getInstance().clickEvent.observe(this, event -> {
+        AppViewModel.getInstance().clickEvent.observe(getViewLifecycleOwner(), event -> {
             AppViewModel.getInstance().expandedState.setValue(true);
             AppViewModel.getInstance().setTitleByScreen(LoadingState.LOADING, (String) null);
             viewModel.loadAlertForUser();
         });
-        viewModel.banners.observe(this, bannerList -> {
+        viewModel.banners.observe(getViewLifecycleOwner(), bannerList -> {
             if (bannerList != null) {
                 showBanners(bannerList);
             } else {
@@ -119,7 +119,7 @@ public class AlertsContainerFragment extends Fragment {
                 updatePageCounter(0, 0);
             }
         });
-        AppViewModel.getInstance().viewEvent.observe(this, view -> {
+        AppViewModel.getInstance().viewEvent.observe(getViewLifecycleOwner(), view -> {
             if (view != null) {
                 pager.stopAutoScroll();
                 removeCurrentAlert();
@@ -264,6 +264,9 @@ public class AlertsContainerFragment extends Fragment {
                 }
                 pager.startAutoScroll();
                 AppViewModel.getInstance().expandedState.setValue(false);
+            } else {
+                updatePageCounter(0, adapter.banners.size());
+                pager.stopAutoScroll();
             }
             // The title is marked completed for any non-failing list, including an empty one.
             AppViewModel.getInstance().setTitleByScreen(LoadingState.COMPLETED, viewModel.getTaggingIds());
@@ -335,6 +338,11 @@ public class AlertsContainerFragment extends Fragment {
 
         List<BannerData> getBanners() {
             return banners;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(banners.get(position));
         }
 
         /**
