@@ -247,8 +247,8 @@ public class AlertsContainerViewModel extends ViewModel {
     }
 
     /**
-     * Joins non-empty tagging ids with ";". The separator test compares against the whole list
-     * size, so ids "a", "b", "" give "a;b;". When nothing was appended the result is
+     * Joins non-empty tagging ids with ";". The separator goes before every appended id after
+     * the first, so ids "a", "b", "" give "a;b". When nothing was appended the result is
      * "NoBannerAvailable".
      */
     String getTaggingIds() {
@@ -258,9 +258,9 @@ public class AlertsContainerViewModel extends ViewModel {
             for (BannerData banner : banners.getValue()) {
                 String id = banner.taggingId;
                 if (!TextUtils.isEmpty(id)) {
+                    if (index > 0) tagIds += ";";
                     tagIds += id;
                     index++;
-                    if (index < banners.getValue().size()) tagIds += ";";
                 }
             }
         }
