@@ -82,7 +82,7 @@ public class BaseBannerFragment extends Fragment {
     public static void loadHtmlImage(final WebView v, final String url, final BaseBannerViewModel alertElementViewModel) {
         if (!TextUtils.isEmpty(url)) {
             int screenHeight = (int) v.getResources().getDimension(R.dimen.alert_height);
-            screenHeight = (int) DisplayUtils.dpToPx(screenHeight);
+            screenHeight = (int) DisplayUtils.pxToDp(screenHeight);
             v.setVisibility(View.GONE);
             v.setWebViewClient(new WebViewClient() {
                 // Once any error callback sets this flag, the view stays hidden for this client,
