@@ -80,8 +80,10 @@ public class DiscoverCardFragment extends AlertElementFragment {
 
                 @Override
                 public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                    view.setVisibility(View.GONE);
-                    failed = true;
+                    if (request.isForMainFrame()) {
+                        view.setVisibility(View.GONE);
+                        failed = true;
+                    }
                     super.onReceivedHttpError(view, request, errorResponse);
                 }
             });
