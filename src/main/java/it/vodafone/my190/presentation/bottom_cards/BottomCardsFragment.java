@@ -71,7 +71,7 @@ public class BottomCardsFragment extends Fragment {
         // gets a new emission.
         BottomCardsBus.getInstance().clear();
 
-        AppViewModel.getInstance().skipEvent.observe(this, new Observer<Void>() {
+        AppViewModel.getInstance().skipEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.trackCurrentSection();
@@ -80,7 +80,7 @@ public class BottomCardsFragment extends Fragment {
 
         // Captured once per view creation; a detached fragment returns null here.
         final FragmentManager fragmentManager = getFragmentManager();
-        viewModel.getBanners().observe(this, new Observer<List<BannerData>>() {
+        viewModel.getBanners().observe(getViewLifecycleOwner(), new Observer<List<BannerData>>() {
             @Override
             public void onChanged(List<BannerData> data) {
 
