@@ -63,13 +63,12 @@ public class BottomCardsViewModel extends ViewModel {
             for (BannerData o : banners) {
                 String taggingId = o.taggingId;
                 if (!TextUtils.isEmpty(taggingId)) {
-                    s += taggingId;
-                    i++;
-                    // The separator test counts only the ids appended so far against the whole
-                    // list size.
-                    if (i < banners.size()) {
+                    // The separator goes before each id after the first one appended.
+                    if (i > 0) {
                         s += ";";
                     }
+                    s += taggingId;
+                    i++;
                 }
             }
         }
