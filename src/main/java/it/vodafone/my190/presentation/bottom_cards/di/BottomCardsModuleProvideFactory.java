@@ -17,6 +17,16 @@ public final class BottomCardsModuleProvideFactory implements Factory<BottomCard
 
     private javax.inject.Provider<AppViewModel> appViewModelProvider;
 
+    public BottomCardsModuleProvideFactory(BottomCardsModule module,
+                                           javax.inject.Provider<MessagingService> messagingServiceProvider,
+                                           javax.inject.Provider<SessionManager> sessionManagerProvider,
+                                           javax.inject.Provider<AppViewModel> appViewModelProvider) {
+        this.module = module;
+        this.messagingServiceProvider = messagingServiceProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.appViewModelProvider = appViewModelProvider;
+    }
+
     /**
      * Each get resolves all three providers again and builds a fresh factory.
      */
