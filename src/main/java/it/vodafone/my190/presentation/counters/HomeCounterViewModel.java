@@ -105,6 +105,8 @@ public class HomeCounterViewModel extends ViewModel {
                             return defaultCounter;
                         } else {
                             eventTracker.setListByScreen(LoadingState.COMPLETED, 0, null);
+                            showChart.setValue(false);
+                            return null;
                         }
                     }
 
