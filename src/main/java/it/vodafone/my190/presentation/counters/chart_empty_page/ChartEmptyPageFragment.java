@@ -87,8 +87,8 @@ public class ChartEmptyPageFragment extends Fragment{
      * Observe the CTA click event and open the received link
      */
     public void observeToast() {
-        // With the fragment as owner, delivery stops once it is destroyed. Null URLs are ignored.
-        viewModel.counterClickEvent.observe(this, new Observer<String>() {
+        // With the view lifecycle as owner, delivery stops once the view is destroyed. Null URLs are ignored.
+        viewModel.counterClickEvent.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String url) {
                 if (url != null) {
