@@ -10,6 +10,10 @@ import it.vodafone.my190.presentation.counters.chart_empty_page.ChartEmptyPageVi
 public final class ChartEmptyPageModuleFactory implements Factory<ChartEmptyPageViewModelFactory> {
   private ChartEmptyPageModule module;
 
+  public ChartEmptyPageModuleFactory(ChartEmptyPageModule module) {
+    this.module = module;
+  }
+
   @Override
   public ChartEmptyPageViewModelFactory get() {
     return create();
