@@ -389,7 +389,7 @@ public class CountersListFragment extends BaseFragment {
 
     private void onShake() {
 
-        viewModel.counters.observe(this, new Observer<List<ChartModelBase>>() {
+        viewModel.counters.observe(getViewLifecycleOwner(), new Observer<List<ChartModelBase>>() {
             @Override
             public void onChanged(List<ChartModelBase> counters) {
                 // A null list means error or a pending retry, so the adapter keeps its current
@@ -409,7 +409,7 @@ public class CountersListFragment extends BaseFragment {
             }
         });
 
-        viewModel.bannerClickEvent.observe(this, new Observer<androidx.core.util.Pair<String, String>>() {
+        viewModel.bannerClickEvent.observe(getViewLifecycleOwner(), new Observer<androidx.core.util.Pair<String, String>>() {
             @Override
             public void onChanged(androidx.core.util.Pair<String, String> data) {
                 if (data != null) {
