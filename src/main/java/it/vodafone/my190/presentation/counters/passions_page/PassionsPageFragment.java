@@ -105,7 +105,7 @@ public class PassionsPageFragment extends Fragment {
     public void observeViewModel() {
         // close() in the ViewModel only fires this event; here the counters detail deep link opens
         // with fixed icmp and overlayType values.
-        viewModel.closeEvent.observe(PassionsPageFragment.this, new Observer<Void>() {
+        viewModel.closeEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 Uri anchorDetailsUri = DeepLinkUtils.buildAnchorUri(
@@ -117,7 +117,7 @@ public class PassionsPageFragment extends Fragment {
             }
         });
 
-        viewModel.counters.observe(PassionsPageFragment.this, new Observer<ArrayList<DonutChartData>>() {
+        viewModel.counters.observe(getViewLifecycleOwner(), new Observer<ArrayList<DonutChartData>>() {
             @Override
             public void onChanged(ArrayList<DonutChartData> donutChartData) {
                 // Null or empty updates are skipped, so the grid keeps whatever items it already
