@@ -76,7 +76,7 @@ public class ThresholdPageFragment extends Fragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_threshold_page, container, false);
         // Lets LiveData bound in the layout refresh the views.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
 
         observeViewModel();
@@ -87,7 +87,7 @@ public class ThresholdPageFragment extends Fragment {
     public void observeViewModel() {
         // close() only fires this event; the fragment then opens the counters detail deep link
         // with fixed icmp and overlayType values.
-        viewModel.closeEvent.observe(ThresholdPageFragment.this, new Observer<Void>() {
+        viewModel.closeEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 Uri anchorDetailsUri = DeepLinkUtils.buildAnchorUri(
