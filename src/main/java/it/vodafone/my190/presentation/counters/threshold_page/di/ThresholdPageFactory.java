@@ -11,6 +11,10 @@ public final class ThresholdPageFactory implements Factory<ThresholdPageViewMode
 {
 	private ThresholdPageModule module;
 
+	public ThresholdPageFactory(ThresholdPageModule module) {
+		this.module = module;
+	}
+
 	@Override
 	public ThresholdPageViewModelFactory get() {
 		return createInstance();
