@@ -110,7 +110,7 @@ public class ThresholdTokenPageFragment extends Fragment {
 
     public void observeViewModel() {
 
-        viewModel.tokenList.observe(this, new Observer<ArrayList<Integer>>() {
+        viewModel.tokenList.observe(getViewLifecycleOwner(), new Observer<ArrayList<Integer>>() {
             @Override
             public void onChanged(ArrayList<Integer> list) {
                 // Null or empty lists leave the current items in place.
@@ -125,7 +125,7 @@ public class ThresholdTokenPageFragment extends Fragment {
             }
         });
 
-        viewModel.detailsEvent.observe(this, new Observer<Void>() {
+        viewModel.detailsEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // Opens the counters detail destination with the fixed icmp and overlayType query
