@@ -200,7 +200,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
     }
 
     /**
-     * Order matters. A first child that is a Checker returning true consumes the press and only
+     * Order matters. A top (last) child that is a Checker returning true consumes the press and only
      * pops a style. Otherwise, with two or more children, the top one is removed, the one beneath
      * is shown, and one style is popped. With one child or none, the overlay is dismissed only while
      * visible is true.
@@ -213,7 +213,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
         List<Fragment> fragments = manager.getFragments();
         int count = fragments.size();
         if (count > 0) {
-            Fragment fragment = fragments.get(0);
+            Fragment fragment = fragments.get(count - 1);
 
             boolean ignoreBackPress = (fragment instanceof Checker) && ((Checker) fragment).check();
             if (ignoreBackPress) {
