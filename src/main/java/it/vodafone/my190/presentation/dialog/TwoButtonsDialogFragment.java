@@ -83,7 +83,7 @@ public class TwoButtonsDialogFragment extends VodafoneDialog {
 
         // The message is parsed as HTML, so markup in it is rendered. Trailing whitespace left by
         // the parsing is trimmed.
-        messageView.setText(StringUtils.trimTrailingWhitespace(Html.fromHtml(message)));
+        messageView.setText(StringUtils.trimTrailingWhitespace(Html.fromHtml(message != null ? message : "")));
 
         if (!TextUtils.isEmpty(cancelLabel))
             cancelButton.setText(cancelLabel);
