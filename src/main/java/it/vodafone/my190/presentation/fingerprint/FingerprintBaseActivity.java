@@ -72,6 +72,9 @@ public abstract class FingerprintBaseActivity<T extends FingerprintPresenter> ex
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         if (keyguardManager != null) {
             Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getString(R.string.fingerprint_alternative_auth_title), getString(R.string.fingerprint_alternative_auth_message));
+            if (intent == null) {
+                return false;
+            }
             startActivityForResult(intent, AUTH_REQUEST_CODE);
             // true means the confirmation screen was launched. The outcome arrives later in
             // onActivityResult.
