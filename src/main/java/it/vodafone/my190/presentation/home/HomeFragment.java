@@ -86,6 +86,7 @@ public class HomeFragment extends BaseFragment {
         binding.setFragment(this);
         binding.setHomeViewModel(viewModel);
 
+        if (getChildFragmentManager().findFragmentByTag(CountersFragment.class.getCanonicalName()) == null) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         CountersFragment counters = new CountersFragment();
@@ -101,6 +102,7 @@ public class HomeFragment extends BaseFragment {
         transaction.add(R.id.alertsContainer, alertsContainer, alertsContainer.getClass().getCanonicalName());
 
         transaction.commit();
+        }
         setupAppBar(binding);
 
         observeLiveData();
