@@ -133,7 +133,7 @@ public class HomeViewModel extends ViewModel {
                     homeState.setValue(HomeState.PROVISIONING);
                 }
             }
-            stateLog.setValue(homeState.toString());
+            stateLog.setValue(String.valueOf(homeState.getValue()));
         } catch (Throwable e) {
             // Any failure, including a null session, is only printed. The timestamp step below
             // still runs with whatever state is held.
