@@ -83,14 +83,16 @@ public class PreferencesFragment extends BaseFragment {
         final PreferencesAdapter adapter = new PreferencesAdapter(items, R.layout.preferences_row, 19, this, bindingMap);
         preferencesRecycler.setAdapter(adapter);
 
-        // Observed with the fragment as lifecycle owner. A null or empty result is ignored and
+        // Observed with the fragment's view as lifecycle owner. A null or empty result is ignored and
         // leaves the rows unchanged.
-        viewModel.categories.observe(this, new Observer<List<SectionsItem>>() {
+        viewModel.categories.observe(getViewLifecycleOwner(), new Observer<List<SectionsItem>>() {
             @Override
             public void onChanged(List<SectionsItem> sectionsItems) {
 
                 if (sectionsItems == null || sectionsItems.isEmpty())
                     return;
+
+                items.clear();
 
                 // Flattens the sections: each section is followed by its actions. For example, A
                 // with two actions and B with none gives A, a1, a2, B. Null sections are skipped,
