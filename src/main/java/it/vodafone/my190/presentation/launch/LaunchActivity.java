@@ -90,6 +90,14 @@ public class LaunchActivity extends BaseActivity<LaunchPresenter>
     }
 
     @Override
+    protected void onStop() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
