@@ -67,8 +67,8 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
 
         bindViews(binding);
 
-        // These observers are tied to this fragment's lifecycle, so they stop delivering once it
-        // is destroyed.
+        // These observers are tied to this fragment's view lifecycle, so they stop delivering once
+        // the view is destroyed.
         onShake();
 
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -144,21 +144,21 @@ public class LoginFragment extends BaseFragment implements View.OnFocusChangeLis
     }
 
     private void onShake() {
-        viewModel.navigationUri.observe(this, new Observer<Uri>() {
+        viewModel.navigationUri.observe(getViewLifecycleOwner(), new Observer<Uri>() {
             @Override
             public void onChanged(Uri uri) {
                 openLink(uri);
             }
         });
 
-        viewModel.getRegisterEvent().observe(this, new Observer<Void>() {
+        viewModel.getRegisterEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void v) {
                 openLink(ActionUrlStore.getInstance().getActionUri("action_register"));
             }
         });
 
-        AppViewModel.getInstance().getToastEvent().observe(this, new Observer<String>() {
+        AppViewModel.getInstance().getToastEvent().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
 
