@@ -152,7 +152,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     void showError(String errorMessage) {
-        setLoading(true);
+        setLoading(false);
         this.errorMessage.setValue(errorMessage);
     }
 
