@@ -56,6 +56,7 @@ public class BusinessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        businessViewModel.actionLabel.removeObservers(this);
         businessViewModel.actionLabel.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
