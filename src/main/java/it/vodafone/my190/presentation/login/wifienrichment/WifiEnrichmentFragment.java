@@ -254,6 +254,8 @@ public class WifiEnrichmentFragment extends BaseFragment {
                 // This runs on every call for 2 or 4, so going back to a choice clears the warning
                 // and waiting views shown by 5 or 6.
                 hideAllViews();
+                if (speedoBinding != null)
+                    speedoBinding.getRoot().setVisibility(View.VISIBLE);
                 break;
             case 4:
                 if (binding.networkUserStub.isInflated() == false && binding.networkUserStub.getViewStub() != null) {
@@ -269,6 +271,8 @@ public class WifiEnrichmentFragment extends BaseFragment {
                     }
                 }
                 hideAllViews();
+                if (enrichmentBinding != null)
+                    enrichmentBinding.getRoot().setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
