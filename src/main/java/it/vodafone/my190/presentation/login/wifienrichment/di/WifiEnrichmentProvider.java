@@ -10,6 +10,10 @@ import it.vodafone.my190.presentation.login.wifienrichment.WifiEnrichmentViewMod
 public final class WifiEnrichmentProvider implements Factory<WifiEnrichmentViewModelFactory> {
   private WifiEnrichmentModule module;
 
+  public WifiEnrichmentProvider(WifiEnrichmentModule module) {
+    this.module = module;
+  }
+
   @Override
   public WifiEnrichmentViewModelFactory get() {
     return provide();
