@@ -1655,9 +1655,10 @@ public class MainPresenter
         if (splashViewed) {
 
             // inForeground is true between onPause and onResume. Recording proceedPending here
-            // lets onResume replay this check. The rest of the method still runs now.
+            // lets onResume replay this check. The rest of the method waits for that replay.
             if (inForeground) {
                 proceedPending = true;
+                return;
             }
 
             if (state.isActive()) {
@@ -2160,6 +2161,7 @@ public class MainPresenter
     @Override
     protected void onCleared() {
         super.onCleared();
+        subscriptions.dispose();
         Logger2.info("FLOW_TAG", "onCleared " + toString());
         anchorFlowController = null;
         pushIntentState = null;
