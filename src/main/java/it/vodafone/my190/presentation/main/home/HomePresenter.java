@@ -544,9 +544,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 model.setActionLabel(action.getActionLabel());
                 model.setPrimaryValue(action.getPrimaryValue());
                 model.setSecondaryValue(action.getSecondaryValue());
-                model.setActionUri(Uri.parse(action.getActionUrl()));
+                if (action.getActionUrl() != null) {
+                    model.setActionUri(Uri.parse(action.getActionUrl()));
+                }
                 // The action is shown only when both label and URL are non-empty. The URI above is
-                // parsed regardless.
+                // parsed whenever the URL is present.
                 model.setActionVisible(isValidAction(action.getActionLabel(), action.getActionUrl()));
             }
         } else {
@@ -637,7 +639,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
             model.setActionVisible(isValidAction(info.getActionLabel(), info.getActionUrl()));
             model.setPrimaryValue(info.getPrimaryValue());
             model.setSecondaryValue(info.getSecondaryValue());
-            model.setActionUri(Uri.parse(info.getActionUrl()));
+            if (info.getActionUrl() != null) {
+                model.setActionUri(Uri.parse(info.getActionUrl()));
+            }
         }
     }
 
