@@ -142,9 +142,11 @@ public class SimAlertViewPager extends ViewPager {
         // The lock is taken before the page changes, so a second tick can't advance twice.
         // setCurrentItem updates getCurrentItem at once, so the next wait comes from the new
         // page's alert.
-        subscriptions.a(TextUtils2.timer(delay, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
+        subscriptions.add(TextUtils2.timer(delay, TimeUnit.MILLISECONDS).a(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
+                //Always release the fired subscription before a swipe.
+                subscriptions.clear();
 
                 if (!isAnimationLocked()) {
                     swipingAutomatic = true;
@@ -166,9 +168,6 @@ public class SimAlertViewPager extends ViewPager {
                     //Restarts the process after a few seconds.
                     restartSwiping(getSlideDuration());
                 }
-
-                //Always release subscription after a swipe.
-                subscriptions.clear();
             }
         }));
     }
