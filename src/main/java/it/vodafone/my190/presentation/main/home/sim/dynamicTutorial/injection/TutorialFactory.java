@@ -12,6 +12,11 @@ public final class TutorialFactory implements Factory<FragmentPresenterFactory> 
     private TutorialModule tutorialModule;
     private javax.inject.Provider<ImageDownloader> tutorialUseCaseProvider;
 
+    public TutorialFactory(TutorialModule tutorialModule, javax.inject.Provider<ImageDownloader> tutorialUseCaseProvider) {
+        this.tutorialModule = tutorialModule;
+        this.tutorialUseCaseProvider = tutorialUseCaseProvider;
+    }
+
     @Override
     public FragmentPresenterFactory get() {
         return create();
