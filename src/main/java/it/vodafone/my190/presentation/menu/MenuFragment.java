@@ -179,7 +179,7 @@ public class MenuFragment extends Hilt_MenuFragment {
      */
     private void observeData(final AbstractMenuBinding binding) {
 
-        SimManager.getInstance().getData().observe(this, new Observer<List<EnvironmentInfo>>() {
+        SimManager.getInstance().getData().observe(getViewLifecycleOwner(), new Observer<List<EnvironmentInfo>>() {
             @Override
             public void onChanged(final List<EnvironmentInfo> environmentInfos) {
                 if (environmentInfos != null) {
@@ -200,7 +200,7 @@ public class MenuFragment extends Hilt_MenuFragment {
         final Map<Integer, Object> map = new HashMap<>();
         map.put(2, navigator);
 
-        viewModel.getMenu().observe(this, new Observer<MenuResponse>() {
+        viewModel.getMenu().observe(getViewLifecycleOwner(), new Observer<MenuResponse>() {
 
             @Override
             public void onChanged(final MenuResponse menuResponse) {
@@ -222,7 +222,7 @@ public class MenuFragment extends Hilt_MenuFragment {
             }
         });
 
-        ContractStore.getInstance().getData().observe(this, new Observer<RewardResponse>() {
+        ContractStore.getInstance().getData().observe(getViewLifecycleOwner(), new Observer<RewardResponse>() {
 
             @Override
             public void onChanged(final RewardResponse rewardResponse) {
@@ -237,7 +237,7 @@ public class MenuFragment extends Hilt_MenuFragment {
             }
         });
 
-        viewModel.simItem.observe(this, new Observer<MenuItem2>() {
+        viewModel.simItem.observe(getViewLifecycleOwner(), new Observer<MenuItem2>() {
             @Override
             public void onChanged(final MenuItem2 menuItem2) {
             }
