@@ -383,7 +383,7 @@ public class MenuViewModel extends ViewModel {
             public Boolean invoke(final RewardResponse input) {
                 if (input != null) {
                     if (input.isSuccess()) {
-                        boolean visible = (!input.getResult().isViewed() && happyItemFound != null && happyItemFound.getValue() != null && happyItemFound.getValue());
+                        boolean visible = (input.getResult() != null && !input.getResult().isViewed() && happyItemFound != null && happyItemFound.getValue() != null && happyItemFound.getValue());
                         return visible;
                     } else {
                         // On an unsuccessful response the section is shown whenever the counter is
