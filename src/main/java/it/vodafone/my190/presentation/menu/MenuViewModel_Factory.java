@@ -19,6 +19,11 @@ public final class MenuViewModel_Factory implements Factory<MenuViewModel> {
 
   private Provider<UserItemUseCase> userItemUseCaseProvider;
 
+  public MenuViewModel_Factory(Provider<UserUseCase> userUseCaseProvider, Provider<UserItemUseCase> userItemUseCaseProvider) {
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.userItemUseCaseProvider = userItemUseCaseProvider;
+  }
+
   /**
    * Argument order must match the MenuViewModel constructor: user use case first, then user item
    * use case.
