@@ -36,9 +36,9 @@ public class MsisdnBehavior extends CoordinatorLayout.Behavior {
                 collapsedHeight = child.getHeight();
             }
             // The offset is the list's translation plus its height. With a height of 300 and a
-            // translation of -120 it is 180. Collapsing clamps it to at most 0; otherwise it is at
-            // least 0.
-            float translationY = ((MsisdnRecycler) dependency).isCollapsing() ? Math.min(0.0f, dependency.getTranslationY() + dependency.getHeight()) : Math.max(0.0f, dependency.getTranslationY() + (float) dependency.getHeight());
+            // translation of -120 it is 180. It is clamped to at least 0, whether collapsing or
+            // not.
+            float translationY = ((MsisdnRecycler) dependency).isCollapsing() ? Math.max(0.0f, dependency.getTranslationY() + dependency.getHeight()) : Math.max(0.0f, dependency.getTranslationY() + (float) dependency.getHeight());
             child.setTranslationY(translationY);
         }
         return true;
