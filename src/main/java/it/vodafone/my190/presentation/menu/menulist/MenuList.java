@@ -131,6 +131,7 @@ public class MenuList extends LinearLayout implements OnMenuItemClickListener {
         // mainEntry is kept so that rebuildMenu can re-highlight it.
         currentChildEntry = null;
         currentMenu = null;
+        openSubmenu = null;
 
         defaultEntry = menuRepository.getMenuConfiguration().getDefaultEntry();
 
@@ -298,7 +299,7 @@ public class MenuList extends LinearLayout implements OnMenuItemClickListener {
         // At most one countdown exists at a time, and only while the close button is visible.
         // hideTimeoutButton clears it so that a later selection can start a new one.
         if (closeButton.getVisibility() == VISIBLE && timeoutTimer == null) {
-            timeoutTimer = new CountDownTimer(timeoutSeconds, 1000) {
+            timeoutTimer = new CountDownTimer(timeoutSeconds * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -427,6 +428,7 @@ public class MenuList extends LinearLayout implements OnMenuItemClickListener {
             // Deactivates the previous child and its parent before the new pair is activated. The
             // item must be a ChildMenuItem.
             collapseChild();
+            closeCurrentMenu();
 
             item.activate();
             SubMenuItem parent = ((ChildMenuItem) item).getMenuParent();
@@ -485,11 +487,13 @@ public class MenuList extends LinearLayout implements OnMenuItemClickListener {
     }
 
     private void closeMenu(SubMenuItem parent) {
-        // Deactivates the parent without toggling it, and forgets both the current menu and the
-        // open submenu.
+        // Deactivates the parent without toggling it, and forgets the current menu. The open
+        // submenu is forgotten only once it is no longer expanded.
         parent.deactivate();
         currentMenu = null;
-        openSubmenu = null;
+        if (openSubmenu != null && !openSubmenu.isOpen()) {
+            openSubmenu = null;
+        }
     }
 
     /**
