@@ -64,6 +64,7 @@ public class MsisdnRecycler extends RecyclerView {
 				// animated value.
 				if (interpolatedTime == 1) {
 					setVisibility(View.GONE);
+					collapsing = false;
 				} else {
 					// For example, a start of 300 px at time 0.25 gives 225 px.
 					int height = (int) (collapseStartHeight - collapseStartHeight * interpolatedTime);
