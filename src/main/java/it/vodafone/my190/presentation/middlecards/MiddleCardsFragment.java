@@ -89,13 +89,13 @@ public class MiddleCardsFragment extends Fragment {
 
     private void observeViewModel() {
         // backEvent fires after a failed load and switches the view to the loading/error flags.
-        AppViewModel.getInstance().backEvent.observe(this, new Observer<Void>() {
+        AppViewModel.getInstance().backEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.showLoadingState();
             }
         });
-        AppViewModel.getInstance().nextEvent.observe(this, new Observer<Void>() {
+        AppViewModel.getInstance().nextEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // Clearing the adapter makes slideNext a no-op until new images arrive and set a
@@ -104,7 +104,7 @@ public class MiddleCardsFragment extends Fragment {
                 viewModel.refreshCards();
             }
         });
-        pageChanges.observe(this, new Observer<Pair<Integer, Integer>>() {
+        pageChanges.observe(getViewLifecycleOwner(), new Observer<Pair<Integer, Integer>>() {
             @Override
             public void onChanged(Pair<Integer, Integer> pair) {
                 if (pair != null) {
@@ -124,7 +124,7 @@ public class MiddleCardsFragment extends Fragment {
                 }
             }
         });
-        touchState.observe(this, new Observer<Boolean>() {
+        touchState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isTouching) {
                 // Touching pauses auto-slide. Releasing restarts it with a full new interval.
@@ -132,7 +132,7 @@ public class MiddleCardsFragment extends Fragment {
             }
         });
 
-        viewModel.cardData.observe(this, new Observer<MiddleCardLayout>() {
+        viewModel.cardData.observe(getViewLifecycleOwner(), new Observer<MiddleCardLayout>() {
             @Override
             public void onChanged(MiddleCardLayout layout) {
                 if (layout != null) {
@@ -144,7 +144,7 @@ public class MiddleCardsFragment extends Fragment {
             }
         });
 
-        viewModel.cardLines.observe(this, new Observer<List<String>>() {
+        viewModel.cardLines.observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> items) {
                 if (items != null) {
@@ -162,13 +162,13 @@ public class MiddleCardsFragment extends Fragment {
                 }
             }
         });
-        viewModel.autoSlideTick.observe(this, new Observer<Boolean>() {
+        viewModel.autoSlideTick.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                  slideNext();
             }
         });
-        viewModel.isPageChangeEnabled.observe(this, new Observer<Boolean>() {
+        viewModel.isPageChangeEnabled.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                  // True stops auto-slide and false restarts it.
@@ -176,7 +176,7 @@ public class MiddleCardsFragment extends Fragment {
             }
         });
 
-        viewModel.anchorClick.observe(this, new Observer<Pair<String, String>>() {
+        viewModel.anchorClick.observe(getViewLifecycleOwner(), new Observer<Pair<String, String>>() {
 
             @Override
             public void onChanged(Pair<String, String> param) {
