@@ -157,9 +157,10 @@ public class MiddleCardsViewModel extends ViewModel {
 
     /**
      * Every emission first clears all fields, so text from an earlier layout never survives. A
-     * null input yields null and reports no state. A failed response, a missing result or a
-     * missing left layout reports ERROR, fires backEvent and yields null. Only a full success
-     * reports COMPLETED with the three tags and passes the layout on.
+     * null input yields null and reports no state. A failed response, or one without a result or
+     * a middle card layout, reports ERROR, fires backEvent and yields null. Any layout reports
+     * COMPLETED with the tags of the cards it has (null for a missing one) and is passed on;
+     * showContent fills the card fields only when all three cards are present.
      */
     private void observeCardData() {
         cardData = Transformations.map(ProfileBus.getInstance().getData(), new kotlin.jvm.functions.Function1<MiddleCardResponse, MiddleCardLayout>() {
@@ -255,8 +256,8 @@ public class MiddleCardsViewModel extends ViewModel {
     }
 
     /**
-     * When a layout is present, the left, right-top and right-bottom cards are all dereferenced.
-     * All three must therefore be non-null.
+     * The card fields are filled only when the layout and its left, right-top and right-bottom
+     * cards are all present; otherwise they keep the nulls resetFields left.
      */
     void showContent() {
         isLoading.setValue(false);
@@ -267,7 +268,7 @@ public class MiddleCardsViewModel extends ViewModel {
         isFooterVisible.setValue(true);
 
         MiddleCardLayout layout = cardData.getValue();
-        if (layout != null) {
+        if (layout != null && layout.getLeft() != null && layout.getRightTop() != null && layout.getRightBottom() != null) {
             MiddleCard left = layout.getLeft();
             MiddleCard sm = layout.getRightTop();
             MiddleCard xl = layout.getRightBottom();
@@ -421,6 +422,12 @@ public class MiddleCardsViewModel extends ViewModel {
             disposables.add(subscribe);
         }
 
+    }
+
+    @Override
+    protected void onCleared() {
+        if (disposables != null) disposables.clear();
+        super.onCleared();
     }
 
 
