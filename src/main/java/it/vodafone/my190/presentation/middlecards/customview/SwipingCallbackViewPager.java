@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import it.vodafone.my190.core.Logger2;
 
 /**
- * Reports touches through touchListener: true on an intercepted down, false on up. Reports a
+ * Reports touches through touchListener: true on an intercepted down, false on up or cancel. Reports a
  * finished swipe through pageListener as a (startPosition, endPosition) pair.
  */
 public class SwipingCallbackViewPager extends ViewPager {
@@ -70,7 +70,7 @@ public class SwipingCallbackViewPager extends ViewPager {
         Logger2.debug("Event: " + MotionEvent.actionToString(event.getAction()));
         // isTouching is true only while the view is attached, so ups are not reported after
         // detach.
-        if (event.getAction() == MotionEvent.ACTION_UP && isTouching) {
+        if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && isTouching) {
             if (touchListener != null) {
                 touchListener.postValue(false);
             }
@@ -88,7 +88,7 @@ public class SwipingCallbackViewPager extends ViewPager {
                     touchListener.postValue(true);
                 }
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP && isTouching) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && isTouching) {
             if (touchListener != null) {
                 touchListener.postValue(false);
             }
