@@ -69,7 +69,7 @@ public class NotificationsFragment extends BaseFragment {
 
   private void observeViewModel(NotificationsBinding binding) {
     // A null or empty list leaves the previous adapter and its items in place.
-    viewModel.notifications.observe(this, new Observer<List<InboxMessage>>() {
+    viewModel.notifications.observe(getViewLifecycleOwner(), new Observer<List<InboxMessage>>() {
       @Override
       public void onChanged(List<InboxMessage> inboxMessages) {
         if (inboxMessages != null && inboxMessages.size() > 0) {
@@ -91,7 +91,7 @@ public class NotificationsFragment extends BaseFragment {
     });
 
     // Both navigation events are dropped unless the host is a MainActivity.
-    viewModel.messageEvent.observe(this, new Observer<String>() {
+    viewModel.messageEvent.observe(getViewLifecycleOwner(), new Observer<String>() {
       @Override
       public void onChanged(String messageId) {
         if (messageId != null) {
@@ -102,7 +102,7 @@ public class NotificationsFragment extends BaseFragment {
       }
     });
 
-    viewModel.notificationEvent.observe(this, new Observer<InboxMessage>() {
+    viewModel.notificationEvent.observe(getViewLifecycleOwner(), new Observer<InboxMessage>() {
       @Override
       public void onChanged(InboxMessage inboxMessage) {
         if (inboxMessage != null) {
@@ -116,7 +116,7 @@ public class NotificationsFragment extends BaseFragment {
     // Marks the first item equal to the polled message as read and refreshes the list. No adapter
     // exists before the first non-empty list; the resulting throw is caught, and that poll result
     // is dropped.
-    tracker.getPollResult().observe(this, new Observer<InboxMessage>() {
+    tracker.getPollResult().observe(getViewLifecycleOwner(), new Observer<InboxMessage>() {
       @Override
       public void onChanged(final InboxMessage inboxMessage) {
         try {
