@@ -151,7 +151,7 @@ public class OtpFragment extends Hilt_OtpFragment implements TextInputView.Passw
             public void afterTextChanged(Editable editable) {}
         });
 
-        viewModel.results.observe(this, new Observer<List<Validation>>() {
+        viewModel.results.observe(getViewLifecycleOwner(), new Observer<List<Validation>>() {
             @Override
             public void onChanged(List<Validation> data) {
 
@@ -159,7 +159,7 @@ public class OtpFragment extends Hilt_OtpFragment implements TextInputView.Passw
         });
 
         // Add listener, in order to receive credential modification response.
-        SpeedTestBus.getInstance().getData().observe(this, new Observer<PasswordChangeResponse>() {
+        SpeedTestBus.getInstance().getData().observe(getViewLifecycleOwner(), new Observer<PasswordChangeResponse>() {
             @Override
             public void onChanged(final PasswordChangeResponse data) {
                 // Only non-null responses are handled, and the bus is cleared after each one.
