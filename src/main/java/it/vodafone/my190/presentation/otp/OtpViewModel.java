@@ -70,7 +70,7 @@ public class OtpViewModel extends OTPViewModelAbstract {
         emptyFieldFlag.postValue(false);
         invalidPasswordFlag.postValue(false);
         mismatchFlag.postValue(false);
-        secondInputFilled.postValue(false);
+        thirdInputFilled.postValue(false);
         firstInputFilled.postValue(false);
         secondInputFilled.postValue(false);
     }
@@ -126,8 +126,8 @@ public class OtpViewModel extends OTPViewModelAbstract {
             // from to index to, both inclusive. For example, ${username:0,2}$ with username
             // "mario" becomes the literal "mar".
             if(strPattern.matches("(.*)(\\$\\{username:([0-9])+,([0-9])+\\}\\$)(.*)")) {
-                int indexFrom = Integer.parseInt(strPattern.replaceAll("(.*)(\\$\\{username:([0-9])+,([0-9])+\\}\\$)(.*)", "$3"));
-                int indexTo = Integer.parseInt(strPattern.replaceAll("(.*)(\\$\\{username:([0-9])+,([0-9])+\\}\\$)(.*)", "$4"));
+                int indexFrom = Integer.parseInt(strPattern.replaceAll("(.*)(\\$\\{username:([0-9]+),([0-9]+)\\}\\$)(.*)", "$3"));
+                int indexTo = Integer.parseInt(strPattern.replaceAll("(.*)(\\$\\{username:([0-9]+),([0-9]+)\\}\\$)(.*)", "$4"));
                 // Pattern.quote makes the username match literally. Matcher.quoteReplacement keeps
                 // replaceAll from reading $ or \ in the quoted text as group references.
                 strPattern = strPattern.replaceAll("(.*)(\\$\\{username:([0-9])+,([0-9])+\\}\\$)(.*)", "$1" + Matcher.quoteReplacement(Pattern.quote(username().substring(indexFrom, indexTo + 1))) +  "$5");
