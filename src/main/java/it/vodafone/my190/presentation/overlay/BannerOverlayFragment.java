@@ -99,7 +99,7 @@ public class BannerOverlayFragment extends BaseFragment implements Checker {
     }
 
     void onShake() {
-        viewModel.bannerData.observe(this, new Observer<BannerContent>() {
+        viewModel.bannerData.observe(getViewLifecycleOwner(), new Observer<BannerContent>() {
             @Override
             public void onChanged(BannerContent bannersContent) {
                 // Null content, from a failed response or one without a header, shows nothing and
@@ -126,7 +126,7 @@ public class BannerOverlayFragment extends BaseFragment implements Checker {
             }
         });
 
-        viewModel.closeEvent.observe(this, new Observer<Void>() {
+        viewModel.closeEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 closeOverlay();
