@@ -61,7 +61,7 @@ public class BannerOverlayItemActionViewModel extends ViewModel {
 
             AnalyticsTracker.getInstance().trackPageInContext(pagePath, "HomeOverlay");
 
-            Log.d("BannerOverlayItemAction", "anchor clicked: " + anchorUrl);
+            Log.d("BannerOverlayItemAction", "anchor clicked: " + anchorUrl.getValue());
             if (!TextUtils.isEmpty(anchorUrl.getValue()))
                 this.anchorClickEvent.setValue(new Pair<>(encodeUrl(source.getValue()), anchorUrl.getValue()));
         } catch (Throwable t) {
