@@ -30,6 +30,7 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
     private MutableLiveData<Boolean> manualPageLiveData = new MutableLiveData<>();
     private SwipingCallbackViewPager viewPager;
     private GalleryPagerAdapter carouselAdapter = new GalleryPagerAdapter(null);
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     BannerCarouselViewHolder(OverlayCarouselItemBinding binding) {
         super(binding);
@@ -73,7 +74,10 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
         // The pager feeds both live data objects, but only pageLiveData is observed here.
         viewPager.setSwipeListeners(pageLiveData, manualPageLiveData);
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // An unset current page counts as page 0. The value is only written when it
@@ -96,7 +100,8 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         if (null == binding.getLifecycleOwner()) {
             return;
