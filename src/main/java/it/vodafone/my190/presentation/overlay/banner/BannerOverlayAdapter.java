@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import it.vodafone.my190.binding.OverlayActionItemBinding;
@@ -89,13 +90,13 @@ public class BannerOverlayAdapter extends RecyclerView.Adapter<RecyclerView.View
                 overlayCarouselItemBinding.setLifecycleOwner(lifecycleOwner);
                 return new BannerCarouselViewHolder(overlayCarouselItemBinding);
             case SELECTOR:
-                return null;
+                return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) { };
             case ACTION:
                 OverlayActionItemBinding overlayActionItemBinding = OverlayActionItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 overlayActionItemBinding.setLifecycleOwner(lifecycleOwner);
                 return new BannerActionViewHolder(overlayActionItemBinding);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) { };
         }
     }
 
@@ -156,6 +157,7 @@ public class BannerOverlayAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         this.pageData = pageData;
+        viewModelCache.clear();
 
         notifyDataSetChanged();
     }
@@ -165,6 +167,7 @@ public class BannerOverlayAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Copies the entries, so later changes to the caller's list do not reach the adapter. The
         // list must not be null.
         this.banners.addAll(banners);
+        viewModelCache.clear();
 
         notifyDataSetChanged();
     }
