@@ -61,7 +61,7 @@ public class TwoButtonDialog extends BaseDialog {
         titleView.setText(title);
         // The message is parsed as HTML, and trailing whitespace, such as a final line break, is
         // trimmed.
-        messageView.setText(StringUtils.trimTrailingWhitespace(Html.fromHtml(message)));
+        messageView.setText(StringUtils.trimTrailingWhitespace(Html.fromHtml(message != null ? message : "")));
 
         // An empty label hides the button instead of keeping the layout text.
         if (!TextUtils.isEmpty(cancelText)) {
