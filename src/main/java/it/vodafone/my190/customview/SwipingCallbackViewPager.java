@@ -14,7 +14,7 @@ import it.vodafone.common.MyVFLog;
 
 /**
  * ViewPager that publishes (fromPage, toPage) after a user drag, and publishes touch down and up
- * as true and false, through LiveData.
+ * (or cancel) as true and false, through LiveData.
  */
 public class SwipingCallbackViewPager extends ViewPager {
 
@@ -101,7 +101,7 @@ public class SwipingCallbackViewPager extends ViewPager {
         // posted twice.
         if(ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (attached && touchLiveData != null) touchLiveData.postValue(true);
-        } else if(ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (attached && touchLiveData != null) touchLiveData.postValue(false);
         }
         return super.onInterceptTouchEvent(ev);
@@ -110,7 +110,7 @@ public class SwipingCallbackViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         MyVFLog.log("Event: " + MotionEvent.actionToString(ev.getAction()));
-        if(ev.getAction() == MotionEvent.ACTION_UP) {
+        if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (attached && touchLiveData != null) touchLiveData.postValue(false);
         }
         return super.onTouchEvent(ev);
