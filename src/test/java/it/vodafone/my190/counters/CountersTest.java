@@ -177,6 +177,12 @@ public class CountersTest {
     assertEquals("5", new ThresholdBindingModel(data).getFormattedValue().get().toString());
   }
 
+  /** A Next counter's amount with many decimals (2/3 GB) is shown as it is, a whole one without its ".0"; neither crashes. */
+  @Test public void nextQuotaWithManyDecimals() {
+    assertEquals("0.6666666666666666", it.vodafone.my190.model.net.counters.model.next.CounterNext.Companion.formatQuota(2.0 / 3, "GB"));
+    assertEquals("12", it.vodafone.my190.model.net.counters.model.next.CounterNext.Companion.formatQuota(12.0, "GB"));
+  }
+
   /** A token page whose value has no threshold ("7 GB") shows the amount and its unit joined, as a limited one. */
   @Test public void tokenPageValueWithoutThreshold() {
     it.vodafone.my190.domain.counters.model.DonutChartData data = new it.vodafone.my190.domain.counters.model.DonutChartData();
