@@ -90,6 +90,14 @@ public class InvoiceDownloadTest {
     }
   }
 
+  /** A sticky restart after the process died hands the service no intent: it stops itself, it does not crash. */
+  @Test public void restartWithoutIntentStops() {
+    LmnApp.app();
+    DownloadFileService service = Robolectric.buildService(DownloadFileService.class).create().get();
+    service.onStartCommand(null, 0, 2);
+    assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
+  }
+
   /**
    * Job: the invoices page (a hybrid page) hands the app an invoice as base64 through its bridge: it is saved to
    * Downloads as a PDF and opened.
