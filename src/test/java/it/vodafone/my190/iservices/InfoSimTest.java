@@ -1,6 +1,7 @@
 package it.vodafone.my190.iservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.datamodels.SimProfileDataModel;
 import it.vodafone.my190.domain.swapsim.SwapSimUseCase;
 import it.vodafone.my190.domain.user.UserUseCase;
+import it.vodafone.my190.iservices.infosim.model.InfoSim;
 import it.vodafone.my190.iservices.infosim.model.InfoSimCard;
 import it.vodafone.my190.iservices.infosim.model.InfoSimCardDetails;
 import it.vodafone.my190.iservices.infosim.viewmodel.InfoSimViewModel;
@@ -68,5 +70,27 @@ public class InfoSimTest {
     assertEquals("3478210002", user.getUser().getCurrentMsisdn());
     assertNotNull(user.getUser().getProfile());
     assertEquals("3478210002", user.getUser().getProfile().msisdn);
+  }
+
+  /** After the eSIM line's card, the physical SIM line's card has the SIM section title, not the eSIM one. */
+  @Test public void simTitleAfterEsimLine() {
+    UserUseCase user = LmnApp.login("K822", "sim:3478220001:prepaid:esim", "sim:3478220002:prepaid");
+    InfoSimViewModel vm = LmnApp.viewModel(InfoSimViewModel.class);
+    vm.getInfoSims().observeForever(v -> { });
+    String[] titles = new String[2];
+    LmnApp.await(() -> (titles[0] = titleOf(vm, "3478220001", true)) != null);
+    switchTo(LmnApp.call(LmnApp.viewModelComponent(null), "swapSimUseCase"), user, "3478220002");
+    user.updateSelectedUserItem(user.getUser().getActiveUserItem());
+    vm.loadData(false);
+    LmnApp.await(() -> (titles[1] = titleOf(vm, "3478220002", false)) != null);
+    assertNotEquals(titles[0], titles[1]);
+  }
+
+  /** The section title of the view model's card once it is the given line's (eSIM or not), else null. */
+  private static String titleOf(InfoSimViewModel vm, String msisdn, boolean esim) {
+    if (vm.getInfoSims().getValue() == null || vm.getInfoSims().getValue().isEmpty()) return null;
+    InfoSim sim = vm.getInfoSims().getValue().get(0);
+    InfoSimCard card = sim.getInfoSimCardList().get(0);
+    return msisdn.equals(card.getMsisdn()) && card.getEsimFlag() == esim ? sim.getTitle() : null;
   }
 }
