@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import it.vodafone.my190.Launch;
 import it.vodafone.my190.R;
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.deeplinking.DeepLinkExecutor;
@@ -91,6 +93,13 @@ public class ProductsAndServicesTest {
     executor.executeAnchor("myvfit://view/native/iservice?ecmp=NEWSLETTER", null, null);
     AppHarness.await(() -> shown(a, ActiveOffersFragment.class).contains("Piano della linea 3478010001"));
     assertEquals("NEWSLETTER", AppHarness.find(a, LocalIServiceFragment.class).requireArguments().getString("page.attributes.querystring.ecmp"));
+    // Back on a tab already visited, that tab's page shows again.
+    LocalIServiceFragment page = AppHarness.find(a, LocalIServiceFragment.class);
+    LocalIServiceViewModel vm = new ViewModelProvider(page).get(LocalIServiceViewModel.class);
+    assertTrue(Launch.click(page.getView(), vm.getTabTitle("info-sim")));
+    AppHarness.await(() -> shown(a, InfoSimFragment.class).stream().anyMatch(t -> t.startsWith("8939")));
+    assertTrue(Launch.click(page.getView(), vm.getTabTitle("active-offers")));
+    AppHarness.await(() -> shown(a, ActiveOffersFragment.class).contains("Piano della linea 3478010001"));
     executor.executeAnchor("myvfit://view/native/iservice/info-sim", null, null);
     AppHarness.await(() -> shown(a, InfoSimFragment.class).stream().anyMatch(t -> t.startsWith("8939")));
   }
