@@ -85,4 +85,14 @@ public class NavigationManagerTest {
     // Not the web page itself (the credit tab holds its own scrollable page).
     assertFalse(AppHarness.fragments(a.getSupportFragmentManager()).stream().anyMatch(x -> x.getClass() == HybridFragment.class));
   }
+
+  /** openRoute without a deep link (so no label to read pageURL from) still opens the native products page. */
+  @Test public void routeWithoutDeepLinkOpensTheNativePage() {
+    LmnApp.login("K830", "sim:3478300001:prepaid");
+    MainActivity a = AppHarness.launch();
+    NavigationManager nm = AppHarness.field(a, "navigationManager");
+    nm.openRoute(null, "credit", 1);
+    AppHarness.await(() -> AppHarness.find(a, LocalIServiceFragment.class) != null);
+    assertEquals("credit", AppHarness.find(a, LocalIServiceFragment.class).requireArguments().getString("SELECTED_ITEM_TAB"));
+  }
 }
