@@ -152,6 +152,23 @@ public class NetworkModuleTest {
     assertTrue(StubServer.INSTANCE.getReceived().contains("POST /" + path));
   }
 
+  /** A 307 may name its Location relative to the request (RFC 7231): the interceptor resends the body there. */
+  @Test public void a307WithARelativeLocationIsResentByTheInterceptor() throws Exception {
+    String path = "/prod/authorization/v1/loginByUsernameAndPassword";
+    StubServer.INSTANCE.route("POST", "/relative307", req -> new StubServer.Response(307, "", "text/plain", java.util.Collections.singletonMap("Location", path), null));
+    OkHttpClient client = (OkHttpClient) AppGraph.<Retrofit>singleton("getRetrofit").callFactory();
+    RequestBody oneShot = new RequestBody() {
+      @Override public MediaType contentType() { return MediaType.get("application/json"); }
+      @Override public void writeTo(BufferedSink sink) throws IOException { sink.writeUtf8("{\"username\":\"stubuser\",\"password\":\"Stub1234!\"}"); }
+      @Override public boolean isOneShot() { return true; }
+    };
+    Request login = new Request.Builder().url(StubServer.INSTANCE.getBaseUrl() + "relative307").post(oneShot).build();
+    try (Response answer = client.newCall(login).execute()) {
+      assertEquals(200, answer.code());
+      assertTrue(answer.body().string().contains("\"username\":\"stubuser\""));
+    }
+  }
+
   /** TLS itself needs an https server (the stub is plain http): this checks the trust decision the client makes. */
   @Test public void theClientTrustsOnlyTheBundledKeystoreNotThePlatformAuthorities() throws Exception {
     OkHttpClient client = (OkHttpClient) AppGraph.<Retrofit>singleton("getRetrofit").callFactory();
