@@ -121,6 +121,12 @@ public class NewsTest {
     assertEquals(focusedIds(), new ArrayList<>(container.getNewsIdQueue()));
   }
 
+  /** The system recreates the news container by reflection (process death, configuration change). */
+  @Test public void newsContainerCanBeRecreatedByTheSystem() {
+    Fragment f = new androidx.fragment.app.FragmentFactory().instantiate(NewsTest.class.getClassLoader(), NewsContainerFragment.class.getName());
+    assertTrue(f instanceof NewsContainerFragment);
+  }
+
   /** Job: the landing lists the news of every category the server has, newest first. */
   @Test public void landingListsTheNewsOfEachCategory() {
     MainActivity a = AppHarness.launch();
