@@ -38,8 +38,12 @@ public class AddressBookFragmentTest {
         {"2", "Anna Bianchi", "06 1234567", Phone.TYPE_HOME, null},
         {"3", "Carlo Verdi", "348 765 4321", 0, "Ufficio"},
     };
+    /** While set, the book's first query waits for it: the page is still loading. */
+    static volatile java.util.concurrent.CountDownLatch gate;
     @Override public boolean onCreate() { return true; }
     @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      java.util.concurrent.CountDownLatch g = gate;
+      if (g != null) try { g.await(30, java.util.concurrent.TimeUnit.SECONDS); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
       MatrixCursor c = new MatrixCursor(projection);
       List<String> seen = new ArrayList<>();
       for (Object[] r : ROWS) {
@@ -97,6 +101,26 @@ public class AddressBookFragmentTest {
     assertEquals("348 765 4321", ContactHolder.getInstance().getContact().msisdn);
     assertEquals(List.of("it.assist.action.choosednumber"), heard);
     AppHarness.await(() -> AppHarness.find(a, AddressBookFragment.class) == null);
+  }
+
+  @Test public void typingWhileTheBookLoadsKeepsThePage() {
+    Contacts.gate = new java.util.concurrent.CountDownLatch(1);
+    try {
+      Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+      MainActivity a = AppHarness.launch();
+      LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("it.assist.ui.notifications").putExtra("ui_to_show", 4));
+      AppHarness.await(() -> AppHarness.find(a, AddressBookFragment.class) != null && AppHarness.find(a, AddressBookFragment.class).getView() != null);
+      View screen = AppHarness.find(a, AddressBookFragment.class).getView();
+      ((EditText) screen.findViewById(R.id.addressbook_search_edittext)).setText("ro");
+      Contacts.gate.countDown();
+      AppHarness.await(() -> ((RecyclerView) screen.findViewById(R.id.contacts)).getAdapter() != null);
+      assertEquals(View.GONE, screen.findViewById(R.id.progress_container).getVisibility());
+      // the query typed meanwhile filters the loaded book
+      assertEquals("[M, Mario Rossi 347 123 4567 Mobile]", rows((ContactsAdapter) ((RecyclerView) screen.findViewById(R.id.contacts)).getAdapter()).toString());
+    } finally {
+      Contacts.gate.countDown();
+      Contacts.gate = null;
+    }
   }
 
   private static List<String> rows(ContactsAdapter adapter) {
