@@ -11,7 +11,9 @@ import it.vodafone.my190.binding.ItemTariffBinding;
 import it.vodafone.my190.deeplinking.AppHarness;
 import it.vodafone.my190.deeplinking.DeepLinkExecutor;
 import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.model.net.reward.model.RewardResponse;
 import it.vodafone.my190.presentation.simselector.SimSelectorFragment;
+import it.vodafone.my190.store.ContractStore;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -46,6 +48,12 @@ public class MenuFragmentTest {
     // the header's quick items and the Happy card open their links through the screen's link handler
     AbstractMenuBinding menu = DataBindingUtil.getBinding(AppHarness.find(a, MenuFragment.class).getView());
     AppHarness.await(() -> AppHarness.field(menu.topHeaderBinding, "mPresenter") != null && AppHarness.field(menu.happyMenuBinding, "presenter") != null);
+
+    // a successful reward answer without its result: the menu stays, the Happy section is hidden
+    AppHarness.await(() -> ContractStore.getInstance().getData().getValue() != null);
+    ContractStore.getInstance().setData(new RewardResponse());
+    AppHarness.idle(5);
+    assertEquals(Boolean.FALSE, AppHarness.<MenuViewModel>field(AppHarness.find(a, MenuFragment.class), "viewModel").getShowAccordionSection().getValue());
 
     // an entry opens its route: "Le tue linee" is the line picker
     ItemTariffBinding lines = DataBindingUtil.getBinding(list.getChildAt(titles.indexOf("Le tue linee")));
