@@ -137,18 +137,8 @@ public class NetworkModuleTest {
 
   /** OkHttp follows a 307 itself unless the body may be sent only once: then TemporaryRedirectInterceptor re-sends it. */
   @Test public void a307LeftByOkHttpIsResentByTheInterceptor() throws Exception {
-    OkHttpClient client = (OkHttpClient) AppGraph.<Retrofit>singleton("getRetrofit").callFactory();
-    RequestBody oneShot = new RequestBody() {
-      @Override public MediaType contentType() { return MediaType.get("application/json"); }
-      @Override public void writeTo(BufferedSink sink) throws IOException { sink.writeUtf8("{\"username\":\"stubuser\",\"password\":\"Stub1234!\"}"); }
-      @Override public boolean isOneShot() { return true; }
-    };
     String path = "prod/authorization/v1/loginByUsernameAndPassword";
-    Request login = new Request.Builder().url(StubServer.INSTANCE.getBaseUrl() + "moved/" + path).post(oneShot).build();
-    try (Response answer = client.newCall(login).execute()) {
-      assertEquals(200, answer.code());
-      assertTrue(answer.body().string().contains("\"username\":\"stubuser\""));
-    }
+    postsTheLoginOneShot(StubServer.INSTANCE.getBaseUrl() + "moved/" + path);
     assertTrue(StubServer.INSTANCE.getReceived().contains("POST /" + path));
   }
 
@@ -156,14 +146,18 @@ public class NetworkModuleTest {
   @Test public void a307WithARelativeLocationIsResentByTheInterceptor() throws Exception {
     String path = "/prod/authorization/v1/loginByUsernameAndPassword";
     StubServer.INSTANCE.route("POST", "/relative307", req -> new StubServer.Response(307, "", "text/plain", java.util.Collections.singletonMap("Location", path), null));
+    postsTheLoginOneShot(StubServer.INSTANCE.getBaseUrl() + "relative307");
+  }
+
+  /** Posts the stub user's login to the URL as a one-shot body (OkHttp leaves its 307 to the interceptor): the login answers. */
+  private static void postsTheLoginOneShot(String url) throws IOException {
     OkHttpClient client = (OkHttpClient) AppGraph.<Retrofit>singleton("getRetrofit").callFactory();
     RequestBody oneShot = new RequestBody() {
       @Override public MediaType contentType() { return MediaType.get("application/json"); }
       @Override public void writeTo(BufferedSink sink) throws IOException { sink.writeUtf8("{\"username\":\"stubuser\",\"password\":\"Stub1234!\"}"); }
       @Override public boolean isOneShot() { return true; }
     };
-    Request login = new Request.Builder().url(StubServer.INSTANCE.getBaseUrl() + "relative307").post(oneShot).build();
-    try (Response answer = client.newCall(login).execute()) {
+    try (Response answer = client.newCall(new Request.Builder().url(url).post(oneShot).build()).execute()) {
       assertEquals(200, answer.code());
       assertTrue(answer.body().string().contains("\"username\":\"stubuser\""));
     }

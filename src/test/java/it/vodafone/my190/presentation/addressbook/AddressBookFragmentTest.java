@@ -61,10 +61,16 @@ public class AddressBookFragmentTest {
     @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
   }
 
-  @Test public void pickingAContactHandsItOnAndClosesTheBook() {
+  /** Opens the address book over the stub contacts, as the assistant's notification does. */
+  private static MainActivity openBook() {
     Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
     MainActivity a = AppHarness.launch();
     LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("it.assist.ui.notifications").putExtra("ui_to_show", 4));
+    return a;
+  }
+
+  @Test public void pickingAContactHandsItOnAndClosesTheBook() {
+    MainActivity a = openBook();
     AppHarness.await(() -> {
       AddressBookFragment f = AppHarness.find(a, AddressBookFragment.class);
       return f != null && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.contacts)).getAdapter() != null;
@@ -106,9 +112,7 @@ public class AddressBookFragmentTest {
   @Test public void typingWhileTheBookLoadsKeepsThePage() {
     Contacts.gate = new java.util.concurrent.CountDownLatch(1);
     try {
-      Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-      MainActivity a = AppHarness.launch();
-      LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("it.assist.ui.notifications").putExtra("ui_to_show", 4));
+      MainActivity a = openBook();
       AppHarness.await(() -> AppHarness.find(a, AddressBookFragment.class) != null && AppHarness.find(a, AddressBookFragment.class).getView() != null);
       View screen = AppHarness.find(a, AddressBookFragment.class).getView();
       ((EditText) screen.findViewById(R.id.addressbook_search_edittext)).setText("ro");
