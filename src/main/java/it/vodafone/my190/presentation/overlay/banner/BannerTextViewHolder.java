@@ -1,5 +1,6 @@
 package it.vodafone.my190.presentation.overlay.banner;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import android.transition.TransitionManager;
@@ -12,6 +13,9 @@ import it.vodafone.my190.presentation.overlay.BannerOverlayItemViewModel;
  * Row for a text item that can expand. The expansion state is kept in the view model.
  */
 public class BannerTextViewHolder extends BindingViewHolder<OverlayItemBinding> {
+
+    private LiveData<Boolean> observedExpanded;
+    private Observer<Boolean> expandedObserver;
 
     BannerTextViewHolder(OverlayItemBinding binding) {
         super(binding);
@@ -27,17 +31,24 @@ public class BannerTextViewHolder extends BindingViewHolder<OverlayItemBinding> 
             viewModel.expanded.postValue(false);
         }
 
+        if (observedExpanded != null) {
+            observedExpanded.removeObserver(expandedObserver);
+            observedExpanded = null;
+        }
+
         if (null == binding.getLifecycleOwner()) {
             return;
         }
 
-        viewModel.expanded.observe(binding.getLifecycleOwner(), new Observer<Boolean>() {
+        expandedObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean expanded) {
                 // Starts the transition on the whole list, so this row's size change and the shift
                 // of the rows below animate together.
                 TransitionManager.beginDelayedTransition(recyclerView);
             }
-        });
+        };
+        observedExpanded = viewModel.expanded;
+        viewModel.expanded.observe(binding.getLifecycleOwner(), expandedObserver);
     }
 }
