@@ -17,6 +17,17 @@ public final class BannerOverlayModuleFactory implements Factory<it.vodafone.my1
     private Provider<SessionManager> userProvider;
     private Provider<AppViewModel> appProvider;
 
+    public BannerOverlayModuleFactory(
+            BannerOverlayModule module,
+            Provider<Notifier> domainProvider,
+            Provider<SessionManager> userProvider,
+            Provider<AppViewModel> appProvider) {
+        this.module = module;
+        this.domainProvider = domainProvider;
+        this.userProvider = userProvider;
+        this.appProvider = appProvider;
+    }
+
     @Override
     public it.vodafone.my190.presentation.overlay.BannerOverlayViewModelFactory get(){
         return createInstance();
