@@ -140,6 +140,7 @@ public class AppSettingsFragment extends PresenterFragment<AppSettingsPresenter>
         // Switches are set before listeners are attached, and onPause removes the listeners.
         // Restoring state therefore never reaches onCheckedChanged.
         netPerformSwitch.setChecked(netPerformOn);
+        setSwitchEnabled(netPerformSwitch, !isNetPerformDisabled());
         sondaSwitch.setChecked(sondaOn);
         sondaAnonimaSwitch.setChecked(sondaAnonimaOn);
 
