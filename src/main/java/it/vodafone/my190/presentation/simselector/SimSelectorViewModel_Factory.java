@@ -24,6 +24,21 @@ public final class SimSelectorViewModel_Factory implements Factory<SimSelectorVi
 
   private Provider<StringProvider> stringProviderProvider;
 
+  public SimSelectorViewModel_Factory(Provider<UserUseCase> userUseCaseProvider,
+      Provider<UserItemUseCase> userItemUseCaseProvider, Provider<TealiumTracker> trackerProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.userItemUseCaseProvider = userItemUseCaseProvider;
+    this.trackerProvider = trackerProvider;
+    this.stringProviderProvider = stringProviderProvider;
+  }
+
+  public static SimSelectorViewModel_Factory create(Provider<UserUseCase> userUseCaseProvider,
+      Provider<UserItemUseCase> userItemUseCaseProvider, Provider<TealiumTracker> trackerProvider,
+      Provider<StringProvider> stringProviderProvider) {
+    return new SimSelectorViewModel_Factory(userUseCaseProvider, userItemUseCaseProvider, trackerProvider, stringProviderProvider);
+  }
+
   /**
    * The argument order must match the SimSelectorViewModel constructor.
    */
