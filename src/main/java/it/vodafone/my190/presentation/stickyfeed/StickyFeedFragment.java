@@ -94,7 +94,7 @@ public class StickyFeedFragment extends Fragment {
         final Map<Integer, Object> variables = new HashMap<>();
         variables.put(23, viewModel);
 
-        viewModel.feedItems.observe(this, new Observer<List<MessageResponse.MessageResult.MessageAction>>() {
+        viewModel.feedItems.observe(getViewLifecycleOwner(), new Observer<List<MessageResponse.MessageResult.MessageAction>>() {
             @Override public void onChanged(List<MessageResponse.MessageResult.MessageAction> feedItems) {
                 // A null list leaves the current adapter in place; every non-null list gets a new
                 // adapter.
@@ -106,7 +106,7 @@ public class StickyFeedFragment extends Fragment {
             }
         });
 
-        viewModel.severity.observe(this, new Observer<String>() {
+        viewModel.severity.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override public void onChanged(String severity) {
                 // Each non-empty severity sends one analytics event.
                 if (severity != null && !TextUtils.isEmpty(severity)) {
@@ -115,7 +115,7 @@ public class StickyFeedFragment extends Fragment {
             }
         });
 
-        viewModel.code.observe(this, new Observer<Integer>() {
+        viewModel.code.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override public void onChanged(Integer code) {
                 // A null or zero code starts no timer; any other value is taken as seconds, so 2
                 // waits two seconds before trackScreen.
@@ -131,7 +131,7 @@ public class StickyFeedFragment extends Fragment {
             }
         });
 
-        viewModel.openFeedEvent.observe(this, new Observer<Pair<MessageResponse.MessageResult, MessageResponse.MessageResult.MessageAction>>() {
+        viewModel.openFeedEvent.observe(getViewLifecycleOwner(), new Observer<Pair<MessageResponse.MessageResult, MessageResponse.MessageResult.MessageAction>>() {
             @Override public void onChanged(Pair<MessageResponse.MessageResult, MessageResponse.MessageResult.MessageAction> openFeedEvent) {
                 // A pair with either half missing opens nothing, but trackScreen still runs for
                 // every event.
