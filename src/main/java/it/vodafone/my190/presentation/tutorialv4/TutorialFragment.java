@@ -121,7 +121,7 @@ public class TutorialFragment extends BaseFragment implements Checker {
 
     // Each non-null content adds a banner fragment to alertsContainer and then starts the tutorial
     // from the first item. Content without items shows only the header.
-    tutorialViewModel.tutorialData.observe(this, new Observer<BannerContent>() {
+    tutorialViewModel.tutorialData.observe(getViewLifecycleOwner(), new Observer<BannerContent>() {
       @Override public void onChanged(BannerContent bannerContent){
         if(bannerContent == null || bannerContent.getHeader() == null) return;
         // Null once the fragment is detached; the update is dropped then.
