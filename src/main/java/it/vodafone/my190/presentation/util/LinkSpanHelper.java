@@ -68,7 +68,7 @@ public class LinkSpanHelper {
             if (i < spans.size()) {
                 // An empty pair "[]" would give a zero-length range. For caller spans it is
                 // widened to cover the following character.
-                if (ranges.get(i).end == ranges.get(i).start) {
+                if (ranges.get(i).end == ranges.get(i).start && ranges.get(i).end < spannable.length()) {
                     end = ranges.get(i).end+1;
                 }
                 spannable.setSpan(spans.get(i), ranges.get(i).start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
