@@ -8,7 +8,7 @@ public class DimenUtils {
      * 160 is the baseline density. Example: 10 dp at 480 dpi gives 30 px.
      */
     public static float dpToPx(int dp){
-        return (dp * Resources.getSystem().getDisplayMetrics().densityDpi) / 160;
+        return (dp * Resources.getSystem().getDisplayMetrics().densityDpi) / 160f;
     }
 
     public static float pxToDp(int px){
