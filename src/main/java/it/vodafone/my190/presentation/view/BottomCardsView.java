@@ -229,8 +229,8 @@ public class BottomCardsView extends ViewFlipper {
     public void setData(List<BottomCardData> cards) {
         Logger.debug(TAG, "setData: " + cards);
 
-        // Copied into this view's own list. With null or empty input, refresh leaves the current
-        // views and height as they are.
+        // Copied into this view's own list. With null or empty input, refresh removes the card
+        // views and collapses.
         this.cards.clear();
 
         if (cards != null && cards.size() > 0) {
@@ -271,6 +271,9 @@ public class BottomCardsView extends ViewFlipper {
             if (!expanded) {
                 expand();
             }
+        } else {
+            rebuildCards();
+            collapse();
         }
     }
 
