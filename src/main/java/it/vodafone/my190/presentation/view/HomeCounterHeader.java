@@ -281,7 +281,7 @@ public class HomeCounterHeader extends View {
                 items.add(item);
             }
 
-            if (items.size() < 2) {
+            if (items.size() == 1) {
                 // With one counter, currentItem is the list's own item, not a copy.
                 currentItem = items.get(0);
             }
