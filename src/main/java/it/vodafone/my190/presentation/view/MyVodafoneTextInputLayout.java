@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 import android.text.Editable;
@@ -114,6 +115,9 @@ public class MyVodafoneTextInputLayout extends LinearLayout implements TextWatch
 
         textColor = ta.getColor(9, Color.BLACK);
         textSize = ta.getDimension(10, 20);
+        // Only a declared size is applied; without it the field keeps its own text size.
+        if (ta.hasValue(10))
+            editText.setTextSize(pxToDp((int) textSize));
 
         showToggle = ta.getBoolean(3, false);
         toggleOffDrawable = ta.getDrawable(6);
@@ -143,9 +147,10 @@ public class MyVodafoneTextInputLayout extends LinearLayout implements TextWatch
             toggleImage.setOnClickListener(this);
             toggleLabel.setText(toggleOnLabel);
 
-            // Masking comes from the transformation method set in showPassword(), not from this
-            // input type.
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            // setInputType switches a password field to monospace; the app's face is put back.
+            Typeface typeface = editText.getTypeface();
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setTypeface(typeface);
         } else {
             editText.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
             toggleImage.setVisibility(GONE);
@@ -303,6 +308,7 @@ public class MyVodafoneTextInputLayout extends LinearLayout implements TextWatch
     @Override
     public void setOnTouchListener(OnTouchListener onTouchListener) {
         this.touchListener = onTouchListener;
+        editText.setOnTouchListener(onTouchListener);
     }
 
     public void setOnPasswordListener(PasswordListener passwordListener) {
