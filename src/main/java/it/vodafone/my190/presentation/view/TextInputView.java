@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputType;
@@ -111,6 +112,9 @@ public class TextInputView extends LinearLayout implements TextWatcher, View.OnC
         hintTextSize = typedArray.getDimension(2, 12);
         textColor = typedArray.getColor(9, Color.BLACK);
         textSize = typedArray.getDimension(10, 20);
+        // Only a declared size is applied; without it the field keeps its own text size.
+        if (typedArray.hasValue(10))
+            editText.setTextSize(pxToDp((int) textSize));
         passwordMode = typedArray.getBoolean(3, false);
 
         showIcon = typedArray.getDrawable(6);
@@ -138,7 +142,10 @@ public class TextInputView extends LinearLayout implements TextWatcher, View.OnC
             toggleIcon.setImageDrawable(showIcon);
             toggleIcon.setOnClickListener(this);
             toggleLabel.setText(showText);
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            // setInputType switches a password field to monospace; the app's face is put back.
+            Typeface typeface = editText.getTypeface();
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setTypeface(typeface);
         } else {
             editText.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
             toggleIcon.setVisibility(GONE);
@@ -278,6 +285,7 @@ public class TextInputView extends LinearLayout implements TextWatcher, View.OnC
     @Override
     public void setOnTouchListener(android.view.View.OnTouchListener l) {
         touchListener = l;
+        editText.setOnTouchListener(l);
     }
 
     public void setOnPasswordListener(PasswordToggleListener l) {
