@@ -95,8 +95,8 @@ public abstract class BarView extends View {
             strokeWidth = a.getDimension(2, 20);
             progressStartColor = a.getColor(5, DEFAULT_PROGRESS_START_COLOR);
             progressEndColor = a.getColor(4, DEFAULT_PROGRESS_END_COLOR);
-            remainderStartColor = a.getColor(5, DEFAULT_REMAINDER_START_COLOR);
-            remainderEndColor = a.getColor(4, DEFAULT_REMAINDER_END_COLOR);
+            remainderStartColor = a.getColor(7, DEFAULT_REMAINDER_START_COLOR);
+            remainderEndColor = a.getColor(8, DEFAULT_REMAINDER_END_COLOR);
             gap = a.getDimension(1, 20);
             animationDuration = a.getInteger(0, 900);
             percentage = a.getInteger(6, 50);
