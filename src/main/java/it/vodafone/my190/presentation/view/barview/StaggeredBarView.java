@@ -33,6 +33,7 @@ public class StaggeredBarView extends BarView {
             final TypedArray a = context.obtainStyledAttributes(
                     attrs, StyleResources.SwitchStyleable.StaggeredBarView, 0, 0);
             stepCount = a.getInteger(0, 1);
+            a.recycle();
         }
         super.readAttributes(attrs);
     }
