@@ -378,7 +378,7 @@ public class HistogramChartView extends AnimatedCounterView
 			
 			canvas.drawCircle (centerX, centerY, buttonRadius, selectedPaint);
 			
-			selectedPaint.setAlpha (255);
+			selectedPaint.setAlpha (0xb2);
 		}
 		else
 		{
