@@ -63,7 +63,7 @@ public class WelcomeRetryFragment extends BaseFragment {
     }
 
     private void observePage() {
-        viewModel.welcomePage.observe(this, new Observer<WelcomePageData>() {
+        viewModel.welcomePage.observe(getViewLifecycleOwner(), new Observer<WelcomePageData>() {
             @Override
             public void onChanged(@Nullable final WelcomePageData welcomePageData) {
                 showPage(welcomePageData);
