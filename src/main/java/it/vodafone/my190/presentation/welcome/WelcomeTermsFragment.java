@@ -130,7 +130,7 @@ public class WelcomeTermsFragment extends BaseFragment {
 
         // The flag set by WelcomeRetryFragment replays the continue click, so tracking and the
         // permission check run again. Null and false are ignored.
-        AppViewModel.getInstance().getRefreshFlag().observe(this, new Observer<Boolean>() {
+        AppViewModel.getInstance().getRefreshFlag().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean result) {
                 if (result != null && result) {
@@ -145,7 +145,7 @@ public class WelcomeTermsFragment extends BaseFragment {
     }
 
     private void onShake() {
-        viewModel4.welcomePage.observe(this, new Observer<WelcomePageData>() {
+        viewModel4.welcomePage.observe(getViewLifecycleOwner(), new Observer<WelcomePageData>() {
             @Override
             public void onChanged(@Nullable final WelcomePageData welcomePageData) {
                 showPage(welcomePageData);
@@ -218,7 +218,7 @@ public class WelcomeTermsFragment extends BaseFragment {
                 firstLinkText = htmlLinks.get(0).getElement();
             }
 
-            if (htmlLinks.get(1) != null && !TextUtils.isEmpty(htmlLinks.get(1).getAddress())) {
+            if (htmlLinks.size() > 1 && htmlLinks.get(1) != null && !TextUtils.isEmpty(htmlLinks.get(1).getAddress())) {
                 secondLink = htmlLinks.get(1).getAddress();
                 secondLinkText = htmlLinks.get(1).getElement();
             }
