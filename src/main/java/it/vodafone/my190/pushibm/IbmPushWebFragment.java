@@ -193,7 +193,7 @@ public class IbmPushWebFragment extends PresenterFragment<IBMPushPresenter> impl
                                              // "actions" object, and the action's "value" is what
                                              // gets opened.
                                              if (url.toLowerCase().startsWith("actionid:".toLowerCase())) {
-                                                 String actionId = url.replace("actionid:", "");
+                                                 String actionId = url.substring("actionid:".length());
                                                  Map<String, String> action = getActionMap(actionId);
                                                  if (action != null) {
                                                      // If the action has no "value", url becomes null and
