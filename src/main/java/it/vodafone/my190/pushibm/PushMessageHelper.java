@@ -719,7 +719,7 @@ public class PushMessageHelper {
                 MessageEntries.add(new MessageEntry(thisMsg));
             }
 
-            return pickPrimary(MessageEntries);
+            return MessageEntries.isEmpty()?null:pickPrimary(MessageEntries);
         }
 
         return thisMsg.isDeleted()?null:thisMsg;
