@@ -500,6 +500,13 @@ public class IBMUtils {
                     InboxMessageData other = (InboxMessageData) group.get(i);
                     if (!other.consumed && other.category == category) {
                         boolean matches = true;
+                        // A copy of a message already selected (one per recipient) is left to
+                        // form its own selection.
+                        for (Object selected : selection) {
+                            if (((InboxMessageData) selected).message == other.message) {
+                                matches = false;
+                            }
+                        }
                         for (int a = 0; a < other.keyValues.length; a++) {
                             if (TextUtils.isEmpty(other.keyValues[a]) || !first.keyValues[a].equals(other.keyValues[a])) {
                                 matches = false;
@@ -600,7 +607,7 @@ public class IBMUtils {
                     }
                 }
             }
-            return pickBest(matching);
+            return matching.isEmpty() ? null : pickBest(matching);
         }
         if (!parent.getIsDeleted()) {
             return parent;
