@@ -23,6 +23,16 @@ public final class IBMUtils_Factory  implements Factory<IBMUtils> {
 
     private Provider eventClientProvider;
 
+    public IBMUtils_Factory(Provider<Api> apiProvider, Provider<AcousticRegistrationDetails> registrationDetailsProvider, Provider<AcousticEventClient> eventClientProvider) {
+        this.apiProvider = apiProvider;
+        this.registrationDetailsProvider = registrationDetailsProvider;
+        this.eventClientProvider = eventClientProvider;
+    }
+
+    public static IBMUtils_Factory create(Provider<Api> apiProvider, Provider<AcousticRegistrationDetails> registrationDetailsProvider, Provider<AcousticEventClient> eventClientProvider) {
+        return new IBMUtils_Factory(apiProvider, registrationDetailsProvider, eventClientProvider);
+    }
+
     @Override
     public IBMUtils get() {
         // Arguments follow constructor order: api, registration details, then event client.
