@@ -150,6 +150,9 @@ public class Utils {
                 public int compare(Object object1, Object object2) {
                     Calendar timestamp1 = Utils.parseTimestamp(((InboxMessage) object2).getSendDate());
                     Calendar timestamp2 = Utils.parseTimestamp(((InboxMessage) object1).getSendDate());
+                    if (timestamp1 == null || timestamp2 == null) {
+                        return timestamp1 == null ? (timestamp2 == null ? 0 : -1) : 1;
+                    }
                     return timestamp1.compareTo(timestamp2);
                 }
             };
