@@ -23,6 +23,12 @@ import javax.inject.Provider;
 public final class AcousticModule_ProvideIBMApiFactory implements Factory<Api> {
   private Provider<Context> contextProvider;
 
+  public static AcousticModule_ProvideIBMApiFactory create(Provider<Context> contextProvider) {
+    AcousticModule_ProvideIBMApiFactory factory = new AcousticModule_ProvideIBMApiFactory();
+    factory.contextProvider = contextProvider;
+    return factory;
+  }
+
   /**
    * Static entry point, callable without a factory instance.
    */
