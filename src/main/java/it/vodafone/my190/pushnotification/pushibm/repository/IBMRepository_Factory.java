@@ -29,6 +29,26 @@ public final class IBMRepository_Factory implements Factory<IBMRepository> {
 
   private Provider<AcousticRegistrationDetails> detailsProvider;
 
+  public IBMRepository_Factory(
+      Provider<RetrofitWorker> workerProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<IBMUtils> ibmUtilsProvider,
+      Provider<AcousticRegistrationDetails> detailsProvider) {
+    this.workerProvider = workerProvider;
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.ibmUtilsProvider = ibmUtilsProvider;
+    this.detailsProvider = detailsProvider;
+  }
+
+  public static IBMRepository_Factory create(
+      Provider<RetrofitWorker> workerProvider,
+      Provider<UserUseCase> userUseCaseProvider,
+      Provider<IBMUtils> ibmUtilsProvider,
+      Provider<AcousticRegistrationDetails> detailsProvider) {
+    return new IBMRepository_Factory(
+        workerProvider, userUseCaseProvider, ibmUtilsProvider, detailsProvider);
+  }
+
   /**
    * Parameter order follows the IBMRepository constructor.
    */
