@@ -29,7 +29,7 @@ class SilentPushServiceHelper(private val context: Context) {
                     null
                 }
                 pushData.takeIf { it != null }?.let { internalPushData ->
-                    internalPushData.campaignCode.takeIf { it?.isNotEmpty() == true }?.let { campaignCode ->
+                    (try { internalPushData.campaignCode } catch (e: NullPointerException) { MyVFLog.z(e); null }).takeIf { it?.isNotEmpty() == true }?.let { campaignCode ->
                         MyVFLog.c(
                             TAG,
                             "startFlow() called with: context = [" + context + "], data = [" + data + "], CampaignCode = [" + campaignCode + "]"
