@@ -15,12 +15,20 @@ import javax.inject.Provider;
 public final class SilentPushServiceHelper_Factory implements Factory<SilentPushServiceHelper> {
   private Provider<Context> contextProvider;
 
+  public SilentPushServiceHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Unscoped: each get() builds a new SilentPushServiceHelper.
    */
   @Override
   public SilentPushServiceHelper get() {
     return newInstance(contextProvider.get());
+  }
+
+  public static SilentPushServiceHelper_Factory create(Provider<Context> contextProvider) {
+    return new SilentPushServiceHelper_Factory(contextProvider);
   }
 
   public static SilentPushServiceHelper newInstance(Context context) {
