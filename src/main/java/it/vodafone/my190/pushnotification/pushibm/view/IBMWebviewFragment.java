@@ -155,10 +155,9 @@ public class IBMWebviewFragment extends Hilt_IBMWebviewFragment
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
-                    // The prefix check ignores case, but the replace below strips only lowercase
-                    // "actionid:".
+                    // The prefix check ignores case, and the prefix is stripped by its length.
                     if (url.toLowerCase().startsWith("actionid:".toLowerCase())) {
-                        String actionId = url.replace("actionid:", "");
+                        String actionId = url.substring("actionid:".length());
                         Map<String, String> actionParams = extractActionParams(actionId);
                         // If the action lookup fails, url keeps the original "actionid:" value and
                         // is opened as is.
