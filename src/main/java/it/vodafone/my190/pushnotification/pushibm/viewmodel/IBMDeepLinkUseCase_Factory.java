@@ -16,11 +16,19 @@ public final class IBMDeepLinkUseCase_Factory implements Factory<IBMDeepLinkUseC
     /**
      * Each get() builds a new use case; this factory keeps no instance.
      */
-    private Provider<IBMUtils> utilsProvider;
+    private final Provider<IBMUtils> utilsProvider;
+
+    public IBMDeepLinkUseCase_Factory(Provider<IBMUtils> utilsProvider) {
+        this.utilsProvider = utilsProvider;
+    }
 
     @Override
     public IBMDeepLinkUseCase get() {
         return newInstance((IBMUtils) this.utilsProvider.get());
+    }
+
+    public static IBMDeepLinkUseCase_Factory create(Provider<IBMUtils> utilsProvider) {
+        return new IBMDeepLinkUseCase_Factory(utilsProvider);
     }
 
     public static IBMDeepLinkUseCase newInstance(IBMUtils IBMUtils) {
