@@ -24,6 +24,13 @@ public final class IBMPushPresenter_Factory implements Factory<IBMPushPresenter>
 
     private Provider<UserUseCase> userUseCaseProvider;
 
+    public IBMPushPresenter_Factory(Provider<Application> applicationProvider, Provider<LiveEventManager> eventManagerProvider, Provider<IBMPushUseCase> pushUseCaseProvider, Provider<UserUseCase> userUseCaseProvider) {
+        this.applicationProvider = applicationProvider;
+        this.eventManagerProvider = eventManagerProvider;
+        this.pushUseCaseProvider = pushUseCaseProvider;
+        this.userUseCaseProvider = userUseCaseProvider;
+    }
+
     @Override
     public IBMPushPresenter get() {
         // Dependencies come from the providers in constructor order. A new presenter is built on
