@@ -15,6 +15,14 @@ import javax.inject.Provider;
 public final class IBMPushUseCase_Factory implements Factory<IBMPushUseCase> {
     private Provider<IBMRepository> repositoryProvider;
 
+    public IBMPushUseCase_Factory(Provider<IBMRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static IBMPushUseCase_Factory create(Provider<IBMRepository> repositoryProvider) {
+        return new IBMPushUseCase_Factory(repositoryProvider);
+    }
+
     @Override
     public IBMPushUseCase get() {
         // A new use case on every call, built with whatever repository the provider returns.
