@@ -13,6 +13,6 @@ interface CacheExpirationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCacheExpiration(cacheExpiration: CacheExpiration): Long
 
-    @Query("SELECT * FROM cache_expiration")
+    @Query("SELECT * FROM cache_expiration_table")
     suspend fun getAllCacheExpirationEntries(): List<CacheExpiration>
 }
