@@ -25,6 +25,10 @@ abstract class RoomDbInstance : RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                val existing = INSTANCE
+                if (existing != null) {
+                    return existing
+                }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     RoomDbInstance::class.java,
