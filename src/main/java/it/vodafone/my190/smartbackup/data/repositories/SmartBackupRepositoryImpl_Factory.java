@@ -19,6 +19,13 @@ public final class SmartBackupRepositoryImpl_Factory implements Factory<SmartBac
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public SmartBackupRepositoryImpl_Factory(
+      Provider<SmartBackupRemoteDataSource> remoteDataSourceProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public SmartBackupRepositoryImpl get() {
     // Both dependencies are resolved on every call, data source first, then dispatcher, and each
