@@ -23,6 +23,22 @@ public final class SmartBackupLandingPageViewModel_Factory implements Factory<Sm
 
   private Provider<SmartBackupLandingTaggingHelper> helperProvider;
 
+  public SmartBackupLandingPageViewModel_Factory(Provider<RetrieveLandingPageUseCase> useCaseProvider,
+      Provider<DeepLinkExecutor> executorProvider, Provider<StringProvider> stringProvider,
+      Provider<SmartBackupLandingTaggingHelper> helperProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.executorProvider = executorProvider;
+    this.stringProvider = stringProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  public static SmartBackupLandingPageViewModel_Factory create(
+      Provider<RetrieveLandingPageUseCase> useCaseProvider,
+      Provider<DeepLinkExecutor> executorProvider, Provider<StringProvider> stringProvider,
+      Provider<SmartBackupLandingTaggingHelper> helperProvider) {
+    return new SmartBackupLandingPageViewModel_Factory(useCaseProvider, executorProvider, stringProvider, helperProvider);
+  }
+
   @Override
   public SmartBackupLandingPageViewModel get() {
     // All four dependencies are taken from their providers on each call, in constructor order, and
