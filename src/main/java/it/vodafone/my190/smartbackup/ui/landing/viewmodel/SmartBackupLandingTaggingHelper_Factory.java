@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class SmartBackupLandingTaggingHelper_Factory implements Factory<SmartBackupLandingTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public SmartBackupLandingTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public SmartBackupLandingTaggingHelper get() {
     // Each call builds a new helper around the tracker the provider returns.
