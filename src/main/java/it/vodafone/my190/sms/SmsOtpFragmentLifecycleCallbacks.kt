@@ -49,11 +49,13 @@ class SmsOtpFragmentLifecycleCallbacks @AssistedInject constructor(
             result.data?.also { intent ->
                 intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)?.also { message ->
                     MyVFLog.debug(TAG, "Received SMS OTP")
-                    // With otpLength 6 the pattern is \d{6}. In "code 12345678" it yields
-                    // "123456", the first six digits of the first long enough run. With no match
-                    // the callback is not called.
-                    val matcher = Pattern.compile("\\d{$otpLength}").matcher(message)
-                    if (matcher.find()) {
+                    // With otpLength 6 the first run of exactly six digits is taken, so a longer
+                    // run before it (a phone number) is skipped. Without one, the first six digits
+                    // of the first long enough run are taken: "code 1234567" gives "123456". With
+                    // no match the callback is not called.
+                    val matcher = Pattern.compile("(?<!\\d)\\d{$otpLength}(?!\\d)").matcher(message).takeIf { it.find() }
+                        ?: Pattern.compile("\\d{$otpLength}").matcher(message).takeIf { it.find() }
+                    if (matcher != null) {
                         callback(matcher.group())
                     }
                 }
