@@ -70,6 +70,7 @@ class MVCBridgeHandler(
                 } catch (ex: Exception) {
                     MyVFLog.g(TAG, "Exception: ${ex.message}")
                     result.error("Exception during ${MVCBridgeMethods.SHARE} action", ex.message, null)
+                    return
                 }
                 result.success(true)
             }
