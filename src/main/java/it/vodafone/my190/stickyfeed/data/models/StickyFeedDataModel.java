@@ -40,9 +40,9 @@ public class StickyFeedDataModel implements DataModel {
      */
     public void updateFeeds(List<StickyFeed> feedList) {
         HashMap<String, StickyFeed> newFeeds = new HashMap<>();
-        // A non-empty held map is updated in place and the same instance is posted again.
+        // A non-empty held map is copied, and the copy is updated and posted.
         // Otherwise a fresh map is used.
-        if (feeds.getValue() != null && !feeds.getValue().isEmpty()) newFeeds = feeds.getValue();
+        if (feeds.getValue() != null && !feeds.getValue().isEmpty()) newFeeds = new HashMap<>(feeds.getValue());
         try {
             if (feedList != null) {
                 // The redirect placeholder is added whenever a list arrives, even if every element
