@@ -18,6 +18,14 @@ import javax.inject.Provider;
 public final class StickyFeedUseCase_Factory implements Factory<StickyFeedUseCase> {
     private Provider<RetrofitWorker> workerProvider;
 
+    public StickyFeedUseCase_Factory(Provider<RetrofitWorker> workerProvider) {
+        this.workerProvider = workerProvider;
+    }
+
+    public static StickyFeedUseCase_Factory create(Provider<RetrofitWorker> workerProvider) {
+        return new StickyFeedUseCase_Factory(workerProvider);
+    }
+
     @Override
     public StickyFeedUseCase get() {
         return newInstance(workerProvider.get());
