@@ -33,6 +33,6 @@ public class ConvergenceStore {
     }
 
     public void clear(){
-        this.data.setValue((ConvergenceInfoResponse) null);
+        this.data.postValue((ConvergenceInfoResponse) null);
     }
 }
