@@ -69,7 +69,7 @@ public class CustomerSessionManager {
 
                 @Override
                 public void onError(Throwable e) {
-                    names.putAll(null);
+                    names.clear();
                 }
             });
             ArrayList<EnvironmentInfo> environmentInfos = new ArrayList<>(Arrays.asList(data.getResult().environmentInfos));
