@@ -64,7 +64,7 @@ public class ResultBus {
 
                 @Override
                 public void onError(Throwable e) {
-                    names.putAll(null);
+                    names.clear();
                 }
             });
             ArrayList<EnvironmentInfo> environmentInfos = new ArrayList<>(Arrays.asList(data.getResult().getEnvironmentInfos()));
