@@ -223,7 +223,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
 
         // With isLandline the tag has three segments, e.g. "PushNotification:Res:K1", which yields
         // deeper page levels.
-        val tag = "$sectionLevel:$keycode"
+        val tag = "$sectionLevel:${keycode ?: campaignCode ?: "Undefined_Keycode"}"
 
         // Page level data
         val trackData = HashMap<String, Any?>()
