@@ -30,6 +30,7 @@ public class AdobeRemoteCommand extends RemoteCommand {
             stickyDataAvailable = !TextUtils.isEmpty(stickId) && !TextUtils.isEmpty(stickDelay);
             CountersDataModel.INSTANCE.postSurvey(stickyDataAvailable ? new NativeSurveyData(stickId, Long.parseLong(stickDelay)) : null );
         } catch (NumberFormatException e) {
+            stickyDataAvailable = false;
             MyVFLog.d("AdobeRemoteCommand", e.getMessage(), e);
         }
 
