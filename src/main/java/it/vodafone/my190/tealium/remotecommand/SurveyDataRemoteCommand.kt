@@ -35,6 +35,7 @@ class SurveyDataRemoteCommand : RemoteCommand(
 
         } catch (e:NumberFormatException) {
             MyVFLog.d("SurveyDataCommand", e.message, e)
+            dataExist = false
         }
 
         // An empty id or delay makes the observers receive null.
