@@ -21,6 +21,17 @@ public final class TermAndConditionUseCase_Factory implements Factory<TermAndCon
 
   private Provider<NetConfigInfoProvider> configInfoProvider;
 
+  public TermAndConditionUseCase_Factory(Provider<RetrofitWorker> workerProvider,
+      Provider<NetConfigInfoProvider> configInfoProvider) {
+    this.workerProvider = workerProvider;
+    this.configInfoProvider = configInfoProvider;
+  }
+
+  public static TermAndConditionUseCase_Factory create(Provider<RetrofitWorker> workerProvider,
+      Provider<NetConfigInfoProvider> configInfoProvider) {
+    return new TermAndConditionUseCase_Factory(workerProvider, configInfoProvider);
+  }
+
   @Override
   public TermAndConditionUseCase get() {
     return newInstance(workerProvider.get(), configInfoProvider.get());
