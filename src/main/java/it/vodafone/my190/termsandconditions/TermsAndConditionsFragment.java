@@ -69,9 +69,11 @@ public class TermsAndConditionsFragment extends Hilt_TermsAndConditionsFragment 
 
     @Override
     public void onDetach() {
-        // Clears the shared data model before detaching, so a later instance doesn't start from
-        // this page's old result.
-        viewModel.clearResponse();
+        // Clears the shared data model before detaching, except across a configuration change,
+        // so a later instance doesn't start from this page's old result.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            viewModel.clearResponse();
+        }
         super.onDetach();
     }
 
