@@ -75,7 +75,9 @@ public class TermsAndConditionsViewModel extends BaseExpandableViewModel {
     private String parseTitle(TermAndConditionResponse response) {
         if (response != null) {
             if (RetrofitWorker.isResponseOk(response) && !TextUtils.isEmpty(response.getTitle())) {
-                getShowWarning().setValue(false);
+                if (!Boolean.TRUE.equals(getShowWarning().getValue())) {
+                    getShowWarning().setValue(false);
+                }
                 return response.getTitle();
             }
 
@@ -101,8 +103,8 @@ public class TermsAndConditionsViewModel extends BaseExpandableViewModel {
 
     public void initLiveData() {
         getShowWarning().setValue(false);
-        // Both mappings read the same source, so each response is parsed twice, and the mapping
-        // that runs last decides the warning flag.
+        // Both mappings read the same source, so each response is parsed twice; the title mapping
+        // never clears a warning flag that is already raised.
         sectionsLiveData = Transformations.map(TermAndConditionDataModel.getInstance().getResponseLiveData(), this::parseSections);
         warningLiveData = Transformations.map(TermAndConditionDataModel.getInstance().getResponseLiveData(), this::parseTitle);
     }
