@@ -21,6 +21,17 @@ public final class TermsAndConditionsViewModel_Factory implements Factory<TermsA
 
   private Provider<AppUtils> appUtilsProvider;
 
+  public TermsAndConditionsViewModel_Factory(Provider<TermAndConditionUseCase> tacucProvider,
+      Provider<AppUtils> appUtilsProvider) {
+    this.tacucProvider = tacucProvider;
+    this.appUtilsProvider = appUtilsProvider;
+  }
+
+  public static TermsAndConditionsViewModel_Factory create(
+      Provider<TermAndConditionUseCase> tacucProvider, Provider<AppUtils> appUtilsProvider) {
+    return new TermsAndConditionsViewModel_Factory(tacucProvider, appUtilsProvider);
+  }
+
   @Override
   public TermsAndConditionsViewModel get() {
     return newInstance(tacucProvider.get(), appUtilsProvider.get());
