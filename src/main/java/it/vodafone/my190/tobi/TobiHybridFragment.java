@@ -101,11 +101,10 @@ public class TobiHybridFragment extends HybridFragment {
                         boolean permissionNeeded = AndroidPermissionsUtilsKt.requestFragmentPermissions(
                                 TobiHybridFragment.this, 200, android.Manifest.permission.RECORD_AUDIO);
 
-                        // On false the request is granted at once with every resource the page
-                        // asked for, not just audio; otherwise the answer waits for the permission
-                        // result.
+                        // On false the request is granted at once with audio capture only;
+                        // otherwise the answer waits for the permission result.
                         if (!permissionNeeded) {
-                            pendingRequest.grant(permissions);
+                            pendingRequest.grant(new String[] { PermissionRequest.RESOURCE_AUDIO_CAPTURE });
                         }
 
                         break;
@@ -116,17 +115,20 @@ public class TobiHybridFragment extends HybridFragment {
     }
 
     /**
-     * 0 grants everything requested, and -1 and Integer.MIN_VALUE deny. Any other value leaves the
+     * 0 grants audio capture only, and -1 and Integer.MIN_VALUE deny. Any other value leaves the
      * pending request unanswered.
      */
     private void handlePermissionResult(int result) {
+        if (pendingRequest == null) {
+            return;
+        }
         switch (result) {
         case -1 :
             pendingRequest.deny();
 
             break;
         case 0 :
-            pendingRequest.grant(pendingRequest.getResources());
+            pendingRequest.grant(new String[] { PermissionRequest.RESOURCE_AUDIO_CAPTURE });
 
             break;
         case Integer.MIN_VALUE :
