@@ -117,23 +117,26 @@ fun TobiFloatingButton(
             .pointerInput(Unit) {
                 // Each drag event swaps in a new Animatable. On release, only the latest one is
                 // animated.
+                // On release or cancel the button snaps to the nearer edge.
+                val snapToEdge: () -> Unit = {
+                    isDragging.value = false
+                    scope.launch {
+                        // animate offsetX on release
+                        offsetX.value.animateTo(
+                            targetValue = if (offsetX.value.value > getMaxX() / 2) getMaxX() else getMinX(),
+                            animationSpec = spring(
+                                dampingRatio = Spring.DampingRatioMediumBouncy,
+                                stiffness = Spring.StiffnessMediumLow
+                            )
+                        )
+                    }
+                }
                 detectDragGestures(
                     onDragStart = {
                         isDragging.value = true
                     },
-                    onDragEnd = {
-                        isDragging.value = false
-                        scope.launch {
-                            // animate offsetX on release
-                            offsetX.value.animateTo(
-                                targetValue = if (offsetX.value.value > getMaxX() / 2) getMaxX() else getMinX(),
-                                animationSpec = spring(
-                                    dampingRatio = Spring.DampingRatioMediumBouncy,
-                                    stiffness = Spring.StiffnessMediumLow
-                                )
-                            )
-                        }
-                    },
+                    onDragEnd = snapToEdge,
+                    onDragCancel = snapToEdge,
                 ) { _, dragAmount ->
                     offsetX.value =
                         Animatable((offsetX.value.value + dragAmount.x).coerceIn(getMinX(), getMaxX()))
