@@ -14,7 +14,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GenericTutorialRemoteDataSource_Factory implements Factory<GenericTutorialRemoteDataSource> {
-  private Provider<GenericTutorialService> serviceProvider;
+  private final Provider<GenericTutorialService> serviceProvider;
+
+  public GenericTutorialRemoteDataSource_Factory(Provider<GenericTutorialService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
 
   @Override
   public GenericTutorialRemoteDataSource get() {
