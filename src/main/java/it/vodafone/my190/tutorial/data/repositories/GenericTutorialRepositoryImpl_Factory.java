@@ -22,6 +22,18 @@ public final class GenericTutorialRepositoryImpl_Factory implements Factory<Gene
 
   private Provider<CoroutineDispatcher> dispatcherProvider;
 
+  public GenericTutorialRepositoryImpl_Factory(Provider<GenericTutorialDataSource> sourceProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.sourceProvider = sourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  public static GenericTutorialRepositoryImpl_Factory create(
+      Provider<GenericTutorialDataSource> sourceProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new GenericTutorialRepositoryImpl_Factory(sourceProvider, dispatcherProvider);
+  }
+
   @Override
   public GenericTutorialRepositoryImpl get() {
     return newInstance(sourceProvider.get(), dispatcherProvider.get());
