@@ -18,6 +18,15 @@ import javax.inject.Provider;
 public final class GenericTutorialTaggingHelper_Factory implements Factory<GenericTutorialTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public GenericTutorialTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static GenericTutorialTaggingHelper_Factory create(
+      Provider<TealiumTracker> trackerProvider) {
+    return new GenericTutorialTaggingHelper_Factory(trackerProvider);
+  }
+
   @Override
   public GenericTutorialTaggingHelper get() {
     // The tracker is fetched from its provider on every call, so each helper gets whatever that
