@@ -114,11 +114,11 @@ public class CortanaWebFragment extends WebViewHybridFragment {
                     for (String r : requestedResources) {
                         if (r.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
                             // Only audio capture leads to a RECORD_AUDIO check; when that check
-                            // returns false every requested resource is granted at once, otherwise
+                            // returns false audio capture alone is granted at once, otherwise
                             // the answer waits for the result under code 200.
                             if (!PermissionUtils.requestPermissions(CortanaWebFragment.this, 200, Manifest.permission.RECORD_AUDIO)) {
 
-                                pendingPermissionRequest.grant(requestedResources);
+                                pendingPermissionRequest.grant(new String[] { PermissionRequest.RESOURCE_AUDIO_CAPTURE });
                             }
 
                             break;
@@ -175,20 +175,20 @@ public class CortanaWebFragment extends WebViewHybridFragment {
     }
 
     /**
-     * Answers the stored page request: result 0 grants all its resources, -1 or Integer.MIN_VALUE
+     * Answers the stored page request: result 0 grants audio capture only, -1 or Integer.MIN_VALUE
      * denies it, any other result leaves it unanswered.
      */
     private void handleContactsPermission(int result) {
         switch (result) {
             // permission granted
             case 0:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    pendingPermissionRequest.grant(pendingPermissionRequest.getResources());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && pendingPermissionRequest != null) {
+                    pendingPermissionRequest.grant(new String[] { PermissionRequest.RESOURCE_AUDIO_CAPTURE });
                 }
                 break;
             case -1:
             case Integer.MIN_VALUE:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && pendingPermissionRequest != null) {
                     pendingPermissionRequest.deny();
                 }
                 break;
