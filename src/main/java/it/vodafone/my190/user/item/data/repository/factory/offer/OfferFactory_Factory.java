@@ -28,6 +28,23 @@ public final class OfferFactory_Factory implements Factory<OfferFactory> {
 
   private Provider<DiscountSectionFactory> discountSectionFactoryProvider;
 
+  public OfferFactory_Factory(
+      Provider<DeactivationInfoFactory> deactivationInfoFactoryProvider,
+      Provider<PriceFactory> priceFactoryProvider,
+      Provider<PaymentFactory> paymentFactoryProvider,
+      Provider<AutoTopUpFactory> autoTopUpFactoryProvider,
+      Provider<AdditionalDetailsFactory> additionalDetailsFactoryProvider,
+      Provider<CounterFactory> counterFactoryProvider,
+      Provider<DiscountSectionFactory> discountSectionFactoryProvider) {
+    this.deactivationInfoFactoryProvider = deactivationInfoFactoryProvider;
+    this.priceFactoryProvider = priceFactoryProvider;
+    this.paymentFactoryProvider = paymentFactoryProvider;
+    this.autoTopUpFactoryProvider = autoTopUpFactoryProvider;
+    this.additionalDetailsFactoryProvider = additionalDetailsFactoryProvider;
+    this.counterFactoryProvider = counterFactoryProvider;
+    this.discountSectionFactoryProvider = discountSectionFactoryProvider;
+  }
+
   @Override
   public OfferFactory get() {
     // Each get() resolves all seven providers in constructor order, so one OfferFactory costs
