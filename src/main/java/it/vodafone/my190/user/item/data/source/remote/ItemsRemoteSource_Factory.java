@@ -16,6 +16,10 @@ import javax.inject.Provider;
 public final class ItemsRemoteSource_Factory implements Factory<ItemsRemoteSource> {
   private Provider<ItemService> itemServiceProvider;
 
+  public ItemsRemoteSource_Factory(Provider<ItemService> itemServiceProvider) {
+    this.itemServiceProvider = itemServiceProvider;
+  }
+
   @Override
   public ItemsRemoteSource get() {
     // ItemService is requested from its provider on every call, giving a new source each time.
