@@ -22,9 +22,17 @@ import javax.inject.Provider;
 public final class ItemUseCase_Factory implements Factory<ItemUseCase> {
   private Provider<ItemRepository> repositoryProvider;
 
+  public ItemUseCase_Factory(Provider<ItemRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ItemUseCase get() {
     return newInstance(repositoryProvider.get());
+  }
+
+  public static ItemUseCase_Factory create(Provider<ItemRepository> repositoryProvider) {
+    return new ItemUseCase_Factory(repositoryProvider);
   }
 
   public static ItemUseCase newInstance(ItemRepository repository) {
