@@ -103,10 +103,10 @@ fun UserInfoContent(
                 }
             }
 
-            // This needs a non-null result and showBeginDeactBottomSheet to both hold. Dismissing
+            // This needs a non-null result and showCompleteDeactBottomSheet to both hold. Dismissing
             // it clears the complete flag through setShowCompleteDeactBottomSheet and then calls
             // onResetDeleteAccountResult, in that order.
-            if (userInfoState.deleteResult != null && userInfoState.showBeginDeactBottomSheet) {
+            if (userInfoState.deleteResult != null && userInfoState.showCompleteDeactBottomSheet) {
                 item {
                     CompleteDeactivationBottomSheet(
                         title = stringResource(R.string.user_info_complete_deactivation_recap_title),
