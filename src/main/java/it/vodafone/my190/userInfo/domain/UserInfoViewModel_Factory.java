@@ -31,6 +31,23 @@ public final class UserInfoViewModel_Factory implements Factory<UserInfoViewMode
 
   private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
 
+  public UserInfoViewModel_Factory(Provider<UserUseCase> userUseCaseProvider,
+      Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<DeleteAccountTaggingHelper> taggingHelperProvider,
+      Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider) {
+    this.userUseCaseProvider = userUseCaseProvider;
+    this.liveEventManagerProvider = liveEventManagerProvider;
+    this.taggingHelperProvider = taggingHelperProvider;
+    this.deleteAccountUseCaseProvider = deleteAccountUseCaseProvider;
+  }
+
+  public static UserInfoViewModel_Factory create(Provider<UserUseCase> userUseCaseProvider,
+      Provider<LiveEventManager> liveEventManagerProvider,
+      Provider<DeleteAccountTaggingHelper> taggingHelperProvider,
+      Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider) {
+    return new UserInfoViewModel_Factory(userUseCaseProvider, liveEventManagerProvider, taggingHelperProvider, deleteAccountUseCaseProvider);
+  }
+
   @Override
   public UserInfoViewModel get() {
     // Arguments follow the constructor order: user use case, event manager, tagging helper, then
