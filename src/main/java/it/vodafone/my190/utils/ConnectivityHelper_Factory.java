@@ -22,9 +22,17 @@ import javax.inject.Provider;
 public final class ConnectivityHelper_Factory implements Factory<ConnectivityHelper> {
   private Provider<Context> contextProvider;
 
+  public ConnectivityHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ConnectivityHelper get() {
     return newInstance(contextProvider.get());
+  }
+
+  public static ConnectivityHelper_Factory create(Provider<Context> contextProvider) {
+    return new ConnectivityHelper_Factory(contextProvider);
   }
 
   public static ConnectivityHelper newInstance(Context context) {
