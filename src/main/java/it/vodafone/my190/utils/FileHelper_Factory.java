@@ -20,7 +20,11 @@ import javax.inject.Provider;
     "cast"
 })
 public final class FileHelper_Factory implements Factory<FileHelper> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public FileHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public FileHelper get() {
