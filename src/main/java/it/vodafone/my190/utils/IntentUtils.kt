@@ -75,7 +75,6 @@ fun requestOverlayPermission(activity: Activity, code: Int) {
         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
         Uri.parse("package:" + activity.packageName)
     )
-    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     activity.startActivityForResult(intent, code)
 }
 
