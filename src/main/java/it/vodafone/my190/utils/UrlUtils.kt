@@ -60,7 +60,7 @@ fun isAllowedUrl(url: String?): Boolean {
                     Regex("^https://([0-9a-zA-Z-]+[.])*(topup-staging[.]billing-partner[.]example)(:[0-9]+)?(/.*)?$").matches(
                         url
                     ) ||
-                    Regex("^https?://(\\d{1,3}\\.){3}\\d{1,3}(:[0-9]+)?(/.*)?(\\?.*)?$").matches(
+                    Regex("^https?://127\\.0\\.0\\.1(:[0-9]+)?(/.*)?(\\?.*)?$").matches(
                         url
                     )
             ) || isSpecialCaseUrl(url)
