@@ -19,9 +19,17 @@ import javax.inject.Provider;
 public final class WelcomeTaggingHelper_Factory implements Factory<WelcomeTaggingHelper> {
   private Provider<TealiumTracker> trackerProvider;
 
+  public WelcomeTaggingHelper_Factory(Provider<TealiumTracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public WelcomeTaggingHelper get() {
     return newInstance(trackerProvider.get());
+  }
+
+  public static WelcomeTaggingHelper_Factory create(Provider<TealiumTracker> trackerProvider) {
+    return new WelcomeTaggingHelper_Factory(trackerProvider);
   }
 
   public static WelcomeTaggingHelper newInstance(TealiumTracker tracker) {
