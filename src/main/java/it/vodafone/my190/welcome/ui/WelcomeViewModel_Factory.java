@@ -18,9 +18,20 @@ public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel>
 
   private Provider<WelcomeTaggingHelper> helperProvider;
 
+  public WelcomeViewModel_Factory(Provider<StorageManager> managerProvider,
+      Provider<WelcomeTaggingHelper> helperProvider) {
+    this.managerProvider = managerProvider;
+    this.helperProvider = helperProvider;
+  }
+
   @Override
   public WelcomeViewModel get() {
     return newInstance(managerProvider.get(), helperProvider.get());
+  }
+
+  public static WelcomeViewModel_Factory create(Provider<StorageManager> managerProvider,
+      Provider<WelcomeTaggingHelper> helperProvider) {
+    return new WelcomeViewModel_Factory(managerProvider, helperProvider);
   }
 
   public static WelcomeViewModel newInstance(StorageManager manager,
