@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import it.vodafone.common.MyVFLog
 import it.vodafone.my190.zerorating.data.ZeroRatingRepository
+import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -30,6 +31,10 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
 
     private var startJob: Job? = null
     private var resumeJob: Job? = null
+    private var stopJob: Job? = null
+
+    // The activity currently in the resumed state, if any
+    private var resumedActivity: WeakReference<Activity>? = null
 
     /**
      * The activity to be tracked
@@ -63,6 +68,7 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
     }
 
     override fun onActivityResumed(activity: Activity) {
+        resumedActivity = WeakReference(activity)
         // A resume after a pause keeps the loop that runs; after onActivityStopped a new one starts.
         if (activeActivityId.isCurrentActivity(activity) && resumeJob == null) {
             // The first keep runs 10 s after resume, then one runs every 10 s. Each call is a
@@ -84,13 +90,15 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
      * Pausing does not stop the keep loop; only onActivityStopped does.
      */
     override fun onActivityPaused(activity: Activity) {
-        // Nothing to do
+        if (resumedActivity?.get() === activity) {
+            resumedActivity = null
+        }
     }
 
     override fun onActivityStopped(activity: Activity) {
         if (activeActivityId.isCurrentActivity(activity)) {
             // The jobs are cancelled before end is called.
-            scope.launch(exceptionHandler) {
+            stopJob = scope.launch(exceptionHandler) {
                 startJob?.cancel()
 
                 startJob = null
@@ -112,6 +120,21 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
         if (activeActivityId.isCurrentActivity(activity)) {
             // Zero marks the slot free, matching the expected value in claim.
             activeActivityId.set(0)
+            // An activity already resumed gets no further creation event, so it takes the claim here.
+            val next = resumedActivity?.get()
+            if (next != null && next !== activity) {
+                activeActivityId.claim(next)
+                val pendingStop = stopJob
+                scope.launch(exceptionHandler) {
+                    // The old session ends before the next activity starts its own. If the next
+                    // activity was stopped meanwhile, its own start and resume open the session.
+                    pendingStop?.join()
+                    if (stopJob === pendingStop) {
+                        onActivityStarted(next)
+                        onActivityResumed(next)
+                    }
+                }
+            }
         }
     }
 
