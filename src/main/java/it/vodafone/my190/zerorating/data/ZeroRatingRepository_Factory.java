@@ -15,9 +15,17 @@ import javax.inject.Provider;
 public final class ZeroRatingRepository_Factory implements Factory<ZeroRatingRepository> {
   private Provider<ZeroRatingSource> sourceProvider;
 
+  public ZeroRatingRepository_Factory(Provider<ZeroRatingSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public ZeroRatingRepository get() {
     return newInstance(sourceProvider.get());
+  }
+
+  public static ZeroRatingRepository_Factory create(Provider<ZeroRatingSource> sourceProvider) {
+    return new ZeroRatingRepository_Factory(sourceProvider);
   }
 
   public static ZeroRatingRepository newInstance(ZeroRatingSource source) {
