@@ -11,11 +11,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ZeroRatingSource_Factory implements Factory<ZeroRatingSource> {
-  private Provider<ZeroRatingService> serviceProvider;
+  private final Provider<ZeroRatingService> serviceProvider;
+
+  public ZeroRatingSource_Factory(Provider<ZeroRatingService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
 
   @Override
   public ZeroRatingSource get() {
     return newInstance(serviceProvider.get());
+  }
+
+  public static ZeroRatingSource_Factory create(Provider<ZeroRatingService> serviceProvider) {
+    return new ZeroRatingSource_Factory(serviceProvider);
   }
 
   public static ZeroRatingSource newInstance(ZeroRatingService service) {
