@@ -87,7 +87,7 @@ object MyVfNews {
     }
 
     fun getLoadImageManager(): MyVfNewsRemoteImageLoader? {
-        return navigator?.loadImageManager
+        return navigator?.loadImageManager ?: landing?.loadImageManager
     }
 
     fun openLanding(
