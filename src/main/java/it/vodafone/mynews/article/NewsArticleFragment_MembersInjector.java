@@ -13,6 +13,16 @@ import javax.inject.Provider;
 public final class NewsArticleFragment_MembersInjector implements MembersInjector<NewsArticleFragment> {
   private Provider<NewsArticleViewModelFactory.AssistedFactory> viewModelAssistedFactoryProvider;
 
+  public NewsArticleFragment_MembersInjector(
+      Provider<NewsArticleViewModelFactory.AssistedFactory> viewModelAssistedFactoryProvider) {
+    this.viewModelAssistedFactoryProvider = viewModelAssistedFactoryProvider;
+  }
+
+  public static MembersInjector<NewsArticleFragment> create(
+      Provider<NewsArticleViewModelFactory.AssistedFactory> viewModelAssistedFactoryProvider) {
+    return new NewsArticleFragment_MembersInjector(viewModelAssistedFactoryProvider);
+  }
+
   @Override
   public void injectMembers(NewsArticleFragment instance) {
     // The provider is asked again on every injection, so a later injection may store a different
