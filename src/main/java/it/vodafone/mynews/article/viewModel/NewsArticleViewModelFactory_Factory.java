@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class NewsArticleViewModelFactory_Factory {
   private Provider<NewsArticleRepository> repositoryProvider;
 
+  public NewsArticleViewModelFactory_Factory(Provider<NewsArticleRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public NewsArticleViewModelFactory get(String newsId, Integer newsCardId) {
     // A repository is requested on each call, so every view model factory gets whatever the
     // provider returns at that moment.
