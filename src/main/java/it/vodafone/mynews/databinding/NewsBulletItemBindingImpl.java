@@ -69,8 +69,8 @@ public class NewsBulletItemBindingImpl extends NewsBulletItemBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // The variable id is BR.bulletItem. Other ids return false.
-    if (BR.bulletItem == variableId) {
+    // The variable id is BR.bulletList. Other ids return false.
+    if (BR.bulletList == variableId) {
       setBulletList((NewsBulletList) variable);
     }
     else {
