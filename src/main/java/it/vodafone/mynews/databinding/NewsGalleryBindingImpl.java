@@ -77,7 +77,7 @@ public class NewsGalleryBindingImpl extends NewsGalleryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.onClick == variableId) {
+        if (BR.onItemClick == variableId) {
             setOnItemClick((kotlin.jvm.functions.Function1) variable);
         } else if (BR.gallery == variableId) {
             setGallery((it.vodafone.mynews.components.newsGallery.model.NewsGallery) variable);
