@@ -67,8 +67,8 @@ public class NewsHeroBlockBindingImpl extends NewsHeroBlockBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id BR.heroBlock is routed to setBlock.
-        if (BR.heroBlock == variableId) {
+        // Variable id BR.block is routed to setBlock.
+        if (BR.block == variableId) {
             setBlock((it.vodafone.mynews.components.newsHeroBlock.model.NewsHeroBlock) variable);
         } else {
             variableSet = false;
