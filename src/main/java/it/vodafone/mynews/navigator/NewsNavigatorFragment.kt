@@ -174,6 +174,7 @@ class NewsNavigatorFragment : Hilt_NewsNavigatorFragment() {
     }
 
     private fun addErrorFragment() {
+        if (childFragmentManager.findFragmentById(R.id.vnNavigatorErrorContainerLayout) != null) return
         childFragmentManager.beginTransaction()
             .add(R.id.vnNavigatorErrorContainerLayout, newsNavigatorViewModel.errorFragment)
             .commit()
