@@ -155,17 +155,18 @@ class NewsNavigatorFragment : Hilt_NewsNavigatorFragment() {
                 if (previousPosition != currentPosition) {
                     invokeTaggingCallback(TaggingMode.CUSTOM_LINK)
                 }
-                // The header is tinted white over video stories and black over other pages.
-                if (newsNavigatorViewModel.isVideoStory(position)) {
+                val viewPagerAdapter =
+                    binding.viewPager.adapter as NavigatorContainerViewPagerAdapter
+                // The header is tinted white over video stories and black over other pages. Pages
+                // skip stories of unknown type, so a page is mapped to its story index first.
+                if (viewPagerAdapter.storyIndexAt(position)?.let { newsNavigatorViewModel.isVideoStory(it) } == true) {
                     applyColorStyle(R.color.white)
                 } else {
                     applyColorStyle(R.color.news_black)
                 }
-                val viewPagerAdapter =
-                    binding.viewPager.adapter as NavigatorContainerViewPagerAdapter
                 // The fragment for the page just left is looked up so that a video story's player
                 // is released once it goes off-screen.
-                val fragment = viewPagerAdapter.getFragments()[previousPosition]
+                val fragment = viewPagerAdapter.storyIndexAt(previousPosition)?.let { viewPagerAdapter.getFragments()[it] }
                 if (fragment is NewsVideoStoryFragment) {
                     fragment.releasePlayer(0L)
                 }

@@ -54,8 +54,14 @@ class NavigatorContainerViewPagerAdapter(
      */
     override fun getItemCount(): Int = fragmentsMap.size
 
+    /**
+     * Pages follow stored story indices in ascending order; null when no story has this page.
+     */
+    fun storyIndexAt(position: Int): Int? = fragmentsMap.keys.sorted().getOrNull(position)
+
     override fun createFragment(position: Int): Fragment {
         // Throws when no fragment is stored for this position.
-        return fragmentsMap[position] ?: throw MyVfNewsMissingIdException()
+        return storyIndexAt(position)?.let { fragmentsMap[it] }
+            ?: throw MyVfNewsMissingIdException()
     }
 }
