@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 
 import it.vodafone.mynews.navigator.data.repository.NewsNavigatorRepository
 
-class NewsNavigatorViewModelFactory constructor(
+class NewsNavigatorViewModelFactory @dagger.assisted.AssistedInject constructor(
     private val application: Application,
     private val repository: NewsNavigatorRepository,
-    private val newsId:String?
+    @dagger.assisted.Assisted private val newsId:String?
 ) : ViewModelProvider.Factory {
 
     /**
