@@ -382,5 +382,8 @@ class NetperformPlugin :
     }
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel.setMethodCallHandler(null)
+        HostSpeedTestAPI.setUp(binding.binaryMessenger, null)
+        speedTest?.cancelSpeedtest()
+        speedTest = null
     }
 }
