@@ -39,7 +39,8 @@ public class AarTool {
           if (e.isDirectory()) continue;
           if (!(n.equals("classes.jar") || n.startsWith("libs/") || n.startsWith("res/") || n.startsWith("assets/")
               || n.equals("AndroidManifest.xml") || n.equals("R.txt"))) continue;
-          Path t = dir.resolve(n);
+          Path t = dir.resolve(n).normalize();
+          if (!t.startsWith(dir.normalize())) continue;
           Files.createDirectories(t.getParent());
           Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);
         }
