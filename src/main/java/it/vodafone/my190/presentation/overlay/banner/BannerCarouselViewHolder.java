@@ -31,6 +31,8 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
     private SwipingCallbackViewPager viewPager;
     private GalleryPagerAdapter carouselAdapter = new GalleryPagerAdapter(null);
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private Observer<List<String>> pagesObserver;
+    private Observer<Integer> currentPageObserver;
 
     BannerCarouselViewHolder(OverlayCarouselItemBinding binding) {
         super(binding);
@@ -57,6 +59,11 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
     public void bind(final BannerOverlayItemCarouselViewModel viewModel) {
         if (viewModel == null) {
             return;
+        }
+        // The previous bind's observers are removed, so rebinding while scrolling adds none.
+        if (this.viewModel != null) {
+            this.viewModel.pages.removeObserver(pagesObserver);
+            this.viewModel.currentPage.removeObserver(currentPageObserver);
         }
         this.viewModel = viewModel;
 
@@ -107,7 +114,7 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
             return;
         }
 
-        viewModel.pages.observe(binding.getLifecycleOwner(), new Observer<List<String>>() {
+        viewModel.pages.observe(binding.getLifecycleOwner(), pagesObserver = new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> pages) {
                 if (carouselAdapter != null) {
@@ -116,7 +123,7 @@ public class BannerCarouselViewHolder extends BindingViewHolder<OverlayCarouselI
             }
         });
 
-        viewModel.currentPage.observe(binding.getLifecycleOwner(), new Observer<Integer>() {
+        viewModel.currentPage.observe(binding.getLifecycleOwner(), currentPageObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer page) {
                 if (viewPager != null) {
