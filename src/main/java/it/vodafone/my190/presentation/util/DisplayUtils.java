@@ -11,11 +11,10 @@ public class DisplayUtils {
     }
 
     /**
-     * Integer math happens before the float conversion. 14 dp at 480 dpi gives 14*480/160 = 42. 3
-     * dp at 420 dpi gives 7, dropping the fraction.
+     * 14 dp at 480 dpi gives 14*480/160 = 42. 3 dp at 420 dpi gives 7.875, keeping the fraction.
      */
     public static float dpToPx(int dp) {
-        return (dp * Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        return (dp * Resources.getSystem().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static DisplayMetrics getDisplayMetrics2(Context context) {
