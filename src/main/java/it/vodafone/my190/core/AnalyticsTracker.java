@@ -243,7 +243,7 @@ public class AnalyticsTracker {
         }
         // The keycode is appended even when it is empty. "SelfCare:PushNotification:" then splits
         // into two parts, so all page levels become "SelfCare".
-        String pageName = "PushNotification:" + keycode;
+        String pageName = "PushNotification:" + (keycode != null ? keycode : keycodeFallback != null ? keycodeFallback : "Undefined_Keycode");
         String pushNotificationPrefix = "SelfCare:";
         HashMap<String, Object> data = new HashMap<>();
         data.put("page.pageInfo.pageName", pushNotificationPrefix + pageName);
