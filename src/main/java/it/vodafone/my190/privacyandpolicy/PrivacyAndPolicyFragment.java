@@ -66,8 +66,11 @@ public class PrivacyAndPolicyFragment extends Hilt_PrivacyAndPolicyFragment {
 
     @Override
     public void onDetach() {
-        // The view model's response is cleared before the superclass detaches.
-        viewModel.clearResponse();
+        // The view model's response is cleared before the superclass detaches, except across a
+        // configuration change, where the retained view model sends no new request.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            viewModel.clearResponse();
+        }
         super.onDetach();
     }
 
