@@ -75,7 +75,11 @@ public class MyGcmListenerService extends GcmListenerService {
 					+ messageType2 + " type: " + x_type + " url: " + url);
 
 			if (!TextUtils.isEmpty(x_badge)) {
-				Integer.parseInt(x_badge);
+				try {
+					Integer.parseInt(x_badge);
+				} catch (NumberFormatException e) {
+					Log.d(TAG, "NumberFormatException");
+				}
 			}
 			// Pushes with no URL, or with a URL of another kind, are dropped silently.
 			if (url != null) {
