@@ -37,6 +37,7 @@ class NewsLandingFragment : Hilt_NewsLandingFragment() {
     private var _taggingEventType = NewsTaggingEventType.NEWS_LANDING_PAGE
 
     private fun showErrorContainer() {
+        if (childFragmentManager.findFragmentById(R.id.vnNavigatorErrorContainerLayout) != null) return
         childFragmentManager
             .beginTransaction()
             .add(R.id.vnNavigatorErrorContainerLayout, viewModel.errorFragment)
@@ -47,8 +48,8 @@ class NewsLandingFragment : Hilt_NewsLandingFragment() {
         with(LandingFragmentBinding.inflate(inflater, container, false)) {
             viewModel = this@NewsLandingFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
-            // Adds the error fragment on every view creation; the commit runs after the container
-            // layout is inflated.
+            // Adds the error fragment on the first view creation only; a recreated view finds it
+            // already in the child fragment manager. The commit runs after the layout is inflated.
             showErrorContainer()
             return root
         }
