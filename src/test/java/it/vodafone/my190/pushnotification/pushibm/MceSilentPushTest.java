@@ -110,6 +110,17 @@ public class MceSilentPushTest {
     assertNull(started(app));
   }
 
+  /** A data push without the "sample type" object is dropped: the receiver neither crashes nor starts the service. */
+  @Test public void aSilentPushWithoutItsSampleTypeStartsNothing() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MessagingService fcm = Robolectric.setupService(MessagingService.class);
+    fcm.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+        .addData("alert", "{\"subject\":\"s\",\"message\":\"m\"}")
+        .addData("data", "{\"campaignCode\":\"SALDI\"}").build());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(started(app));
+  }
+
   @Test public void aVisibleMcePushIsShownAndItsTapOpensTheInboxMessage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     NotificationManager nm = app.getSystemService(NotificationManager.class);
