@@ -31,7 +31,8 @@ public class SmsOtpAutoReadTest {
     }
   }
 
-  @Test public void theCodeOfTheConsentedSmsFillsTheOtpScreen() {
+  /** Shows the OTP screen, has the user consent to the SMS text given, and gives the code the screen then holds. */
+  private static String codeRead(String sms) {
     // the eSIM swap's OTP screen on the main screen (the app shows it in a quick-action sheet)
     MainActivity a = AppHarness.launch();
     ESimOtpFragment otp = ESimOtpFragment.Companion.newInstance("3471234567");
@@ -52,9 +53,17 @@ public class SmsOtpAutoReadTest {
 
     // the user agrees: the SMS text comes back and its code fills the screen
     shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK,
-        new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Vodafone: il tuo codice e' 4829137 (valido 5 minuti)"));
+        new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms));
     frames(5);
-    assertEquals("482913", otp.getViewModel().getUiState().getValue().getOtp());
+    return otp.getViewModel().getUiState().getValue().getOtp();
+  }
+
+  @Test public void theCodeOfTheConsentedSmsFillsTheOtpScreen() {
+    assertEquals("482913", codeRead("Vodafone: il tuo codice e' 4829137 (valido 5 minuti)"));
+  }
+
+  @Test public void aPhoneNumberBeforeTheCodeIsNotTakenForTheCode() {
+    // the SMS names the line (ten digits) before the six-digit code
+    assertEquals("482913", codeRead("Vodafone: per la linea 3471234567 il codice e' 482913"));
   }
 }
-
