@@ -57,6 +57,15 @@ public class InboxRulesTest {
     assertEquals(0, utils.buildInbox(messages, null, Collections.emptyList()).size());
   }
 
+  /** A broadcast carrying keycode and cycle is listed for each of the user's two lines, as any broadcast. */
+  @Test public void aKeycodeBroadcastIsListedForEachLine() {
+    InboxMessage broadcast = message("promo", "2026-02-01T10:00:00.000+0000", "2099-01-01T00:00:00.000+0000", "D", "", false, true);
+    broadcast.getContent().addProperty("keycode", "K1");
+    broadcast.getContent().addProperty("cycle", "1");
+    List<?> inbox = ((IBMUtils) LmnApp.singleton("ibmUtils")).buildInbox(List.of(broadcast), List.of("3470000001", "3470000002"), Collections.emptyList());
+    assertEquals(2, inbox.size());
+  }
+
   /** A message of a category gets the category's icon from the remote configuration, as the list shows it. */
   @Test public void aCategorysMessageGetsItsIcon() {
     CoreRoutes.INSTANCE.remoteConfig().put("notifications", "{\"categories\":[{\"id\":\"promo\",\"icon\":\"https://img.example/promo.png\"}]}");
@@ -67,5 +76,15 @@ public class InboxRulesTest {
     InboxMessage promo = new Gson().fromJson(json, InboxMessage.class);
     List<?> inbox = ((IBMUtils) LmnApp.singleton("ibmUtils")).buildInbox(List.of(promo), List.of("3470000001"), Collections.emptyList());
     assertEquals("https://img.example/promo.png", ((AcousticNotification) inbox.get(0)).getIconUrl());
+  }
+
+  /** A message without a send date is listed after the dated ones. */
+  @Test public void aMessageWithoutSendDateIsListedLast() {
+    String future = "2099-01-01T00:00:00.000+0000";
+    List<?> inbox = ((IBMUtils) LmnApp.singleton("ibmUtils")).buildInbox(List.of(
+        message("undated", "", future, "M", "3470000001", false, true),
+        message("dated", "2026-02-01T10:00:00.000+0000", future, "M", "3470000001", false, true)), List.of("3470000001"), Collections.emptyList());
+    assertEquals("dated", ((AcousticNotification) inbox.get(0)).getInboxMessageId());
+    assertEquals("undated", ((AcousticNotification) inbox.get(1)).getInboxMessageId());
   }
 }
