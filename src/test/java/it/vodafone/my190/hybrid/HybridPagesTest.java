@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebView;
 import com.tealium.collectdispatcher.CollectDispatcher;
@@ -116,6 +118,14 @@ public class HybridPagesTest {
     a.showFragment("tobi-off", null, 2, 1, off, false, false);
     AppHarness.await(() -> off.getView() != null);
     assertNull(loaded(off));
+  }
+
+  /** A microphone answer that reaches a remade assistant screen (no page request waiting) is let go, not a crash. */
+  @Test public void assistantMicResultWithNoPendingRequest() {
+    MainActivity a = AppHarness.launch();
+    TobiHybridFragment f = open(a, "myvfit://view/cortana?pageURL=" + Uri.encode(page("tobi")), TobiHybridFragment.class);
+    f.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_GRANTED});
+    assertNotNull(f.getView());
   }
 
   /** myvfit://view/webview (and webview/*) opens WebViewActivity on the page, with JavaScript on. */
