@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.gson.Gson;
 import com.tealium.collectdispatcher.CollectDispatcher;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.deeplinking.AppHarness;
@@ -32,6 +33,8 @@ import it.vodafone.mynews.landing.model.dto.NewsCategoryDto;
 import it.vodafone.mynews.landing.model.dto.NewsCategoryItemsDto;
 import it.vodafone.mynews.landing.viewModel.NewsLandingViewModel;
 import it.vodafone.mynews.navigator.NewsNavigatorFragment;
+import it.vodafone.mynews.navigator.model.NewsNavigator;
+import it.vodafone.mynews.navigator.pager.NavigatorContainerViewPagerAdapter;
 import it.vodafone.mynews.navigator.viewModel.NewsNavigatorViewModel;
 import it.vodafone.mynews.videoStory.NewsVideoStoryFragment;
 import java.util.ArrayList;
@@ -160,6 +163,16 @@ public class NewsTest {
     RecyclerView list = article.getView().findViewById(it.vodafone.mynews.R.id.vnNewsItemRecyclerView);
     // title, hero, two paragraphs, the gallery, the inline image, the bullet list
     assertEquals(7, list.getAdapter().getItemCount());
+  }
+
+  /** A story of a type the app does not know gets no page; the stories after it still get theirs. */
+  @Test public void aStoryOfAnUnknownTypeIsSkipped() {
+    MainActivity a = open("myvfit://view/native/news?identifier=viaggi-1");
+    NewsNavigatorFragment n = navigatorOf(a, "viaggi-1");
+    NewsNavigator news = new Gson().fromJson("{\"stories\":[{\"storyType\":\"QUIZ\"},{\"storyType\":\"ARTICLE\"}]}", NewsNavigator.class);
+    NavigatorContainerViewPagerAdapter adapter = new NavigatorContainerViewPagerAdapter(n, news, "viaggi-1", null, null);
+    assertEquals(1, adapter.getItemCount());
+    assertTrue(adapter.createFragment(0) instanceof NewsArticleFragment);
   }
 
   /** Job: a video story plays the story's stream from the server. */
