@@ -8,9 +8,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.mobileservices.cloudmessaging.MessagingService;
+import it.vodafone.my190.push.MyGcmListenerService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,5 +59,17 @@ public class PushResidentialMessagingServiceTest {
     }
     assertEquals(0, shadowOf(nm).size());
     assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+  }
+
+  /** A push on the legacy GCM path whose badge is not a number is still shown. */
+  @Test public void aGcmPushWithABadgeThatIsNotANumberIsShown() {
+    MyGcmListenerService service = Robolectric.setupService(MyGcmListenerService.class);
+    NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    Bundle data = new Bundle();
+    data.putString("x-alert", "Nuova offerta");
+    data.putString("x-url", "https://www.portal.example/offerte");
+    data.putString("x-badge", "nuovo");
+    service.onMessageReceived("sender", data);
+    assertEquals(1, shadowOf(nm).size());
   }
 }
