@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import androidx.activity.ComponentActivity;
 import it.vodafone.my190.HostRunner;
 import it.vodafone.my190.application.MyVodafoneApplication;
 import it.vodafone.my190.deeplinking.AppHarness;
@@ -49,6 +50,17 @@ public class ZeroRatingTest {
     long until = SystemClock.uptimeMillis() + 20000;
     HomeHarness.await(() -> SystemClock.uptimeMillis() > until);
     assertEquals(keeps, keeps());
+  }
+
+  /** A first activity that opens the main screen and then closes hands the session over to the main screen. */
+  @Test public void theSessionMovesToTheMainScreenWhenTheFirstActivityCloses() {
+    ActivityController<ComponentActivity> first = Robolectric.buildActivity(ComponentActivity.class).setup();
+    HomeHarness.await(() -> DashboardRoutes.INSTANCE.getZeroRatingSessions().values().stream().anyMatch(s -> s.getEndedAt() == null));
+    Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+    long ends = StubServer.INSTANCE.getReceived().stream().filter(r -> r.startsWith("GET /zr/session/end")).count();
+    first.pause().stop().destroy();
+    HomeHarness.await(() -> StubServer.INSTANCE.getReceived().stream().filter(r -> r.startsWith("GET /zr/session/end")).count() > ends
+        && DashboardRoutes.INSTANCE.getZeroRatingSessions().values().stream().anyMatch(s -> s.getEndedAt() == null));
   }
 
   private static long keeps() {
