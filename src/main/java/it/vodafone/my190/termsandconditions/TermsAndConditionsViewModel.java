@@ -75,9 +75,7 @@ public class TermsAndConditionsViewModel extends BaseExpandableViewModel {
     private String parseTitle(TermAndConditionResponse response) {
         if (response != null) {
             if (RetrofitWorker.isResponseOk(response) && !TextUtils.isEmpty(response.getTitle())) {
-                if (!Boolean.TRUE.equals(getShowWarning().getValue())) {
-                    getShowWarning().setValue(false);
-                }
+                // A good title leaves the warning flag as parseSections set it.
                 return response.getTitle();
             }
 

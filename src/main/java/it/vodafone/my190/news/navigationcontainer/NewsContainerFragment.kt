@@ -29,7 +29,7 @@ import it.vodafone.mynews.tagging.NewsTaggingEventType
 import it.vodafone.mynews.views.MyVfNewsContainerListener
 
 @AndroidEntryPoint
-class NewsContainerFragment constructor() : Hilt_NewsContainerFragment(), MyVfNewsOnAddGallery, MyVfNewsContainerListener {
+class NewsContainerFragment : Hilt_NewsContainerFragment(), MyVfNewsOnAddGallery, MyVfNewsContainerListener {
 
     private lateinit var newsGalleryFragment: NewsGalleryFragment
 

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.util.Log;
 
+import it.vodafone.common.MyVFLog;
 import it.vodafone.my190.presentation.base.PresenterFragment;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ public class ChooseNumberReceiver extends BroadcastReceiver {
             }
         }
         catch( Throwable t ){
-            Log.e( "ChooseNumberReceiver", "onLoaded failed", t );
+            MyVFLog.error( "ChooseNumberReceiver", "onLoaded failed", t );
         }
     }
     

@@ -54,7 +54,6 @@ public class MyVodafoneTextInputLayout extends LinearLayout implements TextWatch
 
     private PasswordListener passwordListener;
     private OnFocusChangeListener focusListener;
-    private OnTouchListener touchListener;
 
     /**
      * The single character typed in the current focus session. afterTextChanged keeps it alone in
@@ -307,7 +306,6 @@ public class MyVodafoneTextInputLayout extends LinearLayout implements TextWatch
 
     @Override
     public void setOnTouchListener(OnTouchListener onTouchListener) {
-        this.touchListener = onTouchListener;
         editText.setOnTouchListener(onTouchListener);
     }
 

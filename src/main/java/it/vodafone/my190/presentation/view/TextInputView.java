@@ -51,7 +51,6 @@ public class TextInputView extends LinearLayout implements TextWatcher, View.OnC
     protected MyVodafoneTextView toggleLabel;
 
     private PasswordToggleListener passwordListener;
-    private View.OnTouchListener touchListener;
     private View.OnFocusChangeListener focusListener;
     private boolean passwordVisible = false;
     private boolean userEditing;
@@ -284,7 +283,6 @@ public class TextInputView extends LinearLayout implements TextWatcher, View.OnC
 
     @Override
     public void setOnTouchListener(android.view.View.OnTouchListener l) {
-        touchListener = l;
         editText.setOnTouchListener(l);
     }
 

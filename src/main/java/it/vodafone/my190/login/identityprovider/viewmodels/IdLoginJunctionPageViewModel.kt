@@ -103,12 +103,7 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
                                 }
                             }
                         }
-                } ?: showErrorPage(
-                    dataProvider.getUnknownErrorData {
-                        deepLinkExecutor.execute(buildUri(CLOSE_APP))
-                    },
-                    taggingHelper.unknownErrorTags()
-                )
+                } ?: showUnknownErrorPage()
         }
     }
 
@@ -176,6 +171,13 @@ class IdLoginJunctionPageViewModel @AssistedInject constructor(
         // The anchor is executed first; the error page is then shown, and dismissing it closes the
         // app.
         deepLinkExecutor.execute(url)
+        showUnknownErrorPage()
+    }
+
+    /**
+     * Shows the unknown error page; dismissing it closes the app.
+     */
+    private fun showUnknownErrorPage() {
         showErrorPage(
             dataProvider.getUnknownErrorData {
                 deepLinkExecutor.execute(buildUri(CLOSE_APP))

@@ -72,12 +72,8 @@ class NewsViewModel @Inject constructor(
             // flowOn moves only the upstream repository work. Collection and the posts below run
             // in viewModelScope.
             newsCategoriesRepository.getFocusedNewsIds(page).flowOn(coroutineDispatcher).catch {
-                when (it) {
-                    is NoSuchElementException -> {
-                        emptyState.postValue(true)
-                    }
-                    else -> emptyState.postValue(true)
-                }
+                // Any failure, NoSuchElementException included, shows the empty state.
+                emptyState.postValue(true)
             }.onCompletion {
                 loading = false
             }.collect {

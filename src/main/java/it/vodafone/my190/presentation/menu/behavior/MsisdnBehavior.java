@@ -38,7 +38,7 @@ public class MsisdnBehavior extends CoordinatorLayout.Behavior {
             // The offset is the list's translation plus its height. With a height of 300 and a
             // translation of -120 it is 180. It is clamped to at least 0, whether collapsing or
             // not.
-            float translationY = ((MsisdnRecycler) dependency).isCollapsing() ? Math.max(0.0f, dependency.getTranslationY() + dependency.getHeight()) : Math.max(0.0f, dependency.getTranslationY() + (float) dependency.getHeight());
+            float translationY = Math.max(0.0f, dependency.getTranslationY() + dependency.getHeight());
             child.setTranslationY(translationY);
         }
         return true;

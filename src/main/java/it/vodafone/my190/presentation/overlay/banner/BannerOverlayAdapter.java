@@ -89,12 +89,11 @@ public class BannerOverlayAdapter extends RecyclerView.Adapter<RecyclerView.View
                 OverlayCarouselItemBinding overlayCarouselItemBinding = OverlayCarouselItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 overlayCarouselItemBinding.setLifecycleOwner(lifecycleOwner);
                 return new BannerCarouselViewHolder(overlayCarouselItemBinding);
-            case SELECTOR:
-                return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) { };
             case ACTION:
                 OverlayActionItemBinding overlayActionItemBinding = OverlayActionItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 overlayActionItemBinding.setLifecycleOwner(lifecycleOwner);
                 return new BannerActionViewHolder(overlayActionItemBinding);
+            case SELECTOR:
             default:
                 return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) { };
         }

@@ -20,30 +20,29 @@ class SilentPushServiceHelper(private val context: Context) {
     fun startFlow(data: String?) {
         data.let { inputData ->
             inputData.takeIf { it?.isNotEmpty() == true }?.let { jsonData ->
-                val pushData: SilentPushData? = try {
-                    // Parse errors are caught and logged so a malformed push never throws out of
-                    // this method.
-                    Gson().fromJson(jsonData, SilentPushData::class.java)
+                val campaignCode: String? = try {
+                    // Parse errors, and a payload without the "sample type" object (getCampaignCode
+                    // then throws NullPointerException), are caught and logged so a malformed push
+                    // never throws out of this method.
+                    Gson().fromJson(jsonData, SilentPushData::class.java)?.campaignCode
                 } catch (e: Exception) {
                     MyVFLog.z(e)
                     null
                 }
-                pushData.takeIf { it != null }?.let { internalPushData ->
-                    (try { internalPushData.campaignCode } catch (e: NullPointerException) { MyVFLog.z(e); null }).takeIf { it?.isNotEmpty() == true }?.let { campaignCode ->
-                        MyVFLog.c(
-                            TAG,
-                            "startFlow() called with: context = [" + context + "], data = [" + data + "], CampaignCode = [" + campaignCode + "]"
-                        )
-                        val intentName =
-                            Intent(context, SilentPushService::class.java)
-                        intentName.putExtra("CampaignCode", campaignCode)
-                        // From API 26 (O) background starts need startForegroundService; the
-                        // started service must then call startForeground promptly or the system
-                        // stops it.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            context.startForegroundService(intentName)
-                        } else context.startService(intentName)
-                    }
+                campaignCode.takeIf { it?.isNotEmpty() == true }?.let { campaignCode ->
+                    MyVFLog.c(
+                        TAG,
+                        "startFlow() called with: context = [" + context + "], data = [" + data + "], CampaignCode = [" + campaignCode + "]"
+                    )
+                    val intentName =
+                        Intent(context, SilentPushService::class.java)
+                    intentName.putExtra("CampaignCode", campaignCode)
+                    // From API 26 (O) background starts need startForegroundService; the
+                    // started service must then call startForeground promptly or the system
+                    // stops it.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        context.startForegroundService(intentName)
+                    } else context.startService(intentName)
                 }
             }
         }

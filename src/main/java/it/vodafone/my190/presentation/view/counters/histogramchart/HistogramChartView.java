@@ -377,8 +377,6 @@ public class HistogramChartView extends AnimatedCounterView
 			buttonLabel.setTextStyle (TextLabel.TextStyle.BOLD);
 			
 			canvas.drawCircle (centerX, centerY, buttonRadius, selectedPaint);
-			
-			selectedPaint.setAlpha (0xb2);
 		}
 		else
 		{
