@@ -90,7 +90,7 @@ internal object CryptoUtils {
             toHex(md5.digest())
         } catch (exception: NoSuchAlgorithmException) {
             // On failure the message is logged and an empty string is returned.
-            MyVFLog.u(exception.message)
+            MyVFLog.logWarning(exception.message)
             ""
         }
     }

@@ -51,7 +51,7 @@ class DeviceInfo(private val context: Context) {
                     ?.toTypedArray()
                     ?.get(0) ?: ""
             } catch (nnfex: PackageManager.NameNotFoundException) {
-                MyVFLog.u(nnfex.message)
+                MyVFLog.logWarning(nnfex.message)
                 ""
             }
 

@@ -25,7 +25,7 @@ fun getVersionName(context: Context): String =
             ?.toTypedArray()
             ?.get(0) ?: ""
     } catch (nnfex: PackageManager.NameNotFoundException) {
-        MyVFLog.u(nnfex.message)
+        MyVFLog.logWarning(nnfex.message)
         ""
     }
 

@@ -11,7 +11,7 @@ fun Any.toJsonOrNull(): String? =
         Gson().toJson(this)
     } catch (e: Exception) {
         // The error is logged and null is returned, so callers must handle null.
-        MyVFLog.z(e)
+        MyVFLog.logException(e)
         null
     }
 

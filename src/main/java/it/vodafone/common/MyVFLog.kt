@@ -95,10 +95,6 @@ object MyVFLog {
 
     // Short forms
 
-    @JvmStatic fun b(message: String?) = write(Log.DEBUG, null, message)
-
-    @JvmStatic fun c(tag: String?, message: String?) = write(Log.DEBUG, tag, message)
-
     @JvmStatic fun d(tag: String?, message: String?) = write(Log.DEBUG, tag, message)
 
     @JvmStatic fun d(tag: String?, message: String?, throwable: Throwable?) = write(Log.DEBUG, tag, message, throwable)
@@ -106,12 +102,6 @@ object MyVFLog {
     @JvmStatic fun e(message: String?) = write(Log.ERROR, null, message)
 
     @JvmStatic fun e(tag: String?, message: String?) = write(Log.ERROR, tag, message)
-
-    @JvmStatic fun f(message: String?) = write(Log.ERROR, null, message)
-
-    @JvmStatic fun g(tag: String?, message: String?) = write(Log.WARN, tag, message)
-
-    @JvmStatic fun h(tag: String?, message: String?, throwable: Throwable?) = write(Log.ERROR, tag, message, throwable)
 
     @JvmStatic fun i(tag: String?, message: String?) = write(Log.INFO, tag, message)
 
@@ -127,8 +117,6 @@ object MyVFLog {
         write(Log.INFO, null, message, attributes = attrs)
     }
 
-    @JvmStatic fun n(tag: String?, message: String?) = write(Log.INFO, tag, message)
-
     /** A line with fields, with or without a tag. */
     @JvmStatic @JvmOverloads
     fun p(tag: String? = null, message: String?, params: Map<String, Any?>? = null, logEntries: Map<String, Any?>? = null, properties: Map<String, Any?>? = null) {
@@ -139,13 +127,9 @@ object MyVFLog {
         write(Log.INFO, tag, message, attributes = attrs)
     }
 
-    @JvmStatic fun u(message: String?) = write(Log.WARN, null, message)
-
     @JvmStatic fun v(tag: String?, message: String?) = write(Log.VERBOSE, tag, message)
 
     @JvmStatic fun w(tag: String?, message: String?, throwable: Throwable?) = write(Log.WARN, tag, message, throwable)
 
     @JvmStatic fun y(tag: String?, throwable: Throwable?) = write(Log.ERROR, tag, null, throwable)
-
-    @JvmStatic fun z(throwable: Throwable?) = write(Log.ERROR, null, null, throwable)
 }

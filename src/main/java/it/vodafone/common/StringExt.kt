@@ -40,7 +40,7 @@ fun String.sha256Hex(): String? {
         hex = hex.padStart(64, '0')
         hex
     } catch (e: Exception) {
-        MyVFLog.z(e)
+        MyVFLog.logException(e)
         null // Return null in case of failure
     }
 }

@@ -24,7 +24,7 @@ fun ColorSource.getIntColor(
             is ColorSource.Remote -> Color.parseColor(this.hexStringColor)
         }
     } catch (e: Exception) {
-        MyVFLog.f("Error in ColorSource.getIntColor ${e.message}")
+        MyVFLog.logError("Error in ColorSource.getIntColor ${e.message}")
         // This call is outside the try, so an invalid default resource still throws.
         ContextCompat.getColor(context, defaultIntColor)
     }

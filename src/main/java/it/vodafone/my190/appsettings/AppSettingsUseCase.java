@@ -47,26 +47,26 @@ public class AppSettingsUseCase {
                 // Stopping is only attempted on an initialised plugin. Otherwise an empty number
                 // or a disabled opt-in does nothing here.
                 if (NetperformPlugin.isInitialized()) {
-                    MyVFLog.n("AppSettingsUseCase", "NetPerform stopSendPrivateKeys()");
+                    MyVFLog.info("AppSettingsUseCase", "NetPerform stopSendPrivateKeys()");
                     NetPerformContext.stopPersonalized(new NetPerformStateListener() {
                         @Override
                         public void onStopped() {
-                            MyVFLog.c("AppSettingsUseCase", "onStopped() called");
+                            MyVFLog.debug("AppSettingsUseCase", "onStopped() called");
                         }
 
                         @Override
                         public void onStarted() {
-                            MyVFLog.c("AppSettingsUseCase", "onStarted() called");
+                            MyVFLog.debug("AppSettingsUseCase", "onStarted() called");
                         }
 
                         @Override
                         public void onPersonalizedStarted() {
-                            MyVFLog.c("AppSettingsUseCase", "onPersonalizedStarted() called");
+                            MyVFLog.debug("AppSettingsUseCase", "onPersonalizedStarted() called");
                         }
 
                         @Override
                         public void onPersonalizedStopped() {
-                            MyVFLog.c("AppSettingsUseCase", "onPersonalizedStopped() called");
+                            MyVFLog.debug("AppSettingsUseCase", "onPersonalizedStopped() called");
                             // The stored key is cleared only once the plugin confirms the stop, so
                             // a failed stop leaves the previous number in place.
                             StorageManager.getInstance().setNetPerformPrivateKey("");
@@ -74,33 +74,33 @@ public class AppSettingsUseCase {
 
                         @Override
                         public void onPersonalizationUpdated() {
-                            MyVFLog.c("AppSettingsUseCase", "onPersonalizationUpdated() called");
+                            MyVFLog.debug("AppSettingsUseCase", "onPersonalizationUpdated() called");
                         }
 
                         @Override
                         public void onError(NetPerformStateListener.Error error) {
-                            MyVFLog.c("AppSettingsUseCase", "onError() called");
+                            MyVFLog.debug("AppSettingsUseCase", "onError() called");
                         }
                     });
                 }
             } else {
-                MyVFLog.n("AppSettingsUseCase", String.format("NetPerform startSendPrivateKeys(%s)", msisdn));
+                MyVFLog.info("AppSettingsUseCase", String.format("NetPerform startSendPrivateKeys(%s)", msisdn));
                 // The number is sent with "0039" in front, so "3331234567" becomes
                 // "00393331234567".
                 NetperformPlugin.setMsisdn("0039" + msisdn, new NetperformPlugin.StateListener() {
                     @Override
                     public void onStopped() {
-                        MyVFLog.c("AppSettingsUseCase", "onStopped() called");
+                        MyVFLog.debug("AppSettingsUseCase", "onStopped() called");
                     }
 
                     @Override
                     public void onStarted() {
-                        MyVFLog.c("AppSettingsUseCase", "onStarted() called");
+                        MyVFLog.debug("AppSettingsUseCase", "onStarted() called");
                     }
 
                     @Override
                     public void onPersonalizedStarted() {
-                        MyVFLog.c("AppSettingsUseCase", "onPersonalizedStarted() called");
+                        MyVFLog.debug("AppSettingsUseCase", "onPersonalizedStarted() called");
                         // Stored without the prefix, so it can be compared directly with later
                         // msisdn arguments.
                         StorageManager.getInstance().setNetPerformPrivateKey(msisdn);
@@ -108,17 +108,17 @@ public class AppSettingsUseCase {
 
                     @Override
                     public void onPersonalizedStopped() {
-                        MyVFLog.c("AppSettingsUseCase", "onPersonalizedStopped() called");
+                        MyVFLog.debug("AppSettingsUseCase", "onPersonalizedStopped() called");
                     }
 
                     @Override
                     public void onPersonalizationUpdated() {
-                        MyVFLog.c("AppSettingsUseCase", "onPersonalizationUpdated() called");
+                        MyVFLog.debug("AppSettingsUseCase", "onPersonalizationUpdated() called");
                     }
 
                     @Override
                     public void onError() {
-                        MyVFLog.c("AppSettingsUseCase", "onError() called");
+                        MyVFLog.debug("AppSettingsUseCase", "onError() called");
                     }
                 });
             }

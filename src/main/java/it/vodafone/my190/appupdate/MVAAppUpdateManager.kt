@@ -53,7 +53,7 @@ class MVAAppUpdateManager @Inject constructor(
 
   private val lifecycleCallback = object : SimpleActivityLifecycleCallbacks() {
     private fun initializeResultLauncher(activity: ComponentActivity) {
-      MyVFLog.c(tag, "initializeResultLauncher() called with: activity = $activity")
+      MyVFLog.debug(tag, "initializeResultLauncher() called with: activity = $activity")
       // AndroidX only allows registering before the activity reaches STARTED, so this has to run
       // in onActivityCreated.
       updateLaunchers[activity] = activity.registerForActivityResult(
@@ -98,9 +98,9 @@ class MVAAppUpdateManager @Inject constructor(
     // A non-OK code, such as the user declining, is only logged. The flow continues exactly as on
     // success.
     if (resultCode != Activity.RESULT_OK) {
-      MyVFLog.c(tag, "Update flow failed! Result code: $resultCode")
+      MyVFLog.debug(tag, "Update flow failed! Result code: $resultCode")
     } else {
-      MyVFLog.c(tag, "Update flow success!")
+      MyVFLog.debug(tag, "Update flow success!")
     }
 
     // Continue
@@ -147,7 +147,7 @@ class MVAAppUpdateManager @Inject constructor(
       )
     }
 
-    MyVFLog.c(tag, "Install failed with error code: $errorCode")
+    MyVFLog.debug(tag, "Install failed with error code: $errorCode")
   }
 
   /**
@@ -158,7 +158,7 @@ class MVAAppUpdateManager @Inject constructor(
     this.onComplete = onComplete
 
     updateLaunchers.values.lastOrNull()?.let { launcher ->
-      MyVFLog.c(tag, "checkAndRunUpdate")
+      MyVFLog.debug(tag, "checkAndRunUpdate")
 
       // Checks that the platform will allow the specified type of update.
       appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
@@ -171,23 +171,23 @@ class MVAAppUpdateManager @Inject constructor(
         // On this path onComplete runs later, from handleUpdateResult, once the update dialog
         // returns.
         if (isUpdateAvailable && isFlexible) {
-          MyVFLog.c(tag, "checkAndRunUpdate: isUpdateAvailable && isFlexible")
+          MyVFLog.debug(tag, "checkAndRunUpdate: isUpdateAvailable && isFlexible")
 
           // Request the update.
           appUpdateManager.startUpdateFlowForResult(
             info, launcher, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
           )
         } else if (isPendingUpdate) {
-          MyVFLog.c(tag, "checkAndRunUpdate: pendingUpdate")
+          MyVFLog.debug(tag, "checkAndRunUpdate: pendingUpdate")
           // onComplete is not invoked on this path; the user is asked to restart instead.
           popupSnackbarForCompleteUpdate()
         } else {
-          MyVFLog.c(tag, "checkAndRunUpdate: else")
+          MyVFLog.debug(tag, "checkAndRunUpdate: else")
           // Runs when no update is available or allowed, so the caller proceeds immediately.
           onComplete()
         }
       }.addOnFailureListener { e ->
-        MyVFLog.c(tag, "checkAndRunUpdate: failure $e")
+        MyVFLog.debug(tag, "checkAndRunUpdate: failure $e")
         onComplete()
       }
     }

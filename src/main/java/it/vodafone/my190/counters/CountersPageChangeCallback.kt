@@ -29,7 +29,7 @@ class CountersPageChangeCallback(
      * (PassionsView) from the scroll offset.
      */
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        MyVFLog.c(
+        MyVFLog.debug(
             TAG,
             "onPageScrolled() called with: position = $position, positionOffset = $positionOffset, positionOffsetPixels = $positionOffsetPixels"
         )
@@ -84,7 +84,7 @@ class CountersPageChangeCallback(
         (max - min).takeIf { it > 0 }?.let { (value - min).toFloat() / it } ?: 1f
 
     override fun onPageSelected(position: Int) {
-        MyVFLog.c(TAG, "onPageSelected() called with: position = $position")
+        MyVFLog.debug(TAG, "onPageSelected() called with: position = $position")
         try {
             // Because lastPosition starts at -1, the first selection is always tracked. Selecting
             // the same page again sends no second event.

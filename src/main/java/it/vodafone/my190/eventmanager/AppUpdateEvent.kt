@@ -13,7 +13,7 @@ class AppUpdateEvent(onEventFinished: () -> Unit) : Event<EventEnum>(hasToRun = 
      * proceed(), unless registerEvent cleared goNextByDemand.
      */
     override fun runLocal2() {
-        MyVFLog.c(TAG, "APP_UPDATE runLocal()")
+        MyVFLog.debug(TAG, "APP_UPDATE runLocal()")
         eventLiveData.value = APP_UPDATE
         super.runLocal2()
     }

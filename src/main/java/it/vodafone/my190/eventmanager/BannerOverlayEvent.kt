@@ -13,7 +13,7 @@ class BannerOverlayEvent(onEventFinished: () -> Unit) : Event<EventEnum>(onEvent
      * the next event.
      */
     override fun runLocal2() {
-        MyVFLog.c(TAG, "BANNER_OVERLAY runLocal()")
+        MyVFLog.debug(TAG, "BANNER_OVERLAY runLocal()")
         eventLiveData.value = BANNER_OVERLAY
         super.runLocal2()
     }

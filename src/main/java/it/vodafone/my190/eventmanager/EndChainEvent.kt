@@ -13,7 +13,7 @@ class EndChainEvent(onEventFinished: () -> Unit) : Event<EventEnum>(hasToRun = t
      * is registered again.
      */
     override fun runLocal2() {
-        MyVFLog.c(TAG, "END_CHAIN runLocal()")
+        MyVFLog.debug(TAG, "END_CHAIN runLocal()")
         eventLiveData.value = END_CHAIN
         super.runLocal2()
     }

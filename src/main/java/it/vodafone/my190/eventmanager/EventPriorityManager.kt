@@ -31,7 +31,7 @@ class EventPriorityManager {
     private val eventChain: TreeMap<EventEnum, Event<*>>
 
     init {
-        MyVFLog.c(TAG, "INIT")
+        MyVFLog.debug(TAG, "INIT")
         eventChain = TreeMap()
         eventChain[CONSENTS] = ConsentsEvent(::onEventFinished)
         eventChain[PUSH] = PushEvent(::onEventFinished)
@@ -46,7 +46,7 @@ class EventPriorityManager {
      * Called at the end of each event to advance and deploy next one
      */
     private fun onEventFinished() {
-        MyVFLog.c(TAG, "finished event -> $currentEvent")
+        MyVFLog.debug(TAG, "finished event -> $currentEvent")
         // Despite its name, this is the event that just finished, not the next one.
         val nextEvent = eventChain[currentEvent]
 
@@ -54,7 +54,7 @@ class EventPriorityManager {
         // skipped and END_CHAIN emits.
         if (nextEvent != null && nextEvent.hasRun) {
             // if the finished event has run, force the end of the show
-            MyVFLog.c(TAG, "FORCED END")
+            MyVFLog.debug(TAG, "FORCED END")
             currentEvent = END_CHAIN
             eventChain[currentEvent]?.start()
         } else {
@@ -67,7 +67,7 @@ class EventPriorityManager {
                 // events all run in one call stack.
                 eventChain[currentEvent]?.start()
             } else {
-                MyVFLog.c(TAG, "END")
+                MyVFLog.debug(TAG, "END")
                 chainRunning = false
             }
         }
@@ -84,7 +84,7 @@ class EventPriorityManager {
         // This does nothing after the chain ends or after reset(). Otherwise it advances past the
         // current event, whether or not that event waits.
         if (chainRunning) {
-            MyVFLog.c(TAG, "PROCEED")
+            MyVFLog.debug(TAG, "PROCEED")
             val finishedEvent = eventChain[currentEvent]
             finishedEvent?.notifyFinished()
         }
@@ -100,7 +100,7 @@ class EventPriorityManager {
      * @return the current instance
      */
     fun registerEvent(eventEnum: EventEnum, hasToRun: Boolean, extraData: Any?, goNextByDemand: Boolean): EventPriorityManager {
-        MyVFLog.c(TAG, "registerEventByType() called with: eventEnum = $eventEnum, hasToRun = $hasToRun, extraData = $extraData, goNextByDemand = $goNextByDemand")
+        MyVFLog.debug(TAG, "registerEventByType() called with: eventEnum = $eventEnum, hasToRun = $hasToRun, extraData = $extraData, goNextByDemand = $goNextByDemand")
         // Every EventEnum value is mapped, so this always applies. Changes to an event the chain
         // has already passed take effect only from the next start().
         eventChain[eventEnum]?.let {
@@ -115,7 +115,7 @@ class EventPriorityManager {
      * Reset the chain to the beginning
      */
     fun reset() {
-        MyVFLog.c(TAG, "RESET")
+        MyVFLog.debug(TAG, "RESET")
         // The events' hasToRun and hasRun flags are left untouched; only the position and the
         // running state are cleared.
         currentEvent = END_CHAIN
@@ -127,7 +127,7 @@ class EventPriorityManager {
      */
     fun start() {
         if (!chainRunning) {
-            MyVFLog.c(TAG, "STARTED")
+            MyVFLog.debug(TAG, "STARTED")
             // The map is filled in init, so this is always CONSENTS.
             eventChain.firstKey()?.let {
                 chainRunning = true
@@ -135,7 +135,7 @@ class EventPriorityManager {
                 eventChain[currentEvent]?.start()
             }
         } else {
-            MyVFLog.c(TAG, "CANNOT START, CHAIN RUNNING")
+            MyVFLog.debug(TAG, "CANNOT START, CHAIN RUNNING")
         }
     }
 

@@ -7,7 +7,7 @@ import it.vodafone.my190.eventmanager.EventPriorityManager.Companion.TAG
 
 class ExternalAnchorEvent(onEventFinished: () -> Unit) : Event<Pair<EventEnum, Intent>>(onEventFinished = onEventFinished) {
     override fun runLocal2() {
-        MyVFLog.c(TAG, "EXTERNAL_ANCHOR runLocal()")
+        MyVFLog.debug(TAG, "EXTERNAL_ANCHOR runLocal()")
         // This is set before super notifies the manager, so the chain jumps to END_CHAIN right
         // after this event.
         hasRun = true

@@ -8,7 +8,7 @@ import it.vodafone.my190.eventmanager.EventPriorityManager.Companion.TAG
 
 class PushEvent(onEventFinished: () -> Unit) : Event<Pair<EventEnum, Pair<DeepLink, Bundle>>>(onEventFinished = onEventFinished) {
     override fun runLocal2() {
-        MyVFLog.c(TAG, "PUSH runLocal()")
+        MyVFLog.debug(TAG, "PUSH runLocal()")
         hasRun = true
         // The cast checks only for a Pair, so a mismatched DeepLink or Bundle surfaces later, in
         // observers. Null throws here.

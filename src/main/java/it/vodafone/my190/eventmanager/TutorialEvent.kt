@@ -9,7 +9,7 @@ import it.vodafone.my190.eventmanager.EventPriorityManager.Companion.TAG
  */
 class TutorialEvent(onEventFinished: () -> Unit) : Event<EventEnum>(onEventFinished = onEventFinished) {
     override fun runLocal2() {
-        MyVFLog.c(TAG, "TUTORIAL runLocal()")
+        MyVFLog.debug(TAG, "TUTORIAL runLocal()")
         // The value is set before super, because super advances the chain to the next event
         // straight away.
         eventLiveData.value = TUTORIAL

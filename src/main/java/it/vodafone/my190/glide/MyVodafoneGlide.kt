@@ -46,7 +46,7 @@ object MyVodafoneGlide : MyVfNewsRemoteImageLoader {
                     .listener(GlideSVGRequestCallback(callback = null, colorRes = colorRes))
                     .into(imageView)
             } catch (e: Exception) {
-                MyVFLog.z(e)
+                MyVFLog.logException(e)
             }
         }
     }

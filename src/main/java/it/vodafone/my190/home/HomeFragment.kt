@@ -163,7 +163,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun onBannerOverlayUpdate(event: Any?) {
-        MyVFLog.b("EventPriorityManager - BANNER_OVERLAY")
+        MyVFLog.logDebug("EventPriorityManager - BANNER_OVERLAY")
         // The current overlay is cleared before fetching, so the previous one is not shown while
         // the new fetch runs.
         BannerOverlayDataModel.liveData.value = null
@@ -193,7 +193,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun initLiveDataListeners() {
-        MyVFLog.c("FLOW_TAG", "initLiveDataListener()\nflowState " + LaunchFlowStatus.getInstance().status)
+        MyVFLog.debug("FLOW_TAG", "initLiveDataListener()\nflowState " + LaunchFlowStatus.getInstance().status)
 
         viewModel.bottomCardsLiveData.observe(viewLifecycleOwner) { cardEntityList ->
             cardEntityList?.let {
@@ -263,8 +263,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
         with(liveEventManager) {
             refresh.observe(viewLifecycleOwner) { aVoid: Void? ->
-                MyVFLog.c(TAG, "Refresh event onChanged() called with: aVoid = [$aVoid]")
-                MyVFLog.c("FLOW_TAG", "homeFragment.getRefreshEvent().onChanged()\nflowState = ${LaunchFlowStatus.getInstance().status}")
+                MyVFLog.debug(TAG, "Refresh event onChanged() called with: aVoid = [$aVoid]")
+                MyVFLog.debug("FLOW_TAG", "homeFragment.getRefreshEvent().onChanged()\nflowState = ${LaunchFlowStatus.getInstance().status}")
                 // refresh dei dati UI in home
                 dataLoaded = false
                 resetLiveData()

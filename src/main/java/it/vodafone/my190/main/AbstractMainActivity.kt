@@ -387,7 +387,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 			// Collection restarts on each return to CREATED and stops on destroy.
 			repeatOnLifecycle(Lifecycle.State.CREATED) {
 				presenter.mainUiState.collect {
-					MyVFLog.c(TAG, "mainUiState.collect called with: state = $it")
+					MyVFLog.debug(TAG, "mainUiState.collect called with: state = $it")
 					when (it) {
 						is MainUIState.BlockingError        -> showRestartClosePopup()
 						is MainUIState.EOLMustShow          -> quickActionDialogManager.showEolDialog(it.eol)
@@ -415,7 +415,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 						is MainUIState.AuthError            -> authUIHelper.handleAuthError(it.code, it.message)
 						is MainUIState.IdLoginJunctionPage  -> showIdLoginJunctionPageFragment()
 						is MainUIState.LegacyUser           -> showDialogWithErrorMessage(it.message)
-						else -> MyVFLog.c(TAG, "startupUiState.collect $it")
+						else -> MyVFLog.debug(TAG, "startupUiState.collect $it")
 					}
 				}
 			}
@@ -444,7 +444,7 @@ abstract class AbstractMainActivity : Hilt_AbstractMainActivity(), ITOBiOwner, I
 	}
 
 	private fun showRestartClosePopup() {
-		MyVFLog.c(TAG, "showRestartClosePopup() called")
+		MyVFLog.debug(TAG, "showRestartClosePopup() called")
 		val popup = DialogManager.createTrackedTwoButtonsDialog(
 			tealiumTracker,
 			getString(R.string.default_dialog_title),

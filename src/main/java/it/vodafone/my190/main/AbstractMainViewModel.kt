@@ -77,7 +77,7 @@ abstract class AbstractMainViewModel(
     }
 
     private suspend fun invokeStartupFlow(stateToResume: StartupFlowState = StartupFlowState.NotStarted) {
-        MyVFLog.c(TAG, "invokeStartupFlow() called")
+        MyVFLog.debug(TAG, "invokeStartupFlow() called")
         startupUseCase(stateToResume)
             .onStart {
                 update(MainUIState.Idle)
@@ -158,7 +158,7 @@ abstract class AbstractMainViewModel(
         // MutableStateFlow.update may retry its lambda if there is contention, so this log line
         // can appear more than once for a single update.
         mutableMainUiState.update {
-            MyVFLog.c(TAG, "_mainUiState.update with state = $state")
+            MyVFLog.debug(TAG, "_mainUiState.update with state = $state")
             state
         }
     }
@@ -232,7 +232,7 @@ abstract class AbstractMainViewModel(
                     }
 
                     else -> {
-                        MyVFLog.c(TAG, "callLoginByIdProviderService > state = $state")
+                        MyVFLog.debug(TAG, "callLoginByIdProviderService > state = $state")
                     }
                 }
             }

@@ -153,7 +153,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                          IdentityProvider identityProvider) {
         super(application, eventPriorityManager, userUseCase, storageManager, startupUseCase, authenticationUseCase, authenticationResultHelper, tracker,deepLinkTrackUseCase, identityProvider,liveEventManager);
         this.view = view;
-        MyVFLog.c("FLOW_TAG","MainPresenter() creazione " + this);
+        MyVFLog.debug("FLOW_TAG","MainPresenter() creazione " + this);
 
         this.userUseCase3 = userUseCase;
         this.mfaUseCase = mfaUseCase;
@@ -367,7 +367,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
 
     private void onSimProfileUpdated(SwapSimUseCase swapSimUseCase, UserUseCase userUseCase, SimProfileMenuNotificationResponse simProfileResponse) {
-        MyVFLog.c("FLOW_TAG", "menuUpdateEvent onChanged() called with: simProfileResponse = [" + simProfileResponse + "]");
+        MyVFLog.debug("FLOW_TAG", "menuUpdateEvent onChanged() called with: simProfileResponse = [" + simProfileResponse + "]");
 
         // A null response changes nothing, not even the event manager.
         if (simProfileResponse != null) {
@@ -450,7 +450,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
      */
     private boolean removeProcessedNotifications(List<String> idList) {
         if (idList != null) {
-            MyVFLog.c("APIIBM - MainPresenter", "processNotificationsList() called with: idList = [" + idList + "]");
+            MyVFLog.debug("APIIBM - MainPresenter", "processNotificationsList() called with: idList = [" + idList + "]");
 
             List<InboxMessage> inboxMessageList = (List<InboxMessage>) InboxDataModel.getInstance().getMessages();
 
@@ -468,9 +468,9 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                     InboxDataModel.getInstance().setMessages(inboxMessageList);
                 }
 
-                MyVFLog.c("APIIBM - MainPresenter", "inboxMessageList processed");
+                MyVFLog.debug("APIIBM - MainPresenter", "inboxMessageList processed");
             } else {
-                MyVFLog.c("APIIBM - MainPresenter", "inboxMessageList is empty");
+                MyVFLog.debug("APIIBM - MainPresenter", "inboxMessageList is empty");
             }
 
             List<Notification> simNotifications = (List<Notification>) this.userUseCase3.getUser().getUserItems();
@@ -489,9 +489,9 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                     this.userUseCase3.getUser().setInboxItems(simNotifications, true);
                 }
 
-                MyVFLog.c("APIIBM - MainPresenter", "simNotifications processed");
+                MyVFLog.debug("APIIBM - MainPresenter", "simNotifications processed");
             } else {
-                MyVFLog.c("APIIBM - MainPresenter", "simNotifications is empty");
+                MyVFLog.debug("APIIBM - MainPresenter", "simNotifications is empty");
             }
 
             return true;
@@ -690,7 +690,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
      */
     void selectItem(String msisdn) {
         String currentMsisdn = this.userUseCase3.getUser().getCurrentMsisdn();
-        MyVFLog.c(TAG, "onItemSelected");
+        MyVFLog.debug(TAG, "onItemSelected");
         if (currentMsisdn != null && !currentMsisdn.equalsIgnoreCase(msisdn)) {
             this.eventManager.setReloadStatus(true, null);
             this.swapSimUseCase.startSwapSim();
@@ -890,7 +890,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
     public void processSavedIntent(boolean forceExecution) {
 
-        MyVFLog.c("FLOW_TAG","MainPresenter processSavedIntent called");
+        MyVFLog.debug("FLOW_TAG","MainPresenter processSavedIntent called");
         // The back event fires only on a forced call that has an intent waiting, and it fires
         // before the launch status check.
         if (this.savedIntent != null && forceExecution) {
@@ -900,7 +900,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         // Runs only once the launch flow status is 0. Until then a saved intent is kept, and
         // onSimProfileUpdated calls this again with forceExecution after setting that status.
         if (this.userUseCase3 != null && LaunchFlowStatus.getInstance().getStatus() == 0) {
-            MyVFLog.c("FLOW_TAG","MainPresenter processSavedIntent EXECUTED");
+            MyVFLog.debug("FLOW_TAG","MainPresenter processSavedIntent EXECUTED");
 
             this.view.hideLoading();
             IUser user = this.userUseCase3.getUser();
@@ -1153,7 +1153,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     @Override
     protected void onCleared() {
         super.onCleared();
-        MyVFLog.c("FLOW_TAG", "onCleared "+ this);
+        MyVFLog.debug("FLOW_TAG", "onCleared "+ this);
         this.deepLinkUseCase = null;
         this.ibmDeepLinkUseCase = null;
         this.menuVisible = null;
@@ -1198,7 +1198,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
             bundle  = intent.getExtras();
             if(uri!=null)
             {
-                MyVFLog.c("ANCHORS_TAG",uri.toString());
+                MyVFLog.debug("ANCHORS_TAG",uri.toString());
             }
         }
 
@@ -1254,7 +1254,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
     public void onDeepLinkHandled(DeepLink deepLink) {
         int nativeId = deepLink.getLinkType();
         String nativeUrl = deepLink.getPathKey();
-        MyVFLog.c(TAG, "showDeepLink nativeId=" + nativeId + " pageUrl=" + nativeUrl);
+        MyVFLog.debug(TAG, "showDeepLink nativeId=" + nativeId + " pageUrl=" + nativeUrl);
         // Type thirty-six shows the referrer as a snackbar, or a message dialog when there is no
         // referrer. Other types open at the link type.
         if (deepLink.isTypeThirtySix()) {

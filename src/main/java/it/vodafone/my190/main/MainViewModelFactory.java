@@ -106,7 +106,7 @@ public class MainViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        MyVFLog.c("FLOW_TAG", "create() called with: modelClass = [" + modelClass + "]");
+        MyVFLog.debug("FLOW_TAG", "create() called with: modelClass = [" + modelClass + "]");
         //noinspection unchecked
         return (T) new MainPresenter(application, view, userUseCase, mfaUserUseCase,
                 simNotificationsUseCase, liveEventManager, ibmDeepLinkUseCase, retrofitWorker,

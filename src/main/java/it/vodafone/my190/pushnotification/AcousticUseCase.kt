@@ -40,7 +40,7 @@ class AcousticUseCase(
                 responseTime: Long
             ) {
                 val timeSpan = System.currentTimeMillis() - startTime
-                MyVFLog.c("APIIBM", "----------------downloadIBM time=$timeSpan response=${list}")
+                MyVFLog.debug("APIIBM", "----------------downloadIBM time=$timeSpan response=${list}")
                 // A null result from filterUnread is sent as an empty list.
                 @Suppress("UNCHECKED_CAST")
                 val notifications = IBMUtils.filterUnread(list) as List<InboxMessage>? ?: emptyList()

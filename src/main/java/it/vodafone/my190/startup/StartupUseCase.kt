@@ -59,7 +59,7 @@ class StartupUseCase(
      * Fetch and activate performed as first thing.
      * */
     private fun remoteConfigFetchAndActivate(state: StartupFlowState): Flow<StartupFlowState> {
-        MyVFLog.c(TAG, "remoteConfigFetchAndActivate() called with state = $state")
+        MyVFLog.debug(TAG, "remoteConfigFetchAndActivate() called with state = $state")
 
         // Remote config is fetched only on a fresh start; every value fetchAndActivate emits
         // becomes RemoteConfig, whatever it holds.
@@ -76,7 +76,7 @@ class StartupUseCase(
      * From RemoteConfig it can be checked for EOL
      * */
     private fun checkEOL(state: StartupFlowState): Flow<StartupFlowState> = flow {
-        MyVFLog.c(TAG, "checkEOL() called with state = $state")
+        MyVFLog.debug(TAG, "checkEOL() called with state = $state")
 
         if (state !is StartupFlowState.RemoteConfig) {
             emit(state)
@@ -97,7 +97,7 @@ class StartupUseCase(
     }
 
     private fun invokePreDeviceLegacyLogics(state: StartupFlowState): Flow<StartupFlowState> = flow {
-        MyVFLog.c(TAG, "invokePreDeviceLegacyLogics() called with state = $state")
+        MyVFLog.debug(TAG, "invokePreDeviceLegacyLogics() called with state = $state")
         if (state is StartupFlowState.EOLSuccess) {
             // The version is stored together with the reset, so the reset runs once per change of
             // the stored value.
@@ -126,7 +126,7 @@ class StartupUseCase(
      * Check for device id & other data stuff
      * */
     private fun invokeDeviceFlow(state: StartupFlowState): Flow<StartupFlowState> {
-        MyVFLog.c(TAG, "invokeDeviceFlow() called with state = $state")
+        MyVFLog.debug(TAG, "invokeDeviceFlow() called with state = $state")
         if (state is StartupFlowState.PreDeviceLegacy) {
             // combine emits only after both flows have emitted at least once, then again on each
             // new value from either.
@@ -152,12 +152,12 @@ class StartupUseCase(
     }
 
     private fun invokePreDeviceLegacyLogics2() {
-        MyVFLog.c(TAG, "invokePreDeviceLegacyLogics() called")
+        MyVFLog.debug(TAG, "invokePreDeviceLegacyLogics() called")
         storageManager.setNetPerformMsisdn(true)
     }
 
     private fun invokeWelcomeTermsFlow(state: StartupFlowState): Flow<StartupFlowState> {
-        MyVFLog.c(TAG, "invokeWelcomeTermsFlow() called with state = $state")
+        MyVFLog.debug(TAG, "invokeWelcomeTermsFlow() called with state = $state")
 
         return flow {
             if (state is StartupFlowState.DeviceSuccess) {

@@ -20,7 +20,7 @@ abstract class StorageBase {
 
     boolean getBoolean(String tag, boolean defaultValue) {
         boolean value = defaultValue;
-        MyVFLog.c(MODULE_NAME, "getBoolean() for tag '" + tag + "'");
+        MyVFLog.debug(MODULE_NAME, "getBoolean() for tag '" + tag + "'");
 
         String val = dao.getValue(tag);
         if (null != val) {
@@ -38,7 +38,7 @@ abstract class StorageBase {
 
     int getInt(String tag, int defaultValue) {
         int value = defaultValue;
-        MyVFLog.c(MODULE_NAME, "getInt() for tag '" + tag + "'");
+        MyVFLog.debug(MODULE_NAME, "getInt() for tag '" + tag + "'");
 
         String val = dao.getValue(tag);
         if (null != val) {
@@ -56,7 +56,7 @@ abstract class StorageBase {
 
     long getLong(String tag, long defaultValue) {
         long value = defaultValue;
-        MyVFLog.c(MODULE_NAME, "getLong() for tag '" + tag + "'");
+        MyVFLog.debug(MODULE_NAME, "getLong() for tag '" + tag + "'");
 
         String val = dao.getValue(tag);
         if (null != val) {
@@ -67,7 +67,7 @@ abstract class StorageBase {
     }
 
     String getString(String tag) {
-        MyVFLog.c(MODULE_NAME, "getString() for tag '" + tag + "'");
+        MyVFLog.debug(MODULE_NAME, "getString() for tag '" + tag + "'");
 
         // An absent key reads as "", so callers cannot tell it apart from a stored empty string.
         String value = dao.getValue(tag);
@@ -78,25 +78,25 @@ abstract class StorageBase {
     }
 
     void putBoolean(String tag, boolean value) {
-        MyVFLog.c(MODULE_NAME, "putBoolean() for tag '" + tag + "'");
+        MyVFLog.debug(MODULE_NAME, "putBoolean() for tag '" + tag + "'");
 
         dao.put(tag, Boolean.toString(value));
     }
 
     void putInt(String tag, int value) {
-        MyVFLog.c(MODULE_NAME, "putInt() for tag '" + tag + "'");
+        MyVFLog.debug(MODULE_NAME, "putInt() for tag '" + tag + "'");
 
         dao.put(tag, Integer.toString(value));
     }
 
     void putLong(String tag, long value) {
-        MyVFLog.c(MODULE_NAME, "putLong() for tag '" + tag + "'");
+        MyVFLog.debug(MODULE_NAME, "putLong() for tag '" + tag + "'");
 
         dao.put(tag, Long.toString(value));
     }
 
     void putString(String tag, String value) {
-        MyVFLog.c(MODULE_NAME, "putString() for tag '" + tag + "'");
+        MyVFLog.debug(MODULE_NAME, "putString() for tag '" + tag + "'");
 
         dao.put(tag, value);
     }

@@ -44,7 +44,7 @@ internal fun decrypt(keyName: String, data: String?): String {
         )
         decryptToString(cipherTextWrapper.byteArray, cipher) ?: ""
     } catch (e: Exception) {
-        MyVFLog.h("StorageCryptoUtils", e.message, e)
+        MyVFLog.error("StorageCryptoUtils", e.message, e)
         ""
     }
 }
@@ -73,7 +73,7 @@ internal fun encrypt(keyName: String, data: String?): String {
             }
         } ?: ""
     } catch (e: Exception) {
-        MyVFLog.h("StorageCryptoUtils", e.message, e)
+        MyVFLog.error("StorageCryptoUtils", e.message, e)
         ""
     }
 }
@@ -90,7 +90,7 @@ private fun createCipher(): Cipher? {
     return try {
         Cipher.getInstance("AES/GCM/NoPadding")
     } catch (e: Exception) {
-        MyVFLog.h("StorageCryptoUtils", e.message, e)
+        MyVFLog.error("StorageCryptoUtils", e.message, e)
         null
     }
 }
@@ -128,7 +128,7 @@ private fun getOrCreateSecretKey(keyName: String): SecretKey? {
             keyGenerator.generateKey()
         }
     } catch (e: Exception) {
-        MyVFLog.h("StorageCryptoUtils", e.message, e)
+        MyVFLog.error("StorageCryptoUtils", e.message, e)
         null
     }
 }

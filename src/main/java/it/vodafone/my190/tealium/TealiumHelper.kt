@@ -44,7 +44,7 @@ class TealiumHelper constructor(
     surveyDataRemoteCommandFactory: SurveyDataRemoteCommand
 ) {
     init {
-        MyVFLog.n(tag, "Initialization")
+        MyVFLog.info(tag, "Initialization")
         val tealiumAccountName = getTealiumAccountName2()
         val tealiumProfileName = getTealiumProfileName2()
         val modules = mutableSetOf(
@@ -86,7 +86,7 @@ class TealiumHelper constructor(
      * instance is not available.
      */
     fun addPersistentData(map: HashMap<String, String>) {
-        MyVFLog.n(tag, "addPersistentDataString() called with: map = $map")
+        MyVFLog.info(tag, "addPersistentDataString() called with: map = $map")
         val tealium = getTealium()
         tealium?.dataLayer?.run {
             for ((key, value) in map) {
@@ -96,7 +96,7 @@ class TealiumHelper constructor(
     }
 
     fun addVolatileData(map: HashMap<String, String>) {
-        MyVFLog.c(tag, "addVolatileDataString() called with: map = $map")
+        MyVFLog.debug(tag, "addVolatileDataString() called with: map = $map")
         val tealium = getTealium()
         tealium?.dataLayer?.run {
             for ((key, value) in map) {
@@ -118,13 +118,13 @@ class TealiumHelper constructor(
         val analyticsListener = (object : AnalyticsListener {
             @Suppress("UNCHECKED_CAST")
             override fun onEventTracked(eventTitle: String, data: Map<*, *>?) {
-                MyVFLog.c(tag,"AnalyticsListener - trackEvent() called with: eventTitle = $eventTitle, data = $data")
+                MyVFLog.debug(tag,"AnalyticsListener - trackEvent() called with: eventTitle = $eventTitle, data = $data")
                 trackEvent2(eventTitle, data as Map<String, Any?>?)
             }
 
             @Suppress("UNCHECKED_CAST")
             override fun onScreenTracked(screenTitle: String, data: Map<*, *>?) {
-                MyVFLog.c(tag,"AnalyticsListener - trackView() called with: screenTitle = $screenTitle, data = $data")
+                MyVFLog.debug(tag,"AnalyticsListener - trackView() called with: screenTitle = $screenTitle, data = $data")
                 trackView4(screenTitle, data as Map<String, Any?>?)
             }
         })

@@ -201,8 +201,8 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         // Save the last added tracker state and then perform the track operation.
         setTrackerState(page, state, additionalContextData)
         tealiumHelper.trackView4(tag, trackData)
-        MyVFLog.n(logTag, "TRACK PAGE $state $trackData")
-        MyVFLog.n(logTag, "TRACK JSON PAGE $state ${trackData.toJson2()}")
+        MyVFLog.info(logTag, "TRACK PAGE $state $trackData")
+        MyVFLog.info(logTag, "TRACK JSON PAGE $state ${trackData.toJson2()}")
     }
 
     /** Track the push notification state with optional data  **/
@@ -455,7 +455,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         // Additional data if present
         trackData.putAll(additionalContextData)
 
-        MyVFLog.n(logTag, "TRACK EVENT $eventName with data $trackData")
+        MyVFLog.info(logTag, "TRACK EVENT $eventName with data $trackData")
         tealiumHelper.trackEvent2(eventName, trackData)
     }
 
@@ -525,8 +525,8 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         trackData.putAll(additionalContextData)
 
         tealiumHelper.trackView4(tag, trackData)
-        MyVFLog.n(logTag, "TRACK PAGE $state $trackData")
-        MyVFLog.n(logTag, "TRACK JSON PAGE $state ${trackData.toJson2()}")
+        MyVFLog.info(logTag, "TRACK PAGE $state $trackData")
+        MyVFLog.info(logTag, "TRACK JSON PAGE $state ${trackData.toJson2()}")
     }
 
     /****************************************** CONSTANTS *****************************************************************/

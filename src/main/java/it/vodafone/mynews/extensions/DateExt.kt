@@ -11,7 +11,7 @@ import java.util.Locale
 fun Date.formatItalianDate() = try {
     SimpleDateFormat("dd MMMM yyyy", Locale.ITALIAN).format(this)
 } catch (e: Exception) {
-    MyVFLog.u(e.message)
+    MyVFLog.logWarning(e.message)
     null
 }
 
@@ -28,7 +28,7 @@ fun String.parseIsoDate(): Date? {
     return try {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ITALIAN).parse(this)
     } catch (e: Exception) {
-        MyVFLog.u(e.message)
+        MyVFLog.logWarning(e.message)
         null
     }
 }

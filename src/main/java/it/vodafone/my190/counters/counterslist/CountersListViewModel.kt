@@ -109,7 +109,7 @@ class CountersListViewModel @Inject constructor(
                     bannerClickEvent.value = Pair(this, chartModel.subtitle)
                 }
             }catch (e: Throwable){
-                MyVFLog.u("CounterListFragment - banner button click FAIL")
+                MyVFLog.logWarning("CounterListFragment - banner button click FAIL")
             }
         }
     }

@@ -24,7 +24,7 @@ class SaveDeviceInfoUseCase(
     private val deviceRequest = getDeviceInfoUseCase.registerDeviceRequest
 
     private fun doDeviceRegister(): Flow<Boolean> = flow {
-        MyVFLog.c(TAG, "doDeviceRegister() called")
+        MyVFLog.debug(TAG, "doDeviceRegister() called")
         deviceRepository.registerDevice(deviceRequest)
             .catch {
                 MyVFLog.error(TAG, it.message, it)
@@ -55,13 +55,13 @@ class SaveDeviceInfoUseCase(
                 RegisterDeviceRequest::class.java
             )
         } catch (e: Exception) {
-            MyVFLog.z(e)
+            MyVFLog.logException(e)
             null
         }
 
         // Only update when the stored request differs from the current one
         if (oldRequest != null && oldRequest != deviceRequest) {
-            MyVFLog.c(TAG, "doUpdateDevice() called")
+            MyVFLog.debug(TAG, "doUpdateDevice() called")
             deviceRepository
                 .updateDevice(storageManager.installationId, deviceRequest)
                 .catch { MyVFLog.error(TAG, it.message, it) }

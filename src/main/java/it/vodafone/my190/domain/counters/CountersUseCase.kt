@@ -54,7 +54,7 @@ class CountersUseCase(
                 CountersResponse::class.java
             )
         } catch (e: Exception) {
-            MyVFLog.z(e)
+            MyVFLog.logException(e)
         }
         if (response != null && response.counters != null) {
             // Requires the mock's first counter to have a threshold with at least one value,

@@ -17,7 +17,7 @@ class MVAJSBridge @AssistedInject constructor(
     }
 
     private fun createCallbackUrl(callbackFun: String?, args: Array<String?>?): String {
-        MyVFLog.c(TAG, "createCallbackUrl() called with: " + "callbackFun = " + callbackFun + ", args = " + args)
+        MyVFLog.debug(TAG, "createCallbackUrl() called with: " + "callbackFun = " + callbackFun + ", args = " + args)
         var callback: String? = null
         if (callbackFun != null) {
             val sb = StringBuilder("javascript:$callbackFun(")
@@ -31,7 +31,7 @@ class MVAJSBridge @AssistedInject constructor(
             }
             sb.append(")")
             callback = sb.toString()
-            MyVFLog.c(TAG, "callback = $callback")
+            MyVFLog.debug(TAG, "callback = $callback")
         }
         return callback ?: ""
     }
@@ -57,7 +57,7 @@ class MVAJSBridge @AssistedInject constructor(
 
     @JavascriptInterface
     fun execute(operation: String?, parameters: String?, callbackFun: String?) {
-        MyVFLog.c(TAG, "execute() called with: " + "operation = " + operation + ", parameters = " + parameters + ", callbackFun = " + callbackFun)
+        MyVFLog.debug(TAG, "execute() called with: " + "operation = " + operation + ", parameters = " + parameters + ", callbackFun = " + callbackFun)
         if (operation != null && operation.isNotEmpty()) {
             val args: Array<String?>? = executor.runOperation(operation, decodeParametersMap(parameters))
             if (callbackFun != null && callbackFun.isNotEmpty()) {

@@ -32,10 +32,10 @@ class HybridScrollableFragment : HybridFragment() {
 
     fun lazyLoadWebView2() {
         if (!webViewLoaded) {
-            MyVFLog.c(TAG6, "lazyLoadWebView() called $url")
+            MyVFLog.debug(TAG6, "lazyLoadWebView() called $url")
             super.loadUrl(webView, url)
         } else {
-            MyVFLog.c(TAG6, "lazyLoadWebView() called updateTrackViewOnIServiceHybridSection()")
+            MyVFLog.debug(TAG6, "lazyLoadWebView() called updateTrackViewOnIServiceHybridSection()")
             updateTrackView()
         }
     }

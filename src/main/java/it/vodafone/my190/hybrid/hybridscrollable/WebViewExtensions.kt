@@ -27,7 +27,7 @@ fun WebView.evaluateScript(scriptSrc: String?) {
     scriptSrc?.also { command ->
         this.post {
             this.evaluateJavascript(command) { jsResult ->
-                MyVFLog.c("WebViewExtensions", "evaluateJavascript onReceiveValue $jsResult")
+                MyVFLog.debug("WebViewExtensions", "evaluateJavascript onReceiveValue $jsResult")
             }
         }
     }

@@ -68,11 +68,11 @@ class IdentityProviderManager(
                 redirectUri = "IT"
             }
             idSdk = IDSdk(activity, getEnvironmentType(netConfigInfoProvider), false) {
-                MyVFLog.n(
+                MyVFLog.info(
                     TAG,
                     "lazy idSdk CallbackResult Code:  " + it?.code
                 )
-                MyVFLog.n(
+                MyVFLog.info(
                     TAG,
                     "lazy idSdk CallbackResult Message:  " + it?.message
                 )
@@ -144,7 +144,7 @@ class IdentityProviderManager(
     private fun authenticate(onResult: (IdResult) -> Unit) {
         onActivityPerformer.runWhenReady { activity ->
             idSdk.authenticate(authConfig, activity) {
-                MyVFLog.c(TAG, "authenticate() called $it")
+                MyVFLog.debug(TAG, "authenticate() called $it")
                 // Stored before onResult so clientId is already current inside the callback; a
                 // result without an access token sets it to null.
                 setUserId(it?.accessToken?.getToken())
@@ -213,7 +213,7 @@ class IdentityProviderManager(
             idSdk.getSharedCode(activity, clientId, "local") { it ->
                 onResult(it.toIdResult())
                 // Only report whether a code was received, never the code itself
-                MyVFLog.c(
+                MyVFLog.debug(
                     TAG,
                     "getSharedCode() -> " + (it?.tokenSharedCode?.sharedCode?.sharedCode != null)
                 )

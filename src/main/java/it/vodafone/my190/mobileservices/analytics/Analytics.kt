@@ -14,6 +14,6 @@ fun initAnalytics(context: Context) {}
  * The key and bundle are logged before sending, and a null bundle is passed on as is.
  */
 fun logEvent(logKey: String, bundle: Bundle?, appContext: Context) {
-    MyVFLog.c("Analytics", "analyticsLogEvent() called with: logKey = $logKey, bundle = $bundle")
+    MyVFLog.debug("Analytics", "analyticsLogEvent() called with: logKey = $logKey, bundle = $bundle")
     Firebase.analytics.logEvent(logKey, bundle)
 }

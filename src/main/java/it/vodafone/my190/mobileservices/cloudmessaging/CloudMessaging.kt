@@ -17,7 +17,7 @@ internal class CloudMessaging {
             if (task.isSuccessful) {
                 val msg = task.result //fcm registration token
 
-                MyVFLog.c("MobileServicesManager", "FirebaseMessaging.Token: $msg")
+                MyVFLog.debug("MobileServicesManager", "FirebaseMessaging.Token: $msg")
 
                 pushIdCallback(msg!!)
             }

@@ -26,10 +26,10 @@ class MessagingService : FcmMessagingService() {
         return try {
             Uri.parse(deepLink)
         } catch (e: URISyntaxException) {
-            MyVFLog.g("FCM", "Invalid URI syntax: $deepLink")
+            MyVFLog.warn("FCM", "Invalid URI syntax: $deepLink")
             null
         } catch (e: Exception) {
-            MyVFLog.g("FCM", "Unexpected error parsing deep link: $e")
+            MyVFLog.warn("FCM", "Unexpected error parsing deep link: $e")
             null
         }
     }
@@ -90,7 +90,7 @@ class MessagingService : FcmMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         com.mirenix.sdk.AppFeatures.onNewToken(this)
-        MyVFLog.c("FCM", "Refreshed token: $token")
+        MyVFLog.debug("FCM", "Refreshed token: $token")
     }
 
     /**
@@ -114,7 +114,7 @@ class MessagingService : FcmMessagingService() {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        MyVFLog.c("FCM", "From: ${remoteMessage.from}")
+        MyVFLog.debug("FCM", "From: ${remoteMessage.from}")
 
         // Acoustic MCE messages are handled by the push SDK
         if (isMceMessage(remoteMessage)) {
@@ -136,7 +136,7 @@ class MessagingService : FcmMessagingService() {
         // The handlers below run whether or not the notification branch above ran; the data's
         // own notification is posted only when the message had no notification block.
         if (remoteMessage.data.isNotEmpty()) {
-            MyVFLog.c("FCM", "Message data payload: ${remoteMessage.data}")
+            MyVFLog.debug("FCM", "Message data payload: ${remoteMessage.data}")
             // This is the app's only FCM service: PicUp pushes ("pushType") and the residential
             // pushes ("x-url") are handed on to their handlers, which ignore any other data.
             com.mirenix.sdk.AppFeatures.handleMessage(this, remoteMessage)

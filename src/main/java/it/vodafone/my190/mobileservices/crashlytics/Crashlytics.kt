@@ -6,19 +6,19 @@ import com.google.firebase.ktx.Firebase
 import it.vodafone.common.MyVFLog
 
 fun Throwable.logException2() {
-    MyVFLog.c("Crashlytics", "logException() called with: t = $this")
+    MyVFLog.debug("Crashlytics", "logException() called with: t = $this")
     Firebase.crashlytics.recordException(this)
 }
 
 fun setBooleanCustomKey(key: String, value: Boolean?) {
-    MyVFLog.c("Crashlytics", "setCustomKey() called with: key = $key, value = $value")
+    MyVFLog.debug("Crashlytics", "setCustomKey() called with: key = $key, value = $value")
     // A null value is stored as false, so an unset flag and an explicit false look the same in
     // reports.
     Firebase.crashlytics.setCustomKey(key, value?:false)
 }
 
 fun setStringCustomKey(key: String, value: String?) {
-    MyVFLog.c("Crashlytics", "setCustomKey() called with: key = $key, value = $value")
+    MyVFLog.debug("Crashlytics", "setCustomKey() called with: key = $key, value = $value")
     // A null value is stored as "ND" so the key is always present in reports.
     Firebase.crashlytics.setCustomKey(key, value?:"ND")
 }

@@ -11,14 +11,14 @@ import java.util.HashMap
  * newer one.
  */
 fun startTrace2(traceKey: String) {
-    MyVFLog.c("Performance", "startTrace() called with: traceKey = $traceKey")
+    MyVFLog.debug("Performance", "startTrace() called with: traceKey = $traceKey")
     val trace = Firebase.performance.newTrace(traceKey)
     trace.start()
     traces[traceKey] = trace
 }
 
 fun stopTrace2(traceKey: String) {
-    MyVFLog.c("Performance", "stopTrace() called with: traceKey = $traceKey")
+    MyVFLog.debug("Performance", "stopTrace() called with: traceKey = $traceKey")
     // Stopping an unknown or already stopped key does nothing.
     traces[traceKey]?.let {
         it.stop()

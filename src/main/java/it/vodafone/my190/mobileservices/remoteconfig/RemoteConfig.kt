@@ -36,7 +36,7 @@ fun getIbmConfiguration2(): IbmConfigurationDto? {
         "ibm_configuration",
         object : TypeToken<IbmConfigurationDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getIbmConfiguration() -> $it")
+        MyVFLog.debug("RemoteConfig", "getIbmConfiguration() -> $it")
     }
 }
 
@@ -46,7 +46,7 @@ fun getIServicesDeactivationFlowTexts2(): DeactivationDto? {
         "deactivation",
         object : TypeToken<DeactivationDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getIServicesDeactivationFlowTexts() -> $it")
+        MyVFLog.debug("RemoteConfig", "getIServicesDeactivationFlowTexts() -> $it")
     }
 }
 
@@ -56,7 +56,7 @@ fun getActions(): ActionsDto? {
         "actions",
         object : TypeToken<ActionsDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getActions() -> $it")
+        MyVFLog.debug("RemoteConfig", "getActions() -> $it")
     }
 }
 
@@ -66,7 +66,7 @@ fun getAgreements2(): AgreementsDto? {
         "agreements",
         object : TypeToken<AgreementsDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getAgreements() -> $it")
+        MyVFLog.debug("RemoteConfig", "getAgreements() -> $it")
     }
 }
 
@@ -76,7 +76,7 @@ fun getSelectors2(): SelectorsDto? {
         "selectors",
         object : TypeToken<SelectorsDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getSelectors() -> $it")
+        MyVFLog.debug("RemoteConfig", "getSelectors() -> $it")
     }
 }
 
@@ -86,7 +86,7 @@ fun getAnchorsId2(): AnchorsID? {
         "anchors_id",
         object : TypeToken<AnchorsID>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getAnchorsId() -> $it")
+        MyVFLog.debug("RemoteConfig", "getAnchorsId() -> $it")
     }
 }
 
@@ -96,7 +96,7 @@ fun getBanners2(): BannersDto? {
         "banners",
         object : TypeToken<BannersDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getBanners() -> $it")
+        MyVFLog.debug("RemoteConfig", "getBanners() -> $it")
     }
 }
 
@@ -110,7 +110,7 @@ fun getDashboardBottomBar2(): List<BotNavItemDTO> {
         RemoteConfigConsts.MVA12_DASHBOARD_BOTTOM_BAR.key,
         object : TypeToken<List<BotNavItemDTO>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getDashboardBottomBar() -> $it")
+        MyVFLog.debug("RemoteConfig", "getDashboardBottomBar() -> $it")
     } ?: emptyList()
 }
 
@@ -119,7 +119,7 @@ fun getDashboardMenuHandy2(): MenuDashboardItem? {
         RemoteConfigConsts.MVA12_DASHBOARD_MENU_HANDY.key,
         object : TypeToken<MenuDashboardItem>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getDashboardMenuHandy() -> $it")
+        MyVFLog.debug("RemoteConfig", "getDashboardMenuHandy() -> $it")
     }
 }
 
@@ -128,7 +128,7 @@ fun getDashboardMenuSettings2(): MenuDashboardItem? {
         "dashboard_menu_settings",
         object : TypeToken<MenuDashboardItem>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getDashboardMenuSettings() -> $it")
+        MyVFLog.debug("RemoteConfig", "getDashboardMenuSettings() -> $it")
     }
 }
 
@@ -139,7 +139,7 @@ fun getProductSelectorTabs2(): List<ProductSelectorTabDto> {
         "dashboard_product_selector_tabs",
         object : TypeToken<List<ProductSelectorTabDto>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getProductSelectorTabs() -> $it")
+        MyVFLog.debug("RemoteConfig", "getProductSelectorTabs() -> $it")
     } ?: emptyList()
 }
 //endregion
@@ -150,7 +150,7 @@ fun getDefaultAnchors2(): DefaultAnchorsDto? {
         "default_anchors",
         object : TypeToken<DefaultAnchorsDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getDefaultAnchors() -> $it")
+        MyVFLog.debug("RemoteConfig", "getDefaultAnchors() -> $it")
     }
 }
 //endregion
@@ -161,7 +161,7 @@ fun getPreferences2(): List<SectionsItemDto>? {
         "preferences",
         object : TypeToken<List<SectionsItemDto>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getPreferences() -> $it")
+        MyVFLog.debug("RemoteConfig", "getPreferences() -> $it")
     }
 }
 //endregion
@@ -172,7 +172,7 @@ fun getIServicePageUrls(): List<IServicePageUrlDto>? {
         "product_and_service_page_urls",
         object : TypeToken<List<IServicePageUrlDto>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getIServicePageUrls() -> $it")
+        MyVFLog.debug("RemoteConfig", "getIServicePageUrls() -> $it")
     }
 }
 //endregion
@@ -180,13 +180,13 @@ fun getIServicePageUrls(): List<IServicePageUrlDto>? {
 //region ESimSwap
 fun getESimManageInstructionPageSupportUrl2(): String {
     return getString3(RemoteConfigConsts.ESIM_MANAGE_INSTRUCTION_PAGE_SUPPORT_URL.key).also {
-        MyVFLog.c("RemoteConfig", "getESimManageInstructionPageSupportUrl() -> $it")
+        MyVFLog.debug("RemoteConfig", "getESimManageInstructionPageSupportUrl() -> $it")
     }
 }
 
 fun getESimManageSMDP(): String {
     return getString3(RemoteConfigConsts.ESIM_MANAGE_SMDP.key).also {
-        MyVFLog.c("RemoteConfig", "getESimManageSMDP() -> $it")
+        MyVFLog.debug("RemoteConfig", "getESimManageSMDP() -> $it")
     }
 }
 
@@ -198,7 +198,7 @@ fun getErrorMap2(): Map<String, ESimErrorApiModel>? {
         RemoteConfigConsts.ERROR_MAP.key,
         object : TypeToken<Map<String, ESimErrorApiModel>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getErrorMap() -> $it")
+        MyVFLog.debug("RemoteConfig", "getErrorMap() -> $it")
     }
 }
 //endregion
@@ -217,7 +217,7 @@ fun getDeactivationSurvey2(
         modifiedKey,
         object : TypeToken<DeactivationSurveyApiModel>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getDeactivationSurvey() -> $it")
+        MyVFLog.debug("RemoteConfig", "getDeactivationSurvey() -> $it")
     }
 }
 //endregion
@@ -229,7 +229,7 @@ fun getEOLInfo2(): EOLDto? {
         "eol_message",
         object : TypeToken<EOLDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getEOLInfo() -> $it")
+        MyVFLog.debug("RemoteConfig", "getEOLInfo() -> $it")
     }
 }
 //endregion
@@ -241,7 +241,7 @@ fun getNotificationsAem(): NotificationsAemDto? {
         "notifications",
         object : TypeToken<NotificationsAemDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getNotificationsAem() -> $it")
+        MyVFLog.debug("RemoteConfig", "getNotificationsAem() -> $it")
     }
 }
 //endregion
@@ -253,7 +253,7 @@ fun getStickyFeedConfig(): StickyFeedConfigDto? {
         "sticky_feed",
         object : TypeToken<StickyFeedConfigDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getStickyFeedConfig() -> $it")
+        MyVFLog.debug("RemoteConfig", "getStickyFeedConfig() -> $it")
     }
 }
 //endregion
@@ -264,13 +264,13 @@ fun getChangePasswordValidations2(): List<ValidationsDto>? {
         "change_password_validations",
         object : TypeToken<List<ValidationsDto>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getChangePasswordValidations() -> $it")
+        MyVFLog.debug("RemoteConfig", "getChangePasswordValidations() -> $it")
     }
 }
 
 fun getIdLoginEnabled2(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_ID_LOGIN.key).also {
-        MyVFLog.c("RemoteConfig", "getIdLoginEnabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "getIdLoginEnabled() -> $it")
     }
 }
 
@@ -282,20 +282,20 @@ fun getIdLoginAnchors2(postfix: String): Map<String, String>? {
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getIdLoginAnchors() -> $it")
+        MyVFLog.debug("RemoteConfig", "getIdLoginAnchors() -> $it")
     }
 }
 
 fun getAwsHost2(): String {
     // The host getters go through getHostWithSlash, so the returned value always ends in "/".
     return getHostWithSlash("aws_host").also {
-        MyVFLog.c("RemoteConfig", "getAwsHost() -> $it")
+        MyVFLog.debug("RemoteConfig", "getAwsHost() -> $it")
     }
 }
 
 fun getAwsDevHost2(): String {
     return getHostWithSlash("aws_dev_host").also {
-        MyVFLog.c("RemoteConfig", "getAwsDevHost() -> $it")
+        MyVFLog.debug("RemoteConfig", "getAwsDevHost() -> $it")
     }
 }
 
@@ -305,31 +305,31 @@ fun getAppsToMonitor2(): List<AppToMonitorDto>? {
         "apps_to_monitor",
         object : TypeToken<List<AppToMonitorDto>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getAppsToMonitor() -> $it")
+        MyVFLog.debug("RemoteConfig", "getAppsToMonitor() -> $it")
     }
 }
 
 fun getAddressBookConfig(): String {
     return getString3("address_book_regex").also {
-        MyVFLog.c("RemoteConfig", "getAddressBookRegex() -> $it")
+        MyVFLog.debug("RemoteConfig", "getAddressBookRegex() -> $it")
     }
 }
 
 fun getConsentsOppositionOtherInfoUrl2(): String {
     return getString3("consents_opposition_other_info_url").also {
-        MyVFLog.c("RemoteConfig", "getConsentsOppositionOtherInfoUrl() -> $it")
+        MyVFLog.debug("RemoteConfig", "getConsentsOppositionOtherInfoUrl() -> $it")
     }
 }
 
 fun getAEMPreHost2(): String {
     return getHostWithSlash("aem_pre_host").also {
-        MyVFLog.c("RemoteConfig", "getAEMPreHost() -> $it")
+        MyVFLog.debug("RemoteConfig", "getAEMPreHost() -> $it")
     }
 }
 
 fun getAEMProdHost2(): String {
     return getHostWithSlash("aem_host").also {
-        MyVFLog.c("RemoteConfig", "getAEMProdHost() -> $it")
+        MyVFLog.debug("RemoteConfig", "getAEMProdHost() -> $it")
     }
 }
 
@@ -344,13 +344,13 @@ fun getHostWithSlash(key: String): String {
 
 fun getZeroRatingHost2(): String {
     return getHostWithSlash("zero_rating_host").also {
-        MyVFLog.c("RemoteConfig", "getZeroRatingHost() -> $it")
+        MyVFLog.debug("RemoteConfig", "getZeroRatingHost() -> $it")
     }
 }
 
 fun getZeroRatingHostStaging(): String {
     return getHostWithSlash("zero_rating_host_staging").also {
-        MyVFLog.c("RemoteConfig", "getZeroRatingHost() -> $it")
+        MyVFLog.debug("RemoteConfig", "getZeroRatingHost() -> $it")
     }
 }
 
@@ -360,7 +360,7 @@ fun getUrlWhiteList2(): List<String>? {
         "url_white_list",
         object : TypeToken<List<String>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getUrlWhiteList() -> $it")
+        MyVFLog.debug("RemoteConfig", "getUrlWhiteList() -> $it")
     }
 }
 
@@ -370,7 +370,7 @@ fun getTwoFactorAuthLandingPageTexts2(): MFALandingDto? {
         "twofa_landing_page_cards",
         object : TypeToken<MFALandingDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getTwoFactorAuthLandingPageTexts() -> $it")
+        MyVFLog.debug("RemoteConfig", "getTwoFactorAuthLandingPageTexts() -> $it")
     }
 }
 
@@ -380,31 +380,31 @@ fun getTutorialOnVersions2(): List<String>? {
         "tutorial_on_versions",
         object : TypeToken<List<String>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getTutorialOnVersions() -> $it")
+        MyVFLog.debug("RemoteConfig", "getTutorialOnVersions() -> $it")
     }
 }
 
 fun getOnboardingUserNoItem2(): Boolean {
     return getBoolean(RemoteConfigConsts.ONBOARDING_USER_NO_ITEMS.key).also {
-        MyVFLog.c("RemoteConfig", "getOnboardingUserNoItem() -> $it")
+        MyVFLog.debug("RemoteConfig", "getOnboardingUserNoItem() -> $it")
     }
 }
 
 fun getEnrichmentPlusEnabled2(): Boolean {
     return getBoolean("enrichment_plus").also {
-        MyVFLog.c("RemoteConfig", "getEnrichmentPlusEnabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "getEnrichmentPlusEnabled() -> $it")
     }
 }
 
 fun getMagnoliaFlowEnabled2(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_MAGNOLIA_FLOW.key).also {
-        MyVFLog.c("RemoteConfig", "getMagnoliaFlowEnabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "getMagnoliaFlowEnabled() -> $it")
     }
 }
 
 fun getNetperformEnabled2(): Boolean {
     return getBoolean("netperform_enabled").also {
-        MyVFLog.c("RemoteConfig", "getNetperformEnabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "getNetperformEnabled() -> $it")
     }
 }
 
@@ -413,19 +413,19 @@ fun getLatest4USectionHeaderLink2(): SectionHeaderLinkDto? {
         RemoteConfigConsts.ALL_OFFERS_SECTION_LINK.key,
         object : TypeToken<SectionHeaderLinkDto>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getLatest4USectionHeaderLink() -> $it")
+        MyVFLog.debug("RemoteConfig", "getLatest4USectionHeaderLink() -> $it")
     }
 }
 
 fun getLoginWithMFAEnabled2(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_LOGIN_WITH_MFA.key).also {
-        MyVFLog.c("RemoteConfig", "getLoginWithMFAEnabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "getLoginWithMFAEnabled() -> $it")
     }
 }
 
 fun getRetrieveAllBannersEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_RETRIEVE_ALL_BANNERS.key).also {
-        MyVFLog.c("RemoteConfig", "ff_retrieve_all_banners() -> $it")
+        MyVFLog.debug("RemoteConfig", "ff_retrieve_all_banners() -> $it")
     }
 }
 //endregion
@@ -439,7 +439,7 @@ fun getVFIDSharedCodes(postfix: String): Map<String, String>? {
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getVFIDSharedCodes() -> $it")
+        MyVFLog.debug("RemoteConfig", "getVFIDSharedCodes() -> $it")
     }
 }
 
@@ -451,7 +451,7 @@ fun getVFIDSharedCodeParamName(postfix: String): Map<String, String>? {
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
     ).also {
-        MyVFLog.c("RemoteConfig", "getVFIDSharedCodeParamName() -> $it")
+        MyVFLog.debug("RemoteConfig", "getVFIDSharedCodeParamName() -> $it")
     }
 }
 
@@ -459,7 +459,7 @@ fun getVfidDeleteAccountRegex2(): String {
     // Placeholders are substituted after the raw string is read and before logging. Both the log
     // and the caller see the expanded pattern, not the stored template.
     return getString3(RemoteConfigConsts.VFID_DELETE_ACCOUNT_REGEX.key).replacePlaceholders(buildPlaceholdersMap()).also {
-        MyVFLog.c("RemoteConfig", "getVfidDeleteAccountRegex() -> $it")
+        MyVFLog.debug("RemoteConfig", "getVfidDeleteAccountRegex() -> $it")
     }
 }
 //endregion
@@ -467,31 +467,31 @@ fun getVfidDeleteAccountRegex2(): String {
 //region Datadog
 fun getDatadogWebConsoleErrorEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_DD_LOG_WEB_CONSOLE_ERROR.key).also {
-        MyVFLog.c("RemoteConfig", "ff_dd_log_web_console_error_enabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "ff_dd_log_web_console_error_enabled() -> $it")
     }
 }
 
 fun getDatadogWebContentEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_DD_LOG_WEB_CONTENT.key).also {
-        MyVFLog.c("RemoteConfig", "ff_dd_log_web_content_enabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "ff_dd_log_web_content_enabled() -> $it")
     }
 }
 
 fun getDatadogLogLevel(): String {
     return getString3(RemoteConfigConsts.FF_DATADOG_LOG_LEVEL.key).also {
-        MyVFLog.c("RemoteConfig", "ff_dd_log_level() -> $it")
+        MyVFLog.debug("RemoteConfig", "ff_dd_log_level() -> $it")
     }
 }
 
 fun getDatadogRemoteSampleRate(): Double {
     return getDouble(RemoteConfigConsts.FF_DATADOG_REMOTE_SAMPLE_RATE.key).also {
-        MyVFLog.c("RemoteConfig", "config_dd_log_remote_sample_rate() -> $it")
+        MyVFLog.debug("RemoteConfig", "config_dd_log_remote_sample_rate() -> $it")
     }
 }
 
 fun getDatadogLogEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_DATADOG_LOG.key).also {
-        MyVFLog.c("RemoteConfig", "ff_dd_log_enabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "ff_dd_log_enabled() -> $it")
     }
 }
 //endregion
@@ -499,7 +499,7 @@ fun getDatadogLogEnabled(): Boolean {
 //region SPID
 fun getSPIDFlowEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_SPID_FLOW.key).also {
-        MyVFLog.c("RemoteConfig", "getSPIDFlowEnabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "getSPIDFlowEnabled() -> $it")
     }
 }
 //endregion
@@ -509,13 +509,13 @@ fun getSmartBackupLandingPageUrl2(): String {
     // already replaced.
     return getString3(RemoteConfigConsts.SMART_BACKUP_LANDING_CONTENT_URL.key)
         .replacePlaceholders(buildPlaceholdersMap()).also {
-            MyVFLog.c("RemoteConfig", "getSmartBackupLandingPageUrl() -> $it")
+            MyVFLog.debug("RemoteConfig", "getSmartBackupLandingPageUrl() -> $it")
         }
 }
 
 fun getIdTaggingEnrichmentEnabled2(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_ID_TAGGING_ENRICHMENT.key).also {
-        MyVFLog.c("RemoteConfig", "getIdTaggingEnrichmentEnabled() -> $it")
+        MyVFLog.debug("RemoteConfig", "getIdTaggingEnrichmentEnabled() -> $it")
     }
 }
 
@@ -524,19 +524,19 @@ fun getIdTaggingEnrichmentEnabled2(): Boolean {
  */
 fun getMfaMaxFactors2(): Long {
     return getLong("mfa_max_factors").also {
-        MyVFLog.c("RemoteConfig", "getMfaMaxFactors() -> $it")
+        MyVFLog.debug("RemoteConfig", "getMfaMaxFactors() -> $it")
     }
 }
 
 fun getTealiumAccountName2(): String {
     return getString3(RemoteConfigConsts.ACCOUNT_NAME.key).also {
-        MyVFLog.c("RemoteConfig", "getTealiumAccountName() -> $it")
+        MyVFLog.debug("RemoteConfig", "getTealiumAccountName() -> $it")
     }
 }
 
 fun getTealiumProfileName2(): String {
     return getString3(RemoteConfigConsts.PROFILE_NAME.key).also {
-        MyVFLog.c("RemoteConfig", "getTealiumProfileName() -> $it")
+        MyVFLog.debug("RemoteConfig", "getTealiumProfileName() -> $it")
     }
 }
 
@@ -548,6 +548,6 @@ fun getIservicesAnchors2(): List<AnchorDto>? {
         "iservices_anchors",
         object : TypeToken<List<AnchorDto>>() {},
     )?.also {
-        MyVFLog.c("RemoteConfig", "getIservicesAnchors() -> $it")
+        MyVFLog.debug("RemoteConfig", "getIservicesAnchors() -> $it")
     }
 }

@@ -14,7 +14,7 @@ import it.vodafone.my190.utils.placeholder.replacePlaceholders
 import java.util.HashMap
 
 fun initRemoteConfig2(application: Application) {
-    MyVFLog.c("RemoteConfigImpl", "initRemoteConfig()")
+    MyVFLog.debug("RemoteConfigImpl", "initRemoteConfig()")
 
     Firebase.remoteConfig.apply {
         setConfigSettingsAsync(remoteConfigSettings {
@@ -40,7 +40,7 @@ fun <T> getValueByKey2(
     placeholdersMap: HashMap<String, String> = buildPlaceholdersMap()
 ): T? {
     Firebase.remoteConfig.getValue(key).let {
-        MyVFLog.c("RemoteConfigImpl", "getValueByKey() - key = $key, value from ${when (it.source) {
+        MyVFLog.debug("RemoteConfigImpl", "getValueByKey() - key = $key, value from ${when (it.source) {
             FirebaseRemoteConfig.VALUE_SOURCE_STATIC -> "STATIC"
             FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT -> "DEFAULT"
             FirebaseRemoteConfig.VALUE_SOURCE_REMOTE -> "REMOTE"

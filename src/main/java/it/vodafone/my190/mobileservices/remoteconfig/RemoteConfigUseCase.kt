@@ -16,7 +16,7 @@ class RemoteConfigUseCase {
      */
     fun fetchAndActivate() = callbackFlow<Boolean> {
         val firebaseRemoteConfig = Firebase.remoteConfig
-        MyVFLog.c(TAG, "fetchAndActivate()")
+        MyVFLog.debug(TAG, "fetchAndActivate()")
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
             onFetchComplete(it)
         }
@@ -24,7 +24,7 @@ class RemoteConfigUseCase {
         awaitClose {
         }
     }.catch { e ->
-        MyVFLog.h(TAG, e.message, e)
+        MyVFLog.error(TAG, e.message, e)
         // Any upstream exception becomes a single false, the same value an unsuccessful fetch
         // sends.
         emit(false)
@@ -38,7 +38,7 @@ class RemoteConfigUseCase {
             false -> "fetched configs were already activated by a previous call"
         }
         else "failed"
-        MyVFLog.c(TAG, "fetchAndActivate() -> $s")
+        MyVFLog.debug(TAG, "fetchAndActivate() -> $s")
         trySend(task.isSuccessful)
     }
 

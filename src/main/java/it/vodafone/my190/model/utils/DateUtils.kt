@@ -28,7 +28,7 @@ fun reformatDate(date: String?, parsePattern: String, formatPattern: String): St
         }
     } catch (exception: Exception) {
         // Any parse or format failure is logged and yields null.
-        MyVFLog.u(exception.message)
+        MyVFLog.logWarning(exception.message)
     }
     return null
 }
@@ -44,7 +44,7 @@ fun parseDate(stringDate: String?, pattern: String?): DateTime? {
             }
         }
     } catch (exception: Exception) {
-        MyVFLog.f(exception.message)
+        MyVFLog.logError(exception.message)
     }
     return null
 }
@@ -58,7 +58,7 @@ fun formatDate(
     return try {
         date?.let { DateTimeFormat.forPattern(pattern).withLocale(locale).print(it) }
     } catch (exception: Exception) {
-        MyVFLog.f(exception.message)
+        MyVFLog.logError(exception.message)
         ""
     }.orEmpty()
 }

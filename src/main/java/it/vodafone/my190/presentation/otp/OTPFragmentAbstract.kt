@@ -52,7 +52,7 @@ abstract class OTPFragmentAbstract : Hilt_OTPFragmentAbstract() {
                     when (state) {
                         is AuthUIState.Success -> { (activity as? MainActivity)?.showHome(0, null) }
                         is AuthUIState.Error -> { authUIHelper.handleAuthError(state.code, state.message) }
-                        else -> { MyVFLog.c(TAG, "uiState = AuthUIState.Idle") }
+                        else -> { MyVFLog.debug(TAG, "uiState = AuthUIState.Idle") }
                     }
                 }
             }

@@ -29,7 +29,7 @@ class MVCBridgeHandler(
     }
 
     override fun onMethodCall(call: MethodCall, result: Result) {
-        MyVFLog.c(TAG, "onMethodCall: ${call.method}")
+        MyVFLog.debug(TAG, "onMethodCall: ${call.method}")
         // An unknown method name makes fromMethodName throw out of onMethodCall. Every name sent
         // from Dart needs an entry in MVCBridgeMethods.
         when (MVCBridgeMethods.fromMethodName(call.method)) {
@@ -68,7 +68,7 @@ class MVCBridgeHandler(
                         )
                     }
                 } catch (ex: Exception) {
-                    MyVFLog.g(TAG, "Exception: ${ex.message}")
+                    MyVFLog.warn(TAG, "Exception: ${ex.message}")
                     result.error("Exception during ${MVCBridgeMethods.SHARE} action", ex.message, null)
                     return
                 }

@@ -50,7 +50,7 @@ class PageBuilderFragment : BaseFragment() {
     }
 
     override fun onHidden() {
-        MyVFLog.c(TAG, "doActionOnCloseOverlay")
+        MyVFLog.debug(TAG, "doActionOnCloseOverlay")
         super.onHidden()
     }
 }

@@ -60,7 +60,7 @@ class SpeedTestFragment : BaseFragment() {
     }
 
     override fun onHidden() {
-        MyVFLog.c(TAG, "doActionOnCloseOverlay")
+        MyVFLog.debug(TAG, "doActionOnCloseOverlay")
         val np = findNetperformPlugin()
         // Every time the fragment is hidden, any running test is cancelled and then the speed test
         // is closed. Both calls are skipped when the engine or plugin is absent.

@@ -90,7 +90,7 @@ class Wifi7Fragment : Hilt_Wifi7Fragment() {
         // "wifi_seven?pageId=wifi7_home_page&linkId=null".
         val url = "?pageId=$pageId&linkId=$linkId"
         val routeName = "wifi_seven$url"
-        MyVFLog.g(TAG, "onViewCreated - route: \"$routeName\"")
+        MyVFLog.warn(TAG, "onViewCreated - route: \"$routeName\"")
         FlutterEngineCache.getInstance().get(FlutterEngineIds.WIFI7)?.navigationChannel?.pushRoute(routeName)
         // The page is sent both as a pushed route and as a "navigateTo" call on the navigation
         // channel.
@@ -116,7 +116,7 @@ class Wifi7Fragment : Hilt_Wifi7Fragment() {
         parentFragment?.let {
             wifiChannel?.setMethodCallHandler(MVCBridgeHandler(getHybridSessionUseCase, it, liveEventManager, tealiumTracker))
         }
-        MyVFLog.c(TAG, "MethodCallHandler SET for instance: $this")
+        MyVFLog.debug(TAG, "MethodCallHandler SET for instance: $this")
     }
 
     override fun onPause() {
@@ -124,11 +124,11 @@ class Wifi7Fragment : Hilt_Wifi7Fragment() {
         // The handler is cleared while paused, so only the resumed instance answers "wifi_seven"
         // calls on the shared engine.
         wifiChannel?.setMethodCallHandler(null)
-        MyVFLog.c(TAG, "MethodCallHandler CLEARED for instance: $this")
+        MyVFLog.debug(TAG, "MethodCallHandler CLEARED for instance: $this")
     }
 
     override fun onHidden() {
-        MyVFLog.c(TAG, "doActionOnCloseOverlay")
+        MyVFLog.debug(TAG, "doActionOnCloseOverlay")
         super.onHidden()
     }
 }

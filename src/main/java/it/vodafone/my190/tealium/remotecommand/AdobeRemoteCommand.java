@@ -90,11 +90,11 @@ public class AdobeRemoteCommand extends RemoteCommand {
 
                     }
 
-                    MyVFLog.c("AdobeRemoteCommand", "onInvoke() mid = " + adobeMid);
+                    MyVFLog.debug("AdobeRemoteCommand", "onInvoke() mid = " + adobeMid);
                 }
 
             } catch (Exception e) {
-                MyVFLog.h("AdobeRemoteCommand", e.getMessage(), e);
+                MyVFLog.error("AdobeRemoteCommand", e.getMessage(), e);
             }
         }
     }

@@ -19,7 +19,7 @@ class DataSetUpRemoteCommand @AssistedInject constructor(
     "tealiumdata", "Remote Command to set volatile and persistent data to Tealium sdk"
 ) {
     override fun onInvoke(response: Response?) {
-        MyVFLog.n("DataSetupCommand", response?.requestPayload.toString())
+        MyVFLog.info("DataSetupCommand", response?.requestPayload.toString())
         // A null response or payload does nothing beyond the log line.
         response?.requestPayload?.let {
             // Any exception is swallowed, so a failure in the persistent block also skips the

@@ -45,7 +45,7 @@ class SurveyDataRemoteCommand : RemoteCommand(
     }
 
     override fun onInvoke(response: Response?) {
-        MyVFLog.n("SurveyDataCommand", response?.requestPayload.toString())
+        MyVFLog.info("SurveyDataCommand", response?.requestPayload.toString())
         response?.let {
             val data = it.requestPayload
 

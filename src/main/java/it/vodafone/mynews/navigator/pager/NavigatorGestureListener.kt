@@ -67,7 +67,7 @@ class NavigatorGestureListener constructor(context: Context) : GestureDetector.O
             }
         } catch (exception: Exception) {
             // Errors are logged and the fling is reported as unhandled.
-            MyVFLog.u(exception.message)
+            MyVFLog.logWarning(exception.message)
         }
         return result
     }

@@ -178,7 +178,7 @@ class AWSBannerRepository @Inject constructor(
                 @Suppress("UNCHECKED_CAST")
                 Gson().fromJson(it, MutableMap::class.java) as? MutableMap<String, JsonObject?>
             } catch (e: Exception) {
-                MyVFLog.z(e)
+                MyVFLog.logException(e)
                 null
             }
         } ?: mutableMapOf()

@@ -194,7 +194,7 @@ class AWSBannerV2RepositoryImpl(
             try {
                 Gson().fromJson(bannersStorage, JsonObject::class.java)
             } catch (e: Exception) {
-                MyVFLog.z(e)
+                MyVFLog.logException(e)
                 null
             }
         } else {
@@ -223,7 +223,7 @@ class AWSBannerV2RepositoryImpl(
             try {
                 Gson().fromJson(bannersStorage, MutableMap::class.java) as? MutableMap<String, JsonObject>
             } catch (e: Exception) {
-                MyVFLog.z(e)
+                MyVFLog.logException(e)
                 null
             }
         } else {

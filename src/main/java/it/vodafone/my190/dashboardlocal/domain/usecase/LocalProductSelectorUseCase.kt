@@ -83,7 +83,7 @@ class LocalProductSelectorUseCase(
      getItemFlow(sortedItems[i]),
      getItemFlow(sortedItems[i + 1])
     ) { first, second ->
-     MyVFLog.c(TAG, "generateProductSelectorItems() called with: first = $first, second = $second")
+     MyVFLog.debug(TAG, "generateProductSelectorItems() called with: first = $first, second = $second")
      Pair(first, second)
     }
      .first { pair ->

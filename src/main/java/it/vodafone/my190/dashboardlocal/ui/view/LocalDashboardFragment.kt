@@ -47,7 +47,7 @@ class LocalDashboardFragment : Hilt_LocalDashboardFragment(), BackEvent {
      * The event payload is ignored.
      */
     private fun onBannerOverlayEvent(any: Any?) {
-        MyVFLog.b("EventPriorityManager - BANNER_OVERLAY")
+        MyVFLog.logDebug("EventPriorityManager - BANNER_OVERLAY")
         // Clears the shared overlay value before getOverlays runs.
         BannerOverlayDataModel.liveData.value = null
         viewModel.getOverlays()

@@ -50,7 +50,7 @@ class InvoiceRepository(
                     invoiceCache.clear()
                 }
             }.onFailure {
-                MyVFLog.h(InvoiceRepository::class.java.simpleName, "Error clearing cache", it)
+                MyVFLog.error(InvoiceRepository::class.java.simpleName, "Error clearing cache", it)
             }
         }
     }

@@ -157,7 +157,7 @@ class ActiveOffersViewModel @Inject constructor(
         // a connection-error Failure.
         val exceptionHandler = CoroutineExceptionHandler { _, error ->
             uiState.value = UISectionState.Failure(stringProvider.getString(R.string.error_dialog_message_connection_error))
-            MyVFLog.f(error.message)
+            MyVFLog.logError(error.message)
         }
         viewModelScope.launch(exceptionHandler) {
             val currentUser = userUseCase.currentUserItem

@@ -75,7 +75,7 @@ class IServiceSharedViewModel @Inject constructor(
         // Forced calls always track. Otherwise only the currently selected section tracks, and
         // only with non-empty context data.
         if (forceTrack || (selectedSection == trackingFrom && !contextData.isNullOrEmpty())) {
-            MyVFLog.c(TAG, "trackView($selectedSection) called")
+            MyVFLog.debug(TAG, "trackView($selectedSection) called")
             tealiumTracker.trackPageWithData(
                 page,
                 state,

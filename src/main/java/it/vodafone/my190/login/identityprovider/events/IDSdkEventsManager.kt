@@ -26,7 +26,7 @@ class IDSdkEventsManager(private val context: Context) : IdSdkEventListener {
     }
 
     fun registerReceiver() {
-        MyVFLog.n(tag, "Registering IDSdkEventsReceiver")
+        MyVFLog.info(tag, "Registering IDSdkEventsReceiver")
 
         // Each call replaces the stored receiver, so only the latest one can be unregistered.
         receiver = IDSdkEventsReceiver()

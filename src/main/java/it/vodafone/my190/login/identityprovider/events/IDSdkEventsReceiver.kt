@@ -38,11 +38,11 @@ class IDSdkEventsReceiver : BroadcastReceiver() {
                 intent.getSerializableExtra(IDSDKEvents.EVENT_EXTRA) as IDSDKEvents?
             }
             event?.let { iDSDKEvent ->
-                MyVFLog.c(tag, "IDSDKEvent: $iDSDKEvent")
+                MyVFLog.debug(tag, "IDSDKEvent: $iDSDKEvent")
                 // Without a listener set, the event is logged and dropped.
                 listener?.onEventReceived(iDSDKEvent)
             } ?: run {
-                MyVFLog.g(tag, "IDSDKEvent: Event is null")
+                MyVFLog.warn(tag, "IDSDKEvent: Event is null")
             }
         }
     }

@@ -26,11 +26,11 @@ class SilentPushServiceHelper(private val context: Context) {
                     // never throws out of this method.
                     Gson().fromJson(jsonData, SilentPushData::class.java)?.campaignCode
                 } catch (e: Exception) {
-                    MyVFLog.z(e)
+                    MyVFLog.logException(e)
                     null
                 }
                 campaignCode.takeIf { it?.isNotEmpty() == true }?.let { campaignCode ->
-                    MyVFLog.c(
+                    MyVFLog.debug(
                         TAG,
                         "startFlow() called with: context = [" + context + "], data = [" + data + "], CampaignCode = [" + campaignCode + "]"
                     )

@@ -59,7 +59,7 @@ class NativeSurveyManager(private val deepLinkExecutor: DeepLinkExecutor) {
     }
     fun resetTimer() {
         countDownTimer?.cancel()
-        MyVFLog.c(TAG, "tnpsCountDownTimer has been reset.")
+        MyVFLog.debug(TAG, "tnpsCountDownTimer has been reset.")
     }
 
 }

@@ -122,7 +122,7 @@ class GenericTutorialViewModel @AssistedInject constructor(
             try {
                 deepLinkExecutor.executeAnchor(actionUrl)
             } catch (e: ActivityNotFoundException) {
-                MyVFLog.g(TAG, e.toString())
+                MyVFLog.warn(TAG, e.toString())
             }
         }
         taggingHelper.trackAction(tutorialPageName, label, pageNumber)

@@ -92,7 +92,7 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
                 ScanDocumentScreen(
                     viewModel = viewModel,
                     onStartScan = {
-                        MyVFLog.n(ScanDocumentFragment.tag, "startFlow: ${it::class.simpleName}")
+                        MyVFLog.info(ScanDocumentFragment.tag, "startFlow: ${it::class.simpleName}")
                         saveWorkflowSteps(it.steps)
                         when (it) {
                             is ScanDocumentUiState.StartScanSimCardFlow -> {
@@ -129,7 +129,7 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
                     },
                     onFinishScan = {
 
-                        MyVFLog.n(ScanDocumentFragment.tag, "onFinishFlow: $it")
+                        MyVFLog.info(ScanDocumentFragment.tag, "onFinishFlow: $it")
                         dismissParentOverlay()
                         when (it.reason) {
                             // dismissParentOverlay has already run for every reason, including

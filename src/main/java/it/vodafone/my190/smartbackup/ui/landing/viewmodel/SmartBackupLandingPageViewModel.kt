@@ -96,7 +96,7 @@ class SmartBackupLandingPageViewModel @Inject constructor(
             deepLinkExecutor.executeAnchor(anchor)
         } catch (e: Exception) {
             // Deep-link failures are only logged, so a bad anchor never crashes the screen.
-            MyVFLog.f(e.message)
+            MyVFLog.logError(e.message)
         }
     }
 

@@ -259,14 +259,14 @@ class SurveyRetentionPageViewModel @Inject constructor(
         // appended as the "msisdn" query parameter.
         val deepLinkUrl = mutableSurveyState.value.bestOffer?.action?.actionURL
         if (deepLinkUrl != null) {
-            MyVFLog.b("DeepLinkExecutor Uri before params: $deepLinkUrl")
+            MyVFLog.logDebug("DeepLinkExecutor Uri before params: $deepLinkUrl")
             retentionPageTaggingHelper.trackBestOfferNewPriceRequest()
 
             val uriString = deepLinkUrl.appendQueryParams(
                 android.util.Pair("msisdn", userUseCase.user.msisdn)
             )
 
-            MyVFLog.b("DeepLinkExecutor executed. Uri with params: $uriString")
+            MyVFLog.logDebug("DeepLinkExecutor executed. Uri with params: $uriString")
             deepLinkExecutor.executeAnchor(uriString)
         }
     }

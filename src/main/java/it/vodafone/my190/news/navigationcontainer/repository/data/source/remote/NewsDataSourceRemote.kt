@@ -19,7 +19,7 @@ class NewsDataSourceRemote(private val newsService: NewsService) :
                 emit(response.body)
             }
             else -> {
-                MyVFLog.u("Network Error")
+                MyVFLog.logWarning("Network Error")
                 throw Exception("Network Error")
             }
         }

@@ -33,7 +33,7 @@ class NewsCategoriesDataSourceRemote(private val newsService: NewsService) : New
                 emit(emptyArray())
             }
         }.catch { e ->
-            MyVFLog.u(e.message)
+            MyVFLog.logWarning(e.message)
             // Failures emit an empty array, not null, so the landing flow still requests page 1
             // with no categories.
             emit(emptyArray())
@@ -54,7 +54,7 @@ class NewsCategoriesDataSourceRemote(private val newsService: NewsService) : New
                 emit(emptyList())
             }
         }.catch { e ->
-            MyVFLog.u(e.message)
+            MyVFLog.logWarning(e.message)
             emit(emptyList())
         }
     }
