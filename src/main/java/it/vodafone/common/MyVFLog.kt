@@ -105,11 +105,11 @@ object MyVFLog {
 
     @JvmStatic fun i(tag: String?, message: String?) = write(Log.INFO, tag, message)
 
-    @JvmStatic fun j(message: String?, throwable: Throwable?) = write(Log.ERROR, null, message, throwable)
+    @JvmStatic fun logException(message: String?, throwable: Throwable?) = write(Log.ERROR, null, message, throwable)
 
     /** A request/response line with its trace id and fields. */
     @JvmStatic @JvmOverloads
-    fun k(message: String?, traceId: String? = null, params: Map<String, Any?>? = null, logEntries: Map<String, Any?>? = null) {
+    fun logWithTraceId(message: String?, traceId: String? = null, params: Map<String, Any?>? = null, logEntries: Map<String, Any?>? = null) {
         val attrs = HashMap<String, Any?>()
         if (traceId != null) attrs["traceId"] = traceId
         params?.let { attrs.putAll(it) }
@@ -119,7 +119,7 @@ object MyVFLog {
 
     /** A line with fields, with or without a tag. */
     @JvmStatic @JvmOverloads
-    fun p(tag: String? = null, message: String?, params: Map<String, Any?>? = null, logEntries: Map<String, Any?>? = null, properties: Map<String, Any?>? = null) {
+    fun logWithFields(tag: String? = null, message: String?, params: Map<String, Any?>? = null, logEntries: Map<String, Any?>? = null, properties: Map<String, Any?>? = null) {
         val attrs = HashMap<String, Any?>()
         params?.let { attrs.putAll(it) }
         logEntries?.let { attrs.putAll(it) }
@@ -131,5 +131,5 @@ object MyVFLog {
 
     @JvmStatic fun w(tag: String?, message: String?, throwable: Throwable?) = write(Log.WARN, tag, message, throwable)
 
-    @JvmStatic fun y(tag: String?, throwable: Throwable?) = write(Log.ERROR, tag, null, throwable)
+    @JvmStatic fun error(tag: String?, throwable: Throwable?) = write(Log.ERROR, tag, null, throwable)
 }

@@ -44,7 +44,7 @@ public class MyVFLogTest {
     MyVFLog.initialize(Log.DEBUG, true, 0f);
     MyVFLog.v("T2", "verbose is below debug");
     MyVFLog.d("T2", "debug");
-    MyVFLog.p("T2", "with fields", null, java.util.Collections.singletonMap("traceId", "42"), null);
+    MyVFLog.logWithFields("T2", "with fields", null, java.util.Collections.singletonMap("traceId", "42"), null);
     assertEquals(2, lines("T2").size());
     assertTrue(lines("T2").get(1).msg.contains("traceId=42"));
   }

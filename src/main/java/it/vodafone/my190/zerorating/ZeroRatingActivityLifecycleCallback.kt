@@ -26,7 +26,7 @@ class ZeroRatingActivityLifecycleCallback @Inject constructor(
 
     // An handler to catch exceptions thrown by coroutines launched from this component
     private val exceptionHandler = CoroutineExceptionHandler { _, t: Throwable ->
-        MyVFLog.y(TAG,t)
+        MyVFLog.error(TAG,t)
     }
 
     private var startJob: Job? = null

@@ -45,7 +45,7 @@ class AuthenticationRepository(
     ): Flow<Authentication> {
         // This runs once when the function is called, on the caller's thread. It does not run when
         // the returned flow is collected, so collecting the flow twice logs only one request.
-        MyVFLog.p(
+        MyVFLog.logWithFields(
             message = "REQ: doLoginByCredentials",
             logEntries = mapOf(
                 "userAgent" to userAgent,
@@ -70,7 +70,7 @@ class AuthenticationRepository(
                 // collector as an emitted InvalidAuthentication rather than as a thrown exception.
                 if(it is ApiResponse.Success) {
                     // headers is nullable, so traceId is null when no headers came back.
-                    MyVFLog.p(
+                    MyVFLog.logWithFields(
                         message = "RESP: doLoginByCredentials",
                         logEntries = mapOf(
                             "traceId" to it.headers?.get("traceId"),
@@ -84,7 +84,7 @@ class AuthenticationRepository(
                     Authentication.fromApiModel(it.body as AuthenticationResponseApiModel)
                 }
                 else if (it is ApiResponse.Error) {
-                    MyVFLog.k(
+                    MyVFLog.logWithTraceId(
                         message = "RESP: doLoginByCredentials",
                         traceId = it.headers?.get("traceId"),
                         logEntries = mapOf(
@@ -122,7 +122,7 @@ class AuthenticationRepository(
                 // call differs, and no request is logged first.
                 when (it) {
                     is ApiResponse.Success -> {
-                        MyVFLog.p(
+                        MyVFLog.logWithFields(
                             message = "RESP: doLoginByCredentials",
                             logEntries = mapOf(
                                 "traceId" to it.headers?.get("traceId"),
@@ -135,7 +135,7 @@ class AuthenticationRepository(
                         Authentication.fromApiModel(it.body as AuthenticationResponseApiModel)
                     }
                     is ApiResponse.Error -> {
-                        MyVFLog.k(
+                        MyVFLog.logWithTraceId(
                             message = "RESP: doLoginByCredentials",
                             traceId = it.headers?.get("traceId"),
                             logEntries = mapOf(
@@ -176,7 +176,7 @@ class AuthenticationRepository(
                 // sent only inside the IdLoginRequest body.
                 when (it) {
                     is ApiResponse.Success -> {
-                        MyVFLog.p(
+                        MyVFLog.logWithFields(
                             message = "RESP: doLoginByCredentials",
                             logEntries = mapOf(
                                 "traceId" to it.headers?.get("traceId"),
@@ -189,7 +189,7 @@ class AuthenticationRepository(
                         Authentication.fromApiModel(it.body as AuthenticationResponseApiModel)
                     }
                     is ApiResponse.Error -> {
-                        MyVFLog.k(
+                        MyVFLog.logWithTraceId(
                             message = "RESP: doLoginByCredentials",
                             traceId = it.headers?.get("traceId"),
                             logEntries = mapOf(
@@ -254,7 +254,7 @@ class AuthenticationRepository(
             )
             .map {
                 if(it is ApiResponse.Success) {
-                    MyVFLog.p(
+                    MyVFLog.logWithFields(
                         message = "RESP: doLoginByCredentials",
                         logEntries = mapOf(
                             "traceId" to it.headers?.get("traceId"),
@@ -267,7 +267,7 @@ class AuthenticationRepository(
                     Authentication.fromApiModel(it.body as AuthenticationResponseApiModel)
                 }
                 else if (it is ApiResponse.Error) {
-                    MyVFLog.k(
+                    MyVFLog.logWithTraceId(
                         message = "RESP: doLoginByCredentials",
                         traceId = it.headers?.get("traceId"),
                         logEntries = mapOf(

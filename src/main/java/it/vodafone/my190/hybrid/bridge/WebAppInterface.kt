@@ -7,7 +7,7 @@ class WebAppInterface {
 
     @JavascriptInterface
     fun logHtml(html: String, url: String) {
-        MyVFLog.p(
+        MyVFLog.logWithFields(
             "AndroidLogger",
             "Web View Content",
             properties = mapOf(

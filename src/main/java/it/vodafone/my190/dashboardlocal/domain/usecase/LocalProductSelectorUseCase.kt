@@ -110,7 +110,7 @@ class LocalProductSelectorUseCase(
   ){ landline, invoice ->
    productSelectorItemFactory.createItem(it, landline , invoice = invoice, productTaggingInfo = productTaggingData)
   }.catch { e ->
-   MyVFLog.y(TAG, e)
+   MyVFLog.error(TAG, e)
    // On any failure, a bare item keeps this line in the selector instead of failing the whole
    // list.
    emit(productSelectorItemFactory.createItem(it, productTaggingInfo = productTaggingData))
@@ -134,7 +134,7 @@ class LocalProductSelectorUseCase(
    productSelectorItemFactory.createItem(
     it,sim,credit, offer, anchor, productTaggingInfo = productTaggingData, isFamilyMember = isFamilyMember)
   }.catch { e ->
-   MyVFLog.y(TAG, e)
+   MyVFLog.error(TAG, e)
    emit(productSelectorItemFactory.createItem(it, productTaggingInfo = productTaggingData))
   }
 

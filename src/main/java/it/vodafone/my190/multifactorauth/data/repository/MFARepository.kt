@@ -118,7 +118,7 @@ class MFARepository(
                 is ApiResponse.Success -> {
                     // The traceId header may be missing; it is then logged as null.
                     val traceId = mfaUserInfo.headers?.get("traceId")
-                    MyVFLog.p(
+                    MyVFLog.logWithFields(
                         message = "MFAUserInfo",
                         params = mapOf(
                             "username" to username,
@@ -133,7 +133,7 @@ class MFARepository(
 
                 is ApiResponse.Error -> {
                     val traceId = mfaUserInfo.headers?.get("traceId")
-                    MyVFLog.k(
+                    MyVFLog.logWithTraceId(
                         message = "MFAUserInfo",
                         traceId = traceId,
                         params = mapOf(
@@ -178,7 +178,7 @@ class MFARepository(
                 val traceId = (mfaChallenge as? ApiResponse.Success<MFAChallengeResponseApiModel>)?.headers?.get("traceId")
                 // Logging runs for every response kind. For anything but Success, the response and
                 // traceId entries are null.
-                MyVFLog.p(
+                MyVFLog.logWithFields(
                     message = "MFAChallenge",
                     params = mapOf(
                         "response" to (mfaChallenge as? ApiResponse.Success<MFAChallengeResponseApiModel>)?.body,
@@ -243,7 +243,7 @@ class MFARepository(
                         val traceId = response.headers?.get("traceId")
                         // The OTP is logged as "***", and the password is not logged at all, so
                         // neither secret reaches the logs.
-                        MyVFLog.p(
+                        MyVFLog.logWithFields(
                             message = "MFAChallenge",
                             params = mapOf(
                                 "response" to response.body,
@@ -258,7 +258,7 @@ class MFARepository(
                     }
 
                     is ApiResponse.Error -> {
-                        MyVFLog.k(
+                        MyVFLog.logWithTraceId(
                             message = "MFAChallenge",
                             traceId = response.headers?.get("traceId"),
                             params = mapOf(
@@ -276,7 +276,7 @@ class MFARepository(
                     else -> {
                         // This branch also masks the password entry. response.toString() is
                         // logged, since there is no typed body to show.
-                        MyVFLog.k(
+                        MyVFLog.logWithTraceId(
                             message = "MFAChallenge",
                             params = mapOf(
                                 "response" to response.toString(),

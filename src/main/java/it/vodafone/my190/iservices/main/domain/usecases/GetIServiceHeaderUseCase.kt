@@ -169,7 +169,7 @@ class GetIServiceHeaderUseCase(
         ) { invoice, headerInfo ->
             generateLandlineHeaderModel(userItem.msisdn, headerInfo?.first, invoice)
         }.catch {
-            MyVFLog.y(tag, it)
+            MyVFLog.error(tag, it)
             // on error emit a header holding only the msisdn
             emit(value = generateSimHeaderModel(userItem.msisdn))
         }
@@ -187,7 +187,7 @@ class GetIServiceHeaderUseCase(
         ) { residualCredit, simItemInfo, mAnchor ->
             generateSimHeaderModel(userItem.msisdn, residualCredit, simItemInfo, mAnchor)
         }.catch {
-            MyVFLog.y(tag, it)
+            MyVFLog.error(tag, it)
             // on error emit a header holding only the msisdn
             emit(value = generateSimHeaderModel(userItem.msisdn))
         }

@@ -12,7 +12,7 @@ class SurveyRemoteDatasourceImpl : SurveyRemoteDatasource {
         return try {
             getDeactivationSurvey2(surveyId)
         } catch (e: Exception) {
-            MyVFLog.j("Error fetching survey data", e)
+            MyVFLog.logException("Error fetching survey data", e)
             null
         }
     }
