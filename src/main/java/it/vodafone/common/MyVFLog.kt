@@ -6,7 +6,7 @@ import com.datadog.android.log.Logger
 /**
  * The app's logger: writes to logcat when enabled (at or above the configured level) and hands every
  * line to the Datadog logs feature, which keeps those at or above the same level, sampled at the
- * configured rate. The short names are the forms the callers use; each one maps to a level.
+ * configured rate. Each form maps to a level; d, e, i, v and w are named as android.util.Log's.
  */
 object MyVFLog {
 
@@ -93,7 +93,7 @@ object MyVFLog {
     @JvmStatic fun logWithAttributes(message: String?, attributes: Map<String, Any?>?) =
         write(Log.INFO, null, message, attributes = attributes)
 
-    // Short forms
+    // Log-style forms (d, e, i, v, w) and the throwable, trace id and fields forms
 
     @JvmStatic fun d(tag: String?, message: String?) = write(Log.DEBUG, tag, message)
 
