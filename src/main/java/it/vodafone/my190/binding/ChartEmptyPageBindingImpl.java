@@ -123,7 +123,7 @@ public class ChartEmptyPageBindingImpl extends ChartEmptyPageBinding implements 
             }
             // Without a view model, displayCta counts as false, so the action view is GONE (8).
             if (!viewModelDisplayCta) {
-                actionViewVisibility = 8;
+                actionViewVisibility = View.GONE;
             }
         }
         if ((3 & dirtyFlags) != 0) {

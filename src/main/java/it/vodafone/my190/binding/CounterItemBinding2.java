@@ -101,8 +101,8 @@ public class CounterItemBinding2 extends BaseCounterBinding {
 
                 // 8 is View.GONE and 0 is View.VISIBLE. An INFINITE counter hides the amount and
                 // shows the badge; any other counter, including null, does the reverse.
-                counterAmountVisibility = donutTypeIsInfinite ? 8 : 0;
-                badgeVisibility = donutTypeIsInfinite ? 0 : 8;
+                counterAmountVisibility = donutTypeIsInfinite ? View.GONE : View.VISIBLE;
+                badgeVisibility = donutTypeIsInfinite ? View.VISIBLE : View.GONE;
         }
         if((dirtyFlags & 0x3L) != 0) {
                 it.vodafone.my190.BindingUtils.loadImage(this.icon, counterImage);

@@ -363,7 +363,7 @@ public class LoginBinding2 extends LoginBinding
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The default of 0 is never applied, because the
             // only write is behind the same mask.
-            passwordVisibleVisibility = IsPasswordVisible ? 0 : 8;
+            passwordVisibleVisibility = IsPasswordVisible ? View.VISIBLE : View.GONE;
         } else {
             passwordVisibleVisibility = 0;
         }
@@ -418,8 +418,8 @@ public class LoginBinding2 extends LoginBinding
                 }
                 // The two views are exclusive. When groupVisible is true, groupLayout is shown and
                 // singleGroupLabel is GONE, and the reverse when it is false.
-                groupLayoutVisibility = groupVisible ? 0 : 8;
-                singleGroupLabelVisibility = groupVisible ? 8 : 0;
+                groupLayoutVisibility = groupVisible ? View.VISIBLE : View.GONE;
+                singleGroupLabelVisibility = groupVisible ? View.GONE : View.VISIBLE;
             } else {
                 singleGroupLabelVisibility = 0;
                 groupLayoutVisibility = 0;
@@ -490,7 +490,7 @@ public class LoginBinding2 extends LoginBinding
                         dirtyFlags |= 0x2000L;
                     }
                 }
-                errorVisibility = errorVisible ? 0 : 8;
+                errorVisibility = errorVisible ? View.VISIBLE : View.GONE;
             } else {
                 errorVisibility = 0;
             }

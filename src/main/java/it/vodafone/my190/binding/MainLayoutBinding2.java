@@ -364,7 +364,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                 }
                 // 8 is View.GONE: tab2 disappears and gives up its space when getMenuItem1() has
                 // no value.
-                viewModelAdapterPosition2Visibility = tab3ItemIsNull ? 8 : 0;
+                viewModelAdapterPosition2Visibility = tab3ItemIsNull ? View.GONE : View.VISIBLE;
             } else {
                 tab3DataFinalTab3Data1 = null;
                 viewModelAdapterPosition2Visibility = 0;
@@ -398,7 +398,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                 }
                 // 4 is View.INVISIBLE: the center icon keeps its space when getMenuItem2() has no
                 // value.
-                tab1ItemFinalTab1Item1VisibilityInt = centerItemIsNull ? 4 : 0;
+                tab1ItemFinalTab1Item1VisibilityInt = centerItemIsNull ? View.INVISIBLE : View.VISIBLE;
             } else {
                 centerItem = null;
                 tab4ItemIcon = null;
@@ -421,7 +421,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                         dirtyFlags |= 0x20000L;
                     }
                 }
-                tab4ItemVisibilityInt = tab5ItemIsNull ? 8 : 0;
+                tab4ItemVisibilityInt = tab5ItemIsNull ? View.GONE : View.VISIBLE;
             } else {
                 tab5DataFinalTab5Data1 = null;
                 tab4ItemVisibilityInt = 0;

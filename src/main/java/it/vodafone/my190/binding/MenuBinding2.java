@@ -151,7 +151,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. This flag drives the title view's
                 // visibility.
-                accordionViewsVisibility = accordionFeatureVisible ? 0 : 8;
+                accordionViewsVisibility = accordionFeatureVisible ? View.VISIBLE : View.GONE;
             } else {
                 accordionViewsVisibility = 0;
             }
@@ -174,7 +174,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
                 }
                 // The card shows only when the section flag is true, so a null view model hides
                 // the whole card.
-                cardVisibility = showAccordionSection ? 0 : 8;
+                cardVisibility = showAccordionSection ? View.VISIBLE : View.GONE;
             } else {
                 cardVisibility = 0;
             }
@@ -201,12 +201,12 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
                 }
                 // An inactive SIM shows group, hides errorGroup and makes the container
                 // unclickable. An active or unknown state does the reverse.
-                groupVisibility = simInactive ? 0 : 8;
+                groupVisibility = simInactive ? View.VISIBLE : View.GONE;
                 containerClickable = !simInactive;
                 if (simInactive) {
-                    errorGroupVisibility = 8;
+                    errorGroupVisibility = View.GONE;
                 } else {
-                    errorGroupVisibility = 0;
+                    errorGroupVisibility = View.VISIBLE;
                 }
             } else {
                 menuViewModelSimInactive = null;
@@ -235,7 +235,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
                 // Open accordion: the list is visible and the arrow is turned 180 degrees. Closed:
                 // the list is gone and the arrow sits at 0.
                 arrowRotation = accordionOpen ? 180 : 0;
-                menuListVisibility = accordionOpen ? 0 : 8;
+                menuListVisibility = accordionOpen ? View.VISIBLE : View.GONE;
             } else {
                 menuListVisibility = 0;
                 arrowRotation = 0;
@@ -306,7 +306,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
                 }
                 if ((dirtyFlags & 0xc80L) != 0L) {
                     // The subtitle and value views show only while the SIM is active.
-                    simActiveVisibility = simActiveValue ? 0 : 8;
+                    simActiveVisibility = simActiveValue ? View.VISIBLE : View.GONE;
                 } else {
                     simActiveVisibility = 0;
                 }
@@ -428,7 +428,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
                     dirtyFlags |= 0x4000L;
                 }
             }
-            arrowVisibility = arrowVisible ? 0 : 8;
+            arrowVisibility = arrowVisible ? View.VISIBLE : View.GONE;
         } else {
             arrowVisibility = 0;
         }

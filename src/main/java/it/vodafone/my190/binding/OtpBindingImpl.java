@@ -324,7 +324,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
                     }
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                thirdRowVisibility = tempPassErrorVisible ? 0 : 8;
+                thirdRowVisibility = tempPassErrorVisible ? View.VISIBLE : View.GONE;
                 // The line is red while the temp-pass error shows and dark grey otherwise. The
                 // colour is resolved through secondInput.
                 secondInputColor = tempPassErrorVisible ? getColorFromResource(secondInput, R.color.chatbot_red) : getColorFromResource(secondInput, R.color.darkerGrey);
@@ -370,7 +370,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
                     }
                 }
                 // secondErrorState drives firstRow and firstInput, not a second row.
-                firstRowVisibility = secondErrorState ? 0 : 8;
+                firstRowVisibility = secondErrorState ? View.VISIBLE : View.GONE;
                 firstInputColor = secondErrorState ? getColorFromResource(firstInput, R.color.chatbot_red) : getColorFromResource(firstInput, R.color.darkerGrey);
             } else {
                 secondErrorState = false;
@@ -395,7 +395,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
                     }
                 }
                 // submitEnabled drives fifthRow and the colour of thirdInput.
-                fifthRowVisibility = submitEnabled ? 0 : 8;
+                fifthRowVisibility = submitEnabled ? View.VISIBLE : View.GONE;
                 thirdInputColor = submitEnabled ? getColorFromResource(thirdInput, R.color.chatbot_red) : getColorFromResource(thirdInput, R.color.darkerGrey);
             } else {
                 fifthRowVisibility = 0;

@@ -271,7 +271,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                 titleValue = null;
             }
             // The header starts GONE (8) and is made VISIBLE below unless the theme is 8.
-            headerVisibility = 8;
+            headerVisibility = View.GONE;
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<Boolean> Loading = (ViewModel != null) ? ViewModel.contentVisible : null;
                 updateLiveDataRegistration(1, Loading);
@@ -286,7 +286,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                 }
                 // True shows the content frame (0 is VISIBLE) and false removes it (8 is GONE).
                 // The other flag visibilities below use the same pair.
-                contentVisibility = loadingValue ? 0 : 8;
+                contentVisibility = loadingValue ? View.VISIBLE : View.GONE;
             }
             else {
                 contentVisibility = 0;
@@ -303,7 +303,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                         dirtyFlags |= 0x1000000L;
                     }
                 }
-                closeVisibility = flagBValue ? 0 : 8;
+                closeVisibility = flagBValue ? View.VISIBLE : View.GONE;
             }
             else {
                 closeVisibility = 0;
@@ -320,7 +320,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                         dirtyFlags |= 0x40000L;
                     }
                 }
-                imageVisibility = flagCValue ? 0 : 8;
+                imageVisibility = flagCValue ? View.VISIBLE : View.GONE;
             }
             else {
                 imageVisibility = 0;
@@ -337,7 +337,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                         dirtyFlags |= 0x100000L;
                     }
                 }
-                iconVisibility = flagDValue ? 0 : 8;
+                iconVisibility = flagDValue ? View.VISIBLE : View.GONE;
             }
             else {
                 iconVisibility = 0;

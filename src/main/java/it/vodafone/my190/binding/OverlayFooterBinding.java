@@ -141,9 +141,9 @@ public class OverlayFooterBinding extends OverlayFooterBaseBinding implements It
             }
             // Worked: showFooter true gives container and progress 4 and content 0, and false
             // gives the reverse. INVISIBLE keeps the hidden views' space in the layout.
-            progressVisibility = (showFooterValue ? 4 : 0);
+            progressVisibility = (showFooterValue ? View.INVISIBLE : View.VISIBLE);
             if (!showFooterValue) {
-                contentVisibility = 4;
+                contentVisibility = View.INVISIBLE;
             }
         }
         else {

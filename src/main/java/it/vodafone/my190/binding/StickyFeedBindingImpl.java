@@ -243,9 +243,9 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
                 // 0 is View.VISIBLE and 8 is View.GONE. A null severity value hides the subtitle
                 // view.
                 if (hasSubtitle) {
-                    subtitleVisibility = 0;
+                    subtitleVisibility = View.VISIBLE;
                 } else {
-                    subtitleVisibility = 8;
+                    subtitleVisibility = View.GONE;
                 }
             } else {
                 // These are placeholders only. The subtitle view is written under the same 193
@@ -348,14 +348,14 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
                 // Loading shows the animation and hides the icon. In this branch the two
                 // visibilities are always opposite.
                 if (isLoading) {
-                    animationVisibility = 0;
+                    animationVisibility = View.VISIBLE;
                 } else {
-                    animationVisibility = 8;
+                    animationVisibility = View.GONE;
                 }
                 if (isLoading) {
-                    iconVisibility = 8;
+                    iconVisibility = View.GONE;
                 } else {
-                    iconVisibility = 0;
+                    iconVisibility = View.VISIBLE;
                 }
             } else {
                 // These are placeholders. Both views are written only under mask 200.
@@ -394,9 +394,9 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
                     }
                 }
                 if (hasTitle) {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 } else {
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 }
             } else {
                 // These are placeholders. The title view is written only under mask 224.

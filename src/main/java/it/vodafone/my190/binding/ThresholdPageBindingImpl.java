@@ -205,7 +205,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
                         label = null;
                     }
                     // The progress bar stays GONE (8) until donut data is present.
-                    progressVisibility = hasData ? 0 : 8;
+                    progressVisibility = hasData ? View.VISIBLE : View.GONE;
                     // A name such as "gauge" becomes "gauge_new". Null data gives the literal
                     // "null_new", which is still passed on.
                     imageUrl = ImageUrls.thresholdImageUrl(imageName + "_new");

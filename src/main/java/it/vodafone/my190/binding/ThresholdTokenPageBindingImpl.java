@@ -174,7 +174,7 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
                 }
                 // The list is hidden while there is no chart data.
                 if (!hasData) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 // A name such as "gauge" becomes "gauge_new". Null data gives the literal
                 // "null_new", which is still passed on.

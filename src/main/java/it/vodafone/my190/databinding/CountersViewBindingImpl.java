@@ -647,9 +647,9 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
                 // The label and the second divider become GONE only when detailVisible is false.
                 // Otherwise, or when slot 8 is not dirty, they are VISIBLE.
                 if ((dirtyFlags & 0xa0100L) != 0L && !detailVisible) {
-                    detailToggleVisibility = 8;
+                    detailToggleVisibility = View.GONE;
                 } else {
-                    detailToggleVisibility = 0;
+                    detailToggleVisibility = View.VISIBLE;
                 }
             } else {
                 bindingModelDetailVisible = null;
@@ -824,7 +824,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
                 // first detail text are VISIBLE when errorVisible is true, and GONE when it is
                 // false or the model is null.
                 dirtyFlagsExt = errorDirty != 0L ? dirtyFlagsExt | (errorVisible ? 128L : 64L) : dirtyFlagsExt;
-                errorVisibility = errorVisible ? 0 : 8;
+                errorVisibility = errorVisible ? View.VISIBLE : View.GONE;
             } else {
                 errorVisibility = 0;
             }
@@ -1060,7 +1060,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         }
         int secondActionVisibility;
         if ((dirtyFlags & 0xa010aL) != 0L) {
-            secondActionVisibility = (secondActionExpanded ? detailVisible : false) ? 0 : 8;
+            secondActionVisibility = (secondActionExpanded ? detailVisible : false) ? View.VISIBLE : View.GONE;
         } else {
             secondActionVisibility = 0;
         }
@@ -1085,7 +1085,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (counterVisibilityDirty != 0L) {
                 dirtyFlags |= visible ? 2251799813685248L : 1125899906842624L;
             }
-            counterVisibility = visible ? 0 : 8;
+            counterVisibility = visible ? View.VISIBLE : View.GONE;
         } else {
             counterVisibility = 0;
         }
@@ -1101,13 +1101,13 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (detailVisibilityDirty != 0L) {
                 dirtyFlags |= visible ? 562949953421312L : 281474976710656L;
             }
-            detailTextVisibility = visible ? 0 : 8;
+            detailTextVisibility = visible ? View.VISIBLE : View.GONE;
         } else {
             detailTextVisibility = 0;
         }
         int thirdActionVisibility;
         if ((dirtyFlags & 0xa0118L) != 0L) {
-            thirdActionVisibility = (thirdActionExpanded ? detailVisible : false) ? 0 : 8;
+            thirdActionVisibility = (thirdActionExpanded ? detailVisible : false) ? View.VISIBLE : View.GONE;
         } else {
             thirdActionVisibility = 0;
         }
@@ -1123,7 +1123,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (subtitleVisibilityDirty != 0L) {
                 dirtyFlags |= visible ? 134217728L : 67108864L;
             }
-            subtitleVisibility = visible ? 0 : 8;
+            subtitleVisibility = visible ? View.VISIBLE : View.GONE;
         } else {
             subtitleVisibility = 0;
         }
@@ -1139,7 +1139,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (counterSubVisibilityDirty != 0L) {
                 dirtyFlags |= visible ? 33554432L : 16777216L;
             }
-            counterSubVisibility = visible ? 0 : 8;
+            counterSubVisibility = visible ? View.VISIBLE : View.GONE;
         } else {
             counterSubVisibility = 0;
         }
@@ -1155,7 +1155,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (firstActionVisibilityDirty != 0L) {
                 dirtyFlags |= visible ? 2199023255552L : 1099511627776L;
             }
-            firstActionVisibility = visible ? 0 : 8;
+            firstActionVisibility = visible ? View.VISIBLE : View.GONE;
         } else {
             firstActionVisibility = 0;
         }
@@ -1236,7 +1236,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
             if (expandedDetailDirty != 0L) {
                 dirtyFlags |= expanded ? 2147483648L : 1073741824L;
             }
-            expandedDetailVisibility = expanded ? 0 : 8;
+            expandedDetailVisibility = expanded ? View.VISIBLE : View.GONE;
         } else {
             expandedDetailVisibility = 0;
         }

@@ -283,7 +283,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         DeepLinkExecutor deepLinkExecutor = this.mDeepLinkExecutor;
         ActiveOffersViewModel activeOffersViewModel = this.mActiveOffersViewModel;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         String errorTitle = null;
         LiveData showContentData = null;
         int errorVisibility;
@@ -317,9 +317,9 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
                     dirtyFlags |= visible ? 0x4000000L : 0x2000000L;
                 }
                 if (!visible) {
-                    errorVisibility = 8;
+                    errorVisibility = View.GONE;
                 } else {
-                    errorVisibility = 0;
+                    errorVisibility = View.VISIBLE;
                 }
             } else {
                 // These defaults are never written to views, because each value is applied only
@@ -367,7 +367,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
                     }
                 }
                 // One value drives primaryFrame, secondaryFrame and spacer together.
-                contentVisibility = showContent ? 0 : 8;
+                contentVisibility = showContent ? View.VISIBLE : View.GONE;
             } else {
                 showContentData = null;
                 showContentValue = null;
@@ -390,9 +390,9 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
                     dirtyFlags |= visible ? 0x100000L : 0x80000L;
                 }
                 if (!visible) {
-                    shimmerVisibility = 8;
+                    shimmerVisibility = View.GONE;
                 } else {
-                    shimmerVisibility = 0;
+                    shimmerVisibility = View.VISIBLE;
                 }
             } else {
                 shimmerVisibility = 0;
@@ -499,7 +499,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
             if ((dirtyFlags & 0x628L) != 0L) {
                 dirtyFlags |= showContent ? 0x10000000L : 0x8000000L;
             }
-            composeVisibility = composeVisible ? 0 : 8;
+            composeVisibility = composeVisible ? View.VISIBLE : View.GONE;
             recyclerVisibility = showContent ? 0 : goneVisibility;
         } else {
             composeVisibility = 0;

@@ -183,7 +183,7 @@ public class NotificationDashboardItemBindingImpl extends NotificationDashboardI
             }
 
             // 8 is GONE and 0 is VISIBLE, so the status image shows only for unseen notifications.
-            statusImageVisibility = (notificationSeen) ? 8 : 0;
+            statusImageVisibility = (notificationSeen) ? View.GONE : View.VISIBLE;
             boolean titleEmpty = TextUtils.isEmpty(notificationTitle);
             boolean subtitleEmpty = TextUtils.isEmpty(notificationSubtitle);
             boolean bodyEmpty = TextUtils.isEmpty(notificationBody);
@@ -213,10 +213,10 @@ public class NotificationDashboardItemBindingImpl extends NotificationDashboardI
             }
             // dateText shows the title and actionText shows the subtitle. Each is GONE when its
             // text is null or empty.
-            dateTextVisibility = (titleEmpty) ? 8 : 0;
-            actionTextVisibility = (subtitleEmpty) ? 8 : 0;
+            dateTextVisibility = (titleEmpty) ? View.GONE : View.VISIBLE;
+            actionTextVisibility = (subtitleEmpty) ? View.GONE : View.VISIBLE;
             // an empty body stays INVISIBLE so it keeps its space
-            bodyTextVisibility = (bodyEmpty) ? 4 : 0;
+            bodyTextVisibility = (bodyEmpty) ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.statusImage.setVisibility(statusImageVisibility);

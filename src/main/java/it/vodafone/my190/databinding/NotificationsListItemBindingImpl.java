@@ -171,7 +171,7 @@ public class NotificationsListItemBindingImpl extends NotificationsListItemBindi
 
             // The status text and status image share one visibility, which becomes GONE once the
             // notification is seen.
-            statusVisibility = (notificationSeen) ? 8 : 0;
+            statusVisibility = (notificationSeen) ? View.GONE : View.VISIBLE;
             // Unseen notifications color the body red and seen ones darker grey. The color is
             // resolved through bodyText.
             bodyTextColor = ViewDataBinding.getColorFromResource(this.bodyText,
@@ -194,9 +194,9 @@ public class NotificationsListItemBindingImpl extends NotificationsListItemBindi
                         dirtyFlags |= 0x200L;
                 }
             }
-            titleTextVisibility = (titleEmpty) ? 8 : 0;
+            titleTextVisibility = (titleEmpty) ? View.GONE : View.VISIBLE;
             // bodyText shows the subtitle, so its visibility follows the subtitle.
-            bodyTextVisibility = (subtitleEmpty) ? 8 : 0;
+            bodyTextVisibility = (subtitleEmpty) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.statusText.setVisibility(statusVisibility);

@@ -231,7 +231,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
             }
             long hasItemsDirtyFlags = dirtyFlags & 0x62L;
             // Starts as GONE (8) and becomes VISIBLE (0) below unless the name is an empty string.
-            bodyTextVisibility = 8;
+            bodyTextVisibility = View.GONE;
             if (hasItemsDirtyFlags != 0) {
                 LiveData<Boolean> viewModelHasItems;
                 if (viewModel != null) {
@@ -247,9 +247,9 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
                 // A null hasItems counts as false, which hides both buttons, the tabs and the
                 // frame.
                 if (!viewModelHasItemsGetValueBoolean2) {
-                    viewModelHasItemsVisibility = 8;
+                    viewModelHasItemsVisibility = View.GONE;
                 } else {
-                    viewModelHasItemsVisibility = 0;
+                    viewModelHasItemsVisibility = View.VISIBLE;
                 }
             } else {
                 viewModelHasItemsVisibility = 0;

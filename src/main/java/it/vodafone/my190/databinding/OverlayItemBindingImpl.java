@@ -337,11 +337,11 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
                     if (descriptionTextFlags != 0L) {
                         dirtyFlags |= noDescription ? 4259840L : 2129920L;
                     }
-                    toggleVisibility = noDescription ? 8 : 0;
+                    toggleVisibility = noDescription ? View.GONE : View.VISIBLE;
                     if (noDescription) {
-                        backgroundVisibility = 4;
+                        backgroundVisibility = View.INVISIBLE;
                     } else {
-                        backgroundVisibility = 0;
+                        backgroundVisibility = View.VISIBLE;
                     }
                 } else {
                     toggleVisibility = 0;
@@ -396,9 +396,9 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
                     dirtyFlags |= footerEmpty ? 1048576L : 524288L;
                 }
                 if (footerEmpty) {
-                    footerVisibility = 8;
+                    footerVisibility = View.GONE;
                 } else {
-                    footerVisibility = 0;
+                    footerVisibility = View.VISIBLE;
                 }
             } else {
                 footer = null;
@@ -444,7 +444,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
                 if (subtitleFlags != 0L) {
                     dirtyFlags |= subtitleEmpty ? 16384L : 8192L;
                 }
-                subtitleVisibility = subtitleEmpty ? 8 : 0;
+                subtitleVisibility = subtitleEmpty ? View.GONE : View.VISIBLE;
             } else {
                 subtitleVisibility = 0;
                 subtitle = null;
@@ -521,9 +521,9 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
                 dirtyFlags |= headerEmpty ? 4096L : 2048L;
             }
             if (headerEmpty) {
-                headerVisibility = 8;
+                headerVisibility = View.GONE;
             } else {
-                headerVisibility = 0;
+                headerVisibility = View.VISIBLE;
             }
         } else {
             headerVisibility = 0;

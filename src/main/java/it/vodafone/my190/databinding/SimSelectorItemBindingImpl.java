@@ -437,7 +437,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
                 if ((dirtyFlags & 0x34L) != 0L) {
                     // 0 is View.VISIBLE and 8 is View.GONE. The indicator shows only on the
                     // current row, whose nickname is red instead of dark grey.
-                    selectedIndicatorVisibility = isCurrentNumber ? 0 : 8;
+                    selectedIndicatorVisibility = isCurrentNumber ? View.VISIBLE : View.GONE;
                     nicknameTextColor = ViewDataBinding.getColorFromResource(this.nameEdit, isCurrentNumber ? R.color.red : R.color.darkerGrey);
                 } else {
                     nicknameTextColor = 0;
@@ -539,8 +539,8 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
             // layout. With nothing being edited, every row gets alpha 1.0, a visible icon and a
             // hidden edit layout.
             itemAlpha = editingThisNumberIgnoreCase ? 1.0F : 0.5F;
-            simIconVisibility = editingThisNumber ? 8 : 0;
-            editLayoutVisibility = editLayoutHidden ? 8 : 0;
+            simIconVisibility = editingThisNumber ? View.GONE : View.VISIBLE;
+            editLayoutVisibility = editLayoutHidden ? View.GONE : View.VISIBLE;
         } else {
             itemAlpha = 0.0F;
             simIconVisibility = 0;
