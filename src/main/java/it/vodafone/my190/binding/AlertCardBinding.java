@@ -174,7 +174,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	private boolean onField0Changed(LiveData<String> Field0, int fieldId) {
 		// Only fieldId 0 marks the field dirty. Other ids return false and leave the views
 		// untouched.
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -184,7 +184,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField1Changed(LiveData<Float> Field1, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -194,7 +194,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField2Changed(LiveData<Boolean> Field2, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
 			}
@@ -204,7 +204,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField3Changed(LiveData<String> Field3, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
 			}
@@ -214,7 +214,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField4Changed(LiveData<Boolean> Field4, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
 			}
@@ -224,7 +224,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField5Changed(LiveData<GradientDrawable.Orientation> Field5, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
 			}
@@ -234,7 +234,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField6Changed(LiveData<Boolean> Field6, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x40L;
 			}
@@ -244,7 +244,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField7Changed(LiveData<Float> Field7, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x80L;
 			}
@@ -254,7 +254,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField8Changed(LiveData<Boolean> Field8, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x100L;
 			}
@@ -264,7 +264,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField9Changed(LiveData<Boolean> Field9, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x200L;
 			}
@@ -274,7 +274,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField10Changed(LiveData<Boolean> Field10, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x400L;
 			}
@@ -284,7 +284,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField11Changed(LiveData<String> Field11, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x800L;
 			}
@@ -294,7 +294,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField12Changed(LiveData<String> Field12, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1000L;
 			}
@@ -304,7 +304,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField13Changed(LiveData<String> Field13, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2000L;
 			}
@@ -314,7 +314,7 @@ public class AlertCardBinding extends DiscoverCardBinding
 	}
 
 	private boolean onField14Changed(LiveData<Integer> Field14, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4000L;
 			}

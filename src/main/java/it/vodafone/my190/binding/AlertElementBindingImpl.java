@@ -203,7 +203,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
     private boolean onObservable0Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false, so the view is left as
         // it was.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -212,7 +212,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable1Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -221,7 +221,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable2Changed(androidx.lifecycle.LiveData<Spanned> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -230,7 +230,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable3Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -239,7 +239,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable4Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -248,7 +248,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable5Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -257,7 +257,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable6Changed(androidx.lifecycle.LiveData<GradientDrawable.Orientation> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -266,7 +266,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable7Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -275,7 +275,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable8Changed(androidx.lifecycle.LiveData<Spanned> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -284,7 +284,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable9Changed(androidx.lifecycle.LiveData<Float> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -293,7 +293,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable10Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -302,7 +302,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable11Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -311,7 +311,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable12Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -320,7 +320,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable13Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -329,7 +329,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable14Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -338,7 +338,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable15Changed(androidx.lifecycle.LiveData<Float> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -347,7 +347,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable16Changed(androidx.lifecycle.LiveData<Float> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
@@ -356,7 +356,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable17Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
@@ -365,7 +365,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable18Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -374,7 +374,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable19Changed(androidx.lifecycle.LiveData<Boolean> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }
@@ -383,7 +383,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable20Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }
@@ -392,7 +392,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable21Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
             }
@@ -401,7 +401,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable22Changed(androidx.lifecycle.LiveData<String> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000L;
             }
@@ -410,7 +410,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable23Changed(androidx.lifecycle.LiveData<Spanned> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000L;
             }
@@ -419,7 +419,7 @@ public class AlertElementBindingImpl extends AlertElementBinding implements Item
         return false;
     }
     private boolean onObservable24Changed(androidx.lifecycle.LiveData<Integer> Observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000L;
             }

@@ -165,7 +165,7 @@ public class BannerOverlayItemActionBinding
     private boolean onChangeTitle(androidx.lifecycle.LiveData<String> observable, int fieldId) {
         // Only fieldId 0 marks the item dirty. Other ids return false and change nothing, and the
         // four handlers below do the same.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -185,7 +185,7 @@ public class BannerOverlayItemActionBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeSubtitle(androidx.lifecycle.LiveData<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -205,7 +205,7 @@ public class BannerOverlayItemActionBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeEnabled(androidx.lifecycle.LiveData<Boolean> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -225,7 +225,7 @@ public class BannerOverlayItemActionBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeIcon(androidx.lifecycle.LiveData<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -245,7 +245,7 @@ public class BannerOverlayItemActionBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeLabel(androidx.lifecycle.LiveData<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

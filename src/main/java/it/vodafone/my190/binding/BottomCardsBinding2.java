@@ -107,7 +107,7 @@ public class BottomCardsBinding2 extends BottomCardsBinding {
 
     private boolean onChangeViewModelVisible(LiveData<Boolean> viewModelVisible, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 // Bit 1 means visible changed, so only the visibility is recomputed.
                 this.dirtyFlags |= 1;
@@ -118,7 +118,7 @@ public class BottomCardsBinding2 extends BottomCardsBinding {
     }
 
     private boolean onChangeViewModelTitle(LiveData<String> viewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 // Bit 2 means title changed, so only the text is recomputed.
                 this.dirtyFlags |= 2;

@@ -120,7 +120,7 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
     private boolean onChangeViewModelAction(LiveData<String> viewModelAction, int fieldId) {
         // Only field id 0 marks the binding dirty. Bits 1, 2, 4, 8 and 16 stand for action,
         // subtitle, description, title and content.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -130,7 +130,7 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
     }
 
     private boolean onChangeViewModelSubtitle(LiveData<String> viewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -140,7 +140,7 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
     }
 
     private boolean onChangeViewModelDescription(LiveData<String> viewModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -150,7 +150,7 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
     }
 
     private boolean onChangeViewModelTitle(LiveData<String> viewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -160,7 +160,7 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
     }
 
     private boolean onChangeViewModelContent(LiveData<String> viewModelContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }

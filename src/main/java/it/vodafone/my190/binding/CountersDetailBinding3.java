@@ -84,7 +84,7 @@ public class CountersDetailBinding3 extends CountersDetailBinding2  {
     private boolean onChangeLiveData(androidx.lifecycle.LiveData<Boolean> LiveData, int fieldId) {
         // Only field id 0 marks the typeface dirty. Other field ids are ignored and reported as no
         // change.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

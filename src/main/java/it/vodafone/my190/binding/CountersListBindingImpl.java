@@ -111,7 +111,7 @@ public class CountersListBindingImpl extends CountersListBinding  {
     }
     private boolean onChangeViewModelFirst(androidx.lifecycle.LiveData<Boolean> ViewModelFirst, int fieldId) {
         // Only field id 0 marks the binding dirty. Returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class CountersListBindingImpl extends CountersListBinding  {
         return false;
     }
     private boolean onChangeViewModelSecond(androidx.lifecycle.LiveData<Boolean> ViewModelSecond, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

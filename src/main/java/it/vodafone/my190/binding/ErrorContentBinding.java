@@ -114,7 +114,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         return false;
     }
     private boolean onChangeViewModelVisible(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -132,7 +132,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         return false;
     }
     private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData<String> ViewModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -141,7 +141,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         return false;
     }
     private boolean onChangeViewModelButton(androidx.lifecycle.LiveData<String> ViewModelButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

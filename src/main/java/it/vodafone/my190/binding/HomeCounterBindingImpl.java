@@ -169,7 +169,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     private boolean onChangeViewModelRetryEvent(SingleLiveEvent<Boolean> viewModelRetryEvent, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty; any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -179,7 +179,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     }
 
     private boolean onChangeViewModelHasError(androidx.lifecycle.LiveData<Boolean> viewModelHasError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -189,7 +189,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     }
 
     private boolean onChangeViewModelIsRefreshing(SingleLiveEvent<Boolean> viewModelIsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -199,7 +199,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     }
 
     private boolean onChangeViewModelChartLabel(LiveData<String> viewModelChartLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;
@@ -209,7 +209,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     }
 
     private boolean onChangeViewModelCountersData(LiveData<ChartModelBase> viewModelCountersData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;
@@ -219,7 +219,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     }
 
     private boolean onChangeViewModelShowChart(androidx.lifecycle.LiveData<Boolean> viewModelShowChart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
@@ -229,7 +229,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     }
 
     private boolean onChangeViewModelLoadingEvent(SingleLiveEvent<Boolean> viewModelLoadingEvent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
                 return true;
@@ -239,7 +239,7 @@ public class HomeCounterBindingImpl extends HomeCounterBinding implements it.vod
     }
 
     private boolean onChangeViewModelButtonEnabled(androidx.lifecycle.LiveData<Boolean> viewModelButtonEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
                 return true;

@@ -235,7 +235,7 @@ public class MainActivityBinding extends MainLayoutBinding {
      * reports false.
      */
     private boolean onChangeFragmentContainer(MainBinding MainBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -244,7 +244,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         return false;
     }
     private boolean onChangeFeedbackVisible(androidx.lifecycle.LiveData<Boolean> FeedbackVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -253,7 +253,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         return false;
     }
     private boolean onChangeTitleText(LiveData<String> TitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -262,7 +262,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         return false;
     }
     private boolean onChangeFlagVisible(LiveData<Boolean> FlagVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -271,7 +271,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         return false;
     }
     private boolean onChangeToolbarBinding(MainBindingBase ToolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -280,7 +280,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         return false;
     }
     private boolean onChangeHeaderBinding(AlertBannerBinding HeaderBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -289,7 +289,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         return false;
     }
     private boolean onChangeLoadingVisible(LiveData<Boolean> LoadingVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -298,7 +298,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         return false;
     }
     private boolean onChangeBackground(LiveData<Drawable> Background, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
@@ -307,7 +307,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         return false;
     }
     private boolean onChangeDescription(LiveData<String> Description, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }

@@ -166,7 +166,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
     private boolean onChangeSimInfo(androidx.lifecycle.LiveData<EnvironmentInfo> simInfo, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty; other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1;
             }
@@ -175,7 +175,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeSimInfoState(androidx.lifecycle.LiveData<EnvironmentInfo> simInfoState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2;
             }
@@ -184,7 +184,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4;
             }
@@ -193,7 +193,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeHasItems(LiveData<Boolean> hasItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8;
             }
@@ -202,7 +202,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeSimNumber(LiveData<java.lang.String> simNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10;
             }
@@ -211,7 +211,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeSimName(LiveData<java.lang.String> simName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20;
             }
@@ -220,7 +220,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeSubtitle(androidx.lifecycle.LiveData<java.lang.CharSequence> subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40;
             }
@@ -229,7 +229,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeCount(androidx.lifecycle.LiveData<java.lang.Integer> count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80;
             }
@@ -238,7 +238,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100;
             }
@@ -247,7 +247,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeLabel(androidx.lifecycle.LiveData<java.lang.String> label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200;
             }
@@ -256,7 +256,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         return false;
     }
     private boolean onChangeEnabled(LiveData<Boolean> enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x400;
             }

@@ -207,7 +207,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
     private boolean onChangeTab1Data(LiveData<MenuItem2> Tab1Data, int fieldId) {
         // Only whole-object change notifications (field id 0) mark the binding dirty. Returning
         // true lets the base class schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         return false;
     }
     private boolean onChangeTab2Data(LiveData<MenuItem2> Tab2Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -227,7 +227,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
     private boolean onChangeTab1Item(BottomNavigationViewItemBinding Tab1Item, int fieldId) {
         // No mask in executeBindings tests 0x4, 0x8, 0x80 or 0x100. These bits only keep
         // hasPendingBindings true until the next pass.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -236,7 +236,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         return false;
     }
     private boolean onChangeTab2Item(BottomNavigationViewItemBinding Tab2Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -245,7 +245,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         return false;
     }
     private boolean onChangeTab3Data(LiveData<MenuItem2> Tab3Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -254,7 +254,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         return false;
     }
     private boolean onChangeTab4Data(LiveData<MenuItem2> Tab4Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -263,7 +263,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         return false;
     }
     private boolean onChangeTab5Data(LiveData<MenuItem2> Tab5Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -272,7 +272,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         return false;
     }
     private boolean onChangeTab3Item(BottomNavigationViewItemBinding Tab3Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -281,7 +281,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         return false;
     }
     private boolean onChangeTab4Item(BottomNavigationViewItemBinding Tab4Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

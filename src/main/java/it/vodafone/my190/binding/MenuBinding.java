@@ -211,7 +211,7 @@ public class MenuBinding extends AbstractMenuBinding {
         return false;
     }
     private boolean onChangeMenuVisible(LiveData<Boolean> MenuVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -220,7 +220,7 @@ public class MenuBinding extends AbstractMenuBinding {
         return false;
     }
     private boolean onChangeTopHeader(BaseMenuBinding TopHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -229,7 +229,7 @@ public class MenuBinding extends AbstractMenuBinding {
         return false;
     }
     private boolean onChangeSimTitle(LiveData<MenuItem2> SimTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -238,7 +238,7 @@ public class MenuBinding extends AbstractMenuBinding {
         return false;
     }
     private boolean onChangeSimSelector(SimSelectorBaseBinding SimSelector, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -247,7 +247,7 @@ public class MenuBinding extends AbstractMenuBinding {
         return false;
     }
     private boolean onChangeHappyTitle(LiveData<MenuItem2> HappyTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -256,7 +256,7 @@ public class MenuBinding extends AbstractMenuBinding {
         return false;
     }
     private boolean onChangeHappyMenu(MenuHeaderBinding HappyMenu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -265,7 +265,7 @@ public class MenuBinding extends AbstractMenuBinding {
         return false;
     }
     private boolean onChangeEmptyState(LiveData<Boolean> EmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }

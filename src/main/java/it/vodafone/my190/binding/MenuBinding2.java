@@ -567,7 +567,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
     }
     private boolean onChangeMenuViewModelMessages(androidx.lifecycle.LiveData<java.lang.String> MenuViewModelMessages, int fieldId) {
         // LiveData changes arrive with fieldId 0. Any other id is not tracked and returns false.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -576,7 +576,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         return false;
     }
     private boolean onChangeMenuViewModelIsFeatureVisible(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelIsFeatureVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -585,7 +585,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         return false;
     }
     private boolean onChangeMenuViewModelShowAccordionSection(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelShowAccordionSection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -594,7 +594,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         return false;
     }
     private boolean onChangeMenuViewModelSimInactive(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimInactive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -603,7 +603,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         return false;
     }
     private boolean onChangeMenuViewModelAccordionOpen(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelAccordionOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -612,7 +612,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         return false;
     }
     private boolean onChangeMenuViewModelSimEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -621,7 +621,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         return false;
     }
     private boolean onChangeMenuViewModelSimItemSubtitle(androidx.lifecycle.LiveData<java.lang.String> MenuViewModelSimItemSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -630,7 +630,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         return false;
     }
     private boolean onChangeMenuViewModelSimActive(androidx.lifecycle.LiveData<java.lang.Boolean> MenuViewModelSimActive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -639,7 +639,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
         return false;
     }
     private boolean onChangeMenuViewModelSimItemTitle(androidx.lifecycle.LiveData<java.lang.String> MenuViewModelSimItemTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -262,7 +262,7 @@ public class MenuItemBinding
     private boolean onChangeViewModelVisible(LiveData<Boolean> observable, int fieldId) {
         // Only fieldId 0 marks the row dirty. Any other id returns false and leaves the flags
         // alone. The six handlers below follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -282,7 +282,7 @@ public class MenuItemBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeViewModelTitle(LiveData<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -302,7 +302,7 @@ public class MenuItemBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeViewModelSubtitle(LiveData<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -322,7 +322,7 @@ public class MenuItemBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeViewModelPrice(LiveData<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -342,7 +342,7 @@ public class MenuItemBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeViewModelLabel(LiveData<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -362,7 +362,7 @@ public class MenuItemBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeViewModelEnabled(LiveData<Boolean> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -382,7 +382,7 @@ public class MenuItemBinding
      * @return              {@code true} if the flag was set.
      */
     private boolean onChangeViewModelIcon(LiveData<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

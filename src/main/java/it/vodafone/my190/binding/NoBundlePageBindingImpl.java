@@ -111,7 +111,7 @@ public class NoBundlePageBindingImpl extends NoBundlePageBinding  {
     }
     private boolean onChangeViewModelDonutChart(LiveData<DonutChartData> ViewModelDonutChart, int fieldId) {
         // Only fieldId 0 sets bit 0x1. Returning false means no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class NoBundlePageBindingImpl extends NoBundlePageBinding  {
         return false;
     }
     private boolean onChangeViewModelSubtitle(LiveData<Spannable> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -158,7 +158,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
     }
     private boolean onChangeTabData(androidx.lifecycle.LiveData<MenuItem2> TabData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the tab dirty; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,7 +167,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         return false;
     }
     private boolean onChangeCounterI(androidx.lifecycle.LiveData<java.lang.Integer> CounterI, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -176,7 +176,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         return false;
     }
     private boolean onChangeTabPresenterAnchorUrl(androidx.lifecycle.LiveData<java.lang.String> TabPresenterAnchorUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -109,7 +109,7 @@ public class NotificationsBindingImpl extends NotificationsBinding  {
     }
     private boolean onChangeViewModelLoading(LiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0 sets bit 0x1 and requests a rebind.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

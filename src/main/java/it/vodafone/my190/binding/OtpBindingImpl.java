@@ -191,7 +191,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             , int fieldId) {
         // Only fieldId 0, the value itself, dirties the binding. Other field ids return false and
         // cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x01L;
             }
@@ -202,7 +202,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     private boolean onChangeTempPassErrorVisible(LiveData<Boolean> liveData
             , int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x02L;
             }
@@ -213,7 +213,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     private boolean onChangeFirstErrorVisible(LiveData<Boolean> liveData
             , int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x04L;
             }
@@ -224,7 +224,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     private boolean onChangeSecondErrorVisible(LiveData<Boolean> liveData
             , int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x08L;
             }
@@ -235,7 +235,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     private boolean onChangeFirstErrorState(LiveData<Boolean> liveData
             , int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -246,7 +246,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     private boolean onChangeSecondErrorState(LiveData<Boolean> liveData
             , int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -257,7 +257,7 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     private boolean onChangeSubmitEnabled(LiveData<Boolean> liveData
             , int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

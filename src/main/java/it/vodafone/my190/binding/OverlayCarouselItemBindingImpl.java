@@ -125,7 +125,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
     private boolean onChangeViewModelPreviousEnabled(final LiveData<Boolean> ViewModelPreviousEnabled, final int fieldId) {
         // Only field id 0, a change of the whole live data value, marks the binding dirty; other
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -134,7 +134,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
         return false;
     }
     private boolean onChangeViewModelNextEnabled(final LiveData<Boolean> ViewModelNextEnabled, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -143,7 +143,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding {
         return false;
     }
     private boolean onChangeViewModelPageEnabled(final LiveData<Boolean> ViewModelPageEnabled, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }

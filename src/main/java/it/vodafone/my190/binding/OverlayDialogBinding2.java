@@ -169,7 +169,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
     private boolean onChangeTitle(androidx.lifecycle.LiveData<CharSequence> Title, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id leaves the flags alone and returns
         // false, the same in every handler below.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -178,7 +178,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         return false;
     }
     private boolean onChangeLoading(LiveData<Boolean> Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -187,7 +187,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         return false;
     }
     private boolean onChangeFlagB(androidx.lifecycle.LiveData<Boolean> FlagB, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -196,7 +196,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         return false;
     }
     private boolean onChangeFlagC(androidx.lifecycle.LiveData<Boolean> FlagC, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -205,7 +205,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         return false;
     }
     private boolean onChangeFlagD(androidx.lifecycle.LiveData<Boolean> FlagD, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
@@ -214,7 +214,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         return false;
     }
     private boolean onChangeState(androidx.lifecycle.LiveData<Integer> State, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
@@ -223,7 +223,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         return false;
     }
     private boolean onChangeIcon(LiveData<Drawable> Icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
             }

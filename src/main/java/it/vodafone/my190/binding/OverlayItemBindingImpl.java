@@ -125,7 +125,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
     }
 
     private boolean onChangeViewModelOpened(final LiveData<Boolean> ViewModelOpened, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -134,7 +134,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
         return false;
     }
     private boolean onChangeViewModelTitle(final LiveData<String> ViewModelTitle, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
      * the description visibility.
      */
     private boolean onChangeViewModelSubtitle(final LiveData<String> ViewModelSubtitle, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -159,7 +159,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
      * Slot 3 is registered with viewModel.subtitle, so bit 0x8 drives subtitleText.
      */
     private boolean onChangeViewModelDescription(final LiveData<String> ViewModelDescription, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }

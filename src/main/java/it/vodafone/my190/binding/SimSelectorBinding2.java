@@ -178,7 +178,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
     private boolean onChangeLoadingFlag(LiveData<Boolean> object, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the slot dirty. Every other
         // id returns false.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -188,7 +188,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
     }
 
     private boolean onChangePresenterText(MutableLiveData<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -198,7 +198,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
     }
 
     private boolean onChangeNumberText(LiveData<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -208,7 +208,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
     }
 
     private boolean onChangeCountValue(MutableLiveData<Integer> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -218,7 +218,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
     }
 
     private boolean onChangeDetailText(LiveData<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -228,7 +228,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
     }
 
     private boolean onChangeCaptionText(LiveData<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -238,7 +238,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
     }
 
     private boolean onChangeCountPresence(MutableLiveData<Integer> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }

@@ -160,7 +160,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
     }
 
     private boolean onChangeViewModelNewName(androidx.lifecycle.LiveData<String> viewModelNewName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -170,7 +170,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
     }
 
     private boolean onChangeViewModelServiceLabel(LiveData<String> viewModelServiceLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -180,7 +180,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
     }
 
     private boolean onChangeViewModelDefaultName(LiveData<String> viewModelDefaultName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
                 return true;
@@ -190,7 +190,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
     }
 
     private boolean onChangeViewModelCurrentSimLabel(LiveData<String> viewModelCurrentSimLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
                 return true;
@@ -200,7 +200,7 @@ public class SimSelectorBinding3 extends SimSelectorBaseBinding2 implements Item
     }
 
     private boolean onChangeSimItemLiveValue(LiveData<String> simItemLiveValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
                 return true;

@@ -142,7 +142,7 @@ public class SimSelectorBindingImpl extends SimSelectorBinding implements ItemCl
     private boolean onChangeEnvironmentTitle(LiveData<String> liveData
             , int fieldId) {
         // Only fieldId 0, the value itself, counts as a change.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x01L;
             }
@@ -153,7 +153,7 @@ public class SimSelectorBindingImpl extends SimSelectorBinding implements ItemCl
 
     private boolean onChangeEnvironmentSubtitle(LiveData<String> liveData
             , int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x02L;
             }

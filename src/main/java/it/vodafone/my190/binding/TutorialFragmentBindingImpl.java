@@ -196,7 +196,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
   private boolean onChangeAlpha(androidx.lifecycle.LiveData<Float> Alpha, int fieldId) {
     // Only fieldId 0 marks the binding dirty; every other field id is ignored. The five handlers
     // below follow the same rule.
-    if (fieldId == 0) {
+    if (fieldId == it.vodafone.my190.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -205,7 +205,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     return false;
   }
   private boolean onChangeNextDisabled(androidx.lifecycle.LiveData<Boolean> NextDisabled, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == it.vodafone.my190.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -214,7 +214,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     return false;
   }
   private boolean onChangeAlphaLocked(androidx.lifecycle.LiveData<Boolean> AlphaLocked, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == it.vodafone.my190.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -223,7 +223,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     return false;
   }
   private boolean onChangePreviousDisabled(androidx.lifecycle.LiveData<Boolean> PreviousDisabled, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == it.vodafone.my190.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -232,7 +232,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     return false;
   }
   private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> Loading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == it.vodafone.my190.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
@@ -241,7 +241,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     return false;
   }
   private boolean onChangeDataLoaded(androidx.lifecycle.LiveData<Boolean> DataLoaded, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == it.vodafone.my190.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }

@@ -102,7 +102,7 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
         return false;
     }
     private boolean onChangeVisibleLiveData(androidx.lifecycle.LiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -111,7 +111,7 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
         return false;
     }
     private boolean onChangeBubbleParamsLiveData(androidx.lifecycle.LiveData<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

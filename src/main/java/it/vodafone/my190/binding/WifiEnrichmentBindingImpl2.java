@@ -120,7 +120,7 @@ public class WifiEnrichmentBindingImpl2 extends WifiEnrichmentBinding2 {
   }
   private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> Title, int fieldId) {
     // Only fieldId 0 marks the title dirty; other field ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == it.vodafone.my190.BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -195,7 +195,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     private boolean onChangeFeedbackData(androidx.lifecycle.LiveData<java.lang.Boolean> FeedbackData, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other field id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,7 +204,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeOverlayData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> OverlayData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -213,7 +213,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeEventManagerData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EventManagerData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -222,7 +222,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeHeaderTextData(androidx.lifecycle.LiveData<java.lang.String> HeaderTextData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -231,7 +231,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeBottomNavigationView(it.vodafone.my190.databinding.BottomNavigationViewBinding BottomNavigationView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -240,7 +240,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeSubtitleTextData(androidx.lifecycle.LiveData<java.lang.String> SubtitleTextData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -249,7 +249,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeVisibilityData(androidx.lifecycle.LiveData<java.lang.Boolean> VisibilityData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -154,7 +154,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
         return false;
     }
     private boolean onChangeSelectedData(LiveData SelectedData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
         return false;
     }
     private boolean onChangeMenuData(LiveData MenuData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
         return false;
     }
     private boolean onChangeMutableData(MutableLiveData MutableData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

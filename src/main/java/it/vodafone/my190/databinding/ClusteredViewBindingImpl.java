@@ -67,7 +67,7 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
     private boolean onModelPrimaryTextChanged(ObservableField<Spannable> ModelPrimaryText, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the text dirty. Any other property id
         // is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -76,7 +76,7 @@ public class ClusteredViewBindingImpl extends ClusteredViewBinding {
         return false;
     }
     private boolean onModelSecondaryTextChanged(ObservableField<Spannable> ModelSecondaryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

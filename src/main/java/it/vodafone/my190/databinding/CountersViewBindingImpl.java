@@ -213,7 +213,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         // Only fieldId 0 marks the slot dirty. That is the id an ObservableField or
         // ObservableBoolean sends when its whole value is set. Any other id returns false, so no
         // rebind is scheduled; the same holds for every handler below.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1l;
             }
@@ -222,7 +222,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField1Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelTitleSourceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2l;
             }
@@ -231,7 +231,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onBoolean2Changed(androidx.databinding.ObservableBoolean bindingModelTitleVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4l;
             }
@@ -240,7 +240,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onBoolean3Changed(androidx.databinding.ObservableBoolean bindingModelChartVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8l;
             }
@@ -249,7 +249,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField4Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelValueText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x10l;
             }
@@ -258,7 +258,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField5Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelChartSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x20l;
             }
@@ -267,7 +267,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField6Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelExpandText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x40l;
             }
@@ -276,7 +276,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField7Changed(androidx.databinding.ObservableField<java.util.List> bindingModelPageModelsList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x80l;
             }
@@ -285,7 +285,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onBoolean8Changed(androidx.databinding.ObservableBoolean bindingModelDetailVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x100l;
             }
@@ -294,7 +294,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField9Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelDeactivationDetailText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x200l;
             }
@@ -303,7 +303,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField10Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelDeactivationText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x400l;
             }
@@ -312,7 +312,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField11Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelConvergenceTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x800l;
             }
@@ -321,7 +321,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField12Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelConvergenceSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1000l;
             }
@@ -330,7 +330,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onBoolean13Changed(androidx.databinding.ObservableBoolean bindingModelExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2000l;
             }
@@ -339,7 +339,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onField14Changed(androidx.databinding.ObservableField<java.lang.String> bindingModelChartTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4000l;
             }
@@ -348,7 +348,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onBoolean15Changed(androidx.databinding.ObservableBoolean bindingModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8000l;
             }
@@ -357,7 +357,7 @@ public class CountersViewBindingImpl extends CountersViewBinding   {
         return false;
     }
     private boolean onBoolean16Changed(androidx.databinding.ObservableBoolean bindingModelInvalidVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x10000l;
             }

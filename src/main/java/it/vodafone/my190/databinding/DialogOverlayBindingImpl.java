@@ -153,7 +153,7 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
      * Only fieldId 0 marks the field dirty. Other ids return false and schedule nothing.
      */
     private boolean onModelDataChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ModelData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
         return false;
     }
     private boolean onHeaderBindingChanged(it.vodafone.my190.databinding.DialogOverlayHeaderBinding HeaderBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
         return false;
     }
     private boolean onStatusDataChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> StatusData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

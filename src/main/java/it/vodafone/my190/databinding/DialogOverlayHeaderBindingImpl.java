@@ -129,7 +129,7 @@ public class DialogOverlayHeaderBindingImpl extends DialogOverlayHeaderBinding i
         return false;
     }
     private boolean onVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Visibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class DialogOverlayHeaderBindingImpl extends DialogOverlayHeaderBinding i
         return false;
     }
     private boolean onLoadingStateChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class DialogOverlayHeaderBindingImpl extends DialogOverlayHeaderBinding i
         return false;
     }
     private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

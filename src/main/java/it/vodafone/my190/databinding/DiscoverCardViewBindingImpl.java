@@ -117,7 +117,7 @@ public class DiscoverCardViewBindingImpl extends DiscoverCardViewBinding {
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1l;
             }
@@ -126,7 +126,7 @@ public class DiscoverCardViewBindingImpl extends DiscoverCardViewBinding {
         return false;
     }
     private boolean onVisibilityChanged(androidx.databinding.ObservableBoolean Visibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2l;
             }
@@ -135,7 +135,7 @@ public class DiscoverCardViewBindingImpl extends DiscoverCardViewBinding {
         return false;
     }
     private boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4l;
             }
@@ -144,7 +144,7 @@ public class DiscoverCardViewBindingImpl extends DiscoverCardViewBinding {
         return false;
     }
     private boolean onAlertChanged(androidx.databinding.ObservableBoolean Alert, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8l;
             }

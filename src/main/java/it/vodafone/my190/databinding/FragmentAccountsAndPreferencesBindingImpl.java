@@ -148,7 +148,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
     }
     private boolean onMenuRowBinding1Changed(MenuSubtitledRowBinding MenuRowOne, int fieldId) {
         // Only field id 0 marks a change. Any other field id is ignored and reports false.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     // Row-binding bits (0x2, 0x4, 0x10, 0x20, 0x100, 0x800, 0x1000) appear in no
                     // mask in executeBindings(). They make hasPendingBindings() true but re-read nothing here.
@@ -159,7 +159,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onMenuRowBinding2Changed(MenuSubtitledRowBinding MenuRowTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -168,7 +168,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onLiveData6Changed(MutableLiveData<MenuEntryWithCustomTracking> LiveData6, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -177,7 +177,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onLiveData7Changed(MutableLiveData<MenuEntryWithCustomTracking> LiveData7, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -186,7 +186,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onMenuRowBinding8Changed(MenuSubtitledRowBinding MenuRowSix, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -195,7 +195,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onLiveData9Changed(MutableLiveData<MenuEntryWithCustomTracking> LiveData9, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -204,7 +204,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onLiveData10Changed(MutableLiveData<MenuEntry> LiveData10, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -213,7 +213,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onMenuRowBinding11Changed(MenuSubtitledRowBinding MenuRowFive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -222,7 +222,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onMenuRowBinding12Changed(MenuSubtitledRowBinding MenuRowThree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -231,7 +231,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onLiveData13Changed(MutableLiveData<MenuEntry> LiveData13, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -240,7 +240,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onLiveData3Changed(MutableLiveData<MenuEntry> LiveData3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -249,7 +249,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onLiveData0Changed(MutableLiveData<MenuEntry> LiveData0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -258,7 +258,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onMenuRowBinding4Changed(MenuSubtitledRowBinding MenuRowFour, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -267,7 +267,7 @@ public class FragmentAccountsAndPreferencesBindingImpl extends FragmentAccountsA
         return false;
     }
     private boolean onMenuRowBinding5Changed(MenuSubtitledRowBinding MenuRowSeven, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -136,7 +136,7 @@ public class FragmentBannerOverlayBindingImpl extends FragmentBannerOverlayBindi
     }
     private boolean onChangeData(MutableLiveData<Float> Data, int fieldId) {
         // Field id 0 means the LiveData value itself changed.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

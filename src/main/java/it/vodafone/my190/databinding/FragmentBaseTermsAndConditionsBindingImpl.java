@@ -135,7 +135,7 @@ public class FragmentBaseTermsAndConditionsBindingImpl extends FragmentBaseTerms
         return onChangeExpandableViewModelIsVisible((MutableLiveData<Boolean>) object, fieldId);
     }
     private boolean onChangeExpandableViewModelIsVisible(MutableLiveData<Boolean> ExpandableViewModelIsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

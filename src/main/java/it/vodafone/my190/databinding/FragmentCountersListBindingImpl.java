@@ -218,7 +218,7 @@ public class FragmentCountersListBindingImpl extends FragmentCountersListBinding
     private boolean onChangeCountersListViewModelShowEmpty(MutableLiveData<Boolean> CountersListViewModelShowEmpty, int fieldId) {
         // Field id 0 means the LiveData value changed. It dirties only bit 0, so only the second
         // card is updated.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -227,7 +227,7 @@ public class FragmentCountersListBindingImpl extends FragmentCountersListBinding
         return false;
     }
     private boolean onChangeCountersListViewModelFlatlist(MutableLiveData<Boolean> CountersListViewModelFlatlist, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -236,7 +236,7 @@ public class FragmentCountersListBindingImpl extends FragmentCountersListBinding
         return false;
     }
     private boolean onChangeCountersListViewModelLoading(MutableLiveData<Boolean> CountersListViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

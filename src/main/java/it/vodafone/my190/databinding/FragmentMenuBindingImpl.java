@@ -181,7 +181,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         return false;
     }
     private boolean onChangeSimSelectorBinding(it.vodafone.my190.databinding.MenuSimSelectorBinding SimSelectorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +190,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         return false;
     }
     private boolean onChangeViewModelFlag(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +199,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         return false;
     }
     private boolean onChangeViewModelEntry(androidx.lifecycle.LiveData<it.vodafone.my190.model.net.menu.model.MenuEntry> ViewModelEntry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,7 +208,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         return false;
     }
     private boolean onChangeViewModelDetailEntry(androidx.lifecycle.LiveData<it.vodafone.my190.model.net.menu.model.MenuEntry> ViewModelDetailEntry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -217,7 +217,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         return false;
     }
     private boolean onChangeTopHeaderBinding(it.vodafone.my190.databinding.MenuTopHeaderBinding TopHeaderBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -86,7 +86,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
      * false and causes no rebind. The same rule holds for every onChange method below.
      */
     private boolean onChangeErrorLayout(LayoutProductsServicesErrorBinding ErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -95,7 +95,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         return false;
     }
     private boolean onChangeTitle(LiveData Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -104,7 +104,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         return false;
     }
     private boolean onChangeStatusFlag(LiveData StatusFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         return false;
     }
     private boolean onChangeSectionVisible(LiveData SectionVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -122,7 +122,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         return false;
     }
     private boolean onChangeHasDiscount(LiveData HasDiscount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -131,7 +131,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         return false;
     }
     private boolean onChangeEmptyState(LiveData EmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -140,7 +140,7 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         return false;
     }
     private boolean onChangeOffers(LiveData Offers, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -41,7 +41,7 @@ public class FragmentNewsContainerBindingImpl extends FragmentNewsContainerBindi
   }
 
   private boolean onChangeButtonLayout(NewsLatestButtonLayoutBinding ButtonLayout, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == it.vodafone.my190.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

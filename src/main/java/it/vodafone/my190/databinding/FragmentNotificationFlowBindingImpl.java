@@ -103,7 +103,7 @@ public class FragmentNotificationFlowBindingImpl extends FragmentNotificationFlo
     }
     private boolean onChangeViewModelNotifications(androidx.lifecycle.MutableLiveData ViewModelNotifications, int fieldId) {
         // field id 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

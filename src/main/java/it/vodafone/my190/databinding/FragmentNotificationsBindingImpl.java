@@ -120,7 +120,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     }
     private boolean onChangeViewModelOverlayEnabled(androidx.lifecycle.MutableLiveData ViewModelOverlayEnabled, int fieldId) {
         // field id 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     }
     private boolean onChangeViewModelIsEmpty(androidx.lifecycle.MutableLiveData ViewModelIsEmpty, int fieldId) {
         // field id 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -146,7 +146,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding implements it.vod
     private boolean onChangeViewModelStateFlow(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelStateFlow, int fieldId) {
         // fieldId 0 is a change of the LiveData value. Any other id is ignored and returns false,
         // so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +155,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding implements it.vod
         return false;
     }
     private boolean onChangeViewModelUiState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelUiState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -164,7 +164,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding implements it.vod
         return false;
     }
     private boolean onChangeViewModelTaggingHelper(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTaggingHelper, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -173,7 +173,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding implements it.vod
         return false;
     }
     private boolean onChangeViewModelMsisdn(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelMsisdn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -182,7 +182,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding implements it.vod
         return false;
     }
     private boolean onChangeViewModelDeepLinkExecutor(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelDeepLinkExecutor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -191,7 +191,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding implements it.vod
         return false;
     }
     private boolean onChangeViewModelFeedbackScreenProvider(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFeedbackScreenProvider, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -200,7 +200,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding implements it.vod
         return false;
     }
     private boolean onChangeViewModelUserUseCase(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelUserUseCase, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -88,7 +88,7 @@ public class FragmentPaymentMethodDetailsBindingImpl extends FragmentPaymentMeth
     }
     private boolean onChangeViewModelError(androidx.lifecycle.MutableLiveData<java.lang.Throwable> ViewModelError, int fieldId) {
         // Only a value change (fieldId 0) marks bit 0x1 and requests a rebind.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -96,7 +96,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         return false;
     }
     private boolean onChangeViewModelTaggingHelper(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelTaggingHelper, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -137,7 +137,7 @@ public class FragmentStickyfeedBindingImpl extends FragmentStickyfeedBinding  {
     private boolean onChangeViewModelErrorVisible(MutableLiveData<Boolean> ViewModelErrorVisible, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Any other id is ignored and reports
         // no change.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class FragmentStickyfeedBindingImpl extends FragmentStickyfeedBinding  {
         return false;
     }
     private boolean onChangeViewModelImageUrl(MutableLiveData<String> ViewModelImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -155,7 +155,7 @@ public class FragmentStickyfeedBindingImpl extends FragmentStickyfeedBinding  {
         return false;
     }
     private boolean onChangeViewModelSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -164,7 +164,7 @@ public class FragmentStickyfeedBindingImpl extends FragmentStickyfeedBinding  {
         return false;
     }
     private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -173,7 +173,7 @@ public class FragmentStickyfeedBindingImpl extends FragmentStickyfeedBinding  {
         return false;
     }
     private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -182,7 +182,7 @@ public class FragmentStickyfeedBindingImpl extends FragmentStickyfeedBinding  {
         return false;
     }
     private boolean onChangeViewModelSubtitleColor(MutableLiveData<String> ViewModelSubtitleColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

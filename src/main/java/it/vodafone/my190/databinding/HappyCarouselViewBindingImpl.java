@@ -109,7 +109,7 @@ public class HappyCarouselViewBindingImpl extends HappyCarouselViewBinding  {
     }
     private boolean onChangeVisibilityLiveData(LiveData<Boolean> VisibilityLiveData, int fieldId) {
         // fieldId 0 is a change of the LiveData value. Other ids report no change.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -118,7 +118,7 @@ public class HappyCarouselViewBindingImpl extends HappyCarouselViewBinding  {
         return false;
     }
     private boolean onChangeBannerLiveData(LiveData<BannerHappyResponse> BannerLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -107,7 +107,7 @@ public class HappyDiscoverItemBindingImpl extends HappyDiscoverItemBinding  {
         return false;
     }
     private boolean onChangeVisibilityLiveData(LiveData<Boolean> VisibilityLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -147,7 +147,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onBannerChanged(LiveData<BannerHappyResponse> banner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onFlagChanged(LiveData<Boolean> apiVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,7 +165,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onTitleChanged(LiveData<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -174,7 +174,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onVisibilityFlagChanged(MutableLiveData<Boolean> flagVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -88,7 +88,7 @@ public class HybridFragmentBindingImpl extends HybridFragmentBinding {
     }
 
     private boolean onVisibilityChanged(MutableLiveData<Boolean> viewModelIsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -98,7 +98,7 @@ public class HybridFragmentBindingImpl extends HybridFragmentBinding {
     }
 
     private boolean onBubbleParamsChanged(MutableLiveData<HelpBubbleView.BubbleParams> viewModelBubbleParams, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -163,7 +163,7 @@ public class ItemPlanPrimaryCardBindingImpl extends ItemPlanPrimaryCardBinding i
     private boolean onChangePrimaryCardToggleLabel(androidx.databinding.ObservableField<java.lang.String> PrimaryCardToggleLabel, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Other property ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class ItemPlanPrimaryCardBindingImpl extends ItemPlanPrimaryCardBinding i
         return false;
     }
     private boolean onChangePrimaryCardShowToggle(androidx.databinding.ObservableField<java.lang.Boolean> PrimaryCardShowToggle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class ItemPlanPrimaryCardBindingImpl extends ItemPlanPrimaryCardBinding i
         return false;
     }
     private boolean onChangePrimaryCardExpanded(androidx.databinding.ObservableField<java.lang.Boolean> PrimaryCardExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class ItemPlanPrimaryCardBindingImpl extends ItemPlanPrimaryCardBinding i
         return false;
     }
     private boolean onChangeExpandedPrimaryCard(it.vodafone.my190.databinding.LayoutExpandedPrimaryCardBinding ExpandedPrimaryCard, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -199,7 +199,7 @@ public class ItemPlanPrimaryCardBindingImpl extends ItemPlanPrimaryCardBinding i
         return false;
     }
     private boolean onChangePrimaryCardHasDetails(androidx.databinding.ObservableField<java.lang.Boolean> PrimaryCardHasDetails, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -263,7 +263,7 @@ public class LayoutIservicesDetailPageBindingImpl extends LayoutIservicesDetailP
 	}
 
 	private boolean onChangeData(LiveData data, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == it.vodafone.my190.BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
 				return true;

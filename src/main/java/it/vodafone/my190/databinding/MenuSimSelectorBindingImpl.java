@@ -170,7 +170,7 @@ public class MenuSimSelectorBindingImpl extends MenuSimSelectorBinding implement
         return false;
     }
     private boolean onChangeViewModelNoSim(MutableLiveData<String> ViewModelNoSim, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +179,7 @@ public class MenuSimSelectorBindingImpl extends MenuSimSelectorBinding implement
         return false;
     }
     private boolean onChangeViewModelShowSim(LiveData<Boolean> ViewModelShowSim, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public class MenuSimSelectorBindingImpl extends MenuSimSelectorBinding implement
         return false;
     }
     private boolean onChangeViewModelSimSerialNumber(LiveData<String> ViewModelSimSerialNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +197,7 @@ public class MenuSimSelectorBindingImpl extends MenuSimSelectorBinding implement
         return false;
     }
     private boolean onChangeViewModelSwapSimNotifications(MutableLiveData<Integer> ViewModelSwapSimNotifications, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

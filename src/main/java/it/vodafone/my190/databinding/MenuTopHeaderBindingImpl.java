@@ -190,7 +190,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
     private boolean onChangeViewModelRightIconPath(LiveData viewModelRightIconPath, int fieldId) {
         // fieldId 0 is a LiveData value change. Returning true makes the base class schedule a
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -199,7 +199,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
         return false;
     }
     private boolean onChangeViewModelActionText(LiveData viewModelActionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -208,7 +208,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
         return false;
     }
     private boolean onChangeViewModelGrayRightCta(LiveData viewModelGrayRightCta, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -217,7 +217,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
         return false;
     }
     private boolean onChangeViewModelSubtitle(LiveData viewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -226,7 +226,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
         return false;
     }
     private boolean onChangeViewModelLeftIconPath(LiveData viewModelLeftIconPath, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -235,7 +235,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
         return false;
     }
     private boolean onChangeViewModelGrayLeftCta(LiveData viewModelGrayLeftCta, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -244,7 +244,7 @@ public class MenuTopHeaderBindingImpl extends MenuTopHeaderBinding implements On
         return false;
     }
     private boolean onChangeViewModelTitle(LiveData viewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

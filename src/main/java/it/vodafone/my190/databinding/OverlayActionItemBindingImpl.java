@@ -106,7 +106,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
     private boolean onChangeLiveData0(MutableLiveData<String> LiveData, int fieldId) {
         // Only a whole-value change (field id 0) sets the dirty bit; returning true asks for a
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -115,7 +115,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         return false;
     }
     private boolean onChangeLiveData1(MutableLiveData<String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -124,7 +124,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         return false;
     }
     private boolean onChangeLiveData2(MutableLiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -133,7 +133,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         return false;
     }
     private boolean onChangeLiveData3(MutableLiveData<String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -142,7 +142,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         return false;
     }
     private boolean onChangeLiveData4(MutableLiveData<String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

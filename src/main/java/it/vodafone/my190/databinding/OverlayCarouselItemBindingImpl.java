@@ -143,7 +143,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         return false;
     }
     private boolean onChangeLiveData0(MutableLiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -152,7 +152,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         return false;
     }
     private boolean onChangeLiveData1(MutableLiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -161,7 +161,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         return false;
     }
     private boolean onChangeLiveData2(MutableLiveData<String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -170,7 +170,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         return false;
     }
     private boolean onChangeLiveData3(MutableLiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -179,7 +179,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         return false;
     }
     private boolean onChangeLiveData4(MutableLiveData<Integer> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

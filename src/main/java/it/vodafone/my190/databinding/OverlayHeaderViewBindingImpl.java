@@ -131,7 +131,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         // A fieldId of 0 means the observable's whole value changed. Other property ids are
         // ignored, so no rebind is requested for them. The sibling handlers follow the same rule
         // with their own bit.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -149,7 +149,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onHeadlineChanged(ObservableField<String> Headline, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -158,7 +158,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onCloseVisibleChanged(ObservableBoolean CloseVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -167,7 +167,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onSubtitleChanged(ObservableField<String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -176,7 +176,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onIconVisibleChanged(ObservableBoolean IconVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -185,7 +185,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onLinkTextChanged(ObservableField<String> LinkText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -194,7 +194,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onActionTextChanged(ObservableField<String> ActionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -203,7 +203,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onBannerVisibleChanged(ObservableBoolean BannerVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -212,7 +212,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onDescriptionTextChanged(ObservableField<String> DescriptionText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -221,7 +221,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onSecondaryTextChanged(ObservableField<String> SecondaryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -230,7 +230,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
         return false;
     }
     private boolean onFooterTextChanged(ObservableField<String> FooterText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -142,7 +142,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
         return false;
     }
     private boolean onChangeModelCanSwitch(MutableLiveData ModelCanSwitch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,7 +151,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
         return false;
     }
     private boolean onChangeModelExpanded(MutableLiveData ModelExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -160,7 +160,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
         return false;
     }
     private boolean onChangeModelDescription(MutableLiveData ModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -169,7 +169,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
         return false;
     }
     private boolean onChangeModelHeader(MutableLiveData ModelHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -178,7 +178,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
         return false;
     }
     private boolean onChangeModelFooter(MutableLiveData ModelFooter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -187,7 +187,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
         return false;
     }
     private boolean onChangeModelIcon(MutableLiveData ModelIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -196,7 +196,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements OnClic
         return false;
     }
     private boolean onChangeModelSubtitle(MutableLiveData ModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -101,7 +101,7 @@ public class PassionsViewBindingImpl extends PassionsViewBinding {
      * Despite the name, this handles slot 0, which holds model.leadText.
      */
     private boolean onChangeModelTitle(ObservableField<java.lang.String> ModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -135,7 +135,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
             final int fieldId
     ) {
         // field id 0 means the whole value changed
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
             final LiveData object,
             final int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
             }

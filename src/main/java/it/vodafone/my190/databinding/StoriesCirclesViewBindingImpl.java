@@ -127,7 +127,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     private boolean onCirclesChanged(ObservableField Circles, int fieldId) {
         // Only field id 0, a change of the whole value, marks the field dirty. Any other id
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     }
 
     private boolean onTitleChanged(ObservableField Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     }
 
     private boolean onCountChanged(ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -157,7 +157,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     }
 
     private boolean onOffsetChanged(ObservableFloat Offset, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -167,7 +167,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     }
 
     private boolean onCaptionChanged(ObservableField Caption, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -177,7 +177,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     }
 
     private boolean onSubtitleChanged(ObservableField Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -187,7 +187,7 @@ public class StoriesCirclesViewBindingImpl extends StoriesCirclesViewBinding imp
     }
 
     private boolean onAlphaChanged(ObservableFloat Alpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -69,7 +69,7 @@ public class TabPaymentMethodsDetailBindingImpl extends TabPaymentMethodsDetailB
     }
 
     private boolean onDataChanged(MutableLiveData Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -80,7 +80,7 @@ public class ThresholdTokenViewBindingImpl extends ThresholdTokenViewBinding {
     }
 
     private boolean onTitleChanged(ObservableField Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -90,7 +90,7 @@ public class ThresholdTokenViewBindingImpl extends ThresholdTokenViewBinding {
     }
 
     private boolean onValueChanged(ObservableField Value, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -100,7 +100,7 @@ public class ThresholdTokenViewBindingImpl extends ThresholdTokenViewBinding {
     }
 
     private boolean onSpannableChanged(ObservableField Spannable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

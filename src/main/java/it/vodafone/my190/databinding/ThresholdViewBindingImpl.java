@@ -118,7 +118,7 @@ public class ThresholdViewBindingImpl extends ThresholdViewBinding  {
     private boolean onFieldProgressChanged(ObservableField<Integer> ThresholdBindingModelProgress, int fieldId) {
         // Only fieldId 0, the whole field changing, marks the view dirty; other ids return false
         // and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class ThresholdViewBindingImpl extends ThresholdViewBinding  {
         return false;
     }
     private boolean onFieldLabelChanged(ObservableField<SpannableString> ThresholdBindingModelLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -136,7 +136,7 @@ public class ThresholdViewBindingImpl extends ThresholdViewBinding  {
         return false;
     }
     private boolean onFieldIsExceededChanged(ObservableField<Boolean> ThresholdBindingModelIsExceeded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class ThresholdViewBindingImpl extends ThresholdViewBinding  {
         return false;
     }
     private boolean onFieldImageChanged(ObservableField<String> ThresholdBindingModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -154,7 +154,7 @@ public class ThresholdViewBindingImpl extends ThresholdViewBinding  {
         return false;
     }
     private boolean onFieldNotifyDescriptionChanged(ObservableField<String> ThresholdBindingModelNotifyDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -85,7 +85,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
     }
     private boolean onDataChanged(MutableLiveData<TutorialConfig> TutorialViewModelData, int fieldId) {
         // Only fieldId 0 marks the config dirty; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
