@@ -562,7 +562,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 		return fadeOutAnimation;
 	}
 
-	private void startCountDown(final int duration, final boolean b) {
+	private void startCountDown(final int duration, final boolean success) {
 		CountDownTimer t = new CountDownTimer(duration, 1000L) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -571,7 +571,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 			@Override
 			public void onFinish() {
 				Logger2.info("MYTAG", "launchCountDown - onFinish() called");
-				notifyFinish(b);
+				notifyFinish(success);
 			}
 		};
 		t.start();

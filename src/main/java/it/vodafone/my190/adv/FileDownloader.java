@@ -22,7 +22,7 @@ public class FileDownloader extends Thread {
     interface DownloadApi {
 
         @GET
-        Call<ResponseBody> fetch(@Url String s);
+        Call<ResponseBody> fetch(@Url String url);
     }
 
     private String url;

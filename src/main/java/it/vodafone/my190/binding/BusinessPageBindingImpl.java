@@ -172,11 +172,11 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        String str5;
+        String actionText;
+        String subtitleText;
+        String descriptionText;
+        String titleText;
+        String contentText;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so changes arriving during binding
             // schedule another pass rather than being lost.
@@ -202,12 +202,12 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
                 // source.
                 updateLiveDataRegistration(0, viewModelAction);
                 if (viewModelAction != null) {
-                    str = viewModelAction.getValue();
+                    actionText = viewModelAction.getValue();
                 } else {
-                    str = null;
+                    actionText = null;
                 }
             } else {
-                str = null;
+                actionText = null;
             }
             if ((dirtyFlags & 98) != 0) {
                 if (viewModel != null) {
@@ -217,12 +217,12 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
                 }
                 updateLiveDataRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    str2 = viewModelSubtitle.getValue();
+                    subtitleText = viewModelSubtitle.getValue();
                 } else {
-                    str2 = null;
+                    subtitleText = null;
                 }
             } else {
-                str2 = null;
+                subtitleText = null;
             }
             if ((dirtyFlags & 100) != 0) {
                 if (viewModel != null) {
@@ -232,12 +232,12 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
                 }
                 updateLiveDataRegistration(2, viewModelDescription);
                 if (viewModelDescription != null) {
-                    str3 = viewModelDescription.getValue();
+                    descriptionText = viewModelDescription.getValue();
                 } else {
-                    str3 = null;
+                    descriptionText = null;
                 }
             } else {
-                str3 = null;
+                descriptionText = null;
             }
             if ((dirtyFlags & 104) != 0) {
                 if (viewModel != null) {
@@ -247,12 +247,12 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
                 }
                 updateLiveDataRegistration(3, viewModelTitle);
                 if (viewModelTitle != null) {
-                    str4 = viewModelTitle.getValue();
+                    titleText = viewModelTitle.getValue();
                 } else {
-                    str4 = null;
+                    titleText = null;
                 }
             } else {
-                str4 = null;
+                titleText = null;
             }
             if ((dirtyFlags & 112) != 0) {
                 if (viewModel != null) {
@@ -262,19 +262,19 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
                 }
                 updateLiveDataRegistration(4, viewModelContent);
                 if (viewModelContent != null) {
-                    str5 = viewModelContent.getValue();
+                    contentText = viewModelContent.getValue();
                 } else {
-                    str5 = null;
+                    contentText = null;
                 }
             } else {
-                str5 = null;
+                contentText = null;
             }
         } else {
-            str5 = null;
-            str = null;
-            str2 = null;
-            str4 = null;
-            str3 = null;
+            contentText = null;
+            actionText = null;
+            subtitleText = null;
+            titleText = null;
+            descriptionText = null;
         }
         if ((dirtyFlags & 64) != 0) {
             // The listeners never change, so they are attached only on a full rebind. The title is
@@ -286,19 +286,19 @@ public class BusinessPageBindingImpl extends BusinessPageBinding implements Item
         // A string left null because its bit was clean is never applied, since each setText uses
         // the same mask that read it.
         if ((dirtyFlags & 104) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str4);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 98) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, str2);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 100) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionView, str3);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
         }
         if ((dirtyFlags & 97) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, str);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
         }
         if ((dirtyFlags & 112) != 0) {
-            TextViewBindingAdapter.setText(this.contentView, str5);
+            TextViewBindingAdapter.setText(this.contentView, contentText);
         }
     }
 

@@ -88,10 +88,10 @@ public class AnalyticsTracker {
      * "not_capable_disabled".
      */
     private String getBiometricsState() {
-        String str = FingerprintHelper.getInstance().isHardwareDetected() ? "capable" : "not_capable";
-        str += "_";
-        str += AppPreferences.getInstance().isFingerprintEnabled() ? "enabled" : "disabled";
-        return str;
+        String biometricsState = FingerprintHelper.getInstance().isHardwareDetected() ? "capable" : "not_capable";
+        biometricsState += "_";
+        biometricsState += AppPreferences.getInstance().isFingerprintEnabled() ? "enabled" : "disabled";
+        return biometricsState;
     }
 
     /**
@@ -282,37 +282,37 @@ public class AnalyticsTracker {
         // String.split drops trailing empty strings, so a trailing colon does not add a level.
         String levels[] = pageName.split(":");
         int len = levels.length;
-        String l2, l3, l4;
+        String level2, level3, level4;
         if (len <= 2) {
-            l2 = prefix;
-            l3 = prefix;
-            l4 = prefix;
+            level2 = prefix;
+            level3 = prefix;
+            level4 = prefix;
         } else if (len <= 3) {
-            l2 = levels[0] + ":" + levels[1];
-            l3 = l2;
-            l4 = l2;
+            level2 = levels[0] + ":" + levels[1];
+            level3 = level2;
+            level4 = level2;
         } else if (len <= 4) {
-            l2 = levels[0] + ":" + levels[1];
-            l3 = l2 + ":" + levels[2];
-            l4 = l3;
+            level2 = levels[0] + ":" + levels[1];
+            level3 = level2 + ":" + levels[2];
+            level4 = level3;
         } else {
-            l2 = levels[0] + ":" + levels[1];
-            l3 = l2 + ":" + levels[2];
-            l4 = l3 + ":" + levels[3];
+            level2 = levels[0] + ":" + levels[1];
+            level3 = level2 + ":" + levels[2];
+            level4 = level3 + ":" + levels[3];
         }
-        data.put("vfappcontent.PageLevel2", stripTrailingColon(l2));
-        data.put("vfappcontent.PageLevel3", stripTrailingColon(l3));
-        data.put("vfappcontent.PageLevel4", stripTrailingColon(l4));
+        data.put("vfappcontent.PageLevel2", stripTrailingColon(level2));
+        data.put("vfappcontent.PageLevel3", stripTrailingColon(level3));
+        data.put("vfappcontent.PageLevel4", stripTrailingColon(level4));
     }
 
     /**
      * Removes a single trailing colon, e.g. "SelfCare:" becomes "SelfCare".
      */
-    private String stripTrailingColon(String l2) {
-        if (l2.endsWith(":")) {
-            l2 = l2.substring(0, l2.lastIndexOf(":"));
+    private String stripTrailingColon(String pageLevel) {
+        if (pageLevel.endsWith(":")) {
+            pageLevel = pageLevel.substring(0, pageLevel.lastIndexOf(":"));
         }
-        return l2;
+        return pageLevel;
     }
 
     /**

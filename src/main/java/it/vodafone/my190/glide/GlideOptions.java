@@ -20,10 +20,10 @@ public final class GlideOptions
         extends RequestOptions implements Cloneable {
 
     @Override
-    public GlideOptions apply(BaseRequestOptions<?> o) {
+    public GlideOptions apply(BaseRequestOptions<?> options) {
         // Every cast below holds only while the superclass returns this object or another
         // GlideOptions.
-        return (GlideOptions) super.apply(o);
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class GlideOptions
     }
 
     @Override
-    public GlideOptions error(int i) {
-        return (GlideOptions) super.error(i);
+    public GlideOptions error(int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class GlideOptions
      * Width and height pass through unchanged.
      */
     @Override
-    public GlideOptions override(int i, int i2) {
-        return (GlideOptions) super.override(i, i2);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public GlideOptions placeholder(int i) {
-        return (GlideOptions) super.placeholder(i);
+    public GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -106,8 +106,8 @@ public final class GlideOptions
     }
 
     @Override
-    public GlideOptions set(Option option, Object o) {
-        return (GlideOptions) super.set(option, o);
+    public GlideOptions set(Option option, Object value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class GlideOptions
      * The multiplier passes through unchanged.
      */
     @Override
-    public GlideOptions sizeMultiplier(float v) {
-        return (GlideOptions) super.sizeMultiplier(v);
+    public GlideOptions sizeMultiplier(float multiplier) {
+        return (GlideOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override

@@ -57,8 +57,8 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> useAnimationPool(boolean b) {
-        return (GlideRequest<TranscodeType>) super.useAnimationPool(b);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> set(Option option, Object obj) {
-        return (GlideRequest<TranscodeType>) super.set(option, obj);
+    public GlideRequest<TranscodeType> set(Option option, Object value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override

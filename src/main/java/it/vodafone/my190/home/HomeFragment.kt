@@ -441,13 +441,13 @@ class HomeFragment : Hilt_HomeFragment() {
                 val countersList: List<String> = (countersMessages?.third as? List<*>)?.map { it.toString() } ?: emptyList()
                 // Each middle-card slot keeps "NoBannerAvailable" unless its tagging value is
                 // present.
-                var r1 = "NoBannerAvailable"
-                var r2 = "NoBannerAvailable"
-                var r3 = "NoBannerAvailable"
+                var leftTag = "NoBannerAvailable"
+                var topRightTag = "NoBannerAvailable"
+                var bottomRightTag = "NoBannerAvailable"
                 middleCardTags?.second?.let { mcData ->
-                    mcData.leftTagging?.let { r1 = it }
-                    mcData.topRightTagging?.let { r2 = it }
-                    mcData.bottomRightTagging?.let { r3 = it }
+                    mcData.leftTagging?.let { leftTag = it }
+                    mcData.topRightTagging?.let { topRightTag = it }
+                    mcData.bottomRightTagging?.let { bottomRightTag = it }
                 }
 
                 val params = trackingParams
@@ -456,9 +456,9 @@ class HomeFragment : Hilt_HomeFragment() {
                     put("page.pageInfo.counters", TrackerConstants.createConcatParam(countersList, "A_", null, ";"))
                     // The first counter name, or an empty string when there are no counters.
                     put("page.attributes.homeComponent1", if (!CollectionUtils.isEmpty(countersList)) countersList[0] else "")
-                    put("page.attributes.homeComponent2", r1)
-                    put("page.attributes.homeComponent3", r2)
-                    put("page.attributes.homeComponent4", r3)
+                    put("page.attributes.homeComponent2", leftTag)
+                    put("page.attributes.homeComponent3", topRightTag)
+                    put("page.attributes.homeComponent4", bottomRightTag)
                     put("page.attributes.carouselBanners", carousel?.second ?: "NoBannerAvailable")
                     put("page.attributes.pageBanners", pageResult?.second ?: "NoBannerAvailable") // pageResult
                     if (discoverData != null) {

@@ -112,14 +112,14 @@ public class ActivityStateTracker {
             Iterator<Map.Entry<String,String>> entries = activityStates.entrySet().iterator();
             while (entries.hasNext()) {
                 Map.Entry<String, String> entry = entries.next();
-                String ai = entry.getKey();
-                String si = entry.getValue();
-                if (si.equals(stateNames[0])) {
-                    currentActivity = ai;
+                String activityName = entry.getKey();
+                String stateName = entry.getValue();
+                if (stateName.equals(stateNames[0])) {
+                    currentActivity = activityName;
                     return 0;
                 }
-                if (si.equals(stateNames[1])) {
-                    currentActivity = ai;
+                if (stateName.equals(stateNames[1])) {
+                    currentActivity = activityName;
                     return 1;
                 }
             }

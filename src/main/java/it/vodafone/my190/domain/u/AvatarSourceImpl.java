@@ -140,15 +140,15 @@ public class AvatarSourceImpl implements AvatarSource {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         if (height > width) {
-            if (height > H) {
+            if (height > MAX_HEIGHT) {
                 // scale against height
-                width = width * H / height;
-                height = H;
+                width = width * MAX_HEIGHT / height;
+                height = MAX_HEIGHT;
             }
-        } else if (width > W) {
+        } else if (width > MAX_WIDTH) {
             // scale against width
-            height = height * W / width;
-            width = W;
+            height = height * MAX_WIDTH / width;
+            width = MAX_WIDTH;
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
@@ -156,8 +156,8 @@ public class AvatarSourceImpl implements AvatarSource {
     /**
      * Declared after use; a static final constant can be used anywhere in the class.
      */
-    private static final int W = 148;
-    private static final int H = 148;
+    private static final int MAX_WIDTH = 148;
+    private static final int MAX_HEIGHT = 148;
 
     private Drawable getAvatarDrawable(Context context, Bitmap bitmap) {
         return new BitmapDrawable(context.getResources(), scaleBitmap(bitmap));
