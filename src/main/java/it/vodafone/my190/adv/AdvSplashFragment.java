@@ -261,7 +261,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 		flowMode = FLOW_MODE_FLOW;
 		setFinishListener(new OnFinishListener() {
 			@Override
-			public void onFinish2(boolean successfully) {
+			public void onFinish(boolean successfully) {
 				try {
 					if (successfully) {
 						AppViewModel.getInstance().fireCompletedEvent();
@@ -484,7 +484,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 	private void notifyFinish(boolean success) {
 		if (finishListener != null && !finished) {
 			finished = true;
-			finishListener.onFinish2(success);
+			finishListener.onFinish(success);
 		}
 	}
 
@@ -696,7 +696,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 	}
 
 	public interface OnFinishListener {
-		void onFinish2(boolean fromAdv);
+		void onFinish(boolean fromAdv);
 	}
 
 	@Override

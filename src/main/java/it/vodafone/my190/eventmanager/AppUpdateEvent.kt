@@ -12,9 +12,9 @@ class AppUpdateEvent(onEventFinished: () -> Unit) : Event<EventEnum>(hasToRun = 
      * The value is set before calling super so observers see APP_UPDATE. The chain then waits for
      * proceed(), unless registerEvent cleared goNextByDemand.
      */
-    override fun runLocal2() {
+    override fun runLocal() {
         MyVFLog.debug(TAG, "APP_UPDATE runLocal()")
         eventLiveData.value = APP_UPDATE
-        super.runLocal2()
+        super.runLocal()
     }
 }

@@ -12,9 +12,9 @@ class BannerOverlayEvent(onEventFinished: () -> Unit) : Event<EventEnum>(onEvent
      * The value is set before super, because super notifies the manager, which immediately starts
      * the next event.
      */
-    override fun runLocal2() {
+    override fun runLocal() {
         MyVFLog.debug(TAG, "BANNER_OVERLAY runLocal()")
         eventLiveData.value = BANNER_OVERLAY
-        super.runLocal2()
+        super.runLocal()
     }
 }

@@ -12,9 +12,9 @@ class EndChainEvent(onEventFinished: () -> Unit) : Event<EventEnum>(hasToRun = t
      * hasToRun is cleared after this emits, so later chains end without emitting unless END_CHAIN
      * is registered again.
      */
-    override fun runLocal2() {
+    override fun runLocal() {
         MyVFLog.debug(TAG, "END_CHAIN runLocal()")
         eventLiveData.value = END_CHAIN
-        super.runLocal2()
+        super.runLocal()
     }
 }

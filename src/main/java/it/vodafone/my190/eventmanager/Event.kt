@@ -22,7 +22,7 @@ abstract class Event<T>(var hasToRun: Boolean = false, var goNextByDemand: Boole
      */
     fun start() {
         if (hasToRun) {
-            runLocal2()
+            runLocal()
         } else if (!hasToRun) {
             // Clears a flag left from an earlier chain, so a skipped event cannot force the end.
             hasRun = false
@@ -33,7 +33,7 @@ abstract class Event<T>(var hasToRun: Boolean = false, var goNextByDemand: Boole
     /**
      * Perform the event actions, by default it clears hasToRun and, unless goNextByDemand is set, notifies that the event finished
      */
-    protected open fun runLocal2() {
+    protected open fun runLocal() {
         // Runs once per registration: the event stays skipped until registerEvent sets hasToRun
         // again.
         hasToRun = false

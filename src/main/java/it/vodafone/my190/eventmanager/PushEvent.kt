@@ -7,12 +7,12 @@ import it.vodafone.my190.eventmanager.EventEnum.PUSH
 import it.vodafone.my190.eventmanager.EventPriorityManager.Companion.TAG
 
 class PushEvent(onEventFinished: () -> Unit) : Event<Pair<EventEnum, Pair<DeepLink, Bundle>>>(onEventFinished = onEventFinished) {
-    override fun runLocal2() {
+    override fun runLocal() {
         MyVFLog.debug(TAG, "PUSH runLocal()")
         hasRun = true
         // The cast checks only for a Pair, so a mismatched DeepLink or Bundle surfaces later, in
         // observers. Null throws here.
         eventLiveData.value = Pair(PUSH, eventExtraData as Pair<DeepLink, Bundle>)
-        super.runLocal2()
+        super.runLocal()
     }
 }
