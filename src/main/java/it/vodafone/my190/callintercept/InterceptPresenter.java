@@ -1,5 +1,6 @@
 package it.vodafone.my190.callintercept;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -253,9 +254,8 @@ class InterceptPresenter {
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 999 is the speech recognition request, -1 is RESULT_OK
-        if (requestCode != 999 ||
-                resultCode != -1)
+        if (requestCode != OutgoingCallActivity.SPEECH_REQUEST ||
+                resultCode != Activity.RESULT_OK)
             return;
         // Recognised speech is used only when intercept is disabled, and only the first match is
         // taken.

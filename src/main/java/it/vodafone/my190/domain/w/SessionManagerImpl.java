@@ -220,7 +220,7 @@ public class SessionManagerImpl implements SessionManager {
         CookieManager cookieManager = CookieManager.getInstance();
         // From API 21 removal runs asynchronously and its result is ignored, so cookies may still
         // exist when the log line runs; older versions remove synchronously.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookies(new ValueCallback() {
                 @Override
                 public void onReceiveValue(Object value) {
