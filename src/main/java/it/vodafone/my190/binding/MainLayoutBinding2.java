@@ -303,58 +303,58 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         AppViewModel listener = this.listener;
         MainPresenter mainPresenter = this.mainPresenter;
         String tab4ItemActionUrl = null;
-        LiveData<MenuItem2> tab2DataFinalTab2Data1;
-        LiveData<MenuItem2> tab3DataFinalTab3Data1;
+        LiveData<MenuItem2> tab2Data;
+        LiveData<MenuItem2> tab3Data;
         MenuItem2 centerItem;
         boolean centerItemIsNull;
-        LiveData<MenuItem2> tab5DataFinalTab5Data1;
-        LiveData<MenuItem2> tab1DataFinalTab1Data1;
-        int viewModelAdapterPosition2Visibility;
-        int tab1ItemFinalTab1Item1VisibilityInt;
+        LiveData<MenuItem2> tab5Data;
+        LiveData<MenuItem2> tab1Data;
+        int secondNavigationItemVisibility;
+        int iconViewVisibility;
         String tab4ItemIcon;
-        int tab4ItemVisibilityInt;
+        int thirdNavigationItemVisibility;
 
         if ((dirtyFlags & 0x1873L) != 0L) {
             // Every mask here includes 0x1800, so each LiveData is fetched again when
             // mainPresenter changes or on a full rebind.
             if ((dirtyFlags & 0x1801L) != 0L) {
                 if (mainPresenter != null) {
-                    tab1DataFinalTab1Data1 = mainPresenter.getMenuItem4();
+                    tab1Data = mainPresenter.getMenuItem4();
                 } else {
-                    tab1DataFinalTab1Data1 = null;
+                    tab1Data = null;
                 }
                 // Switches the observer to the new LiveData. With a null mainPresenter this stops
                 // observing the old one.
-                updateLiveDataRegistration(0, tab1DataFinalTab1Data1);
-                if (tab1DataFinalTab1Data1 != null) {
-                    MenuItem2 tab1DataValue = tab1DataFinalTab1Data1.getValue();
+                updateLiveDataRegistration(0, tab1Data);
+                if (tab1Data != null) {
+                    MenuItem2 tab1DataValue = tab1Data.getValue();
                 }
             } else {
-                tab1DataFinalTab1Data1 = null;
+                tab1Data = null;
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
                 if (mainPresenter != null) {
-                    tab2DataFinalTab2Data1 = mainPresenter.getMenuItem0();
+                    tab2Data = mainPresenter.getMenuItem0();
                 } else {
-                    tab2DataFinalTab2Data1 = null;
+                    tab2Data = null;
                 }
-                updateLiveDataRegistration(1, tab2DataFinalTab2Data1);
-                if (tab2DataFinalTab2Data1 != null) {
-                    MenuItem2 tab2DataValue = tab2DataFinalTab2Data1.getValue();
+                updateLiveDataRegistration(1, tab2Data);
+                if (tab2Data != null) {
+                    MenuItem2 tab2DataValue = tab2Data.getValue();
                 }
             } else {
-                tab2DataFinalTab2Data1 = null;
+                tab2Data = null;
             }
             long tab3DataDirty = dirtyFlags & 0x1810L;
             if (tab3DataDirty != 0L) {
                 if (mainPresenter != null) {
-                    tab3DataFinalTab3Data1 = mainPresenter.getMenuItem1();
+                    tab3Data = mainPresenter.getMenuItem1();
                 } else {
-                    tab3DataFinalTab3Data1 = null;
+                    tab3Data = null;
                 }
-                updateLiveDataRegistration(4, tab3DataFinalTab3Data1);
+                updateLiveDataRegistration(4, tab3Data);
                 // Both a null LiveData and a LiveData holding null count as "no item".
-                boolean tab3ItemIsNull = (tab3DataFinalTab3Data1 != null ? tab3DataFinalTab3Data1.getValue() : null) == null;
+                boolean tab3ItemIsNull = (tab3Data != null ? tab3Data.getValue() : null) == null;
                 if (tab3DataDirty != 0L) {
                     if (tab3ItemIsNull) {
                         dirtyFlags |= 0x400000L;
@@ -364,22 +364,22 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                 }
                 // 8 is View.GONE: tab2 disappears and gives up its space when getMenuItem1() has
                 // no value.
-                viewModelAdapterPosition2Visibility = tab3ItemIsNull ? View.GONE : View.VISIBLE;
+                secondNavigationItemVisibility = tab3ItemIsNull ? View.GONE : View.VISIBLE;
             } else {
-                tab3DataFinalTab3Data1 = null;
-                viewModelAdapterPosition2Visibility = 0;
+                tab3Data = null;
+                secondNavigationItemVisibility = 0;
             }
             long centerDataDirty = dirtyFlags & 0x1820L;
             if (centerDataDirty != 0L) {
-                LiveData<MenuItem2> tab4DataFinalTab4Data1;
+                LiveData<MenuItem2> tab4Data;
                 if (mainPresenter != null) {
-                    tab4DataFinalTab4Data1 = mainPresenter.getMenuItem2();
+                    tab4Data = mainPresenter.getMenuItem2();
                 } else {
-                    tab4DataFinalTab4Data1 = null;
+                    tab4Data = null;
                 }
-                updateLiveDataRegistration(5, tab4DataFinalTab4Data1);
-                if (tab4DataFinalTab4Data1 != null) {
-                    centerItem = tab4DataFinalTab4Data1.getValue();
+                updateLiveDataRegistration(5, tab4Data);
+                if (tab4Data != null) {
+                    centerItem = tab4Data.getValue();
                 } else {
                     centerItem = null;
                 }
@@ -398,22 +398,22 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                 }
                 // 4 is View.INVISIBLE: the center icon keeps its space when getMenuItem2() has no
                 // value.
-                tab1ItemFinalTab1Item1VisibilityInt = centerItemIsNull ? View.INVISIBLE : View.VISIBLE;
+                iconViewVisibility = centerItemIsNull ? View.INVISIBLE : View.VISIBLE;
             } else {
                 centerItem = null;
                 tab4ItemIcon = null;
                 centerItemIsNull = false;
-                tab1ItemFinalTab1Item1VisibilityInt = 0;
+                iconViewVisibility = 0;
             }
             long tab5DataDirty = dirtyFlags & 0x1840L;
             if (tab5DataDirty != 0L) {
                 if (mainPresenter != null) {
-                    tab5DataFinalTab5Data1 = mainPresenter.getMenuItem3();
+                    tab5Data = mainPresenter.getMenuItem3();
                 } else {
-                    tab5DataFinalTab5Data1 = null;
+                    tab5Data = null;
                 }
-                updateLiveDataRegistration(6, tab5DataFinalTab5Data1);
-                boolean tab5ItemIsNull = (tab5DataFinalTab5Data1 != null ? tab5DataFinalTab5Data1.getValue() : null) == null;
+                updateLiveDataRegistration(6, tab5Data);
+                boolean tab5ItemIsNull = (tab5Data != null ? tab5Data.getValue() : null) == null;
                 if (tab5DataDirty != 0L) {
                     if (tab5ItemIsNull) {
                         dirtyFlags |= 0x40000L;
@@ -421,22 +421,22 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                         dirtyFlags |= 0x20000L;
                     }
                 }
-                tab4ItemVisibilityInt = tab5ItemIsNull ? View.GONE : View.VISIBLE;
+                thirdNavigationItemVisibility = tab5ItemIsNull ? View.GONE : View.VISIBLE;
             } else {
-                tab5DataFinalTab5Data1 = null;
-                tab4ItemVisibilityInt = 0;
+                tab5Data = null;
+                thirdNavigationItemVisibility = 0;
             }
         } else {
             centerItem = null;
-            tab2DataFinalTab2Data1 = null;
-            tab3DataFinalTab3Data1 = null;
-            tab5DataFinalTab5Data1 = null;
+            tab2Data = null;
+            tab3Data = null;
+            tab5Data = null;
             tab4ItemIcon = null;
-            tab1DataFinalTab1Data1 = null;
-            viewModelAdapterPosition2Visibility = 0;
+            tab1Data = null;
+            secondNavigationItemVisibility = 0;
             centerItemIsNull = false;
-            tab4ItemVisibilityInt = 0;
-            tab1ItemFinalTab1Item1VisibilityInt = 0;
+            thirdNavigationItemVisibility = 0;
+            iconViewVisibility = 0;
         }
 
         // The center icon is dimmed unless its item exists, is not disabled and has an action URL.
@@ -534,7 +534,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
         // Data routing: tab1 gets getMenuItem0(), tab2 gets getMenuItem1(), tab3 gets
         // getMenuItem3() and tab4 gets getMenuItem4().
         if ((dirtyFlags & 0x1802L) != 0) {
-            this.firstNavigationItem.setTabData(tab2DataFinalTab2Data1);
+            this.firstNavigationItem.setTabData(tab2Data);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             this.firstNavigationItem.setTabListener(listener);
@@ -543,23 +543,23 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
             this.fourthNavigationItem.setTabListener(listener);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            this.secondNavigationItem.getRoot().setVisibility(viewModelAdapterPosition2Visibility);
-            this.secondNavigationItem.setTabData(tab3DataFinalTab3Data1);
+            this.secondNavigationItem.getRoot().setVisibility(secondNavigationItemVisibility);
+            this.secondNavigationItem.setTabData(tab3Data);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             // View.setAlpha exists only from API 11.
             if (getBuildSdkInt() >= 11) {
                 this.iconView.setAlpha(viewModelAdapterPositionTab4ItemActionUrlJavaLangStringTab4ItemIsEmptyViewOnClickAndroidNotificationIconNumber);
             }
-            this.iconView.setVisibility(tab1ItemFinalTab1Item1VisibilityInt);
+            this.iconView.setVisibility(iconViewVisibility);
             BindingUtils.loadImage(this.iconView, tab4ItemIcon);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            this.thirdNavigationItem.getRoot().setVisibility(tab4ItemVisibilityInt);
-            this.thirdNavigationItem.setTabData(tab5DataFinalTab5Data1);
+            this.thirdNavigationItem.getRoot().setVisibility(thirdNavigationItemVisibility);
+            this.thirdNavigationItem.setTabData(tab5Data);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            this.fourthNavigationItem.setTabData(tab1DataFinalTab1Data1);
+            this.fourthNavigationItem.setTabData(tab1Data);
         }
         // The included bindings run after their variables have been set above, so they see this
         // pass's values.
