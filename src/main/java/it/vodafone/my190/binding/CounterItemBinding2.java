@@ -99,7 +99,7 @@ public class CounterItemBinding2 extends BaseCounterBinding {
                 }
             }
 
-                // 8 is View.GONE and 0 is View.VISIBLE. An INFINITE counter hides the amount and
+                // An INFINITE counter hides the amount and
                 // shows the badge; any other counter, including null, does the reverse.
                 counterAmountVisibility = donutTypeIsInfinite ? View.GONE : View.VISIBLE;
                 badgeVisibility = donutTypeIsInfinite ? View.VISIBLE : View.GONE;

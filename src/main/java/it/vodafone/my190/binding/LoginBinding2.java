@@ -361,7 +361,7 @@ public class LoginBinding2 extends LoginBinding
                     dirtyFlags |= 0x800L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The default of 0 is never applied, because the
+            // The default of 0 is never applied, because the
             // only write is behind the same mask.
             passwordVisibleVisibility = IsPasswordVisible ? View.VISIBLE : View.GONE;
         } else {

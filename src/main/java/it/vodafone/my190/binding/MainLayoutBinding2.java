@@ -362,7 +362,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                         dirtyFlags |= 0x200000L;
                     }
                 }
-                // 8 is View.GONE: tab2 disappears and gives up its space when getMenuItem1() has
+                // tab2 disappears and gives up its space when getMenuItem1() has
                 // no value.
                 secondNavigationItemVisibility = tab3ItemIsNull ? View.GONE : View.VISIBLE;
             } else {
@@ -396,7 +396,7 @@ public class MainLayoutBinding2 extends AlertBannerBinding implements ItemClickL
                 } else {
                     tab4ItemIcon = null;
                 }
-                // 4 is View.INVISIBLE: the center icon keeps its space when getMenuItem2() has no
+                // The center icon keeps its space when getMenuItem2() has no
                 // value.
                 iconViewVisibility = centerItemIsNull ? View.INVISIBLE : View.VISIBLE;
             } else {

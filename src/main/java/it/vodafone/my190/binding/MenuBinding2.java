@@ -149,8 +149,7 @@ public class MenuBinding2 extends BaseMenuBinding implements it.vodafone.my190.c
                         dirtyFlags |= 0x100000000L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. This flag drives the title view's
-                // visibility.
+                // This flag drives the title view's visibility.
                 accordionViewsVisibility = accordionFeatureVisible ? View.VISIBLE : View.GONE;
             } else {
                 accordionViewsVisibility = 0;

@@ -323,7 +323,6 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
                         dirtyFlags |= 0x8000L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 thirdRowVisibility = tempPassErrorVisible ? View.VISIBLE : View.GONE;
                 // The line is red while the temp-pass error shows and dark grey otherwise. The
                 // colour is resolved through secondInput.

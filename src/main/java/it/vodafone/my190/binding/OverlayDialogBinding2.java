@@ -284,7 +284,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                         dirtyFlags |= 0x10000000L;
                     }
                 }
-                // True shows the content frame (0 is VISIBLE) and false removes it (8 is GONE).
+                // True shows the content frame and false removes it.
                 // The other flag visibilities below use the same pair.
                 contentVisibility = loadingValue ? View.VISIBLE : View.GONE;
             }

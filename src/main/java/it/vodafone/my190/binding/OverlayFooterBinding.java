@@ -139,7 +139,7 @@ public class OverlayFooterBinding extends OverlayFooterBaseBinding implements It
                     dirtyFlags |= 0x20L;
                 }
             }
-            // Worked: showFooter true gives container and progress 4 and content 0, and false
+            // showFooter true makes container and progress INVISIBLE and content VISIBLE, and false
             // gives the reverse. INVISIBLE keeps the hidden views' space in the layout.
             progressVisibility = (showFooterValue ? View.INVISIBLE : View.VISIBLE);
             if (!showFooterValue) {

@@ -240,8 +240,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
                         dirtyFlags |= 1048576;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. A null severity value hides the subtitle
-                // view.
+                // A null severity value hides the subtitle view.
                 if (hasSubtitle) {
                     subtitleVisibility = View.VISIBLE;
                 } else {

@@ -282,7 +282,6 @@ public class FragmentMyPlansBindingImpl extends FragmentMyPlansBinding implement
         }
         DeepLinkExecutor deepLinkExecutor = this.mDeepLinkExecutor;
         ActiveOffersViewModel activeOffersViewModel = this.mActiveOffersViewModel;
-        // 8 is View.GONE and 0 is View.VISIBLE.
         int goneVisibility = View.GONE;
         String errorTitle = null;
         LiveData showContentData = null;

@@ -182,7 +182,7 @@ public class NotificationDashboardItemBindingImpl extends NotificationDashboardI
                 }
             }
 
-            // 8 is GONE and 0 is VISIBLE, so the status image shows only for unseen notifications.
+            // The status image shows only for unseen notifications.
             statusImageVisibility = (notificationSeen) ? View.GONE : View.VISIBLE;
             boolean titleEmpty = TextUtils.isEmpty(notificationTitle);
             boolean subtitleEmpty = TextUtils.isEmpty(notificationSubtitle);

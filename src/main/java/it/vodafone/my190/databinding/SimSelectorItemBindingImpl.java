@@ -435,7 +435,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
                     }
                 }
                 if ((dirtyFlags & 0x34L) != 0L) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. The indicator shows only on the
+                    // The indicator shows only on the
                     // current row, whose nickname is red instead of dark grey.
                     selectedIndicatorVisibility = isCurrentNumber ? View.VISIBLE : View.GONE;
                     nicknameTextColor = ViewDataBinding.getColorFromResource(this.nameEdit, isCurrentNumber ? R.color.red : R.color.darkerGrey);
