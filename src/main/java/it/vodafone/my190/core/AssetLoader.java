@@ -26,8 +26,7 @@ public class AssetLoader {
             in.close();
 
             String json = new String(bytes);
-            Gson g = new Gson();
-            return g.fromJson(json, type);
+            return new Gson().fromJson(json, type);
 
         } catch (Exception e) {
 

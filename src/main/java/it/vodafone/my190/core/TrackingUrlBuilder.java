@@ -55,8 +55,7 @@ public class TrackingUrlBuilder {
                 builder.appendQueryParameter(key, filteredParams.get(key));
             }
         }
-        Uri newUri = builder.build();
-        return newUri.toString();
+        return builder.build().toString();
     }
 
     public static void addIcmp(Map<String, String> params, String icmp) {

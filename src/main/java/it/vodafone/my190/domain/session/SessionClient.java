@@ -38,8 +38,7 @@ public class SessionClient {
 
 
     private OkHttpClient getHttpClient() {
-        HttpClientHolder holder = HttpClientHolder.getInstance();
-        return holder.getClient();
+        return HttpClientHolder.getInstance().getClient();
     }
 
 

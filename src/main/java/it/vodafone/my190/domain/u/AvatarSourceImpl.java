@@ -168,8 +168,7 @@ public class AvatarSourceImpl implements AvatarSource {
     }
 
     private Drawable getDefaultIcon(Context context) {
-        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_tobi);
-        return drawable;
+        return ContextCompat.getDrawable(context, R.drawable.ic_tobi);
     }
 
     private Drawable getDefaultAvatar(Context context) {
