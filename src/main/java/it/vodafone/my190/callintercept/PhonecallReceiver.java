@@ -247,10 +247,10 @@ public class PhonecallReceiver extends BroadcastReceiver {
 					telecomManager.endCall();
 				}
 			} else {
-				Class c = telephony.getClass();
-				Method m = c.getDeclaredMethod("getITelephony");
-				m.setAccessible(true);
-				final ITelephony telephonyService = (ITelephony) m.invoke(telephony);
+				Class telephonyClass = telephony.getClass();
+				Method getITelephonyMethod = telephonyClass.getDeclaredMethod("getITelephony");
+				getITelephonyMethod.setAccessible(true);
+				final ITelephony telephonyService = (ITelephony) getITelephonyMethod.invoke(telephony);
 
 
 				// The hang-up is delayed by 500 ms and skipped when the number is null.

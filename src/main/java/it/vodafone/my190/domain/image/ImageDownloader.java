@@ -36,9 +36,9 @@ public class ImageDownloader {
      */
     public void downloadImages(String banName, final Callback2<EncryptedPayload> callback){
         RawApi api = network.create(RawApi.class);
-        List<BannerImages> aBan = AppPreferences.getInstance().getTutorialData();
-        if (aBan != null) {
-            List<ImageUrl> urls = Utils.getBannerImageUrls(aBan, banName);
+        List<BannerImages> bannerImages = AppPreferences.getInstance().getTutorialData();
+        if (bannerImages != null) {
+            List<ImageUrl> urls = Utils.getBannerImageUrls(bannerImages, banName);
             if (urls == null || urls.isEmpty())
                 return;
             for(int i=0;i<urls.size();i++) {
@@ -57,9 +57,9 @@ public class ImageDownloader {
                                 ResponseBody body = res.body();
                                 if (body != null) {
                                     InputStream is = body.byteStream();
-                                    byte[] imgBtyes = Utils.toByteArray(is);
-                                    EncryptedPayload ep = new EncryptedPayload(imgBtyes,index,imgUrl);
-                                    callback.onSuccess(ep);
+                                    byte[] imgBytes = Utils.toByteArray(is);
+                                    EncryptedPayload payload = new EncryptedPayload(imgBytes,index,imgUrl);
+                                    callback.onSuccess(payload);
                                 }
                             } catch (IOException e) {
                                 // Read errors are only printed, so that image is silently missing.
@@ -89,8 +89,8 @@ public class ImageDownloader {
                 byte[] imgBytes = enc.getData();
                 // decodeByteArray returns null for bytes it cannot decode, so onSuccess may get a
                 // null bitmap. Only thrown errors reach onError.
-                Bitmap b = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
-                callback.onSuccess(b);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
+                callback.onSuccess(bitmap);
             } catch (Throwable t) {
                 t.printStackTrace();
                 callback.onError(new Counter() {
@@ -119,10 +119,10 @@ public class ImageDownloader {
     }
 
     public int countImages(String bannerName){
-        List<BannerImages> aBan = AppPreferences.getInstance().getTutorialData();
+        List<BannerImages> bannerImages = AppPreferences.getInstance().getTutorialData();
         // Missing data for the banner counts as 0.
-        List<ImageUrl> lst = Utils.getBannerImageUrls(aBan,bannerName);
-        return lst!=null?lst.size():0;
+        List<ImageUrl> urls = Utils.getBannerImageUrls(bannerImages,bannerName);
+        return urls!=null?urls.size():0;
     }
 
     public void setImageFlag(String bannerName, boolean flag){

@@ -177,8 +177,8 @@ public class PushHandler
         //save if needed
         if (notification.needsConfirmation())
         {
-            AuthRepository r = new AuthRepository(network);
-            r.saveCredentialsPreferences(notification.getBody(), notification.getSubtitle(), true);
+            AuthRepository authRepository = new AuthRepository(network);
+            authRepository.saveCredentialsPreferences(notification.getBody(), notification.getSubtitle(), true);
         }
 
         // Stats go out before the listener runs. true marks direct delivery, and every other path
