@@ -48,12 +48,12 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
-        Cursor c = downloadManager.query(query);
+        Cursor cursor = downloadManager.query(query);
         // Without a matching row, -1 is returned.
-        if (c.moveToFirst()) {
-            status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+        if (cursor.moveToFirst()) {
+            status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
         }
-        c.close();
+        cursor.close();
         return status;
     }
 

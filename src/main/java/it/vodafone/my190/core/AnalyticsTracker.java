@@ -65,9 +65,9 @@ public class AnalyticsTracker {
         deviceData.put("account.profileInfo.market", "Consumer");
         deviceData.put("device.operatingSystem.name", DeviceUtils.platform);
         deviceData.put("device.operatingSystem.version", String.valueOf(android.os.Build.VERSION.SDK_INT));
-        Context c = MyVodafoneApplication.getContext();
-        deviceData.put("device.app.name", VersionUtils.getAppName(c));
-        deviceData.put("device.app.version", DeviceUtils.getAppVersion(c));
+        Context context = MyVodafoneApplication.getContext();
+        deviceData.put("device.app.name", VersionUtils.getAppName(context));
+        deviceData.put("device.app.version", DeviceUtils.getAppVersion(context));
         deviceData.put("device.app.uuid", AppPreferences.getInstance().getInstallationId());
         deviceData.put("device.app.build", android.os.Build.VERSION.INCREMENTAL);
         String manufacturer = android.os.Build.MANUFACTURER;
@@ -79,7 +79,7 @@ public class AnalyticsTracker {
             model = manufacturer + " " + model;
         }
         deviceData.put("device.name", model);
-        deviceData.put("device.resolution", DeviceUtils.getScreenResolution(c));
+        deviceData.put("device.resolution", DeviceUtils.getScreenResolution(context));
         deviceData.put("vendor.adobe.reportSuite", "App");
     }
 

@@ -114,10 +114,10 @@ public class TrackingUrlBuilder {
     }
 
     private static HashMap<String, String> defaultParams() {
-        HashMap<String, String> dp = new HashMap<>();
-        addIcmp(dp, "app_webview");
-        putPersonalIds(dp);
-        return dp;
+        HashMap<String, String> params = new HashMap<>();
+        addIcmp(params, "app_webview");
+        putPersonalIds(params);
+        return params;
     }
 
     /**

@@ -126,10 +126,10 @@ public class ImageDownloader {
     }
 
     public void setImageFlag(String bannerName, boolean flag){
-        FeatureMap ft = AppPreferences.getInstance().getDynamicTutorialListDetails();
+        FeatureMap featureMap = AppPreferences.getInstance().getDynamicTutorialListDetails();
         // The banner must already be in the stored feature map.
-        ft.getFeatures().get(bannerName).setEnabled(flag);
-        AppPreferences.getInstance().setDynamicTutorialListDetails(ft);
+        featureMap.getFeatures().get(bannerName).setEnabled(flag);
+        AppPreferences.getInstance().setDynamicTutorialListDetails(featureMap);
     }
 
     /**
@@ -139,9 +139,9 @@ public class ImageDownloader {
     public boolean isImageFlagged(String bannerName){
         boolean flag = true;
         try {
-            FeatureMap ft = AppPreferences.getInstance().getDynamicTutorialListDetails();
-            if (ft != null) {
-                flag = ft.getFeatures().get(bannerName).isEnabled();
+            FeatureMap featureMap = AppPreferences.getInstance().getDynamicTutorialListDetails();
+            if (featureMap != null) {
+                flag = featureMap.getFeatures().get(bannerName).isEnabled();
                 if(getImageCount(bannerName)==0)
                     return true;
             }
@@ -153,12 +153,12 @@ public class ImageDownloader {
     }
 
     public void setImageCount(String bannerName, int count){
-        FeatureMap ft = AppPreferences.getInstance().getDynamicTutorialListDetails();
+        FeatureMap featureMap = AppPreferences.getInstance().getDynamicTutorialListDetails();
         // An unknown banner is skipped, but the map is still written back unchanged.
-        if(ft.getFeatures().get(bannerName)!=null){
-            ft.getFeatures().get(bannerName).setLimit(count);
+        if(featureMap.getFeatures().get(bannerName)!=null){
+            featureMap.getFeatures().get(bannerName).setLimit(count);
         }
-        AppPreferences.getInstance().setDynamicTutorialListDetails(ft);
+        AppPreferences.getInstance().setDynamicTutorialListDetails(featureMap);
     }
 
     public int getImageCount(String bannerName){
