@@ -221,15 +221,15 @@ class CountersListFragment : Hilt_CountersListFragment() {
                                 23,
                                 null,
                                 HashMap<Int, Any>()
-                            ) { view: View?, b: Boolean ->
+                            ) { view: View?, isExpanding: Boolean ->
                                 val rootView = view?.rootView ?: return@ThresholdNextListAdapter
                                 val viewTreeObserver = rootView.viewTreeObserver
                                 val recyclerView = rootView.findViewById<View>(R.id.countersList)!!
                                 val counterListCardView = rootView.findViewById<View>(R.id.counterListCardViewId)!!
-                                // When b is false nothing is subtracted. Each callback registers a
+                                // When isExpanding is false nothing is subtracted. Each callback registers a
                                 // fresh one-shot listener on the root's observer, so sizes are
                                 // recomputed on the next layout.
-                                val contentLayoutMeasuredHeight = if (b) view.measuredHeight else 0
+                                val contentLayoutMeasuredHeight = if (isExpanding) view.measuredHeight else 0
                                 viewTreeObserver.addOnGlobalLayoutListener(
                                     ResizeLayoutCardListener(
                                         recyclerView,
@@ -360,7 +360,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
                     // A null delay means zero. Ticks are ignored and only onFinish matters.
                     stickyTimer?.cancel()
                     stickyTimer = object : CountDownTimer(this.delay ?: 0L, 1000) {
-                        override fun onTick(p0: Long) {}
+                        override fun onTick(millisUntilFinished: Long) {}
 
                         override fun onFinish() {
                             try {

@@ -19,7 +19,7 @@ class ClusteredView(context: Context) :
      * Always opens the counters detail screen as a forced overlay with a fixed icmp value. The
      * clicked view is not used.
      */
-    private fun onDetailClick(view: ClusteredView, me: View) {
+    private fun onDetailClick(view: ClusteredView, clickedView: View) {
         val uri = buildUri(
             AnchorURIManager.NativeId.COUNTERS_DETAIL,
             mapOf("icmp" to "HOME_Component1", "overlayType" to "forced")

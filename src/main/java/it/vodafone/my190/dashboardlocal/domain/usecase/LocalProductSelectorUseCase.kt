@@ -97,45 +97,45 @@ class LocalProductSelectorUseCase(
   emit(tempList)
  }.flowOn(ioDispatcher)
 
- private fun getItemFlow(it: UserItem): Flow<ProductSelectorItem> =
-  when(it.isLandline){
-   true -> getLandlineItem(it)
-   false -> getSimItem(it)
+ private fun getItemFlow(userItem: UserItem): Flow<ProductSelectorItem> =
+  when(userItem.isLandline){
+   true -> getLandlineItem(userItem)
+   false -> getSimItem(userItem)
   }
 
- private fun getLandlineItem(it: UserItem): Flow<ProductSelectorItem> =
+ private fun getLandlineItem(userItem: UserItem): Flow<ProductSelectorItem> =
   combine(
-   itemUseCase.getLandlineItem(it.msisdn),
+   itemUseCase.getLandlineItem(userItem.msisdn),
    invoiceRepository.getLastInvoice(userUseCase.user.msisdn)
   ){ landline, invoice ->
-   productSelectorItemFactory.createItem(it, landline , invoice = invoice, productTaggingInfo = productTaggingData)
+   productSelectorItemFactory.createItem(userItem, landline , invoice = invoice, productTaggingInfo = productTaggingData)
   }.catch { e ->
    MyVFLog.error(TAG, e)
    // On any failure, a bare item keeps this line in the selector instead of failing the whole
    // list.
-   emit(productSelectorItemFactory.createItem(it, productTaggingInfo = productTaggingData))
+   emit(productSelectorItemFactory.createItem(userItem, productTaggingInfo = productTaggingData))
   }
 
- private  fun getSimItem(it: UserItem): Flow<ProductSelectorItem> =
+ private  fun getSimItem(userItem: UserItem): Flow<ProductSelectorItem> =
   combine(
-   residualCreditRepository.getResidualCredit(it.msisdn),
-   anchorsUseCase.getAnchorsFlow(it),
-   itemUseCase.getSimItem(it.msisdn, true)
+   residualCreditRepository.getResidualCredit(userItem.msisdn),
+   anchorsUseCase.getAnchorsFlow(userItem),
+   itemUseCase.getSimItem(userItem.msisdn, true)
   ){ credit, anchor, sim ->
    val offer = sim?.offerClusters
     ?.flatMap { cluster -> cluster.offers }
     ?.firstOrNull { candidate -> candidate is Offer.BasePlan }
    // The home counter id is stored only for the currently selected line. It can be null when no
    // base plan is found.
-   if(userUseCase.getCurrentCode() == it.msisdn) {
-    storageManager.setHomeCounterId(it.msisdn, offer?.id)
+   if(userUseCase.getCurrentCode() == userItem.msisdn) {
+    storageManager.setHomeCounterId(userItem.msisdn, offer?.id)
    }
    val isFamilyMember = sim?.isFamilyMember ?: false
    productSelectorItemFactory.createItem(
-    it,sim,credit, offer, anchor, productTaggingInfo = productTaggingData, isFamilyMember = isFamilyMember)
+    userItem,sim,credit, offer, anchor, productTaggingInfo = productTaggingData, isFamilyMember = isFamilyMember)
   }.catch { e ->
    MyVFLog.error(TAG, e)
-   emit(productSelectorItemFactory.createItem(it, productTaggingInfo = productTaggingData))
+   emit(productSelectorItemFactory.createItem(userItem, productTaggingInfo = productTaggingData))
   }
 
  private fun sortUserItems(userItemsList: List<UserItem>): List<UserItem> {

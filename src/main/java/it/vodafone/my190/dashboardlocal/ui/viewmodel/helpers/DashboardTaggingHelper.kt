@@ -36,7 +36,7 @@ class DashboardTaggingHelper internal constructor(
         return buildProductSelectorTag(productUiState)
     }
 
-    private fun buildProductSelectorTag(ps: ProductSelectorUiState): String {
+    private fun buildProductSelectorTag(uiState: ProductSelectorUiState): String {
         var productSelectedCardsTag = ""
         // Builds one "PS<n>:<value>[|<planType>];" entry per item, with n counting from 1. If the
         // title contains "pratica" in any case, the value is the msisdn plus TAG_ONB. If only the
@@ -44,7 +44,7 @@ class DashboardTaggingHelper internal constructor(
         // title. Example: the first item has title "Pratica", msisdn "3331234567" and planType
         // "P", giving
         // "PS1:3331234567|onb|P;".
-        ps.items.value.forEachIndexed { index, item ->
+        uiState.items.value.forEachIndexed { index, item ->
             val value = if (item.header.title.lowercase().contains(
                     "pratica", ignoreCase = false
                 ) || item.header.msisdn.lowercase().contains("infinito")
