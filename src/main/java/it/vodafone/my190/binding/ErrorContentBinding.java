@@ -230,7 +230,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
             this.errorTitle.setVisibility(viewModelButtonIsEmptyHideButtonShowButton);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, (float) viewModelVisibleViewMyVodafoneErrorHeight);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, viewModelVisibleViewMyVodafoneErrorHeight);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelDescriptionGetValue);
