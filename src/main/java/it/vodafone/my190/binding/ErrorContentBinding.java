@@ -159,64 +159,64 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         // Read once, so the whole pass works on one model.
         ErrorViewModel viewModel = mViewModel;
-        float viewModelVisibleViewMyVodafoneErrorHeight = 0f;
-        int viewModelButtonIsEmptyHideButtonShowButton = 0;
-        boolean viewModelVisibleGetValue = false;
-        java.lang.String viewModelButtonGetValue = null;
-        androidx.lifecycle.LiveData<Boolean> viewModelVisible = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
-        java.lang.String viewModelTitleGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelDescription = null;
-        java.lang.String viewModelDescriptionGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelButton = null;
-        boolean viewModelTitleIsEmpty = false;
-        boolean viewModelButtonIsEmpty = false;
+        float errorPaddingTop = 0f;
+        int buttonVisibility = 0;
+        boolean viewModelCloseEnabledGetValue = false;
+        java.lang.String viewModelButtonActionGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelCloseEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelButtonLabel = null;
+        java.lang.String viewModelButtonLabelGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelMessage = null;
+        java.lang.String viewModelMessageGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelButtonAction = null;
+        boolean viewModelButtonLabelIsEmpty = false;
+        boolean viewModelButtonActionIsEmpty = false;
 
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x31 is closeEnabled changed, model set or full invalidate. True picks
             // error_margin_top_short. False, a null model or a null value picks
             // error_margin_top_full.
             if ((dirtyFlags & 0x31L) != 0) {
-                viewModelVisible = viewModel != null ? viewModel.closeEnabled : null;
-                updateLiveDataRegistration(0, viewModelVisible);
-                viewModelVisibleGetValue = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
+                viewModelCloseEnabled = viewModel != null ? viewModel.closeEnabled : null;
+                updateLiveDataRegistration(0, viewModelCloseEnabled);
+                viewModelCloseEnabledGetValue = ViewDataBinding.safeUnbox(viewModelCloseEnabled != null ? viewModelCloseEnabled.getValue() : null);
                 if((dirtyFlags & 0x31L) != 0) {
-                    dirtyFlags |= viewModelVisibleGetValue ? 0x200L : 0x100L;
+                    dirtyFlags |= viewModelCloseEnabledGetValue ? 0x200L : 0x100L;
                 }
-                viewModelVisibleViewMyVodafoneErrorHeight = this.mboundView0.getResources().getDimension(viewModelVisibleGetValue ? R.dimen.error_margin_top_short : R.dimen.error_margin_top_full);
+                errorPaddingTop = this.mboundView0.getResources().getDimension(viewModelCloseEnabledGetValue ? R.dimen.error_margin_top_short : R.dimen.error_margin_top_full);
             }
             // 0x3a covers label (0x2) and action (0x8) changes plus 0x10 and 0x20, because the
             // button's visibility depends on both.
             if ((dirtyFlags & 0x3aL) != 0) {
-                viewModelTitle = viewModel != null ? viewModel.buttonLabel : null;
-                updateLiveDataRegistration(1, viewModelTitle);
-                viewModelTitleGetValue = viewModelTitle != null ? viewModelTitle.getValue() : null;
-                viewModelTitleIsEmpty = android.text.TextUtils.isEmpty(viewModelTitleGetValue);
+                viewModelButtonLabel = viewModel != null ? viewModel.buttonLabel : null;
+                updateLiveDataRegistration(1, viewModelButtonLabel);
+                viewModelButtonLabelGetValue = viewModelButtonLabel != null ? viewModelButtonLabel.getValue() : null;
+                viewModelButtonLabelIsEmpty = android.text.TextUtils.isEmpty(viewModelButtonLabelGetValue);
                 if((dirtyFlags & 0x3aL) != 0) {
                     // A null label counts as empty here and sets 0x800 for this pass only.
-                    dirtyFlags |= viewModelTitleIsEmpty ? 0x800L : 0x400L;
+                    dirtyFlags |= viewModelButtonLabelIsEmpty ? 0x800L : 0x400L;
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                viewModelDescription = viewModel != null ? viewModel.message : null;
-                updateLiveDataRegistration(2, viewModelDescription);
-                viewModelDescriptionGetValue = viewModelDescription != null ? viewModelDescription.getValue() : null;
+                viewModelMessage = viewModel != null ? viewModel.message : null;
+                updateLiveDataRegistration(2, viewModelMessage);
+                viewModelMessageGetValue = viewModelMessage != null ? viewModelMessage.getValue() : null;
             }
         }
         // the action is only looked at when the label is empty
         if ((dirtyFlags & 0x800L) != 0) {
-            viewModelButton = viewModel != null ? viewModel.buttonAction : null;
-            updateLiveDataRegistration(3, viewModelButton);
-            viewModelButtonGetValue = viewModelButton != null ? viewModelButton.getValue() : null;
-            viewModelButtonIsEmpty = android.text.TextUtils.isEmpty(viewModelButtonGetValue);
+            viewModelButtonAction = viewModel != null ? viewModel.buttonAction : null;
+            updateLiveDataRegistration(3, viewModelButtonAction);
+            viewModelButtonActionGetValue = viewModelButtonAction != null ? viewModelButtonAction.getValue() : null;
+            viewModelButtonActionIsEmpty = android.text.TextUtils.isEmpty(viewModelButtonActionGetValue);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
             // the button is hidden only when both its label and its action are empty
-            boolean viewModelButtonIsEmptyGetValue = viewModelTitleIsEmpty ? viewModelButtonIsEmpty : false;
+            boolean buttonHidden = viewModelButtonLabelIsEmpty ? viewModelButtonActionIsEmpty : false;
             if((dirtyFlags & 0x3aL) != 0) {
-                dirtyFlags |= viewModelButtonIsEmptyGetValue ? 0x80L : 0x40L;
+                dirtyFlags |= buttonHidden ? 0x80L : 0x40L;
             }
-                viewModelButtonIsEmptyHideButtonShowButton = viewModelButtonIsEmptyGetValue ? View.GONE : View.VISIBLE;
+                buttonVisibility = buttonHidden ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
@@ -224,16 +224,16 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         // 0x32 leaves out 0x8, because an action change alters visibility but not the shown text.
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitle, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitle, viewModelButtonLabelGetValue);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
-            this.errorTitle.setVisibility(viewModelButtonIsEmptyHideButtonShowButton);
+            this.errorTitle.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, viewModelVisibleViewMyVodafoneErrorHeight);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, errorPaddingTop);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelDescriptionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelMessageGetValue);
         }
     }
 
