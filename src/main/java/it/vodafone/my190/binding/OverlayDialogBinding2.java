@@ -152,13 +152,13 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             case 0:
                 return onChangeTitle((androidx.lifecycle.LiveData<CharSequence>) object, fieldId);
             case 1:
-                return onChangeLoading((LiveData<Boolean>) object, fieldId);
+                return onChangeContentVisible((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeFlagB((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeCloseVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeFlagC((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeImageVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeFlagD((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeIconVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangeState((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 6:
@@ -177,7 +177,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeLoading(LiveData<Boolean> Loading, int fieldId) {
+    private boolean onChangeContentVisible(LiveData<Boolean> ContentVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeFlagB(androidx.lifecycle.LiveData<Boolean> FlagB, int fieldId) {
+    private boolean onChangeCloseVisible(androidx.lifecycle.LiveData<Boolean> CloseVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeFlagC(androidx.lifecycle.LiveData<Boolean> FlagC, int fieldId) {
+    private boolean onChangeImageVisible(androidx.lifecycle.LiveData<Boolean> ImageVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -204,7 +204,7 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeFlagD(androidx.lifecycle.LiveData<Boolean> FlagD, int fieldId) {
+    private boolean onChangeIconVisible(androidx.lifecycle.LiveData<Boolean> IconVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -273,11 +273,11 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
             // The header starts GONE (8) and is made VISIBLE below unless the theme is 8.
             headerVisibility = View.GONE;
             if ((dirtyFlags & 0x302L) != 0) {
-                LiveData<Boolean> Loading = (ViewModel != null) ? ViewModel.contentVisible : null;
-                updateLiveDataRegistration(1, Loading);
-                boolean loadingValue = ViewDataBinding.safeUnbox((Loading != null) ? Loading.getValue() : null);
+                LiveData<Boolean> ContentVisible = (ViewModel != null) ? ViewModel.contentVisible : null;
+                updateLiveDataRegistration(1, ContentVisible);
+                boolean contentVisibleValue = ViewDataBinding.safeUnbox((ContentVisible != null) ? ContentVisible.getValue() : null);
                 if ((dirtyFlags & 0x302L) != 0) {
-                    if (loadingValue) {
+                    if (contentVisibleValue) {
                         dirtyFlags |= 0x20000000L;
                     }
                     else {
@@ -286,58 +286,58 @@ public class OverlayDialogBinding2 extends OverlayDialogBinding implements ItemC
                 }
                 // True shows the content frame and false removes it.
                 // The other flag visibilities below use the same pair.
-                contentVisibility = loadingValue ? View.VISIBLE : View.GONE;
+                contentVisibility = contentVisibleValue ? View.VISIBLE : View.GONE;
             }
             else {
                 contentVisibility = 0;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                androidx.lifecycle.LiveData<Boolean> FlagB = (ViewModel != null) ? ViewModel.closeVisible : null;
-                updateLiveDataRegistration(2, FlagB);
-                boolean flagBValue = ViewDataBinding.safeUnbox((FlagB != null) ? FlagB.getValue() : null);
+                androidx.lifecycle.LiveData<Boolean> CloseVisible = (ViewModel != null) ? ViewModel.closeVisible : null;
+                updateLiveDataRegistration(2, CloseVisible);
+                boolean closeVisibleValue = ViewDataBinding.safeUnbox((CloseVisible != null) ? CloseVisible.getValue() : null);
                 if ((dirtyFlags & 0x304L) != 0) {
-                    if (flagBValue) {
+                    if (closeVisibleValue) {
                         dirtyFlags |= 0x2000000L;
                     }
                     else {
                         dirtyFlags |= 0x1000000L;
                     }
                 }
-                closeVisibility = flagBValue ? View.VISIBLE : View.GONE;
+                closeVisibility = closeVisibleValue ? View.VISIBLE : View.GONE;
             }
             else {
                 closeVisibility = 0;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                androidx.lifecycle.LiveData<Boolean> FlagC = (ViewModel != null) ? ViewModel.imageVisible : null;
-                updateLiveDataRegistration(3, FlagC);
-                boolean flagCValue = ViewDataBinding.safeUnbox((FlagC != null) ? FlagC.getValue() : null);
+                androidx.lifecycle.LiveData<Boolean> ImageVisible = (ViewModel != null) ? ViewModel.imageVisible : null;
+                updateLiveDataRegistration(3, ImageVisible);
+                boolean imageVisibleValue = ViewDataBinding.safeUnbox((ImageVisible != null) ? ImageVisible.getValue() : null);
                 if ((dirtyFlags & 0x308L) != 0) {
-                    if (flagCValue) {
+                    if (imageVisibleValue) {
                         dirtyFlags |= 0x80000L;
                     }
                     else {
                         dirtyFlags |= 0x40000L;
                     }
                 }
-                imageVisibility = flagCValue ? View.VISIBLE : View.GONE;
+                imageVisibility = imageVisibleValue ? View.VISIBLE : View.GONE;
             }
             else {
                 imageVisibility = 0;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.lifecycle.LiveData<Boolean> FlagD = (ViewModel != null) ? ViewModel.iconVisible : null;
-                updateLiveDataRegistration(4, FlagD);
-                boolean flagDValue = ViewDataBinding.safeUnbox((FlagD != null) ? FlagD.getValue() : null);
+                androidx.lifecycle.LiveData<Boolean> IconVisible = (ViewModel != null) ? ViewModel.iconVisible : null;
+                updateLiveDataRegistration(4, IconVisible);
+                boolean iconVisibleValue = ViewDataBinding.safeUnbox((IconVisible != null) ? IconVisible.getValue() : null);
                 if ((dirtyFlags & 0x310L) != 0) {
-                    if (flagDValue) {
+                    if (iconVisibleValue) {
                         dirtyFlags |= 0x200000L;
                     }
                     else {
                         dirtyFlags |= 0x100000L;
                     }
                 }
-                iconVisibility = flagDValue ? View.VISIBLE : View.GONE;
+                iconVisibility = iconVisibleValue ? View.VISIBLE : View.GONE;
             }
             else {
                 iconVisibility = 0;
