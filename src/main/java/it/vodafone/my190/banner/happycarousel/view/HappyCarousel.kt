@@ -124,14 +124,14 @@ class HappyCarousel @JvmOverloads constructor(
 
                 containerCarouselCard.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
-                    private var lastState = 0
+                    private var lastState = ViewPager.SCROLL_STATE_IDLE
 
                     override fun onPageScrollStateChanged(state: Int) {
-                        // ViewPager states: 0 idle, 1 dragging, 2 settling. Autoscroll stops when
-                        // the user starts a drag and restarts once the page settles.
-                        if (state == 0 && lastState == 2) {
+                        // Autoscroll stops when the user starts a drag and restarts once the page
+                        // settles.
+                        if (state == ViewPager.SCROLL_STATE_IDLE && lastState == ViewPager.SCROLL_STATE_SETTLING) {
                             startAutoscroll(totalItems)
-                        } else if (state == 1 && lastState == 0) {
+                        } else if (state == ViewPager.SCROLL_STATE_DRAGGING && lastState == ViewPager.SCROLL_STATE_IDLE) {
                             cancelAutoscroll()
                         }
 
