@@ -266,7 +266,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
         AlertsContainerViewModel viewModel = this.viewModel;
         float translationYValue = 0f;
         float alphaValue = 0f;
-        int presenterVisibleGetInt_0_8 = 0;
+        int frameVisibility = 0;
         String actionTextValue = null;
         String subtitleValue = null;
         int viewModelBadgeGetUnboxed = 0;
@@ -305,7 +305,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
                     }
                 }
                 // A null or false value unboxes to false, which gives GONE.
-                presenterVisibleGetInt_0_8 = ((presenterVisibleGet) ? (View.VISIBLE) : (View.GONE));
+                frameVisibility = ((presenterVisibleGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0xa40L) != 0) {
                 LiveData<String> presenterActionText = alerts != null ? alerts.getActionText() : null;
@@ -376,7 +376,7 @@ public class AlertsBannerBindingImpl extends AlertsContainerBinding implements I
         String viewModelCountLabel = countFlags != 0 ? (viewModelCountAboveOne ? viewModelCountText : null) : null;
 
         if ((dirtyFlags & 0xa08L) != 0) {
-            this.frame.setVisibility(presenterVisibleGetInt_0_8);
+            this.frame.setVisibility(frameVisibility);
         }
         if ((dirtyFlags & 0xd12L) != 0) {
             // Runs on the same bits as the label/badge/text block above, so the values passed here

@@ -117,7 +117,7 @@ public class StickyFeedButtonBinding extends StickyFeedItemBaseBinding implement
         String itemActionTyp;
         boolean hasActionTyp;
         boolean itemALabelNull;
-        int viewItemALabelNullVISIBLEGONE;
+        int buttonVisibility;
         // 5 means item changed or full rebind. A view model change alone alters no view; the model
         // is read only at click time.
         if ((dirtyFlags & 5) != 0) {
@@ -154,14 +154,14 @@ public class StickyFeedButtonBinding extends StickyFeedItemBaseBinding implement
             }
             // With no label the button is GONE.
             if (hasLabel) {
-                viewItemALabelNullVISIBLEGONE = View.VISIBLE;
+                buttonVisibility = View.VISIBLE;
             } else {
-                viewItemALabelNullVISIBLEGONE = View.GONE;
+                buttonVisibility = View.GONE;
             }
         } else {
             itemActionTyp = null;
             itemALabel = null;
-            viewItemALabelNullVISIBLEGONE = 0;
+            buttonVisibility = 0;
             hasActionTyp = false;
             itemALabelNull = false;
         }
@@ -202,7 +202,7 @@ public class StickyFeedButtonBinding extends StickyFeedItemBaseBinding implement
         if ((dirtyFlags & 5) != 0) {
             ViewBindingAdapter.setBackground(this.button, buttonBackground);
             TextViewBindingAdapter.setText(this.button, itemALabel);
-            this.button.setVisibility(viewItemALabelNullVISIBLEGONE);
+            this.button.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 4) != 0) {
             // Clicks are taken on the root layout, not on the button itself.
