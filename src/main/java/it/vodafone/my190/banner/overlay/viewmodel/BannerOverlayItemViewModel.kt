@@ -46,9 +46,9 @@ class BannerOverlayItemViewModel(
             // matches, userName becomes empty and userType is resolved from null. Switching stays
             // allowed unless the named line is already the current one.
             overlayUseCase()?.let {
-                it.item?.takeIf { i -> i.isNotEmpty() }?.let { msisdn ->
-                    val user = userUseCase.user.availableLines.firstOrNull { u ->
-                        u.msisdn == msisdn
+                it.item?.takeIf { item -> item.isNotEmpty() }?.let { msisdn ->
+                    val user = userUseCase.user.availableLines.firstOrNull { line ->
+                        line.msisdn == msisdn
                     }
                     userName.value = user?.msisdn ?: ""
                     userType.value = user.iconRes()
