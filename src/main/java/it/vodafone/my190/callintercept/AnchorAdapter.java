@@ -38,7 +38,7 @@ class AnchorAdapter extends RecyclerView.Adapter {
 		//region Constructor
 		AnchorViewHolder(View itemView) {
 			super(itemView);
-			title = (TextView) itemView.findViewById(R.id.anchor_title);
+			title = itemView.findViewById(R.id.anchor_title);
 			divider = itemView.findViewById(R.id.anchor_divider);
 			itemView.setOnClickListener(this);
 		}

@@ -43,7 +43,7 @@ public class CallInterceptFragment extends Fragment {
 
 		// With null or empty anchors, the inflated layout is returned without an adapter.
 		if ((anchors != null && !anchors.isEmpty())) {
-			final CardView card = (CardView) view.findViewById(R.id.call_inercept_card);
+			final CardView card = view.findViewById(R.id.call_inercept_card);
 
 			// A single item uses its own corner radius.
 			if (anchors.size()==1) {
@@ -55,7 +55,7 @@ public class CallInterceptFragment extends Fragment {
 			LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
 
-			RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.call_intercept_recycler_view);
+			RecyclerView recyclerView = view.findViewById(R.id.call_intercept_recycler_view);
 			recyclerView.setLayoutManager(layoutManager);
 			AnchorAdapter adapter = new AnchorAdapter(anchors);
 			adapter.setOnAnchorClickListener(new AnchorAdapter.OnAnchorClickListener() {
