@@ -158,11 +158,11 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
         // sets bit 1 << n, and unknown slots return false.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingFlag((LiveData<Boolean>) object, fieldId);
+                return onChangeSimSelectorShown((LiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangePresenterText((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeNumberText((LiveData<String>) object, fieldId);
+                return onChangeSimImageUrl((LiveData<String>) object, fieldId);
             case 3:
                 return onChangeCountValue((MutableLiveData<Integer>) object, fieldId);
             case 4:
@@ -175,7 +175,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
         return false;
     }
 
-    private boolean onChangeLoadingFlag(LiveData<Boolean> object, int fieldId) {
+    private boolean onChangeSimSelectorShown(LiveData<Boolean> object, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the slot dirty. Every other
         // id returns false.
         if (fieldId == it.vodafone.my190.BR._all) {
@@ -197,7 +197,7 @@ public class SimSelectorBinding2 extends SimSelectorBaseBinding
         return false;
     }
 
-    private boolean onChangeNumberText(LiveData<String> object, int fieldId) {
+    private boolean onChangeSimImageUrl(LiveData<String> object, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
