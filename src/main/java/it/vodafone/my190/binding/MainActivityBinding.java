@@ -212,21 +212,21 @@ public class MainActivityBinding extends MainLayoutBinding {
             case 0 :
                 return onChangeFragmentContainer((MainBinding) object, fieldId);
             case 1 :
-                return onChangeFeedbackVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeTooltipVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeTitleText((LiveData<String>) object, fieldId);
+                return onChangeBannerMessage((LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeFlagVisible((LiveData<Boolean>) object, fieldId);
+                return onChangeShowBannerFlag((LiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeToolbarBinding((MainBindingBase) object, fieldId);
             case 5 :
                 return onChangeHeaderBinding((AlertBannerBinding) object, fieldId);
             case 6 :
-                return onChangeLoadingVisible((LiveData<Boolean>) object, fieldId);
+                return onChangeBottomBarVisible((LiveData<Boolean>) object, fieldId);
             case 7 :
                 return onChangeBackground((LiveData<Drawable>) object, fieldId);
             case 8 :
-                return onChangeDescription((LiveData<String>) object, fieldId);
+                return onChangeBottomBarTitle((LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -243,7 +243,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeFeedbackVisible(androidx.lifecycle.LiveData<Boolean> FeedbackVisible, int fieldId) {
+    private boolean onChangeTooltipVisible(androidx.lifecycle.LiveData<Boolean> TooltipVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -252,7 +252,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeTitleText(LiveData<String> TitleText, int fieldId) {
+    private boolean onChangeBannerMessage(LiveData<String> BannerMessage, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -261,7 +261,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeFlagVisible(LiveData<Boolean> FlagVisible, int fieldId) {
+    private boolean onChangeShowBannerFlag(LiveData<Boolean> ShowBannerFlag, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -288,7 +288,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeLoadingVisible(LiveData<Boolean> LoadingVisible, int fieldId) {
+    private boolean onChangeBottomBarVisible(LiveData<Boolean> BottomBarVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -306,7 +306,7 @@ public class MainActivityBinding extends MainLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeDescription(LiveData<String> Description, int fieldId) {
+    private boolean onChangeBottomBarTitle(LiveData<String> BottomBarTitle, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -355,7 +355,7 @@ public class MainActivityBinding extends MainLayoutBinding {
                 mainViewModelTooltipVisible = mainViewModel.getTooltipVisible();
             }
             // Re-registers under local field 1, so a later value change reaches
-            // onChangeFeedbackVisible and sets 0x2. With no view model the registration is given
+            // onChangeTooltipVisible and sets 0x2. With no view model the registration is given
             // null.
             updateLiveDataRegistration(1, mainViewModelTooltipVisible);
 
@@ -385,7 +385,7 @@ public class MainActivityBinding extends MainLayoutBinding {
                         // read mainPresenter.bannerMessage
                         mainPresenterBannerMessage = mainPresenter.bannerMessage;
                     }
-                        // Local field 2 routes to onChangeTitleText, which sets 0x4, the bit this
+                        // Local field 2 routes to onChangeBannerMessage, which sets 0x4, the bit this
                         // branch tests.
                         updateLiveDataRegistration(2, mainPresenterBannerMessage);
 
