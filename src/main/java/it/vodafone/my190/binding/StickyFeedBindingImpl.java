@@ -126,7 +126,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
      * returns false and leaves the flags unchanged.
      */
     private boolean onChangeLabel(LiveData<String> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -136,7 +136,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
     }
 
     private boolean onChangeSubtitle(LiveData<String> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -146,7 +146,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
     }
 
     private boolean onChangeDetail(LiveData<String> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -156,7 +156,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
     }
 
     private boolean onChangeVisible(LiveData<Boolean> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -166,7 +166,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
     }
 
     private boolean onChangeEnabled(LiveData<Boolean> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -176,7 +176,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
     }
 
     private boolean onChangeMessage(LiveData<String> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {

@@ -116,7 +116,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
     }
 
     private boolean onChangeDonutData(LiveData<DonutChartData> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -126,7 +126,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
     }
 
     private boolean onChangeLoading(LiveData<Boolean> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -136,7 +136,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
     }
 
     private boolean onChangeSummary(LiveData<Spannable> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {

@@ -110,7 +110,7 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
     }
 
     private boolean onChangeDonutData(LiveData<DonutChartData> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -120,7 +120,7 @@ public class ThresholdTokenPageBindingImpl extends ThresholdTokenPageBinding imp
     }
 
     private boolean onChangeSummary(LiveData<Spannable> liveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
         synchronized (this) {
