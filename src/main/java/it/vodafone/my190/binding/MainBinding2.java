@@ -143,23 +143,23 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         case 1 :
             return onChangeSimInfoState((androidx.lifecycle.LiveData<EnvironmentInfo>) object, fieldId);
         case 2 :
-            return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            return onChangeMenuVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         case 3 :
-            return onChangeHasItems((LiveData<Boolean>) object, fieldId);
+            return onChangeAccountVisible((LiveData<Boolean>) object, fieldId);
         case 4 :
-            return onChangeSimNumber((LiveData<java.lang.String>) object, fieldId);
+            return onChangeLogoUrl((LiveData<java.lang.String>) object, fieldId);
         case 5 :
-            return onChangeSimName((LiveData<java.lang.String>) object, fieldId);
+            return onChangeDefaultLogoUrl((LiveData<java.lang.String>) object, fieldId);
         case 6 :
-            return onChangeSubtitle((androidx.lifecycle.LiveData<java.lang.CharSequence>) object, fieldId);
+            return onChangeTitle((androidx.lifecycle.LiveData<java.lang.CharSequence>) object, fieldId);
         case 7 :
             return onChangeCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         case 8 :
-            return onChangeTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            return onChangeSimName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         case 9 :
-            return onChangeLabel((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+            return onChangeSimNumber((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         case 10 :
-            return onChangeEnabled((LiveData<Boolean>) object, fieldId);
+            return onChangeFingerprintAvailable((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> loading, int fieldId) {
+    private boolean onChangeMenuVisible(androidx.lifecycle.LiveData<java.lang.Boolean> menuVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4;
@@ -192,7 +192,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeHasItems(LiveData<Boolean> hasItems, int fieldId) {
+    private boolean onChangeAccountVisible(LiveData<Boolean> accountVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8;
@@ -201,7 +201,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeSimNumber(LiveData<java.lang.String> simNumber, int fieldId) {
+    private boolean onChangeLogoUrl(LiveData<java.lang.String> logoUrl, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10;
@@ -210,7 +210,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeSimName(LiveData<java.lang.String> simName, int fieldId) {
+    private boolean onChangeDefaultLogoUrl(LiveData<java.lang.String> defaultLogoUrl, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20;
@@ -219,7 +219,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.LiveData<java.lang.CharSequence> subtitle, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.CharSequence> title, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40;
@@ -237,7 +237,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> title, int fieldId) {
+    private boolean onChangeSimName(androidx.lifecycle.LiveData<java.lang.String> simName, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100;
@@ -246,7 +246,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeLabel(androidx.lifecycle.LiveData<java.lang.String> label, int fieldId) {
+    private boolean onChangeSimNumber(androidx.lifecycle.LiveData<java.lang.String> simNumber, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200;
@@ -255,7 +255,7 @@ public class MainBinding2 extends MainBindingBase implements ItemClickListener.I
         }
         return false;
     }
-    private boolean onChangeEnabled(LiveData<Boolean> enabled, int fieldId) {
+    private boolean onChangeFingerprintAvailable(LiveData<Boolean> fingerprintAvailable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x400;

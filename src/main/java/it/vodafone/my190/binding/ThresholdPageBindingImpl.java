@@ -107,7 +107,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
             case 0:
                 return onChangeDonutData((LiveData) object, fieldId);
             case 1:
-                return onChangeLoading((LiveData) object, fieldId);
+                return onChangeThresholdExceeded((LiveData) object, fieldId);
             case 2:
                 return onChangeSummary((LiveData) object, fieldId);
             default:
@@ -125,7 +125,7 @@ public class ThresholdPageBindingImpl extends ThresholdPageBinding implements It
         return true;
     }
 
-    private boolean onChangeLoading(LiveData<Boolean> liveData, int fieldId) {
+    private boolean onChangeThresholdExceeded(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
