@@ -120,35 +120,35 @@ public class AlertBannerBindingImpl extends BannerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
+                return onChangeBackgroundImageUrl((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelRatio((androidx.lifecycle.LiveData<Float>) object, fieldId);
+                return onChangeGradientStartPosition((androidx.lifecycle.LiveData<Float>) object, fieldId);
             case 2 :
-                return onChangeViewModelFlag((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeMediaVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.LiveData<String>) object, fieldId);
+                return onChangeGradientEndColor((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelAnimating((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeIsGif((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelOrientation((androidx.lifecycle.LiveData<GradientDrawable.Orientation>) object, fieldId);
+                return onChangeGradientOrientation((androidx.lifecycle.LiveData<GradientDrawable.Orientation>) object, fieldId);
             case 6 :
-                return onChangeViewModelEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeLottieVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelOpacity((androidx.lifecycle.LiveData<Float>) object, fieldId);
+                return onChangeGradientEndPosition((androidx.lifecycle.LiveData<Float>) object, fieldId);
             case 8 :
-                return onChangeViewModelVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeLoopAnimation((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelExpanded((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeApplyAnimation((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewModelDismissible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeImageVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelMessage((androidx.lifecycle.LiveData<String>) object, fieldId);
+                return onChangeLottieUrl((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 12 :
-                return onChangeViewModelAction((androidx.lifecycle.LiveData<String>) object, fieldId);
+                return onChangeGradientStartColor((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 13 :
-                return onChangeViewModelIcon((androidx.lifecycle.LiveData<String>) object, fieldId);
+                return onChangeGifUrl((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 14 :
-                return onChangeViewModelColor((androidx.lifecycle.LiveData<Integer>) object, fieldId);
+                return onChangeBackgroundColor((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
      * handler below follows the same rule, setting bit 1 << slot, so 0x4 is slot 2 and 0x4000 is
      * slot 14.
      */
-    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeBackgroundImageUrl(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRatio(androidx.lifecycle.LiveData<Float> ViewModelRatio, int fieldId) {
+    private boolean onChangeGradientStartPosition(androidx.lifecycle.LiveData<Float> ViewModelRatio, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -179,7 +179,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFlag(androidx.lifecycle.LiveData<Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeMediaVisible(androidx.lifecycle.LiveData<Boolean> ViewModelFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeGradientEndColor(androidx.lifecycle.LiveData<String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -201,7 +201,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAnimating(androidx.lifecycle.LiveData<Boolean> ViewModelAnimating, int fieldId) {
+    private boolean onChangeIsGif(androidx.lifecycle.LiveData<Boolean> ViewModelAnimating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -212,7 +212,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelOrientation(androidx.lifecycle.LiveData<GradientDrawable.Orientation> ViewModelOrientation, int fieldId) {
+    private boolean onChangeGradientOrientation(androidx.lifecycle.LiveData<GradientDrawable.Orientation> ViewModelOrientation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -223,7 +223,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeLottieVisible(androidx.lifecycle.LiveData<Boolean> ViewModelEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -234,7 +234,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelOpacity(androidx.lifecycle.LiveData<Float> ViewModelOpacity, int fieldId) {
+    private boolean onChangeGradientEndPosition(androidx.lifecycle.LiveData<Float> ViewModelOpacity, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -245,7 +245,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeLoopAnimation(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -256,7 +256,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelExpanded(androidx.lifecycle.LiveData<Boolean> ViewModelExpanded, int fieldId) {
+    private boolean onChangeApplyAnimation(androidx.lifecycle.LiveData<Boolean> ViewModelExpanded, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -267,7 +267,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDismissible(androidx.lifecycle.LiveData<Boolean> ViewModelDismissible, int fieldId) {
+    private boolean onChangeImageVisible(androidx.lifecycle.LiveData<Boolean> ViewModelDismissible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -278,7 +278,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData<String> ViewModelMessage, int fieldId) {
+    private boolean onChangeLottieUrl(androidx.lifecycle.LiveData<String> ViewModelMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -289,7 +289,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAction(androidx.lifecycle.LiveData<String> ViewModelAction, int fieldId) {
+    private boolean onChangeGradientStartColor(androidx.lifecycle.LiveData<String> ViewModelAction, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -300,7 +300,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIcon(androidx.lifecycle.LiveData<String> ViewModelIcon, int fieldId) {
+    private boolean onChangeGifUrl(androidx.lifecycle.LiveData<String> ViewModelIcon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -311,7 +311,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelColor(androidx.lifecycle.LiveData<Integer> ViewModelColor, int fieldId) {
+    private boolean onChangeBackgroundColor(androidx.lifecycle.LiveData<Integer> ViewModelColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

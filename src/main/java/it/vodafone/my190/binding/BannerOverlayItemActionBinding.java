@@ -140,15 +140,15 @@ public class BannerOverlayItemActionBinding
         // iconUrl, 4 subtitle. Each case sets bit 1 << id, and an unknown id returns false.
         switch (localFieldId) {
         case 0 :
-            return onChangeTitle((androidx.lifecycle.LiveData<String>) observable, fieldId);
+            return onChangeActionUrl((androidx.lifecycle.LiveData<String>) observable, fieldId);
         case 1 :
-            return onChangeSubtitle((androidx.lifecycle.LiveData<String>) observable, fieldId);
+            return onChangeTitle((androidx.lifecycle.LiveData<String>) observable, fieldId);
         case 2 :
-            return onChangeEnabled((androidx.lifecycle.LiveData<Boolean>) observable, fieldId);
+            return onChangeHasAction((androidx.lifecycle.LiveData<Boolean>) observable, fieldId);
         case 3 :
             return onChangeIcon((androidx.lifecycle.LiveData<String>) observable, fieldId);
         case 4 :
-            return onChangeLabel((androidx.lifecycle.LiveData<String>) observable, fieldId);
+            return onChangeSubtitle((androidx.lifecycle.LiveData<String>) observable, fieldId);
         }
 
         return false;
@@ -162,7 +162,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeTitle(androidx.lifecycle.LiveData<String> observable, int fieldId) {
+    private boolean onChangeActionUrl(androidx.lifecycle.LiveData<String> observable, int fieldId) {
         // Only fieldId 0 marks the item dirty. Other ids return false and change nothing, and the
         // four handlers below do the same.
         if (fieldId == it.vodafone.my190.BR._all) {
@@ -184,7 +184,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeSubtitle(androidx.lifecycle.LiveData<String> observable, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeEnabled(androidx.lifecycle.LiveData<Boolean> observable, int fieldId) {
+    private boolean onChangeHasAction(androidx.lifecycle.LiveData<Boolean> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -244,7 +244,7 @@ public class BannerOverlayItemActionBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeLabel(androidx.lifecycle.LiveData<String> observable, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -103,17 +103,17 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
             // Slot order is 0 closeEnabled, 1 buttonLabel, 2 message, 3 buttonAction, matching the
             // registrations in executeBindings.
             case 0 :
-                return onChangeViewModelVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelCloseEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
+                return onChangeViewModelButtonLabel((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDescription((androidx.lifecycle.LiveData<String>) object, fieldId);
+                return onChangeViewModelMessage((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 3 :
                 return onChangeViewModelButton((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelCloseEnabled(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelButtonLabel(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData<String> ViewModelDescription, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

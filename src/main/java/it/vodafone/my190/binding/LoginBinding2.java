@@ -238,7 +238,7 @@ public class LoginBinding2 extends LoginBinding
             case 3 :
                 return onChangeViewModelUsername((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelErrorVisibilityChange((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelErrorVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5 :
                 return onChangeViewModelRememberCheckedChange((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 6 :
@@ -294,7 +294,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelErrorVisibilityChange(androidx.lifecycle.LiveData<Boolean> ViewModelErrorVisibilityChange, int fieldId) {
+    private boolean onChangeViewModelErrorVisible(androidx.lifecycle.LiveData<Boolean> ViewModelErrorVisibilityChange, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -198,15 +198,15 @@ public class MenuBinding extends AbstractMenuBinding {
             case 1 :
                 return onChangeTopHeader((BaseMenuBinding) object, fieldId);
             case 2 :
-                return onChangeSimTitle((LiveData<MenuItem2>) object, fieldId);
+                return onChangeMenuViewModelSecondaryPlan((LiveData<MenuItem2>) object, fieldId);
             case 3 :
                 return onChangeSimSelector((SimSelectorBaseBinding) object, fieldId);
             case 4 :
-                return onChangeHappyTitle((LiveData<MenuItem2>) object, fieldId);
+                return onChangeMenuViewModelPrimaryPlan((LiveData<MenuItem2>) object, fieldId);
             case 5 :
                 return onChangeHappyMenu((MenuHeaderBinding) object, fieldId);
             case 6 :
-                return onChangeEmptyState((LiveData<Boolean>) object, fieldId);
+                return onChangeMenuViewModelHappyMenuVisible((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -228,7 +228,7 @@ public class MenuBinding extends AbstractMenuBinding {
         }
         return false;
     }
-    private boolean onChangeSimTitle(LiveData<MenuItem2> SimTitle, int fieldId) {
+    private boolean onChangeMenuViewModelSecondaryPlan(LiveData<MenuItem2> SimTitle, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class MenuBinding extends AbstractMenuBinding {
         }
         return false;
     }
-    private boolean onChangeHappyTitle(LiveData<MenuItem2> HappyTitle, int fieldId) {
+    private boolean onChangeMenuViewModelPrimaryPlan(LiveData<MenuItem2> HappyTitle, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -264,7 +264,7 @@ public class MenuBinding extends AbstractMenuBinding {
         }
         return false;
     }
-    private boolean onChangeEmptyState(LiveData<Boolean> EmptyState, int fieldId) {
+    private boolean onChangeMenuViewModelHappyMenuVisible(LiveData<Boolean> EmptyState, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -310,7 +310,7 @@ public class MenuBinding extends AbstractMenuBinding {
                         // read menuViewModel.secondaryPlan
                         menuViewModelSecondaryPlan = menuViewModel.secondItem;
                     }
-                        // Local field 2 routes to onChangeSimTitle, bit 0x4.
+                        // Local field 2 routes to onChangeMenuViewModelSecondaryPlan, bit 0x4.
                         updateLiveDataRegistration(2, menuViewModelSecondaryPlan);
 
 
@@ -337,7 +337,7 @@ public class MenuBinding extends AbstractMenuBinding {
                         // read menuViewModel.happyMenuVisible
                         menuViewModelHappyMenuVisible = menuViewModel.happyItemFound;
                     }
-                        // Local field 6 routes to onChangeEmptyState, bit 0x40.
+                        // Local field 6 routes to onChangeMenuViewModelHappyMenuVisible, bit 0x40.
                         updateLiveDataRegistration(6, menuViewModelHappyMenuVisible);
 
 

@@ -233,19 +233,19 @@ public class MenuItemBinding
         // sets bit 1 << id: case 3 sets 0x8, case 6 sets 0x40. An unknown id returns false.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelVisible((LiveData<Boolean>) observable, fieldId);
+            return onChangeViewModelFirstItemFlag((LiveData<Boolean>) observable, fieldId);
         case 1 :
-            return onChangeViewModelTitle((LiveData<String>) observable, fieldId);
+            return onChangeViewModelSecondItemName((LiveData<String>) observable, fieldId);
         case 2 :
-            return onChangeViewModelSubtitle((LiveData<String>) observable, fieldId);
+            return onChangeViewModelFirstItemValue((LiveData<String>) observable, fieldId);
         case 3 :
-            return onChangeViewModelPrice((LiveData<String>) observable, fieldId);
+            return onChangePlanOfferName((LiveData<String>) observable, fieldId);
         case 4 :
-            return onChangeViewModelLabel((LiveData<String>) observable, fieldId);
+            return onChangeViewModelSecondItemValue((LiveData<String>) observable, fieldId);
         case 5 :
-            return onChangeViewModelEnabled((LiveData<Boolean>) observable, fieldId);
+            return onChangeViewModelSecondItemFlag((LiveData<Boolean>) observable, fieldId);
         case 6 :
-            return onChangeViewModelIcon((LiveData<String>) observable, fieldId);
+            return onChangeOfferExpiryText((LiveData<String>) observable, fieldId);
         }
 
         return false;
@@ -259,7 +259,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeViewModelVisible(LiveData<Boolean> observable, int fieldId) {
+    private boolean onChangeViewModelFirstItemFlag(LiveData<Boolean> observable, int fieldId) {
         // Only fieldId 0 marks the row dirty. Any other id returns false and leaves the flags
         // alone. The six handlers below follow the same rule.
         if (fieldId == it.vodafone.my190.BR._all) {
@@ -281,7 +281,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeViewModelTitle(LiveData<String> observable, int fieldId) {
+    private boolean onChangeViewModelSecondItemName(LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -301,7 +301,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeViewModelSubtitle(LiveData<String> observable, int fieldId) {
+    private boolean onChangeViewModelFirstItemValue(LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -321,7 +321,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeViewModelPrice(LiveData<String> observable, int fieldId) {
+    private boolean onChangePlanOfferName(LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -341,7 +341,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeViewModelLabel(LiveData<String> observable, int fieldId) {
+    private boolean onChangeViewModelSecondItemValue(LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -361,7 +361,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeViewModelEnabled(LiveData<Boolean> observable, int fieldId) {
+    private boolean onChangeViewModelSecondItemFlag(LiveData<Boolean> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -381,7 +381,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeViewModelIcon(LiveData<String> observable, int fieldId) {
+    private boolean onChangeOfferExpiryText(LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;

@@ -196,65 +196,65 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         // through and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProperty0((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelLandlineTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelProperty1((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelLandlineDetailSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelProperty2((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelProvisioningDetailTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelProperty3((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsFooterVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelProperty4((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelProvisioningTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelProperty5((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelProperty6((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimDetailTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelProperty7((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelProvisioningDetailSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelProperty8((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelProvisioningHeader((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelProperty9((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelProvisioningFooterExtra((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelProperty10((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelLandlineFooter((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelProperty11((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelProvisioningFooter((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeViewModelProperty12((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 13 :
-                return onChangeViewModelProperty13((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimHeader((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeViewModelProperty14((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimLink((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 15 :
-                return onChangeViewModelProperty15((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimFooter((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 16 :
-                return onChangeViewModelProperty16((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimFooterExtra((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 17 :
-                return onChangeViewModelProperty17((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsContentVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 18 :
-                return onChangeViewModelProperty18((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsDetailVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 19 :
-                return onChangeViewModelProperty19((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimButtonText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 20 :
-                return onChangeViewModelProperty20((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsErrorVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 21 :
-                return onChangeViewModelProperty21((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimDetailValue((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 22 :
-                return onChangeViewModelProperty22((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimDetailLabel((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 23 :
-                return onChangeViewModelProperty23((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimSection((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 24 :
-                return onChangeViewModelProperty24((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsSecondaryVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 25 :
-                return onChangeViewModelProperty25((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimDetailExtra((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 26 :
-                return onChangeViewModelProperty26((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 27 :
-                return onChangeViewModelProperty27((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelProvisioningExtra((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 28 :
-                return onChangeViewModelProperty28((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelLandlineDetailTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 29 :
-                return onChangeViewModelProperty29((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelSimDetailSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
      * Only fieldId 0 marks the value dirty and returns true. Any other fieldId leaves the flags
      * untouched and returns false. Every handler below has this same shape with its own bit.
      */
-    private boolean onChangeViewModelProperty0(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineTitle, int fieldId) {
+    private boolean onChangeViewModelLandlineTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -273,7 +273,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty1(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineDetailSubtitle, int fieldId) {
+    private boolean onChangeViewModelLandlineDetailSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineDetailSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -284,7 +284,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty2(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningDetailTitle, int fieldId) {
+    private boolean onChangeViewModelProvisioningDetailTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningDetailTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -295,7 +295,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty3(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsFooterVisible, int fieldId) {
+    private boolean onChangeViewModelIsFooterVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsFooterVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -306,7 +306,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty4(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningTitle, int fieldId) {
+    private boolean onChangeViewModelProvisioningTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -317,7 +317,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty5(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimSubtitle, int fieldId) {
+    private boolean onChangeViewModelSimSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -328,7 +328,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty6(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailTitle, int fieldId) {
+    private boolean onChangeViewModelSimDetailTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -339,7 +339,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty7(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningDetailSubtitle, int fieldId) {
+    private boolean onChangeViewModelProvisioningDetailSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningDetailSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -350,7 +350,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty8(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningHeader, int fieldId) {
+    private boolean onChangeViewModelProvisioningHeader(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningHeader, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -361,7 +361,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty9(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningFooterExtra, int fieldId) {
+    private boolean onChangeViewModelProvisioningFooterExtra(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningFooterExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -372,7 +372,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty10(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineFooter, int fieldId) {
+    private boolean onChangeViewModelLandlineFooter(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -383,7 +383,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty11(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningFooter, int fieldId) {
+    private boolean onChangeViewModelProvisioningFooter(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -394,7 +394,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty12(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimTitle, int fieldId) {
+    private boolean onChangeViewModelSimTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -405,7 +405,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty13(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimHeader, int fieldId) {
+    private boolean onChangeViewModelSimHeader(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimHeader, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -416,7 +416,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty14(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimLink, int fieldId) {
+    private boolean onChangeViewModelSimLink(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimLink, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -427,7 +427,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty15(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimFooter, int fieldId) {
+    private boolean onChangeViewModelSimFooter(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -438,7 +438,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty16(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimFooterExtra, int fieldId) {
+    private boolean onChangeViewModelSimFooterExtra(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimFooterExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -449,7 +449,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty17(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
+    private boolean onChangeViewModelIsContentVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -460,7 +460,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty18(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsDetailVisible, int fieldId) {
+    private boolean onChangeViewModelIsDetailVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsDetailVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -471,7 +471,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty19(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimButtonText, int fieldId) {
+    private boolean onChangeViewModelSimButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimButtonText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -482,7 +482,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty20(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
+    private boolean onChangeViewModelIsErrorVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -493,7 +493,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty21(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailValue, int fieldId) {
+    private boolean onChangeViewModelSimDetailValue(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailValue, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -504,7 +504,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty22(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailLabel, int fieldId) {
+    private boolean onChangeViewModelSimDetailLabel(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailLabel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -515,7 +515,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty23(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimSection, int fieldId) {
+    private boolean onChangeViewModelSimSection(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimSection, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -526,7 +526,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty24(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsSecondaryVisible, int fieldId) {
+    private boolean onChangeViewModelIsSecondaryVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsSecondaryVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -537,7 +537,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty25(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailExtra, int fieldId) {
+    private boolean onChangeViewModelSimDetailExtra(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -548,7 +548,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty26(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -559,7 +559,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty27(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningExtra, int fieldId) {
+    private boolean onChangeViewModelProvisioningExtra(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningExtra, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -570,7 +570,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty28(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineDetailTitle, int fieldId) {
+    private boolean onChangeViewModelLandlineDetailTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineDetailTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -581,7 +581,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelProperty29(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailSubtitle, int fieldId) {
+    private boolean onChangeViewModelSimDetailSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

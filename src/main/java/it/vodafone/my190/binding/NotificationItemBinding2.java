@@ -152,7 +152,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
             case 1 :
                 return onChangeCounterI((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeTabPresenterAnchorUrl((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeSelectedTab((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -175,7 +175,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         }
         return false;
     }
-    private boolean onChangeTabPresenterAnchorUrl(androidx.lifecycle.LiveData<java.lang.String> TabPresenterAnchorUrl, int fieldId) {
+    private boolean onChangeSelectedTab(androidx.lifecycle.LiveData<java.lang.String> TabPresenterAnchorUrl, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

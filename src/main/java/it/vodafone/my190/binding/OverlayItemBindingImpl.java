@@ -117,9 +117,9 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
             case 1:
                 return onChangeViewModelTitle((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelSubtitle((LiveData<String>) object, fieldId);
-            case 3:
                 return onChangeViewModelDescription((LiveData<String>) object, fieldId);
+            case 3:
+                return onChangeViewModelSubtitle((LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
      * Slot 2 is registered with viewModel.description, so bit 0x4 drives the accordion button and
      * the description visibility.
      */
-    private boolean onChangeViewModelSubtitle(final LiveData<String> ViewModelSubtitle, final int fieldId) {
+    private boolean onChangeViewModelDescription(final LiveData<String> ViewModelSubtitle, final int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
     /**
      * Slot 3 is registered with viewModel.subtitle, so bit 0x8 drives subtitleText.
      */
-    private boolean onChangeViewModelDescription(final LiveData<String> ViewModelDescription, final int fieldId) {
+    private boolean onChangeViewModelSubtitle(final LiveData<String> ViewModelDescription, final int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;

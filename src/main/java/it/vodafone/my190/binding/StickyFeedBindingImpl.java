@@ -105,17 +105,17 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         // Local field ids match the slots registered in executeBindings(). Unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeLabel((LiveData) object, fieldId);
+                return onChangeSeverity((LiveData) object, fieldId);
             case 1:
-                return onChangeSubtitle((LiveData) object, fieldId);
-            case 2:
-                return onChangeDetail((LiveData) object, fieldId);
-            case 3:
-                return onChangeVisible((LiveData) object, fieldId);
-            case 4:
-                return onChangeEnabled((LiveData) object, fieldId);
-            case 5:
                 return onChangeMessage((LiveData) object, fieldId);
+            case 2:
+                return onChangeSubtitle((LiveData) object, fieldId);
+            case 3:
+                return onChangeLoading((LiveData) object, fieldId);
+            case 4:
+                return onChangeErrorVisible((LiveData) object, fieldId);
+            case 5:
+                return onChangeTitle((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -125,7 +125,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
      * Each handler reacts only to fieldId 0 and sets the bit 1 << localFieldId. Any other fieldId
      * returns false and leaves the flags unchanged.
      */
-    private boolean onChangeLabel(LiveData<String> liveData, int fieldId) {
+    private boolean onChangeSeverity(LiveData<String> liveData, int fieldId) {
         if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
@@ -135,7 +135,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeSubtitle(LiveData<String> liveData, int fieldId) {
+    private boolean onChangeMessage(LiveData<String> liveData, int fieldId) {
         if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
@@ -145,7 +145,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeDetail(LiveData<String> liveData, int fieldId) {
+    private boolean onChangeSubtitle(LiveData<String> liveData, int fieldId) {
         if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
@@ -155,7 +155,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeVisible(LiveData<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoading(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
@@ -165,7 +165,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeEnabled(LiveData<Boolean> liveData, int fieldId) {
+    private boolean onChangeErrorVisible(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }
@@ -175,7 +175,7 @@ public class StickyFeedBindingImpl extends StickyFeedBinding {
         return true;
     }
 
-    private boolean onChangeMessage(LiveData<String> liveData, int fieldId) {
+    private boolean onChangeTitle(LiveData<String> liveData, int fieldId) {
         if (fieldId != it.vodafone.my190.BR._all) {
             return false;
         }

@@ -97,7 +97,7 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
             case 0 :
                 return onChangeVisibleLiveData((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeBubbleParamsLiveData((androidx.lifecycle.LiveData<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams>) object, fieldId);
+                return onChangeBubbleViewModelBubbleData((androidx.lifecycle.LiveData<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams>) object, fieldId);
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class WebViewBubbleLayoutBinding extends WebViewBubbleBinding  {
         }
         return false;
     }
-    private boolean onChangeBubbleParamsLiveData(androidx.lifecycle.LiveData<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams> LiveData, int fieldId) {
+    private boolean onChangeBubbleViewModelBubbleData(androidx.lifecycle.LiveData<it.vodafone.my190.presentation.view.HelpBubbleView.BubbleParams> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -145,15 +145,15 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectedData((LiveData) object, fieldId);
+                return onChangeCountData((LiveData) object, fieldId);
             case 1 :
                 return onChangeMenuData((LiveData) object, fieldId);
             case 2 :
-                return onChangeMutableData((MutableLiveData) object, fieldId);
+                return onChangeSelectedPage((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectedData(LiveData SelectedData, int fieldId) {
+    private boolean onChangeCountData(LiveData SelectedData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
         }
         return false;
     }
-    private boolean onChangeMutableData(MutableLiveData MutableData, int fieldId) {
+    private boolean onChangeSelectedPage(MutableLiveData MutableData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -91,19 +91,19 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         // bodyVisible, 3 title, 4 icon. An unknown slot returns false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelBody((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeLiveData1((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelCtaText((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeLiveData2((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelBodyVisible((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeLiveData3((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeLiveData4((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelIcon((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData0(MutableLiveData<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelBody(MutableLiveData<String> LiveData, int fieldId) {
         // Only a whole-value change (field id 0) sets the dirty bit; returning true asks for a
         // rebind.
         if (fieldId == it.vodafone.my190.BR._all) {
@@ -114,7 +114,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         }
         return false;
     }
-    private boolean onChangeLiveData1(MutableLiveData<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelCtaText(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         }
         return false;
     }
-    private boolean onChangeLiveData2(MutableLiveData<Boolean> LiveData, int fieldId) {
+    private boolean onChangeViewModelBodyVisible(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -132,7 +132,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         }
         return false;
     }
-    private boolean onChangeLiveData3(MutableLiveData<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -141,7 +141,7 @@ public class OverlayActionItemBindingImpl extends OverlayActionItemBinding imple
         }
         return false;
     }
-    private boolean onChangeLiveData4(MutableLiveData<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelIcon(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;

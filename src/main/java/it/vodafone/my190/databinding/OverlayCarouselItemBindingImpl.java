@@ -130,19 +130,19 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         // maps to the dirty bit 1 << slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelStatusMessage((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeLiveData1((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelHasItems((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeLiveData2((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelUserName((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeLiveData3((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelTrackingState((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeLiveData4((MutableLiveData<Integer>) object, fieldId);
+                return onChangeViewModelUserSegment((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData0(MutableLiveData<Boolean> LiveData, int fieldId) {
+    private boolean onChangeViewModelStatusMessage(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         }
         return false;
     }
-    private boolean onChangeLiveData1(MutableLiveData<Boolean> LiveData, int fieldId) {
+    private boolean onChangeViewModelHasItems(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         }
         return false;
     }
-    private boolean onChangeLiveData2(MutableLiveData<String> LiveData, int fieldId) {
+    private boolean onChangeViewModelUserName(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         }
         return false;
     }
-    private boolean onChangeLiveData3(MutableLiveData<Boolean> LiveData, int fieldId) {
+    private boolean onChangeViewModelTrackingState(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class OverlayCarouselItemBindingImpl extends OverlayCarouselItemBinding i
         }
         return false;
     }
-    private boolean onChangeLiveData4(MutableLiveData<Integer> LiveData, int fieldId) {
+    private boolean onChangeViewModelUserSegment(MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;

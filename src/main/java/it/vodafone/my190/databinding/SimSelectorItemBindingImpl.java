@@ -116,10 +116,10 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
         // ignored and reports false.
         switch (localFieldId) {
             case 0 : {
-                return onChangeViewModelUpdateNickname((MutableLiveData) object, fieldId);
+                return onChangeViewModelEditingNumber((MutableLiveData) object, fieldId);
             }
             case 1 : {
-                return onChangeViewModelPhoneNumberAllowed((LiveData) object, fieldId);
+                return onChangeViewModelCurrentSimLabel((LiveData) object, fieldId);
             }
         }
 
@@ -130,7 +130,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
      * Slot 0 holds the LiveData returned by getEditingNumber. A whole-value change marks bit 0x1,
      * so visibility and alpha are recomputed.
      */
-    private boolean onChangeViewModelUpdateNickname(
+    private boolean onChangeViewModelEditingNumber(
             final MutableLiveData object,
             final int fieldId
     ) {
@@ -149,7 +149,7 @@ public class SimSelectorItemBindingImpl extends SimSelectorItemBinding implement
      * Slot 1 holds the LiveData returned by getCurrentSimLabel. A change marks bit 0x2, so the
      * label text is rebound.
      */
-    private boolean onChangeViewModelPhoneNumberAllowed(
+    private boolean onChangeViewModelCurrentSimLabel(
             final LiveData object,
             final int fieldId
     ) {
