@@ -143,7 +143,7 @@ class NavigationManager(
         overlayStyle: Int
     ) {
         // overlay modes 2 and 4 are forced overlays
-        val fm = if (overlayMode != 4 && overlayMode != 2) "OverlayFullMode" else "OverlayForcedMode"
+        val overlayTag = if (overlayMode != 4 && overlayMode != 2) "OverlayFullMode" else "OverlayForcedMode"
 
         val transaction = fragmentManager.beginTransaction()
             .setReorderingAllowed(true)
@@ -168,7 +168,7 @@ class NavigationManager(
             transaction.add(
                 R.id.overlayContainer,
                 OverlayDialog.newInstance(fragment, tag, overlayStyle),
-                fm
+                overlayTag
             )
         }
 

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 public class PreferencesAdapter extends BindAdapterGeneral {
-    public PreferencesAdapter(List list, int i, int i2, LifecycleOwner lifecycleOwner, Map map) {
-        super(list, i, i2, lifecycleOwner, map);
+    public PreferencesAdapter(List list, int layoutId, int variableId, LifecycleOwner lifecycleOwner, Map map) {
+        super(list, layoutId, variableId, lifecycleOwner, map);
     }
 
     @Override

@@ -21,11 +21,11 @@ import org.json.JSONObject;
 public class PushActionHandler implements MceNotificationAction {
 
     @Override
-    public void init(Context context, JSONObject arg1) {
+    public void init(Context context, JSONObject initOptions) {
     }
 
     @Override
-    public void update(Context context, JSONObject arg1) {
+    public void update(Context context, JSONObject updateOptions) {
     }
 
     @Override

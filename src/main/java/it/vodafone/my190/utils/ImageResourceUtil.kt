@@ -17,10 +17,10 @@ fun ImageResource.getRemoteImageId(): String {
         if (segments.size < 2) {
             return ""
         }
-        val str = segments[segments.size - 1]
+        val fileName = segments[segments.size - 1]
         // Example: a last segment of abc123.png gives 123. The three leading characters and the
         // four-character extension are cut.
-        return str.substring(3, str.length - 4)
+        return fileName.substring(3, fileName.length - 4)
 
     } else {
         // Any resource that is not Remote always yields an empty string.

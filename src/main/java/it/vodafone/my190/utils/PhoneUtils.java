@@ -14,15 +14,15 @@ public class PhoneUtils {
    * Null or empty numbers are ignored. Without CALL_PHONE it only requests the permission, with
    * request code 0, and places no call.
    */
-  public static void callNumber(String str, AppCompatActivity activity) {
-    if (TextUtils.isEmpty(str)) {
+  public static void callNumber(String phoneNumber, AppCompatActivity activity) {
+    if (TextUtils.isEmpty(phoneNumber)) {
       return;
     }
     if (activity.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
       activity.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
     } else {
       Intent intent = new Intent(Intent.ACTION_CALL);
-      intent.setData(Uri.parse("tel:" + str));
+      intent.setData(Uri.parse("tel:" + phoneNumber));
       activity.startActivity(intent);
     }
   }

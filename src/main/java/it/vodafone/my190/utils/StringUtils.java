@@ -5,8 +5,8 @@ public class StringUtils {
   /**
    * Null gives an empty string; each "<br/>" and each newline becomes one space.
    */
-  public static String formatText(String str) {
-    return str != null ? str.replace("<br/>", " ").replace("\n", " ") : "";
+  public static String formatText(String text) {
+    return text != null ? text.replace("<br/>", " ").replace("\n", " ") : "";
   }
 
   /**

@@ -86,13 +86,13 @@ class NotificationFlowFragment : Hilt_NotificationFlowFragment() {
      */
     override fun getTrackingParams(): HashMap<String, String>? {
         @Suppress("UNCHECKED_CAST")
-        val t = super.getTrackingParams() as HashMap<String, String>?
-        t!!.put("page.category.primaryCategory", "content")
-        t.put("page.attributes.toolName", "push")
-        t.put("vfapptool.ToolUsedEvent", "1")
-        t.put("page.pageInfo.version", "MVA12")
+        val params = super.getTrackingParams() as HashMap<String, String>?
+        params!!.put("page.category.primaryCategory", "content")
+        params.put("page.attributes.toolName", "push")
+        params.put("vfapptool.ToolUsedEvent", "1")
+        params.put("page.pageInfo.version", "MVA12")
 
-        return t
+        return params
     }
 
     override fun getTrackingCategory(): String? {

@@ -148,12 +148,12 @@ public class ClearableEditText extends MyVodafoneEditText implements View.OnFocu
         super.setOnFocusChangeListener(this);
         this.addTextChangedListener( new TextWatcher() {
             @Override
-            public void beforeTextChanged( CharSequence charSequence, int i, int i1, int i2 ) {
+            public void beforeTextChanged( CharSequence charSequence, int start, int count, int after ) {
     
             }
             
             @Override
-            public void onTextChanged( CharSequence charSequence, int i, int i1, int i2 ) {
+            public void onTextChanged( CharSequence charSequence, int start, int before, int count ) {
                 // The icon follows the text only while focused. When unfocused it stays hidden.
                 if( isFocused() )
                     ClearableEditText.this.setClearIconVisible( !TextUtils.isEmpty( charSequence.toString() ) );

@@ -973,14 +973,14 @@ public class MainPresenter
 
                         items = new ArrayList<MenuItem2>();
 
-                        List<MenuItem2> l2 = session.getSecondaryMenuItems();
-                        if (l2 != null) {
-                            items.addAll(l2);
+                        List<MenuItem2> secondaryItems = session.getSecondaryMenuItems();
+                        if (secondaryItems != null) {
+                            items.addAll(secondaryItems);
                         }
 
-                        List<MenuItem2> l3 = session.getMenuItems();
-                        if (l3 != null) {
-                            items.addAll(l3);
+                        List<MenuItem2> mainItems = session.getMenuItems();
+                        if (mainItems != null) {
+                            items.addAll(mainItems);
                         }
 
                         MenuItem2 menuItem2 = findMenuItemByPath(path, items);

@@ -148,7 +148,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
             }
 
             @Override
-            public void onPageScrolled(int position, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //not used
             }
 

@@ -114,22 +114,22 @@ public class TutorialFragment extends BaseFragment implements Checker, TutorialV
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) { }
+            public void onPageScrollStateChanged(int state) { }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {   }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {   }
 
             @Override
-            public void onPageSelected(int i) {
-                // Page i shows items[i+1], so this fetches the image for the selected page.
-                if (items!=null && i+1 < items.size())
-                    presenter.loadPreview(items.get(i+1).imgUrl);
-                pageIndicator.setCurrentPage(i);
+            public void onPageSelected(int position) {
+                // The page at position shows items[position+1], so this fetches the image for the selected page.
+                if (items!=null && position+1 < items.size())
+                    presenter.loadPreview(items.get(position+1).imgUrl);
+                pageIndicator.setCurrentPage(position);
 
                 // Page items.size()-2 is the last slide. With 4 items the pages are 0..2, and the
                 // red button appears on page 2. On any other page the buttons swap back only if
                 // the red one is showing.
-                if(i == items.size() - 2) {
+                if(position == items.size() - 2) {
                     startAppButton.setVisibility(View.INVISIBLE);
                     startAppRedButton.setVisibility(View.VISIBLE);
                 } else if (startAppRedButton.isShown()){
@@ -140,7 +140,7 @@ public class TutorialFragment extends BaseFragment implements Checker, TutorialV
                 /* TRACCIATURA ANALYTICS */
                 String targetPage = TrackingPaths.ToolNameBuilder.joinPath(
                             "Tutorial",
-                            "Step" + String.valueOf(i + 1));
+                            "Step" + String.valueOf(position + 1));
 
                     AnalyticsTracker.getInstance().trackScreen("Tutorial", targetPage);
                 /* FINE TRACCIATURA ANALYTICS */

@@ -23,8 +23,8 @@ public class ThresholdTokenAdapter extends BindingAdapter {
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Creation goes through c so that view type 3 gets the token layout.
-        return c(parent, viewType);
+        // Creation goes through createItemViewHolder so that view type 3 gets the token layout.
+        return createItemViewHolder(parent, viewType);
     }
 
     public ThresholdTokenAdapter(List<?> items, int layoutId, int modelId, LifecycleOwner lifecycleOwner, Map<Integer, Object> viewModels) {
@@ -37,7 +37,7 @@ public class ThresholdTokenAdapter extends BindingAdapter {
 
         // Threshold items with a limit are shown with the token layout
         if (item instanceof ItemThresholdModel) {
-            // A non-null limit selects view type 3, which c inflates as item_threshold_token_list.
+            // A non-null limit selects view type 3, which createItemViewHolder inflates as item_threshold_token_list.
             // A null limit keeps the base view type.
             return ((ItemThresholdModel) item).limit != null ? 3 : super.getItemViewType(position);
         } else {
@@ -45,7 +45,7 @@ public class ThresholdTokenAdapter extends BindingAdapter {
         }
     }
 
-    public BindingViewHolder c(ViewGroup parent, int viewType) {
+    public BindingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 3) {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_threshold_token_list, parent, false);
 

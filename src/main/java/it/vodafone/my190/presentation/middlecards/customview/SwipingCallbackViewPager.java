@@ -29,24 +29,24 @@ public class SwipingCallbackViewPager extends ViewPager {
 
     private void initPageListener() {
         addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // The first call after a reset records the start page. Math.round(i + v) takes the
+            // The first call after a reset records the start page. Math.round(position + positionOffset) takes the
             // nearest page, for example 2 + 0.6 gives 3.
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                Logger2.debug(i + ":" + v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                Logger2.debug(position + ":" + positionOffset);
                 if (!isDragging) {
                     isDragging = true;
-                    startPosition = Math.round(i+v);
+                    startPosition = Math.round(position+positionOffset);
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // isSettling is cleared here, so each arming produces at most one pair.
                 if (isSettling) {
                     isSettling = false;
                     if (pageListener != null) {
-                        pageListener.postValue(new Pair<Integer, Integer>(startPosition, i));
+                        pageListener.postValue(new Pair<Integer, Integer>(startPosition, position));
                     }
                 }
             }
@@ -54,11 +54,11 @@ public class SwipingCallbackViewPager extends ViewPager {
             // State 1 clears isDragging so the next offset call records a fresh start. It also
             // arms isSettling so the next onPageSelected reports the pair; state 0, idle, disarms it.
             @Override
-            public void onPageScrollStateChanged(int i) {
-                if (i == 1) {
+            public void onPageScrollStateChanged(int state) {
+                if (state == 1) {
                     isDragging = false;
                     isSettling = true;
-                } else if (i == 0) {
+                } else if (state == 0) {
                     isSettling = false;
                 }
             }

@@ -34,24 +34,24 @@ class UserItemRepository(
                     return Result.success(it) // if result is cached, use it
                 }
 
-                var rc: SimDetailsResponseApiModel? = null
+                var simDetailsResponse: SimDetailsResponseApiModel? = null
 
-                // Any non-Success response leaves rc null, so the call returns success(null),
+                // Any non-Success response leaves simDetailsResponse null, so the call returns success(null),
                 // nothing is cached and the next call fetches again.
                 when (val response = userItemDataSource.fetchSimDetails(msisdn)) {
                     is ApiResponse.Success ->
-                        rc = response.body
+                        simDetailsResponse = response.body
 
                     else -> null
                 }
 
                 var simDetails: SimDetails? = null
-                rc?.let {
+                simDetailsResponse?.let {
                     simDetails = SimDetails(
-                        pin = rc.pin,
-                        puk = rc.puk,
-                        activationCode = "LPA:${rc.activationCode}",
-                        magnoliaConfirmationCode = rc.magnoliaConfirmationCode
+                        pin = simDetailsResponse.pin,
+                        puk = simDetailsResponse.puk,
+                        activationCode = "LPA:${simDetailsResponse.activationCode}",
+                        magnoliaConfirmationCode = simDetailsResponse.magnoliaConfirmationCode
                     )
                     //cache the simdetails with the current MSISDN.
                     //it will be used until a refresh is forced manually
