@@ -35,6 +35,6 @@ public class AlertListStore {
     }
 
     public void clear() {
-        this.data.setValue((List<Validation>) null);
+        this.data.setValue(null);
     }
 }

@@ -47,6 +47,6 @@ public class CounterStore {
      */
     public void clear() {
         this.counterDetail.setValue((CountersResponse) null);
-        this.counterList.setValue((List<ChartModelBase>) null);
+        this.counterList.setValue(null);
     }
 }

@@ -52,6 +52,6 @@ public class NotificationStore {
     }
 
     public void clear(){
-        data.setValue((List<InboxMessage>) null);
+        data.setValue(null);
     }
 }

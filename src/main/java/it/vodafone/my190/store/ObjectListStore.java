@@ -23,6 +23,6 @@ public class ObjectListStore {
     }
 
     public void clear() {
-        this.data.setValue((List<Object>) null);
+        this.data.setValue(null);
     }
 }

@@ -21,6 +21,6 @@ public class SignalStore {
     }
 
     public void clear(){
-        data.setValue((Object) null);
+        data.setValue(null);
     }
 }

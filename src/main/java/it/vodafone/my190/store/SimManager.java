@@ -34,6 +34,6 @@ public class SimManager {
     }
 
     public void clear(){
-        this.data.setValue((List<EnvironmentInfo>) null);
+        this.data.setValue(null);
     }
 }

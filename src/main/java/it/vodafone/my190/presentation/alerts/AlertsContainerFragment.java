@@ -107,7 +107,7 @@ public class AlertsContainerFragment extends Fragment {
 
         AppViewModel.getInstance().clickEvent.observe(getViewLifecycleOwner(), event -> {
             AppViewModel.getInstance().expandedState.setValue(true);
-            AppViewModel.getInstance().setTitleByScreen(LoadingState.LOADING, (String) null);
+            AppViewModel.getInstance().setTitleByScreen(LoadingState.LOADING, null);
             viewModel.loadAlertForUser();
         });
         viewModel.banners.observe(getViewLifecycleOwner(), bannerList -> {

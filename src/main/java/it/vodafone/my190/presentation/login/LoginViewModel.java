@@ -112,8 +112,8 @@ public class LoginViewModel extends ViewModel {
         } else {
             // No local is declared in this branch, so these names refer to the LiveData fields
             // themselves.
-            username.setValue((String) null);
-            password.setValue((String) null);
+            username.setValue(null);
+            password.setValue(null);
 
             rememberMe.setValue(false);
         }

@@ -1770,7 +1770,7 @@ public class MainPresenter
 
         // A label already set on the line takes precedence over the configured line-type name.
         if (selectedSim != null && selectedSim.getLiveValue() != null && selectedSim.getLiveValue().getValue() != null) {
-            simLabel = (String) selectedSim.getLiveValue().getValue();
+            simLabel = selectedSim.getLiveValue().getValue();
         } else {
             // When no line matched, or the summary chain has a null level, the failure is caught
             // and the label stays "SIM".

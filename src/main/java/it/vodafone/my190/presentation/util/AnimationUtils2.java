@@ -80,8 +80,8 @@ public class AnimationUtils2 {
      * parent is the scrolled content.
      */
     public static void scrollToView(ViewGroup scrollView, View view, int duration) {
-        int top = (int) view.getTop();
-        int bottom = (int) view.getBottom();
+        int top = view.getTop();
+        int bottom = view.getBottom();
         int viewHeight = bottom - top;
         int scrollViewHeight = scrollView.getHeight();
         int scrollYValue = scrollView.getScrollY();

@@ -782,7 +782,7 @@ public class IBMUtils {
      */
     private static void addAemIconUrl(AcousticNotification n) {
         try {
-            for (NotificationsCategories aemCategory : (List<NotificationsCategories>) NotificationsAemKt.toNotificationsAem(RemoteConfigKt.getNotificationsAem()).getNotificationsCategories()) {
+            for (NotificationsCategories aemCategory : NotificationsAemKt.toNotificationsAem(RemoteConfigKt.getNotificationsAem()).getNotificationsCategories()) {
                 if (n.getLocalTag().equalsIgnoreCase(aemCategory.getId())) {
                     n.setLocalRef(aemCategory.getIcon());
                 }

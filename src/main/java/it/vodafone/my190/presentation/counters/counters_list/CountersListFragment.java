@@ -441,8 +441,7 @@ public class CountersListFragment extends BaseFragment {
         List<String> names = new ArrayList<>();
 
         try {
-            //noinspection unchecked
-            names = (List<String>) AppViewModel.getInstance().listByScreen.getValue().third;
+            names = AppViewModel.getInstance().listByScreen.getValue().third;
         }catch(Throwable e) {
             Logger2.info("CountersListFragment", "trackDataLoaded() FAILED; message = " + e.getMessage());
 
