@@ -82,8 +82,7 @@ internal fun encrypt(keyName: String, data: String?): String {
 private fun encryptToWrapper(plaintext: String, cipher: Cipher): CipherTextWrapper {
     val bytes: ByteArray = cipher.doFinal((plaintext.toByteArray(Charset.forName("UTF-8"))))
     // The IV has to be kept next to the ciphertext because decrypt needs the same IV.
-    val cipherTextWrapper = CipherTextWrapper(bytes, cipher.iv)
-    return cipherTextWrapper
+    return CipherTextWrapper(bytes, cipher.iv)
 }
 
 private fun createCipher(): Cipher? {

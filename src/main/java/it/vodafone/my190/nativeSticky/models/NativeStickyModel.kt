@@ -34,8 +34,7 @@ data class NativeStickyModel(
             // The value becomes text through its toString, so it must already hold JSON; a missing
             // key gives "null".
             val paramsAll = "${params["params"]}"
-            val result = GsonUtils.getGson().fromJson(paramsAll, NativeStickyModel::class.java)
-            return result
+            return GsonUtils.getGson().fromJson(paramsAll, NativeStickyModel::class.java)
         }
     }
 }

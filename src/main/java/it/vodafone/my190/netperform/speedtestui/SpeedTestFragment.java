@@ -103,8 +103,7 @@ public class SpeedTestFragment extends BaseFragment implements Handler.Callback,
     }
 
     public static SpeedTestFragment newInstance() {
-        SpeedTestFragment fragment = new SpeedTestFragment();
-        return fragment;
+        return new SpeedTestFragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class CorePreferences {
     private static int getIntPref(String key, int defaultValue) {
 
         SharedPreferences preferences = getPrefs();
-        int counter = preferences.getInt(key, defaultValue);
-        return counter;
+        return preferences.getInt(key, defaultValue);
     }
 
     private static void putIntPref(String key, int updatedValue) {
@@ -59,8 +58,7 @@ public class CorePreferences {
 
     private static boolean getBoolPref(String key, boolean defaultValue) {
         SharedPreferences preferences = getPrefs();
-        boolean doNotAskAgain = preferences.getBoolean(key, defaultValue);
-        return doNotAskAgain;
+        return preferences.getBoolean(key, defaultValue);
     }
 
     private static void putBoolPref(String key, boolean updatedValue) {
@@ -72,8 +70,7 @@ public class CorePreferences {
 
     public static Integer getWelcomeCounter() {
         SharedPreferences preferences = getPrefs();
-        int counter = preferences.getInt(KEY_WELCOME_COUNTER, 0);
-        return counter;
+        return preferences.getInt(KEY_WELCOME_COUNTER, 0);
     }
 
     public static void incrementWelcomeCounter() {

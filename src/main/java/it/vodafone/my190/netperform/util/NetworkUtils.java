@@ -86,8 +86,7 @@ public class NetworkUtils {
                 return false;
 
             if (netInfo.isConnected()) {
-                boolean connected = netInfo.isConnected();
-                return connected;
+                return netInfo.isConnected();
             }
         }
 

@@ -19,8 +19,7 @@ public class DialogManager {
 
     public static VodafoneDialog createOneButtonDialog(String title, String message, String okButtonText) {
 
-        OneButtonDialogFragment oneButtonDialogFragment = OneButtonDialogFragment.newInstance(title, message, okButtonText);
-        return oneButtonDialogFragment;
+        return OneButtonDialogFragment.newInstance(title, message, okButtonText);
     }
 
     public static VodafoneDialog createContentIdDialog(String title) {
@@ -70,8 +69,7 @@ public class DialogManager {
         // The error is tracked when the dialog is built, not when it is shown. Building a dialog
         // and never showing it still records an event.
         trackError(tracker, message);
-        VodafoneDialog dialog = createOneButtonDialog(title, message, okButtonText);
-        return dialog;
+        return createOneButtonDialog(title, message, okButtonText);
     }
 
     public static VodafoneDialog createTrackedTwoButtonsDialog(TealiumTracker tracker, String title, String message, String okButtonText, String cancelButtonText) {
