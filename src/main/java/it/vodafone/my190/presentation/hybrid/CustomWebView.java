@@ -30,7 +30,7 @@ public class CustomWebView extends BaseWebView {
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        if (Build.VERSION.SDK_INT > 7){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1){
              settings.setAppCacheEnabled(true);
              settings.setDomStorageEnabled(true);
              settings.setLoadWithOverviewMode(true);

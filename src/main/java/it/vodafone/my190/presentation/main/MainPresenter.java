@@ -76,6 +76,7 @@ import it.vodafone.my190.store.ErrorBroadcaster;
 import it.vodafone.my190.store.ItemRepository;
 import it.vodafone.my190.tracking2.TrackingSender;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -220,7 +221,7 @@ public class MainPresenter
                     // Only an HTTP 200 without an error stores the installation id and app version
                     // and reports registration. Any other non-null response goes to handleCounter,
                     // and a null value maps to false without an error.
-                    if (input.getHttpCode() == 200 && input.getError() == null) {
+                    if (input.getHttpCode() == HttpURLConnection.HTTP_OK && input.getError() == null) {
                         String installationId = input.getInstallationId();
                         AppPreferences.getInstance().setInstallationId(installationId);
                         AppPreferences.getInstance().setAppVersion(VersionUtils.getVersionCode(MyVodafoneApplication.getInstance()));
@@ -242,7 +243,7 @@ public class MainPresenter
                 Boolean result = false;
 
                 if (input != null) {
-                    if (input.getHttpCode() == 200 && input.getError() == null) {
+                    if (input.getHttpCode() == HttpURLConnection.HTTP_OK && input.getError() == null) {
                         forwardGuestAuth(input);
                         result = true;
                     } else {

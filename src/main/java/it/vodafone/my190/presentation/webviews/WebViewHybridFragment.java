@@ -681,7 +681,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
       webView.post(new Runnable() {
         @Override public void run() {
           if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
               webView.evaluateJavascript(javascript,
                   new ValueCallback() {
                     @Override public void onReceiveValue(Object value) {

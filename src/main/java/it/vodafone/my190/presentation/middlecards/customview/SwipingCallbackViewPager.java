@@ -55,10 +55,10 @@ public class SwipingCallbackViewPager extends ViewPager {
             // arms isSettling so the next onPageSelected reports the pair; state 0, idle, disarms it.
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     isDragging = false;
                     isSettling = true;
-                } else if (state == 0) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     isSettling = false;
                 }
             }

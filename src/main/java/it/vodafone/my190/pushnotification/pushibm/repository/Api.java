@@ -13,6 +13,7 @@ import it.vodafone.my190.pushnotification.pushibm.repository.model.DownloadInbox
 import it.vodafone.my190.pushnotification.pushibm.repository.model.IBMNotificationsResponse;
 import it.vodafone.my190.pushnotification.pushibm.repository.model.InboxMessage;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,7 +78,7 @@ public class Api {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     List<InboxMessage> messages = response.getMessages() != null ? response.getMessages() : new ArrayList<>();
-                    callback.onMessagesDownloaded(messages, 200, System.currentTimeMillis() - start);
+                    callback.onMessagesDownloaded(messages, HttpURLConnection.HTTP_OK, System.currentTimeMillis() - start);
                 }, error -> {
                     MyVFLog.w(TAG, error.getMessage(), error);
                     int code = error instanceof HttpException ? ((HttpException) error).code() : -1;
