@@ -158,7 +158,7 @@ public class BitmapLoader {
             model.gradientVisible.setValue(true);
             model.lottieVisible.setValue(false);
         } else if (!TextUtils.isEmpty(url)) {
-            DisplayMetrics metrics = DisplayUtils.getDisplayMetrics2(imageView.getContext());
+            DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(imageView.getContext());
             int reqWidth = metrics != null ? metrics.widthPixels: 0;
             // The scaled bitmap is cached under the plain url. A later loadImage for the same url
             // gets this scaled copy.

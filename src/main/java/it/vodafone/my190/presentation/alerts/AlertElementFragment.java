@@ -32,7 +32,7 @@ public class AlertElementFragment extends BaseBannerFragment {
     /**
      * The banner travels in the arguments under "BANNER_DATA".
      */
-    public static AlertElementFragment newInstance2(BannerData banner) {
+    public static AlertElementFragment newInstance(BannerData banner) {
         AlertElementFragment fragment = new AlertElementFragment();
         Bundle args = new Bundle();
         args.putParcelable("BANNER_DATA", banner);

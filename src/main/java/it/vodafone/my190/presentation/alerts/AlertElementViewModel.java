@@ -94,7 +94,7 @@ public class AlertElementViewModel extends BaseBannerViewModel {
      * "Scopri" gives "T_abc_Scopri". Without an action, the failure is logged and the result is an
      * empty string.
      */
-    String getAlertIcmp2() {
+    String getAlertIcmp() {
         String alertIcmp = "";
         try {
             String alertText = banner.actions.get(0).label;
@@ -126,7 +126,7 @@ public class AlertElementViewModel extends BaseBannerViewModel {
             AnalyticsTracker.getInstance().trackPageInContext(event, "Home");
             String url = banner.actions.get(0).destination;
             if (!TextUtils.isEmpty(url)) {
-                clickEvent.setValue(new Pair<>(getAlertIcmp2(), url));
+                clickEvent.setValue(new Pair<>(getAlertIcmp(), url));
             } else {
                 SessionManagerImpl session = new SessionManagerImpl();
                 String msisdn = session.getSession().getMsisdn();

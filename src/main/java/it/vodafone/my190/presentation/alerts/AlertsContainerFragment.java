@@ -92,7 +92,7 @@ public class AlertsContainerFragment extends Fragment {
                 try {
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     transaction.add(R.id.defaultAlert,
-                            AlertElementFragment.newInstance2(bannerData));
+                            AlertElementFragment.newInstance(bannerData));
                     transaction.commit();
                 } catch (Throwable t) {
                     Logger2.info(LOG_TAG, "Failed attaching default alert.");
@@ -328,7 +328,7 @@ public class AlertsContainerFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             BannerData alert = banners.get(position);
-            return AlertElementFragment.newInstance2(alert);
+            return AlertElementFragment.newInstance(alert);
         }
 
         @Override

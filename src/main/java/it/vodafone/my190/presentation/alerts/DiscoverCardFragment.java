@@ -29,7 +29,7 @@ public class DiscoverCardFragment extends AlertElementFragment {
     /**
      * The banner is stored under "BANNER_DATA" in the arguments.
      */
-    public static DiscoverCardFragment newInstance3(final BannerData alert) {
+    public static DiscoverCardFragment newInstance(final BannerData alert) {
         final DiscoverCardFragment fragment = new DiscoverCardFragment();
         final Bundle args = new Bundle();
         args.putParcelable("BANNER_DATA", alert);

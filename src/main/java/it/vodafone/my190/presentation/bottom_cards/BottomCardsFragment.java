@@ -100,7 +100,7 @@ public class BottomCardsFragment extends Fragment {
                 // One DiscoverCardFragment per banner, in list order. All share the class name as
                 // tag, so removal goes by type, not by tag.
                 for (BannerData banner : data) {
-                    final DiscoverCardFragment cardFragment = DiscoverCardFragment.newInstance3(banner);
+                    final DiscoverCardFragment cardFragment = DiscoverCardFragment.newInstance(banner);
 
                     ft.add(R.id.cardsContainer, cardFragment, cardFragment.getClass().getCanonicalName());
                 }

@@ -187,8 +187,8 @@ public class HomeViewModel extends ViewModel {
             sendFixedLineProfile();
 
             // The tutorial and the overlay never both run: the overlay is tried only when
-            // loadTutorial2 returns false.
-            if (!loadTutorial2(profileRepository.getSessionType(), profileRepository.getActiveLine())) {
+            // loadTutorial returns false.
+            if (!loadTutorial(profileRepository.getSessionType(), profileRepository.getActiveLine())) {
                 // when the tutorial is not shown, show overlay
                 showOverlay(profileRepository.getSessionType(), profileRepository.getActiveLine());
             }
@@ -249,7 +249,7 @@ public class HomeViewModel extends ViewModel {
      * Any failure on the way is logged and counts as false, so showOverlay runs instead. Examples
      * are a summary of another type, or a null session or user.
      */
-    private boolean loadTutorial2(String sessionType, String activeLine) {
+    private boolean loadTutorial(String sessionType, String activeLine) {
         boolean isTutorialVisible = false;
         try {
 

@@ -17,7 +17,7 @@ public class DisplayUtils {
         return (dp * Resources.getSystem().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         if (context != null) {
             Resources res = context.getResources();
             if (res != null)

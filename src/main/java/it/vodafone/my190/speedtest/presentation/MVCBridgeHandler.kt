@@ -92,9 +92,9 @@ class MVCBridgeHandler(
         // becomes an empty map.
         val event = call?.get("data")?.let { data ->
             (data as? Map<*, *>)?.mapNotNull { (key, value) ->
-                val key1 = key as? String
-                if (key1 != null && value != null) {
-                    key1 to value
+                val stringKey = key as? String
+                if (stringKey != null && value != null) {
+                    stringKey to value
                 } else {
                     null
                 }
@@ -118,8 +118,8 @@ class MVCBridgeHandler(
         // Same filtering as handleTrackLink: only String keys with non-null values are kept.
         val event = when (data) {
             is Map<*, *> -> data.mapNotNull { (key, value) ->
-                val k = key as? String
-                if (k != null && value != null) k to value else null
+                val stringKey = key as? String
+                if (stringKey != null && value != null) stringKey to value else null
             }.toMap()
             else -> emptyMap<String, Any>()
         }

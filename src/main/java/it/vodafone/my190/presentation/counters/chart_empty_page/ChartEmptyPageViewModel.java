@@ -27,7 +27,7 @@ public class ChartEmptyPageViewModel extends ViewModel {
      * Returns null when the model, its CTA or the text is missing. The failure is logged, not
      * thrown.
      */
-    public String getCtaText2() {
+    public String getCtaText() {
         try{
             return model.getValue().getCta().getText();
         } catch (Throwable th) {
@@ -43,7 +43,7 @@ public class ChartEmptyPageViewModel extends ViewModel {
      */
     public void onCounterClicked() {
         try {
-            if (isCtaToShow2())
+            if (isCtaToShow())
                 counterClickEvent.setValue(model.getValue().getCta().getUrl());
         } catch (Throwable th) {
             Logger2.error(logTag, "callCounterClicked() FAILED; Message = "+th.getMessage());
@@ -54,7 +54,7 @@ public class ChartEmptyPageViewModel extends ViewModel {
     /**
      * False when either field is empty or null, or when the model or CTA is missing.
      */
-    public boolean isCtaToShow2() {
+    public boolean isCtaToShow() {
         try{
             return !TextUtils.isEmpty(model.getValue().getCta().getText()) && !TextUtils.isEmpty(model.getValue().getCta().getUrl());
 
@@ -68,14 +68,14 @@ public class ChartEmptyPageViewModel extends ViewModel {
 
     /* Names bound by the empty-page layout. */
 
-    /** Same as isCtaToShow2. */
+    /** Same as isCtaToShow. */
     public boolean displayCta() {
-        return isCtaToShow2();
+        return isCtaToShow();
     }
 
-    /** Same as getCtaText2. */
+    /** Same as getCtaText. */
     public String getActionText() {
-        return getCtaText2();
+        return getCtaText();
     }
 
     /** Same as onCounterClicked. */

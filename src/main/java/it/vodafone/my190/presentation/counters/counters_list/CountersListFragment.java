@@ -404,7 +404,7 @@ public class CountersListFragment extends BaseFragment {
 
                     // Tracking runs on every non-null list, including the one that arrives after a
                     // retry.
-                    trackDataLoaded2(counters);
+                    trackDataLoaded(counters);
                 }
             }
         });
@@ -437,7 +437,7 @@ public class CountersListFragment extends BaseFragment {
      * Names come from the shared view model. The fallback to counter subtitles runs only if
      * reading them throws, not if the read returns an empty list.
      */
-    private void trackDataLoaded2(List<ChartModelBase> counters) {
+    private void trackDataLoaded(List<ChartModelBase> counters) {
         List<String> names = new ArrayList<>();
 
         try {

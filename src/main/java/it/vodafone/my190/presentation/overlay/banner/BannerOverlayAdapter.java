@@ -184,8 +184,8 @@ public class BannerOverlayAdapter extends RecyclerView.Adapter<RecyclerView.View
         /**
          * Any code outside 0 to 3 maps to UNKNOWN.
          */
-        static BannerItemType fromCode(int pos) {
-            switch (pos) {
+        static BannerItemType fromCode(int code) {
+            switch (code) {
                 case 0:
                     return TEXT;
                 case 1:
