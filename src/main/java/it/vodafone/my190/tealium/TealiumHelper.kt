@@ -119,13 +119,13 @@ class TealiumHelper constructor(
             @Suppress("UNCHECKED_CAST")
             override fun onEventTracked(eventTitle: String, data: Map<*, *>?) {
                 MyVFLog.debug(tag,"AnalyticsListener - trackEvent() called with: eventTitle = $eventTitle, data = $data")
-                trackEvent2(eventTitle, data as Map<String, Any?>?)
+                trackEvent(eventTitle, data as Map<String, Any?>?)
             }
 
             @Suppress("UNCHECKED_CAST")
             override fun onScreenTracked(screenTitle: String, data: Map<*, *>?) {
                 MyVFLog.debug(tag,"AnalyticsListener - trackView() called with: screenTitle = $screenTitle, data = $data")
-                trackView4(screenTitle, data as Map<String, Any?>?)
+                trackView(screenTitle, data as Map<String, Any?>?)
             }
         })
 
@@ -139,7 +139,7 @@ class TealiumHelper constructor(
     /**
      * A null eventName drops the event without logging.
      */
-    fun trackEvent2(eventName: String?, data: Map<String, Any?>?) {
+    fun trackEvent(eventName: String?, data: Map<String, Any?>?) {
         eventName?.run {
             getTealium()?.track(
                 TealiumEvent(
@@ -150,7 +150,7 @@ class TealiumHelper constructor(
         }
     }
 
-    fun trackView4(viewName: String?, data: Map<String, Any?>?) {
+    fun trackView(viewName: String?, data: Map<String, Any?>?) {
         viewName?.run {
             getTealium()?.track(
                 TealiumView(

@@ -200,7 +200,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
 
         // Save the last added tracker state and then perform the track operation.
         setTrackerState(page, state, additionalContextData)
-        tealiumHelper.trackView4(tag, trackData)
+        tealiumHelper.trackView(tag, trackData)
         MyVFLog.info(logTag, "TRACK PAGE $state $trackData")
         MyVFLog.info(logTag, "TRACK JSON PAGE $state ${trackData.toJson2()}")
     }
@@ -239,7 +239,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         // Add all common data and the additional custom data
         addCommonData("", trackData)
 
-        tealiumHelper.trackView4("SelfCareApp:" + tag, trackData)
+        tealiumHelper.trackView("SelfCareApp:" + tag, trackData)
     }
 
     /** Update the tracker cache with the asset data and the msisdn **/
@@ -456,7 +456,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         trackData.putAll(additionalContextData)
 
         MyVFLog.info(logTag, "TRACK EVENT $eventName with data $trackData")
-        tealiumHelper.trackEvent2(eventName, trackData)
+        tealiumHelper.trackEvent(eventName, trackData)
     }
 
     ////////////
@@ -524,7 +524,7 @@ class TealiumTracker constructor(private val tealiumHelper: TealiumHelper,
         addCommonData("", trackData)
         trackData.putAll(additionalContextData)
 
-        tealiumHelper.trackView4(tag, trackData)
+        tealiumHelper.trackView(tag, trackData)
         MyVFLog.info(logTag, "TRACK PAGE $state $trackData")
         MyVFLog.info(logTag, "TRACK JSON PAGE $state ${trackData.toJson2()}")
     }

@@ -13,7 +13,7 @@ class TealiumJSBridge(private val tealiumHelper: TealiumHelper) {
     fun trackEvent(eventName: String?, data: String?) {
         if (eventName == null || eventName.isEmpty() || data == null || data.isEmpty()) return
         val eventMap: Map<String, Any> = Gson().fromJson(data, object : TypeToken<Map<String, Any>>() {}.type)
-        tealiumHelper.trackEvent2(eventName, eventMap)
+        tealiumHelper.trackEvent(eventName, eventMap)
     }
 
     @JavascriptInterface
@@ -21,6 +21,6 @@ class TealiumJSBridge(private val tealiumHelper: TealiumHelper) {
     fun trackView(eventName: String?, data: String?) {
         if (eventName == null || eventName.isEmpty() || data == null || data.isEmpty()) return
         val viewMap: Map<String, Any> = Gson().fromJson(data, object : TypeToken<Map<String, Any>>() {}.type)
-        tealiumHelper.trackView4(eventName, viewMap)
+        tealiumHelper.trackView(eventName, viewMap)
     }
 }

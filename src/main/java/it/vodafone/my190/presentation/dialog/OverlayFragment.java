@@ -154,7 +154,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
      * not pushed. With isSubStackRoot and more children, the top style is replaced by flags.
      * Otherwise flags are pushed on top.
      */
-    public void navigateTo2(Fragment fragment, String tag, int flags, boolean isSubStackRoot) {
+    public void navigateTo(Fragment fragment, String tag, int flags, boolean isSubStackRoot) {
 
         Logger2.info(LOG_TAG, "navigateTo() called with: fragment = [" + fragment + "], tag = [" + tag + "]");
 

@@ -409,7 +409,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
             }
           });
         } else if (UrlUtils.isTrustedUrl(url) || UrlUtils.isPartnerUrl(url) || UrlUtils.isAllowedUrl(url)) {
-          loadUrlWithCookieHeaders2(view, url, false);
+          loadUrlWithCookieHeaders(view, url, false);
         } else {
           openExternalUri(Uri.parse(url));
         }
@@ -460,7 +460,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
   }
 
   protected void loadUrlWithCookies(WebView webView, String url) {
-    loadUrlWithCookieHeaders2(webView, url, true);
+    loadUrlWithCookieHeaders(webView, url, true);
   }
 
   private String toRootUrl(String url) {
@@ -474,7 +474,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
     return url;
   }
 
-  protected void loadUrlWithCookieHeaders2(WebView theWebView,
+  protected void loadUrlWithCookieHeaders(WebView theWebView,
       String url, boolean doDecode) {
     if (theWebView == null || TextUtils.isEmpty(url)) {
       return;
@@ -1296,7 +1296,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
           if (data != null) {
             runJavaScriptOperation(data.getJsFunc(), data.getJsParams());
           } else {
-            reloadFromOverlay2();
+            reloadFromOverlay();
           }
         }
       });
@@ -1361,7 +1361,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
     }
   }
 
-  public void reloadFromOverlay2() {
+  public void reloadFromOverlay() {
     runJavascript(webView, "javascript:reloadFromOverlay()");
   }
 
