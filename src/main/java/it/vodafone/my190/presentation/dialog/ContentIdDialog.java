@@ -115,7 +115,7 @@ public class ContentIdDialog extends BaseDialog {
                 }
 
                 void showContent(ContentResponse response, Headers headers) {
-                    ContentResponse contentResponse = (ContentResponse)response;
+                    ContentResponse contentResponse = response;
                     // A successful response without a result falls back to the default content.
                     if (contentResponse.getResult() != null) {
                         titleView.setText(contentResponse.getResult().getDescription());
