@@ -16,8 +16,8 @@ public class PicUpFcmMessagingService extends FcmMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         com.mirenix.sdk.AppFeatures.onNewToken(this);
     }
 }

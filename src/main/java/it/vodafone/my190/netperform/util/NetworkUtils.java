@@ -27,8 +27,8 @@ public class NetworkUtils {
         return appName;
     }
 
-    public static String replaceAppName(String s, Context context) {
-        return s.replaceAll("AppName", getAppName(context));
+    public static String replaceAppName(String text, Context context) {
+        return text.replaceAll("AppName", getAppName(context));
     }
 
     public static double roundMbps(float downSpeed) {

@@ -386,10 +386,10 @@ public class AppSettingsFragment extends PresenterFragment<AppSettingsPresenter>
     }
 
     @Override
-    public void setFingerprintChecked(boolean b) {
+    public void setFingerprintChecked(boolean checked) {
         // Unlike the other setters, this leaves fingerprintOn unchanged. That field is changed
         // only by the authentication callbacks.
-        fingerprintSwitch.setChecked(b);
+        fingerprintSwitch.setChecked(checked);
     }
 
     // Pushes the stored fingerprint state back to the presenter, restoring the switch.

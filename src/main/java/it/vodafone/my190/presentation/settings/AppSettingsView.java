@@ -10,5 +10,5 @@ interface AppSettingsView {
 
     void setNetPerformChecked(boolean netPerformChecked);
 
-    void setFingerprintChecked(boolean b);
+    void setFingerprintChecked(boolean checked);
 }

@@ -37,12 +37,12 @@ public class SilentPushUseCase {
             MyVFLog.debug(APIIBM_SP, "CampaignName: " + campaignName);
             utils.fetchInboxDetailed(new Api.InboxMessagesDetailedCallback() {
                 @Override
-                public void onMessagesFailed(int i, long l, String s) {
-                    pushInterface.notifyJobFailed("onMessagesFailed() called with: size = [" + i + "], duration = [" + l + "], failureReason = [" + s + "]");
+                public void onMessagesFailed(int responseCode, long duration, String failureReason) {
+                    pushInterface.notifyJobFailed("onMessagesFailed() called with: size = [" + responseCode + "], duration = [" + duration + "], failureReason = [" + failureReason + "]");
                 }
 
                 @Override
-                public void onMessagesDownloaded(List<InboxMessage> list, int i, long l) {
+                public void onMessagesDownloaded(List<InboxMessage> list, int responseCode, long duration) {
                     MyVFLog.debug(APIIBM_SP, "onMessagesDownloaded()");
                     if (list != null && !list.isEmpty()) {
                         MyVFLog.debug(APIIBM_SP, "InboxMessage list size = " + list.size());

@@ -32,8 +32,8 @@ public class DynamicTutorialFragmentPresenter extends BasePresenter<DynamicTutor
     return useCase.getImageCount(tutorialId);
   }
 
-  void saveNotShowAgain(boolean b) {
-    useCase.setImageFlag(tutorialId, b);
+  void saveNotShowAgain(boolean notShowAgain) {
+    useCase.setImageFlag(tutorialId, notShowAgain);
   }
 
   @Override
