@@ -14,25 +14,25 @@ class CacheExpirationDao_Impl$5 implements Callable<Unit> {
     final CacheExpirationDao_Impl owner;
     final String url;
 
-    CacheExpirationDao_Impl$5(CacheExpirationDao_Impl cacheExpirationDao_Impl, String str) {
-        this.owner = cacheExpirationDao_Impl;
-        this.url = str;
+    CacheExpirationDao_Impl$5(CacheExpirationDao_Impl owner, String url) {
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override // java.util.concurrent.Callable
     public Unit call() {
-        SupportSQLiteStatement supportSQLiteStatementAcquire = CacheExpirationDao_Impl.getDeleteByUrlStatement(this.owner).acquire();
-        String str = this.url;
+        SupportSQLiteStatement statement = CacheExpirationDao_Impl.getDeleteByUrlStatement(this.owner).acquire();
+        String url = this.url;
         // A null url binds NULL, and "url = NULL" matches no row, so nothing is deleted.
-        if (str == null) {
-            supportSQLiteStatementAcquire.bindNull(1);
+        if (url == null) {
+            statement.bindNull(1);
         } else {
-            supportSQLiteStatementAcquire.bindString(1, str);
+            statement.bindString(1, url);
         }
         try {
             CacheExpirationDao_Impl.getDatabase(this.owner).beginTransaction();
             try {
-                supportSQLiteStatementAcquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 CacheExpirationDao_Impl.getDatabase(this.owner).setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -41,7 +41,7 @@ class CacheExpirationDao_Impl$5 implements Callable<Unit> {
         } finally {
             // Released in the outer finally, so the shared statement is returned even when the
             // transaction throws.
-            CacheExpirationDao_Impl.getDeleteByUrlStatement(this.owner).release(supportSQLiteStatementAcquire);
+            CacheExpirationDao_Impl.getDeleteByUrlStatement(this.owner).release(statement);
         }
     }
 }

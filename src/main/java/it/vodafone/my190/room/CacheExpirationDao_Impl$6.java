@@ -12,17 +12,17 @@ import kotlin.Unit;
 class CacheExpirationDao_Impl$6 implements Callable<Unit> {
     final CacheExpirationDao_Impl owner;
 
-    CacheExpirationDao_Impl$6(CacheExpirationDao_Impl cacheExpirationDao_Impl) {
-        this.owner = cacheExpirationDao_Impl;
+    CacheExpirationDao_Impl$6(CacheExpirationDao_Impl owner) {
+        this.owner = owner;
     }
 
     @Override // java.util.concurrent.Callable
     public Unit call() {
-        SupportSQLiteStatement supportSQLiteStatementAcquire = CacheExpirationDao_Impl.getDeleteAllStatement(this.owner).acquire();
+        SupportSQLiteStatement statement = CacheExpirationDao_Impl.getDeleteAllStatement(this.owner).acquire();
         try {
             CacheExpirationDao_Impl.getDatabase(this.owner).beginTransaction();
             try {
-                supportSQLiteStatementAcquire.executeUpdateDelete();
+                statement.executeUpdateDelete();
                 CacheExpirationDao_Impl.getDatabase(this.owner).setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -31,7 +31,7 @@ class CacheExpirationDao_Impl$6 implements Callable<Unit> {
         } finally {
             // Released after endTransaction on every path so the shared statement can be acquired
             // again.
-            CacheExpirationDao_Impl.getDeleteAllStatement(this.owner).release(supportSQLiteStatementAcquire);
+            CacheExpirationDao_Impl.getDeleteAllStatement(this.owner).release(statement);
         }
     }
 }

@@ -16,29 +16,29 @@ class CacheExpirationDao_Impl$8 implements Callable<CacheExpiration> {
     final CacheExpirationDao_Impl owner;
     final RoomSQLiteQuery query;
 
-    CacheExpirationDao_Impl$8(CacheExpirationDao_Impl cacheExpirationDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.owner = cacheExpirationDao_Impl;
-        this.query = roomSQLiteQuery;
+    CacheExpirationDao_Impl$8(CacheExpirationDao_Impl owner, RoomSQLiteQuery query) {
+        this.owner = owner;
+        this.query = query;
     }
 
     @Override // java.util.concurrent.Callable
     public CacheExpiration call() {
         CacheExpiration cacheExpiration;
-        String string;
+        String lastModified;
         Cursor cursor = DBUtil.query(CacheExpirationDao_Impl.getDatabase(this.owner), this.query, false, null);
         try {
             int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
             int headTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "headTime");
             int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
             if (cursor.moveToFirst()) {
-                String string2 = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
-                String string3 = cursor.isNull(headTimeIndex) ? null : cursor.getString(headTimeIndex);
+                String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                String headTime = cursor.isNull(headTimeIndex) ? null : cursor.getString(headTimeIndex);
                 if (cursor.isNull(lastModifiedIndex)) {
-                    string = null;
+                    lastModified = null;
                 } else {
-                    string = cursor.getString(lastModifiedIndex);
+                    lastModified = cursor.getString(lastModifiedIndex);
                 }
-                cacheExpiration = new CacheExpiration(string2, string3, string);
+                cacheExpiration = new CacheExpiration(url, headTime, lastModified);
             } else {
                 // No matching row gives null rather than an exception, so callers must handle a
                 // missing entry.

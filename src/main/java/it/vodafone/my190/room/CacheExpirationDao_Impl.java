@@ -101,9 +101,9 @@ public final class CacheExpirationDao_Impl implements CacheExpirationDao {
                 try {
                     // setTransactionSuccessful must come after the insert. If the insert throws,
                     // the endTransaction in finally rolls the change back.
-                    Long lValueOf = Long.valueOf(CacheExpirationDao_Impl.this.insertionAdapter.insertAndReturnId(cacheExpiration));
+                    Long rowId = Long.valueOf(CacheExpirationDao_Impl.this.insertionAdapter.insertAndReturnId(cacheExpiration));
                     CacheExpirationDao_Impl.this.database.setTransactionSuccessful();
-                    return lValueOf;
+                    return rowId;
                 } finally {
                     CacheExpirationDao_Impl.this.database.endTransaction();
                 }
@@ -128,17 +128,17 @@ public final class CacheExpirationDao_Impl implements CacheExpirationDao {
                     int headTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "headTime");
                     int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
                     // Presized to the row count. An empty table yields an empty list, never null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList entries = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        String string = null;
-                        String string2 = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
-                        String string3 = cursor.isNull(headTimeIndex) ? null : cursor.getString(headTimeIndex);
+                        String lastModified = null;
+                        String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                        String headTime = cursor.isNull(headTimeIndex) ? null : cursor.getString(headTimeIndex);
                         if (!cursor.isNull(lastModifiedIndex)) {
-                            string = cursor.getString(lastModifiedIndex);
+                            lastModified = cursor.getString(lastModifiedIndex);
                         }
-                        arrayList.add(new CacheExpiration(string2, string3, string));
+                        entries.add(new CacheExpiration(url, headTime, lastModified));
                     }
-                    return arrayList;
+                    return entries;
                 } finally {
                     // Closing the cursor and releasing the query happen in finally, so a failing
                     // read still hands the pooled query back.

@@ -72,22 +72,22 @@ public final class RoomDbInstance_Impl extends RoomDbInstance {
                 // Dropping the table loses every cached entry, and registered callbacks are then
                 // told of the destructive migration.
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `cache_expiration_table`");
-                List list = RoomDbInstance_Impl.this.mCallbacks;
-                if (list != null) {
-                    Iterator it2 = list.iterator();
-                    while (it2.hasNext()) {
-                        ((RoomDatabase.Callback) it2.next()).onDestructiveMigration(supportSQLiteDatabase);
+                List callbacks = RoomDbInstance_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    Iterator callbackIterator = callbacks.iterator();
+                    while (callbackIterator.hasNext()) {
+                        ((RoomDatabase.Callback) callbackIterator.next()).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                List list = RoomDbInstance_Impl.this.mCallbacks;
-                if (list != null) {
-                    Iterator it2 = list.iterator();
-                    while (it2.hasNext()) {
-                        ((RoomDatabase.Callback) it2.next()).onCreate(supportSQLiteDatabase);
+                List callbacks = RoomDbInstance_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    Iterator callbackIterator = callbacks.iterator();
+                    while (callbackIterator.hasNext()) {
+                        ((RoomDatabase.Callback) callbackIterator.next()).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -98,11 +98,11 @@ public final class RoomDbInstance_Impl extends RoomDbInstance {
                 // work on the open database.
                 RoomDbInstance_Impl.this.mDatabase = supportSQLiteDatabase;
                 RoomDbInstance_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List list = RoomDbInstance_Impl.this.mCallbacks;
-                if (list != null) {
-                    Iterator it2 = list.iterator();
-                    while (it2.hasNext()) {
-                        ((RoomDatabase.Callback) it2.next()).onOpen(supportSQLiteDatabase);
+                List callbacks = RoomDbInstance_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    Iterator callbackIterator = callbacks.iterator();
+                    while (callbackIterator.hasNext()) {
+                        ((RoomDatabase.Callback) callbackIterator.next()).onOpen(supportSQLiteDatabase);
                     }
                 }
             }

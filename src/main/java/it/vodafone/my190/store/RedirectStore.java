@@ -31,25 +31,25 @@ public class RedirectStore {
      * is then set again. Ids already stored stay unless a new item replaces them.
      */
     public void setMenuItems(List<MessageResult> menuItems) {
-        HashMap<String, MessageResult> hashMap = new HashMap<>();
+        HashMap<String, MessageResult> itemsById = new HashMap<>();
         if (this.menuData.getValue() != null && !this.menuData.getValue().isEmpty()) {
-            hashMap = this.menuData.getValue();
+            itemsById = this.menuData.getValue();
         }
         try {
             if (menuItems != null) {
                 // This goes in first, so a menu item whose id is "redirect" replaces the synthetic
                 // entry. A null list adds nothing.
-                hashMap.put("redirect", createRedirectItem());
+                itemsById.put("redirect", createRedirectItem());
                 for (MessageResult item : menuItems) {
                     if (item != null) {
-                        hashMap.put(item.getId(), item);
+                        itemsById.put(item.getId(), item);
                     }
                 }
             }
-            this.menuData.postValue(hashMap);
+            this.menuData.postValue(itemsById);
         } catch (Throwable e) {
             // On failure, the partly filled map is still stored.
-            this.menuData.postValue(hashMap);
+            this.menuData.postValue(itemsById);
             e.printStackTrace();
         }
     }
