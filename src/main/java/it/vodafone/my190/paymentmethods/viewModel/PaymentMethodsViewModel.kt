@@ -35,11 +35,11 @@ class PaymentMethodsViewModel @Inject constructor(application: Application, priv
          * pager's positions.
          */
         val tabs: LiveData<List<PaymentMethodsTab>> by lazy {
-            val titles = application.getString(R.string.payment_methods_cards_tab)
-            val title1 = MutableLiveData(true)
-            val titles2 = application.getString(R.string.payment_methods_credit_account_tab)
-            val title2 = MutableLiveData(false)
-            MutableLiveData(listOf(PaymentMethodsTab(titles, title1), PaymentMethodsTab(titles2, title2)))
+            val cardsTitle = application.getString(R.string.payment_methods_cards_tab)
+            val cardsSelected = MutableLiveData(true)
+            val creditAccountTitle = application.getString(R.string.payment_methods_credit_account_tab)
+            val creditAccountSelected = MutableLiveData(false)
+            MutableLiveData(listOf(PaymentMethodsTab(cardsTitle, cardsSelected), PaymentMethodsTab(creditAccountTitle, creditAccountSelected)))
         }
 
         /**

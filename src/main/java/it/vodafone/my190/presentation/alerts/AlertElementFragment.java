@@ -27,7 +27,7 @@ public class AlertElementFragment extends BaseBannerFragment {
 
     private static final String TAG = AlertElementFragment.class.getCanonicalName();
 
-    AlertElementViewModel viewModel2;
+    AlertElementViewModel alertElementViewModel;
 
     /**
      * The banner travels in the arguments under "BANNER_DATA".
@@ -72,8 +72,8 @@ public class AlertElementFragment extends BaseBannerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before onCreateView, which binds viewModel2 and observes its events.
-        viewModel2 = new ViewModelProvider(this, viewModelFactory).get(AlertElementViewModel.class);
+        // Must run before onCreateView, which binds alertElementViewModel and observes its events.
+        alertElementViewModel = new ViewModelProvider(this, viewModelFactory).get(AlertElementViewModel.class);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AlertElementFragment extends BaseBannerFragment {
         View view = alertElementBinding.getRoot();
         // The layout's "alertElementItem" variable is the app-wide state (transparency, log).
         alertElementBinding.setAlertElementItem(AppViewModel.getInstance());
-        alertElementBinding.setAlertElementViewModel(viewModel2);
+        alertElementBinding.setAlertElementViewModel(alertElementViewModel);
 
         observeEvents();
 
@@ -94,7 +94,7 @@ public class AlertElementFragment extends BaseBannerFragment {
      * parameter throws, the bare URL opens instead. Pairs with an empty URL are ignored.
      */
     void observeEvents() {
-        viewModel2.clickEvent.observe(getViewLifecycleOwner(), new Observer<Pair<String, String>>() {
+        alertElementViewModel.clickEvent.observe(getViewLifecycleOwner(), new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> pair) {
                 if (pair != null && !TextUtils.isEmpty(pair.second)) {

@@ -96,7 +96,7 @@ public class DiscoverCardFragment extends AlertElementFragment {
         super.onCreate(savedInstanceState);
         // viewModelFactory must be non-null once super.onCreate() returns, because it is used
         // here.
-        viewModel2 = new ViewModelProvider(DiscoverCardFragment.this, viewModelFactory).get(DiscoverCardElementViewModel.class);
+        alertElementViewModel = new ViewModelProvider(DiscoverCardFragment.this, viewModelFactory).get(DiscoverCardElementViewModel.class);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class DiscoverCardFragment extends AlertElementFragment {
         View view = discoverCardBinding.getRoot();
         discoverCardBinding.setLifecycleOwner(this);
         // This cast holds because onCreate always assigns a DiscoverCardElementViewModel to
-        // viewModel2.
-        discoverCardBinding.setViewModel((DiscoverCardElementViewModel)viewModel2);
+        // alertElementViewModel.
+        discoverCardBinding.setViewModel((DiscoverCardElementViewModel)alertElementViewModel);
         discoverCardBinding.setCardData(AppViewModel.getInstance());
         observeEvents();
         return view;

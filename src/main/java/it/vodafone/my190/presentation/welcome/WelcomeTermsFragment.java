@@ -50,7 +50,7 @@ public class WelcomeTermsFragment extends BaseFragment {
     private MyVodafoneTextView headerText;
     private MyVodafoneTextView bodyText;
 
-    private WelcomePageViewModel viewModel4;
+    private WelcomePageViewModel welcomePageViewModel;
     private Uri firstLinkUri;
     private Uri secondLinkUri;
     private String trackingScreenName;
@@ -70,7 +70,7 @@ public class WelcomeTermsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         ComponentHolder.getInstance().inject(this);
 
-        viewModel4 = new ViewModelProvider(this).get(WelcomePageViewModel.class);
+        welcomePageViewModel = new ViewModelProvider(this).get(WelcomePageViewModel.class);
     }
 
     @Nullable
@@ -139,13 +139,13 @@ public class WelcomeTermsFragment extends BaseFragment {
             }
         });
 
-        viewModel4.loadWelcomePage();
+        welcomePageViewModel.loadWelcomePage();
         onShake();
         return view;
     }
 
     private void onShake() {
-        viewModel4.welcomePage.observe(getViewLifecycleOwner(), new Observer<WelcomePageData>() {
+        welcomePageViewModel.welcomePage.observe(getViewLifecycleOwner(), new Observer<WelcomePageData>() {
             @Override
             public void onChanged(@Nullable final WelcomePageData welcomePageData) {
                 showPage(welcomePageData);
