@@ -20,6 +20,7 @@ import com.ixvoza.idsdk.ui.SplashScreenActivity
 import com.ixvoza.idsdk.utils.AuthConfig
 import com.ixvoza.idsdk.utils.EnvironmentType
 import com.ixvoza.idsdk.utils.InitConfig
+import java.net.HttpURLConnection
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Semaphore
 
@@ -127,7 +128,7 @@ class IDSdk(
         register(Const.logoutAction, sdkResult)
         RemoveCookiesThread(activity).start()
         val result = Result()
-        result.code = 200
+        result.code = HttpURLConnection.HTTP_OK
         result.message = "Session cleared"
         sdkResult.onResult(result)
     }

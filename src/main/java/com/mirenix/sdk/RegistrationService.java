@@ -15,6 +15,7 @@ import com.mirenix.sdk.data.RegistrationError;
 import com.mirenix.sdk.model.CampaignInfo;
 import com.mirenix.sdk.network.NetworkUtils;
 import com.mirenix.sdk.utils.Logger2;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +68,7 @@ public final class RegistrationService {
             RegistrationResult result;
             if (response.isOk()) {
                 result = store(app, response.body, name, phone, orgCode, uuid);
-            } else if (response.code == 409) {
+            } else if (response.code == HttpURLConnection.HTTP_CONFLICT) {
                 result = new RegistrationResult(RegistrationError.ALREADY_REGISTERED, message(response.body, "Already registered"));
             } else if (response.code == -1) {
                 result = new RegistrationResult(RegistrationError.SERVER_ERROR, "Server not reachable");

@@ -28,6 +28,7 @@ import com.ixvoza.idsdk.id.utils.Result
 import com.ixvoza.idsdk.id.utils.RootChecker
 import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 
 import java.security.KeyStoreException
 import java.util.concurrent.ConcurrentHashMap
@@ -47,7 +48,7 @@ class SplashScreenActivity : AppCompatActivity() {
         // The lambda becomes the ISdkResult that performInit stores in Const.sdkResult; it
         // forwards every outcome to the caller and then closes this screen.
         performInit { result ->
-            if (result?.code == 200) {
+            if (result?.code == HttpURLConnection.HTTP_OK) {
                 logger.debug("init result.getMessage() : " + result?.message)
                 appPreference.setStatusFlag(true)
                 sdkResult?.onResult(result)

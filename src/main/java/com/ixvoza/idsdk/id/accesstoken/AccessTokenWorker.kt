@@ -38,6 +38,7 @@ import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.ui.biometric.OnBoardBiometricActivity
 import com.ixvoza.idsdk.utils.AuthConfig
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -184,7 +185,7 @@ class AccessTokenWorker(
 
                 // No lock release on this path. processResponse releases it on both success (332)
                 // and exception (362).
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     printer.debug("AccessToken Response Body: " + gson.toJson(response.body()!!.data))
 
                     //decrypt the incoming data and parse the access token
@@ -391,7 +392,7 @@ class AccessTokenWorker(
                     showBiometricPrompt()
                 } else {
                     val result = Result()
-                    result.code = 200
+                    result.code = HttpURLConnection.HTTP_OK
                     result.message = "AccessToken generated: " + appPreference.getFirstKey()
                     result.accessToken = accessToken
                     if (sdkResult != null) {
@@ -487,7 +488,7 @@ class AccessTokenWorker(
 
         val result = Result()
 
-        result.code = 200
+        result.code = HttpURLConnection.HTTP_OK
         result.message = "AccessToken generated: " + appPreference!!.getFirstKey()
         result.accessToken = accessToken
 
@@ -689,7 +690,7 @@ class AccessTokenWorker(
                     SymmetricKeyExpiryWorker(context).execute()
                 }
                 printer!!.info("Continue nextCall result: " + refKeys.code)
-                if (refKeys.code == 200) {
+                if (refKeys.code == HttpURLConnection.HTTP_OK) {
                     // Called from a Default-dispatcher thread. enqueue returns at once, so
                     // @Synchronized guards only the building and sending of the request, not the
                     // response handling.
@@ -720,7 +721,7 @@ class AccessTokenWorker(
                             ).initialize()
                         }
                         printer.info("AccessTokenWorker: continue nextCall after re-init1: " + result.code)
-                        if (result.code == 200) {
+                        if (result.code == HttpURLConnection.HTTP_OK) {
                             // On this path the worker delivers no result itself. The restarted
                             // authorization flow owns the outcome.
                             GetAuthorizeUrlWorker(authConfig, context).startDirect(false)
@@ -750,7 +751,7 @@ class AccessTokenWorker(
                     ).initialize()
                 }
                 printer.info("AccessTokenWorker: continue nextCall after re-init2: " + result.code)
-                if (result.code == 200) {
+                if (result.code == HttpURLConnection.HTTP_OK) {
                     GetAuthorizeUrlWorker(authConfig, context).startDirect(false)
                 } else {
                     sdkResult!!.onResult(result)

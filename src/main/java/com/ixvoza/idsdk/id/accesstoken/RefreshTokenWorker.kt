@@ -36,6 +36,7 @@ import com.ixvoza.idsdk.id.utils.smapi.Smapi
 import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.utils.AuthConfig
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -182,7 +183,7 @@ class RefreshTokenWorker(private val context: Context) {
 
                     // The authorize flow starts only after a successful re-setup; any other code
                     // goes straight back to the caller.
-                    if (initResult.code == 200) {
+                    if (initResult.code == HttpURLConnection.HTTP_OK) {
                         GetAuthorizeUrlWorker(config, context).startDirect(false)
                     } else {
                         resultCallback!!.onResult(initResult)
@@ -285,7 +286,7 @@ class RefreshTokenWorker(private val context: Context) {
                 // Retrofit fills body() only for 2xx responses, so the non-200 branch here handles
                 // other 2xx codes; error statuses arrive with a null body.
                 if (response.body() != null) {
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
                         printer.debug("RefreshToken API failed : " + response.body()!!.message)
                         ErrorReporter.reportError(
                             context,
@@ -422,7 +423,7 @@ class RefreshTokenWorker(private val context: Context) {
                 )
 
                 val result = Result()
-                result.code = 200
+                result.code = HttpURLConnection.HTTP_OK
                 result.message = "AccessToken generated via Refresh: " + token.accessToken
                 result.accessToken = accessToken
                 resultCallback?.onResult(result)

@@ -30,6 +30,7 @@ import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.id.utils.smapi.Smapi
 import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -124,7 +125,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                 // Only a 200 with a body reaches decryption. A non-200 with a parsable body is
                 // reported from its own fields.
                 if (response.body() != null) {
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         printer.debug(
                             "AuthChallenge Response Body: " +
                                 gson.toJson(response.body()!!.data)
@@ -273,7 +274,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                 // the session state is written.
                 releaseAuthLock()
                 val result = Result()
-                result.code = 200
+                result.code = HttpURLConnection.HTTP_OK
                 result.message = "Authenticate success via biometric"
                 result.accessToken = tokenInfo
                 if (resultCallback != null) {

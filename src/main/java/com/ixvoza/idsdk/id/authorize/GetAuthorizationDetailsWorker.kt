@@ -24,6 +24,7 @@ import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.ui.biometric.BiometricAuthScreenActivity
 import com.ixvoza.idsdk.utils.AuthConfig
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import javax.crypto.SecretKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +68,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                 printer.info("Continue nextCall result: ${result.code}")
                 // Only code 200 counts as a successful key check. Any other code leads to the same
                 // reset and re-init path as an expired state.
-                if (result.code == 200) {
+                if (result.code == HttpURLConnection.HTTP_OK) {
                     requestAuthDetails()
                 } else {
                     printer.debug("Refresh key failed. Perform authenticate again")
@@ -83,7 +84,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                         printer.info("GetAuthDetailsWorker: continue nextCall after re-init1: ${initResult.code}")
                         // After a successful re-init, the SDK is marked ready and the flow
                         // restarts from the authorize URL, not from the details request.
-                        if (initResult.code == 200) {
+                        if (initResult.code == HttpURLConnection.HTTP_OK) {
                             Const.isSdkReady = true
                             GetAuthorizeUrlWorker(authConfig, context).startDirect(true)
                         } else {
@@ -104,7 +105,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                     setupAgain.initialize()
                 }
                 printer.info("GetAuthDetailsWorker: continue nextCall after re-init2: ${initResult.code}")
-                if (initResult.code == 200) {
+                if (initResult.code == HttpURLConnection.HTTP_OK) {
                     Const.isSdkReady = true
                     GetAuthorizeUrlWorker(authConfig, context).startDirect(true)
                 } else {
@@ -138,7 +139,7 @@ class GetAuthorizationDetailsWorker(private val context: Context, private val bi
                 // another 2xx code. Error codes arrive with a null body and take the else branch.
                 if (response.body() != null) {
                     //200 expected
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
                         result.code = response.code()
                         result.message = response.body()!!.reason
                         result.reason = response.body()!!.message

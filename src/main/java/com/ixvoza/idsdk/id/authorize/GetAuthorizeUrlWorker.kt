@@ -34,6 +34,7 @@ import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.ui.IdGatewayActivity
 import com.ixvoza.idsdk.utils.AuthConfig
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import java.security.KeyStoreException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -113,7 +114,7 @@ class GetAuthorizeUrlWorker(
 
                 val iSdkResult = Result()
                 // Only HTTP 200 counts as success. A 200 without a body or data reports an error.
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     val jwtResponse = response.body()
                     if (jwtResponse != null && jwtResponse.data != null) {
                         val fullJson = gson.toJson(jwtResponse)
@@ -231,7 +232,7 @@ class GetAuthorizeUrlWorker(
                 printer?.info("Continue nextCall result: ${result.code}")
 
                 // Any code other than 200 counts as a failed refresh.
-                if (result.code == 200) {  // if keys refreshed successfully
+                if (result.code == HttpURLConnection.HTTP_OK) {  // if keys refreshed successfully
                     val clientSecret = authConfig.clientSecret
                     val redirectUri = authConfig.redirectUri
                     // A null cookieCategoriesMap serialises to the text "null" and is passed on as
@@ -296,7 +297,7 @@ class GetAuthorizeUrlWorker(
                         } as Result
                         printer.info("GetAuthUrlWorker: continue nextCall after re-init1: ${result1.code}")
 
-                        if (result1.code == 200) {
+                        if (result1.code == HttpURLConnection.HTTP_OK) {
                             //call again getAuthurl
                             val getAuthUrlWorker = GetAuthorizeUrlWorker(authConfig, context)
                             getAuthUrlWorker.startDirect(false)
@@ -327,7 +328,7 @@ class GetAuthorizeUrlWorker(
                 } as Result
                 printer.info("GetAuthUrlWorker: continue nextCall after re-init1: ${result1.code}")
 
-                if (result1.code == 200) {
+                if (result1.code == HttpURLConnection.HTTP_OK) {
                     val getAuthUrlWorker = GetAuthorizeUrlWorker(authConfig, context)
                     getAuthUrlWorker.startDirect(false)
 

@@ -21,6 +21,7 @@ import com.ixvoza.idsdk.id.utils.Result
 import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import org.json.JSONObject
 
 class BiometricRefreshKeyWorker(private val context: Context) {
@@ -44,7 +45,7 @@ class BiometricRefreshKeyWorker(private val context: Context) {
         }
         printer.logDebug("biometricSymmetricKey not expired")
         val result = Result()
-        result.code = 200
+        result.code = HttpURLConnection.HTTP_OK
         result.message = "NotExpired"
         printer.log("BiometricRefreshKeyWorker sending iSdkResult 1")
         return result
@@ -84,7 +85,7 @@ class BiometricRefreshKeyWorker(private val context: Context) {
         printer.log("BiometricRefreshKey response.code(): " + response.code())
         val result = Result()
         if (response.body() != null) {
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 printer.log("BiometricRefreshKey Response Body: " + gson.toJson(response.body()!!.data))
                 // On success decryptAndStoreKeys sends its own callback, so none is sent here.
                 return decryptAndStoreKeys(response.body()!!.data!!)
@@ -178,7 +179,7 @@ class BiometricRefreshKeyWorker(private val context: Context) {
             printer.log("processGoldPwdOtpKey key received")
             serverKeys.storeKey(key)
             sharedPreference!!.setBiometricEnabled(true)
-            result.code = 200
+            result.code = HttpURLConnection.HTTP_OK
             result.message = "Biometrics enabled"
             IDSDKEvents.sendEvent2(
                 context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.biometricEnabledEvent(),

@@ -25,6 +25,7 @@ import com.ixvoza.idsdk.id.utils.Result
 import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -124,7 +125,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                 if (responseBody != null) {
                     // Only a parsed body with status 200 is treated as success. A parsed body with
                     // any other status is reported with the body's own message and reason.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         val bearerToken: String = gson.toJson(responseBody.data)
                         printer.debug("BiometricSymKey Response Body: $bearerToken")
                         processEncryptedData(responseBody.data)
@@ -236,7 +237,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                 generateAccessToken()
             } else {
                 Const.isSdkReady = false
-                result.code = 200
+                result.code = HttpURLConnection.HTTP_OK
                 result.message = "Biometrics enabled"
                 printer.debug("BiometricSymKey sending iSdkResult 6")
                 if (sdkResultCallback != null) sdkResultCallback.onResult(result)
@@ -334,7 +335,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
             )
 
         val result: Result = Result()
-        result.code = 200
+        result.code = HttpURLConnection.HTTP_OK
         result.message = "AccessToken generated: ${sharedPreference.getFirstKey()}"
         result.accessToken = accessToken
         Const.isSdkReady = false

@@ -20,6 +20,7 @@ import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.ui.biometric.OnBoardBiometricActivity
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -334,7 +335,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
         printer.logDebug("success: $msg")
         val result = Result()
         // Success is reported with code 200 and no subCode.
-        result.code = 200
+        result.code = HttpURLConnection.HTTP_OK
         result.message = msg
         sdkResult?.onResult(result)
     }

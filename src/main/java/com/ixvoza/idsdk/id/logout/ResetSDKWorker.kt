@@ -19,6 +19,7 @@ import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.id.utils.smapi.Smapi
 import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import java.security.KeyStoreException
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -102,7 +103,7 @@ class ResetSDKWorker(private val context: Context) {
                     releaseAuthLock()
 
                     val result = Result()
-                    result.code = 200
+                    result.code = HttpURLConnection.HTTP_OK
                     result.message = "Reset SDK success"
 
                     Smapi.logEvent(

@@ -19,6 +19,7 @@ import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.ui.pin.AnalyticsConfig
 import com.ixvoza.idsdk.ui.pin.PinConfig
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import retrofit2.Call
@@ -100,7 +101,7 @@ class SdkConfigWorker(private val context: Context) {
                 printer.debug("SdkConfig Response Code: ${response.code()}")
                 
                 // Handle 304 Not Modified response
-                if (response.code() == 304) {
+                if (response.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
                     // A 304 carries no new config, so the previously saved response is parsed
                     // instead.
                     printer.debug("SdkConfig 304 Not Modified, using cached response")
@@ -118,7 +119,7 @@ class SdkConfigWorker(private val context: Context) {
                 // defaults, not to the saved response.
                 if (response.body() != null) {
                     printer.debug("SdkConfig response body: ${gson.toJson(response.body())}")
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
                         parseStaticConfig()
                     } else {
                         try {

@@ -40,6 +40,7 @@ import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.id.utils.smapi.Smapi
 import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import java.security.interfaces.RSAPublicKey
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -265,9 +266,9 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 printer.log("SetupComplete Response Code: " + response.code())
                 // Success is reported here without reading the body or storing keys. Only a 200
                 // with a body goes through processSetupCompleteResponse below.
-                if (response.code() == 201) {//201 means  Setup complete success.
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {//201 means  Setup complete success.
                     releaseInitLock()
-                    result.code = 200
+                    result.code = HttpURLConnection.HTTP_OK
                     result.message = "Init Completed"
                     printer.log("Init Completed")
                     preferences.setStatusFlag(true)
@@ -330,7 +331,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
 
                 printer.log("SetupComplete Response --> " + gson.toJson(response.body()))
 
-                if (response.code() != 200) {
+                if (response.code() != HttpURLConnection.HTTP_OK) {
                     releaseInitLock()
                     result.code = response.code()
                     result.message = response.body()!!.reason
@@ -520,7 +521,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                         // A body with any code other than 200, such as another 2xx, is still a
                         // failure. The body's reason goes into result.message and its message into
                         // result.reason.
-                        if (response.code() != 200) {
+                        if (response.code() != HttpURLConnection.HTTP_OK) {
                             releaseInitLock()
                             result.code = response.code()
                             result.message = response.body()!!.reason
@@ -715,7 +716,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
             // The whole decrypted JSON is passed on, and ServerKeys takes the keys from it.
             ServerKeys(context).saveKeys(cleansedJson, keyExpDate, refreshState)
             releaseInitLock()
-            result.code = 200
+            result.code = HttpURLConnection.HTTP_OK
             result.message = "Init Completed"
             printer.log("Init Completed")
             preferences.setStatusFlag(true)

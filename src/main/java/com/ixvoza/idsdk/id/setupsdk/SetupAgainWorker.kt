@@ -232,7 +232,7 @@ class SetupAgainWorker(private val context: Context) {
         printer.debug("Setup Request url:" + response.raw().request.url)
         printer.debug("Setup Request Body: " + Utility.requestBodyToString(response.raw().request.body))
         // Only exactly 200 moves on to decryption. Any other code is reported back straight away.
-        if (response.code() != 200) {
+        if (response.code() != HttpURLConnection.HTTP_OK) {
             printer.debug("Setup Response: " + response.code())
             releaseInitLock()
             result.code = response.code()

@@ -25,6 +25,7 @@ import com.ixvoza.idsdk.id.utils.Result
 import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.id.utils.smapi.SmapiConstants
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -106,7 +107,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                 // other than 200, and error statuses arrive here through errorBody().
                 if (response != null && response.body() != null) {
 
-                    if (response.code() != 200) {
+                    if (response.code() != HttpURLConnection.HTTP_OK) {
                         // Message and reason come from the parsed body, and the HTTP code is
                         // passed through as the result code.
                         result.code = (response.code())
@@ -294,7 +295,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                         sdkResult?.onResult(result)
                     }
 
-                } else if (response.code() != 200) {
+                } else if (response.code() != HttpURLConnection.HTTP_OK) {
 
                     // Same handling as the shared-code path for non-200 bodies.
                     result.code = (response.code())

@@ -21,6 +21,7 @@ import com.ixvoza.idsdk.id.utils.Result
 import com.ixvoza.idsdk.id.utils.Utility
 import com.ixvoza.idsdk.utils.AuthConfig
 import com.ixvoza.idsdk.utils.Printer
+import java.net.HttpURLConnection
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -135,7 +136,7 @@ class IdGatewayWebView(context: Context, private var activity : Activity?, sdkAu
             if (Const.sdkResult != null) {
                 Lock.unlock(context)
                 val result = Result()
-                result.code = 400
+                result.code = HttpURLConnection.HTTP_BAD_REQUEST
                 result.message = "Values are empty"
                 Const.sdkResult!!.onResult(result)
                 postInitCompleteEvent("webViewFailed")
