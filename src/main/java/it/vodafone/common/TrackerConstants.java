@@ -68,12 +68,12 @@ public class TrackerConstants {
      * a null word becomes "null".
      */
     public static String join(String ...words) {
-        String r = "";
+        String joined = "";
         for (String w: words) {
-            r += ":" + w;
+            joined += ":" + w;
         }
         // drop the leading separator
-        return r.replaceFirst(":","");
+        return joined.replaceFirst(":","");
     }
 
     /**

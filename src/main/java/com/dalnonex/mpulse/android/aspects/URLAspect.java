@@ -39,37 +39,37 @@ public class URLAspect {
 
     @Around("URL_getContent()")
     public Object URL_getContent_around(final ProceedingJoinPoint joinPoint) throws Throwable {
-        Object o;
+        Object result;
         MPLog.trace(LOG_TAG, "[Aspect] around() : URL_getContent(): " + joinPoint.toString());
 
         final MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon((URL) joinPoint.getTarget());
         // This is registered before proceed() so that a throwing getContent() still leaves an
         // entry for URL_getContent_after to record the error on.
         MPInterceptDelegate.sharedInstance().addUnfinishedBeacon((URL) (joinPoint.getTarget()), beacon);
-        o = joinPoint.proceed();
+        result = joinPoint.proceed();
 
         MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey((URL) (joinPoint.getTarget()));
         MPInterceptDelegate.sharedInstance().addBeacon((URL) (joinPoint.getTarget()), beacon);
 
         // A stream result returns here, before removeBeacon below. The entry added by addBeacon
         // therefore stays registered under the URL, and the wrapper is built from that same URL.
-        if (o instanceof InputStream) {
+        if (result instanceof InputStream) {
             MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey((URL) (joinPoint.getTarget()));
-            return new MPInterceptInputStream((InputStream) o, joinPoint.getTarget());
-        } else if (o instanceof String) {
+            return new MPInterceptInputStream((InputStream) result, joinPoint.getTarget());
+        } else if (result instanceof String) {
             // The byte count uses the platform default charset. For example, "abc" gives 3, while
             // a non-ASCII character can count as more than one byte.
-            beacon.endRequestWithBytes(((String) o).getBytes().length);
-        } else if (o == null) {
+            beacon.endRequestWithBytes(((String) result).getBytes().length);
+        } else if (result == null) {
             MPLog.debug(LOG_TAG, "getContent() was null.");
         } else {
-            MPLog.debug(LOG_TAG, "getContent() returned an unknown object type: " + o.toString());
+            MPLog.debug(LOG_TAG, "getContent() returned an unknown object type: " + result.toString());
         }
 
         // This is reached for String, null and other results, which are not wrapped, so the
         // finished beacon is dropped here.
         MPInterceptDelegate.sharedInstance().removeBeacon((URL) (joinPoint.getTarget()));
-        return o;
+        return result;
     }
 
     /**
@@ -100,17 +100,17 @@ public class URLAspect {
 
     @Around("URL_openStream()")
     public InputStream URL_openStream_around(final ProceedingJoinPoint joinPoint) throws Throwable {
-        InputStream o;
+        InputStream result;
         MPLog.trace(LOG_TAG, "[Aspect] around() : URL_openStream(): " + joinPoint.toString());
 
         final MPApiNetworkRequestBeacon beacon = new MPApiNetworkRequestBeacon((URL) joinPoint.getTarget());
         MPInterceptDelegate.sharedInstance().addUnfinishedBeacon((URL) (joinPoint.getTarget()), beacon);
-        o = (InputStream) joinPoint.proceed();
+        result = (InputStream) joinPoint.proceed();
 
         MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey(joinPoint.getTarget());
         // Unlike getContent, the beacon is handed directly to the wrapper and is not kept in the
         // delegate's maps.
-        return new MPInterceptInputStream(o, beacon);
+        return new MPInterceptInputStream(result, beacon);
     }
 
     @AfterThrowing(pointcut = "URL_openStream()", throwing = "ex")

@@ -41,7 +41,7 @@ public class URLConnectionAspect {
     public InputStream URLConnection_streams_around(final ProceedingJoinPoint joinPoint) throws Throwable {
         MPLog.trace(LOG_TAG, "[Aspect] around() : URLConnection_streams(): " + joinPoint.toString());
 
-        InputStream o;
+        InputStream result;
 
         final URLConnection connection = (URLConnection) joinPoint.getTarget();
 
@@ -50,22 +50,22 @@ public class URLConnectionAspect {
         final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
         MPLog.debug(LOG_TAG, "URLConnection Stream accessed: " + joinPoint.getSignature().getName());
 
-        o = (InputStream) joinPoint.proceed();
+        result = (InputStream) joinPoint.proceed();
 
         if (beacon == null) {
-            return o;
+            return result;
         }
 
         // A non-null stream takes the beacon out of the map and into the wrapper, so later getters
         // on this connection no longer find it. getErrorStream() returns null when there is no
         // error body, and in that case the beacon is processed from the connection instead.
-        if (o != null) {
+        if (result != null) {
             MPInterceptDelegate.sharedInstance().removeUnfinishedBeaconForKey(connection);
-            return new MPInterceptInputStream(o, beacon);
+            return new MPInterceptInputStream(result, beacon);
         } else {
             MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
         }
-        return o;
+        return result;
     }
 
 
@@ -101,15 +101,15 @@ public class URLConnectionAspect {
 
         final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
 
-        int o;
+        int result;
         // proceed() returns a boxed Integer, and this cast unboxes it.
-        o = (int) joinPoint.proceed();
+        result = (int) joinPoint.proceed();
 
         if (beacon != null) {
             MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
         }
 
-        return o;
+        return result;
     }
 
 
@@ -128,14 +128,14 @@ public class URLConnectionAspect {
         // Like the other getters, this only looks the beacon up; a null result skips processing.
         final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
 
-        long o;
-        o = (long) joinPoint.proceed();
+        long result;
+        result = (long) joinPoint.proceed();
 
         if (beacon != null) {
             MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
         }
 
-        return o;
+        return result;
     }
 
     @Pointcut("call(public String java.net.URLConnection.get*())")
@@ -147,20 +147,20 @@ public class URLConnectionAspect {
     public String URLConnection_StringGetters_around(final ProceedingJoinPoint joinPoint) throws Throwable {
         MPLog.trace(LOG_TAG, "[Aspect] around () : URLConnection_StringGetters(): " + joinPoint.toString());
 
-        String o;
+        String result;
 
         final URLConnection connection = (URLConnection) joinPoint.getTarget();
 
         final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
         MPLog.debug(LOG_TAG, "URLConnection String Getters: " + joinPoint.getSignature().getName());
 
-        o = (String) joinPoint.proceed();
+        result = (String) joinPoint.proceed();
 
         if (beacon != null) {
             MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
         }
 
-        return o;
+        return result;
     }
 
 
@@ -177,20 +177,20 @@ public class URLConnectionAspect {
     public Map<String, List<String>> URLConnection_getHeaderFields_around(final ProceedingJoinPoint joinPoint) throws Throwable {
         MPLog.trace(LOG_TAG, "[Aspect] around() : URLConnection_getHeaderFields(): " + joinPoint.toString());
 
-        Map o;
+        Map result;
 
         final URLConnection connection = (URLConnection) joinPoint.getTarget();
 
         final MPApiNetworkRequestBeacon beacon = MPInterceptDelegate.sharedInstance().getUnfinishedBeaconForKey(connection);
         MPLog.debug(LOG_TAG, "URLConnection Map requested: " + joinPoint.getSignature().getName());
 
-        o = (Map) joinPoint.proceed();
+        result = (Map) joinPoint.proceed();
 
         if (beacon != null) {
             MPInterceptDelegate.sharedInstance().processBeacon(beacon, connection);
         }
 
-        return o;
+        return result;
     }
 
 }

@@ -232,13 +232,13 @@ public class MPConfig {
         // it stays null.
         if (_beaconURL == null) {
 
-            String b = json.get("beacon_url").toString();
+            String beaconPath = json.get("beacon_url").toString();
 
             if (_configURL != null) {
                 // Prefix the beacon path with the config URL's scheme
                 int httpOrHttpsLength = _configURL.toString().indexOf("//");
                 String httpOrHttps = _configURL.toString().substring(0, httpOrHttpsLength);
-                _beaconURL = new URL(httpOrHttps + b.replace("\"", "") + "batch");
+                _beaconURL = new URL(httpOrHttps + beaconPath.replace("\"", "") + "batch");
             }
 
             MPLog.debug(LOG_TAG, "Beacon URL: " + _beaconURL);

@@ -26,8 +26,8 @@ abstract public class BeaconEvent {
         return _timeStamp;
     }
 
-    public void setTimeStamp(long l) {
+    public void setTimeStamp(long timeStamp) {
 
-        _timeStamp = l;
+        _timeStamp = timeStamp;
     }
 }
