@@ -22,22 +22,22 @@ internal class DocumentChecker(
         val uncertainFields: List<String>,
     )
 
-    private val t = DocumentAnalysisSettings.thresholds(settings.options)
+    private val thresholds = DocumentAnalysisSettings.thresholds(settings.options)
 
     fun runChecks(result: DocumentAnalyzerNativeWrapper.IqaResult, frame: FrameOrientationInfo): Output {
         val outcomes = linkedMapOf(
-            DocumentCheck.IS_WITHIN_MIN_FOUR_CORNER_CONFIDENCE to (result.fourCornerConfidence >= t[3]),
-            DocumentCheck.IS_CORRECT_DOCUMENT to (frame.isExpectedOrientation && result.documentTypeConfidence >= t[3]),
-            DocumentCheck.IS_WITHIN_MIN_HORIZONTAL_FILL to (result.horizontalFill >= t[4]),
-            DocumentCheck.IS_WITHIN_MIN_BRIGHTNESS to (result.brightness >= t[0]),
-            DocumentCheck.IS_WITHIN_MAX_BRIGHTNESS to (result.brightness <= t[1]),
-            DocumentCheck.IS_WITHIN_MAX_SKEW_ANGLE to (result.skewAngle <= t[5]),
-            DocumentCheck.IS_WITHIN_MIN_SHARPNESS to (result.sharpness >= t[2]),
-            DocumentCheck.IS_WITHIN_MIN_PADDING to (result.padding >= t[6]),
-            DocumentCheck.IS_WITHIN_MAX_ROTATION_ANGLE to (result.rotationAngle <= t[7]),
-            DocumentCheck.IS_WITHIN_MIN_CONTRAST to (result.contrastConfidence >= t[8]),
-            DocumentCheck.IS_WITHIN_MAX_BUSY_BACKGROUND to (result.solidBackgroundConfidence >= t[9]),
-            DocumentCheck.IS_WITHIN_MAX_GLARE to (result.noGlareConfidence >= t[10]),
+            DocumentCheck.IS_WITHIN_MIN_FOUR_CORNER_CONFIDENCE to (result.fourCornerConfidence >= thresholds[3]),
+            DocumentCheck.IS_CORRECT_DOCUMENT to (frame.isExpectedOrientation && result.documentTypeConfidence >= thresholds[3]),
+            DocumentCheck.IS_WITHIN_MIN_HORIZONTAL_FILL to (result.horizontalFill >= thresholds[4]),
+            DocumentCheck.IS_WITHIN_MIN_BRIGHTNESS to (result.brightness >= thresholds[0]),
+            DocumentCheck.IS_WITHIN_MAX_BRIGHTNESS to (result.brightness <= thresholds[1]),
+            DocumentCheck.IS_WITHIN_MAX_SKEW_ANGLE to (result.skewAngle <= thresholds[5]),
+            DocumentCheck.IS_WITHIN_MIN_SHARPNESS to (result.sharpness >= thresholds[2]),
+            DocumentCheck.IS_WITHIN_MIN_PADDING to (result.padding >= thresholds[6]),
+            DocumentCheck.IS_WITHIN_MAX_ROTATION_ANGLE to (result.rotationAngle <= thresholds[7]),
+            DocumentCheck.IS_WITHIN_MIN_CONTRAST to (result.contrastConfidence >= thresholds[8]),
+            DocumentCheck.IS_WITHIN_MAX_BUSY_BACKGROUND to (result.solidBackgroundConfidence >= thresholds[9]),
+            DocumentCheck.IS_WITHIN_MAX_GLARE to (result.noGlareConfidence >= thresholds[10]),
         )
         val extractionRequired = settings.extractionRequirement == MiSnapSettings.Analysis.Document.ExtractionRequirement.REQUIRED
         if (extractionRequired) {
