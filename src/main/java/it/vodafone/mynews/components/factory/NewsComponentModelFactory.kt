@@ -29,8 +29,7 @@ object NewsComponentModelFactory {
             val jsonObject = JSONObject(dataMap)
             val jsonString: String = jsonObject.toString()
             val gson = Gson()
-            val parsedObject = gson.fromJson(jsonString, classType)
-            return parsedObject
+            return gson.fromJson(jsonString, classType)
         } catch (e: Exception) {
             MyVFLog.logError(e.message)
             throw Exception("NewsComponentModelFactory: $type, ${e.message}")

@@ -34,8 +34,7 @@ abstract class FilterListEventsHandlerImp : FilterListEventsHandler {
         // The event is turned into JSON and parsed back into a map below, so list keys are
         // compared against the JSON field names.
         val json = moshi(null).adapter<Event>().toJson(event)
-        val isEventMatched = isValidEvent(json, list)
-        return isEventMatched
+        return isValidEvent(json, list)
     }
 
     /**
@@ -58,8 +57,7 @@ abstract class FilterListEventsHandlerImp : FilterListEventsHandler {
             // A key that is present with a null value is matched as the empty string, so only
             // patterns like "*" accept it.
             val eventValue = (event[key] ?: "").toString()
-            val isMatching = isMatching(value, eventValue)
-            return isMatching
+            return isMatching(value, eventValue)
         } catch (e: Exception) {
             // Any failure, such as a regex syntax error from other special characters in the
             // pattern, counts as no match.
