@@ -54,7 +54,7 @@ public class ApacheHttpURI extends BaseAspect {
             // Both interceptors fill one object per advised call. Later exchanges overwrite the
             // same keys instead of starting fresh.
             final JSONObject responseObj = new JSONObject();
-            ((DefaultHttpClient) httpClient).addRequestInterceptor(new HttpRequestInterceptor() {
+            httpClient.addRequestInterceptor(new HttpRequestInterceptor() {
                 @Override
                 public void process(HttpRequest request, HttpContext context) {
                     try {
@@ -83,7 +83,7 @@ public class ApacheHttpURI extends BaseAspect {
                 }
             });
 
-            ((DefaultHttpClient) httpClient).addResponseInterceptor(new HttpResponseInterceptor() {
+            httpClient.addResponseInterceptor(new HttpResponseInterceptor() {
                 @Override
                 public void process(HttpResponse response, HttpContext context) {
                     try {

@@ -89,7 +89,7 @@ public class MPSession implements MPNotificationCenter.MPNotificationCenterObser
         try {
             // A missing user info map or a non-String SESSION_ID throws; the catch below logs it
             // and leaves the session as it was.
-            String sessionId = (String)notification.getUserInfo().get("SESSION_ID");
+            String sessionId = notification.getUserInfo().get("SESSION_ID");
             receiveBoomerangConfigRefreshedNotification(sessionId);
         } catch (Exception boomerangConfigRefreshNotificationError) {
             MPLog.warn(LOG_TAG, "Unable to receive Config Refresh Notification. Exception occurred", boomerangConfigRefreshNotificationError);
