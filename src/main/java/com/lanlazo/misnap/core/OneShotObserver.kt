@@ -10,8 +10,8 @@ internal class OneShotObserver<T> : Observer<T> {
     lateinit var observer: Observer<T>
     lateinit var liveData: LiveData<T>
 
-    override fun onChanged(t: T) {
-        observer.onChanged(t)
+    override fun onChanged(value: T) {
+        observer.onChanged(value)
         liveData.removeObserver(this)
     }
 }

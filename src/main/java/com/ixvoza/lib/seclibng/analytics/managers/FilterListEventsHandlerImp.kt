@@ -112,18 +112,18 @@ abstract class FilterListEventsHandlerImp : FilterListEventsHandler {
             // Entries are ORed and the keys inside one entry are ANDed. Non-object and
             // empty-object entries never match.
             for (i in 0 until list.length()) {
-                val jj = list.optJSONObject(i)
-                if (jj != null) {
-                    val iterator: Iterator<*> = jj.keys()
+                val entry = list.optJSONObject(i)
+                if (entry != null) {
+                    val iterator: Iterator<*> = entry.keys()
                     while (iterator.hasNext()) {
                         val key = iterator.next().toString()
-                        val value = jj.optString(key)
+                        val value = entry.optString(key)
                         patternMatches = isEventMatchPattern(patternEventMap, key, value)
                         if (!patternMatches) break
                     }
                 }
                 if (patternMatches) {
-                    logVerbose(jj.toString())
+                    logVerbose(entry.toString())
                     break
                 }
             }
