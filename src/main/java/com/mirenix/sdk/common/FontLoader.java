@@ -11,7 +11,7 @@ public final class FontLoader {
     }
 
     public static Typeface getTypeface(Context context, int weight) {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return Typeface.create(Typeface.SANS_SERIF, Math.max(1, Math.min(9, weight)) * 100, false);
         }
         return Typeface.create(Typeface.SANS_SERIF, weight >= 5 ? Typeface.BOLD : Typeface.NORMAL);

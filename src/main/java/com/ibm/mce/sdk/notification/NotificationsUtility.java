@@ -293,7 +293,7 @@ public final class NotificationsUtility {
                         .setSmallIcon(MceSdk.getNotificationsClient().getNotificationsPreference().getIcon(context))
                         .setGroup(group)
                         .setGroupSummary(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setNotificationChannel(context, summaryBuilder);
         }
         notificationManager.notify(UUID.randomUUID().hashCode(), summaryBuilder.build());
@@ -429,7 +429,7 @@ public final class NotificationsUtility {
                     // The custom path returns here, so setLolipopNotification is not applied: no
                     // visibility, priority, badge or payload group is set on custom
                     // notifications. Only the channel is set, on API 26 and above.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         setNotificationChannel(context, builder);
                     }
                     notification = builder.build();
@@ -560,7 +560,7 @@ public final class NotificationsUtility {
     private static final String getGroup(Notification notification) {
         // On API 20 and above, getGroup is reached through a separate method so older runtimes
         // never resolve it.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
            return getGroupForApi20Plus(notification);
         }
 
@@ -878,7 +878,7 @@ public final class NotificationsUtility {
 
         // Channels and the badge number are set only on API 26 and above. On lower levels the
         // badge is not applied on this path.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setNotificationChannel(context, builder);
 
             if (details.getNumber() > 0) {

@@ -135,7 +135,7 @@ class QuickActionDialog : BottomSheetDialogFragment() {
             // by the context's display, unless that display is null.
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay.getRealMetrics(displayMetrics)
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val realDm = it.context.display
                 realDm?.getRealMetrics(displayMetrics)
             }
