@@ -11,7 +11,7 @@ import it.vodafone.my190.deeplinking.buildUri
 import it.vodafone.my190.domain.user.UserUseCase
 import it.vodafone.my190.features.isIdLoginEnabled
 import it.vodafone.my190.login.identityprovider.data.IdentityProvider
-import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginAnchors2
+import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginAnchors
 import it.vodafone.my190.model.net.NetConfigInfoProvider
 import it.vodafone.my190.model.net.menu.model.MenuEntry
 import it.vodafone.my190.model.net.menu.model.MenuEntryWithCustomTracking
@@ -162,7 +162,7 @@ class AccountsAndPreferencesViewModel @Inject constructor(
             subtitle = application.applicationContext.getString(R.string.settings_menu_login_settings_subtitle)
             title = application.applicationContext.getString(R.string.settings_menu_login_settings_title)
             // Self-care URL from remote config; the "_debug" variant is used outside prod.
-            actionUrl = getIdLoginAnchors2(if (!isProd) "_debug" else "")?.get("selfcare")
+            actionUrl = getIdLoginAnchors(if (!isProd) "_debug" else "")?.get("selfcare")
             // actionUrl stays null if the remote anchors are missing or have no "selfcare" key,
             // yet the entry is still enabled.
             setEnabled(true)

@@ -30,7 +30,7 @@ import it.vodafone.my190.features.getRemoteConfigString
 import it.vodafone.my190.features.isLogcatEnabled
 import it.vodafone.my190.features.isZeroRatingEnabled
 import it.vodafone.my190.mobileservices.MobileServicesManager
-import it.vodafone.my190.mobileservices.remoteconfig.getIbmConfiguration2
+import it.vodafone.my190.mobileservices.remoteconfig.getIbmConfiguration
 import it.vodafone.my190.model.net.configuration.toIbmConfiguration
 import it.vodafone.my190.pushnotification.pushibm.view.MyCustomInboxAction
 import it.vodafone.my190.storage.MyVodafoneDao
@@ -117,7 +117,7 @@ class MyVodafoneApplication : Hilt_MyVodafoneApplication(), Configuration.Provid
         // turns it on; errors are logged at debug level.
         if (MceSdk.getRegistrationClient() != null) {
             try {
-                if (getIbmConfiguration2().toIbmConfiguration().geofenceEnabled) {
+                if (getIbmConfiguration().toIbmConfiguration().geofenceEnabled) {
                     LocationManager.enableLocationSupport(this)
                 }
             } catch (e: Exception) {

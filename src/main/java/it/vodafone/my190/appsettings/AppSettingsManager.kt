@@ -25,7 +25,7 @@ import it.vodafone.my190.R
 import it.vodafone.my190.deeplinking.AnchorURIManager
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.deeplinking.buildUri
-import it.vodafone.my190.mobileservices.remoteconfig.getNetperformEnabled2
+import it.vodafone.my190.mobileservices.remoteconfig.getNetperformEnabled
 import it.vodafone.my190.presentation.dialog.DialogManager
 import it.vodafone.my190.presentation.dialog.VodafoneDialog
 import it.vodafone.my190.tealium.TealiumTracker
@@ -126,7 +126,7 @@ class AppSettingsManager(
             iconRes = R.drawable.ic_network_tower,
             permissionStateLoader = { appSettingsUseCase.isEnabled },
             permissionStateSaver = { isChecked, permissionSaveFinished ->
-                    if(getNetperformEnabled2()){
+                    if(getNetperformEnabled()){
                         // With the remote flag on, the toggle state is stored unchanged in the use
                         // case.
                         if (isChecked) {

@@ -5,7 +5,7 @@ import com.lorrania.mva10.framework.mva12.bottomnav.MVA12BottomNavCustomView
 import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.R
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
-import it.vodafone.my190.mobileservices.remoteconfig.getDashboardBottomBar2
+import it.vodafone.my190.mobileservices.remoteconfig.getDashboardBottomBar
 import it.vodafone.my190.tealium.TealiumTracker
 import java.lang.ref.WeakReference
 
@@ -59,7 +59,7 @@ class BottomNavOwner : IBottomNavOwner {
         weakBottomNavView = WeakReference(bottomNavCustomView)
         // Clearing first means a second bind replaces the item list instead of appending to it.
         items.clear()
-        items.addAll(getDashboardBottomBar2())
+        items.addAll(getDashboardBottomBar())
         // The bar shows them (icons from their address, the home icon until it arrives or when it fails).
         bottomNavCustomView.itemsController.updateItems(items.map { BottomNavItem(it.id, it.shouldSelectedOnClick, it.title, R.drawable.ic_bottom_bar_home, 0, it.icon) })
         this.tealiumTracker = tealiumTracker

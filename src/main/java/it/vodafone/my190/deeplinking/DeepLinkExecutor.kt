@@ -70,7 +70,7 @@ class DeepLinkExecutor(
         val executeAnchor = {
             onActivityPerformer.runWhenReadyOrElse(
                 block = {
-                    if (it is MainActivity) it.processIntent2(intent, true)
+                    if (it is MainActivity) it.processIntent(intent, true)
                 },
                 elseBlock = { startActivity() }
             )

@@ -5,12 +5,12 @@ import it.vodafone.my190.mobileservices.remoteconfig.getDatadogLogLevel
 import it.vodafone.my190.mobileservices.remoteconfig.getDatadogRemoteSampleRate
 import it.vodafone.my190.mobileservices.remoteconfig.getDatadogWebConsoleErrorEnabled
 import it.vodafone.my190.mobileservices.remoteconfig.getDatadogWebContentEnabled
-import it.vodafone.my190.mobileservices.remoteconfig.getEnrichmentPlusEnabled2
-import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginEnabled2
-import it.vodafone.my190.mobileservices.remoteconfig.getIdTaggingEnrichmentEnabled2
-import it.vodafone.my190.mobileservices.remoteconfig.getLoginWithMFAEnabled2
-import it.vodafone.my190.mobileservices.remoteconfig.getMagnoliaFlowEnabled2
-import it.vodafone.my190.mobileservices.remoteconfig.getOnboardingUserNoItem2
+import it.vodafone.my190.mobileservices.remoteconfig.getEnrichmentPlusEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getIdTaggingEnrichmentEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getLoginWithMFAEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getMagnoliaFlowEnabled
+import it.vodafone.my190.mobileservices.remoteconfig.getOnboardingUserNoItem
 import it.vodafone.my190.mobileservices.remoteconfig.getRetrieveAllBannersEnabled
 import it.vodafone.my190.mobileservices.remoteconfig.getSPIDFlowEnabled
 
@@ -46,7 +46,7 @@ fun isDatadogLogEnabled(): Boolean {
 
 fun isEnrichmentPlusEnabled(): Boolean {
     // remote value is read from remote config
-    val remoteValue = getEnrichmentPlusEnabled2()
+    val remoteValue = getEnrichmentPlusEnabled()
 
     return remoteValue
 }
@@ -60,14 +60,14 @@ fun isLocalFeatureEnabled() = false
  */
 fun isIdLoginEnabled(): Boolean {
     // remote value is read from remote config
-    val remoteValue = getIdLoginEnabled2()
+    val remoteValue = getIdLoginEnabled()
 
     return remoteValue
 }
 
 fun isIdTaggingEnrichmentEnabled(): Boolean {
     // remote value is read from remote config
-    val remoteValue = getIdTaggingEnrichmentEnabled2()
+    val remoteValue = getIdTaggingEnrichmentEnabled()
 
     return remoteValue
 }
@@ -77,21 +77,21 @@ fun isSecondLocalFeatureEnabled() = false
 
 fun isMagnoliaFlowEnabled(): Boolean {
     // remote value is read from remote config
-    val remoteValue =getMagnoliaFlowEnabled2()
+    val remoteValue =getMagnoliaFlowEnabled()
 
     return remoteValue
 }
 
 fun isLoginWithMFAEnabled(): Boolean {
     // remote value is read from remote config
-    val remoteValue =getLoginWithMFAEnabled2()
+    val remoteValue =getLoginWithMFAEnabled()
 
     return remoteValue
 }
 
 fun isOnboardingUserNoItem(): Boolean {
     // remote value is read from remote config
-    val remoteValue = getOnboardingUserNoItem2()
+    val remoteValue = getOnboardingUserNoItem()
 
     return remoteValue
 }

@@ -30,8 +30,8 @@ import it.vodafone.my190.eventmanager.EventEnum
 import it.vodafone.my190.eventmanager.EventPriorityManager
 import it.vodafone.my190.eventmanager.LiveEventManager
 import it.vodafone.my190.main.MainActivity
-import it.vodafone.my190.mobileservices.performance.startTrace2
-import it.vodafone.my190.mobileservices.performance.stopTrace2
+import it.vodafone.my190.mobileservices.performance.startTrace
+import it.vodafone.my190.mobileservices.performance.stopTrace
 import it.vodafone.my190.presentation.launch.LaunchFlowStatus
 import it.vodafone.my190.presentation.utils.DimenUtils
 import it.vodafone.my190.utils.addParamsToPageUrl
@@ -360,7 +360,7 @@ class HomeFragment : Hilt_HomeFragment() {
         attachMiddleCardsListeners()
         attachStoriesCirclesListener()
         attachBannerOverlayListener()
-        startTrace2("myvf_load_home_trace")
+        startTrace("myvf_load_home_trace")
     }
 
     // Called on every change of the observed loading statuses
@@ -372,7 +372,7 @@ class HomeFragment : Hilt_HomeFragment() {
         updateRefreshState()
         if (dataLoaded) {
             // trace for load home
-            stopTrace2("myvf_load_home_trace")
+            stopTrace("myvf_load_home_trace")
         }
     }
 

@@ -3,7 +3,7 @@ package it.vodafone.my190.home
 import android.text.TextUtils
 
 import it.vodafone.my190.banner.data.BannerData
-import it.vodafone.my190.mobileservices.remoteconfig.getTutorialOnVersions2
+import it.vodafone.my190.mobileservices.remoteconfig.getTutorialOnVersions
 import it.vodafone.my190.model.net.configuration.HomeConfigurations
 import it.vodafone.my190.storage.StorageManager
 
@@ -34,7 +34,7 @@ fun shouldShowUpgradePrompt(): Boolean {
     val latestTutorialVersionViewed: String = StorageManager.getInstance().getLatestTutorialVersionViewed()!!
     return (
         !latestTutorialVersionViewed.isNotEmpty() || (
-            getTutorialOnVersions2()?.let {
+            getTutorialOnVersions()?.let {
             it.contains("14.4.0")
                     && latestTutorialVersionViewed != "14.4.0"
             }

@@ -95,7 +95,7 @@ public class HybridViewModel extends AbsHybridViewModel {
         // payload.
         if (isError != null) {
             IUser currentUser = userUseCase.getUser();
-            Agreements localAgreements = AgreementsKt.toAgreements(RemoteConfigKt.getAgreements2());
+            Agreements localAgreements = AgreementsKt.toAgreements(RemoteConfigKt.getAgreements());
             getStorageManager().saveConsentsPageInfo(currentUser.getActiveUserItem().getMsisdn(), localAgreements.getConsentsVersion(), isError);
         }
         return null;

@@ -220,7 +220,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     /**
      * Every new instance resets the launch status to 0 and the profile flow to not completed.
-     * processIntent2 reads both values.
+     * processIntent reads both values.
      */
     public MainActivity() {
         super();
@@ -276,7 +276,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // so it is replayed only once.
         if (pendingIntent != null && DeepLinkingUtils.isDeepLinkIntent(pendingIntent)) {
             pendingIntent.removeExtra("appAlreadyOpened");
-            processIntent2(pendingIntent, false);
+            processIntent(pendingIntent, false);
             pendingIntent = null;
         } else {
             // Without a pending deep link, the restart opens the native APP anchor.
@@ -347,8 +347,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     @Override
     public void showDeepLinkDialog(String type, int showIn, DeepLink deepLink) {
-        IBMWebviewFragment fragment2 = IBMWebviewFragment.newInstance(type);
-        showFragment(fragment2.getClass().getCanonicalName(), deepLink, showIn, 1, fragment2, false, false);
+        IBMWebviewFragment fragment = IBMWebviewFragment.newInstance(type);
+        showFragment(fragment.getClass().getCanonicalName(), deepLink, showIn, 1, fragment, false, false);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
         configureNightMode();
 
-        // presenter must exist before processIntent2 and initBinding, which both use it.
+        // presenter must exist before processIntent and initBinding, which both use it.
         presenter = new ViewModelProvider(this, viewModelFactory.create(this, identityProvider)).get(MainPresenter.class);
 
         navigationManager = navigationManagerFactory.createNavigationManager(this, bridgeEvents);
@@ -445,7 +445,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         // The stored launch flag is flipped on each creation.
         storageManager2.setLaunchFlag(!storageManager2.getLaunchFlag());
 
-        processIntent2(getIntent(), false);
+        processIntent(getIntent(), false);
         initBinding();
 
         pushReceiver = new PushActionsReceiver(this);
@@ -490,7 +490,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 }
             }
         }, true);
-        // flutterFragment is set last, so it is still null during processIntent2 above. Pages
+        // flutterFragment is set last, so it is still null during processIntent above. Pages
         // guarded by flutterFragment != null are skipped until this line runs.
         initFlutterFragment();
     }
@@ -612,14 +612,14 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
             // Segna che l'app è già aperta
             intent.putExtra("appAlreadyOpened", true);
         }
-        processIntent2(intent, true);
+        processIntent(intent, true);
         //Pass new intent to flutter
         if (flutterFragment != null) {
             flutterFragment.onNewIntent(intent);
         }
     }
 
-    public void processIntent2(Intent intent, boolean fromNewIntent) {
+    public void processIntent(Intent intent, boolean fromNewIntent) {
         MyVFLog.debug("FLOW_TAG", "processIntent() called with: intent = [" + intent + "]");
         MyVFLog.debug("ANCHORS_TAG", "processIntent() called with: intent = [" + intent + "]");
 
@@ -1149,7 +1149,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
                 showOtp(shouldBePostPosition, deepLink);
                 break;
             case 23:
-                showWebView2(url, 23);
+                showWebView(url, 23);
                 break;
             case 24:
                 openExternalUrl(url, showIn);
@@ -1599,7 +1599,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     private void showNonBlockingError(String message) {
         // Unlike blocking errors, a null message is shown, using the default text.
         MyVFLog.debug("MainActivity", "Not blocking error catched = " + message);
-        showErrorDialog2(message);
+        showErrorDialog(message);
     }
 
     private void openScanDocument(DeepLink deepLink, int showIn) {
@@ -1608,7 +1608,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         showFragment(ScanDocumentFragment.class.getName(), deepLink, showIn, 1, ScanDocumentFragment.newInstance(deepLink), true, false);
     }
 
-    public void showWebView2(String url, int type) {
+    public void showWebView(String url, int type) {
         // Query params are added before the URL is passed to WebViewActivity under url_key.
         url = webPagesQueryParamUtils.buildPageUrl(url, type, null);
         Intent intent = new Intent(this, WebViewActivity.class);
@@ -1638,7 +1638,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
     private void openWebViewFromPair(Pair data) {
         // Ignored unless both getFirst() and getSecond() are non-null.
         if (data != null && data.getFirst() != null && data.getSecond() != null) {
-            showWebView2((String) data.getFirst(), 23);
+            showWebView((String) data.getFirst(), 23);
         }
     }
 
@@ -1675,7 +1675,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         showFragment(AccountsAndPreferencesFragment.class.getCanonicalName(), null, 2, 1, fragment, false, false);
     }
 
-    private void showErrorDialog2(String errorMessage) {
+    private void showErrorDialog(String errorMessage) {
         Resources resources = getResources();
         String dialogTitle = resources.getString(R.string.default_dialog_title);
         String dialogMessage = TextUtils.isEmpty(errorMessage) ? resources.getString(R.string.error_dialog_default_message) : errorMessage;

@@ -91,7 +91,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
     private final static String TAG = "MainPresenter";
     private final MainView view;
-    protected UserUseCase userUseCase3;
+    protected UserUseCase userUseCase;
     protected MFAUserUseCase mfaUseCase;
     private SimNotificationsUseCase simNotificationsUseCase;
     private final LiveEventManager eventManager;
@@ -155,7 +155,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         this.view = view;
         MyVFLog.debug("FLOW_TAG","MainPresenter() creazione " + this);
 
-        this.userUseCase3 = userUseCase;
+        this.userUseCase = userUseCase;
         this.mfaUseCase = mfaUseCase;
         this.simNotificationsUseCase = simNotificationsUseCase;
         this.eventManager = liveEventManager;
@@ -473,7 +473,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                 MyVFLog.debug("APIIBM - MainPresenter", "inboxMessageList is empty");
             }
 
-            List<Notification> simNotifications = (List<Notification>) this.userUseCase3.getUser().getUserItems();
+            List<Notification> simNotifications = (List<Notification>) this.userUseCase.getUser().getUserItems();
 
             if (simNotifications != null && !simNotifications.isEmpty()) {
                 List<Notification> notificationsToRemove = new ArrayList<>();
@@ -486,7 +486,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
                 if (!notificationsToRemove.isEmpty()) {
                     simNotifications.removeAll(notificationsToRemove);
-                    this.userUseCase3.getUser().setInboxItems(simNotifications, true);
+                    this.userUseCase.getUser().setInboxItems(simNotifications, true);
                 }
 
                 MyVFLog.debug("APIIBM - MainPresenter", "simNotifications processed");
@@ -679,8 +679,8 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
 
     public boolean isUserReady() {
-        // getUser() must not return null once userUseCase3 is set.
-        return this.userUseCase3 != null && this.userUseCase3.getUser().isAuthenticated();
+        // getUser() must not return null once userUseCase is set.
+        return this.userUseCase != null && this.userUseCase.getUser().isAuthenticated();
     }
 
 
@@ -689,12 +689,12 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
      * In that case the reload status is only cleared.
      */
     void selectItem(String msisdn) {
-        String currentMsisdn = this.userUseCase3.getUser().getCurrentMsisdn();
+        String currentMsisdn = this.userUseCase.getUser().getCurrentMsisdn();
         MyVFLog.debug(TAG, "onItemSelected");
         if (currentMsisdn != null && !currentMsisdn.equalsIgnoreCase(msisdn)) {
             this.eventManager.setReloadStatus(true, null);
             this.swapSimUseCase.startSwapSim();
-            this.userUseCase3.onMsisdnSelected(msisdn);
+            this.userUseCase.onMsisdnSelected(msisdn);
             this.getTealiumTracker().fillAssetData();
             // User models are cleared and the priority manager reset before refreshSwapSim, so the
             // refresh starts from empty user state.
@@ -715,14 +715,14 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
      * and returns whatever action was found so far.
      */
     String processAgreements() {
-        String versionCheck1;
+        String activeMsisdn;
         String action = null;
 
         try {
             if (!((SimProfileMenuNotificationResponse) SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.getSeen()) {
-                if (this.userUseCase3.getUser().isLandline()) {
+                if (this.userUseCase.getUser().isLandline()) {
                     String agreementAction = ((SimProfileMenuNotificationResponse)SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.getAction();
-                    Agreements hardcodedLiveData = AgreementsKt.toAgreements(RemoteConfigKt.getAgreements2());
+                    Agreements remoteAgreements = AgreementsKt.toAgreements(RemoteConfigKt.getAgreements());
                     if (agreementAction != null) {
                         byte actionType = -1;
                         // String switch written as a hash test plus equals. The equals guards
@@ -747,18 +747,18 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
                         switch(actionType) {
                             case 0:
-                                action = hardcodedLiveData.getConsentsSetupUrl();
+                                action = remoteAgreements.getConsentsSetupUrl();
                                 break;
                             case 1:
                                 // For landlines the consent version comes from remote config, not
                                 // from the response, and it is stored under the active user item's
                                 // id.
-                                versionCheck1 = this.userUseCase3.getUser().getActiveUserItem().getMsisdn();
-                                this.getStorageManager().saveConsentsPageInfo(versionCheck1, hardcodedLiveData.getConsentsVersion(), false);
+                                activeMsisdn = this.userUseCase.getUser().getActiveUserItem().getMsisdn();
+                                this.getStorageManager().saveConsentsPageInfo(activeMsisdn, remoteAgreements.getConsentsVersion(), false);
                                 break;
                             case 2:
-                                versionCheck1 = this.userUseCase3.getUser().getActiveUserItem().getMsisdn();
-                                this.getStorageManager().saveConsentsPageInfo(versionCheck1, hardcodedLiveData.getConsentsVersion(), true);
+                                activeMsisdn = this.userUseCase.getUser().getActiveUserItem().getMsisdn();
+                                this.getStorageManager().saveConsentsPageInfo(activeMsisdn, remoteAgreements.getConsentsVersion(), true);
                         }
                     }
                 } else {
@@ -838,7 +838,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                     // "abcd".
                     String linkId = deepLinkPath.replace("/", "");
                     if (!TextUtils.isEmpty(linkId)) {
-                        IUser user = this.userUseCase3.getUser();
+                        IUser user = this.userUseCase.getUser();
                         List<MenuEntry> linkedLines = user.getLinkedLines();
                         MenuEntry menuEntry;
                         // Linked lines are searched first, and only a match there updates
@@ -899,11 +899,11 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
         // Runs only once the launch flow status is 0. Until then a saved intent is kept, and
         // onSimProfileUpdated calls this again with forceExecution after setting that status.
-        if (this.userUseCase3 != null && LaunchFlowStatus.getInstance().getStatus() == 0) {
+        if (this.userUseCase != null && LaunchFlowStatus.getInstance().getStatus() == 0) {
             MyVFLog.debug("FLOW_TAG","MainPresenter processSavedIntent EXECUTED");
 
             this.view.hideLoading();
-            IUser user = this.userUseCase3.getUser();
+            IUser user = this.userUseCase.getUser();
             this.ibmUtils.updateUserAttributes(user, this.getApplication());
             if (this.savedIntent != null) {
                 boolean locationIntent = DeepLinkingUtils.isPushIntent(this.savedIntent);
@@ -940,7 +940,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         // Loading is shown before tokens and user data are cleared.
         this.loadingVisible.setValue(Boolean.TRUE);
         this.headerInterceptor.clearTokens();
-        this.userUseCase3.clearUser();
+        this.userUseCase.clearUser();
         this.mfaUseCase.setMfaEnabled(false);
     }
 
@@ -1274,7 +1274,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
     public boolean isRemoteConfigEmpty() {
         try {
-            return !RemoteConfigKt.getPreferences2().isEmpty();
+            return !RemoteConfigKt.getPreferences().isEmpty();
         } catch (Exception e) {
             return false;
         }

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.internal.common.CommonUtils
 
 import it.vodafone.my190.mobileservices.analytics.initAnalytics
 import it.vodafone.my190.mobileservices.cloudmessaging.CloudMessaging
-import it.vodafone.my190.mobileservices.remoteconfig.initRemoteConfig2
+import it.vodafone.my190.mobileservices.remoteconfig.initRemoteConfig
 
 class MobileServicesManager {
 
@@ -15,7 +15,7 @@ class MobileServicesManager {
         fun isSupported() = !CommonUtils.isEmulator()
 
         fun initialize(application: Application) {
-            initRemoteConfig2(application)
+            initRemoteConfig(application)
             initAnalytics(application)
         }
 

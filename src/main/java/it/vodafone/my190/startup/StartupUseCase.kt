@@ -5,7 +5,7 @@ import it.vodafone.my190.device.domain.SaveDeviceInfoUseCase
 import it.vodafone.my190.eol.EOL
 import it.vodafone.my190.mobileservices.crashlytics.setStringCustomKey
 import it.vodafone.my190.mobileservices.remoteconfig.RemoteConfigUseCase
-import it.vodafone.my190.mobileservices.remoteconfig.getEOLInfo2
+import it.vodafone.my190.mobileservices.remoteconfig.getEOLInfo
 import it.vodafone.my190.pushnotification.AcousticUseCase
 import it.vodafone.my190.pushnotification.pushibm.repository.InboxDataModel
 import it.vodafone.my190.storage.StorageManager
@@ -84,7 +84,7 @@ class StartupUseCase(
             // The splash page is tracked only on the pass that follows the remote config fetch.
             tealiumTracker.trackPage("Splash", tealiumTracker.resolveFirstLaunchState("Splash"))
 
-            val eolInfo = getEOLInfo2()
+            val eolInfo = getEOLInfo()
             val toEol = EOL.fromEOLInfo(eolInfo)
 
             // A null EOL lets startup continue; otherwise the chain stops at EOLMustShow.

@@ -20,8 +20,8 @@ import com.lorrania.foundation.analytics.AnalyticsListener
 import com.lorrania.foundation.analytics.AnalyticsManager
 
 import it.vodafone.common.MyVFLog
-import it.vodafone.my190.mobileservices.remoteconfig.getTealiumAccountName2
-import it.vodafone.my190.mobileservices.remoteconfig.getTealiumProfileName2
+import it.vodafone.my190.mobileservices.remoteconfig.getTealiumAccountName
+import it.vodafone.my190.mobileservices.remoteconfig.getTealiumProfileName
 import it.vodafone.my190.tealium.remotecommand.AdobeRemoteCommand
 import it.vodafone.my190.tealium.remotecommand.DataSetUpRemoteCommand
 import it.vodafone.my190.tealium.remotecommand.SMAPIRemoteCommand
@@ -45,8 +45,8 @@ class TealiumHelper constructor(
 ) {
     init {
         MyVFLog.info(tag, "Initialization")
-        val tealiumAccountName = getTealiumAccountName2()
-        val tealiumProfileName = getTealiumProfileName2()
+        val tealiumAccountName = getTealiumAccountName()
+        val tealiumProfileName = getTealiumProfileName()
         val modules = mutableSetOf(
             Modules.AdIdentifier,
             Modules.Lifecycle

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import com.lorrania.mva10.framework.mva12.tobi.TobiContainerCustomView
 
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
-import it.vodafone.my190.mobileservices.remoteconfig.getDefaultAnchors2
+import it.vodafone.my190.mobileservices.remoteconfig.getDefaultAnchors
 
 class TOBiOwner() : ITOBiOwner {
     private var tobiContainer: TobiContainerCustomView? = null
     private var deepLinkExecutor: DeepLinkExecutor? = null
 
     private fun loadDefaultAnchors() {
-        val url = getDefaultAnchors2()?.tobi
+        val url = getDefaultAnchors()?.tobi
         url?.let { setTOBiClick(it) }
     }
 

@@ -1,7 +1,7 @@
 package it.vodafone.my190.user
 
 import it.vodafone.my190.domain.user.UserItem
-import it.vodafone.my190.mobileservices.remoteconfig.getSelectors2
+import it.vodafone.my190.mobileservices.remoteconfig.getSelectors
 import it.vodafone.my190.model.net.configuration.Selectors
 import it.vodafone.my190.model.net.configuration.toSelectors
 import it.vodafone.my190.storage.StorageManager
@@ -9,7 +9,7 @@ import java.util.Locale
 
 class UserItemUseCase(private val storageManager: StorageManager) {
 
-    private val selectors: Selectors = getSelectors2().toSelectors()
+    private val selectors: Selectors = getSelectors().toSelectors()
 
     // Uses the selector label only when requested, otherwise the type's default label.
     fun resolveSelectorLabel(

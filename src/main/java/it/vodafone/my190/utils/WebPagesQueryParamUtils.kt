@@ -3,7 +3,7 @@ package it.vodafone.my190.utils
 import android.net.Uri
 import androidx.core.net.toUri
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.mobileservices.remoteconfig.getUrlWhiteList2
+import it.vodafone.my190.mobileservices.remoteconfig.getUrlWhiteList
 import it.vodafone.my190.tealium.TealiumTracker
 
 class WebPagesQueryParamUtils(
@@ -42,7 +42,7 @@ class WebPagesQueryParamUtils(
     }
 
     private fun isPageUrlInList(pageUrl: String): Boolean {
-        getUrlWhiteList2()?.let { whitelist ->
+        getUrlWhiteList()?.let { whitelist ->
             whitelist.forEach { whitelistPrefix ->
                 if (whitelistPrefix != null && pageUrl.startsWith(whitelistPrefix)) {
                     return true

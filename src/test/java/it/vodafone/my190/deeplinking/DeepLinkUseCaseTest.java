@@ -36,7 +36,7 @@ public class DeepLinkUseCaseTest {
   }
 
   private static String outcome(Object presenter, User.AuthenticationState state, String anchor, boolean keptForLater) {
-    UserUseCase users = AppHarness.field(presenter, "userUseCase3");
+    UserUseCase users = AppHarness.field(presenter, "userUseCase");
     MFAUserUseCase mfa = AppHarness.field(presenter, "mfaUseCase");
     DeepLinkAnchorStatsUseCase stats = AppHarness.field(AppHarness.field(presenter, "deepLinkUseCase"), "anchorStatsUseCase");
     users.getUser().setAuthenticationState(state);
@@ -74,7 +74,7 @@ public class DeepLinkUseCaseTest {
     LmnApp.login("K1902", "sim:3471902001:prepaid", "sim:3471902002:prepaid");
     MainActivity a = AppHarness.launch();
     Object presenter = AppHarness.field(a, "presenter");
-    IUser user = AppHarness.<UserUseCase>field(presenter, "userUseCase3").getUser();
+    IUser user = AppHarness.<UserUseCase>field(presenter, "userUseCase").getUser();
     UserItem active = user.getActiveUserItem();
     UserItem other = null;
     for (UserItem item : user.getAvailableLines()) if (!item.equals(active)) other = item;

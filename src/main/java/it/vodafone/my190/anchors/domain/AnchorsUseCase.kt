@@ -5,7 +5,7 @@ import it.vodafone.my190.anchors.data.model.Anchor
 import it.vodafone.my190.domain.user.IUser
 import it.vodafone.my190.domain.user.UserItem
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.mobileservices.remoteconfig.getAnchorsId2
+import it.vodafone.my190.mobileservices.remoteconfig.getAnchorsId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -59,7 +59,7 @@ class AnchorsUseCase(
      */
     fun getAnchorsFlow(userItem: UserItem): Flow<Anchor?> {
 
-        val topUpPrefilled = getAnchorsId2()?.topUpPrefilled
+        val topUpPrefilled = getAnchorsId()?.topUpPrefilled
         return if (topUpPrefilled != null)
             loadAnchors(topUpPrefilled, userItem, mapOf("msisdn" to userItem.msisdn))
                 ?: flowOf(null)

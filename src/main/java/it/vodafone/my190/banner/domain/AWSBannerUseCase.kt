@@ -12,7 +12,7 @@ import it.vodafone.my190.banner.data.models.Tobi
 import it.vodafone.my190.banner.data.repository.AWSBannerRepository
 import it.vodafone.my190.banner.data.sources.remote.model.BannerRequestApiModel
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.mobileservices.remoteconfig.getAppsToMonitor2
+import it.vodafone.my190.mobileservices.remoteconfig.getAppsToMonitor
 import it.vodafone.my190.model.net.configuration.toAppToMonitor
 import it.vodafone.my190.notification.model.AcousticNotification
 import it.vodafone.my190.notification.model.Notification
@@ -89,7 +89,7 @@ class AWSBannerUseCase(
      */
     private fun getInstalledMonitoredApps(): List<String> {
         val appList = mutableListOf<String>()
-        val instances = getAppsToMonitor2()
+        val instances = getAppsToMonitor()
         instances?.map {
             toAppToMonitor(it)
         }?.forEach {

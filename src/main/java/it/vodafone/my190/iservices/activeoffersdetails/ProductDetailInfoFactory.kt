@@ -22,8 +22,8 @@ import it.vodafone.my190.iservices.deactivationsurvey.data.repositories.SurveyRe
 import it.vodafone.my190.iservices.deactivationsurvey.ui.deactivationsurvey.viewmodels.helpers.DeactSurveyTaggingHelper
 import it.vodafone.my190.iservices.deactivationsurvey.ui.utils.openDeactivationSurvey
 import it.vodafone.my190.iservices.productsandservices.DeactivationStepEnum
-import it.vodafone.my190.mobileservices.remoteconfig.getIServicesDeactivationFlowTexts2
-import it.vodafone.my190.mobileservices.remoteconfig.getIservicesAnchors2
+import it.vodafone.my190.mobileservices.remoteconfig.getIServicesDeactivationFlowTexts
+import it.vodafone.my190.mobileservices.remoteconfig.getIservicesAnchors
 import it.vodafone.my190.model.utils.formatDate
 import it.vodafone.my190.model.utils.parseOrNow
 import it.vodafone.my190.tealium.TealiumTracker
@@ -60,7 +60,7 @@ class ProductDetailInfoFactory(
     ): String? {
         // Returns null when no anchor with this id is configured. A null customerId or productType
         // is substituted as an empty string rather than leaving its placeholder in the URL.
-        getIservicesAnchors2()?.firstOrNull { it?.id == "AUTO_TOP_UP_ANCHOR_ID" }?.anchor?.let {
+        getIservicesAnchors()?.firstOrNull { it?.id == "AUTO_TOP_UP_ANCHOR_ID" }?.anchor?.let {
             return it.replacePlaceholders(
                 mapOf(
 
@@ -84,16 +84,16 @@ class ProductDetailInfoFactory(
         // ends with a period.
         return if (offer.deactivationInfo?.isInDeactivation == true) {
             "${
-                getIServicesDeactivationFlowTexts2()?.pending?.deactivationCard?.value.orEmpty()
+                getIServicesDeactivationFlowTexts()?.pending?.deactivationCard?.value.orEmpty()
             } ${formatDate(offer.expirationDate.parseOrNow("dd/MM/yyyy"), "d MMMM yyyy")}."
         } else if (offer is Offer.BasePlan) {
-            getIServicesDeactivationFlowTexts2()?.basePlane?.deactivationCard?.value.orEmpty()
+            getIServicesDeactivationFlowTexts()?.basePlane?.deactivationCard?.value.orEmpty()
         } else if (offer.isRenewal) {
             "${
-                getIServicesDeactivationFlowTexts2()?.cadence?.deactivationCard?.value.orEmpty()
+                getIServicesDeactivationFlowTexts()?.cadence?.deactivationCard?.value.orEmpty()
             } ${formatDate(offer.expirationDate.parseOrNow("dd/MM/yyyy"), "d MMMM yyyy")}."
         } else {
-            getIServicesDeactivationFlowTexts2()?.noCadence?.deactivationCard?.value.orEmpty()
+            getIServicesDeactivationFlowTexts()?.noCadence?.deactivationCard?.value.orEmpty()
         }
     }
 
@@ -225,7 +225,7 @@ class ProductDetailInfoFactory(
                             actionDetailsLabel = stringProvider.getString2(R.string.product_card_more_details_label),
                             onActionButtonClick = {
                                 offer.longDescription?.let { longDesc ->
-                                    getIservicesAnchors2()?.firstOrNull { it?.id == "PRODUCT_DESCRIPTION_ANCHOR_ID" }?.anchor?.replace(
+                                    getIservicesAnchors()?.firstOrNull { it?.id == "PRODUCT_DESCRIPTION_ANCHOR_ID" }?.anchor?.replace(
                                         "{PATH_URL}", longDesc
                                     )
                                         ?.let { url ->

@@ -168,7 +168,7 @@ class InfoSimFragment : Hilt_InfoSimFragment(), IServiceContent {
     }
 
     companion object {
-        private val TAG18 = InfoSimFragment::class.java.simpleName
+        private val TAG = InfoSimFragment::class.java.simpleName
         /**
          * onCreate reads these tracking arguments back through the shared view model.
          */

@@ -10,14 +10,14 @@ import java.util.HashMap
  * A second start with the same key replaces the stored trace, so a later stop reaches only the
  * newer one.
  */
-fun startTrace2(traceKey: String) {
+fun startTrace(traceKey: String) {
     MyVFLog.debug("Performance", "startTrace() called with: traceKey = $traceKey")
     val trace = Firebase.performance.newTrace(traceKey)
     trace.start()
     traces[traceKey] = trace
 }
 
-fun stopTrace2(traceKey: String) {
+fun stopTrace(traceKey: String) {
     MyVFLog.debug("Performance", "stopTrace() called with: traceKey = $traceKey")
     // Stopping an unknown or already stopped key does nothing.
     traces[traceKey]?.let {

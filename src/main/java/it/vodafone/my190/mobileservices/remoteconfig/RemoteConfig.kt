@@ -29,10 +29,10 @@ import it.vodafone.my190.utils.placeholder.buildPlaceholdersMap
 import it.vodafone.my190.utils.placeholder.replacePlaceholders
 
 @Suppress("UNCHECKED_CAST")
-fun getIbmConfiguration2(): IbmConfigurationDto? {
-    // Each object getter here passes the remote value from getValueByKey2 through unchanged. It
+fun getIbmConfiguration(): IbmConfigurationDto? {
+    // Each object getter here passes the remote value from getValueByKey through unchanged. It
     // logs the result under the "RemoteConfig" tag, including null, before returning it.
-    return getValueByKey2(
+    return getValueByKey(
         "ibm_configuration",
         object : TypeToken<IbmConfigurationDto>() {},
     ).also {
@@ -41,8 +41,8 @@ fun getIbmConfiguration2(): IbmConfigurationDto? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getIServicesDeactivationFlowTexts2(): DeactivationDto? {
-    return getValueByKey2(
+fun getIServicesDeactivationFlowTexts(): DeactivationDto? {
+    return getValueByKey(
         "deactivation",
         object : TypeToken<DeactivationDto>() {},
     ).also {
@@ -52,7 +52,7 @@ fun getIServicesDeactivationFlowTexts2(): DeactivationDto? {
 
 @Suppress("UNCHECKED_CAST")
 fun getActions(): ActionsDto? {
-    return getValueByKey2(
+    return getValueByKey(
         "actions",
         object : TypeToken<ActionsDto>() {},
     ).also {
@@ -61,8 +61,8 @@ fun getActions(): ActionsDto? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getAgreements2(): AgreementsDto? {
-    return getValueByKey2(
+fun getAgreements(): AgreementsDto? {
+    return getValueByKey(
         "agreements",
         object : TypeToken<AgreementsDto>() {},
     ).also {
@@ -71,8 +71,8 @@ fun getAgreements2(): AgreementsDto? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getSelectors2(): SelectorsDto? {
-    return getValueByKey2(
+fun getSelectors(): SelectorsDto? {
+    return getValueByKey(
         "selectors",
         object : TypeToken<SelectorsDto>() {},
     ).also {
@@ -81,8 +81,8 @@ fun getSelectors2(): SelectorsDto? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getAnchorsId2(): AnchorsID? {
-    return getValueByKey2(
+fun getAnchorsId(): AnchorsID? {
+    return getValueByKey(
         "anchors_id",
         object : TypeToken<AnchorsID>() {},
     ).also {
@@ -91,8 +91,8 @@ fun getAnchorsId2(): AnchorsID? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getBanners2(): BannersDto? {
-    return getValueByKey2(
+fun getBanners(): BannersDto? {
+    return getValueByKey(
         "banners",
         object : TypeToken<BannersDto>() {},
     ).also {
@@ -101,12 +101,12 @@ fun getBanners2(): BannersDto? {
 }
 
 //region ---------------------> Dashboard
-fun getDashboardBottomBar2(): List<BotNavItemDTO> {
+fun getDashboardBottomBar(): List<BotNavItemDTO> {
     // The anonymous TypeToken subclass keeps the full generic type List<BotNavItemDTO> at runtime,
     // so the parser builds BotNavItemDTO entries rather than untyped maps. The log runs before the
     // empty-list fallback. A missing value is logged as null, but the caller still gets an empty
     // list and never null.
-    return getValueByKey2(
+    return getValueByKey(
         RemoteConfigConsts.MVA12_DASHBOARD_BOTTOM_BAR.key,
         object : TypeToken<List<BotNavItemDTO>>() {},
     ).also {
@@ -114,8 +114,8 @@ fun getDashboardBottomBar2(): List<BotNavItemDTO> {
     } ?: emptyList()
 }
 
-fun getDashboardMenuHandy2(): MenuDashboardItem? {
-    return getValueByKey2(
+fun getDashboardMenuHandy(): MenuDashboardItem? {
+    return getValueByKey(
         RemoteConfigConsts.MVA12_DASHBOARD_MENU_HANDY.key,
         object : TypeToken<MenuDashboardItem>() {},
     ).also {
@@ -123,8 +123,8 @@ fun getDashboardMenuHandy2(): MenuDashboardItem? {
     }
 }
 
-fun getDashboardMenuSettings2(): MenuDashboardItem? {
-    return getValueByKey2(
+fun getDashboardMenuSettings(): MenuDashboardItem? {
+    return getValueByKey(
         "dashboard_menu_settings",
         object : TypeToken<MenuDashboardItem>() {},
     ).also {
@@ -132,10 +132,10 @@ fun getDashboardMenuSettings2(): MenuDashboardItem? {
     }
 }
 
-fun getProductSelectorTabs2(): List<ProductSelectorTabDto> {
+fun getProductSelectorTabs(): List<ProductSelectorTabDto> {
     // This uses the same fallback as the bottom bar. A null result is logged first and then
     // becomes an empty list, which keeps the return type non-null.
-    return getValueByKey2(
+    return getValueByKey(
         "dashboard_product_selector_tabs",
         object : TypeToken<List<ProductSelectorTabDto>>() {},
     ).also {
@@ -145,8 +145,8 @@ fun getProductSelectorTabs2(): List<ProductSelectorTabDto> {
 //endregion
 
 //region ---------------------> Anchors
-fun getDefaultAnchors2(): DefaultAnchorsDto? {
-    return getValueByKey2(
+fun getDefaultAnchors(): DefaultAnchorsDto? {
+    return getValueByKey(
         "default_anchors",
         object : TypeToken<DefaultAnchorsDto>() {},
     ).also {
@@ -156,8 +156,8 @@ fun getDefaultAnchors2(): DefaultAnchorsDto? {
 //endregion
 
 //region ---------------------> Profile
-fun getPreferences2(): List<SectionsItemDto>? {
-    return getValueByKey2(
+fun getPreferences(): List<SectionsItemDto>? {
+    return getValueByKey(
         "preferences",
         object : TypeToken<List<SectionsItemDto>>() {},
     ).also {
@@ -168,7 +168,7 @@ fun getPreferences2(): List<SectionsItemDto>? {
 
 //region ---------------------> IServices
 fun getIServicePageUrls(): List<IServicePageUrlDto>? {
-    return getValueByKey2(
+    return getValueByKey(
         "product_and_service_page_urls",
         object : TypeToken<List<IServicePageUrlDto>>() {},
     ).also {
@@ -178,23 +178,23 @@ fun getIServicePageUrls(): List<IServicePageUrlDto>? {
 //endregion
 
 //region ESimSwap
-fun getESimManageInstructionPageSupportUrl2(): String {
-    return getString3(RemoteConfigConsts.ESIM_MANAGE_INSTRUCTION_PAGE_SUPPORT_URL.key).also {
+fun getESimManageInstructionPageSupportUrl(): String {
+    return getString(RemoteConfigConsts.ESIM_MANAGE_INSTRUCTION_PAGE_SUPPORT_URL.key).also {
         MyVFLog.debug("RemoteConfig", "getESimManageInstructionPageSupportUrl() -> $it")
     }
 }
 
 fun getESimManageSMDP(): String {
-    return getString3(RemoteConfigConsts.ESIM_MANAGE_SMDP.key).also {
+    return getString(RemoteConfigConsts.ESIM_MANAGE_SMDP.key).also {
         MyVFLog.debug("RemoteConfig", "getESimManageSMDP() -> $it")
     }
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getErrorMap2(): Map<String, ESimErrorApiModel>? {
+fun getErrorMap(): Map<String, ESimErrorApiModel>? {
     // The TypeToken fixes both key and value types, so entries parse as ESimErrorApiModel keyed by
     // string rather than as raw maps.
-    return getValueByKey2(
+    return getValueByKey(
         RemoteConfigConsts.ERROR_MAP.key,
         object : TypeToken<Map<String, ESimErrorApiModel>>() {},
     ).also {
@@ -205,15 +205,15 @@ fun getErrorMap2(): Map<String, ESimErrorApiModel>? {
 
 //region Deactivation Survey
 @Suppress("UNCHECKED_CAST")
-fun getDeactivationSurvey2(
+fun getDeactivationSurvey(
     surveyId: String
 ): DeactivationSurveyApiModel? {
     // The survey key is the constant prefix with surveyId appended directly, with no separator.
     // For surveyId "x" the lookup key is the prefix followed by "x", so each survey has its own
-    // remote entry. An id with no entry gives whatever getValueByKey2 returns for that key, typed
+    // remote entry. An id with no entry gives whatever getValueByKey returns for that key, typed
     // as nullable here.
     val modifiedKey = RemoteConfigConsts.DEACTIVATION_SURVEY.key + surveyId
-    return getValueByKey2(
+    return getValueByKey(
         modifiedKey,
         object : TypeToken<DeactivationSurveyApiModel>() {},
     ).also {
@@ -224,8 +224,8 @@ fun getDeactivationSurvey2(
 
 //region EOL
 @Suppress("UNCHECKED_CAST")
-fun getEOLInfo2(): EOLDto? {
-    return getValueByKey2(
+fun getEOLInfo(): EOLDto? {
+    return getValueByKey(
         "eol_message",
         object : TypeToken<EOLDto>() {},
     ).also {
@@ -237,7 +237,7 @@ fun getEOLInfo2(): EOLDto? {
 //region Notifications
 @Suppress("UNCHECKED_CAST")
 fun getNotificationsAem(): NotificationsAemDto? {
-    return getValueByKey2(
+    return getValueByKey(
         "notifications",
         object : TypeToken<NotificationsAemDto>() {},
     ).also {
@@ -249,7 +249,7 @@ fun getNotificationsAem(): NotificationsAemDto? {
 //region Sticky Feed
 @Suppress("UNCHECKED_CAST")
 fun getStickyFeedConfig(): StickyFeedConfigDto? {
-    return getValueByKey2(
+    return getValueByKey(
         "sticky_feed",
         object : TypeToken<StickyFeedConfigDto>() {},
     ).also {
@@ -259,8 +259,8 @@ fun getStickyFeedConfig(): StickyFeedConfigDto? {
 //endregion
 
 //region ---------------------> Other
-fun getChangePasswordValidations2(): List<ValidationsDto>? {
-    return getValueByKey2(
+fun getChangePasswordValidations(): List<ValidationsDto>? {
+    return getValueByKey(
         "change_password_validations",
         object : TypeToken<List<ValidationsDto>>() {},
     ).also {
@@ -268,17 +268,17 @@ fun getChangePasswordValidations2(): List<ValidationsDto>? {
     }
 }
 
-fun getIdLoginEnabled2(): Boolean {
+fun getIdLoginEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_ID_LOGIN.key).also {
         MyVFLog.debug("RemoteConfig", "getIdLoginEnabled() -> $it")
     }
 }
 
-fun getIdLoginAnchors2(postfix: String): Map<String, String>? {
+fun getIdLoginAnchors(postfix: String): Map<String, String>? {
     // As with the survey key, postfix is appended to the prefix with no separator, so each postfix
     // selects a separate anchor map.
     val modifiedKey = RemoteConfigConsts.ID_LOGIN_ANCHORS.key + postfix
-    return getValueByKey2(
+    return getValueByKey(
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
     ).also {
@@ -286,22 +286,22 @@ fun getIdLoginAnchors2(postfix: String): Map<String, String>? {
     }
 }
 
-fun getAwsHost2(): String {
+fun getAwsHost(): String {
     // The host getters go through getHostWithSlash, so the returned value always ends in "/".
     return getHostWithSlash("aws_host").also {
         MyVFLog.debug("RemoteConfig", "getAwsHost() -> $it")
     }
 }
 
-fun getAwsDevHost2(): String {
+fun getAwsDevHost(): String {
     return getHostWithSlash("aws_dev_host").also {
         MyVFLog.debug("RemoteConfig", "getAwsDevHost() -> $it")
     }
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getAppsToMonitor2(): List<AppToMonitorDto>? {
-    return getValueByKey2(
+fun getAppsToMonitor(): List<AppToMonitorDto>? {
+    return getValueByKey(
         "apps_to_monitor",
         object : TypeToken<List<AppToMonitorDto>>() {},
     ).also {
@@ -310,24 +310,24 @@ fun getAppsToMonitor2(): List<AppToMonitorDto>? {
 }
 
 fun getAddressBookConfig(): String {
-    return getString3("address_book_regex").also {
+    return getString("address_book_regex").also {
         MyVFLog.debug("RemoteConfig", "getAddressBookRegex() -> $it")
     }
 }
 
-fun getConsentsOppositionOtherInfoUrl2(): String {
-    return getString3("consents_opposition_other_info_url").also {
+fun getConsentsOppositionOtherInfoUrl(): String {
+    return getString("consents_opposition_other_info_url").also {
         MyVFLog.debug("RemoteConfig", "getConsentsOppositionOtherInfoUrl() -> $it")
     }
 }
 
-fun getAEMPreHost2(): String {
+fun getAEMPreHost(): String {
     return getHostWithSlash("aem_pre_host").also {
         MyVFLog.debug("RemoteConfig", "getAEMPreHost() -> $it")
     }
 }
 
-fun getAEMProdHost2(): String {
+fun getAEMProdHost(): String {
     return getHostWithSlash("aem_host").also {
         MyVFLog.debug("RemoteConfig", "getAEMProdHost() -> $it")
     }
@@ -335,14 +335,14 @@ fun getAEMProdHost2(): String {
 
 // Returns the configured host, appending a trailing slash when it is missing.
 fun getHostWithSlash(key: String): String {
-    var host = getString3(key)
+    var host = getString(key)
     if (!host.endsWith("/")) {
         host += "/"
     }
     return host
 }
 
-fun getZeroRatingHost2(): String {
+fun getZeroRatingHost(): String {
     return getHostWithSlash("zero_rating_host").also {
         MyVFLog.debug("RemoteConfig", "getZeroRatingHost() -> $it")
     }
@@ -355,8 +355,8 @@ fun getZeroRatingHostStaging(): String {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getUrlWhiteList2(): List<String>? {
-    return getValueByKey2(
+fun getUrlWhiteList(): List<String>? {
+    return getValueByKey(
         "url_white_list",
         object : TypeToken<List<String>>() {},
     ).also {
@@ -365,8 +365,8 @@ fun getUrlWhiteList2(): List<String>? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getTwoFactorAuthLandingPageTexts2(): MFALandingDto? {
-    return getValueByKey2(
+fun getTwoFactorAuthLandingPageTexts(): MFALandingDto? {
+    return getValueByKey(
         "twofa_landing_page_cards",
         object : TypeToken<MFALandingDto>() {},
     ).also {
@@ -375,8 +375,8 @@ fun getTwoFactorAuthLandingPageTexts2(): MFALandingDto? {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getTutorialOnVersions2(): List<String>? {
-    return getValueByKey2(
+fun getTutorialOnVersions(): List<String>? {
+    return getValueByKey(
         "tutorial_on_versions",
         object : TypeToken<List<String>>() {},
     ).also {
@@ -384,32 +384,32 @@ fun getTutorialOnVersions2(): List<String>? {
     }
 }
 
-fun getOnboardingUserNoItem2(): Boolean {
+fun getOnboardingUserNoItem(): Boolean {
     return getBoolean(RemoteConfigConsts.ONBOARDING_USER_NO_ITEMS.key).also {
         MyVFLog.debug("RemoteConfig", "getOnboardingUserNoItem() -> $it")
     }
 }
 
-fun getEnrichmentPlusEnabled2(): Boolean {
+fun getEnrichmentPlusEnabled(): Boolean {
     return getBoolean("enrichment_plus").also {
         MyVFLog.debug("RemoteConfig", "getEnrichmentPlusEnabled() -> $it")
     }
 }
 
-fun getMagnoliaFlowEnabled2(): Boolean {
+fun getMagnoliaFlowEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_MAGNOLIA_FLOW.key).also {
         MyVFLog.debug("RemoteConfig", "getMagnoliaFlowEnabled() -> $it")
     }
 }
 
-fun getNetperformEnabled2(): Boolean {
+fun getNetperformEnabled(): Boolean {
     return getBoolean("netperform_enabled").also {
         MyVFLog.debug("RemoteConfig", "getNetperformEnabled() -> $it")
     }
 }
 
 fun getLatest4USectionHeaderLink2(): SectionHeaderLinkDto? {
-    return getValueByKey2(
+    return getValueByKey(
         RemoteConfigConsts.ALL_OFFERS_SECTION_LINK.key,
         object : TypeToken<SectionHeaderLinkDto>() {},
     ).also {
@@ -417,7 +417,7 @@ fun getLatest4USectionHeaderLink2(): SectionHeaderLinkDto? {
     }
 }
 
-fun getLoginWithMFAEnabled2(): Boolean {
+fun getLoginWithMFAEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_LOGIN_WITH_MFA.key).also {
         MyVFLog.debug("RemoteConfig", "getLoginWithMFAEnabled() -> $it")
     }
@@ -435,7 +435,7 @@ fun getVFIDSharedCodes(postfix: String): Map<String, String>? {
     // The postfix is concatenated to the prefix with no separator, so each postfix reads its own
     // map of shared codes.
     val modifiedKey = RemoteConfigConsts.VF_ID_SHARED_CODES.key + postfix
-    return getValueByKey2(
+    return getValueByKey(
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
     ).also {
@@ -447,7 +447,7 @@ fun getVFIDSharedCodeParamName(postfix: String): Map<String, String>? {
     // This builds its key the same way as the shared codes, but from a different prefix, so the
     // two maps for one postfix are stored independently.
     val modifiedKey = RemoteConfigConsts.VF_ID_SHARED_CODE_PARAM_NAME.key + postfix
-    return getValueByKey2(
+    return getValueByKey(
         modifiedKey,
         object : TypeToken<Map<String, String>>() {},
     ).also {
@@ -455,10 +455,10 @@ fun getVFIDSharedCodeParamName(postfix: String): Map<String, String>? {
     }
 }
 
-fun getVfidDeleteAccountRegex2(): String {
+fun getVfidDeleteAccountRegex(): String {
     // Placeholders are substituted after the raw string is read and before logging. Both the log
     // and the caller see the expanded pattern, not the stored template.
-    return getString3(RemoteConfigConsts.VFID_DELETE_ACCOUNT_REGEX.key).replacePlaceholders(buildPlaceholdersMap()).also {
+    return getString(RemoteConfigConsts.VFID_DELETE_ACCOUNT_REGEX.key).replacePlaceholders(buildPlaceholdersMap()).also {
         MyVFLog.debug("RemoteConfig", "getVfidDeleteAccountRegex() -> $it")
     }
 }
@@ -478,7 +478,7 @@ fun getDatadogWebContentEnabled(): Boolean {
 }
 
 fun getDatadogLogLevel(): String {
-    return getString3(RemoteConfigConsts.FF_DATADOG_LOG_LEVEL.key).also {
+    return getString(RemoteConfigConsts.FF_DATADOG_LOG_LEVEL.key).also {
         MyVFLog.debug("RemoteConfig", "ff_dd_log_level() -> $it")
     }
 }
@@ -504,16 +504,16 @@ fun getSPIDFlowEnabled(): Boolean {
 }
 //endregion
 
-fun getSmartBackupLandingPageUrl2(): String {
+fun getSmartBackupLandingPageUrl(): String {
     // The substitution happens before .also, so the logged URL is the one with placeholders
     // already replaced.
-    return getString3(RemoteConfigConsts.SMART_BACKUP_LANDING_CONTENT_URL.key)
+    return getString(RemoteConfigConsts.SMART_BACKUP_LANDING_CONTENT_URL.key)
         .replacePlaceholders(buildPlaceholdersMap()).also {
             MyVFLog.debug("RemoteConfig", "getSmartBackupLandingPageUrl() -> $it")
         }
 }
 
-fun getIdTaggingEnrichmentEnabled2(): Boolean {
+fun getIdTaggingEnrichmentEnabled(): Boolean {
     return getBoolean(RemoteConfigConsts.FF_ID_TAGGING_ENRICHMENT.key).also {
         MyVFLog.debug("RemoteConfig", "getIdTaggingEnrichmentEnabled() -> $it")
     }
@@ -522,29 +522,29 @@ fun getIdTaggingEnrichmentEnabled2(): Boolean {
 /**
  * The value is read as Long, so the configured number comes back without being narrowed to Int.
  */
-fun getMfaMaxFactors2(): Long {
+fun getMfaMaxFactors(): Long {
     return getLong("mfa_max_factors").also {
         MyVFLog.debug("RemoteConfig", "getMfaMaxFactors() -> $it")
     }
 }
 
-fun getTealiumAccountName2(): String {
-    return getString3(RemoteConfigConsts.ACCOUNT_NAME.key).also {
+fun getTealiumAccountName(): String {
+    return getString(RemoteConfigConsts.ACCOUNT_NAME.key).also {
         MyVFLog.debug("RemoteConfig", "getTealiumAccountName() -> $it")
     }
 }
 
-fun getTealiumProfileName2(): String {
-    return getString3(RemoteConfigConsts.PROFILE_NAME.key).also {
+fun getTealiumProfileName(): String {
+    return getString(RemoteConfigConsts.PROFILE_NAME.key).also {
         MyVFLog.debug("RemoteConfig", "getTealiumProfileName() -> $it")
     }
 }
 
 @Suppress("UNCHECKED_CAST")
-fun getIservicesAnchors2(): List<AnchorDto>? {
+fun getIservicesAnchors(): List<AnchorDto>? {
     // This getter uses ?.also, unlike the other getters here, so the log line is skipped when the
     // value is null. An absent entry leaves no trace in the log.
-    return getValueByKey2(
+    return getValueByKey(
         "iservices_anchors",
         object : TypeToken<List<AnchorDto>>() {},
     )?.also {

@@ -13,7 +13,7 @@ import it.vodafone.my190.utils.placeholder.buildPlaceholdersMap
 import it.vodafone.my190.utils.placeholder.replacePlaceholders
 import java.util.HashMap
 
-fun initRemoteConfig2(application: Application) {
+fun initRemoteConfig(application: Application) {
     MyVFLog.debug("RemoteConfigImpl", "initRemoteConfig()")
 
     Firebase.remoteConfig.apply {
@@ -29,12 +29,12 @@ fun initRemoteConfig2(application: Application) {
     }
 }
 
-fun getString3(key: String): String = Firebase.remoteConfig.getString(key)
+fun getString(key: String): String = Firebase.remoteConfig.getString(key)
 fun getLong(key: String): Long = Firebase.remoteConfig.getLong(key)
 fun getDouble(key: String): Double = Firebase.remoteConfig.getDouble(key)
 fun getBoolean(key: String): Boolean = Firebase.remoteConfig.getBoolean(key)
 
-fun <T> getValueByKey2(
+fun <T> getValueByKey(
     key: String,
     typeToken: TypeToken<T>,
     placeholdersMap: HashMap<String, String> = buildPlaceholdersMap()

@@ -49,7 +49,7 @@ public class ContactLoader {
 
     private static List<Contact> queryContacts(Context context, String regex) {
         String id;
-        Cursor cursor1;
+        Cursor phoneCursor;
         Cursor cursor;
         List<Contact> contacts = new LinkedList<>();
 
@@ -71,17 +71,17 @@ public class ContactLoader {
                 while (cursor.moveToNext()) {
                     contactSet.clear();
                     id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                    cursor1 = context.getContentResolver().query(
+                    phoneCursor = context.getContentResolver().query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER,
                                     ContactsContract.CommonDataKinds.Phone.LABEL, ContactsContract.CommonDataKinds.Phone.TYPE},
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ? ",
                             new String[]{id}, null, null
                     );
-                    if (cursor1 != null) {
-                        while (cursor1.moveToNext()) {
+                    if (phoneCursor != null) {
+                        while (phoneCursor.moveToNext()) {
                             try {
-                                String rawNumber = cursor1.getString(cursor1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                String rawNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                 String number = rawNumber.replace(" ", "");
 
                                 if (!contactSet.contains(number) && matchesPattern(pattern, number)) {
@@ -89,12 +89,12 @@ public class ContactLoader {
                                     contactSet.add(number);
 
                                     Contact contact = new Contact();
-                                    contact.label = cursor1.getString(cursor1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                                    contact.label = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                                     contact.highlightedName = "<b>" + contact.label.replaceFirst(" ", "</b> ");
                                     String labelType;
-                                    int type = cursor1.getInt(cursor1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
+                                    int type = phoneCursor.getInt(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                                     if (type == 0) {
-                                        labelType = cursor1.getString(cursor1.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LABEL));
+                                        labelType = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LABEL));
                                     } else {
                                         labelType = MyVodafoneApplication.getInstance().getString(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(type));
                                     }
@@ -109,7 +109,7 @@ public class ContactLoader {
                             }
 
                         }
-                        cursor1.close();
+                        phoneCursor.close();
                     }
                 }
                 cursor.close();

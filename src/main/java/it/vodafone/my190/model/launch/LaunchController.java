@@ -151,9 +151,9 @@ public class LaunchController implements LaunchContract {
     @Override
     public void loadStartData() {
         DeviceApi call = serviceFactory.create(DeviceApi.class);
-        ObservableCall<GuestAuthResponse> observable1 = serviceFactory.request(call.createGuestAuth());
-        ObservableCall<ConfigResponse> observable2 = serviceFactory.request(call.getConfigurations());
-        observable1.enqueue(new ApiCallback<GuestAuthResponse>() {
+        ObservableCall<GuestAuthResponse> guestAuthCall = serviceFactory.request(call.createGuestAuth());
+        ObservableCall<ConfigResponse> configCall = serviceFactory.request(call.getConfigurations());
+        guestAuthCall.enqueue(new ApiCallback<GuestAuthResponse>() {
             @Override
             public void onSuccessResponse(GuestAuthResponse object, Headers headers) {
                 String authToken = object.getToken();
@@ -179,7 +179,7 @@ public class LaunchController implements LaunchContract {
             }
         });
 
-        observable2.enqueue(new ApiCallback<ConfigResponse>() {
+        configCall.enqueue(new ApiCallback<ConfigResponse>() {
 
             @Override
             public void onSuccessResponse(ConfigResponse object, Headers headers) {

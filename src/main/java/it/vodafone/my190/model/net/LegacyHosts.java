@@ -45,7 +45,7 @@ public final class LegacyHosts {
     public static String base() {
         String host;
         try {
-            host = it.vodafone.my190.mobileservices.remoteconfig.RemoteConfigKt.getAwsHost2();
+            host = it.vodafone.my190.mobileservices.remoteconfig.RemoteConfigKt.getAwsHost();
         } catch (Throwable t) {
             Logger2.error(TAG, "aws_host not readable, using the default host; " + t.getMessage());
             host = FALLBACK_HOST;

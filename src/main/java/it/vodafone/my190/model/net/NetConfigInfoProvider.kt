@@ -1,9 +1,9 @@
 package it.vodafone.my190.model.net
 
-import it.vodafone.my190.mobileservices.remoteconfig.getAEMPreHost2
-import it.vodafone.my190.mobileservices.remoteconfig.getAEMProdHost2
-import it.vodafone.my190.mobileservices.remoteconfig.getAwsDevHost2
-import it.vodafone.my190.mobileservices.remoteconfig.getAwsHost2
+import it.vodafone.my190.mobileservices.remoteconfig.getAEMPreHost
+import it.vodafone.my190.mobileservices.remoteconfig.getAEMProdHost
+import it.vodafone.my190.mobileservices.remoteconfig.getAwsDevHost
+import it.vodafone.my190.mobileservices.remoteconfig.getAwsHost
 import javax.inject.Singleton
 
 @Singleton
@@ -18,8 +18,8 @@ constructor(
 
     fun getApiBaseUrl(): String {
         return when (environment) {
-            "preDev", "preTest" -> getAEMPreHost2()
-            else -> getAEMProdHost2()
+            "preDev", "preTest" -> getAEMPreHost()
+            else -> getAEMProdHost()
         }
     }
 
@@ -27,9 +27,9 @@ constructor(
     // else gives prod/.
     fun getEnvironmentUrl(): String {
         return when (environment) {
-            "preDev" -> getAwsDevHost2() + "dev/"
-            "preTest" -> getAwsDevHost2() + "test/"
-            else -> getAwsHost2() + "prod/"
+            "preDev" -> getAwsDevHost() + "dev/"
+            "preTest" -> getAwsDevHost() + "test/"
+            else -> getAwsHost() + "prod/"
         }
     }
 

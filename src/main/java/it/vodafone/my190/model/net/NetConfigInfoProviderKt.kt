@@ -1,15 +1,15 @@
 package it.vodafone.my190.model.net
 
-import it.vodafone.my190.mobileservices.remoteconfig.getAEMProdHost2
-import it.vodafone.my190.mobileservices.remoteconfig.getAwsHost2
+import it.vodafone.my190.mobileservices.remoteconfig.getAEMProdHost
+import it.vodafone.my190.mobileservices.remoteconfig.getAwsHost
 
 fun getDefaultUrl(): String {
-    return getAEMProdHost2()
+    return getAEMProdHost()
 }
 
 /**
  * Matches what getEnvironmentUrl() returns for any environment other than preDev or preTest.
  */
 fun getProdUrl(): String {
-    return getAwsHost2() + "prod/"
+    return getAwsHost() + "prod/"
 }

@@ -13,20 +13,20 @@ public class NetworkUtils {
   /**
    * Returns null when there is no active network, and callers check for null.
    */
-  public static NetworkInfo getActiveNetworkInfo2(Context context) {
+  public static NetworkInfo getActiveNetworkInfo(Context context) {
 
     final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     return cm.getActiveNetworkInfo();
   }
 
   public static boolean isConnected(Context context) {
-    NetworkInfo ani = getActiveNetworkInfo2(context);
+    NetworkInfo ani = getActiveNetworkInfo(context);
     return ani != null && ani.isConnected();
   }
 
   public static boolean isWifiConnected(Context context) {
 
-      NetworkInfo info = getActiveNetworkInfo2(context);
+      NetworkInfo info = getActiveNetworkInfo(context);
       // Only the active network counts, so Wi-Fi that is up but not the default network returns
       // false.
       return (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI);
@@ -47,7 +47,7 @@ public class NetworkUtils {
    */
   public static boolean isConnectedToFastNetwork(Context context) {
 	  boolean isFastConn = false;
-      NetworkInfo info = getActiveNetworkInfo2(context);
+      NetworkInfo info = getActiveNetworkInfo(context);
       if (info != null && info.isConnected()) {
     	  isFastConn = isHighSpeedNetwork(info.getType(), info.getSubtype());
       }
@@ -57,7 +57,7 @@ public class NetworkUtils {
   /**
    * Returns 0, which is TelephonyManager.SIM_STATE_UNKNOWN, when the state cannot be read.
    */
-  public static int getSimState2(Context context) {
+  public static int getSimState(Context context) {
     int simState = 0;
     try {
       final TelephonyManager telemamanger = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

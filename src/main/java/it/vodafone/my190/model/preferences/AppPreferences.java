@@ -56,7 +56,7 @@ public class AppPreferences extends PreferenceStore {
      * Set once the plain "username" and "password" entries have been moved to the encrypted keys.
      */
     private boolean isCredentialsEncrypted() {
-        return getBoolean2("s_h_7_25");
+        return getBoolean("s_h_7_25");
     }
 
     private void setCredentialsEncrypted(boolean value) {
@@ -69,12 +69,12 @@ public class AppPreferences extends PreferenceStore {
      * the encrypted key is decrypted.
      */
     public String getUsername() {
-        String result = getString2("username");
+        String result = getString("username");
         if (!result.equals("")) {
             // Legacy credentials
             if (!isCredentialsEncrypted()) {
                 String legacyUsername = result;
-                String legacyPassword = getString2("password");
+                String legacyPassword = getString("password");
                 // saveCredentials blanks "username", so later calls take the last branch.
                 saveCredentials(legacyUsername, legacyPassword);
                 setCredentialsEncrypted(true);
@@ -82,7 +82,7 @@ public class AppPreferences extends PreferenceStore {
                 result = CryptoUtils.decrypt(getOrCreateEncryptionKey(), result);
             }
         } else {
-            String encryptedUsername = getString2("u_h_7_25");
+            String encryptedUsername = getString("u_h_7_25");
             result = CryptoUtils.decrypt(getOrCreateEncryptionKey(), encryptedUsername);
         }
         return result;
@@ -92,9 +92,9 @@ public class AppPreferences extends PreferenceStore {
      * Falls back to the plain "password" entry only while no encrypted one exists.
      */
     public String getPassword() {
-        String encryptedPassword = getString2("p_h_7_25");
+        String encryptedPassword = getString("p_h_7_25");
         if (encryptedPassword == null || encryptedPassword.equals("")) {
-            return getString2("password");
+            return getString("password");
         } else
             return CryptoUtils.decrypt(getOrCreateEncryptionKey(), encryptedPassword);
     }
@@ -119,7 +119,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public boolean isTermsAndConditionAccepted() {
-        return getBoolean2("termsAndCondition_v1120");
+        return getBoolean("termsAndCondition_v1120");
     }
 
     /**
@@ -127,7 +127,7 @@ public class AppPreferences extends PreferenceStore {
      * stored, 999 and 1000 give true and 1001 gives false.
      */
     public boolean isTermsAcceptedUpTo(long currentTimeMillis) {
-        return currentTimeMillis <= getLong2("termsAndCondition");
+        return currentTimeMillis <= getLong("termsAndCondition");
     }
 
     public void setTermsAndCondition(long timeStamp) {
@@ -142,7 +142,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getWifiEnrichmentToken() {
-        String token = getString2("preference_wifi_enrichment_token");
+        String token = getString("preference_wifi_enrichment_token");
         // Missing and empty tokens both give null.
         if (TextUtils.isEmpty(token)) {
             return null;
@@ -178,7 +178,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public boolean isFingerprintEnabled() {
-        return getBoolean2("fingerprint");
+        return getBoolean("fingerprint");
     }
 
     public void setCiInfo(String ciInfo) {
@@ -186,11 +186,11 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getCiInfo() {
-        return getString2("ci_info");
+        return getString("ci_info");
     }
 
     public boolean isCallInterceptAudioStarted() {
-        return getBoolean2("call_intercept_audio_start");
+        return getBoolean("call_intercept_audio_start");
     }
 
     public void setCallInterceptAudioStarted(boolean value) {
@@ -198,7 +198,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getMsisdn() {
-        return getString2("msisdn");
+        return getString("msisdn");
     }
 
     public void setMsisdn(String msisdn) {
@@ -210,7 +210,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getRegistrationId() {
-        return getString2("registrationId");
+        return getString("registrationId");
     }
 
     public void setRegistrationId(String registrationId) {
@@ -218,7 +218,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public int getAppVersion() {
-        return getInt2("appVersion");
+        return getInt("appVersion");
     }
 
     public void setAppVersion(int appVersion) {
@@ -229,7 +229,7 @@ public class AppPreferences extends PreferenceStore {
      * Gson yields null when nothing is stored.
      */
     public List<BannerImages> getTutorialData() {
-        String json = getString2("tutorialData");
+        String json = getString("tutorialData");
         Type listType = new TypeToken<List<BannerImages>>(){}.getType();
         List<BannerImages> tutorialData = new Gson().fromJson(json, listType);
         return tutorialData;
@@ -241,7 +241,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public FeatureMap getDynamicTutorialListDetails() {
-        String json = getString2("DynamicTutorialListDataDetails");
+        String json = getString("DynamicTutorialListDataDetails");
         return new Gson().fromJson(json, FeatureMap.class);
     }
 
@@ -250,7 +250,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public boolean isPushCheckerDisplayed() {
-        return getBoolean2("pushCheckerDisplayed");
+        return getBoolean("pushCheckerDisplayed");
     }
 
     public void setPushCheckerLastView(long time) {
@@ -258,11 +258,11 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public long getPushCheckerLastView() {
-        return getLong2("pushCheckerLastView");
+        return getLong("pushCheckerLastView");
     }
 
     public String getDeviceId() {
-        return getString2("deviceID");
+        return getString("deviceID");
     }
 
     public void setDeviceId(String deviceId) {
@@ -270,7 +270,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getInstallationId() {
-        return getString2("installationID");
+        return getString("installationID");
     }
 
     public void setInstallationId(String installationId) {
@@ -299,7 +299,7 @@ public class AppPreferences extends PreferenceStore {
                 storeEncryptionKey(encryptionKey);
             }
         } else {
-            encryptionKey = getString2("k_u_7_25");
+            encryptionKey = getString("k_u_7_25");
         }
         return encryptionKey;
     }
@@ -309,12 +309,12 @@ public class AppPreferences extends PreferenceStore {
     }
 
     private boolean hasEncryptionKey() {
-        return !TextUtils.isEmpty(getString2("k_u_7_25"));
+        return !TextUtils.isEmpty(getString("k_u_7_25"));
     }
 
     public AlertCounters getSimAlertsStatus(String msisdn) {
         // A missing entry gives a fresh AlertCounters, never null.
-        String alertCounters = getString2(simAlertsStatusKey(msisdn));
+        String alertCounters = getString(simAlertsStatusKey(msisdn));
         if (!TextUtils.isEmpty(alertCounters)) {
             return new Gson().fromJson(alertCounters, AlertCounters.class);
         } else {
@@ -338,7 +338,7 @@ public class AppPreferences extends PreferenceStore {
      * msisdn are returned without being stored, or null when none are known.
      */
     public List<String> getFavouriteCounterIds(String msisdn) {
-        String idString = getString2(favouriteCounterIdsKey(msisdn));
+        String idString = getString(favouriteCounterIdsKey(msisdn));
         if (!TextUtils.isEmpty(idString)) {
             Type listType = new TypeToken<ArrayList<String>>(){}.getType();
             List<String> favoritesIds = new Gson().fromJson(idString, listType);
@@ -371,11 +371,11 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getAlertStorage(String msisdn) {
-        return getString2(msisdn + "_AlertStorage");
+        return getString(msisdn + "_AlertStorage");
     }
 
     public void clearAlertStorage(String msisdn) {
-        this.remove2(msisdn + "_AlertStorage");
+        this.remove(msisdn + "_AlertStorage");
     }
 
     public void setBottomCardsStorage(String msisdn, String json) {
@@ -383,11 +383,11 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getBottomCardsStorage(String msisdn) {
-        return getString2(msisdn + "_BottomCardsStorage");
+        return getString(msisdn + "_BottomCardsStorage");
     }
 
     public void clearBottomCardsStorage(String msisdn) {
-        this.remove2(msisdn + "_BottomCardsStorage");
+        this.remove(msisdn + "_BottomCardsStorage");
     }
 
     public void setBannerOverlayStorage(String msisdn, String json) {
@@ -395,11 +395,11 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getBannerOverlayStorage(String msisdn) {
-        return getString2(msisdn + "_BannerOverlayStorage");
+        return getString(msisdn + "_BannerOverlayStorage");
     }
 
     public void clearBannerOverlayStorage(String msisdn) {
-        this.remove2(msisdn + "_BannerOverlayStorage");
+        this.remove(msisdn + "_BannerOverlayStorage");
     }
 
     /**
@@ -408,7 +408,7 @@ public class AppPreferences extends PreferenceStore {
      */
     private List<CounterEntry> getHomeCounters(String msisdn) {
         try {
-            String homeCountersJson = getString2("counters_home");
+            String homeCountersJson = getString("counters_home");
             Gson gson = new Gson();
             Type type = new TypeToken<HashMap<String, List<CounterEntry>>>(){}.getType();
             HashMap<String, List<CounterEntry>> countersList = (HashMap<String, List<CounterEntry>>) gson.fromJson(homeCountersJson, type);
@@ -450,7 +450,7 @@ public class AppPreferences extends PreferenceStore {
         setString("homeConfiguration", new Gson().toJson(homeConfiguration));
     }
 
-    public boolean isAutoLoginEnabled() { return getBoolean2("autoLogin"); }
+    public boolean isAutoLoginEnabled() { return getBoolean("autoLogin"); }
 
     public void setAutoLogin(Boolean autoLogin) {
         setBoolean("autoLogin",autoLogin);
@@ -469,7 +469,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getNetPerformPrivateKey() {
-        return getString2("net_perform_privateKey");
+        return getString("net_perform_privateKey");
     }
     public void setNetPerformPrivateKey(String privateKey) {
         setString("net_perform_privateKey", privateKey);
@@ -477,7 +477,7 @@ public class AppPreferences extends PreferenceStore {
 
 
     public String getWidgetSelectedMsisdn() {
-        return getString2("widget_selected_msisdn");
+        return getString("widget_selected_msisdn");
     }
 
     public void setWidgetSelectedMsisdn(String msisdn) {
@@ -485,7 +485,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public int getWidgetMsisdnType() {
-        return getInt2("widget_msisdn_type");
+        return getInt("widget_msisdn_type");
     }
 
     public void setWidgetMsisdnType(int type) {
@@ -493,7 +493,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public boolean isWidgetInstalled() {
-        return getBoolean2("widget_installed");
+        return getBoolean("widget_installed");
     }
 
     public void setWidgetInstalled(boolean widgetInstalled) {
@@ -501,7 +501,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public long getWidgetLastUpdateMs() {
-        return getLong2("widget_last_update_ms");
+        return getLong("widget_last_update_ms");
     }
 
     public void setWidgetLastUpdateMs(long timestamp) {
@@ -515,11 +515,11 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getWidgetToken() {
-        return getString2("widget_token");
+        return getString("widget_token");
     }
 
     public String getWidgetModel() {
-        return getString2("WidgetModel");
+        return getString("WidgetModel");
     }
 
     public void setWidgetModel(String widgetModel) {
@@ -527,7 +527,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getWidgetSimId() {
-        return getString2("widget_sim_id");
+        return getString("widget_sim_id");
     }
 
     public void setWidgetSimId(String simId) {
@@ -564,11 +564,11 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public int getIbmTimeout() {
-        return getInt2("ibmTimeout");
+        return getInt("ibmTimeout");
     }
 
     public String getWidgetLastPopupMsisdn() {
-        return getString2("widget_last_popup_msisdn");
+        return getString("widget_last_popup_msisdn");
     }
 
     public void setWidgetLastPopupMsisdn(String msisdn) {
@@ -576,7 +576,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public int getCrashlyticsEnabled() {
-        return getInt2("crashlytics_enabled");
+        return getInt("crashlytics_enabled");
     }
 
     public void setCrashlyticsEnabled(boolean enabled) {
@@ -600,7 +600,7 @@ public class AppPreferences extends PreferenceStore {
 
     public List<String> getPersistentMsisdnCookie() {
         List<String> result = null;
-        String json = getString2("persistentMsisdnCookie");
+        String json = getString("persistentMsisdnCookie");
         if (!TextUtils.isEmpty(json)) {
             Type listType = new TypeToken<ArrayList<String>>(){}.getType();
             result = GsonFactory.createGson().fromJson(json, listType);
@@ -629,7 +629,7 @@ public class AppPreferences extends PreferenceStore {
      * See setPersistentMsisdnCallIntercept.
      */
     public String getPersistentMsisdnCallIntercept(){
-        String msisdn = getString2("persistentMsisdnCallIntercept");
+        String msisdn = getString("persistentMsisdnCallIntercept");
         if (msisdn != null && !msisdn.isEmpty()) {
             byte[] encodedBytes = Base64.decode(msisdn.getBytes(), Base64.DEFAULT);
             msisdn = new String(encodedBytes);
@@ -651,7 +651,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public boolean isFingerprintDialogShown() {
-        return getBoolean2("fingerprint_dialog");
+        return getBoolean("fingerprint_dialog");
     }
 
     /**
@@ -670,7 +670,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public int getTrackingVersion() {
-        return getInt2("trackingVersion");
+        return getInt("trackingVersion");
     }
 
     public void setTobiIconType(String version) {
@@ -682,7 +682,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public boolean isReadContactsPermissionGranted() {
-        return getBoolean2("readContactsPermission");
+        return getBoolean("readContactsPermission");
     }
 
     public void setReadContactsPermission(boolean granted) {
@@ -694,7 +694,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getLastBackgroundId() {
-        return getString2("lastBackgroundId");
+        return getString("lastBackgroundId");
     }
 
     public void setProfileGroup(String profileGroup) {
@@ -706,7 +706,7 @@ public class AppPreferences extends PreferenceStore {
      * unchanged.
      */
     public HashMap<String, String> getSimLabelsMap() {
-        String mapJson = getString2("simLabelsMap");
+        String mapJson = getString("simLabelsMap");
         Type type = new TypeToken<HashMap<String, String>>(){}.getType();
         HashMap<String,String> simLabelsMap = new Gson().fromJson( mapJson ,type);
         if (simLabelsMap != null) {
@@ -724,7 +724,7 @@ public class AppPreferences extends PreferenceStore {
      * Keeps keys encoded so setSimLabel can save them back without encoding them twice.
      */
     private HashMap<String, String> getSimLabelsMapRaw() {
-        String mapJson = getString2("simLabelsMap");
+        String mapJson = getString("simLabelsMap");
         Type type = new TypeToken<HashMap<String, String>>(){}.getType();
         HashMap<String,String> simLabelsMap = new Gson().fromJson( mapJson ,type);
         if (simLabelsMap != null) {
@@ -757,7 +757,7 @@ public class AppPreferences extends PreferenceStore {
     public Map<String, Object> getLastDeviceUpdateRequest() {
         Map<String, Object> result = null;
         try {
-            String json = getString2("last_device_update_request");
+            String json = getString("last_device_update_request");
             if (!TextUtils.isEmpty(json)) {
                 Type mapType = new TypeToken<HashMap<String, Object>>(){}.getType();
                 result =  new Gson().fromJson(json, mapType);
@@ -773,7 +773,7 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public String getTobiVoiceFile() {
-        return getString2("TobiVoiceFile");
+        return getString("TobiVoiceFile");
     }
 
     /**
@@ -781,7 +781,7 @@ public class AppPreferences extends PreferenceStore {
      */
     public Map<String, String> getConsentsPageInfo(String msisdn) {
         Map<String, String> result;
-        String json = getString2("consentsPageInfo_" + msisdn);
+        String json = getString("consentsPageInfo_" + msisdn);
         if (!TextUtils.isEmpty(json)) {
             Type mapType = new TypeToken<HashMap<String, Object>>(){}.getType();
             result = new Gson().fromJson(json, mapType);

@@ -63,7 +63,7 @@ public class ConfigPreferences extends PreferenceStore {
     }
 
     public List<Validation> getOptValidations() {
-        String json = getString2("opt_validations");
+        String json = getString("opt_validations");
         return new Gson().fromJson(json , new TypeToken<List<Validation>>(){}.getType());
     }
 
@@ -89,14 +89,14 @@ public class ConfigPreferences extends PreferenceStore {
         // Parsing happens at most once per process while a value exists. With nothing stored the
         // result is null and is not kept, so each call parses again.
         if (cachedConfiguration == null) {
-            String json = getString2("configuration_response_result");
+            String json = getString("configuration_response_result");
             cachedConfiguration = GsonFactory.createGson().fromJson(json, AppConfiguration.class);
         }
         return cachedConfiguration;
     }
 
     public String getAddressbookRegex() {
-        return getString2("addressbookRegex");
+        return getString("addressbookRegex");
     }
 
     public void setAddressbookRegex(String regex) {
@@ -105,7 +105,7 @@ public class ConfigPreferences extends PreferenceStore {
 
     public IbmConfiguration getIbmConfiguration() {
         IbmConfiguration ibmConfiguration = null;
-        String ibmConfigurationString = getString2("ibmConfiguration");
+        String ibmConfigurationString = getString("ibmConfiguration");
         // Returns null both when nothing is stored and when parsing fails.
         if (!TextUtils.isEmpty(ibmConfigurationString)) {
             try {

@@ -12,7 +12,7 @@ abstract class PreferenceStore {
 
     KeyValueStore cache;
 
-    String getString2(String key) {
+    String getString(String key) {
         // A key absent from the file falls back to cache, and an empty string is returned when
         // neither holds it.
         if (!getPreferences().contains(key)) {
@@ -45,7 +45,7 @@ abstract class PreferenceStore {
     /**
      * An absent key reads as false.
      */
-    boolean getBoolean2(String key) {
+    boolean getBoolean(String key) {
         return getBooleanOrDefault(key, false);
     }
 
@@ -81,7 +81,7 @@ abstract class PreferenceStore {
      * An absent key reads as 0; a cached value that is not a decimal long makes Long.parseLong
      * throw NumberFormatException.
      */
-    long getLong2(String key) {
+    long getLong(String key) {
         if (!getPreferences().contains(key)) {
             String value = cache.get(key);
             if (value != null) {
@@ -110,7 +110,7 @@ abstract class PreferenceStore {
     /**
      * An absent key reads as 0.
      */
-    int getInt2(String key) {
+    int getInt(String key) {
         return getIntOrDefault(key, 0);
     }
 
@@ -144,7 +144,7 @@ abstract class PreferenceStore {
      * Deletes from the file when the key is there, otherwise from cache, never from both in one
      * call.
      */
-    void remove2(String key) {
+    void remove(String key) {
         SharedPreferences sharedPreferences = getPreferences();
         try {
             if (sharedPreferences.contains(key)) {

@@ -37,7 +37,7 @@ public class SondaPreferences extends PreferenceStore {
     }
 
     public Boolean isGeodataSondaSent() {
-        return getBoolean2("agreement_geodata_sonda_sent");
+        return getBoolean("agreement_geodata_sonda_sent");
     }
 
     public void setProfileSondaSent(Boolean profileSondaSent) {
@@ -45,7 +45,7 @@ public class SondaPreferences extends PreferenceStore {
     }
 
     public Boolean isProfileSondaSent() {
-        return getBoolean2("agreement_profile_sonda_sent");
+        return getBoolean("agreement_profile_sonda_sent");
     }
 
     public void setNetperformSent(Boolean netperformSent) {
@@ -53,7 +53,7 @@ public class SondaPreferences extends PreferenceStore {
     }
 
     public Boolean isNetperformSent() {
-        return getBoolean2("agreement_netperform_sent");
+        return getBoolean("agreement_netperform_sent");
     }
 
     /**
@@ -64,7 +64,7 @@ public class SondaPreferences extends PreferenceStore {
     }
 
     public String getSondaGeodata() {
-        return getString2("sonda_geodata");
+        return getString("sonda_geodata");
     }
 
     public void setSondaSchedule(String jsonString) {
@@ -72,11 +72,11 @@ public class SondaPreferences extends PreferenceStore {
     }
 
     public String getSondaSchedule() {
-        return getString2("orari_sonda");
+        return getString("orari_sonda");
     }
 
     public boolean isSondaStatusOn() {
-        return getBoolean2("sonda_status");
+        return getBoolean("sonda_status");
     }
 
     public void setSondaDelay(long value) {
@@ -84,14 +84,14 @@ public class SondaPreferences extends PreferenceStore {
     }
 
     public long getSondaDelay() {
-        return getLong2("sonda_delay");
+        return getLong("sonda_delay");
     }
 
     public void setSondaMd5(String value) {
         setString("sonda_md5", value);
     }
     public String getSondaMd5() {
-        return getString2("sonda_md5");
+        return getString("sonda_md5");
     }
 
     public void setSondaUrl(String sondaUrl) {
@@ -103,7 +103,7 @@ public class SondaPreferences extends PreferenceStore {
     }
 
     public String getSondaToken() {
-        return getString2("sonda_token");
+        return getString("sonda_token");
     }
 
     @Override

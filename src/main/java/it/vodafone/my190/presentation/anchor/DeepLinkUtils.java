@@ -356,7 +356,7 @@ public class DeepLinkUtils {
       if (!TextUtils.isEmpty(deepLinkScheme) && deepLinkScheme.equals("myvfit") && context instanceof MainActivity) {
         Logger2.info("DeepLinkingUtils", "launchAnchor() through MainActivity");
         MainActivity activity = (MainActivity) context;
-        activity.processIntent2(intent, true);
+        activity.processIntent(intent, true);
       } else if (intent.resolveActivity(context.getPackageManager()) != null) {
         Logger2.info("DeepLinkingUtils", "launchAnchor() through startActivity");
         context.startActivity(intent);

@@ -16,7 +16,7 @@ public class FingerprintEligibility {
     public static boolean isEligible() {
         boolean tokenEmpty = TextUtils.isEmpty(AppPreferences.getInstance().getWifiEnrichmentToken());
         return NetworkUtils.isWifiConnected(MyVodafoneApplication.getInstance())
-                && NetworkUtils.getSimState2(MyVodafoneApplication.getInstance()) == TelephonyManager.SIM_STATE_READY
+                && NetworkUtils.getSimState(MyVodafoneApplication.getInstance()) == TelephonyManager.SIM_STATE_READY
                 && !AppPreferences.getInstance().isAutoLoginEnabled()
                 && tokenEmpty;
     }

@@ -9,7 +9,7 @@ import it.vodafone.common.MyVFLog
 import it.vodafone.common.toJson2
 import it.vodafone.my190.eventmanager.LiveEventManager
 import it.vodafone.my190.hybrid.GetHybridSessionUseCase
-import it.vodafone.my190.mobileservices.remoteconfig.getString3
+import it.vodafone.my190.mobileservices.remoteconfig.getString
 import it.vodafone.my190.overlay.OverlayDialogInterface
 import it.vodafone.my190.tealium.TealiumTracker
 
@@ -80,7 +80,7 @@ class MVCBridgeHandler(
     private fun handleGetRemoteConfig(call: Map<*, *>?, result: Result) {
         // The "key" argument must be a non-null String; anything else throws here.
         val key = call?.get("key") as String
-        result.success(getString3(key))
+        result.success(getString(key))
     }
 
     private fun handleTrackLink(call: Map<*, *>?, result: Result) {

@@ -31,7 +31,7 @@ public class BrowserActivityTest {
     return null;
   }
 
-  /** As MainActivity.showWebView2 opens a page. */
+  /** As MainActivity.showWebView opens a page. */
   @Test public void aPageOpensWithItsTitleAndCloseEndsTheBrowser() {
     Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
         .putExtra("url_key", "http://127.0.0.1:8190/content/hybrid/offerte")

@@ -46,8 +46,8 @@ public class RemoteConfigTest {
 
   @Test public void defaultsSetAtStartAndFetchedValuesDriveHostsAndFlags() {
     // The defaults the app set at start (RemoteConfigConsts, host assets): the REST base is on this machine.
-    assertTrue(RemoteConfigKt.getAwsHost2().startsWith("http://127.0.0.1:"));
-    assertEquals(RemoteConfigKt.getAwsHost2() + "prod/", new NetConfigInfoProvider().getEnvironmentUrl());
+    assertTrue(RemoteConfigKt.getAwsHost().startsWith("http://127.0.0.1:"));
+    assertEquals(RemoteConfigKt.getAwsHost() + "prod/", new NetConfigInfoProvider().getEnvironmentUrl());
     assertEquals("INFO", FeatureConfigProviderKt.getRemoteConfigString());
     assertFalse(FeatureConfigProviderKt.isMfaEnabled());
 
@@ -55,18 +55,18 @@ public class RemoteConfigTest {
     served().put("eol_message", "{\"type\":\"warning\",\"versions\":[\"14.4.0\"],\"title\":\"Aggiorna\",\"actionUrl\":\"{AEM_URL}store\"}");
     assertTrue(fetch());
     assertTrue(FeatureConfigProviderKt.isMfaEnabled());
-    EOLDto eol = RemoteConfigKt.getEOLInfo2();
+    EOLDto eol = RemoteConfigKt.getEOLInfo();
     assertEquals("warning", eol.getType());
     assertEquals(Arrays.asList("14.4.0"), eol.getVersions());
     // Placeholders in a value are replaced by the content host before it is parsed.
-    assertEquals(RemoteConfigKt.getAEMProdHost2() + "store", eol.getActionUrl());
+    assertEquals(RemoteConfigKt.getAEMProdHost() + "store", eol.getActionUrl());
   }
 
   @Test public void unreadableValuesGiveNullAndHostsGetTheirSlash() {
     served().put("eol_message", "{\"type\":");
     served().put("aem_pre_host", "http://127.0.0.1:8190/pre");
     assertTrue(fetch());
-    assertNull(RemoteConfigKt.getEOLInfo2());
-    assertEquals("http://127.0.0.1:8190/pre/", RemoteConfigKt.getAEMPreHost2());
+    assertNull(RemoteConfigKt.getEOLInfo());
+    assertEquals("http://127.0.0.1:8190/pre/", RemoteConfigKt.getAEMPreHost());
   }
 }

@@ -21,7 +21,7 @@ import it.vodafone.my190.banner.data.sources.remote.model.AllBannerResponseApiMo
 import it.vodafone.my190.banner.data.sources.remote.model.BannerRequestApiModel
 import it.vodafone.my190.banner.domain.PopulateTrackingDataUseCase
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.mobileservices.remoteconfig.getAppsToMonitor2
+import it.vodafone.my190.mobileservices.remoteconfig.getAppsToMonitor
 import it.vodafone.my190.model.net.configuration.toAppToMonitor
 import it.vodafone.my190.network.model.ApiResponse
 import it.vodafone.my190.notification.model.AcousticNotification
@@ -137,7 +137,7 @@ class AWSBannerV2RepositoryImpl(
 
     private fun getInstalledMonitoredApps(): List<String> =
         mutableListOf<String>().apply {
-            getAppsToMonitor2()?.map { toAppToMonitor(it) }?.onEach {
+            getAppsToMonitor()?.map { toAppToMonitor(it) }?.onEach {
                 if (installedAppChecker.isAppInstalled(it.getAndroidAppId())) {
                     // Sends the config id of each installed app, not its Android app id. No config
                     // gives an empty list.

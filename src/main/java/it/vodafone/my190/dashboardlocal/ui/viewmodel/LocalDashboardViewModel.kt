@@ -48,10 +48,10 @@ import it.vodafone.my190.eventmanager.LiveEventManager
 import it.vodafone.my190.features.isBannerGenerationEnabled
 import it.vodafone.my190.features.isIdLoginEnabled
 import it.vodafone.my190.home.shouldShowUpgradePrompt
-import it.vodafone.my190.mobileservices.remoteconfig.getDashboardBottomBar2
-import it.vodafone.my190.mobileservices.remoteconfig.getDashboardMenuHandy2
-import it.vodafone.my190.mobileservices.remoteconfig.getDashboardMenuSettings2
-import it.vodafone.my190.mobileservices.remoteconfig.getDefaultAnchors2
+import it.vodafone.my190.mobileservices.remoteconfig.getDashboardBottomBar
+import it.vodafone.my190.mobileservices.remoteconfig.getDashboardMenuHandy
+import it.vodafone.my190.mobileservices.remoteconfig.getDashboardMenuSettings
+import it.vodafone.my190.mobileservices.remoteconfig.getDefaultAnchors
 import it.vodafone.my190.news.storiescircles.repository.NewsCategoriesRepository
 import it.vodafone.my190.tobilocal.ui.model.TobiUiState
 import java.util.Locale
@@ -102,7 +102,7 @@ class LocalDashboardViewModel @Inject constructor(
         latest4uUiState.sectionHeader = latest4uUseCase.sectionHeader
         latest4uUiState.onSwipe = latest4uUseCase::onPageChanged
 
-        val dashboardHandyMenu = dashboardMenuHelper.createHandyMenuState(getDashboardMenuHandy2())
+        val dashboardHandyMenu = dashboardMenuHelper.createHandyMenuState(getDashboardMenuHandy())
 
         discoverUiState.sectionHeader = discoverUseCase.sectionHeader
         discoverUiState.onSwipe = discoverUseCase::onPageChanged
@@ -115,7 +115,7 @@ class LocalDashboardViewModel @Inject constructor(
             storiesUiState,
             dashboardHandyMenu,
             discoverUiState,
-            dashboardMenuHelper.createSettingsMenuState(getDashboardMenuSettings2()),
+            dashboardMenuHelper.createSettingsMenuState(getDashboardMenuSettings()),
         )
 
         val headerUiState = HeaderUiState(
@@ -129,7 +129,7 @@ class LocalDashboardViewModel @Inject constructor(
         )
 
         val bottomBarUiState = dashboardBottomBarHelper.buildBottomBarUiState(
-            dashboardBottomBar = getDashboardBottomBar2(),
+            dashboardBottomBar = getDashboardBottomBar(),
         )
 
         _uiState = MutableStateFlow(
@@ -267,7 +267,7 @@ class LocalDashboardViewModel @Inject constructor(
         if (!isBannerGenerationEnabled()) {
             awsBannerUseCase.getTobi()?.let { tobiData ->
                 // Fall back to the remote-config anchor when the banner has no action
-                val tobiDefaultAction = tobiData.action?.destination ?: getDefaultAnchors2()?.tobi
+                val tobiDefaultAction = tobiData.action?.destination ?: getDefaultAnchors()?.tobi
                 _uiState.update { updateState ->
                     updateState.copy(
                         tobiUiState = TobiUiState(

@@ -3,7 +3,7 @@ package it.vodafone.my190.iservices.activeoffers.extensions
 import it.vodafone.my190.iservices.activeoffers.tagging.ProductTagging
 import it.vodafone.my190.iservices.productsandservices.DeactivationStepEnum
 import it.vodafone.my190.mobileservices.models.DeactivationDto
-import it.vodafone.my190.mobileservices.remoteconfig.getIServicesDeactivationFlowTexts2
+import it.vodafone.my190.mobileservices.remoteconfig.getIServicesDeactivationFlowTexts
 import it.vodafone.my190.model.utils.formatDate
 import it.vodafone.my190.model.utils.parseOrNow
 import it.vodafone.my190.user.item.data.repository.model.offer.Offer
@@ -37,7 +37,7 @@ fun buildTaggingMap(
  */
 fun getDeactivationConfiguration(offer: Offer): DeactivationDto.DeactivationConfigurationModel? {
     // A null remote config makes every branch below return null.
-    val deactivationMap = getIServicesDeactivationFlowTexts2()
+    val deactivationMap = getIServicesDeactivationFlowTexts()
     // The base plan check runs before the renewal check, so a base plan always uses the base plan
     // texts whatever its renewal flag.
     return when (offer) {
@@ -64,7 +64,7 @@ fun getDeactivationMessage(offer: Offer, step: DeactivationStepEnum): String {
     // Missing config text becomes an empty string, so base plan and renewal offers can still
     // return just the date suffix.
     var message = ""
-    val deactivationMap = getIServicesDeactivationFlowTexts2()
+    val deactivationMap = getIServicesDeactivationFlowTexts()
     when (offer) {
         is Offer.BasePlan -> {
             message = getStepPageText(deactivationMap?.basePlane, step) ?: ""

@@ -3,7 +3,7 @@
 package it.vodafone.my190.model.net.configuration
 
 import it.vodafone.my190.mobileservices.models.IbmConfigurationDto
-import it.vodafone.my190.mobileservices.remoteconfig.getAwsHost2
+import it.vodafone.my190.mobileservices.remoteconfig.getAwsHost
 
 /**
  * Fields are copied unchanged; only a null DTO yields false and 0. Without an inbox base URL the
@@ -13,8 +13,8 @@ fun IbmConfigurationDto?.toIbmConfiguration(): IbmConfiguration = if (this != nu
     IbmConfiguration(
         geofenceEnabled = geofenceEnabled,
         ibmTimeout = ibmTimeout,
-        apiConfig = apiConfig ?: getAwsHost2(),
+        apiConfig = apiConfig ?: getAwsHost(),
     )
 } else {
-    IbmConfiguration(apiConfig = getAwsHost2())
+    IbmConfiguration(apiConfig = getAwsHost())
 }

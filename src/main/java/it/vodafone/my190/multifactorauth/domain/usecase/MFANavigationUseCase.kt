@@ -1,7 +1,7 @@
 package it.vodafone.my190.multifactorauth.domain.usecase
 
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.mobileservices.remoteconfig.getMfaMaxFactors2
+import it.vodafone.my190.mobileservices.remoteconfig.getMfaMaxFactors
 import it.vodafone.my190.multifactorauth.ui.navigation.MFAOperation
 import it.vodafone.my190.multifactorauth.ui.navigation.MFAOperation.*
 import it.vodafone.my190.multifactorauth.ui.navigation.MFAStep
@@ -17,7 +17,7 @@ class MFANavigationUseCase(
     }
 
     private fun isBelowAuthorizedNumbersLimit(): Boolean {
-        val authorizedNumbers = getMfaMaxFactors2()
+        val authorizedNumbers = getMfaMaxFactors()
         // A null factor list counts as zero factors.
         val authorizedFactor = userUseCase.mfaUserInfo.factors?.size ?: 0
         // The comparison is strict: with a limit of 3, a user with 3 factors is at the limit and

@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import it.vodafone.common.TrackerState
 import it.vodafone.my190.domain.user.UserUseCase
 import it.vodafone.my190.mobileservices.models.MFALandingDto
-import it.vodafone.my190.mobileservices.remoteconfig.getTwoFactorAuthLandingPageTexts2
+import it.vodafone.my190.mobileservices.remoteconfig.getTwoFactorAuthLandingPageTexts
 import it.vodafone.my190.model.twofactorauth.MFALanding
 import it.vodafone.my190.tealium.TealiumTracker
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class MFALandingPageViewModel @Inject constructor(
      */
     private val mutableState: MutableStateFlow<MFALanding> = MutableStateFlow(
         MFALanding.fromDto(
-            getTwoFactorAuthLandingPageTexts2() ?: MFALandingDto()
+            getTwoFactorAuthLandingPageTexts() ?: MFALandingDto()
         )
     )
     val state = mutableState.asStateFlow()

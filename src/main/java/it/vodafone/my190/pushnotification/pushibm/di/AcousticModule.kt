@@ -6,7 +6,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import it.vodafone.my190.mobileservices.remoteconfig.getIbmConfiguration2
+import it.vodafone.my190.mobileservices.remoteconfig.getIbmConfiguration
 import it.vodafone.my190.model.net.configuration.toIbmConfiguration
 import it.vodafone.my190.pushnotification.pushibm.repository.Api
 
@@ -22,7 +22,7 @@ object AcousticModule {
     fun provideApi(@ApplicationContext context: Context): Api {
         return Api.getInstance(
             context,
-            getIbmConfiguration2().toIbmConfiguration().apiConfig
+            getIbmConfiguration().toIbmConfiguration().apiConfig
         )
     }
 }

@@ -1,7 +1,7 @@
 package it.vodafone.my190.zerorating.data.source
 
 import it.vodafone.common.MyVFLog
-import it.vodafone.my190.mobileservices.remoteconfig.getZeroRatingHost2
+import it.vodafone.my190.mobileservices.remoteconfig.getZeroRatingHost
 import it.vodafone.my190.mobileservices.remoteconfig.getZeroRatingHostStaging
 
 /**
@@ -10,7 +10,7 @@ import it.vodafone.my190.mobileservices.remoteconfig.getZeroRatingHostStaging
  */
 class ZeroRatingSource constructor(private val service: ZeroRatingService) {
     // Compares the build flavor with the production flavor
-    private val baseUrl = "${if ("prod".equals("prod", true)) getZeroRatingHost2() else getZeroRatingHostStaging()}"
+    private val baseUrl = "${if ("prod".equals("prod", true)) getZeroRatingHost() else getZeroRatingHostStaging()}"
 
     suspend fun start() {
         service.fetch("${baseUrl}$START_PATH").let {

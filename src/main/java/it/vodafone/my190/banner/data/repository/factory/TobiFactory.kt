@@ -3,7 +3,7 @@ package it.vodafone.my190.banner.data.repository.factory
 import it.vodafone.common.NetworkInfoHelper
 import it.vodafone.my190.banner.data.models.Tobi
 import it.vodafone.my190.banner.data.sources.remote.model.BannerResponseApiModel.BannersApiModel
-import it.vodafone.my190.mobileservices.remoteconfig.getDefaultAnchors2
+import it.vodafone.my190.mobileservices.remoteconfig.getDefaultAnchors
 
 class TobiFactory(
     private val networkInfoHelper: NetworkInfoHelper,
@@ -29,7 +29,7 @@ class TobiFactory(
             // A null here, whether from null input or a rejected model, reaches the elvis below
             // and switches to the default anchor.
             tobi
-        } ?: getDefaultAnchors2()?.tobi?.let {
+        } ?: getDefaultAnchors()?.tobi?.let {
             val action = actionFactory.fromDestination(it)
             Tobi(
                 action = actionFactory.fromDestination(action.destination))

@@ -14,7 +14,7 @@ import it.vodafone.my190.consentsoppositions.ui.junction.viewmodels.AgreementsJu
 import it.vodafone.my190.deeplinking.AnchorURIManager
 import it.vodafone.my190.deeplinking.buildUri
 import it.vodafone.my190.designsystem.components.menus.action_menu.data.MenuId
-import it.vodafone.my190.mobileservices.remoteconfig.getConsentsOppositionOtherInfoUrl2
+import it.vodafone.my190.mobileservices.remoteconfig.getConsentsOppositionOtherInfoUrl
 
 /**
  * Vengono mostrati nella fragment view: Cosa fare privacy e menu per
@@ -89,7 +89,7 @@ class ConsentsOppositionsJunctionFragment : Hilt_ConsentsOppositionsJunctionFrag
                                         buildUri(
                                             nativeId = AnchorURIManager.NativeId.CHROME_CUSTOM_TAB,
                                             params = mapOf(
-                                                "pageURL" to getConsentsOppositionOtherInfoUrl2(),
+                                                "pageURL" to getConsentsOppositionOtherInfoUrl(),
                                                 "overlayType" to "forceFull",
                                                 "icmp" to "menu"
                                             )

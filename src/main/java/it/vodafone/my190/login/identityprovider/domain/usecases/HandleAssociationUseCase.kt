@@ -3,7 +3,7 @@ package it.vodafone.my190.login.identityprovider.domain.usecases
 import androidx.compose.runtime.internal.StabilityInferred
 
 import it.vodafone.my190.login.identityprovider.domain.models.AssociationResult
-import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginAnchors2
+import it.vodafone.my190.mobileservices.remoteconfig.getIdLoginAnchors
 import it.vodafone.my190.model.net.NetConfigInfoProvider
 
 @StabilityInferred(parameters = 0)
@@ -18,7 +18,7 @@ class HandleAssociationUseCase(
         val isProd = (netConfigInfoProvider.environment == "prod")
         var cerebroUrl = ""
 
-        getIdLoginAnchors2(if (isProd) "" else "_debug")?.let {
+        getIdLoginAnchors(if (isProd) "" else "_debug")?.let {
             it["cerebro"]?.let { id ->
                 cerebroUrl = id
             }

@@ -1,6 +1,6 @@
 package it.vodafone.my190.smartbackup.data.datasources.remote
 
-import it.vodafone.my190.mobileservices.remoteconfig.getSmartBackupLandingPageUrl2
+import it.vodafone.my190.mobileservices.remoteconfig.getSmartBackupLandingPageUrl
 import it.vodafone.my190.network.model.ApiErrorBody
 import it.vodafone.my190.network.model.ApiResponse
 import it.vodafone.my190.smartbackup.data.datasources.models.LandingPageApiResponse
@@ -14,7 +14,7 @@ class SmartBackupRemoteDataSource(private val service: SmartBackupService) {
 
     fun getLandingPageData(): Flow<ApiResponse<LandingPageApiResponse, ApiErrorBody>> = flow {
         // The URL is looked up on every collection, not when getLandingPageData is called.
-        val url = getSmartBackupLandingPageUrl2()
+        val url = getSmartBackupLandingPageUrl()
         emit(service.fetchLandingPage(url))
     }
 

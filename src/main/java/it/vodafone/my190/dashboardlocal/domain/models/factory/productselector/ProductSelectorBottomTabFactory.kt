@@ -6,7 +6,7 @@ import it.vodafone.common.TrackerConstants
 import it.vodafone.my190.dashboardlocal.domain.models.productselector.ProductSelectorItemBottomTab
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.deeplinking.appendQueryParams
-import it.vodafone.my190.mobileservices.remoteconfig.getProductSelectorTabs2
+import it.vodafone.my190.mobileservices.remoteconfig.getProductSelectorTabs
 import it.vodafone.my190.tealium.TealiumTracker
 import it.vodafone.my190.user.item.data.repository.model.offer.Offer
 import it.vodafone.my190.utils.replaceQueryParam
@@ -27,7 +27,7 @@ class ProductSelectorBottomTabFactory(
     /**
      * Read once when the factory is created; every buildTabs call uses this same list.
      */
-    private val tabs = getProductSelectorTabs2()
+    private val tabs = getProductSelectorTabs()
 
     private fun createHappyTab(): ProductSelectorItemBottomTab? {
         val tab = findTabDto("happy") ?: return null

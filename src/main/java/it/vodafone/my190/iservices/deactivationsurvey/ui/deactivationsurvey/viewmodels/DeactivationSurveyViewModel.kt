@@ -122,7 +122,7 @@ class DeactivationSurveyViewModel @Inject constructor(
     }
 
     fun trackState() {
-        taggingHelper.trackPage2(uiState.value.offer)
+        taggingHelper.trackPage(uiState.value.offer)
     }
 
     fun getUiState(): StateFlow<DeactivationSurveyPagePageUiState> = uiState.asStateFlow()

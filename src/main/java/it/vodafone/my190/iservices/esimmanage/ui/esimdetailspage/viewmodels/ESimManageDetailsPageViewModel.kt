@@ -41,7 +41,7 @@ import it.vodafone.my190.iservices.esimmanage.ui.views.helpers.ESimManageTagging
 import it.vodafone.my190.iservices.esimmanage.ui.views.helpers.ESimManageTaggingHelper.PageType
 import it.vodafone.my190.iservices.esimswap.ui.FeedbackScreenProvider
 import it.vodafone.my190.iservices.esimswap.ui.scandocument.models.FeedbackPageData
-import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl2
+import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl
 import it.vodafone.my190.mobileservices.remoteconfig.getESimManageSMDP
 import it.vodafone.my190.useritem.data.model.SimDetails
 import java.util.Date
@@ -961,6 +961,6 @@ class ESimManageDetailsPageViewModel @AssistedInject constructor(
      */
     fun onSupportLinkClick(supportLinkText: String) {
         taggingHelper.trackLinkClick(supportLinkText, PageType.DETAILS_SCREEN)
-        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl2())
+        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl())
     }
 }

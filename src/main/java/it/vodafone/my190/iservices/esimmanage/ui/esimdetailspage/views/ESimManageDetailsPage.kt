@@ -87,7 +87,7 @@ fun ESimManageDetailsPage(
 private fun ESimManageDetailsPageContentPreview() {
     // Sample data for the preview only. Codes, PINs and the activation string are placeholders,
     // and bitmap is null so the QR slot renders empty.
-    val eSimDetailsPageUiData1 = ESimDetailsPageUiData(
+    val previewData = ESimDetailsPageUiData(
         title = stringResource(R.string.esim_manage_details_page_title),
         alertCardData = AlertCardData(
             icon = R.drawable.info_circle,
@@ -231,7 +231,7 @@ private fun ESimManageDetailsPageContentPreview() {
     // The preview always starts in Success with no-op callbacks, so the error, loading and
     // bottom-sheet paths are not previewed.
     ESimManageDetailsPageContent(
-        eSimDetailsPageUiState = ESimDetailsPageUiState.Success(eSimDetailsPageUiData1),
+        eSimDetailsPageUiState = ESimDetailsPageUiState.Success(previewData),
         onHyperLinkClick = { _, _ -> },
         onCopyClick = {},
         onDownloadClick = { _, _ -> },

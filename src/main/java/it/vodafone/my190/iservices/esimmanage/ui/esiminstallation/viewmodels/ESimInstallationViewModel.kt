@@ -23,7 +23,7 @@ import it.vodafone.my190.iservices.esimmanage.ui.esiminstallation.models.ESimIns
 import it.vodafone.my190.iservices.esimmanage.ui.esiminstallation.viewmodels.helpers.ESimInstallationTaggingHelper
 import it.vodafone.my190.iservices.esimswap.ui.FeedbackScreenProvider
 import it.vodafone.my190.iservices.esimswap.ui.scandocument.models.FeedbackPageData
-import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl2
+import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl
 
 import java.util.Date
 
@@ -185,7 +185,7 @@ class ESimInstallationViewModel @Inject constructor(
 
     fun openSupport() {
         eSimInstallationTaggingHelper.trackSupportClick()
-        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl2())
+        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl())
     }
 
     /**

@@ -36,7 +36,7 @@ import it.vodafone.my190.iservices.esimmanage.ui.views.AlertCardData
 import it.vodafone.my190.iservices.esimmanage.ui.views.helpers.ESimManageTaggingHelper
 import it.vodafone.my190.iservices.esimswap.ui.FeedbackScreenProvider
 import it.vodafone.my190.iservices.esimswap.ui.scandocument.models.FeedbackPageData
-import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl2
+import it.vodafone.my190.mobileservices.remoteconfig.getESimManageInstructionPageSupportUrl
 import it.vodafone.my190.useritem.data.model.SimDetails
 import java.util.Date
 import javax.inject.Inject
@@ -102,7 +102,7 @@ class ESimManageSameDeviceInstructionsPageViewModel @Inject constructor(
     fun onSupportLinkClick(supportLinkText: String) {
         taggingHelper.trackLinkClick(supportLinkText, ESimManageTaggingHelper.PageType.SAME_DEVICE_INSTRUCTION_PAGE)
         // The support URL is read again on every click rather than cached in the page state.
-        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl2())
+        deepLinkExecutor.executeAnchor(getESimManageInstructionPageSupportUrl())
     }
 
 

@@ -18,7 +18,7 @@ import it.vodafone.my190.designsystem.style.fontFamily
 import it.vodafone.my190.iservices.esimswap.ui.startflow.models.ESimSwapCardData
 import it.vodafone.my190.iservices.esimswap.ui.startflow.models.ESimSwapStartFlowUiState
 import it.vodafone.my190.iservices.esimswap.ui.startflow.viewmodels.helpers.ESimStartFlowTaggingHelper
-import it.vodafone.my190.mobileservices.remoteconfig.getDashboardMenuHandy2
+import it.vodafone.my190.mobileservices.remoteconfig.getDashboardMenuHandy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -138,7 +138,7 @@ class ESimSwapStartFlowViewModel
         fun openStoreLocator() {
             // If the menu or its sub items are missing, returns without navigating and without
             // tracking.
-            val subItems = getDashboardMenuHandy2()?.subItems ?: return
+            val subItems = getDashboardMenuHandy()?.subItems ?: return
             // Exact, case-sensitive title match where the first match wins. Null entries and null
             // actions are skipped.
             subItems.firstOrNull { it?.title == "Trova negozio" }?.action?.let {

@@ -37,7 +37,7 @@ class DeactSurveyTaggingHelper(private val tealiumTracker: TealiumTracker) {
         tealiumTracker.trackEvent(page!!, action!!, state!!, tags)
     }
 
-    fun trackPage2(offer: Offer?){
+    fun trackPage(offer: Offer?){
         MyVFLog.log(DeactivationSurveyFragment.tag, "trackPage() called")
         val gson = Gson()
         val page = "Offerte Attive:Deact Survey"
