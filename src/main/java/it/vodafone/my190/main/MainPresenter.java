@@ -290,7 +290,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
 
 
     private static Boolean extractVisible(Pair<Boolean, ?> pair) {
-        return pair != null ? pair.getFirst() != null && (Boolean) pair.getFirst() : false;
+        return pair != null ? pair.getFirst() != null && pair.getFirst() : false;
     }
 
     private static String extractString(Pair<?, String> pair) {
@@ -406,7 +406,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                 // completed so it is not left pending.
                 error = simProfileResponse.getError();
                 if (error == null) {
-                    error = ApiError.serviceUnavailable((String)null);
+                    error = ApiError.serviceUnavailable(null);
                 }
                 swapSimUseCase.completeSwap();
                 this.showError(error);
@@ -543,7 +543,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         if (menuEntry != null) {
             if (menuEntry.isActionAvailable()) {
                 this.openHomePage();
-                this.view.showAlert((String)null, menuEntry.getDisabledMessage());
+                this.view.showAlert(null, menuEntry.getDisabledMessage());
             } else {
                 String actionUrl = menuEntry.getActionUrl();
                 if (!TextUtils.isEmpty(actionUrl)) {
@@ -719,9 +719,9 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
         String action = null;
 
         try {
-            if (!((SimProfileMenuNotificationResponse) SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.getSeen()) {
+            if (!SimProfileDataModel.instance.getSimProfileLiveData().getValue().result.agreements.getSeen()) {
                 if (this.userUseCase.getUser().isLandline()) {
-                    String agreementAction = ((SimProfileMenuNotificationResponse)SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.getAction();
+                    String agreementAction = SimProfileDataModel.instance.getSimProfileLiveData().getValue().result.agreements.getAction();
                     Agreements remoteAgreements = AgreementsKt.toAgreements(RemoteConfigKt.getAgreements());
                     if (agreementAction != null) {
                         byte actionType = -1;
@@ -762,7 +762,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                         }
                     }
                 } else {
-                    AgreementsResponse agreements = (AgreementsResponse)((SimProfileMenuNotificationResponse)SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements;
+                    AgreementsResponse agreements = SimProfileDataModel.instance.getSimProfileLiveData().getValue().result.agreements;
                     if (agreements != null) {
                         // SIM items come before landline items, so on a showSetup tie the URL
                         // from the SIM items wins. Each item's value is the line it belongs to.
@@ -818,7 +818,7 @@ public class MainPresenter extends AbstractMainViewModel implements DeepLinkCall
                     }
                 }
 
-                ((SimProfileMenuNotificationResponse)SimProfileDataModel.instance.getSimProfileLiveData().getValue()).result.agreements.setSeen(true);
+                SimProfileDataModel.instance.getSimProfileLiveData().getValue().result.agreements.setSeen(true);
             }
         } catch (Exception e) {
             MyVFLog.v(TAG, "processAgreementsDataAndGetUrl FAILED; Message = " + e.getMessage());

@@ -105,7 +105,7 @@ public class LaunchController implements LaunchContract {
         // The terms timestamp is saved only when WelcomeStore holds one; otherwise the earlier
         // saved value stays.
         if (WelcomeStore.getInstance().getTimestamp().getValue() != null)
-            AppPreferences.getInstance().setTermsAndCondition(((Long) WelcomeStore.getInstance().getTimestamp().getValue()).longValue());
+            AppPreferences.getInstance().setTermsAndCondition(WelcomeStore.getInstance().getTimestamp().getValue().longValue());
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ApiClient {
      * Clears the installation id held by the header interceptor. The client itself stays usable.
      */
     public void logout() {
-        sessionHandler.setInstallationId((String) null);
+        sessionHandler.setInstallationId(null);
     }
 
     /**

@@ -73,8 +73,8 @@ public class DownloadFileService extends Service {
         String channelName = context.getString(R.string.channel_name);
         Notification notification = new NotificationCompat.Builder(context, "My Vodafone")
                 .setPriority(2)
-                .setContentTitle((CharSequence) channelName)
-                .setContentText((CharSequence) context.getString(R.string.download_in_progress_message))
+                .setContentTitle(channelName)
+                .setContentText(context.getString(R.string.download_in_progress_message))
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setProgress(0, 0, true)
                 .build();
@@ -265,8 +265,8 @@ public class DownloadFileService extends Service {
     private void showNotification(int id, String contentTitle, String contentText, Uri uri, String contentType) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "My Vodafone")
-                .setContentTitle((CharSequence) contentTitle)
-                .setContentText((CharSequence) contentText)
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
                 .setAutoCancel(true);
 

@@ -208,12 +208,11 @@ class IdLoginJunctionPageTaggingHelper(
         // Reuses buildErrorTrackData so the click is tracked on the same page, with the same tags,
         // that the builder picks for errorType.
         val trackData = buildErrorTrackData(buttonText, errorType)
-        @Suppress("UNCHECKED_CAST")
         tealiumTracker.trackEvent(
             page = trackData.page,
             action = trackData.action,
             state = trackData.state,
-            additionalContextData = trackData.additionalContextData as Map<String, Any?>,
+            additionalContextData = trackData.additionalContextData,
         )
     }
 }

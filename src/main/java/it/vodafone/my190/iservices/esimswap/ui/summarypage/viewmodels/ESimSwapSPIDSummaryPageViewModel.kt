@@ -107,8 +107,8 @@ class ESimSwapSPIDSummaryPageViewModel @AssistedInject constructor(
     private fun findErrorModel(errorPrefix: String, errorCode: String): ESimErrorModel? {
         val key = "$errorPrefix:$errorCode"
         // Keys have the form "prefix:code", e.g. "spid" and "123" give "spid:123". A missing key
-        // yields null. A value of another type fails the cast.
-        return errorsRepository.getErrors()[key] as ESimErrorModel?
+        // yields null.
+        return errorsRepository.getErrors()[key]
     }
 
     private fun handleRetrieveCustomerError(result: ESimOrder.Invalid) {
