@@ -30,8 +30,7 @@ public class ContactsRepository {
      * Returns a possibly empty list, never null.
      */
     static List fetchContacts(Context ctx, String pattern) {
-        List contacts = loadContacts(ctx, pattern);
-        return contacts;
+        return loadContacts(ctx, pattern);
     }
 
     /**

@@ -231,8 +231,7 @@ public class AppPreferences extends PreferenceStore {
     public List<BannerImages> getTutorialData() {
         String json = getString("tutorialData");
         Type listType = new TypeToken<List<BannerImages>>(){}.getType();
-        List<BannerImages> tutorialData = new Gson().fromJson(json, listType);
-        return tutorialData;
+        return new Gson().fromJson(json, listType);
     }
 
     public void setDynamicTutorialListDetails(FeatureMap value) {
@@ -341,8 +340,7 @@ public class AppPreferences extends PreferenceStore {
         String idString = getString(favouriteCounterIdsKey(msisdn));
         if (!TextUtils.isEmpty(idString)) {
             Type listType = new TypeToken<ArrayList<String>>(){}.getType();
-            List<String> favoritesIds = new Gson().fromJson(idString, listType);
-            return favoritesIds;
+            return new Gson().fromJson(idString, listType);
         } else {
             List<CounterEntry> counters = getHomeCounters(msisdn);
             if (counters != null) {
