@@ -237,12 +237,12 @@ public class ApiClient {
     }
 
     public static boolean isSuccess(BaseResponse response) {
-        return (response != null) && (response.getCode() == 0) && response.getHttpCode() == 200;
+        return (response != null) && (response.getCode() == 0) && response.getHttpCode() == HttpURLConnection.HTTP_OK;
     }
 
     /** The same check for the newer responses built on BaseResponseObject. */
     public static boolean isSuccess(BaseResponseObject response) {
-        return (response != null) && (response.getCode() == 0) && response.getHttpCode() == 200;
+        return (response != null) && (response.getCode() == 0) && response.getHttpCode() == HttpURLConnection.HTTP_OK;
     }
 
     public static boolean isHttpOk(Response<?> response) {

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import it.vodafone.my190.domain.Counter;
 
+import java.net.HttpURLConnection;
+
 /**
  * Common reply envelope. A reply counts as successful only when httpCode is 200 and code is 0.
  */
@@ -25,7 +27,7 @@ public class BaseResponse {
      * Gson skips transient fields. httpCode therefore stays 200 after parsing until setHttpCode is
      * called, and error is never read from JSON.
      */
-    private transient int httpCode = 200;
+    private transient int httpCode = HttpURLConnection.HTTP_OK;
 
     private transient Counter error;
 
@@ -72,7 +74,7 @@ public class BaseResponse {
     }
 
     public boolean isSuccess() {
-        return (httpCode == 200) && (code == 0);
+        return (httpCode == HttpURLConnection.HTTP_OK) && (code == 0);
     }
 
     /** Same as isSuccess (older callers use this name). */
@@ -84,7 +86,7 @@ public class BaseResponse {
      * Restores the success state only. message, status and error are left as they are.
      */
     public void reset(){
-        httpCode = 200;
+        httpCode = HttpURLConnection.HTTP_OK;
         code = 0;
     }
 

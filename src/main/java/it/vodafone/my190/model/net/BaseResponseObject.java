@@ -24,7 +24,7 @@ public class BaseResponseObject {
      * Not read from JSON. It defaults to 200, so a body parsed without setHttpCode still counts as
      * HTTP OK.
      */
-    private transient int httpCode = 200;
+    private transient int httpCode = HttpURLConnection.HTTP_OK;
     private transient VFError error;
 
     public BaseResponseObject(){

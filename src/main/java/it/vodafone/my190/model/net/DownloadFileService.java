@@ -72,7 +72,7 @@ public class DownloadFileService extends Service {
         Context context = getApplicationContext();
         String channelName = context.getString(R.string.channel_name);
         Notification notification = new NotificationCompat.Builder(context, "My Vodafone")
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentTitle(channelName)
                 .setContentText(context.getString(R.string.download_in_progress_message))
                 .setSmallIcon(android.R.drawable.stat_sys_download)

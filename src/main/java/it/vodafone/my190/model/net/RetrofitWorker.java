@@ -135,7 +135,7 @@ public class RetrofitWorker {
      * changed it.
      */
     public static boolean isResponseOk(BaseResponseObject baseResponse) {
-        return baseResponse != null && baseResponse.getCode() == 0 && baseResponse.getHttpCode() == 200;
+        return baseResponse != null && baseResponse.getCode() == 0 && baseResponse.getHttpCode() == HttpURLConnection.HTTP_OK;
     }
 
     /**
