@@ -258,7 +258,7 @@ fun LoginInputFields(
         // first, even if a different lambda is passed later.
         LaunchedEffect(usernameInteractionSource) {
             usernameInteractionSource.interactions.collect { interaction ->
-                LoginInputFieldsCollector2(onClearError).handleInteraction(interaction)
+                UsernameReleaseCollector(onClearError).handleInteraction(interaction)
             }
         }
         MVAEditText(
@@ -282,7 +282,7 @@ fun LoginInputFields(
         // only on its own source and keeps the first onClearError it captured.
         LaunchedEffect(passwordInteractionSource) {
             passwordInteractionSource.interactions.collect { interaction ->
-                LoginInputFieldsCollector4(onClearError).handleInteraction(interaction)
+                PasswordReleaseCollector(onClearError).handleInteraction(interaction)
             }
         }
         // Only the password field is masked. Done is its last IME action, after Next on the

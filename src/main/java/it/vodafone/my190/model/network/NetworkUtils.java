@@ -20,8 +20,8 @@ public class NetworkUtils {
   }
 
   public static boolean isConnected(Context context) {
-    NetworkInfo ani = getActiveNetworkInfo(context);
-    return ani != null && ani.isConnected();
+    NetworkInfo activeNetwork = getActiveNetworkInfo(context);
+    return activeNetwork != null && activeNetwork.isConnected();
   }
 
   public static boolean isWifiConnected(Context context) {
@@ -60,8 +60,8 @@ public class NetworkUtils {
   public static int getSimState(Context context) {
     int simState = 0;
     try {
-      final TelephonyManager telemamanger = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-      simState = telemamanger.getSimState();
+      final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+      simState = telephonyManager.getSimState();
       Logger2.info("test","sim card state = "+simState);
     }catch(Throwable ex) {
       ex.printStackTrace();

@@ -5,12 +5,11 @@ import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.flow.FlowCollector
 
 // Runs the callback once a press on the field is released.
-internal class LoginInputFieldsCollector2(
+internal class PasswordReleaseCollector(
     private val onRelease: () -> Unit
 ) : FlowCollector<Interaction> {
     /**
-     * Only Release triggers the callback; Press and Cancel are dropped, so a cancelled press fires
-     * nothing.
+     * Press and Cancel pass through silently; the callback fires once per Release.
      */
     suspend fun handleInteraction(interaction: Interaction) {
         if (interaction is PressInteraction.Release) {

@@ -5,11 +5,12 @@ import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.flow.FlowCollector
 
 // Runs the callback once a press on the field is released.
-internal class LoginInputFieldsCollector4(
+internal class UsernameReleaseCollector(
     private val onRelease: () -> Unit
 ) : FlowCollector<Interaction> {
     /**
-     * Press and Cancel pass through silently; the callback fires once per Release.
+     * Only Release triggers the callback; Press and Cancel are dropped, so a cancelled press fires
+     * nothing.
      */
     suspend fun handleInteraction(interaction: Interaction) {
         if (interaction is PressInteraction.Release) {
