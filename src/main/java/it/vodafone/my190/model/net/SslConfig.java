@@ -66,18 +66,18 @@ public class SslConfig {
             trustManager = new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(X509Certificate[] xcertificates,
-                                               String s) {
+                                               String authType) {
                 }
 
                 @Override
                 public void checkServerTrusted(X509Certificate[] xcertificates,
-                                               String s) throws CertificateException {
+                                               String authType) throws CertificateException {
                     try {
                         // Certificates are matched with whole-certificate equality against every
                         // alias, not by subject or key. Any failure, such as a non-X.509 entry or
                         // a null alias certificate, becomes a CertificateException, which fails
                         // the handshake.
-                        keyStoreTrustManager.checkServerTrusted(xcertificates, s);
+                        keyStoreTrustManager.checkServerTrusted(xcertificates, authType);
                         CertPath certPath = certificateFactory
                                 .generateCertPath(Arrays.asList(xcertificates));
                         List<? extends Certificate> certificates = certPath.getCertificates();
