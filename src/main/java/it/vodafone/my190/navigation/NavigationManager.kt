@@ -18,7 +18,7 @@ import it.vodafone.my190.iservices.usecase.IServiceConsistencyCheckUseCaseParams
 import it.vodafone.my190.login.identityprovider.domain.usecases.GetSharedCodeParams
 import it.vodafone.my190.login.identityprovider.domain.usecases.GetSharedCodeUseCase
 import it.vodafone.my190.main.MainActivity
-import it.vodafone.my190.mobileservices.crashlytics.logException2
+import it.vodafone.my190.mobileservices.crashlytics.logException
 import it.vodafone.my190.model.hybrid.JsBridgeData
 import it.vodafone.my190.overlay.OverlayDialog
 import it.vodafone.my190.utils.WebPagesQueryParamUtils
@@ -262,7 +262,7 @@ class NavigationManager(
                     }
                 }.onFailure {
                     MyVFLog.error("DeepLinkUtils", "showIService: $it")
-                    it.logException2()
+                    it.logException()
                     // On failure, no fragment is shown and the reload status is reset to false.
                     liveEventManager.setReloadStatus(false, null)
                 }

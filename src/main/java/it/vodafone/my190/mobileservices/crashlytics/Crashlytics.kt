@@ -5,7 +5,7 @@ import com.google.firebase.ktx.Firebase
 
 import it.vodafone.common.MyVFLog
 
-fun Throwable.logException2() {
+fun Throwable.logException() {
     MyVFLog.debug("Crashlytics", "logException() called with: t = $this")
     Firebase.crashlytics.recordException(this)
 }

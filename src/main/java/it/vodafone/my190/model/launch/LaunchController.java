@@ -56,13 +56,13 @@ public class LaunchController implements LaunchContract {
     }
 
     @Override
-    public void setLoggedIn(boolean b) {
-        AppPreferences.getInstance().setPermissionsV990Granted(b);
+    public void setLoggedIn(boolean loggedIn) {
+        AppPreferences.getInstance().setPermissionsV990Granted(loggedIn);
     }
 
     @Override
-    public void setTermsAccepted(boolean b) {
-        AppPreferences.getInstance().setFromWelcome(b);
+    public void setTermsAccepted(boolean accepted) {
+        AppPreferences.getInstance().setFromWelcome(accepted);
     }
 
 

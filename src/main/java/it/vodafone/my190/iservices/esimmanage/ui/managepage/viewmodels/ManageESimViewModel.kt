@@ -127,10 +127,10 @@ class ManageESimViewModel @AssistedInject constructor(
         )
 
 
-        // cardText is both substituted into cardText2 and styled in descStyles, like
+        // cardText is both substituted into secondCardDescription and styled in descStyles, like
         // highlightedText above.
         val cardText = stringProvider.getString(R.string.manage_esim_second_card_first_paragraph_desc_1)
-        val cardText2 = stringProvider.getFormattedString(
+        val secondCardDescription = stringProvider.getFormattedString(
             R.string.manage_esim_second_card_first_paragraph_desc,
             *arrayOf(cardText)
         )
@@ -218,7 +218,7 @@ class ManageESimViewModel @AssistedInject constructor(
                         paragraphUIData = listOf(
                             ManageESimUIData.DetailCardUIData.ParagraphUIData(
                                 title = stringProvider.getString(R.string.manage_esim_second_card_first_paragraph_title),
-                                desc = cardText2,
+                                desc = secondCardDescription,
                                 descStyles = listOf(TextWithStyle(cardText, italicBoldStyle)),
                                 buttonData = OutlineButtonUIData(
                                     text = esimLinkButtonText,
