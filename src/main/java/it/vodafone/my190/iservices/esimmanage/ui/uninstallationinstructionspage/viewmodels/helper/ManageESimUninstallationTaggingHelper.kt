@@ -11,12 +11,11 @@ class ManageESimUninstallationTaggingHelper(private val tealiumTracker: TealiumT
      * events.
      */
     fun getTrackingData(): HashMap<String, String> {
-        val hashMap = hashMapOf(
+        return hashMapOf(
             "primaryCategory" to "consumer",
             "page.category.subCategory1" to "eSIM Gestione",
             "page.category.subCategory2" to "Disinstallazione eSIM"
         )
-        return hashMap
     }
 
     fun trackUninstallationButton(buttonText: String, selectedPlatformEnumValue: PlatformOption) {
