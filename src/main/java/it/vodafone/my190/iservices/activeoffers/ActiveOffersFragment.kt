@@ -54,9 +54,9 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment(), IServiceContent {
         // Null data sends no tracking at all.
         data?.let {
             // Incoming entries are merged into the same map, so a repeated key overwrites the
-            // earlier value. When the map is null, nothing is kept and trackView3 receives null.
+            // earlier value. When the map is null, nothing is kept and trackView receives null.
             additionalContextMap?.putAll(it)
-            sharedViewModel.trackView3(
+            sharedViewModel.trackView(
                 additionalContextMap, IServiceSectionEnum.ACTIVE_OFFERS, "Offerte Attive", "Offerte Attive", forceSend
             )
         }

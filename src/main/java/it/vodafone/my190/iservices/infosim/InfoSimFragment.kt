@@ -154,7 +154,7 @@ class InfoSimFragment : Hilt_InfoSimFragment(), IServiceContent {
     }
 
     private fun trackPage(forceTrack: Boolean) {
-        serviceViewModel.trackView3(
+        serviceViewModel.trackView(
             buildTrackingMap(),
             IServiceSectionEnum.INFO_SIM,
             getTrackingCategory(),

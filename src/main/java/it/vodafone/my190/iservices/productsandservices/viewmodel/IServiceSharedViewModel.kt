@@ -36,7 +36,7 @@ class IServiceSharedViewModel @Inject constructor(
     private val selectedTabFlow = MutableStateFlow<SelectedTabState>(SelectedTabState.NoSelection)
     val selectedTab = selectedTabFlow.asStateFlow()
     /**
-     * Plain copy of the selected section, so trackView3 can read it synchronously.
+     * Plain copy of the selected section, so trackView can read it synchronously.
      */
     private var selectedSection: IServiceSectionEnum = IServiceSectionEnum.NO_SELECTION
 
@@ -65,7 +65,7 @@ class IServiceSharedViewModel @Inject constructor(
         )
     }
 
-    fun trackView3(
+    fun trackView(
         contextData: HashMap<String, String>?,
         trackingFrom: IServiceSectionEnum,
         page: String,
