@@ -16,8 +16,8 @@ public final class TermsAndConditionsComponent implements TermsAndConditionsInje
 	 * This private constructor is used by the Builder class to return
 	 * istances of this class
 	 */
-	private TermsAndConditionsComponent(Builder builder2) {
-		this.initialize(builder2);
+	private TermsAndConditionsComponent(Builder builder) {
+		this.initialize(builder);
 	}
 
 	/**
@@ -42,22 +42,22 @@ public final class TermsAndConditionsComponent implements TermsAndConditionsInje
 	/**
 	 * This method initialize the internal state of the class
 	 */
-	private void initialize(Builder builder2) {
+	private void initialize(Builder builder) {
 		// builder() has already checked the module and app component and created the error module,
 		// so none of these is null.
-		this.appComponent = builder2.appComponent2;
-		this.module = builder2.module2;
-		this.errorModule = builder2.errorModule2;
+		this.appComponent = builder.appComponent;
+		this.module = builder.module;
+		this.errorModule = builder.errorModule;
 	}
 
 	/**
 	 * Add the mechanism to perform data injection into TermsAndConditionsFragment
 	 */
 	@Override
-	public void injectDetail(it.vodafone.my190.presentation.terms.TermsAndConditionsFragment vodafoneFragment2) {
+	public void injectDetail(it.vodafone.my190.presentation.terms.TermsAndConditionsFragment vodafoneFragment) {
 		// Both overloads inject the same kind of view model factory and error presenter, only into
 		// different fragment classes.
-		this.injectDetailMembers(vodafoneFragment2);
+		this.injectDetailMembers(vodafoneFragment);
 	}
 
 	/**
@@ -85,10 +85,10 @@ public final class TermsAndConditionsComponent implements TermsAndConditionsInje
 	/**
 	 * Add the mechanism to perform data injection into TermsAndConditionsFragment
 	 */
-	private it.vodafone.my190.presentation.terms.TermsAndConditionsFragment injectDetailMembers(it.vodafone.my190.presentation.terms.TermsAndConditionsFragment vodafoneFragment2) {
-		it.vodafone.my190.presentation.terms.TermsAndConditionsFragmentInjector.injectViewModelFactory(vodafoneFragment2, this.provideViewModelFactory());
-		it.vodafone.my190.presentation.terms.TermsAndConditionsFragmentInjector.injectErrorViewModelFactory(vodafoneFragment2, ErrorModuleProvideFactory.provideNonNullPresenter(this.errorModule));
-		return vodafoneFragment2;
+	private it.vodafone.my190.presentation.terms.TermsAndConditionsFragment injectDetailMembers(it.vodafone.my190.presentation.terms.TermsAndConditionsFragment vodafoneFragment) {
+		it.vodafone.my190.presentation.terms.TermsAndConditionsFragmentInjector.injectViewModelFactory(vodafoneFragment, this.provideViewModelFactory());
+		it.vodafone.my190.presentation.terms.TermsAndConditionsFragmentInjector.injectErrorViewModelFactory(vodafoneFragment, ErrorModuleProvideFactory.provideNonNullPresenter(this.errorModule));
+		return vodafoneFragment;
 	}
 
 	/**
@@ -99,15 +99,15 @@ public final class TermsAndConditionsComponent implements TermsAndConditionsInje
 		/**
 		 * Instance variable that references the associated TermsAndConditionsModule object
 		 */
-		private TermsAndConditionsModule module2;
+		private TermsAndConditionsModule module;
 		/**
 		 * Instance variable that references the associated ErrorModule object
 		 */
-		private ErrorModule errorModule2;
+		private ErrorModule errorModule;
 		/**
 		 * Instance variable that references the associated AppComponent object
 		 */
-		private AppComponent appComponent2;
+		private AppComponent appComponent;
 
 		/**
 		 * This private constructor is used to avoid the direct contruction of this class
@@ -120,15 +120,15 @@ public final class TermsAndConditionsComponent implements TermsAndConditionsInje
 		 */
 		public TermsAndConditionsInjector builder() {
 			// Checks run in order, so a missing module is reported before a missing app component.
-			if (this.module2 == null) {
+			if (this.module == null) {
 				throw new IllegalStateException(TermsAndConditionsModule.class.getCanonicalName() + " must be set");
 			} else {
-				if (this.errorModule2 == null) {
+				if (this.errorModule == null) {
 					// The builder has no setter for the error module, so it is always created here
 					// with the no-argument constructor.
-					this.errorModule2 = new ErrorModule();
+					this.errorModule = new ErrorModule();
 				}
-				if (this.appComponent2 == null) {
+				if (this.appComponent == null) {
 					throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
 				}
 				return new TermsAndConditionsComponent(this);
@@ -136,20 +136,20 @@ public final class TermsAndConditionsComponent implements TermsAndConditionsInje
 		}
 
 		/**
-		 * This setter method initializes the module2 instance variable
+		 * This setter method initializes the module instance variable
 		 */
-		public Builder setModule(TermsAndConditionsModule module2) {
+		public Builder setModule(TermsAndConditionsModule module) {
 			// Null is rejected when set, not deferred to builder().
-			this.module2 = Preconditions.checkNotNull(module2);
+			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		/**
 		 * This method sets the related appComponent instant variable
 		 */
-		public Builder injectDetail(AppComponent appComponent2) {
+		public Builder injectDetail(AppComponent appComponent) {
 			// Like setModule, this rejects null immediately.
-			this.appComponent2 = Preconditions.checkNotNull(appComponent2);
+			this.appComponent = Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 	}

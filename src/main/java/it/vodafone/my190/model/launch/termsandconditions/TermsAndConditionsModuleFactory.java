@@ -24,18 +24,18 @@ public final class TermsAndConditionsModuleFactory implements Factory<TermsAndCo
 		return provideFactoryFromProvider(module, loaderProvider);
 	}
 
-	public static TermsAndConditionsViewModelFactory provideFactoryFromProvider(TermsAndConditionsModule instance2,
+	public static TermsAndConditionsViewModelFactory provideFactoryFromProvider(TermsAndConditionsModule module,
 																				Provider<TermsAndConditionsLoader> loaderProvider) {
 		// The loader is resolved once per call, so each factory gets whatever the provider returns
 		// at that moment.
-		return provideFactoryForLoader(instance2, loaderProvider.get());
+		return provideFactoryForLoader(module, loaderProvider.get());
 	}
 
-	public static TermsAndConditionsViewModelFactory provideFactoryForLoader(TermsAndConditionsModule instance2,
+	public static TermsAndConditionsViewModelFactory provideFactoryForLoader(TermsAndConditionsModule module,
 																			 TermsAndConditionsLoader loader) {
 		// A null factory from the module fails here with the @Provides message instead of reaching
 		// a fragment.
-		return Preconditions.checkNotNull(instance2.createFactory(loader),
+		return Preconditions.checkNotNull(module.createFactory(loader),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }
