@@ -46,9 +46,9 @@ public class PushIbmService {
             // "treatment_code" fills sendTracking's campaignCode argument. A null keycode or
             // buttonUrl is sent as "", while the other values may stay null.
             sendTracking(userKey,
-                    PushMessageHelper.getAppKey2(),
-                    PushMessageHelper.getUserId2(),
-                    PushMessageHelper.getChannelId2(),
+                    PushMessageHelper.getAppKey(),
+                    PushMessageHelper.getUserId(),
+                    PushMessageHelper.getChannelId(),
                     PushMessageHelper.resolveProperty(parameters, "treatment_code", false),
                     truncatedKeycode == null ? "" : truncatedKeycode, campaignSource,
                     PushMessageHelper.resolveProperty(parameters, "cycle", false),
@@ -117,9 +117,9 @@ public class PushIbmService {
             String keycode = truncateKeycode(PushMessageHelper.resolveProperty(parameters, "keycode", false));
             String buttonUrl = parameters.getActionUrl();
 
-            sendTracking(userKey, PushMessageHelper.getAppKey2(),
-                    PushMessageHelper.getUserId2(),
-                    PushMessageHelper.getChannelId2(),
+            sendTracking(userKey, PushMessageHelper.getAppKey(),
+                    PushMessageHelper.getUserId(),
+                    PushMessageHelper.getChannelId(),
                     PushMessageHelper.resolveProperty(parameters, "treatment_code", false),
                     keycode == null ? "" : keycode,
                     campaignSource,

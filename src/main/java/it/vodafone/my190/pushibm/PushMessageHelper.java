@@ -75,10 +75,10 @@ public class PushMessageHelper {
      * Richiede sincronizzazione messaggi
      */
     public static void sync(InboxClient.SyncCallback callback) {
-        getClient().syncMessages(getAppKey2(),getUserId2(),getChannelId2(),callback);
+        getClient().syncMessages(getAppKey(),getUserId(),getChannelId(),callback);
     }
     public static void sync(InboxClient.SyncListener callback) {
-        getClient().syncMessages(getAppKey2(),getUserId2(),getChannelId2(),callback);
+        getClient().syncMessages(getAppKey(),getUserId(),getChannelId(),callback);
     }
 
 
@@ -157,15 +157,15 @@ public class PushMessageHelper {
 
         switch (propKey.toLowerCase()) {
             case "app_key":
-                val=getAppKey2();
+                val=getAppKey();
                 break;
 
             case "muid":
-                val=getUserId2();
+                val=getUserId();
                 break;
 
             case "cid":
-                val=getChannelId2();
+                val=getChannelId();
                 break;
         }
 
@@ -218,7 +218,7 @@ public class PushMessageHelper {
      * Each registration getter returns null if the SDK call throws. Client calls then carry a null
      * identifier.
      */
-    public static String getAppKey2() {
+    public static String getAppKey() {
         try {
             return MceSdk.getRegistrationClient().getAppKey(MyVodafoneApplication.getAppContext());
         }
@@ -226,7 +226,7 @@ public class PushMessageHelper {
             return null;
         }
     }
-    public static String getUserId2() {
+    public static String getUserId() {
         try {
             return MceSdk.getRegistrationClient().getRegistrationDetails(MyVodafoneApplication.getAppContext()).getUserId();
         }
@@ -234,7 +234,7 @@ public class PushMessageHelper {
             return null;
         }
     }
-    public static String getChannelId2() {
+    public static String getChannelId() {
         try {
             return MceSdk.getRegistrationClient().getRegistrationDetails(MyVodafoneApplication.getAppContext()).getChannelId();
         }
@@ -252,7 +252,7 @@ public class PushMessageHelper {
     static void reportReceived(RequestParams msg) {
         // Only messages with an id are reported. The displayed report below goes through
         // reportRead.
-        if (msg!=null&&msg.getMessageId()!=null) getClient().reportReceived(getAppKey2(),getUserId2(),getChannelId2(),msg.getMessageId(),null);
+        if (msg!=null&&msg.getMessageId()!=null) getClient().reportReceived(getAppKey(),getUserId(),getChannelId(),msg.getMessageId(),null);
     }
 
     /**
@@ -266,7 +266,7 @@ public class PushMessageHelper {
         if (msg!=null&&msg.getMessageId()!=null) reportById(msg.getMessageId(),cb);
     }
     static void reportById(String id,InboxClient.ReportCallback cb) {
-        if (id!=null) getClient().reportRead(getAppKey2(),getUserId2(),getChannelId2(),id,cb);
+        if (id!=null) getClient().reportRead(getAppKey(),getUserId(),getChannelId(),id,cb);
     }
 
 
@@ -275,11 +275,11 @@ public class PushMessageHelper {
      * @param msg IBM message
      */
     static void reportAction(RequestParams msg) {
-        if (msg!=null&&msg.getMessageId()!=null) getClient().reportAction(getAppKey2(),getUserId2(),getChannelId2(),msg.getMessageId(),msg.getContentId(),msg.getAttribution(),null);
+        if (msg!=null&&msg.getMessageId()!=null) getClient().reportAction(getAppKey(),getUserId(),getChannelId(),msg.getMessageId(),msg.getContentId(),msg.getAttribution(),null);
     }
     static void reportActionWithValue(RequestParams msg,String value) {
         // Nothing is sent for an empty value.
-        if (msg!=null&&msg.getMessageId()!=null&&!TextUtils.isEmpty(value)) getClient().reportAction(getAppKey2(),getUserId2(),getChannelId2(),msg.getMessageId(),msg.getContentId(),value,msg.getAttribution(),null);
+        if (msg!=null&&msg.getMessageId()!=null&&!TextUtils.isEmpty(value)) getClient().reportAction(getAppKey(),getUserId(),getChannelId(),msg.getMessageId(),msg.getContentId(),value,msg.getAttribution(),null);
     }
 
 
@@ -860,7 +860,7 @@ public class PushMessageHelper {
         // Attributes are sent only for a logged-in non-guest user with SDK user and channel ids
         // and a non-blank msisdn.
         if (userSession!=null&&!userSession.isGuest()&&userSession.isLogged()
-                &&getUserId2()!=null&&getChannelId2()!=null
+                &&getUserId()!=null&&getChannelId()!=null
                 &&context!=null) {
 
 

@@ -7,15 +7,15 @@ import co.ralbevio.mobile.push.sdk.api.MceSdk
  * Each getter reads from MceSdk on every call, so values follow the current registration state.
  */
 class AcousticRegistrationDetails(private val context: Context) {
-    fun getAppKey2(): String? {
+    fun getAppKey(): String? {
         return MceSdk.getRegistrationClient().getAppKey(context)
     }
 
-    fun getChannelId2(): String? {
+    fun getChannelId(): String? {
         return MceSdk.getRegistrationClient().getRegistrationDetails(context).channelId
     }
 
-    fun getUserId2(): String? {
+    fun getUserId(): String? {
         return MceSdk.getRegistrationClient().getRegistrationDetails(context).userId
     }
 

@@ -99,7 +99,7 @@ public class IBMUtils {
      */
     public void updateUserAttributes(IUser logged, Context context) {
         if (logged != null && !logged.isProspect() && (logged.isSim() || logged.isLandline())) {
-            if (registrationDetails.getUserId2() != null && registrationDetails.getChannelId2() != null && context != null) {
+            if (registrationDetails.getUserId() != null && registrationDetails.getChannelId() != null && context != null) {
                 String msisdn = logged.getCurrentMsisdn();
                 if (Utils.hasText(msisdn)) {
                     List<Attribute> attributes = new ArrayList<>();
@@ -128,9 +128,9 @@ public class IBMUtils {
      */
     public void sendMessageRead(InboxMessage message) {
         if (message != null && message.getInboxMessageId() != null) {
-            String appKey = registrationDetails.getAppKey2();
-            String userId = registrationDetails.getUserId2();
-            String channelId = registrationDetails.getChannelId2();
+            String appKey = registrationDetails.getAppKey();
+            String userId = registrationDetails.getUserId();
+            String channelId = registrationDetails.getChannelId();
             String messageId = message.getInboxMessageId();
             String lastUpdate = message.getLastUpdate();
             String attribution = message.getAttribution();
@@ -144,9 +144,9 @@ public class IBMUtils {
      */
     public void setMessageRemindType(InboxMessage message, String remindType) {
         if (message != null && message.getInboxMessageId() != null && !TextUtils.isEmpty(remindType)) {
-            String appKey = registrationDetails.getAppKey2();
-            String userId = registrationDetails.getUserId2();
-            String channelId = registrationDetails.getChannelId2();
+            String appKey = registrationDetails.getAppKey();
+            String userId = registrationDetails.getUserId();
+            String channelId = registrationDetails.getChannelId();
             String messageId = message.getInboxMessageId();
             String lastUpdate = message.getLastUpdate();
             String attribution = message.getAttribution();
@@ -157,9 +157,9 @@ public class IBMUtils {
 
     public void deleteMessage(InboxMessage message) {
         if (message != null && message.getInboxMessageId() != null) {
-            String appKey = registrationDetails.getAppKey2();
-            String userId = registrationDetails.getUserId2();
-            String channelId = registrationDetails.getChannelId2();
+            String appKey = registrationDetails.getAppKey();
+            String userId = registrationDetails.getUserId();
+            String channelId = registrationDetails.getChannelId();
             String messageId = message.getInboxMessageId();
             Api api = this.api;
             api.deleteMessage(appKey, userId, channelId, messageId, null);
@@ -168,9 +168,9 @@ public class IBMUtils {
 
     public void updateMessageById(String messageId, Api.UpdateMessagesCallback callback) {
         if (messageId != null) {
-            String appKey = registrationDetails.getAppKey2();
-            String userId = registrationDetails.getUserId2();
-            String channelId = registrationDetails.getChannelId2();
+            String appKey = registrationDetails.getAppKey();
+            String userId = registrationDetails.getUserId();
+            String channelId = registrationDetails.getChannelId();
             Api api = this.api;
             api.updateMessage(appKey, userId, channelId, messageId, callback);
         }
@@ -180,17 +180,17 @@ public class IBMUtils {
      * No check on registration values; whatever they hold, null included, goes to the api.
      */
     public void fetchInbox(Api.InboxMessagesCallback callback) {
-        String appKey = registrationDetails.getAppKey2();
-        String userId = registrationDetails.getUserId2();
-        String channelId = registrationDetails.getChannelId2();
+        String appKey = registrationDetails.getAppKey();
+        String userId = registrationDetails.getUserId();
+        String channelId = registrationDetails.getChannelId();
         Api api = this.api;
         api.getMessages(appKey, userId, channelId, callback);
     }
 
     public void fetchInboxDetailed(Api.InboxMessagesDetailedCallback callback) {
-        String appKey = registrationDetails.getAppKey2();
-        String userId = registrationDetails.getUserId2();
-        String channelId = registrationDetails.getChannelId2();
+        String appKey = registrationDetails.getAppKey();
+        String userId = registrationDetails.getUserId();
+        String channelId = registrationDetails.getChannelId();
         Api api = this.api;
         api.getMessagesDetailed(appKey, userId, channelId, callback);
     }
@@ -416,13 +416,13 @@ public class IBMUtils {
             String lowerCaseValue = registrationValue.toLowerCase();
             switch (lowerCaseValue) {
                 case "app_key":
-                    value = registrationDetails.getAppKey2();
+                    value = registrationDetails.getAppKey();
                     break;
                 case "cid":
-                    value = registrationDetails.getChannelId2();
+                    value = registrationDetails.getChannelId();
                     break;
                 case "muid":
-                    value = registrationDetails.getUserId2();
+                    value = registrationDetails.getUserId();
                     break;
                 case "aid":
                 default:

@@ -86,9 +86,9 @@ public class IBMRepository implements IIBMRepository {
 
         // App key, user id and channel id come from the registration details, not from the
         // message.
-        String appKeyReal = acousticRegistrationDetails.getAppKey2();
-        String userIdReal = acousticRegistrationDetails.getUserId2();
-        String channelIdReal = acousticRegistrationDetails.getChannelId2();
+        String appKeyReal = acousticRegistrationDetails.getAppKey();
+        String userIdReal = acousticRegistrationDetails.getUserId();
+        String channelIdReal = acousticRegistrationDetails.getChannelId();
 
         String treatmentCode = ibmUtils.resolveMessageValue(messageAcoustic, "treatment_code", false);
         String cycle = ibmUtils.resolveMessageValue(messageAcoustic, "cycle", false);
@@ -191,9 +191,9 @@ public class IBMRepository implements IIBMRepository {
 
         String campaignSource = TextUtils.isEmpty(keycode) && TextUtils.isEmpty(campaignCode) ? "IMC" : campaignCode;
 
-        String appKeyReal = acousticRegistrationDetails.getAppKey2();
-        String userIdReal = acousticRegistrationDetails.getUserId2();
-        String channelIdReal = acousticRegistrationDetails.getChannelId2();
+        String appKeyReal = acousticRegistrationDetails.getAppKey();
+        String userIdReal = acousticRegistrationDetails.getUserId();
+        String channelIdReal = acousticRegistrationDetails.getChannelId();
 
         String treatmentCode = ibmUtils.resolveMessageValue(messageAcoustic, "treatment_code", false);
         String cycle = ibmUtils.resolveMessageValue(messageAcoustic, "cycle", false);
