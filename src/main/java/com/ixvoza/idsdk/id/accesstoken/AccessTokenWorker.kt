@@ -624,7 +624,7 @@ class AccessTokenWorker(
     private fun handleBiometricFailure() {
         // Always ends with a genericError result and a failed status, whatever the cause.
         printer!!.debug("biometrics failed")
-        biometric!!.cancel2()
+        biometric!!.cancel()
 
         // Clears the tokens saved by processResponse, so after any biometric failure the app must
         // authenticate again.

@@ -121,7 +121,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                 // state and tokens are cleared and a fresh login starts.
                 if (TextUtils.isEmpty(accessTokenStr) && TextUtils.isEmpty(refreshTokenStr)) {
                     if (preference.isBiometricOnboarded()) {
-                        if (BiometricUtility.canAuthenticate2(context) && BiometricUtility.isBiometricEnrolled2(context)) {
+                        if (BiometricUtility.canAuthenticate(context) && BiometricUtility.isBiometricEnrolled(context)) {
                             printer.debug("accessToken or refreshToken empty, but biometric was onboarded so calling authDetails")
                             GetAuthorizationDetailsWorker(context, false).start()
                         } else {
@@ -141,7 +141,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
 
                     if (showBiometricOnAppLaunch) {
                         if (preference.isBiometricOnboarded()) {
-                            if (BiometricUtility.canAuthenticate2(context) && BiometricUtility.isBiometricEnrolled2(context)) {
+                            if (BiometricUtility.canAuthenticate(context) && BiometricUtility.isBiometricEnrolled(context)) {
                                 // BiometricPrompt must be shown from the main thread, so the
                                 // prompt is posted. authenticate returns before the user answers.
                                 Handler(Looper.getMainLooper()).post {
@@ -271,7 +271,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
 
                                 if (showBiometricOnAppLaunch) {
                                     if (preference!!.isBiometricOnboarded()) {
-                                        if (BiometricUtility.canAuthenticate2(context) && BiometricUtility.isBiometricEnrolled2(context)) {
+                                        if (BiometricUtility.canAuthenticate(context) && BiometricUtility.isBiometricEnrolled(context)) {
                                             printer.debug("biometrics enabled and enrolled")
                                             // Token keys are removed and the sub is copied before
                                             // authorization details are requested, and the cookie
@@ -551,7 +551,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                             handleBiometricFailure()
                             // The failure path starts a fresh login before the prompt is
                             // cancelled.
-                            biometric!!.cancel2()
+                            biometric!!.cancel()
                         }
                     }
                 })

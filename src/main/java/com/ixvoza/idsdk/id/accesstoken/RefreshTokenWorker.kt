@@ -326,10 +326,10 @@ class RefreshTokenWorker(private val context: Context) {
         isFromEnableBiometric: Boolean
     ) {
         printer!!.debug("RefreshToken isBiometricOnBoarded() : " + appPref!!.isBiometricOnboarded())
-        printer.debug("RefreshToken isBiometricEnrolled() : " + BiometricUtility.isBiometricEnrolled2(context))
+        printer.debug("RefreshToken isBiometricEnrolled() : " + BiometricUtility.isBiometricEnrolled(context))
         // Biometric re-login needs all three: hardware available, a biometric enrolled and the
         // user onboarded to biometrics; otherwise the web view login is used.
-        if (BiometricUtility.canAuthenticate2(context) && BiometricUtility.isBiometricEnrolled2(context) && appPref.isBiometricOnboarded()) {
+        if (BiometricUtility.canAuthenticate(context) && BiometricUtility.isBiometricEnrolled(context) && appPref.isBiometricOnboarded()) {
             printer.debug("Refresh token expired & biometrics onBoarded: fetch access token via biometrics")
             GetAuthorizationDetailsWorker(context, false)
                 .start()

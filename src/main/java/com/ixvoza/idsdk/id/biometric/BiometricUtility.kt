@@ -9,7 +9,7 @@ import androidx.biometric.BiometricManager
  */
 internal object BiometricUtility {
     @JvmStatic
-    fun isBiometricEnrolled2(context: Context?): Boolean {
+    fun isBiometricEnrolled(context: Context?): Boolean {
         // A null context throws here.
         val biometricManager = BiometricManager.from(context!!)
         Log.d(
@@ -25,7 +25,7 @@ internal object BiometricUtility {
     }
 
     @JvmStatic
-    fun canAuthenticate2(context: Context?): Boolean {
+    fun canAuthenticate(context: Context?): Boolean {
         val biometricManager = BiometricManager.from(context!!)
         Log.d("idsdk", "idsdk canAuthenticate(): " + biometricManager.canAuthenticate())
         // Missing hardware and temporarily unavailable hardware both return false.

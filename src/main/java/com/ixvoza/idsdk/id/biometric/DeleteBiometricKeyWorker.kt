@@ -168,7 +168,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                             callDeleteBiometricApi("")
                         } else {
                             printer.logDebug("BiometricPrompt onAuthenticationSucceeded result not valid")
-                            biometric!!.cancel2()
+                            biometric!!.cancel()
                         }
                     }
 

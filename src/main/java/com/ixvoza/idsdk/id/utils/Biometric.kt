@@ -112,7 +112,7 @@ class Biometric(
     /**
      * Cancels the running biometric prompt, if any.
      */
-    fun cancel2() {
+    fun cancel() {
         Log.i(TAG, "cancel()")
         if (prompt != null) {
             Log.i(TAG, "cancelAuthentication()")

@@ -214,7 +214,7 @@ internal class BiometricAuthScreenActivity: AppCompatActivity() {
                             )
                         }
 
-                        biometric!!.cancel2()
+                        biometric!!.cancel()
                     }
                 }
             })
@@ -260,7 +260,7 @@ internal class BiometricAuthScreenActivity: AppCompatActivity() {
         printer!!.debug("BiometricAuthScreenActivity cancelBiometrics subMessage  : $subMessage")
 
         sendLoginAnalytics(TealiumConst.loginFailedBiometricsMessage +"BiometricsPrompt failed", TealiumConst.loggedOutValue)
-        biometric!!.cancel2()
+        biometric!!.cancel()
         val result = Result()
         result.code = ErrorCode.cancelled
         result.subCode = subCode

@@ -87,10 +87,10 @@ class OnBoardBiometricActivity : AppCompatActivity() {
         logger!!.debug("checkAndAddBiometrics")
         // Checks run in this order: can authenticate, then ACR not empty, then enrolled. getAcr()
         // returning null throws here instead of taking the ACR branch.
-        if (BiometricUtility.canAuthenticate2(this)) {
+        if (BiometricUtility.canAuthenticate(this)) {
             if(sharedPreference!!.getPendingSetting()!!.isNotEmpty()) {
                 logger!!.debug("OnBoard isBiometricSupported : true")
-                if (BiometricUtility.isBiometricEnrolled2(this)) {
+                if (BiometricUtility.isBiometricEnrolled(this)) {
                     logger!!.debug("OnBoard isBiometricEnrolled : true")
                     try {
                         IDSDKEvents.sendEvent2(
@@ -268,9 +268,9 @@ class OnBoardBiometricActivity : AppCompatActivity() {
             } else {
                 logger!!.debug("OnBoard onAuthenticationSucceeded else : BIOMETRICS_INVALID_AUTH_MSG")
                 // The result is reported before the prompt is cancelled. finish() only schedules
-                // closing, so cancel2 still runs.
+                // closing, so cancel still runs.
                 failAndFinish(sdkResult, ErrorMessage.biometricInvalidAuthMessage + ". Returning access token")
-                biometric.cancel2()
+                biometric.cancel()
             }
         }
     }

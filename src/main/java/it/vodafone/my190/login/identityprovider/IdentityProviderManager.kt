@@ -78,7 +78,7 @@ class IdentityProviderManager(
                 )
             }
 
-            biometricAvailable = BiometricUtility.canAuthenticate2(activity)
+            biometricAvailable = BiometricUtility.canAuthenticate(activity)
 
         }
     }
@@ -101,7 +101,7 @@ class IdentityProviderManager(
 
     override fun isBiometricEnrolled(onResult: (Boolean) -> Unit) {
         onActivityPerformer.runWhenReady { activity ->
-            onResult(BiometricUtility.isBiometricEnrolled2(activity))
+            onResult(BiometricUtility.isBiometricEnrolled(activity))
         }
     }
 
