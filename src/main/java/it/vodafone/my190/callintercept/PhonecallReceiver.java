@@ -147,7 +147,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
 	/**
 	 * Only logs.
 	 */
-	protected void onOutgoingCallEnded2(String number, Date start, Date end) {
+	protected void onOutgoingCallEnded(String number, Date start, Date end) {
 		Logger2.info(TAG, "onOutgoingCallEnded() called with: number = [" + number + "], start = [" + start + "], end = [" + end + "]");
 	}
 
@@ -220,7 +220,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
 						onIncomingCallEnded(this.incomingNumber, callStartTime, new Date());
 					} else {
 						// inCall is false here, so the last OFFHOOK was an outgoing call.
-						onOutgoingCallEnded2(this.incomingNumber, callStartTime, new Date());
+						onOutgoingCallEnded(this.incomingNumber, callStartTime, new Date());
 					}
 					break;
 			}

@@ -543,7 +543,7 @@ public class LightWidgetProvider extends AppWidgetProvider {
     //  Service start
 
     private synchronized void startFlow(Context context) {
-        WidgetUpdateService.startFlow2(context);
+        WidgetUpdateService.startFlow(context);
     }
 
     ///////////////////////////////////////////////////////////////////

@@ -36,7 +36,7 @@ public class WidgetUpdateService extends Service implements FlowCallback {
     StartupFlow startupFlow;
     private CompositeDisposable subscriptions = new CompositeDisposable();
 
-    public static void startFlow2(Context context) {
+    public static void startFlow(Context context) {
         Intent intent = new Intent(context, WidgetUpdateService.class);
         intent.putExtra("extraStartFlow", true);
 

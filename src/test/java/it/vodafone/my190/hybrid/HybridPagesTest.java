@@ -160,11 +160,11 @@ public class HybridPagesTest {
     a.showFragment("tab", null, 1, 1, f, false, false);
     AppHarness.await(() -> f.getView() != null);
     assertNull(loaded(f));
-    f.lazyLoadWebView2();
+    f.lazyLoadWebView();
     String url = loaded(f);
     assertTrue(url, url.startsWith(page("offers-tab")));
     Shadows.shadowOf(f.webView).getWebViewClient().onPageFinished(f.webView, url);
-    f.lazyLoadWebView2();
+    f.lazyLoadWebView();
     AppHarness.idle(5);
     assertEquals("javascript:onPageFocused()", Shadows.shadowOf(f.webView).getLastEvaluatedJavascript());
     assertEquals(url, loaded(f));

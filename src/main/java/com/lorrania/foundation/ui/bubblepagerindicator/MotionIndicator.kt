@@ -57,9 +57,9 @@ abstract class MotionIndicator @JvmOverloads constructor(
 
         // A cancelled gesture never changes the page, and the first and last pages do not wrap.
         if (currentPage > 0 && ev.x < halfWidth - sixthWidth && motionAction != MotionEvent.ACTION_CANCEL) {
-            viewPagerAdapter?.setCurrentItem2(currentPage - 1)
+            viewPagerAdapter?.setCurrentItem(currentPage - 1)
         } else if (currentPage < pageCount - 1 && ev.x > halfWidth + sixthWidth && motionAction != MotionEvent.ACTION_CANCEL) {
-            viewPagerAdapter?.setCurrentItem2(currentPage + 1)
+            viewPagerAdapter?.setCurrentItem(currentPage + 1)
         }
         return true
     }

@@ -58,7 +58,7 @@ class ViewPagerDataAdapter<T>(private val viewPager: T) {
         }
     }
 
-    fun setCurrentItem2(item: Int) {
+    fun setCurrentItem(item: Int) {
         if (isViewPager2) {
             val viewPager2 = viewPager as ViewPager2
             viewPager2.currentItem = item
@@ -69,7 +69,7 @@ class ViewPagerDataAdapter<T>(private val viewPager: T) {
     }
 
 
-    fun getCurrentItem2(): Int {
+    fun getCurrentItem(): Int {
 
         return if (isViewPager2) {
             val viewPager2 = viewPager as ViewPager2

@@ -337,7 +337,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
                     errorState.value = true
                     countersAdapter.notifyDataSetChanged()
                     @Suppress("UNCHECKED_CAST")
-                    trackDataLoaded2(it as List<ChartModel?>)
+                    trackDataLoaded(it as List<ChartModel?>)
                 }
             })
 
@@ -437,7 +437,7 @@ class CountersListFragment : Hilt_CountersListFragment() {
         stickyTimer?.cancel()
     }
 
-    private fun trackDataLoaded2(chartModels: List<ChartModel?>) {
+    private fun trackDataLoaded(chartModels: List<ChartModel?>) {
         // The third element of the live event data is used when present. If a cast throws, the
         // subtitles of the non-null chart models are used instead. A null value yields null with
         // no fallback, and then nothing is tracked.

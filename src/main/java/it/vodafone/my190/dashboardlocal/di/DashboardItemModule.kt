@@ -24,7 +24,7 @@ import it.vodafone.my190.dashboardlocal.domain.usecase.helpers.DashboardBannerTa
 import it.vodafone.my190.dashboardlocal.domain.usecase.helpers.DashboardBannerType
 import it.vodafone.my190.deeplinking.DeepLinkExecutor
 import it.vodafone.my190.domain.user.UserUseCase
-import it.vodafone.my190.mobileservices.remoteconfig.getLatest4USectionHeaderLink2
+import it.vodafone.my190.mobileservices.remoteconfig.getLatest4USectionHeaderLink
 import javax.inject.Qualifier
 import retrofit2.Retrofit
 
@@ -105,7 +105,7 @@ class DashboardItemModule {
         val title = VFGContentManager.getValueById(R.string.dashboard_latest_for_you_title)
         // With no link config, the header carries only a title and no click action. Inside `run`,
         // `this.title` is the config's title, and the lambda's `title` parameter shadows both.
-        val link = getLatest4USectionHeaderLink2()?.run {
+        val link = getLatest4USectionHeaderLink()?.run {
             createSectionHeaderLink(
                 this.title,
                 userUseCase.user,

@@ -30,7 +30,7 @@ class HybridScrollableFragment : HybridFragment() {
         webViewLoaded = true
     }
 
-    fun lazyLoadWebView2() {
+    fun lazyLoadWebView() {
         if (!webViewLoaded) {
             MyVFLog.debug(TAG6, "lazyLoadWebView() called $url")
             super.loadUrl(webView, url)

@@ -408,7 +408,7 @@ fun getNetperformEnabled(): Boolean {
     }
 }
 
-fun getLatest4USectionHeaderLink2(): SectionHeaderLinkDto? {
+fun getLatest4USectionHeaderLink(): SectionHeaderLinkDto? {
     return getValueByKey(
         RemoteConfigConsts.ALL_OFFERS_SECTION_LINK.key,
         object : TypeToken<SectionHeaderLinkDto>() {},

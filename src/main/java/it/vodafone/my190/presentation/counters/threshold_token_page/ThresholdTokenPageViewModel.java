@@ -34,7 +34,7 @@ public class ThresholdTokenPageViewModel extends ViewModel {
     private void populate(DonutChartData data){
         chartData.setValue(data);
         subtext.setValue(createSubtext());
-        tokenList.setValue(createTokenList2(data));
+        tokenList.setValue(createTokenList(data));
     }
 
 
@@ -47,7 +47,7 @@ public class ThresholdTokenPageViewModel extends ViewModel {
      *
      * @return ArrayList<Integer>, or null on failure
      */
-    private ArrayList<Integer> createTokenList2(DonutChartData data) {
+    private ArrayList<Integer> createTokenList(DonutChartData data) {
         // Example: total 5, consumed 3, current 40 gives [100, 100, 40, 0, 0]. If consumed is
         // outside 1..total, every slot is 100. A total of 0 or less gives an empty list.
         try {

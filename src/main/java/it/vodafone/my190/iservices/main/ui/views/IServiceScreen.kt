@@ -266,7 +266,7 @@ private fun showFragment(
         // Deferred with post so the web view loads after the current layout pass rather than
         // inside this update.
         fragment.view?.post {
-            fragment.lazyLoadWebView2()
+            fragment.lazyLoadWebView()
         }
     }
 
