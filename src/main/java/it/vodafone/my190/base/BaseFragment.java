@@ -105,10 +105,10 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements TrackerI
     public void onStart() {
         super.onStart();
         // Runs on every start, so returning to the screen tracks it again.
-        this.trackView2();
+        this.trackView();
     }
 
-    public void trackView2() {
+    public void trackView() {
         MyVFLog.debug(TAG, "trackView() called (" + this.getClass() + ")");
         this.trackScreen(this.getTrackingCategory(), this.getTrackingAction(), this.getTrackingParams());
     }
@@ -201,7 +201,7 @@ public abstract class BaseFragment extends Hilt_BaseFragment implements TrackerI
                 onFragmentShown();
             }
 
-            this.trackView2();
+            this.trackView();
         }
     }
 

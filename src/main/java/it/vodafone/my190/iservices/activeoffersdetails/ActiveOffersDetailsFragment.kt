@@ -81,7 +81,7 @@ class ActiveOffersDetailsFragment : Hilt_ActiveOffersDetailsFragment() {
         observeDeactivationResult()
         // A page view is tracked on every emission of offers data, not once per screen.
         getViewModel().additionalContextMap.observe(viewLifecycleOwner) {
-            trackView2()
+            trackView()
         }
     }
 
@@ -143,7 +143,7 @@ class ActiveOffersDetailsFragment : Hilt_ActiveOffersDetailsFragment() {
             "Offerte Attive:Dettaglio"
         }
 
-    override fun trackView2() {
+    override fun trackView() {
         // Nothing is tracked until offers data holds a value.
         getViewModel().additionalContextMap.value?.let {
             MyVFLog.d(TAG, "trackView() called (${ActiveOffersDetailsFragment::class.java})")

@@ -33,7 +33,7 @@ class OtherServicesFragment : Hilt_OtherServicesFragment() {
 
     override fun getLayoutId() = -1
     override fun getTrackingCategory() = "Offerte Attive:Servizi"
-    override fun trackView2() {
+    override fun trackView() {
         // Nothing is tracked until the additional context has loaded. The observer in
         // onViewCreated calls this again on every emission.
         val value = otherServicesViewModel.additionalContextMap.value
@@ -81,7 +81,7 @@ class OtherServicesFragment : Hilt_OtherServicesFragment() {
         super.onViewCreated(view, savedInstanceState)
         // LiveData redelivers its current value when the observer becomes active, so recreating
         // the view tracks the page again.
-        otherServicesViewModel.additionalContextMap.observe(viewLifecycleOwner) { trackView2() }
+        otherServicesViewModel.additionalContextMap.observe(viewLifecycleOwner) { trackView() }
     }
 
     companion object {

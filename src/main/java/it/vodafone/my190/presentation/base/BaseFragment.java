@@ -110,7 +110,7 @@ public abstract class BaseFragment extends Fragment {
                 onShake();
             }
             // Becoming visible again counts as a new screen view and is tracked again.
-            trackView2();
+            trackView();
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        trackView2();
+        trackView();
     }
 
     @Override
@@ -142,7 +142,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void trackView2() {
+    public void trackView() {
         Logger2.info("BaseFragment", "trackView() called (" + getClass() + ")");
         trackEvent(getPageName(), getSectionName(), getTrackingParams());
     }
@@ -251,7 +251,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Separate from trackView2. Returning false from shouldSendScreenView suppresses only this
+        // Separate from trackView. Returning false from shouldSendScreenView suppresses only this
         // view event.
         if (shouldSendScreenView()) {
             TrackingHelper.sendTrackView(getTrackingName());

@@ -53,7 +53,7 @@ class TutorialFragment : Hilt_TutorialFragment(), OverlayDialogInterface {
         tutorialView.setOnPageChangedListener { position ->
             if (position != 0 || viewModel.currentIndex != 0) {
                 viewModel.currentIndex = position
-                trackView2()
+                trackView()
             }
         }
     }

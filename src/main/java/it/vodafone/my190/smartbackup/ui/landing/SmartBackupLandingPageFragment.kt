@@ -22,7 +22,7 @@ class SmartBackupLandingPageFragment : Hilt_SmartBackupLandingPageFragment() {
 
     override fun getTrackingAction(): String = TrackerConstants.State.create("")
 
-    override fun trackView2() {}
+    override fun trackView() {}
 
     // No XML layout: the content is built with Compose in onCreateView.
     override fun getLayoutId(): Int = -1

@@ -46,7 +46,7 @@ class GenericTutorialFragment : BaseFragment() {
 
 
 
-    override fun trackView2() {
+    override fun trackView() {
 
     }
 

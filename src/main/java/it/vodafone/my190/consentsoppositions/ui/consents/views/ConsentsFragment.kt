@@ -63,7 +63,7 @@ internal class ConsentsFragment : Hilt_ConsentsFragment() {
                             // The page view is tracked only from the callback that
                             // updateActiveNumber receives, not directly when a page becomes
                             // visible.
-                            trackView2()
+                            trackView()
                         }
                     },
                     onCardClick = { cardData ->

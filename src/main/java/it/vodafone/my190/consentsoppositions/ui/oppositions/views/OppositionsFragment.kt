@@ -65,7 +65,7 @@ class OppositionsFragment:Hilt_OppositionsFragment() {
                         viewModel.updateActiveNumber(number) {
                             // The page view is tracked in the callback handed to
                             // updateActiveNumber, not straight after the call.
-                            trackView2()
+                            trackView()
                         }
                     },
                     onCardClick = { cardData ->

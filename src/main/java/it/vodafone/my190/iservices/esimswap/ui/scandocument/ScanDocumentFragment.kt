@@ -39,7 +39,7 @@ class ScanDocumentFragment : Hilt_ScanDocumentFragment() {
 
     override fun getTrackingAction(): String = TrackerConstants.State.create("")
 
-    override fun trackView2() {
+    override fun trackView() {
         // intentionally empty
     }
 

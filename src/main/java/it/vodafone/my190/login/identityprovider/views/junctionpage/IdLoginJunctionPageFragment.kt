@@ -96,7 +96,7 @@ open class IdLoginJunctionPageFragment : Hilt_IdLoginJunctionPageFragment(), Aut
     override fun isSwipeEnabled(): Boolean = sdkBackPressed
 
     // Intentionally empty: the page view is tracked from handleState for the Loading and EnableBiometrics states
-    override fun trackView2() {
+    override fun trackView() {
     }
 
     override fun getLayoutId(): Int = -1
@@ -132,9 +132,9 @@ open class IdLoginJunctionPageFragment : Hilt_IdLoginJunctionPageFragment(), Aut
                 viewModel.doIdAuth()
             }
 
-            is IdLoginJunctionPageUiState.Loading -> super.trackView2()
+            is IdLoginJunctionPageUiState.Loading -> super.trackView()
 
-            is IdLoginJunctionPageUiState.EnableBiometrics -> super.trackView2()
+            is IdLoginJunctionPageUiState.EnableBiometrics -> super.trackView()
 
             IdLoginJunctionPageUiState.ShowHome -> {
                 postMainState(MainUIState.AuthDone)
