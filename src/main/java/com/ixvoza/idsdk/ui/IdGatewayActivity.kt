@@ -151,7 +151,7 @@ class IdGatewayActivity : AppCompatActivity() {
             SimpleDateFormat("dd/MM/yyyy HH:mm:ss:SSS").format(Calendar.getInstance().time)
         printer!!.d("PERFORMANCE Webview loads url: $currentTime")
 
-        IDSDKEvents.sendEvent2(
+        IDSDKEvents.sendEvent(
             this, SmapiConstants.WEBVIEW_EVENT_KEY, SmapiConstants.webviewLoadedValue,
             SmapiConstants.attributeKey, SmapiConstants.ATTRIBUTE_VALUE, "webviewUrl",
             webviewUrl
@@ -171,7 +171,7 @@ class IdGatewayActivity : AppCompatActivity() {
             if (sdkResult != null) {
                 sdkResult.onResult(result)
             }
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 this,
                 SmapiConstants.WEBVIEW_EVENT_KEY,
                 SmapiConstants.NO_INTERNET_VALUE,
@@ -240,7 +240,7 @@ class IdGatewayActivity : AppCompatActivity() {
         } else {
             super.onBackPressed()
             printer!!.d("onBackPressed()")
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 this,
                 SmapiConstants.BACK_PRESSED_EVENT_KEY,
                 SmapiConstants.backPressedValue, SmapiConstants.attributeKey

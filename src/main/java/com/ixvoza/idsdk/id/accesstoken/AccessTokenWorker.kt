@@ -174,7 +174,7 @@ class AccessTokenWorker(
                         )
 
                         Smapi.logEvent(*key)
-                        IDSDKEvents.sendEvent2(context, *key)
+                        IDSDKEvents.sendEvent(context, *key)
 
                         postAccessTokenEvent(failedEventName)
 
@@ -207,7 +207,7 @@ class AccessTokenWorker(
                         SmapiConstants.appKey,
                         appPreference.getSdkId()
                     )
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                         context, *arrayOf(
                             SmapiConstants.eventKey,
                             smapiConstants.responseTag() + " : " + response.body()!!.reason,
@@ -254,7 +254,7 @@ class AccessTokenWorker(
 
                 Smapi.logEvent(*key)
 
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context, *arrayOf(
                         SmapiConstants.eventKey,
                         smapiConstants.failureTag() + " : " + t,
@@ -355,7 +355,7 @@ class AccessTokenWorker(
 
                 Smapi.logEvent(*key1)
 
-                IDSDKEvents.sendEvent2(context,
+                IDSDKEvents.sendEvent(context,
                     *arrayOf(
                         SmapiConstants.eventKey,
                         SmapiConstants.instance.requestTag(),
@@ -429,7 +429,7 @@ class AccessTokenWorker(
 
             Smapi.logEvent(*key)
 
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context, *arrayOf(
                     SmapiConstants.eventKey,
                     smapiConstants.failureTag() + " : " + exception.message,
@@ -678,7 +678,7 @@ class AccessTokenWorker(
             appPreference.getSdkId()
         )
 
-        IDSDKEvents.sendEvent2(context, *key)
+        IDSDKEvents.sendEvent(context, *key)
 
         //Check refresh state exp to continue access token
         if (!Utility.isRefreshStateExpired(context)) {

@@ -71,7 +71,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
 
         val result = Result()
         Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
-        IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+        IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
 
         printer!!.debug("showBiometricOnApplaunch: $showBiometricOnAppLaunch")
         printer.debug("autoOtpFlow: $autoOtpFlow")
@@ -85,7 +85,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
             result.message = "Authentication failed: AuthClientId is empty"
             callback?.onResult(result)
             Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.clientIdEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
-            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.clientIdEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+            IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.clientIdEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
         } else {
             printer.debug("No issues with ClientId, proceeding further...")
             try {
@@ -169,7 +169,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                 result1.message = "Authentication failed"
                 callback?.onResult(result1)
                 Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateFailedEvent() + " : " + e.message, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
-                IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateFailedEvent() + " : " + e.message, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+                IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.authenticateFailedEvent() + " : " + e.message, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
             }
         }
     }
@@ -191,7 +191,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
         if (cachedToken != null && isTokenInvalid) {
             printer!!.error("invalidated ...")
             Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenInvalidatedEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
-            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenInvalidatedEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+            IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenInvalidatedEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
         }
         // This logs expiry only, against the raw expiry time. A token inside its last four minutes
         // is not logged here but still goes to the refresh path. For example, with expireTime
@@ -202,7 +202,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
             printer.error("access token expired ...expireTime : $expireTime")
             printer.error("access token expired ...System.currentTimeMillis() : " + System.currentTimeMillis())
             Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenExpiredEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
-            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenExpiredEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+            IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenExpiredEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
         }
 
         // A token is reused only while at least 4 * 60 * 1000 = 240,000 ms remain. With expireTime
@@ -224,7 +224,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                 callback?.onResult(result)
 
                 Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenValidEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
-                IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenValidEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+                IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenValidEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
 
             } else {
                 printer!!.error(" Access Token valid,missing: Type=$tokenType :Sub=$accessTokenSub")
@@ -237,7 +237,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
             if (Utility.isNetworkConnected(context)) {
                 if (TextUtils.isEmpty(accessTokenStr)) {
                     Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
-                    IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+                    IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.tokenEmptyEvent(), SmapiConstants.eventDetail(), SmapiConstants.EVENT_SOURCE, preference.getSdkId())
                     printer.debug("Lock.isAuthLocked(context) 2: " + Lock.isLockedFor(context))
                     printer.debug("!Lock.isAuthLocked(context) 2: " + !Lock.isLockedFor(context))
                     // The worker is started before the lock is set. Calls that arrive while it is
@@ -330,7 +330,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
                 result1.message = Const.noInternetMessage
                 callback?.onResult(result1)
                 Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.NO_CONNECTION_EVENT, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS)
-                IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.NO_CONNECTION_EVENT, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS)
+                IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.NO_CONNECTION_EVENT, SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS)
             }
         }
     }
@@ -405,7 +405,7 @@ class AuthenticateWorker(private val authConfig: AuthConfig, private val context
         printer.debug("showBiometricOnApplaunch: $showBiometricOnAppLaunch")
 
         Smapi.logEvent2(SmapiConstants.EVENT_CATEGORY, SmapiConstants.forceAuthenticateEvent() + ":isForceAuth: true", SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference!!.getSdkId())
-        IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.forceAuthenticateEvent() + ":isForceAuth: true", SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
+        IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.forceAuthenticateEvent() + ":isForceAuth: true", SmapiConstants.eventDetail(), SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, preference.getSdkId())
 
         // Same precondition as authenticate: baseUrl must be non-null.
         val authClientId = authConfig.baseUrl!!

@@ -110,7 +110,7 @@ class RefreshTokenWorker(private val context: Context) {
                     refreshTokenPrefix
                 )
 
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.EVENT_TYPE,
                     "${SmapiConstants.getStoredRefreshTokenMessage()}: " + refreshTokenPrefix,
@@ -231,7 +231,7 @@ class RefreshTokenWorker(private val context: Context) {
             sdkId
         )
 
-        IDSDKEvents.sendEvent2(
+        IDSDKEvents.sendEvent(
             context, SmapiConstants.EVENT_TYPE,
             SmapiConstants.getRefreshTokenRequestMessage(),
             SmapiConstants.getEventStatus(),
@@ -401,7 +401,7 @@ class RefreshTokenWorker(private val context: Context) {
                     SmapiConstants.getTimestampKey(),
                     timeStamp
                 )
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.EVENT_TYPE,
                     SmapiConstants.getAccessTokenGeneratedMessage(),
@@ -447,7 +447,7 @@ class RefreshTokenWorker(private val context: Context) {
                 "${SmapiConstants.getRefreshTokenErrorMessage()} : " + e.message, SmapiConstants.getEventStatus(), SmapiConstants.NO, SmapiConstants.EVENT_SOURCE, sdkId
             )
 
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context,
                 SmapiConstants.EVENT_TYPE,
                 "${SmapiConstants.getRefreshTokenErrorMessage()} : " + e.message, SmapiConstants.getEventStatus(), SmapiConstants.NO, SmapiConstants.EVENT_SOURCE, sdkId

@@ -50,7 +50,7 @@ class IDSDKEvents : Serializable {
          *                        The third parameter is ALWAYS the label of the event
          *                        The four parameter is ALWAYS the extra value of the event
          */
-        fun sendEvent2(activity: Context, vararg values: String?) {
+        fun sendEvent(activity: Context, vararg values: String?) {
             // A null value (e.g. a preference not stored yet) is sent as an empty string.
             val params = values.map { it.orEmpty() }
             // The event name is mandatory; category, label and value keep

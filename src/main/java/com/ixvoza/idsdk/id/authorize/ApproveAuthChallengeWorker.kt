@@ -263,7 +263,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                     "refreshToken", accessToken.refreshToken!!.substring(accessToken.refreshToken!!.length - 6),
                     SmapiConstants.timestampKey, timeStamp
                 )
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context, SmapiConstants.EVENT_TYPE, SmapiConstants.loginSuccessBiometricsMessage,
                     SmapiConstants.eventName, SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL,
                     preferences.getStoredDate(), "accessToken", accessTokenLastSixCharValue,
@@ -300,7 +300,7 @@ internal class ApproveAuthChallengeWorker(private val context: Context) {
                 preferences!!.getStoredDate()
             )
 
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context, SmapiConstants.EVENT_TYPE, SmapiConstants.loginFailedBiometricsMessage +
                         " : " + e.message, SmapiConstants.eventName,
                 SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL,

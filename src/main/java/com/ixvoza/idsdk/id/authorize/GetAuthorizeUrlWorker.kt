@@ -145,7 +145,7 @@ class GetAuthorizeUrlWorker(
                         callback?.onResult(iSdkResult)
 
                         val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
-                        IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.apiFailureLabel() + " : " +
+                        IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.apiFailureLabel() + " : " +
                                 Const.currentFlow, sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE,
                             SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId())
 
@@ -167,7 +167,7 @@ class GetAuthorizeUrlWorker(
                         }
 
                         val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
-                        IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.exceptionLabel() + " : " +
+                        IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.exceptionLabel() + " : " +
                                 exception.message, sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE,
                             SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId())
 
@@ -202,7 +202,7 @@ class GetAuthorizeUrlWorker(
                     sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL,
                     preferences!!.getSdkId()
                 )
-                IDSDKEvents.sendEvent2(context, *event)
+                IDSDKEvents.sendEvent(context, *event)
 
                 val errorReporter = ErrorReporter
                 errorReporter.reportError(context,
@@ -409,7 +409,7 @@ class GetAuthorizeUrlWorker(
                     SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId(), sdkEvents.trxIdKey(),
                     authResponse.sdkIdAuthTransactionId
                 )
-                IDSDKEvents.sendEvent2(context, *event)
+                IDSDKEvents.sendEvent(context, *event)
                 // Stored before the network check, so it is kept even when no activity starts.
                 preferences.setTrxIdValue(authResponse.sdkIdAuthTransactionId)
                 var authUrl = authResponse.url
@@ -470,7 +470,7 @@ class GetAuthorizeUrlWorker(
                     if (callback != null) {
                         callback.onResult(iSdkResult)
                     }
-                    IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY,
+                    IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY,
                         SmapiConstants.NO_INTERNET_LABEL, SmapiConstants.getInstance().authEventType(),
                         SmapiConstants.EVENT_SOURCE)
                 }
@@ -489,7 +489,7 @@ class GetAuthorizeUrlWorker(
             }
 
             val sdkEvents: SmapiConstants = SmapiConstants.getInstance()
-            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.exceptionLabel() + " : " +
+            IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_CATEGORY, sdkEvents.exceptionLabel() + " : " +
                     exception.message, sdkEvents.errorEventType(), SmapiConstants.EVENT_SOURCE,
                 SmapiConstants.EVENT_CHANNEL, preferences!!.getSdkId())
 
@@ -522,7 +522,7 @@ class GetAuthorizeUrlWorker(
             SmapiConstants.EVENT_CATEGORY, sdkEvents.authUrlRequestedLabel(), sdkEvents.authEventType(),
             SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL, preferences.getSdkId()
         )
-        IDSDKEvents.sendEvent2(context, *event)
+        IDSDKEvents.sendEvent(context, *event)
         // Formatted in the default time zone and used only for the performance log.
         val dfDate = SimpleDateFormat("dd/MM/yyyy HH:mm:ss:SSS")
         val currentDate = dfDate.format(Calendar.getInstance().time)
@@ -544,7 +544,7 @@ class GetAuthorizeUrlWorker(
             SmapiConstants.EVENT_CATEGORY, sdkEvents.authUrlRequestedLabel(), sdkEvents.authEventType(),
             SmapiConstants.EVENT_SOURCE, SmapiConstants.EVENT_CHANNEL, preferences.getSdkId()
         )
-        IDSDKEvents.sendEvent2(context, *event)
+        IDSDKEvents.sendEvent(context, *event)
         val dfDate = SimpleDateFormat("dd/MM/yyyy HH:mm:ss:SSS")
         val currentDate = dfDate.format(Calendar.getInstance().time)
         printer!!.debug("PERFORMANCE authorize-url called: $currentDate")

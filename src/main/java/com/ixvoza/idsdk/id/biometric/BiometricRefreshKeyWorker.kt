@@ -136,7 +136,7 @@ class BiometricRefreshKeyWorker(private val context: Context) {
             val jsonString =
                 JwtHelper.decryptJwe(secretKey, jweResponse)
             printer.log("Access Decrypted json data received")
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.keyRefreshedEvent(),
                 SmapiConstants.biometricFlowName(),
                 SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, userId
@@ -181,7 +181,7 @@ class BiometricRefreshKeyWorker(private val context: Context) {
             sharedPreference!!.setBiometricEnabled(true)
             result.code = HttpURLConnection.HTTP_OK
             result.message = "Biometrics enabled"
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context, SmapiConstants.EVENT_CATEGORY, SmapiConstants.biometricEnabledEvent(),
                 SmapiConstants.biometricFlowName(),
                 SmapiConstants.EVENT_STATUS, SmapiConstants.EVENT_SOURCE, sharedPreference.getStoredDate()

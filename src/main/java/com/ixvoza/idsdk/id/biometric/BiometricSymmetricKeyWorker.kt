@@ -133,7 +133,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                         result.code = response.code()
                         result.message = responseBody.message
                         result.reason = responseBody.reason
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                             context,
                             SmapiConstants.EVENT_CATEGORY,
                             SmapiConstants.biometricSymKeyFailed() + " : " + responseBody.message,
@@ -167,7 +167,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
                             val reason: String = jObjError.getString("reason")
                             result.code = response.code()
                             result.message = reason
-                            IDSDKEvents.sendEvent2(
+                            IDSDKEvents.sendEvent(
                                 context,
                                 SmapiConstants.EVENT_CATEGORY,
                                 SmapiConstants.biometricSymKeyFailed() + " : " + reason,
@@ -252,7 +252,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
             sharedPreference
                 .putValue(Prefs.biometricDisabledKey, false)
 
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context,
                 SmapiConstants.EVENT_CATEGORY,
                 SmapiConstants.biometricSymKeyStored(),
@@ -289,7 +289,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
             val json: String? = JwtHelper.decryptJwe(keySpec, data)
             printer.debug("BiometricSymKey Access Decrypted json data received")
 
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context,
                 SmapiConstants.EVENT_CATEGORY,
                 SmapiConstants.biometricSymKeyReceived(),
@@ -349,7 +349,7 @@ internal class BiometricSymmetricKeyWorker(private val context: Context) {
      */
     fun start() {
         userId = sharedPreference!!.getSdkId()
-        IDSDKEvents.sendEvent2(
+        IDSDKEvents.sendEvent(
             context,
             SmapiConstants.EVENT_CATEGORY,
             SmapiConstants.biometricSymKeyRequested(),

@@ -77,7 +77,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                         printer.logDebug("BiometricPrompt onAuthenticationError $errorCode : errString : $errString")
                         //Add analytics event
 
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                             context,
                             SmapiConstants.eventType, SmapiConstants.instance.authError + " : " + errString,
                             SmapiConstants.instance.disableBiometricFlow,
@@ -179,7 +179,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                         Const.isBiometricEnabled = false
 
                         //Add analytics event
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                             context,
 
                             SmapiConstants.instance.authError + " : Biometric not recognized",
@@ -194,7 +194,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
             // Only the exception's cause is checked. Both branches report BIOMETRIC_SETUP_ERROR
             // and differ only in the analytics text and subMessage.
             if (e.cause is KeyPermanentlyInvalidatedException) {
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.eventType,
                     SmapiConstants.instance.setupError + " : KeyPermanentlyInvalidatedException: " + e,
@@ -210,7 +210,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                     "KeyPermanentlyInvalidatedException"
                 )
             } else {
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.eventType,
                     SmapiConstants.instance.setupError + " : Error setting up Biometric prompt: " + e,
@@ -246,7 +246,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                         val result = Result()
                         result.code = ErrorCode.FAILURE
                         result.message = response.message()
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                             context,
                             SmapiConstants.eventType,
                             SmapiConstants.instance.deleteBiometricApiFailed + " : " + response.code(),
@@ -258,7 +258,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                     }
 
                     //Add analytics event
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                         context,
                         SmapiConstants.eventType,
                         SmapiConstants.instance.deleteBiometricApiSuccess, SmapiConstants.instance.disableBiometricFlow,
@@ -276,7 +276,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
                     result.message = t.message
                     //Add analytics event
 
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                         context,
                         SmapiConstants.eventType,
                         SmapiConstants.instance.deleteBiometricApiFailed + " : " + t,
@@ -362,7 +362,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
     fun onSubMismatch() {
         //Add analytics event
 
-        IDSDKEvents.sendEvent2(
+        IDSDKEvents.sendEvent(
             context,
             SmapiConstants.eventType,
             SmapiConstants.instance.subMismatchStarted,
@@ -393,7 +393,7 @@ class DeleteBiometricKeyWorker(private val context: Context) {
         userId = preferences.getSdkId().orEmpty()
 
         //Add analytics event here
-        IDSDKEvents.sendEvent2(
+        IDSDKEvents.sendEvent(
             context,
             SmapiConstants.eventType,
             SmapiConstants.instance.disableBiometricStarted,

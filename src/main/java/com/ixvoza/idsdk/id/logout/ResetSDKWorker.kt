@@ -79,7 +79,7 @@ class ResetSDKWorker(private val context: Context) {
                         SmapiConstants.resetSdkFlow,
                         SmapiConstants.LOG_LEVEL
                     )
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                         context,
                         SmapiConstants.LOG_TAG,
                         SmapiConstants.resetSdkFailed + " : " + t.message,
@@ -112,7 +112,7 @@ class ResetSDKWorker(private val context: Context) {
                         SmapiConstants.resetSdkFlow,
                         SmapiConstants.LOG_LEVEL
                     )
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                         context,
                         SmapiConstants.LOG_TAG,
                         SmapiConstants.resetSdkSuccess,
@@ -155,7 +155,7 @@ class ResetSDKWorker(private val context: Context) {
                 SmapiConstants.resetSdkFlow,
                 SmapiConstants.LOG_LEVEL
             )
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context,
                 SmapiConstants.LOG_TAG,
                 SmapiConstants.clearDataStarted,
@@ -189,7 +189,7 @@ class ResetSDKWorker(private val context: Context) {
                 SmapiConstants.resetSdkFlow,
                 SmapiConstants.LOG_LEVEL
             )
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context,
                 SmapiConstants.LOG_TAG,
                 SmapiConstants.clearDataFailed + " : " + e.message,

@@ -152,7 +152,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                         SmapiConstants.proofIdAction(),
                         SmapiConstants.tag,
                         SmapiConstants.extra)
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                         context, SmapiConstants.category,
                         SmapiConstants.proofIdAction(),
                         SmapiConstants.tag,
@@ -176,7 +176,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     SmapiConstants.proofIdAction() + " : " + task.exception,
                     SmapiConstants.tag,
                     SmapiConstants.extra)
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                     context, SmapiConstants.category,
                     SmapiConstants.proofIdAction() + " : " + task.exception,
                     SmapiConstants.tag,
@@ -316,7 +316,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                                 SmapiConstants.tag,
                                 SmapiConstants.extra
                         )
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                                 context,
                                 SmapiConstants.category,
                                 SmapiConstants.setupCompleteExceptionAction(),
@@ -346,7 +346,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                             SmapiConstants.setupCompleteErrorAction() + " : " + response.body()!!.reason,
                             SmapiConstants.tag,
                             SmapiConstants.extra)
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                             context, SmapiConstants.category,
                             SmapiConstants.setupCompleteErrorAction() + " : " + response.body()!!.reason,
                             SmapiConstants.tag,
@@ -422,7 +422,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     SmapiConstants.keystoreErrorAction(),
                     SmapiConstants.tag,
                     SmapiConstants.extra)
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                     context, SmapiConstants.category,
                     SmapiConstants.keystoreErrorAction(),
                     SmapiConstants.tag,
@@ -504,7 +504,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                                     SmapiConstants.tag,
                                     SmapiConstants.extra
                             )
-                            IDSDKEvents.sendEvent2(
+                            IDSDKEvents.sendEvent(
                                     context,
                                     SmapiConstants.category,
                                     SmapiConstants.setupExceptionAction(),
@@ -536,7 +536,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                                     SmapiConstants.setupFailureAction() + " : " + response.body()!!.reason,
                                     SmapiConstants.tag,
                                     SmapiConstants.extra)
-                            IDSDKEvents.sendEvent2(
+                            IDSDKEvents.sendEvent(
                                     context, SmapiConstants.category,
                                     SmapiConstants.setupFailureAction() + " : " + response.body()!!.reason,
                                     SmapiConstants.tag,
@@ -601,7 +601,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                             SmapiConstants.detailLabel(),
                             call.toString()
                     )
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                             context,
                             SmapiConstants.category,
                             SmapiConstants.setupFailureAction(),
@@ -635,7 +635,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     SmapiConstants.detailLabel(),
                     Log.getStackTraceString(e)
             )
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.category,
                     SmapiConstants.setupFailureAction(),
@@ -742,7 +742,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     SmapiConstants.extra,
                     Const.sdkIdKey,
                     preferences.getSdkId())
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                     context, SmapiConstants.category,
                     SmapiConstants.completedAction(),
                     SmapiConstants.tag,
@@ -761,7 +761,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                     SmapiConstants.detailLabel(),
                     Log.getStackTraceString(e)
             )
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.category,
                     SmapiConstants.processingErrorAction(),
@@ -832,7 +832,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                         Const.sdkIdKey,
                         sdkId)
 
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                         context, SmapiConstants.category,
                         SmapiConstants.sdkIdAction() + " : " + sdkId,
                         SmapiConstants.tag,
@@ -855,7 +855,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                         SmapiConstants.detailLabel(),
                         Log.getStackTraceString(e)
                 )
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                         context,
                         SmapiConstants.category,
                         SmapiConstants.processingErrorAction(),
@@ -895,7 +895,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                         SmapiConstants.detailLabel(),
                         Log.getStackTraceString(e)
                 )
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                         context,
                         SmapiConstants.category,
                         SmapiConstants.encryptErrorAction(),
@@ -933,7 +933,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                 SmapiConstants.initializeAction(),
                 SmapiConstants.tag,
                 SmapiConstants.extra)
-        IDSDKEvents.sendEvent2(
+        IDSDKEvents.sendEvent(
                 context, SmapiConstants.category,
                 SmapiConstants.initializeAction(),
                 SmapiConstants.tag,
@@ -1045,7 +1045,7 @@ class SetUpWorker(private val context: Context, private val environment: String?
                                 SmapiConstants.proofIdAction() + " : proofId is null",
                                 SmapiConstants.tag,
                                 SmapiConstants.extra)
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                                 context, SmapiConstants.category,
                                 SmapiConstants.proofIdAction() + " : proofId is null",
                                 SmapiConstants.tag,

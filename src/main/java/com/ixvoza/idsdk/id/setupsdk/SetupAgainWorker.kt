@@ -344,7 +344,7 @@ class SetupAgainWorker(private val context: Context) {
                 SmapiConstants.tag, SmapiConstants.getInitSuccessEvent(), SmapiConstants.category,
                 SmapiConstants.label, Const.sdkIdKey, preferences.getSdkId()
             )
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context,
                 SmapiConstants.tag, SmapiConstants.getInitSuccessEvent(),
                 SmapiConstants.category, SmapiConstants.label,
@@ -361,7 +361,7 @@ class SetupAgainWorker(private val context: Context) {
                 SmapiConstants.getErrorKey(),
                 Log.getStackTraceString(e)
             )
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 context,
                 SmapiConstants.tag,
                 SmapiConstants.getInitErrorEvent(),
@@ -425,7 +425,7 @@ class SetupAgainWorker(private val context: Context) {
                     SmapiConstants.tag, SmapiConstants.getSdkIdEvent() + " : " + sdkId,
                     SmapiConstants.category, SmapiConstants.label, Const.sdkIdKey, sdkId
                 )
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.tag, SmapiConstants.getSdkIdEvent() + " : " + sdkId,
                     SmapiConstants.category, SmapiConstants.label,
@@ -444,7 +444,7 @@ class SetupAgainWorker(private val context: Context) {
                     SmapiConstants.category, SmapiConstants.label,
                     SmapiConstants.getErrorKey(), Log.getStackTraceString(e)
                 )
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.tag,
                     SmapiConstants.getInitErrorEvent(),
@@ -486,7 +486,7 @@ class SetupAgainWorker(private val context: Context) {
                     SmapiConstants.getErrorKey(),
                     Log.getStackTraceString(e)
                 )
-                IDSDKEvents.sendEvent2(
+                IDSDKEvents.sendEvent(
                     context,
                     SmapiConstants.tag,
                     SmapiConstants.getEncryptErrorEvent(),

@@ -80,7 +80,7 @@ class TokenSharedCodeWorker(private val context: Context) {
 
             override fun onFailure(call: Call<JwtResponse>, t: Throwable) {
                 printer.error("TokenSharedCode onFailure: ", t)
-                IDSDKEvents.sendEvent2(context,
+                IDSDKEvents.sendEvent(context,
                         SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeFailed() + " with exception : " + t,
                         SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
                 ErrorReporter.reportError(context, ErrorCode.GENERAL_ERROR,
@@ -116,7 +116,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                         printer.info("TokenSharedCode sending iSdkResult 4")
                         sdkResult?.onResult(result)
 
-                        IDSDKEvents.sendEvent2(context,
+                        IDSDKEvents.sendEvent(context,
                             SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeFailed() + " : " + response.body()!!.message,
                             SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
@@ -148,7 +148,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                             result.code = (response.code())
                             result.message = reason
 
-                            IDSDKEvents.sendEvent2(context,
+                            IDSDKEvents.sendEvent(context,
                                 SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeFailed() + " : " + reason,
                                 SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
@@ -162,7 +162,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                         }
                     } catch (e: Exception) {
                         printer.error("Exception : " + Log.getStackTraceString(e))
-                        IDSDKEvents.sendEvent2(context,
+                        IDSDKEvents.sendEvent(context,
                             SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeFailed() + " with exception : " + e,
                             SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
@@ -215,7 +215,7 @@ class TokenSharedCodeWorker(private val context: Context) {
             if (System.currentTimeMillis() <= aboutExpiryTime) {
                 requestTokenSharedCode()
             } else {
-                IDSDKEvents.sendEvent2(context,
+                IDSDKEvents.sendEvent(context,
                     SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeTokenExpired(),
                     SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
                 printer.error("TokenSharedCodeWorker access token expired...call refresh api..")
@@ -225,7 +225,7 @@ class TokenSharedCodeWorker(private val context: Context) {
     }
 
     private fun refreshAccessToken() {
-        IDSDKEvents.sendEvent2(context,
+        IDSDKEvents.sendEvent(context,
             SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenStarted(), SmapiConstants.refreshTokenFlow(),
             SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
@@ -250,7 +250,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                 result.code = (ErrorCode.GENERAL_ERROR)
                 result.message = t.message
 
-                IDSDKEvents.sendEvent2(context,
+                IDSDKEvents.sendEvent(context,
                     SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenFailed() + " : " + t.message, SmapiConstants.refreshTokenFlow(),
                     SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
@@ -286,7 +286,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                         }
                     } catch (e: Exception) {
                         printer.error("RefreshToken Exception: $e")
-                        IDSDKEvents.sendEvent2(context,
+                        IDSDKEvents.sendEvent(context,
                             SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenException(), SmapiConstants.refreshTokenFlow(),
                             SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
                         result.code = ErrorCode.GENERAL_ERROR
@@ -304,7 +304,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                     printer.info("TokenSharedCode sending iSdkResult 10")
                     sdkResult?.onResult(result)
 
-                    IDSDKEvents.sendEvent2(context,
+                    IDSDKEvents.sendEvent(context,
                         SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenError() + " : " + response.body()!!.message, SmapiConstants.refreshTokenFlow(),
                         SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
@@ -355,7 +355,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                 // catch below then reports it as a refresh failure.
                 val refreshToken = it.oAuthToken!!.refreshToken!!.substring(it.oAuthToken!!.refreshToken!!.length - 6)
                 val accessToken = it.oAuthToken!!.accessToken!!.substring(it.oAuthToken!!.accessToken!!.length - 6)
-                IDSDKEvents.sendEvent2(context,
+                IDSDKEvents.sendEvent(context,
                     SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenSucceeded(), SmapiConstants.refreshTokenFlow(),
                     SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId(), "accessToken", accessToken, "refreshToken", refreshToken,
                     SmapiConstants.startTimeKey(), startTime)
@@ -374,7 +374,7 @@ class TokenSharedCodeWorker(private val context: Context) {
             result.code = (ErrorCode.GENERAL_ERROR)
             result.message = e.message
 
-            IDSDKEvents.sendEvent2(context,
+            IDSDKEvents.sendEvent(context,
                 SmapiConstants.EVENT_TYPE, SmapiConstants.refreshTokenFailed() + " : " + e.message, SmapiConstants.refreshTokenFlow(),
                 SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId())
 
@@ -397,7 +397,7 @@ class TokenSharedCodeWorker(private val context: Context) {
 
             val tokenSharedCode = responseBody
 
-            IDSDKEvents.sendEvent2(context, SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeSucceeded(),
+            IDSDKEvents.sendEvent(context, SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeSucceeded(),
                 SmapiConstants.tokenSharedCodeFlow(), SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId(), SmapiConstants.sharedCodeKey(),
                 tokenSharedCode.sharedCode!!.sharedCode)
 
@@ -427,7 +427,7 @@ class TokenSharedCodeWorker(private val context: Context) {
         this.targetClientId = targetClientId
         this.exchangeType = exchangeType
 
-        IDSDKEvents.sendEvent2(context,
+        IDSDKEvents.sendEvent(context,
             SmapiConstants.EVENT_TYPE, SmapiConstants.tokenSharedCodeStarted(), SmapiConstants.tokenSharedCodeFlow(),
             SmapiConstants.SOURCE, SmapiConstants.PLATFORM, appSharedPreference.getSdkId(), SmapiConstants.targetClientIdKey(),
                 targetClientId, SmapiConstants.exchangeTypeKey(), exchangeType)

@@ -162,7 +162,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                             uri.toString(),
                             SmapiConstants.SESSION_KEY, preference!!.getTrxId()
                         )
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                             context!!,
                             SmapiConstants.ERROR_EVENT, SmapiConstants.errorPrefix() + " : Missing Code parameter",
                             SmapiConstants.errorLocation(),
@@ -191,7 +191,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
                         uri.toString(),
                         SmapiConstants.SESSION_KEY, preference!!.getTrxId()
                     )
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                         context!!,
                         SmapiConstants.ERROR_EVENT, SmapiConstants.errorPrefix() + " " + message,
                         SmapiConstants.errorLocation(),
@@ -349,7 +349,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
             SmapiConstants.SESSION_KEY, preference!!.getTrxId(),
             SmapiConstants.descriptionKey(), description
         )
-        IDSDKEvents.sendEvent2(
+        IDSDKEvents.sendEvent(
             context!!,
             SmapiConstants.WEBVIEW_ERROR_EVENT, SmapiConstants.webViewErrorMessage(),
             SmapiConstants.errorLocation(),
@@ -430,7 +430,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
             url,
             SmapiConstants.SESSION_KEY, preference!!.getTrxId()
         )
-        IDSDKEvents.sendEvent2(
+        IDSDKEvents.sendEvent(
             context!!,
             SmapiConstants.ERROR_EVENT, SmapiConstants.errorPrefix() + " " + ErrorMessage.backPressedMessage,
             SmapiConstants.errorLocation(),

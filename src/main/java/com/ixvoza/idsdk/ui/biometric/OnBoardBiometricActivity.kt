@@ -93,7 +93,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
                 if (BiometricUtility.isBiometricEnrolled(this)) {
                     logger!!.debug("OnBoard isBiometricEnrolled : true")
                     try {
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                             this,
                             *arrayOf(
                                 SmapiConstants.EVENT_TYPE, SmapiConstants.biometricSetupStarted(),
@@ -129,7 +129,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
                         biometric.enroll(this, SetupBiometricCallback(biometric, sdkResult))
                     } catch (e: Exception) {
                         logger!!.debug("OnBoard BIOMETRICS_INIT_ENCRYPTION_ERROR")
-                        IDSDKEvents.sendEvent2(
+                        IDSDKEvents.sendEvent(
                             this,
                             *arrayOf(SmapiConstants.EVENT_TYPE, SmapiConstants.biometricSetupFailed() + " : " + ErrorMessage.biometricsInitError,
                                 SmapiConstants.onboardingEventCategory(),
@@ -142,7 +142,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
                     }
                 } else {
                     logger!!.debug("OnBoard BIOMETRICS_NOT_ENROLLED_MSG")
-                    IDSDKEvents.sendEvent2(
+                    IDSDKEvents.sendEvent(
                         this,
                         *arrayOf(SmapiConstants.EVENT_TYPE, SmapiConstants.biometricSetupFailed()+" : "+ErrorMessage.biometricsNotEnrolledMessage,
                             SmapiConstants.onboardingEventCategory(),
@@ -159,7 +159,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
             }
         } else {
             logger!!.debug("OnBoard BIOMETRICS_NOT_SUPPORTED_MSG")
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 this,
                 *arrayOf(SmapiConstants.EVENT_TYPE, SmapiConstants.biometricSetupFailed()+" : "+ErrorMessage.biometricsNotSupportedMessage,
                     SmapiConstants.onboardingEventCategory(),
@@ -177,7 +177,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
             logger!!.debug("OnBoard onAuthenticationError : $errString")
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 baseContext, *arrayOf(
                     SmapiConstants.EVENT_TYPE,
                     SmapiConstants.biometricAuthError() + " : " + errString,
@@ -231,7 +231,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
          */
         override fun onAuthenticationFailed() {
             logger!!.debug("OnBoard onAuthenticationFailed")
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 baseContext,
                 *arrayOf(
                     SmapiConstants.EVENT_TYPE,
@@ -248,7 +248,7 @@ class OnBoardBiometricActivity : AppCompatActivity() {
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
             logger!!.debug("biometric success")
-            IDSDKEvents.sendEvent2(
+            IDSDKEvents.sendEvent(
                 baseContext, *arrayOf(
                     SmapiConstants.EVENT_TYPE,
                     SmapiConstants.biometricAuthSuccess(),
