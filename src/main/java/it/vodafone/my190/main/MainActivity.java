@@ -1878,7 +1878,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.overlayContainer);
         if (f instanceof OverlayDialogInterface) {
             OverlayDialogInterface dialog = (OverlayDialogInterface) f;
-            dialog.onBackPressed2();
+            dialog.onBackPressed();
             return true;
         }
         return false;

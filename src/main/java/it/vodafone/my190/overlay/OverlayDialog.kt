@@ -183,7 +183,7 @@ class OverlayDialog : Hilt_OverlayDialog(), OverlayDialogInterface, FragmentOnAt
      * - If 1st we close the modal
      * - If > 1st we close the latest and show the prior one
      */
-    override fun onBackPressed2() {
+    override fun onBackPressed() {
         MyVFLog.debug(TAG, "onBackPressed() called")
         var isHandled = false
 

@@ -7,8 +7,8 @@ interface OverlayDialogInterface {
     fun dismiss(hasToTagging: Boolean = false)
     fun isIdle(): Boolean
     fun isNotBlocked(): Boolean
-    fun onBackPressed2()
+    fun onBackPressed()
 
     /** The header's close icon; it goes back like the back key. */
-    fun onCloseClick() = onBackPressed2()
+    fun onCloseClick() = onBackPressed()
 }

@@ -164,7 +164,7 @@ public class HomeTest {
     HomeHarness.login(h, "K1003", "sim:" + msisdn + ":" + (Lines.INSTANCE.line(msisdn, "sim").getPrepaid() ? "prepaid" : "postpaid"));
     HomeHarness.await(() -> AppHarness.find(a, TutorialFragment.class) != null && AppHarness.find(a, TutorialFragment.class).isResumed());
     assertNull(AppHarness.find(a, BannerOverlayFragment.class));
-    AppHarness.find(a, TutorialFragment.class).onBackPressed2();
+    AppHarness.find(a, TutorialFragment.class).onBackPressed();
     assertEquals("14.4.0", StorageManager.getInstance().getLatestTutorialVersionViewed());
     HomeHarness.await(() -> AppHarness.find(a, BannerOverlayFragment.class) != null
         && AppHarness.find(a, BannerOverlayFragment.class).getViewModel().getTitle().getValue() != null);

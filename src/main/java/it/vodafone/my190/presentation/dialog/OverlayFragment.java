@@ -206,7 +206,7 @@ public class OverlayFragment extends Fragment implements OverlayPresenter.Overla
      * visible is true.
      */
     @Override
-    public void onBackPressed2() {
+    public void onBackPressed() {
         Logger2.info(LOG_TAG, "onBackPressed() called");
 
         FragmentManager manager = getChildFragmentManager();

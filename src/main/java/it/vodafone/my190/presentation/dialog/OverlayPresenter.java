@@ -17,7 +17,7 @@ public class OverlayPresenter {
     public interface OverlayView {
         void onDismiss();
 
-        void onBackPressed2();
+        void onBackPressed();
 
         FragmentActivity getActivity();
     }
@@ -32,7 +32,7 @@ public class OverlayPresenter {
     public void onBackClick() {
         OverlayView view = onBackClick.get();
         if (view != null) {
-            view.onBackPressed2();
+            view.onBackPressed();
         }
     }
 

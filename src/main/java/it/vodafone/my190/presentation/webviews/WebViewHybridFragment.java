@@ -1352,7 +1352,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
             || overlayParent.getBackStackSize() <= 1) {
           ((MainActivity) activity).closeOverlayFragment(overlayParent);
         } else {
-          overlayParent.onBackPressed2();
+          overlayParent.onBackPressed();
         }
       } else if (parent instanceof OverlayDialogFragment) {
         ((OverlayDialogFragment) parent).dismiss();

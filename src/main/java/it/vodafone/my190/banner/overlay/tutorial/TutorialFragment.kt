@@ -28,7 +28,7 @@ class TutorialFragment : Hilt_TutorialFragment(), OverlayDialogInterface {
         // throws if no Bundle was set, so create the fragment through newInstance.
         requireArguments().getString(TRACKER_STATE_ARG, "Impostazioni:Tutorial")
     }
-    override fun onBackPressed2() = dismiss()
+    override fun onBackPressed() = dismiss()
     override fun dismiss(hasToTagging: Boolean) {
         // Marks version "14.4.0" as viewed before handing this overlay to liveEventManager.
         StorageManager.getInstance().latestTutorialVersionViewed = "14.4.0"

@@ -133,7 +133,7 @@ class BannerOverlayFragment: Hilt_BannerOverlayFragment(), OverlayDialogInterfac
 
     override fun isNotBlocked(): Boolean = true
 
-	override fun onBackPressed2() {
+	override fun onBackPressed() {
 		dismiss()
 	}
 	
