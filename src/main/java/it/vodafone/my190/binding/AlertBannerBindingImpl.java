@@ -157,7 +157,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
      * handler below follows the same rule, setting bit 1 << slot, so 0x4 is slot 2 and 0x4000 is
      * slot 14.
      */
-    private boolean onChangeBackgroundImageUrl(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeBackgroundImageUrl(androidx.lifecycle.LiveData<String> BackgroundImageUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeGradientStartPosition(androidx.lifecycle.LiveData<Float> ViewModelRatio, int fieldId) {
+    private boolean onChangeGradientStartPosition(androidx.lifecycle.LiveData<Float> GradientStartPosition, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -179,7 +179,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeMediaVisible(androidx.lifecycle.LiveData<Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeMediaVisible(androidx.lifecycle.LiveData<Boolean> MediaVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeGradientEndColor(androidx.lifecycle.LiveData<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeGradientEndColor(androidx.lifecycle.LiveData<String> GradientEndColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -201,7 +201,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeIsGif(androidx.lifecycle.LiveData<Boolean> ViewModelAnimating, int fieldId) {
+    private boolean onChangeIsGif(androidx.lifecycle.LiveData<Boolean> IsGif, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -212,7 +212,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeGradientOrientation(androidx.lifecycle.LiveData<GradientDrawable.Orientation> ViewModelOrientation, int fieldId) {
+    private boolean onChangeGradientOrientation(androidx.lifecycle.LiveData<GradientDrawable.Orientation> GradientOrientation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -223,7 +223,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeLottieVisible(androidx.lifecycle.LiveData<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeLottieVisible(androidx.lifecycle.LiveData<Boolean> LottieVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -234,7 +234,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeGradientEndPosition(androidx.lifecycle.LiveData<Float> ViewModelOpacity, int fieldId) {
+    private boolean onChangeGradientEndPosition(androidx.lifecycle.LiveData<Float> GradientEndPosition, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -245,7 +245,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeLoopAnimation(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeLoopAnimation(androidx.lifecycle.LiveData<Boolean> LoopAnimation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -256,7 +256,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeApplyAnimation(androidx.lifecycle.LiveData<Boolean> ViewModelExpanded, int fieldId) {
+    private boolean onChangeApplyAnimation(androidx.lifecycle.LiveData<Boolean> ApplyAnimation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -267,7 +267,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeImageVisible(androidx.lifecycle.LiveData<Boolean> ViewModelDismissible, int fieldId) {
+    private boolean onChangeImageVisible(androidx.lifecycle.LiveData<Boolean> ImageVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -278,7 +278,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeLottieUrl(androidx.lifecycle.LiveData<String> ViewModelMessage, int fieldId) {
+    private boolean onChangeLottieUrl(androidx.lifecycle.LiveData<String> LottieUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -289,7 +289,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeGradientStartColor(androidx.lifecycle.LiveData<String> ViewModelAction, int fieldId) {
+    private boolean onChangeGradientStartColor(androidx.lifecycle.LiveData<String> GradientStartColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -300,7 +300,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeGifUrl(androidx.lifecycle.LiveData<String> ViewModelIcon, int fieldId) {
+    private boolean onChangeGifUrl(androidx.lifecycle.LiveData<String> GifUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -311,7 +311,7 @@ public class AlertBannerBindingImpl extends BannerBinding  {
         }
         return false;
     }
-    private boolean onChangeBackgroundColor(androidx.lifecycle.LiveData<Integer> ViewModelColor, int fieldId) {
+    private boolean onChangeBackgroundColor(androidx.lifecycle.LiveData<Integer> BackgroundColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

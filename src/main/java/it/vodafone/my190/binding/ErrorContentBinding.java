@@ -109,11 +109,11 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
             case 2 :
                 return onChangeViewModelMessage((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelButton((androidx.lifecycle.LiveData<String>) object, fieldId);
+                return onChangeViewModelButtonAction((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCloseEnabled(androidx.lifecycle.LiveData<Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelCloseEnabled(androidx.lifecycle.LiveData<Boolean> ViewModelCloseEnabled, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelButtonLabel(androidx.lifecycle.LiveData<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelButtonLabel(androidx.lifecycle.LiveData<String> ViewModelButtonLabel, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.lifecycle.LiveData<String> ViewModelMessage, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class ErrorContentBinding extends ErrorBinding implements ItemClickListen
         }
         return false;
     }
-    private boolean onChangeViewModelButton(androidx.lifecycle.LiveData<String> ViewModelButton, int fieldId) {
+    private boolean onChangeViewModelButtonAction(androidx.lifecycle.LiveData<String> ViewModelButtonAction, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -294,7 +294,7 @@ public class LoginBinding2 extends LoginBinding
         }
         return false;
     }
-    private boolean onChangeViewModelErrorVisible(androidx.lifecycle.LiveData<Boolean> ViewModelErrorVisibilityChange, int fieldId) {
+    private boolean onChangeViewModelErrorVisible(androidx.lifecycle.LiveData<Boolean> ViewModelErrorVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -228,7 +228,7 @@ public class MenuBinding extends AbstractMenuBinding {
         }
         return false;
     }
-    private boolean onChangeMenuViewModelSecondaryPlan(LiveData<MenuItem2> SimTitle, int fieldId) {
+    private boolean onChangeMenuViewModelSecondaryPlan(LiveData<MenuItem2> MenuViewModelSecondaryPlan, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class MenuBinding extends AbstractMenuBinding {
         }
         return false;
     }
-    private boolean onChangeMenuViewModelPrimaryPlan(LiveData<MenuItem2> HappyTitle, int fieldId) {
+    private boolean onChangeMenuViewModelPrimaryPlan(LiveData<MenuItem2> MenuViewModelPrimaryPlan, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -264,7 +264,7 @@ public class MenuBinding extends AbstractMenuBinding {
         }
         return false;
     }
-    private boolean onChangeMenuViewModelHappyMenuVisible(LiveData<Boolean> EmptyState, int fieldId) {
+    private boolean onChangeMenuViewModelHappyMenuVisible(LiveData<Boolean> MenuViewModelHappyMenuVisible, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;

@@ -175,7 +175,7 @@ public class NotificationItemBinding2 extends BottomNavigationViewItemBinding im
         }
         return false;
     }
-    private boolean onChangeSelectedTab(androidx.lifecycle.LiveData<java.lang.String> TabPresenterAnchorUrl, int fieldId) {
+    private boolean onChangeSelectedTab(androidx.lifecycle.LiveData<java.lang.String> SelectedTab, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -153,7 +153,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
         }
         return false;
     }
-    private boolean onChangeCountData(LiveData SelectedData, int fieldId) {
+    private boolean onChangeCountData(LiveData CountData, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class BottomNavigationViewItemBindingImpl extends BottomNavigationViewIte
         }
         return false;
     }
-    private boolean onChangeSelectedPage(MutableLiveData MutableData, int fieldId) {
+    private boolean onChangeSelectedPage(MutableLiveData SelectedPage, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -131,7 +131,7 @@ public class FragmentSimSelectorBindingImpl extends FragmentSimSelectorBinding  
         }
         return false;
     }
-    private boolean onChangeSimSelectorViewModelEnvironmentSubtitle(androidx.lifecycle.LiveData<java.lang.String> SimSelectorViewModelEnvironmentTitle, int fieldId) {
+    private boolean onChangeSimSelectorViewModelEnvironmentSubtitle(androidx.lifecycle.LiveData<java.lang.String> SimSelectorViewModelEnvironmentSubtitle, int fieldId) {
         // Only fieldId 0 marks bit 0x1, which drives the subtitle pass (mask 0x19 = 0x10 | 0x8 |
         // 0x1).
         if (fieldId == it.vodafone.my190.BR._all) {
@@ -142,7 +142,7 @@ public class FragmentSimSelectorBindingImpl extends FragmentSimSelectorBinding  
         }
         return false;
     }
-    private boolean onChangeSimSelectorViewModelEnvironmentTitle(androidx.lifecycle.LiveData<java.lang.String> SimSelectorViewModelEnvironmentSubtitle, int fieldId) {
+    private boolean onChangeSimSelectorViewModelEnvironmentTitle(androidx.lifecycle.LiveData<java.lang.String> SimSelectorViewModelEnvironmentTitle, int fieldId) {
         // Bit 0x2 drives the title pass (mask 0x1a = 0x10 | 0x8 | 0x2).
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
