@@ -606,8 +606,8 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 		});
 	}
 
-	public void setFinishListener(OnFinishListener e) {
-		this.finishListener = e;
+	public void setFinishListener(OnFinishListener listener) {
+		this.finishListener = listener;
 	}
 
 	@Override
@@ -696,7 +696,7 @@ public class AdvSplashFragment extends BaseFragment implements JsBridge.JsBridge
 	}
 
 	public interface OnFinishListener {
-		void onFinish(boolean fromAdv);
+		void onFinish(boolean success);
 	}
 
 	@Override

@@ -239,13 +239,13 @@ public class MenuItemBinding
         case 2 :
             return onChangeViewModelFirstItemValue((LiveData<String>) observable, fieldId);
         case 3 :
-            return onChangePlanOfferName((LiveData<String>) observable, fieldId);
+            return onChangeViewModelFirstItemName((LiveData<String>) observable, fieldId);
         case 4 :
             return onChangeViewModelSecondItemValue((LiveData<String>) observable, fieldId);
         case 5 :
             return onChangeViewModelSecondItemFlag((LiveData<Boolean>) observable, fieldId);
         case 6 :
-            return onChangeOfferExpiryText((LiveData<String>) observable, fieldId);
+            return onChangeViewModelFirstItemCode((LiveData<String>) observable, fieldId);
         }
 
         return false;
@@ -321,7 +321,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangePlanOfferName(LiveData<String> observable, int fieldId) {
+    private boolean onChangeViewModelFirstItemName(LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -381,7 +381,7 @@ public class MenuItemBinding
      *
      * @return              {@code true} if the flag was set.
      */
-    private boolean onChangeOfferExpiryText(LiveData<String> observable, int fieldId) {
+    private boolean onChangeViewModelFirstItemCode(LiveData<String> observable, int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -410,8 +410,8 @@ public class MenuItemBinding
         MenuItem2 secondaryPlan = this.secondaryPlan;
         float footerValueAplhaViewHelper = 0f;
         MenuItem2 primaryPlan = this.primaryPlan;
-        LiveData<String> planOfferName = null;
-        LiveData<String> offerExpiryText = null;
+        LiveData<String> viewModelFirstItemName = null;
+        LiveData<String> viewModelFirstItemCode = null;
         PlaceholderResolver state = this.state;
         String viewModelFirstItemNameGetValue = null;
         MenuViewModel viewModel = this.viewModel;
@@ -492,13 +492,13 @@ public class MenuItemBinding
 
                     if (viewModel != null) {
                         // read viewModel.firstItemName
-                        planOfferName = viewModel.firstItemName;
+                        viewModelFirstItemName = viewModel.firstItemName;
                     }
-                    updateLiveDataRegistration(3, planOfferName);
+                    updateLiveDataRegistration(3, viewModelFirstItemName);
 
 
                     // read firstItemName.getValue()
-                    viewModelFirstItemNameGetValue = planOfferName != null ? planOfferName.getValue() : null;
+                    viewModelFirstItemNameGetValue = viewModelFirstItemName != null ? viewModelFirstItemName.getValue() : null;
 
 
                     // read state.resolvePlaceholders(firstItemName.getValue(), true)
@@ -544,13 +544,13 @@ public class MenuItemBinding
 
                     if (viewModel != null) {
                         // read viewModel.firstItemCode
-                        offerExpiryText = viewModel.firstItemCode;
+                        viewModelFirstItemCode = viewModel.firstItemCode;
                     }
-                    updateLiveDataRegistration(6, offerExpiryText);
+                    updateLiveDataRegistration(6, viewModelFirstItemCode);
 
 
                     // read firstItemCode.getValue()
-                    firstItemCode = offerExpiryText != null ? offerExpiryText.getValue() : null;
+                    firstItemCode = viewModelFirstItemCode != null ? viewModelFirstItemCode.getValue() : null;
             }
         }
         // batch finished

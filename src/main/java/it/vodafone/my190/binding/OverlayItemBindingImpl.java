@@ -110,7 +110,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Slot numbers follow the registrations in executeBindings: 0 expanded, 1 title, 2
-        // description, 3 subtitle, whatever the handler names say.
+        // description, 3 subtitle.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelOpened((LiveData<Boolean>) object, fieldId);
@@ -146,7 +146,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
      * Slot 2 is registered with viewModel.description, so bit 0x4 drives the accordion button and
      * the description visibility.
      */
-    private boolean onChangeViewModelDescription(final LiveData<String> ViewModelSubtitle, final int fieldId) {
+    private boolean onChangeViewModelDescription(final LiveData<String> ViewModelDescription, final int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding implements ItemCl
     /**
      * Slot 3 is registered with viewModel.subtitle, so bit 0x8 drives subtitleText.
      */
-    private boolean onChangeViewModelSubtitle(final LiveData<String> ViewModelDescription, final int fieldId) {
+    private boolean onChangeViewModelSubtitle(final LiveData<String> ViewModelSubtitle, final int fieldId) {
         if (fieldId == it.vodafone.my190.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;

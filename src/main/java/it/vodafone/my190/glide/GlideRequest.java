@@ -68,8 +68,8 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> value) {
-        return (GlideRequest<TranscodeType>) super.apply(value);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     /**
@@ -113,8 +113,8 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> error(int res) {
-        return (GlideRequest<TranscodeType>) super.error(res);
+    public GlideRequest<TranscodeType> error(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> load(String requestTag) {
-        return (GlideRequest<TranscodeType>) super.load(requestTag);
+    public GlideRequest<TranscodeType> load(String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class GlideRequest<TranscodeType>
     }
 
     @Override
-    public GlideRequest<TranscodeType> placeholder(int size) {
-        return (GlideRequest<TranscodeType>) super.placeholder(size);
+    public GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class ImageDownloader {
      * index and URL let the caller place each one. No tutorial data or no URLs means no request
      * and no callback. Failed or empty responses never reach the callback either.
      */
-    public void downloadImages(String banName, final Callback2<EncryptedPayload> callback){
+    public void downloadImages(String bannerName, final Callback2<EncryptedPayload> callback){
         RawApi api = network.create(RawApi.class);
         List<BannerImages> bannerImages = AppPreferences.getInstance().getTutorialData();
         if (bannerImages != null) {
-            List<ImageUrl> urls = Utils.getBannerImageUrls(bannerImages, banName);
+            List<ImageUrl> urls = Utils.getBannerImageUrls(bannerImages, bannerName);
             if (urls == null || urls.isEmpty())
                 return;
             for(int i=0;i<urls.size();i++) {
