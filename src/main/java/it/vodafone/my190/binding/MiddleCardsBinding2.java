@@ -264,7 +264,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
      */
     private boolean onChangeViewModelLandlineTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -275,7 +275,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelLandlineDetailSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineDetailSubtitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -286,7 +286,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelProvisioningDetailTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningDetailTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -297,7 +297,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelIsFooterVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsFooterVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -308,7 +308,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelProvisioningTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -319,7 +319,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimSubtitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -330,7 +330,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimDetailTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -341,7 +341,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelProvisioningDetailSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningDetailSubtitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -352,7 +352,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelProvisioningHeader(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -363,7 +363,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelProvisioningFooterExtra(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningFooterExtra, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
@@ -374,7 +374,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelLandlineFooter(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineFooter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }
@@ -385,7 +385,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelProvisioningFooter(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningFooter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800L;
                 }
@@ -396,7 +396,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000L;
                 }
@@ -407,7 +407,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimHeader(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000L;
                 }
@@ -418,7 +418,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimLink(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimLink, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000L;
                 }
@@ -429,7 +429,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimFooter(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimFooter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000L;
                 }
@@ -440,7 +440,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimFooterExtra(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimFooterExtra, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000L;
                 }
@@ -451,7 +451,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelIsContentVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsContentVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000L;
                 }
@@ -462,7 +462,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelIsDetailVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsDetailVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40000L;
                 }
@@ -473,7 +473,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimButtonText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80000L;
                 }
@@ -484,7 +484,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelIsErrorVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsErrorVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100000L;
                 }
@@ -495,7 +495,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimDetailValue(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailValue, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200000L;
                 }
@@ -506,7 +506,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimDetailLabel(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailLabel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400000L;
                 }
@@ -517,7 +517,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimSection(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimSection, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800000L;
                 }
@@ -528,7 +528,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelIsSecondaryVisible(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsSecondaryVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
                 }
@@ -539,7 +539,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimDetailExtra(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailExtra, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
                 }
@@ -550,7 +550,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
                 }
@@ -561,7 +561,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelProvisioningExtra(androidx.lifecycle.LiveData<java.lang.String> ViewModelProvisioningExtra, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
                 }
@@ -572,7 +572,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelLandlineDetailTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelLandlineDetailTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
                 }
@@ -583,7 +583,7 @@ public class MiddleCardsBinding2 extends MiddleCardsBinding implements ItemClick
     }
     private boolean onChangeViewModelSimDetailSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSimDetailSubtitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case it.vodafone.my190.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
                 }

@@ -402,7 +402,7 @@ class TokenSharedCodeWorker(private val context: Context) {
                 tokenSharedCode.sharedCode!!.sharedCode)
 
             val result = Result()
-            result.code = (200)
+            result.code = HttpURLConnection.HTTP_OK
             result.message = "TokenSharedCode successful"
             result.tokenSharedCode = tokenSharedCode
             printer.info("TokenSharedCode sending iSdkResult 8")
