@@ -46,7 +46,7 @@ public class CounterStore {
      * Resets both values together. Null is how every store here marks "no data".
      */
     public void clear() {
-        this.counterDetail.setValue((CountersResponse) null);
+        this.counterDetail.setValue(null);
         this.counterList.setValue(null);
     }
 }

@@ -86,7 +86,8 @@ public class NetworkUtils {
                 return false;
 
             if (netInfo.isConnected()) {
-                return netInfo.isConnected();
+                boolean connected = netInfo.isConnected();
+                return connected;
             }
         }
 

@@ -115,15 +115,14 @@ public class ContentIdDialog extends BaseDialog {
                 }
 
                 void showContent(ContentResponse response, Headers headers) {
-                    ContentResponse contentResponse = response;
                     // A successful response without a result falls back to the default content.
-                    if (contentResponse.getResult() != null) {
-                        titleView.setText(contentResponse.getResult().getDescription());
-                        webView.loadData(contentResponse.getResult().getLongDescription(), "text/html; charset=utf-8", "UTF-8");
+                    if (response.getResult() != null) {
+                        titleView.setText(response.getResult().getDescription());
+                        webView.loadData(response.getResult().getLongDescription(), "text/html; charset=utf-8", "UTF-8");
                         progressView.setVisibility(View.INVISIBLE);
                         webView.setVisibility(View.VISIBLE);
                     } else {
-                        showDefaultContent(contentResponse, headers);
+                        showDefaultContent(response, headers);
                     }
                 }
 
