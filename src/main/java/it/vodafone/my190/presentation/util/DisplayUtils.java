@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import it.vodafone.my190.presentation.utils.DimenUtils;
+
 public class DisplayUtils {
 
     public static float pxToDp(int px) {
@@ -14,7 +16,7 @@ public class DisplayUtils {
      * 14 dp at 480 dpi gives 14*480/160 = 42. 3 dp at 420 dpi gives 7.875, keeping the fraction.
      */
     public static float dpToPx(int dp) {
-        return (dp * Resources.getSystem().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
+        return DimenUtils.dpToPx(dp);
     }
 
     public static DisplayMetrics getDisplayMetrics(Context context) {
