@@ -11,6 +11,10 @@ import it.vodafone.my190.pushibm.PushManager;
 public final class PushManagerFactory implements Factory<PushManager> {
     private AppModule2 module;
 
+    public PushManagerFactory(AppModule2 module) {
+        this.module = module;
+    }
+
     @Override
     public PushManager get() {
         return createPushManager();

@@ -15,6 +15,11 @@ public final class TermsAndConditionsFactory implements Factory<TermsAndConditio
   private AppModule2 module;
   private Provider<ApiClient> apiClientProvider;
 
+  public TermsAndConditionsFactory(AppModule2 module, Provider<ApiClient> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
   @Override
   public TermsAndConditionsLoader get() {
     return createInstance();
