@@ -90,6 +90,54 @@ public final class LocalDashboardViewModel_Factory implements Factory<LocalDashb
 
  private Provider<GetOverlayDeepLinkUseCase> getOverlayDeepLinkUseCaseProvider;
 
+ public LocalDashboardViewModel_Factory(Provider<DashboardTaggingHelper> taggingHelperProvider,
+     Provider<UserUseCase> userUseCaseProvider, Provider<AWSBannerUseCase> awsBannerUseCaseProvider,
+     Provider<LocalProductSelectorUseCase> localProductSelectorUseCaseProvider,
+     Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
+     Provider<EventPriorityManager> eventPriorityManagerProvider,
+     Provider<LiveEventManager> liveEventManagerProvider,
+     Provider<DashboardSectionUseCase> dashboardSectionUseCaseProvider,
+     Provider<DashboardSectionUseCase> dashboardSectionUseCaseProvider2,
+     Provider<ProductSelectorUiState> productSelectorUiStateProvider,
+     Provider<StoriesUiState> storiesUiStateProvider, Provider<BannerUiState> bannerUiStateProvider,
+     Provider<BannerUiState> bannerUiStateProvider2,
+     Provider<DashboardMenuHelper> dashboardMenuHelperProvider,
+     Provider<DeepLinkExecutor> deepLinkExecutorProvider,
+     Provider<DashboardBottomBarHelper> dashboardBottomBarHelperProvider,
+     Provider<GetProductSelectorsUseCase> getProductSelectorsUseCaseProvider,
+     Provider<SelectProductSelectorUseCase> selectProductSelectorUseCaseProvider,
+     Provider<GenerateBannerUseCase> generateBannerUseCaseProvider,
+     Provider<GetLatestForYouUseCase> getLatestForYouUseCaseProvider,
+     Provider<GetDiscoveryCardUseCase> getDiscoveryCardUseCaseProvider,
+     Provider<GetTobiUseCase> getTobiUseCaseProvider,
+     Provider<GetOverlayUseCase> getOverlayUseCaseProvider,
+     Provider<GetOverlayDeepLinkUseCase> getOverlayDeepLinkUseCaseProvider) {
+  this.taggingHelperProvider = taggingHelperProvider;
+  this.userUseCaseProvider = userUseCaseProvider;
+  this.awsBannerUseCaseProvider = awsBannerUseCaseProvider;
+  this.localProductSelectorUseCaseProvider = localProductSelectorUseCaseProvider;
+  this.newsCategoriesRepositoryProvider = newsCategoriesRepositoryProvider;
+  this.eventPriorityManagerProvider = eventPriorityManagerProvider;
+  this.liveEventManagerProvider = liveEventManagerProvider;
+  this.dashboardSectionUseCaseProvider = dashboardSectionUseCaseProvider;
+  this.dashboardSectionUseCaseProvider2 = dashboardSectionUseCaseProvider2;
+  this.productSelectorUiStateProvider = productSelectorUiStateProvider;
+  this.storiesUiStateProvider = storiesUiStateProvider;
+  this.bannerUiStateProvider = bannerUiStateProvider;
+  this.bannerUiStateProvider2 = bannerUiStateProvider2;
+  this.dashboardMenuHelperProvider = dashboardMenuHelperProvider;
+  this.deepLinkExecutorProvider = deepLinkExecutorProvider;
+  this.dashboardBottomBarHelperProvider = dashboardBottomBarHelperProvider;
+  this.getProductSelectorsUseCaseProvider = getProductSelectorsUseCaseProvider;
+  this.selectProductSelectorUseCaseProvider = selectProductSelectorUseCaseProvider;
+  this.generateBannerUseCaseProvider = generateBannerUseCaseProvider;
+  this.getLatestForYouUseCaseProvider = getLatestForYouUseCaseProvider;
+  this.getDiscoveryCardUseCaseProvider = getDiscoveryCardUseCaseProvider;
+  this.getTobiUseCaseProvider = getTobiUseCaseProvider;
+  this.getOverlayUseCaseProvider = getOverlayUseCaseProvider;
+  this.getOverlayDeepLinkUseCaseProvider = getOverlayDeepLinkUseCaseProvider;
+ }
+
  @Override
  public LocalDashboardViewModel get() {
   // Each of the 24 providers is asked exactly once per call, in constructor order. Swapping the
