@@ -113,6 +113,23 @@ public class CountersTest {
     assertEquals(List.of(100, 100, 40, 0, 0), cells);
   }
 
+  /** A Next line's donut keeps its type, amounts, id, icon and expiry through a parcel (saved state, a fragment's arguments). */
+  @Test public void nextDonutThroughParcel() {
+    LmnApp.login("K912", "sim:3479000012:prepaid");
+    counters();
+    DonutChartModel donut = CountersDataModel.INSTANCE.toDonutModels(CountersDataModel.INSTANCE.getCountersResponse().getValue().getCountersNext()).get(0);
+    android.os.Parcel parcel = android.os.Parcel.obtain();
+    donut.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    DonutChartModel back = DonutChartModel.CREATOR.createFromParcel(parcel);
+    parcel.recycle();
+    assertEquals(donut.getType(), back.getType());
+    assertEquals(donut.getPercentage(), back.getPercentage());
+    assertEquals(donut.getId(), back.getId());
+    assertEquals(donut.getIcon(), back.getIcon());
+    assertEquals(donut.getExpiryText(), back.getExpiryText());
+  }
+
   /** A fixed line's counters (internet and calls) come from the landline counters. */
   @Test public void landlineCounters() {
     LmnApp.login("K901", "landline:0619000001:postpaid");

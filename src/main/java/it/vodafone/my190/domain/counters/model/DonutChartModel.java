@@ -93,6 +93,15 @@ public class DonutChartModel extends ChartModel implements Parcelable {
         dest.writeByte((byte) (segmentCustomer ? 1 : 0));
         dest.writeString(tag);
         dest.writeByte((byte) (limitDisabled ? 1 : 0));
+        dest.writeString(value);
+        dest.writeString(subLabel);
+        dest.writeInt(donutType == null ? -1 : donutType.ordinal());
+        dest.writeString(categoryName);
+        dest.writeString(expiryDate);
+        dest.writeString(extraInfo);
+        dest.writeDouble(totalAmount);
+        dest.writeDouble(consumedAmount);
+        dest.writeByte((byte) (dateOnly ? 1 : 0));
     }
 
     public static final Parcelable.Creator<DonutChartModel> CREATOR = new Parcelable.Creator<DonutChartModel>() {
@@ -119,6 +128,16 @@ public class DonutChartModel extends ChartModel implements Parcelable {
         segmentCustomer = src.readByte() != 0;
         tag = src.readString();
         limitDisabled = src.readByte() != 0;
+        value = src.readString();
+        subLabel = src.readString();
+        int typeIndex = src.readInt();
+        donutType = typeIndex == -1 ? null : DonutType.values()[typeIndex];
+        categoryName = src.readString();
+        expiryDate = src.readString();
+        extraInfo = src.readString();
+        totalAmount = src.readDouble();
+        consumedAmount = src.readDouble();
+        dateOnly = src.readByte() != 0;
     }
 
     @Override
