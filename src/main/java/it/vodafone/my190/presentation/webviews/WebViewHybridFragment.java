@@ -533,6 +533,9 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
         MyVodafoneApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
     vibrator = (Vibrator) MyVodafoneApplication.getInstance()
         .getSystemService(Context.VIBRATOR_SERVICE);
+    if (shakeDetector != null) {
+      shakeDetector.unregister();
+    }
     shakeDetector = new ShakeDetector(this);
     shakeDetector.setThreshold(12);
     shakeDetector.register(sensorManager);
