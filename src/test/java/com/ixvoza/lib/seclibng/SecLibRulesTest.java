@@ -129,6 +129,13 @@ public class SecLibRulesTest {
     assertEquals(url.toString(), AnalyticsEtxKt.appendSession(h.secLib, url).toString());
   }
 
+  @Test public void appendSessionTakesAnEncodedPercentInTheQuery() throws Exception {
+    h.awaitHomeDoc();
+    URL url = new URL(StubServer.INSTANCE.getBaseUrl() + "homedoc?probe=50%25");
+    String appended = AnalyticsEtxKt.appendSession(h.secLib, url).toString();
+    assertTrue(appended, appended.contains("?probe=50%&smapi_session_id="));
+  }
+
   @Test public void networkEventsNeedNetworkMonitoringButCustomOnesDoNot() throws Exception {
     // what is logged while analytics is still off (before the server's settings) is dropped
     h.awaitHomeDoc();

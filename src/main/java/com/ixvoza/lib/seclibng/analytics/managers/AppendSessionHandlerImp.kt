@@ -37,7 +37,7 @@ class AppendSessionHandlerImp(
                     )
                 )
                 .authority(url.authority)
-                .encodedQuery(if (uri.query == null || uri.query == "") "" else uri.query)
+                .encodedQuery(if (uri.encodedQuery == null || uri.encodedQuery == "") "" else uri.encodedQuery)
                 .appendQueryParameter(sessionParameterList[0], runBlocking {
                     storageManager.getSessionId()
                 })
