@@ -136,6 +136,15 @@ public class SecLibRulesTest {
     assertTrue(appended, appended.contains("?probe=50%&smapi_session_id="));
   }
 
+  @Test public void aCustomNetworkEventCarriesItsTraceHeader() throws Exception {
+    h.awaitHomeDoc();
+    assertTrue(until(() -> AnalyticsEtxKt.getAnalyticsStatus(h.secLib)));
+    String url = StubServer.INSTANCE.getBaseUrl() + "custom?probe=traced";
+    AnalyticsEtxKt.startNetworkEvent(h.secLib, 8, url, "GET", Collections.singletonMap(AnalyticsEtxKt.getTraceIdKey(h.secLib), "trace-8"));
+    AnalyticsEtxKt.logNetworkEvent(h.secLib, 8, 200, "application/json", "OK", null);
+    assertTrue(flushedUntil("\"NETWORK\"", "probe=traced", "\"x-vf-trace-tid\":\"trace-8\""));
+  }
+
   @Test public void networkEventsNeedNetworkMonitoringButCustomOnesDoNot() throws Exception {
     // what is logged while analytics is still off (before the server's settings) is dropped
     h.awaitHomeDoc();

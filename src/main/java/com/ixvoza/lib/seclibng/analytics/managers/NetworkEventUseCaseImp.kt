@@ -62,6 +62,7 @@ class NetworkEventUseCaseImp(
             NetworkEventDescription(
                 requestDate = DateHelper.dateString,
                 traceId = requestHeaders[storageManager.getTraceId()] ?: "NA",
+                requestHeaders = requestHeaders.toMutableMap(),
                 httpType = httpType,
                 url = url
             )
