@@ -197,7 +197,9 @@ class HttpUrlAspect : BaseAspect() {
         // A target that is not a URLConnection ends the advice with no change.
         val target = joinPoint.target as? URLConnection ?: return
 
-        if (isDownloadingAnImage(target.contentType, target.url.toString())) {
+        // The request's own content type: reading the response's here would send the request
+        // before the caller writes its body.
+        if (isDownloadingAnImage(target.getRequestProperty("Content-Type"), target.url.toString())) {
             return
         }
         // Request details are copied into the stored event before the connection is made.
@@ -220,10 +222,10 @@ class HttpUrlAspect : BaseAspect() {
                 protocol = url.protocol
                 this.url = url.toString()
                 httpType = getRequestMethod(target)
-                // headers() keeps one value per header name and drops the null key.
-                requestHeaders.putAll(target.headers())
+                // One value per request header name; an already connected connection throws here.
+                requestHeaders.putAll(target.requestProperties.mapValues { it.value[0] })
                 NetworkHelper.sharedInstance?.setNetworkEvent(key, this)
-            } catch (e: JSONException) {
+            } catch (e: Exception) {
                 logException(LOG_TAG, "Exception in onConnect:$e")
             }
         }
