@@ -41,7 +41,7 @@ public class ApacheHttpURI extends BaseAspect {
     /**
      * The method body is empty because AspectJ uses only the annotation.
      */
-    @Pointcut("execution(org.apache.http.client.methods.CloseableHttpResponse org.apache.http.impl.client.CloseableHttpClient.execute(..)) && this(org.apache.http.client.methods.CloseableHttpResponse)")
+    @Pointcut("execution(org.apache.http.client.methods.CloseableHttpResponse org.apache.http.impl.client.CloseableHttpClient.execute(..)) && this(org.apache.http.impl.client.CloseableHttpClient)")
     public void httpClientExecute(JoinPoint joinPoint){
 
     }
