@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.ixvoza.idsdk.id.constants.ErrorCode;
+import com.ixvoza.idsdk.id.receiver.SmsBroadcastReceiver;
 import com.ixvoza.idsdk.id.webviewelements.IdGatewayWebView;
 import com.ixvoza.idsdk.ui.IdGatewayActivity;
 import com.ixvoza.idsdk.ui.SplashScreenActivity;
@@ -76,6 +81,20 @@ public class IdentitySdkRulesTest {
     IdResult r = IdentityHarness.await(forged);
     assertNotEquals(Integer.valueOf(200), r.getCode());
     assertNull(r.getAccessToken());
+  }
+
+  /** The wait for the code's SMS times out: no code is typed into the code page; a code that comes is. */
+  @Test public void aTimedOutSmsWaitTypesNoCode() throws Exception {
+    IdGatewayActivity gateway = openLogin(new AtomicReference<>());
+    IdGatewayWebView web = (IdGatewayWebView) ((FrameLayout) gateway.findViewById(R.id.frame_layout)).getChildAt(0);
+    Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.TIMEOUT));
+    new SmsBroadcastReceiver(web).onReceive(gateway, sms);
+    shadowOf(web).getWebViewClient().onPageFinished(web, StubServer.INSTANCE.getBaseUrl() + "idgw/loginvalidate");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(shadowOf(web).getLastEvaluatedJavascript());
+    sms.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 123456");
+    new SmsBroadcastReceiver(web).onReceive(gateway, sms);
+    assertEquals("javascript:injectOTPCode(\"123456\")", shadowOf(web).getLastEvaluatedJavascript());
   }
 
   /** The PIN onboarding's error for pin, shown when the user moves on to the confirmation. */

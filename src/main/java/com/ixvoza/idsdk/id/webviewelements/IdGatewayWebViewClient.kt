@@ -308,11 +308,11 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
      */
     @Subscribe
     fun onReceiveSms(smsRetrieveEvent: SmsRetrieveEvent) {
-        // The OTP and otpReceived are recorded before the timeout is checked. The delayed check in
-        // onPageFinished looks only at otpReceived.
+        // The OTP is recorded before the timeout is checked; otpReceived only when no timeout was
+        // reported, since the delayed check in onPageFinished looks only at otpReceived.
         otp = smsRetrieveEvent.message
         printer.info("smsOtp received")
-        otpReceived = true
+        otpReceived = !smsRetrieveEvent.timedOut
         printer.info("pageisLoaded: $pageLoaded")
         printer.info("smsAlreadyFilled: $smsAlreadyFilled")
         if (!smsRetrieveEvent.timedOut) {
