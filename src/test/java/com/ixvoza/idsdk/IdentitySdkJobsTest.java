@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import com.ixvoza.idsdk.id.webviewelements.IdGatewayWebView;
 import com.ixvoza.idsdk.ui.IdGatewayActivity;
@@ -20,6 +22,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import it.vodafone.my190.HostRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServer;
@@ -88,6 +92,16 @@ public class IdentitySdkJobsTest {
     assertTrue(url, url.startsWith(StubServer.INSTANCE.getBaseUrl() + "idgw/login?"));
     assertEquals(url, shadowOf((android.webkit.WebView) ((FrameLayout) gateway.findViewById(R.id.frame_layout)).getChildAt(0)).getLastLoadedUrl());
     assertTrue(asked("GET", "/authorize-url") || asked("POST", "/authorize-url"));
+  }
+
+  /** The login screen is opened again while it is on top: it loads the new page. */
+  @Test public void theLoginScreenOpenedAgainLoadsTheNewPage() throws Exception {
+    Intent first = openLogin(new AtomicReference<>()).getIntent();
+    ActivityController<IdGatewayActivity> gateway = Robolectric.buildActivity(IdGatewayActivity.class, first).setup();
+    String next = first.getStringExtra("url") + "&again=1";
+    gateway.newIntent(new Intent(first).putExtra("url", next));
+    FrameLayout frame = gateway.get().findViewById(R.id.frame_layout);
+    assertEquals(next, shadowOf((WebView) frame.getChildAt(frame.getChildCount() - 1)).getLastLoadedUrl());
   }
 
   @Test public void loginGivesAnAccessToken() throws Exception {

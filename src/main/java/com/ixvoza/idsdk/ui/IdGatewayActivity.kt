@@ -78,12 +78,13 @@ class IdGatewayActivity : AppCompatActivity() {
     }
 
     /**
-     * The same instance is reused, so the extras are read again and another web view is built and
-     * added.
+     * The same instance is reused, so the new intent's extras are read and another web view is
+     * built and added.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         printer!!.d(TAG, "********onNewIntent called*******")
+        setIntent(intent)
         setUpWebView()
     }
 
