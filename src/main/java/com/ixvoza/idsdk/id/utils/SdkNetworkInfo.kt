@@ -9,6 +9,7 @@ import android.util.Log
 
 import com.ixvoza.idsdk.utils.Printer
 
+import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.Arrays
@@ -108,7 +109,7 @@ object SdkNetworkInfo {
     }
 
     /**
-     * Returns the first non-loopback address of whichever family, uppercased with any zone suffix
+     * Returns the first non-loopback IPv6 address, uppercased with any zone suffix
      * after '%' dropped, e.g. fe80::1%wlan0 becomes FE80::1. Returns an empty string when none is
      * found or enumeration throws.
      */
@@ -121,7 +122,7 @@ object SdkNetworkInfo {
                 val addresses: List<InetAddress> =
                     Collections.list(networkInterface.getInetAddresses())
                 for (address in addresses) {
-                    if (!address.isLoopbackAddress) {
+                    if (!address.isLoopbackAddress && address is Inet6Address) {
                         val ipV6Address: String = address.hostAddress
                         val delimiter = ipV6Address.indexOf('%')
                         return if (delimiter < 0) ipV6Address.uppercase(Locale.getDefault()) else ipV6Address.substring(
