@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import androidx.core.content.ContextCompat;
+
 import com.tm.data.prefs.AppState;
 import com.tm.monitoring.Monitor;
 
@@ -33,7 +35,7 @@ public class HBService extends Service {
 				IntentFilter filter = new IntentFilter(
 						"com.tm.widget.SrvUpdate");
 				filter.addAction("com.radioopt.tm.heartbeat");
-				registerReceiver(receiver, filter);
+				ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 			}
 		} catch (Exception e) {
 			Monitor.handleException(e);

@@ -143,12 +143,13 @@ public class TMService extends Service implements Handler.Callback
 				filter.addAction(Intent.ACTION_SCREEN_OFF);
 				filter.addAction(Intent.ACTION_BATTERY_CHANGED);
 				
-				
-				filter.addAction("com.android.vending.INSTALL_REFERRER");
+				// not exported: the update action is this app's own, the others come from the system
+				androidx.core.content.ContextCompat.registerReceiver(this, screenReceiver,
+						filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
 				
 				// exported: the install referrer comes from the store app (a non-system action needs a flag on Android 14)
 				androidx.core.content.ContextCompat.registerReceiver(this, screenReceiver,
-						filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+						new IntentFilter("com.android.vending.INSTALL_REFERRER"), androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
 
 				Monitor.instance.stats.serviceStartTime = System.currentTimeMillis();
 				Monitor.instance.stats.serviceStartCount++;

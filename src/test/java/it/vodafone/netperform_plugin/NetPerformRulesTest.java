@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import com.ixvoza.netperform.runtime.NetPerformJobService;
 import com.ixvoza.netperform.runtime.NetPerformService;
 import com.tm.data.prefs.AppState;
+import com.tm.hbs.HBService;
 import com.tm.monitoring.TMRebootIntentReceiver;
 import com.tm.monitoring.TMService;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import stubserver.DeviceFeaturesRoutes;
 
 /** NetPerform switched off by its server: personalisation is refused and nothing is collected; on again, it works. */
@@ -96,6 +99,26 @@ public class NetPerformRulesTest {
     int reboots = AppState.getRebootCount();
     new TMRebootIntentReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
     assertEquals(reboots + 1, AppState.getRebootCount());
+  }
+
+  /** The SDK's services take their own update and heartbeat actions from this app and the system only; the store's referrer still reaches the monitoring. */
+  @Test public void theServicesReceiversTakeTheirOwnActionsFromThisAppOnly() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    try {
+      DeviceFeaturesRoutes.INSTANCE.setNetperformActive(false);
+      NetperformPlugin.Companion.initialize(app, NetperformPlugin.NetPerformEnv.PRODUCTION, false, null);
+      for (int i = 0; i < 100 && !AppState.flagged(); i++) Thread.sleep(50);
+      Robolectric.buildService(HBService.class).create();   // a flagged installation runs the heartbeat only
+      AppState.setFlagged(false);
+      Robolectric.buildService(TMService.class).create();
+    } finally {
+      DeviceFeaturesRoutes.INSTANCE.setNetperformActive(true);
+    }
+    List<ShadowApplication.Wrapper> receivers = shadowOf(app).getRegisteredReceivers();
+    assertEquals(2, receivers.stream().filter(w -> w.getIntentFilter().hasAction("com.tm.widget.SrvUpdate")
+        && (w.flags & Context.RECEIVER_NOT_EXPORTED) != 0).count());
+    assertTrue(receivers.stream().anyMatch(w -> w.getIntentFilter().hasAction("com.android.vending.INSTALL_REFERRER")
+        && (w.flags & Context.RECEIVER_EXPORTED) != 0));
   }
 
   private static Intent started(Application app, Class<?> service) {
