@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import com.dalnonex.mpulse.android.beacons.MPBeacon;
+import com.dalnonex.mpulse.android.collection.ClientBeaconBatch;
+import com.dalnonex.mpulse.android.collection.MPBeaconCollector;
 import com.dalnonex.mpulse.android.config.MPConfig;
 import com.dalnonex.mpulse.android.session.MPSession;
 import java.io.OutputStream;
@@ -17,6 +20,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import it.vodafone.my190.HostRunner;
@@ -77,6 +82,20 @@ public class MPulseBeaconsTest {
     mpulse.disable();
     assertFalse(MPConfig.sharedInstance().beaconsEnabled());
     mpulse.enable();
+
+    // a send that fails (a beacon that cannot be written) does not stop the sends after it
+    CountDownLatch tried = new CountDownLatch(1);
+    MPBeaconCollector.sharedInstance().addBeacon(new MPBeacon() {
+      @Override public void serialize(ClientBeaconBatch.ClientBeaconRecord.Builder record) {
+        tried.countDown();
+        throw new IllegalStateException("not writable");
+      }
+    });
+    assertTrue(tried.await(10, TimeUnit.SECONDS));
+    int sent = app.getBatches().size();
+    mpulse.sendMetric("Logins", 1);
+    for (int i = 0; i < 50 && app.getBatches().size() == sent; i++) Thread.sleep(100);
+    assertEquals(sent + 1, app.getBatches().size());
   }
 
   private static void put(String url, String json) throws Exception {

@@ -118,7 +118,12 @@ public class MPBeaconCollector {
                     // batch.
                     ArrayList<MPBeacon> currBeacons = _beacons;
                     _beacons = new ArrayList<MPBeacon>();
-                    new MPBatchTransport().sendBatch(currBeacons);
+                    // A failed send is logged here, so the next batch below is still scheduled.
+                    try {
+                        new MPBatchTransport().sendBatch(currBeacons);
+                    } catch (Exception e) {
+                        MPLog.debug(LOG_TAG, "Failed to send batch.", e);
+                    }
                 }
 
                 // Schedule the next batch:
