@@ -73,8 +73,7 @@ public class ProductSelectorItemProgressContentItemBindingImpl extends ProductSe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id is BR.model, even though the setter is setItem.
-        if (BR.model == variableId) {
+        if (BR.item == variableId) {
             setItem((com.lorrania.mva10.framework.mva12.dashboard.sections.productselector.models.defaults.ProgressDataContent.Model.ItemModel) variable);
         }
         else {
@@ -89,7 +88,7 @@ public class ProductSelectorItemProgressContentItemBindingImpl extends ProductSe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
