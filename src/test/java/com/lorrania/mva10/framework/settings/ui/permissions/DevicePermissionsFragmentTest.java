@@ -11,7 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorrania.mva10.framework.settings.models.DevicePermissionsData;
+import com.lorrania.mva10.framework.settings.models.PermissionItem;
+import com.lorrania.mva10.framework.settings.models.SettingsConfiguration;
 import com.lorrania.mva10.framework.settings.models.VfgSettingsManager;
+import com.lorrania.mva10.framework.settings.ui.permissions.checkers.NotificationPermissionChecker;
+import com.lorrania.mva10.framework.settings.ui.permissions.checkers.PermissionChecker;
 import it.vodafone.my190.R;
 import it.vodafone.my190.appsettings.AppSettingsManagerFactory;
 import it.vodafone.my190.network.AppGraph;
@@ -68,5 +73,23 @@ public class DevicePermissionsFragmentTest {
     assertTrue(calls.toString(), calls.contains("Off"));
     assertEquals(activity.getString(R.string.device_permission_call_logs), texts(rows.getChildAt(0), new ArrayList<>()).stream()
         .filter(t -> !t.equals("On") && !t.equals("Off")).findFirst().get());
+  }
+
+  /** Rows whose state the framework's own checkers read: a permission the app holds, and whether it may notify. */
+  @Test public void theFrameworkCheckersGiveTheirRowsTheirState() {
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    Shadows.shadowOf(activity).grantPermissions(Manifest.permission.READ_CONTACTS);
+    new SettingsConfiguration.Builder().setDevicePermissionsData(() -> new DevicePermissionsData(List.of(
+        new PermissionItem("Contacts", "", "ic_contact_permission", new PermissionChecker(activity, Manifest.permission.READ_CONTACTS)),
+        new PermissionItem("Calls", "", "ic_call_log", new PermissionChecker(activity, Manifest.permission.READ_CALL_LOG)),
+        new PermissionItem("Notifications", "", "ic_notification_permission", new NotificationPermissionChecker(activity))))).build();
+
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DevicePermissionsFragment()).commitNow();
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    RecyclerView rows = list(activity.findViewById(android.R.id.content));
+    assertTrue(row(rows, "Contacts").contains("On"));
+    assertTrue(row(rows, "Calls").contains("Off"));
+    assertTrue(row(rows, "Notifications").contains("On"));
   }
 }

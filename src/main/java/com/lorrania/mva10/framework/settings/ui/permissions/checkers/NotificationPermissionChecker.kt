@@ -4,8 +4,7 @@ import android.content.Context
 
 import androidx.core.app.NotificationManagerCompat
 
-internal class NotificationPermissionChecker : () -> Boolean {
-    private lateinit var context: Context
+internal class NotificationPermissionChecker(private val context: Context) : () -> Boolean {
     /**
      * Queried on each call, so the result tracks the current notification setting.
      */

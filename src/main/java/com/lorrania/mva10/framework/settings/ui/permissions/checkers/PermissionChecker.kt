@@ -5,9 +5,7 @@ import android.content.pm.PackageManager
 
 import androidx.core.content.ContextCompat
 
-internal class PermissionChecker : () -> Boolean {
-    private lateinit var context: Context
-    private lateinit var permission: String
+internal class PermissionChecker(private val context: Context, private val permission: String) : () -> Boolean {
     /**
      * Any result other than PERMISSION_GRANTED counts as false.
      */
