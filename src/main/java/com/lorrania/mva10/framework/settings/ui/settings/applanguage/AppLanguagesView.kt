@@ -7,12 +7,10 @@ import com.lorrania.mva10.framework.databinding.LayoutAppLanguagesBinding
 import com.lorrania.mva10.framework.settings.models.AppLanguageData
 import com.lorrania.mva10.framework.settings.ui.settings.SettingsSubItemInterface
 
-class AppLanguagesView : SettingsSubItemInterface {
-
-    private lateinit var data: AppLanguageData
+class AppLanguagesView(private val data: AppLanguageData) : SettingsSubItemInterface {
 
     /**
-     * Lazy, so data must be assigned before the first createView. Reading it unset throws.
+     * Lazy, so it is made on the first createView.
      */
     private val viewModel by lazy { AppLanguageViewModel(data) }
 
