@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 import it.vodafone.my190.R;
+import it.vodafone.my190.databinding.FragmentNotificationFlowBinding;
 import it.vodafone.my190.databinding.NotificationDashboardItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import it.vodafone.my190.datamodels.NotificationsDataModel;
@@ -52,6 +55,21 @@ public class NotificationsRouteTest {
     executor.executeAnchor("myvfit://view/native/notifications?overlayType=full", null, null);
     AppHarness.await(() -> AppHarness.find(a, NotificationFlowFragment.class) != null);
     assertNull(AppHarness.find(a, NotificationsFragment.class));
+  }
+
+  /** The flow page's binding holds the empty state's title and subtitle: a text set on either shows in that view. */
+  @Test public void theFlowsBindingHoldsTheEmptyStatesTitleAndSubtitle() {
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/notifications?overlayType=full", null, null);
+    AppHarness.await(() -> AppHarness.find(a, NotificationFlowFragment.class) != null
+        && AppHarness.find(a, NotificationFlowFragment.class).getView() != null);
+    View page = AppHarness.find(a, NotificationFlowFragment.class).getView();
+    FragmentNotificationFlowBinding binding = DataBindingUtil.getBinding(page);
+    binding.titleView.setText("Nessuna notifica");
+    binding.subtitleView.setText("Le nuove notifiche appariranno qui");
+    assertEquals("Nessuna notifica", ((TextView) page.findViewById(R.id.empty_state_title)).getText().toString());
+    assertEquals("Le nuove notifiche appariranno qui", ((TextView) page.findViewById(R.id.empty_state_subtitle)).getText().toString());
   }
 
   @Test public void withNotificationsOffTheRouteRemindsToEnableThem() {
