@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
+import android.graphics.drawable.GradientDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
@@ -19,7 +21,11 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
+import com.google.gson.Gson;
 import it.vodafone.my190.accountsandpreferences.AccountsAndPreferencesFragment;
+import it.vodafone.my190.banner.data.BannerData;
+import it.vodafone.my190.banner.overlay.header.OverlayHeaderBindingModel;
+import it.vodafone.my190.banner.overlay.header.OverlayHeaderView;
 import it.vodafone.my190.banner.overlay.view.BannerOverlayFragment;
 import it.vodafone.my190.databinding.FragmentAccountsAndPreferencesBinding;
 import it.vodafone.my190.databinding.FragmentBannerOverlayBinding;
@@ -87,6 +93,23 @@ public class DataBinderMapperImplTest {
     AppHarness.await(() -> AppHarness.find(a, AccountsAndPreferencesFragment.class) != null && AppHarness.find(a, AccountsAndPreferencesFragment.class).getView() != null);
     View menu = AppHarness.find(a, AccountsAndPreferencesFragment.class).getView();
     assertTrue(String.valueOf(DataBindingUtil.getBinding(menu)), DataBindingUtil.getBinding(menu) instanceof FragmentAccountsAndPreferencesBinding);
+  }
+
+  /** The overlay screen's header, bound to a banner with an action, shows the banner's title on the action's colour. */
+  @Test public void overlayHeaderShowsTheActionsColour() {
+    MainActivity a = AppHarness.launch();
+    DeepLinkExecutor executor = AppHarness.field(a, "deepLinkExecutor");
+    executor.executeAnchor("myvfit://view/native/banner_overlay", null, null);
+    AppHarness.await(() -> AppHarness.find(a, BannerOverlayFragment.class) != null && AppHarness.find(a, BannerOverlayFragment.class).getView() != null);
+    BannerOverlayFragment page = AppHarness.find(a, BannerOverlayFragment.class);
+    OverlayHeaderView header = ((FragmentBannerOverlayBinding) DataBindingUtil.getBinding(page.getView())).headerView;
+    BannerData banner = new Gson().fromJson("{\"title\":\"Offerta\",\"actions\":[{\"label\":\"Scopri\",\"backgroundColor\":\"#E60000\"}]}", BannerData.class);
+    header.bind(new OverlayHeaderBindingModel(banner, AppHarness.field(page, "tealiumTracker")));
+    header.getBinding().executePendingBindings();
+    AppCompatTextView text = header.getBinding().headerText;
+    assertEquals("Offerta", text.getText().toString());
+    assertTrue(String.valueOf(text.getBackground()), text.getBackground() instanceof GradientDrawable);
+    assertEquals(0xFFE60000, ((GradientDrawable) text.getBackground()).getColor().getDefaultColor());
   }
 
   /** The 2FA settings' action, for a customer without a session, opens the MFA flow's dialog, whose container is bound. */

@@ -420,7 +420,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             if ((dirtyFlags & 0x3200L) != 0) {
                 ObservableField<String> descriptionText = null;
                 if (headerModel != null) {
-                    descriptionText = headerModel.getTitleField();
+                    descriptionText = headerModel.getActionTitle();
                 }
                 updateRegistration(9, descriptionText);
                 if (descriptionText != null) {
@@ -457,7 +457,7 @@ public class OverlayHeaderViewBindingImpl extends OverlayHeaderViewBinding  {
             this.headerText.setVisibility(iconVisibleGetValueViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            BindingUtilsKt.bindTextAttributes(this.headerText, null, descriptionTextGetValue, null);
+            BindingUtilsKt.setCtaAppearance(this.headerText, null, descriptionTextGetValue, null);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             BindingUtilsKt.bindTextStyle(this.headerText, headlineGetValue, null);
