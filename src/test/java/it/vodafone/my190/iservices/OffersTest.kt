@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import it.vodafone.my190.R
 import it.vodafone.my190.HostRunner
@@ -17,9 +20,11 @@ import it.vodafone.my190.iservices.activeoffersdetails.ActiveOffersDetailsFragme
 import it.vodafone.my190.iservices.deactivationsurvey.ui.deactivationsurvey.DeactivationSurveyFragment
 import it.vodafone.my190.iservices.deactivationsurvey.ui.retentionpage.SurveyRetentionPageFragment
 import it.vodafone.my190.iservices.otherservices.OtherServicesFragment
+import it.vodafone.my190.iservices.activeoffers.adapters.ProductCardAdapter
 import it.vodafone.my190.iservices.activeoffers.bindingadapters.setCounters
 import it.vodafone.my190.iservices.activeoffers.models.IServiceCard
 import it.vodafone.my190.iservices.activeoffers.models.IServicesTextCounter
+import it.vodafone.my190.iservices.activeoffers.models.PrimaryServiceCard
 import it.vodafone.my190.iservices.activeoffers.models.ProductDetailCard
 import it.vodafone.my190.iservices.activeoffers.models.ProductType
 import it.vodafone.my190.iservices.activeoffers.viewmodel.ActiveOffersViewModel
@@ -109,6 +114,20 @@ class OffersTest {
         setCounters(list, emptyList())
         setCounters(list, listOf(IServicesTextCounter(title = "Giga illimitati", icon = R.drawable.ic_iservices_data)))
         assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    /** Job: a plan's primary card, filled in by its subclass, shows its title and subtitle in the offers' card list. */
+    @Test
+    fun primaryCardShowsItsData() {
+        val card = object : PrimaryServiceCard() {
+            init { title = "Piano Base"; subtitle = "Giga illimitati"; discounts = emptyList() }
+        }
+        val adapter = ProductCardAdapter(listOf(card))
+        val holder = adapter.createViewHolder(RecyclerView(LmnApp.app()).apply { layoutManager = LinearLayoutManager(context) }, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)!!.executePendingBindings()
+        assertEquals("Piano Base", holder.itemView.findViewById<TextView>(R.id.primaryCardDescription)!!.text.toString())
+        assertEquals("Giga illimitati", holder.itemView.findViewById<TextView>(R.id.primaryCardSubtitle)!!.text.toString())
     }
 
     /** The route the app's deep-link executor opened last (no main screen runs here: it goes out as an intent). */

@@ -3,19 +3,19 @@ package it.vodafone.my190.iservices.activeoffers.models
 import android.view.View
 
 /**
- * Fields can be set only inside this class; subclasses and callers can only read them.
+ * Fields can be set only inside this class and its subclasses; callers can only read them.
  */
 open class PrimaryServiceCard
 protected constructor() : ProductCard() {
 
     var title: String? = null
-        private set
+        protected set
     var subtitle: String? = null
-        private set
+        protected set
     var discounts: List<Any>? = null
-        private set
+        protected set
     var planDetails: PlanDetails? = null
-        private set
+        protected set
     var onButtonClick: ((View) -> Unit)? = null
-        private set
+        protected set
 }
