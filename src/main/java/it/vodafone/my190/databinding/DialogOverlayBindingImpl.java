@@ -26,8 +26,8 @@ public class DialogOverlayBindingImpl extends DialogOverlayBinding implements On
     private  long dirtyFlags = 0xffffffffffffffffL;
 
     static {
-        // There are five bound views. Index 0 is the root, 1 the overlay image, 2 the close
-        // button, 3 the included header and 4 the body, found by id.
+        // There are five bound views. Index 0 is the root, 1 the close button, 2 the logo
+        // image, 3 the included header and 4 the body, found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"dialog_overlay_header"},
