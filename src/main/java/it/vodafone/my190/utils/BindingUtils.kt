@@ -243,13 +243,6 @@ fun bindText(textView: TextView, text: String?) {
     }
 }
 
-/** The text with an optional colour string and size (sp); null values leave that attribute as it is. */
-fun bindTextAttributes(textView: TextView, color: String?, text: String?, textSizeSp: Float?) {
-    bindText(textView, text)
-    setTextColorOrDefault(textView, color, null)
-    textSizeSp?.let { textView.textSize = it }
-}
-
 /** The same content description on the view and, for a group, on every view inside it. */
 fun setContentDescriptionAll(view: View, description: String?) {
     view.contentDescription = description
