@@ -10,6 +10,10 @@ import dagger.internal.DaggerGenerated;
 public final class MFAInfoViewModelFactory_AssistedFactory_Impl implements MFAInfoViewModelFactory.AssistedFactory {
   private MFAInfoViewModelFactory_Factory delegateFactory;
 
+  MFAInfoViewModelFactory_AssistedFactory_Impl(MFAInfoViewModelFactory_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   // isFromLogin is passed straight through, and the delegate supplies all other dependencies.
   @Override
   public MFAInfoViewModelFactory create(boolean isFromLogin) {

@@ -16,6 +16,11 @@ import it.vodafone.my190.multifactorauth.ui.navigation.MFAOperation;
 public final class MFANavigationViewModelFactory_AssistedFactory_Impl implements MFANavigationViewModelFactory.AssistedFactory {
   private MFANavigationViewModelFactory_Factory delegateFactory;
 
+  MFANavigationViewModelFactory_AssistedFactory_Impl(
+      MFANavigationViewModelFactory_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public MFANavigationViewModelFactory createFactory(MFAOperation operationType,
       boolean requiredNavigationAnimation) {

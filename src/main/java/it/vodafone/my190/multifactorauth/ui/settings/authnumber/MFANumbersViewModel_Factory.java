@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class MFANumbersViewModel_Factory implements Factory<MFANumbersViewModel> {
   private Provider<MFAUserUseCase> mfaUserUseCaseProvider;
 
+  public MFANumbersViewModel_Factory(Provider<MFAUserUseCase> mfaUserUseCaseProvider) {
+    this.mfaUserUseCaseProvider = mfaUserUseCaseProvider;
+  }
+
   @Override
   public MFANumbersViewModel get() {
     return newInstance(mfaUserUseCaseProvider.get());
