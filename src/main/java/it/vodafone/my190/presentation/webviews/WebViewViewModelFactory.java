@@ -15,6 +15,16 @@ public final class WebViewViewModelFactory implements Factory<WebViewHybridViewM
     private Provider<NotificationsRepository> notificationsProvider;
     private Provider<SessionManager> userProvider;
 
+    public WebViewViewModelFactory(WebViewModule module,
+                                   Provider<ConfigSource> domainProvider,
+                                   Provider<NotificationsRepository> notificationsProvider,
+                                   Provider<SessionManager> userProvider) {
+        this.module = module;
+        this.domainProvider = domainProvider;
+        this.notificationsProvider = notificationsProvider;
+        this.userProvider = userProvider;
+    }
+
     @Override
     public WebViewHybridViewModel get() {
         return createViewModel();

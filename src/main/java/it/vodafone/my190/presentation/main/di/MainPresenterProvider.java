@@ -43,6 +43,31 @@ public final class MainPresenterProvider implements Factory<MainViewModelFactory
 
   private Provider<AppViewModel> appConfigProvider;
 
+  public MainPresenterProvider(
+      MainPresenterModule module,
+      Provider<ApiClient> apiServiceProvider,
+      Provider<SessionManager> userRepositoryProvider,
+      Provider<NotificationsRepository> notificationsProvider,
+      Provider<ContractsRepository> analyticsProvider,
+      Provider<ImageDownloader> billingProvider,
+      Provider<RemoteHolder> contractProvider,
+      Provider<AvatarSource> locationProvider,
+      Provider<ServiceHolder> sessionProvider,
+      Provider<PushManager> pushProvider,
+      Provider<AppViewModel> appConfigProvider) {
+    this.module = module;
+    this.apiServiceProvider = apiServiceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.notificationsProvider = notificationsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.billingProvider = billingProvider;
+    this.contractProvider = contractProvider;
+    this.locationProvider = locationProvider;
+    this.sessionProvider = sessionProvider;
+    this.pushProvider = pushProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
   @Override
   public MainViewModelFactory get() {
     return provide();

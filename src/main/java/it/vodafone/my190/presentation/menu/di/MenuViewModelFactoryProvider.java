@@ -18,6 +18,13 @@ public final class MenuViewModelFactoryProvider implements Factory<MenuViewModel
     private Provider<ConfigFetcher> sessionProvider;
     private Provider<AppViewModel> repositoryProvider;
 
+    public MenuViewModelFactoryProvider(MenuModule menuModule, Provider<SessionManager> useCaseProvider, Provider<ConfigFetcher> sessionProvider, Provider<AppViewModel> repositoryProvider) {
+        this.menuModule = menuModule;
+        this.useCaseProvider = useCaseProvider;
+        this.sessionProvider = sessionProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override // javax.inject.Provider
     public MenuViewModelFactory get() {
         return provideInstance();

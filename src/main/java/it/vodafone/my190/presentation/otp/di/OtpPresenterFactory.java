@@ -15,6 +15,12 @@ public final class OtpPresenterFactory implements Factory<OtpViewModelFactory> {
 
   private Provider<ApiClient> apiServiceProvider;
 
+  public OtpPresenterFactory(OtpModule module, Provider<SessionManager> userRepositoryProvider, Provider<ApiClient> apiServiceProvider) {
+    this.module = module;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public OtpViewModelFactory get() {
     return providePresenter();
