@@ -20,6 +20,10 @@ public final class AcousticRegistrationClient_Factory  implements Factory<Acoust
 
     private Provider contextProvider;
 
+    public AcousticRegistrationClient_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public AcousticRegistrationClient get() {
         // The provider is untyped, so the cast to Context fails at runtime if it yields anything

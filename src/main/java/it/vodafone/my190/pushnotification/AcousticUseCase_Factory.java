@@ -24,6 +24,11 @@ public final class AcousticUseCase_Factory  implements Factory<AcousticUseCase> 
 
     private Provider ibmUtilsProvider;
 
+    public AcousticUseCase_Factory(Provider contextProvider, Provider ibmUtilsProvider) {
+        this.contextProvider = contextProvider;
+        this.ibmUtilsProvider = ibmUtilsProvider;
+    }
+
     @Override
     public AcousticUseCase get() {
         // Arguments go in constructor order, context first and IBMUtils second.

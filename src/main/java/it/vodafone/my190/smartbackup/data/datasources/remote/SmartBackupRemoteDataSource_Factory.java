@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class SmartBackupRemoteDataSource_Factory implements Factory<SmartBackupRemoteDataSource> {
   private Provider<SmartBackupService> serviceProvider;
 
+  public SmartBackupRemoteDataSource_Factory(Provider<SmartBackupService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public SmartBackupRemoteDataSource get() {
     // Each get() builds a new data source around whatever service the provider returns at that

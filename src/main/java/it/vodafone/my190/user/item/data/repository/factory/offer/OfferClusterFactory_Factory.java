@@ -16,6 +16,10 @@ import javax.inject.Provider;
 public final class OfferClusterFactory_Factory implements Factory<OfferClusterFactory> {
   private Provider<OfferFactory> offerFactoryProvider;
 
+  public OfferClusterFactory_Factory(Provider<OfferFactory> offerFactoryProvider) {
+    this.offerFactoryProvider = offerFactoryProvider;
+  }
+
   @Override
   public OfferClusterFactory get() {
     // The OfferFactory is resolved afresh per call, which in turn rebuilds its seven
