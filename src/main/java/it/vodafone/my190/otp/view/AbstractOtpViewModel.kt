@@ -47,8 +47,10 @@ abstract class AbstractOtpViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // Stores the full time again so a later screen does not resume this countdown.
+        // Stores the full time again so a later screen does not resume this countdown, then stops
+        // the countdown that call restarts.
         timer.startTimer(reset = true)
+        timer.reset()
     }
 
     fun clearOtp() {

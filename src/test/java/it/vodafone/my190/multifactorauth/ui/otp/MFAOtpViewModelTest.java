@@ -97,6 +97,20 @@ public class MFAOtpViewModelTest {
     assertEquals(a.getLines().get(0).getMsisdn(), numbers.getUiState().getDefaultFactor());
   }
 
+  /** Leaving the code screen stores the full countdown again and stops it. */
+  @Test public void clearedCodeScreenStopsItsCountdown() {
+    LoginRoutes.Account a = account();
+    JobHarness h = new JobHarness();
+    assertSame(AuthenticationState.Success.INSTANCE,
+        JobHarness.last(h.authentication().login(a.getUsername(), a.getPassword(), false, "CarrierApp", "YOUR_CLIENT_ID", null)));
+    MFAOtpViewModel.Factory f = h.assistedFactory(MFAOtpViewModel.class);
+    androidx.lifecycle.ViewModelStore screen = new androidx.lifecycle.ViewModelStore();
+    screen.put("otp", f.create(null, a.getLines().get(0).getMsisdn(), false));
+    screen.clear();
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    assertEquals(31, it.vodafone.my190.storage.StorageManager.getInstance().getOtpTimerRemainingTime());
+  }
+
   @Test public void wrongCodesThenBlocked() {
     LoginRoutes.Account a = account();
     JobHarness h = new JobHarness();
