@@ -134,6 +134,18 @@ public class MFAFlowTest {
     assertEquals("+39" + msisdn, account.getFactors().get(0).getMsisdn());
   }
 
+  /** Activation from the settings page ends on that page again, which now offers to manage the second factor. */
+  @Test public void activationReopensTheSettingsPage() {
+    String msisdn = "3478730001";
+    MainActivity a = openFlow("K873", msisdn);
+    pick(a, msisdn, VFGContentManager.INSTANCE.getValueById(R.string.quick_action_dialog_2fa_selection_number_send_otp, null));
+    enterCodeAndFinish(a);
+    String manage = VFGContentManager.INSTANCE.getValueById(R.string.settings_manage_2fa_button, null);
+    AppHarness.await(() -> AppHarness.fragments(a.getSupportFragmentManager()).stream().anyMatch(f -> f instanceof MFASettingsFragment
+        && f.getView() != null && clickables(f.getView()).stream().anyMatch(n -> n.getConfig().toString().contains(manage))));
+    assertNull(AppHarness.find(a, MFANumbersFragment.class));
+  }
+
   /** Manual entry: a malformed number is refused on the page; a valid one of another line gets the code. */
   @Test public void enrolOnANumberEnteredByHand() {
     MainActivity a = openFlow("K871", "3478710001");

@@ -32,7 +32,7 @@ internal class MutableMFASettingsUiState(isEnrolled: Boolean) : MFASettingsUiSta
         mutableStateOf(VFGContentManager.getValueById(R.string.settings_activation_2fa_button))
     override val buttonText by buttonTextState
 
-    private val nativeIdState = mutableStateOf(AnchorURIManager.NativeId.AUTH_NUMBERS_2FA)
+    private val nativeIdState = mutableStateOf(AnchorURIManager.NativeId.SETTINGS_2FA)
     override val nativeId by nativeIdState
 
     /**
