@@ -449,6 +449,7 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
         initBinding();
 
         pushReceiver = new PushActionsReceiver(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, PushActionsReceiver.createIntentFilter());
         uiNotificationsReceiver = new UINotificationsReceiver(this);
 
         idSdkEventsManager.registerReceiver();
@@ -2061,8 +2062,8 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     @Override
     public void onDestroy() {
-        // pushReceiver is unregistered only here. uiNotificationsReceiver follows onStart and
-        // onStop instead.
+        // pushReceiver, registered in onCreate, is unregistered only here. uiNotificationsReceiver
+        // follows onStart and onStop instead.
         if (pushReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         }
@@ -2076,7 +2077,6 @@ public class MainActivity extends Hilt_MainActivity implements MainView {
 
     @Override
     public void onStart() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, PushActionsReceiver.createIntentFilter());
         LocalBroadcastManager.getInstance(this).registerReceiver(uiNotificationsReceiver, UINotificationsReceiver.createIntentFilter());
         super.onStart();
     }

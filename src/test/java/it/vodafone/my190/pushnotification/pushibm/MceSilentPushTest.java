@@ -110,6 +110,16 @@ public class MceSilentPushTest {
     assertNull(started(app));
   }
 
+  /** The main screen's push receiver is registered once, however often the user leaves the app and comes back. */
+  @Test public void theMainScreensPushReceiverStaysRegisteredOnceAcrossLeavingAndReturning() {
+    org.robolectric.android.controller.ActivityController<MainActivity> c =
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+    c.pause().stop().restart().resume();
+    c.pause().stop().restart().resume();
+    java.util.Map<BroadcastReceiver, List<?>> receivers = AppHarness.field(LocalBroadcastManager.getInstance(c.get()), "mReceivers");
+    assertEquals(1, receivers.get(AppHarness.<BroadcastReceiver>field(c.get(), "pushReceiver")).size());
+  }
+
   /** A data push without the "sample type" object is dropped: the receiver neither crashes nor starts the service. */
   @Test public void aSilentPushWithoutItsSampleTypeStartsNothing() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
