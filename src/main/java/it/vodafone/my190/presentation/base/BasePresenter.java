@@ -49,7 +49,7 @@ public abstract class BasePresenter<T> extends ViewModel {
             });
 
             if (view instanceof MainView) {
-                ((MainView) view).dismissDialog(dialog);
+                ((MainView) view).showDialog(dialog);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
