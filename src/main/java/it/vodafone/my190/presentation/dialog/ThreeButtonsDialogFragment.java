@@ -21,6 +21,13 @@ public class ThreeButtonsDialogFragment extends VodafoneDialog {
     private String thirdButtonText;
     private OnPopupClickListenerWithThreeButtons listener2;
 
+    /**
+     * Overloads VodafoneDialog.setListener; the three buttons call only the listener set here.
+     */
+    public void setListener(OnPopupClickListenerWithThreeButtons listener) {
+        this.listener2 = listener;
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.three_buttons_dialog;
