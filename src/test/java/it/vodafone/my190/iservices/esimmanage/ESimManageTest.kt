@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
@@ -49,11 +50,20 @@ class ESimManageTest {
     }
 
     /** The texts a page's Compose views show. */
-    private fun texts(v: View): List<String> {
-        fun walk(n: SemanticsNode): List<String> =
-            n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::walk)
-        return (if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+    private fun texts(v: View): List<String> =
+        (if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+
+    /** The texts a Compose node and its children show. */
+    private fun walk(n: SemanticsNode): List<String> =
+        n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + n.children.flatMap(::walk)
+
+    /** Clicks the innermost clickable Compose node that shows the text. */
+    private fun click(v: View, text: String) {
+        fun find(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull(::find)
+            ?: n.takeIf { SemanticsActions.OnClick in it.config && text in walk(it) }
+        if (v is ViewRootForTest) find(v.semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        if (v is ViewGroup) (0 until v.childCount).forEach { click(v.getChildAt(it), text) }
     }
 
     /** The route the app's deep-link executor opened last (no main screen runs here: it goes out as an intent). */
@@ -137,6 +147,20 @@ class ESimManageTest {
         LmnApp.await { details.stateFlow.value is ESimDetailsPageUiState.Success || details.stateFlow.value is ESimDetailsPageUiState.Error }
         val success = details.stateFlow.value as ESimDetailsPageUiState.Success
         assertTrue(success.data.toString().contains("smdp.example"))
+    }
+
+    /** Job: the details page's download card saves the line's QR code to the gallery and says so. */
+    @Test
+    fun detailsDownloadSavesQrCode() {
+        LmnApp.login("K857", "sim:3478570001:prepaid")
+        val a = AppHarness.launch()
+        AppHarness.field<DeepLinkExecutor>(a, "deepLinkExecutor").executeAnchor("myvfit://view/native/esimmanage/details?msisdn=3478570001", null, null)
+        val button = LmnApp.app().getString(R.string.esim_manage_download_btn_text)
+        fun page() = AppHarness.fragments(a.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "ESimManageDetailsPageFragment" && it.view != null }
+        AppHarness.await { page()?.view?.let(::texts).orEmpty().contains(button) }
+        click(page()!!.view!!, button)
+        val details = AppHarness.field<Lazy<ESimManageDetailsPageViewModel>>(page()!!, "viewModel\$delegate").value
+        AppHarness.await { (details.stateFlow.value as? ESimDetailsPageUiState.Success)?.data?.saveImageSuccessMsg != null }
     }
 
     /** A number the account doesn't hold has no eSIM data: the manage page shows its error page. */

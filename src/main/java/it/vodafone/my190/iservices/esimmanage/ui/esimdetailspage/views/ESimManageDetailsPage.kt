@@ -52,6 +52,7 @@ import it.vodafone.my190.iservices.esimmanage.ui.models.PlatformOption
 import it.vodafone.my190.iservices.esimmanage.ui.views.AlertCardData
 import it.vodafone.my190.iservices.esimmanage.ui.views.CopyHintLayout
 import it.vodafone.my190.iservices.esimmanage.ui.views.CopyHintLayoutData
+import it.vodafone.my190.iservices.esimmanage.ui.views.DownloadCard
 import it.vodafone.my190.iservices.esimmanage.ui.views.EsimInfoCard
 import it.vodafone.my190.iservices.esimmanage.ui.views.QrCodeComponent
 import it.vodafone.my190.iservices.esimmanage.ui.views.SameDeviceInstructionsBottomSheet
@@ -345,7 +346,8 @@ private fun ESimManageDetailsPageSuccess(
         PageWithTopRedBar(
             pageTitle = eSimDetailsPageUiData.title
         ) {
-            // Cards are stacked in this order: QR details first, then iOS, then Android/Huawei.
+            // Cards are stacked in this order: QR details first, then iOS, then Android/Huawei, then
+            // the download card.
             DetailsCard(
                 eSimDetailsPageUiData = eSimDetailsPageUiData,
                 onCopyClick = onCopyClick
@@ -362,6 +364,11 @@ private fun ESimManageDetailsPageSuccess(
                 onCopyClick = onCopyClick,
                 onHyperLinkClick = onHyperLinkClick
             )
+            eSimDetailsPageUiData.downloadCardData?.let { downloadCardData ->
+                DownloadCard(downloadCardData = downloadCardData, onDownloadButtonClicked = { buttonText ->
+                    downloadCardData.bitmap?.let { onDownloadClick(buttonText, it) }
+                })
+            }
         }
     }
     // Bottom sheets are composed after and outside the Scaffold. Each one is shown only while its
