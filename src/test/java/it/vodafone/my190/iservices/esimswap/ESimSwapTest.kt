@@ -26,6 +26,11 @@ import it.vodafone.my190.iservices.esimswap.ui.simphotoinstructionspage.viewmode
 import it.vodafone.my190.iservices.esimswap.ui.welcomepage.viewmodels.ESimSwapWelcomePageBaseViewModel
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
+import com.lanlazo.misnap.core.MiSnapMibiData
+import com.lanlazo.misnap.workflow.MiSnapFinalResult
+import com.lanlazo.misnap.workflow.MiSnapWorkflowStep
+import it.vodafone.my190.iservices.esimswap.ui.scandocument.models.ScanDocumentUiState
+import it.vodafone.my190.iservices.esimswap.ui.scandocument.viewmodels.ScanDocumentViewModel
 import it.vodafone.my190.iservices.esimswap.data.datasources.models.ESimRetrieveCustomerReportApiModel
 import it.vodafone.my190.iservices.esimswap.data.models.ESimOrder
 import it.vodafone.my190.iservices.esimswap.domain.models.ESimDocument
@@ -187,6 +192,17 @@ class ESimSwapTest {
         LmnApp.await { page.uiState.value !is ESimSwapSummaryPageUiState.Initial }
         assertTrue(page.uiState.value.toString(), page.uiState.value is ESimSwapSummaryPageUiState.Success)
         assertTrue(order.submitted)
+    }
+
+    /** A two-sided document's scan that came back with the front only shows the error page (to scan again), not an endless loading. */
+    @Test
+    fun partialScanShowsError() {
+        val scan = LmnApp.viewModel(ScanDocumentViewModel::class.java)
+        scan.startFlow(DocumentType.ELECTRONIC_ID)
+        val front = MiSnapFinalResult.DocumentSession(jpegImage = byteArrayOf(1), extraction = null, classification = null, barcode = null,
+            warnings = emptyList(), misnapMibiData = MiSnapMibiData(emptyList(), false), licenseExpired = false)
+        scan.updateResults(listOf(MiSnapWorkflowStep.Result.Success(front)))
+        LmnApp.await { scan.uiState.value is ScanDocumentUiState.Error }
     }
 
     /** The SPID providers page's button (back) closes the page. */

@@ -168,7 +168,8 @@ class ScanDocumentViewModel @Inject constructor(
             taggingHelper.trackState(uiState = _uiState.value, documentType = documentType)
 
             // Upload runs only when the number of stored images equals the step count for the
-            // document type. With fewer or more images, no upload call is made.
+            // document type. With fewer or more images, no upload call is made and the error page
+            // offers to scan again.
             if (scannedImages.size == scanDocumentHelper.getStepCount(documentType)) {
                 uploadUseCase(
                     documentType = documentType,
@@ -219,7 +220,7 @@ class ScanDocumentViewModel @Inject constructor(
                     // Runs after every emitted result, tagging the state current at that moment.
                     taggingHelper.trackState(uiState = _uiState.value, documentType = documentType)
                 }
-            }
+            } else _uiState.update { createScanDocumentErrorUiState(ESimOrder.Invalid()) }
         }
     }
 
