@@ -149,7 +149,7 @@ class ESimManageTest {
         assertTrue(success.data.toString().contains("smdp.example"))
     }
 
-    /** Job: the details page's download card saves the line's QR code to the gallery and says so. */
+    /** Job: the details page's download card saves the line's QR code to the gallery and says so; the page offers the support link. */
     @Test
     fun detailsDownloadSavesQrCode() {
         LmnApp.login("K857", "sim:3478570001:prepaid")
@@ -161,6 +161,8 @@ class ESimManageTest {
         click(page()!!.view!!, button)
         val details = AppHarness.field<Lazy<ESimManageDetailsPageViewModel>>(page()!!, "viewModel\$delegate").value
         AppHarness.await { (details.stateFlow.value as? ESimDetailsPageUiState.Success)?.data?.saveImageSuccessMsg != null }
+        // The link's text ends in its chevron's placeholder.
+        assertTrue(texts(page()!!.view!!).any { it.startsWith(LmnApp.app().getString(R.string.esim_manage_support_link_text)) })
     }
 
     /** A number the account doesn't hold has no eSIM data: the manage page shows its error page. */

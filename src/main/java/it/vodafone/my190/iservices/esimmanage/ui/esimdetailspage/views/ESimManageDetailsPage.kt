@@ -56,6 +56,7 @@ import it.vodafone.my190.iservices.esimmanage.ui.views.DownloadCard
 import it.vodafone.my190.iservices.esimmanage.ui.views.EsimInfoCard
 import it.vodafone.my190.iservices.esimmanage.ui.views.QrCodeComponent
 import it.vodafone.my190.iservices.esimmanage.ui.views.SameDeviceInstructionsBottomSheet
+import it.vodafone.my190.iservices.esimmanage.ui.views.SupportCard
 
 @Composable
 fun ESimManageDetailsPage(
@@ -347,7 +348,7 @@ private fun ESimManageDetailsPageSuccess(
             pageTitle = eSimDetailsPageUiData.title
         ) {
             // Cards are stacked in this order: QR details first, then iOS, then Android/Huawei, then
-            // the download card.
+            // the download and support cards.
             DetailsCard(
                 eSimDetailsPageUiData = eSimDetailsPageUiData,
                 onCopyClick = onCopyClick
@@ -368,6 +369,9 @@ private fun ESimManageDetailsPageSuccess(
                 DownloadCard(downloadCardData = downloadCardData, onDownloadButtonClicked = { buttonText ->
                     downloadCardData.bitmap?.let { onDownloadClick(buttonText, it) }
                 })
+            }
+            eSimDetailsPageUiData.supportCardData?.let { supportCardData ->
+                SupportCard(supportCardData = supportCardData, onSupportLinkClicked = onSupportLinkClick)
             }
         }
     }
