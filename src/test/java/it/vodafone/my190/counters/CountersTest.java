@@ -18,6 +18,8 @@ import it.vodafone.my190.eventmanager.LiveEventManager;
 import it.vodafone.my190.home.HomeFragment;
 import it.vodafone.my190.home.HomeHarness;
 import it.vodafone.my190.main.MainActivity;
+import it.vodafone.my190.presentation.counters.CountersFragment;
+import it.vodafone.my190.presentation.counters.HomeCounterViewModel;
 import it.vodafone.my190.counters.counterslist.CountersListFragment;
 import it.vodafone.my190.counters.counterslist.CountersListViewModel;
 import it.vodafone.my190.databinding.ItemThresholdListBinding;
@@ -270,5 +272,23 @@ public class CountersTest {
     Lines.INSTANCE.line("3479000005", "sim").setActivationDate(LocalDate.now().minusDays(1));
     LmnApp.login("K905", "sim:3479000005:prepaid");
     assertEquals("ChartEmpty", homePages());
+  }
+
+  private static CountersFragment homeCounterCard(MainActivity a) {
+    CountersFragment f = new CountersFragment();
+    a.getSupportFragmentManager().beginTransaction().add(f, "counters").commitNow();
+    return f;
+  }
+
+  private static void showConvergencePage(CountersFragment f) {
+    AppHarness.<HomeCounterViewModel>field(f, "viewModel").phoneNumber.setValue("https://example.com/convergence");
+    AppHarness.idle(5);
+  }
+
+  /** Job: the home counters card shows a convergent line's page in its web view container. */
+  @Test public void homeCounterCardShowsTheConvergencePage() {
+    CountersFragment f = homeCounterCard(AppHarness.launch());
+    showConvergencePage(f);
+    assertEquals(1, f.getChildFragmentManager().getFragments().size());
   }
 }
