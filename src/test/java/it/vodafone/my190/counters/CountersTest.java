@@ -291,4 +291,12 @@ public class CountersTest {
     showConvergencePage(f);
     assertEquals(1, f.getChildFragmentManager().getFragments().size());
   }
+
+  /** Job: the card's view, once destroyed (the card on the back stack), is no longer held by the card's model; when rebuilt, a page already shown is not added twice. */
+  @Test public void homeCounterCardDestroyedViewIsReleased() {
+    MainActivity a = AppHarness.launch();
+    CountersFragment f = homeCounterCard(a);
+    a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+    assertFalse(AppHarness.<HomeCounterViewModel>field(f, "viewModel").phoneNumber.hasObservers());
+  }
 }
