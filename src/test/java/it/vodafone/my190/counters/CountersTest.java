@@ -299,4 +299,14 @@ public class CountersTest {
     a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
     assertFalse(AppHarness.<HomeCounterViewModel>field(f, "viewModel").phoneNumber.hasObservers());
   }
+
+  @Test public void homeCounterCardRebuiltShowsTheConvergencePageOnce() {
+    MainActivity a = AppHarness.launch();
+    CountersFragment f = homeCounterCard(a);
+    showConvergencePage(f);
+    a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+    a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+    AppHarness.idle(5);
+    assertEquals(1, f.getChildFragmentManager().getFragments().size());
+  }
 }
