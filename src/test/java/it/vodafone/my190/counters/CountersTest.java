@@ -292,7 +292,7 @@ public class CountersTest {
     assertEquals(1, f.getChildFragmentManager().getFragments().size());
   }
 
-  /** Job: the card's view, once destroyed (the card on the back stack), is no longer held by the card's model; when rebuilt, a page already shown is not added twice. */
+  /** Job: the card's view, once destroyed (the card on the back stack), is no longer held by the card's model. */
   @Test public void homeCounterCardDestroyedViewIsReleased() {
     MainActivity a = AppHarness.launch();
     CountersFragment f = homeCounterCard(a);
@@ -300,6 +300,7 @@ public class CountersTest {
     assertFalse(AppHarness.<HomeCounterViewModel>field(f, "viewModel").phoneNumber.hasObservers());
   }
 
+  /** When the card's view is rebuilt, a page already shown is not added twice. */
   @Test public void homeCounterCardRebuiltShowsTheConvergencePageOnce() {
     MainActivity a = AppHarness.launch();
     CountersFragment f = homeCounterCard(a);
