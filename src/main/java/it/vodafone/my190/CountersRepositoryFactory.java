@@ -15,6 +15,11 @@ public final class CountersRepositoryFactory implements Factory<CounterManagerCo
     private AppModule2 module;
     private Provider<ApiClient> apiProvider;
 
+    public CountersRepositoryFactory(AppModule2 module, Provider<ApiClient> apiProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public CounterManagerContract get() {
         return createCountersRepository();

@@ -15,6 +15,11 @@ public final class FeatureRepositoryFactory implements Factory<ImageDownloader> 
     private AppModule2 module;
     private Provider<ApiClient> apiProvider;
 
+    public FeatureRepositoryFactory(AppModule2 module, Provider<ApiClient> apiProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public ImageDownloader get() {
         return createFeatureRepository();
