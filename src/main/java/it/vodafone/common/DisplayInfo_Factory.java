@@ -18,6 +18,10 @@ public final class DisplayInfo_Factory implements Factory<DisplayInfo> {
    */
   private Provider<Context> contextProvider;
 
+  public DisplayInfo_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   public static DisplayInfo newInstance(Context context) {
     return new DisplayInfo(context);
   }

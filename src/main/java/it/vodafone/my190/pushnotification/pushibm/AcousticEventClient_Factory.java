@@ -20,6 +20,10 @@ public final class AcousticEventClient_Factory  implements Factory<AcousticEvent
 
     private Provider contextProvider;
 
+    public AcousticEventClient_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public AcousticEventClient get() {
         return AcousticEventClient_Factory.newInstance((Context) this.contextProvider.get());

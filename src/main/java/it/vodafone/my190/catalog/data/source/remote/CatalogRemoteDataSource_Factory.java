@@ -17,6 +17,10 @@ import javax.inject.Provider;
 public final class CatalogRemoteDataSource_Factory implements Factory<CatalogRemoteDataSource> {
   private Provider<CatalogService> serviceProvider;
 
+  public CatalogRemoteDataSource_Factory(Provider<CatalogService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public CatalogRemoteDataSource get() {
     return newInstance(serviceProvider.get());
