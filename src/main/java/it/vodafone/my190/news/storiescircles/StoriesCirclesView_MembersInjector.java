@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class StoriesCirclesView_MembersInjector implements MembersInjector<StoriesCirclesView> {
   private Provider<StoriesCircleClickHandler> clickHandlerProvider;
 
+  public StoriesCirclesView_MembersInjector(Provider<StoriesCircleClickHandler> clickHandlerProvider) {
+    this.clickHandlerProvider = clickHandlerProvider;
+  }
+
   @Override
   public void injectMembers(StoriesCirclesView instance) {
     injectClickHandler(instance, clickHandlerProvider.get());
