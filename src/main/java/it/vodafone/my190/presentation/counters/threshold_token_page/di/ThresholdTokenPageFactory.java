@@ -11,6 +11,10 @@ public final class ThresholdTokenPageFactory implements Factory<ThresholdTokenPa
 {
 	private ThresholdTokenPageModule module;
 
+	public ThresholdTokenPageFactory(ThresholdTokenPageModule module) {
+		this.module = module;
+	}
+
 	@Override
 	public ThresholdTokenPageViewModelFactory get() {
 		return createInstance();
