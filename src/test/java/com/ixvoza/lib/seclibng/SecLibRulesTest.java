@@ -129,11 +129,11 @@ public class SecLibRulesTest {
     assertEquals(url.toString(), AnalyticsEtxKt.appendSession(h.secLib, url).toString());
   }
 
-  @Test public void appendSessionTakesAnEncodedPercentInTheQuery() throws Exception {
+  @Test public void appendSessionKeepsTheQueryAsGiven() throws Exception {
     h.awaitHomeDoc();
-    URL url = new URL(StubServer.INSTANCE.getBaseUrl() + "homedoc?probe=50%25");
-    String appended = AnalyticsEtxKt.appendSession(h.secLib, url).toString();
-    assertTrue(appended, appended.contains("?probe=50%&smapi_session_id="));
+    String query = "homedoc?probe=50%25&q=a%26b%3Dc";
+    String appended = AnalyticsEtxKt.appendSession(h.secLib, new URL(StubServer.INSTANCE.getBaseUrl() + query)).toString();
+    assertTrue(appended, appended.startsWith(StubServer.INSTANCE.getBaseUrl() + query + "&smapi_session_id="));
   }
 
   @Test public void aCustomNetworkEventCarriesItsTraceHeader() throws Exception {

@@ -7,7 +7,6 @@ import com.ixvoza.lib.seclibng.utilities.interfaces.DeviceDetailsHandler
 import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URL
-import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
 
 class AppendSessionHandlerImp(
@@ -16,8 +15,8 @@ class AppendSessionHandlerImp(
 ) :
     AppendSessionHandler {
     /**
-     * Replaces any smapi_ session parameters with current values. If the URL is malformed or
-     * decoding fails, the input url is returned unchanged.
+     * Replaces any smapi_ session parameters with current values. If the URL is malformed, the
+     * input url is returned unchanged.
      */
     override fun appendSession(url: URL): URL {
         var newUrl: URL
@@ -36,7 +35,7 @@ class AppendSessionHandlerImp(
                         1
                     )
                 )
-                .authority(url.authority)
+                .encodedAuthority(url.authority)
                 .encodedQuery(if (uri.encodedQuery == null || uri.encodedQuery == "") "" else uri.encodedQuery)
                 .appendQueryParameter(sessionParameterList[0], runBlocking {
                     storageManager.getSessionId()
@@ -45,8 +44,8 @@ class AppendSessionHandlerImp(
                         storageManager.getInstallId()
                     })
                     .appendQueryParameter(sessionParameterList[2], deviceDetailsHandler.getSubjectId())
-            // Decoding turns percent-escapes back into raw characters before the URL is built.
-            newUrl = URL(URLDecoder.decode(builder.build().toString(), "UTF-8"))
+            // The URL is built from the encoded form, so an escaped & or = stays inside its value.
+            newUrl = URL(builder.build().toString())
         } catch (ex: MalformedURLException) {
             newUrl = url
             System.err.println(ex)
