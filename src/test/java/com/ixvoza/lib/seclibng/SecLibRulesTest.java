@@ -131,7 +131,7 @@ public class SecLibRulesTest {
 
   @Test public void appendSessionKeepsTheQueryAsGiven() throws Exception {
     h.awaitHomeDoc();
-    String query = "homedoc?probe=50%25&q=a%26b%3Dc";
+    String query = "homedoc?probe=50%25&q=a%26b%3Dc&id=1&id=2";
     String appended = AnalyticsEtxKt.appendSession(h.secLib, new URL(StubServer.INSTANCE.getBaseUrl() + query)).toString();
     assertTrue(appended, appended.startsWith(StubServer.INSTANCE.getBaseUrl() + query + "&smapi_session_id="));
   }

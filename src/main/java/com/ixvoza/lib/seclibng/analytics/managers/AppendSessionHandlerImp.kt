@@ -63,7 +63,7 @@ class AppendSessionHandlerImp(
         val newUriBuilder = uri.buildUpon().clearQuery()
         for (param in params) {
             if (!parameterList.contains(param)) {
-                newUriBuilder.appendQueryParameter(param, uri.getQueryParameter(param))
+                uri.getQueryParameters(param).forEach { newUriBuilder.appendQueryParameter(param, it) }
             }
         }
         newUri = newUriBuilder.build()
