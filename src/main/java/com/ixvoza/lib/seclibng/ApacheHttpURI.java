@@ -33,11 +33,10 @@ public class ApacheHttpURI extends BaseAspect {
 
     private static final String LOG_TAG = "ApacheHttpURI";
     /**
-     * startNs and eventElement are shared by every interceptor this aspect adds. The request side
-     * writes them and the response side reads them.
+     * Each exchange's collected JSON (with its start time and method) travels in the exchange's own
+     * context under this key: the request side writes it and the response side reads it.
      */
-    private long startNs;
-    private String eventElement = "NA";
+    private static final String EXCHANGE_KEY = "seclib.networkEvent";
     /**
      * The method body is empty because AspectJ uses only the annotation.
      */
@@ -51,18 +50,19 @@ public class ApacheHttpURI extends BaseAspect {
         // Only DefaultHttpClient targets get interceptors. Other clients are left unchanged.
         if(joinPoint.getTarget() instanceof DefaultHttpClient) {
             DefaultHttpClient httpClient = (DefaultHttpClient) joinPoint.getTarget();
-            // Both interceptors fill one object per advised call. Later exchanges overwrite the
-            // same keys instead of starting fresh.
-            final JSONObject responseObj = new JSONObject();
+            // Both interceptors fill one object per exchange, so exchanges in flight at once keep
+            // their own values.
             httpClient.addRequestInterceptor(new HttpRequestInterceptor() {
                 @Override
                 public void process(HttpRequest request, HttpContext context) {
                     try {
+                        JSONObject responseObj = new JSONObject();
+                        context.setAttribute(EXCHANGE_KEY, responseObj);
                         // Taken at request time. For example, a response arriving 250 000 000 ns
                         // later is recorded as 250 ms.
-                        startNs = System.nanoTime();
+                        responseObj.put("startNs", System.nanoTime());
                         if(request.getRequestLine() != null && request.getRequestLine().getMethod()!= null) {
-                            eventElement = request.getRequestLine().getMethod();
+                            responseObj.put("httpType", request.getRequestLine().getMethod());
                         }
                         responseObj.put("requestDate", new Date());
                         if(request.getRequestLine() != null && request.getRequestLine().getProtocolVersion() != null) {
@@ -87,8 +87,9 @@ public class ApacheHttpURI extends BaseAspect {
                 @Override
                 public void process(HttpResponse response, HttpContext context) {
                     try {
+                        JSONObject responseObj = (JSONObject) context.getAttribute(EXCHANGE_KEY);
                         responseObj.put("responseHeaders", Arrays.toString(response.getAllHeaders()));
-                        long diff= System.nanoTime() - startNs;
+                        long diff= System.nanoTime() - responseObj.getLong("startNs");
                         long responseTimeInMs = TimeUnit.NANOSECONDS.toMillis(diff);
                         responseObj.put("responseTimeinMS", responseTimeInMs);
                         if(response.getStatusLine() != null){
@@ -149,7 +150,7 @@ public class ApacheHttpURI extends BaseAspect {
                 responseObj.optString("requestDate", "NA"),
                 "NA",
                 new HashMap<String, String>(),
-                eventElement,
+                responseObj.optString("httpType", "NA"),
                 responseObj.optString("endPoint", "NA"),
                 TimeHelper.INSTANCE.now(),
                 responseObj.optLong("responseTimeinMS", 0L),
