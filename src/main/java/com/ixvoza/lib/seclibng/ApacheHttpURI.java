@@ -7,8 +7,11 @@ import com.ixvoza.lib.seclibng.utilities.helpers.TimeHelper;
 
 import java.net.URLConnection;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.Header;
@@ -26,7 +29,8 @@ import org.json.JSONObject;
 
 /**
  * After CloseableHttpClient.execute returns, this attaches request and response interceptors to a
- * DefaultHttpClient target. Each later exchange on that client is then logged as a NETWORK event.
+ * DefaultHttpClient target, once per client. Each later exchange on that client is then logged as a
+ * NETWORK event.
  */
 @Aspect
 public class ApacheHttpURI extends BaseAspect {
@@ -37,6 +41,9 @@ public class ApacheHttpURI extends BaseAspect {
      * context under this key: the request side writes it and the response side reads it.
      */
     private static final String EXCHANGE_KEY = "seclib.networkEvent";
+    /** The clients that already have the interceptors, so a repeated execute adds no second pair. */
+    private final Set<Object> interceptedClients =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
     /**
      * The method body is empty because AspectJ uses only the annotation.
      */
@@ -48,7 +55,7 @@ public class ApacheHttpURI extends BaseAspect {
     public void afterHttpClientexecute(JoinPoint joinPoint) throws Exception {
         logVerbose(LOG_TAG, "httpClientExecute");
         // Only DefaultHttpClient targets get interceptors. Other clients are left unchanged.
-        if(joinPoint.getTarget() instanceof DefaultHttpClient) {
+        if(joinPoint.getTarget() instanceof DefaultHttpClient && interceptedClients.add(joinPoint.getTarget())) {
             DefaultHttpClient httpClient = (DefaultHttpClient) joinPoint.getTarget();
             // Both interceptors fill one object per exchange, so exchanges in flight at once keep
             // their own values.
