@@ -13,6 +13,8 @@ import com.ixvoza.lib.seclibng.analytics.aspects.BaseAspect
 import com.ixvoza.lib.seclibng.analytics.models.NetworkEventDescription
 import com.ixvoza.lib.seclibng.utilities.helpers.DateHelper
 import java.net.URL
+import java.util.Collections
+import java.util.WeakHashMap
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.annotation.After
 import org.aspectj.lang.annotation.Aspect
@@ -22,11 +24,12 @@ import org.aspectj.lang.annotation.Pointcut
 @Aspect
 class VolleyAspect : BaseAspect() {
     /**
-     * These fields hold the outcome of the latest request between callbacks. Setting one clears
-     * the other, and logEvent clears whichever it reads.
+     * These maps hold each request's outcome between its callbacks, keyed by the request, so
+     * requests in flight at once keep their own. Setting one clears the request's other, and
+     * logEvent takes both out for the request it reports.
      */
-    private var volleyError: VolleyError? = null
-    private var networkResponse: NetworkResponse? = null
+    private val volleyErrors = Collections.synchronizedMap(WeakHashMap<Request<*>, VolleyError>())
+    private val networkResponses = Collections.synchronizedMap(WeakHashMap<Request<*>, NetworkResponse>())
 
     companion object {
         private const val LOG_TAG = "VolleyAspect"
@@ -101,6 +104,8 @@ class VolleyAspect : BaseAspect() {
         } catch (e: Exception) {
         }
         try {
+            val networkResponse = networkResponses.remove(request)
+            val volleyError = volleyErrors.remove(request)
             val networkEventDescription = NetworkEventDescription(
                 DateHelper.dateString,
                 "NA",
@@ -113,13 +118,12 @@ class VolleyAspect : BaseAspect() {
                 networkEventDescription.protocol = systemURL!!.protocol
             }
 
-            // A stored success response takes precedence over a stored error. Each is cleared once
-            // used so a later request cannot report it again.
+            // A stored success response takes precedence over a stored error. Both were taken out
+            // above, so a later request cannot report them again.
             if (null != networkResponse) {
                 networkEventDescription.tookMs = networkResponse!!.networkTimeMs
                 networkEventDescription.responseCode = networkResponse!!.statusCode
                 networkEventDescription.responseMessage = getStatusMessage(networkResponse!!.statusCode)
-                networkResponse = null
             } else if (null != volleyError) {
                 // Errors such as timeouts may carry no response, leaving tookMs and responseCode
                 // unset.
@@ -129,7 +133,6 @@ class VolleyAspect : BaseAspect() {
                     networkEventDescription.responseCode = response.statusCode
                 }
                 networkEventDescription.error = getVolleyError(volleyError!!)
-                volleyError = null
             }
             sendNetworkEvent(networkEventDescription)
         } catch (e: Exception) {
@@ -171,13 +174,15 @@ class VolleyAspect : BaseAspect() {
         try {
             logException(LOG_TAG, "onErrorResponse:")
             val args = joinPoint.args
+            // The request delivers its own error (Request.deliverError), so the error is kept under it.
+            val request = joinPoint.`this` as? Request<*> ?: return
             // Reset first, so a call whose first argument is not a VolleyError leaves no earlier
             // error behind.
-            volleyError = null
+            volleyErrors.remove(request)
             if (null != args && args.isNotEmpty()) {
                 if (args[0] is VolleyError) {
-                    networkResponse = null
-                    volleyError = args[0] as VolleyError
+                    networkResponses.remove(request)
+                    volleyErrors[request] = args[0] as VolleyError
                 }
             }
         } catch (e: Exception) {
@@ -190,13 +195,15 @@ class VolleyAspect : BaseAspect() {
         try {
             logVerbose(LOG_TAG, "parseNetworkResponse:")
             val args = joinPoint.args
+            // The response is parsed by its request, so it is kept under it.
+            val request = joinPoint.target as? Request<*> ?: return
             // Reset first, so a call without a NetworkResponse argument leaves no earlier response
             // behind.
-            networkResponse = null
+            networkResponses.remove(request)
             if (null != args && args.isNotEmpty()) {
                 if (args[0] is NetworkResponse) {
-                    volleyError = null
-                    networkResponse = args[0] as NetworkResponse
+                    volleyErrors.remove(request)
+                    networkResponses[request] = args[0] as NetworkResponse
                 }
             }
         } catch (e: Exception) {
