@@ -169,7 +169,7 @@ class VolleyAspect : BaseAspect() {
         }
     }
 
-    @Before("(call(void com.android.volley.Response.onErrorResponse(..)))")
+    @Before("(call(void com.android.volley.Response.ErrorListener+.onErrorResponse(..)))")
     fun logOnErrorResponse(joinPoint: JoinPoint) {
         try {
             logException(LOG_TAG, "onErrorResponse:")
@@ -190,7 +190,7 @@ class VolleyAspect : BaseAspect() {
         }
     }
 
-    @Before("(call(Response<T?> VolleyResponse+.parseNetworkResponse(com.android.volley.NetworkResponse+)))")
+    @Before("(call(* com.android.volley.Request+.parseNetworkResponse(com.android.volley.NetworkResponse+)))")
     fun logParseNetworkResponse(joinPoint: JoinPoint) {
         try {
             logVerbose(LOG_TAG, "parseNetworkResponse:")
