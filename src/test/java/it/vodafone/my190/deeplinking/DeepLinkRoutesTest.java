@@ -13,6 +13,8 @@ import it.vodafone.my190.login.LoginFragment;
 import it.vodafone.my190.main.MainActivity;
 import it.vodafone.my190.multifactorauth.ui.settings.MFASettingsFragment;
 import it.vodafone.my190.multifactorauth.ui.settings.authnumber.MFANumbersFragment;
+import it.vodafone.my190.presentation.dialog.ContentIdDialog;
+import it.vodafone.my190.presentation.dialog.DialogFactory;
 import it.vodafone.my190.testsupport.LmnApp;
 import it.vodafone.my190.userInfo.domain.UserInfoFragment;
 import it.vodafone.my190.welcome.ui.WelcomeFragment;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import stubserver.NavigationRoutes;
+import stubserver.StubServer;
 
 /** Anchors run by the app's executor reach their screens through the main screen's handling. */
 @RunWith(HostRunner.class)
@@ -147,5 +150,30 @@ public class DeepLinkRoutesTest {
     AppHarness.await(() -> AppHarness.find(a, UserInfoFragment.class) != null);
     c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("myvfit://view/native/user_info?action=android.settings.SETTINGS")).setPackage(a.getPackageName()));
     assertTrue(started(a).stream().anyMatch(i -> "android.settings.SETTINGS".equals(i.getAction())));
+  }
+
+  /** The info dialog (a page by its content id) closed before its content came: the late answer is dropped, no crash. */
+  @Test public void infoDialogClosedBeforeItsContentComes() {
+    java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+    java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+    StubServer.INSTANCE.route("GET", "/legacy/api/v3/html/content/{id}/json", req -> {
+      asked.add(req.getPath());
+      try { answer.await(30, java.util.concurrent.TimeUnit.SECONDS); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+      return new StubServer.Response(404, "{}", "application/json", java.util.Collections.emptyMap(), null);
+    });
+    java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+    io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+    try {
+      MainActivity a = AppHarness.launch();
+      DialogFactory.createInfoContentDialog("info-1").show(a.getSupportFragmentManager(), "info");
+      AppHarness.await(() -> asked.size() == 1);
+      AppHarness.find(a, ContentIdDialog.class).dismissNow();
+      answer.countDown();
+      AppHarness.idle(20);
+      assertEquals("[]", errors.toString());
+    } finally {
+      answer.countDown();
+      io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+    }
   }
 }

@@ -127,6 +127,8 @@ public class ContentIdDialog extends BaseDialog {
                 }
 
                 void showDefaultContent(ContentResponse response, Headers headers) {
+                    // A dialog closed before the answer came has no resources to read and nothing to show.
+                    if (!isAdded()) return;
                     webView.loadData("<p>" + getString(R.string.default_dialog_content) + "</p>",
                         "text/html; charset=utf-8", "UTF-8");
                     progressView.setVisibility(View.INVISIBLE);
@@ -136,6 +138,7 @@ public class ContentIdDialog extends BaseDialog {
                 // Network errors show the same default content as failed responses.
                 @Override
                 public void onError(Throwable e) {
+                    if (!isAdded()) return;
                     webView.loadData("<p>" + getString(R.string.default_dialog_content) + "</p>",
                         "text/html; charset=utf-8", "UTF-8");
                     progressView.setVisibility(View.INVISIBLE);
