@@ -12,9 +12,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import com.ixvoza.idsdk.id.storage.AppSharedPreference;
+import com.ixvoza.idsdk.id.tealium.TealiumTracker;
 import com.ixvoza.idsdk.id.webviewelements.IdGatewayWebView;
 import com.ixvoza.idsdk.ui.IdGatewayActivity;
 import com.ixvoza.idsdk.ui.SplashScreenActivity;
+import com.ixvoza.idsdk.utils.Printer;
 import it.vodafone.my190.login.identityprovider.data.models.IdResult;
 import java.util.ArrayList;
 import java.util.List;
@@ -142,5 +145,13 @@ public class IdentitySdkJobsTest {
     assertEquals(Integer.valueOf(200), r.getCode());
     assertTrue(asked("GET", "/logout"));
     assertFalse(h.provider.isLoggedIn());
+  }
+
+  /** After a login the SDK's analytics events still give the market as the page's country, not the login's transaction id. */
+  @Test public void analyticsEventsAfterLoginGiveTheMarketAsTheCountry() throws Exception {
+    login();
+    org.json.JSONObject event = new org.json.JSONObject();
+    TealiumTracker.INSTANCE.track(event, Printer.getInstance(h.app), AppSharedPreference.Companion.getInstance(h.app));
+    assertEquals("IT", event.getString("page_country"));
   }
 }

@@ -45,7 +45,7 @@ object TealiumTracker {
             } else {
                 data.put(TealiumConst.envKey, prefs.getEnvironment())
             }
-            data.put(TealiumConst.pageCountryKey, prefs.getTrxId())
+            data.put(TealiumConst.pageCountryKey, prefs.getMarket())
             data.put(TealiumConst.pagePlatformKey, prefs.getAppName())
             data.put(TealiumConst.pageNameKey, "N/A")
             // Ids the caller already supplied are kept. Stored ids only fill gaps.
