@@ -127,6 +127,27 @@ public class AddressBookFragmentTest {
     }
   }
 
+  /** The side letter index with no indexer of its own takes the list's: a touch low on the strip goes to the last letter. */
+  @Test public void sideIndexTakesTheListsLetters() {
+    android.app.Activity a = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    List<Integer> asked = new ArrayList<>();
+    class Letters extends android.widget.ArrayAdapter<String> implements android.widget.SectionIndexer {
+      Letters() { super(a, android.R.layout.simple_list_item_1, new String[] {"Anna", "Carlo", "Mario"}); }
+      @Override public Object[] getSections() { return new String[] {"A", "C", "M"}; }
+      @Override public int getPositionForSection(int section) { asked.add(section); return section; }
+      @Override public int getSectionForPosition(int position) { return position; }
+    }
+    android.widget.ListView list = new android.widget.ListView(a);
+    list.setAdapter(new Letters());
+    it.vodafone.my190.presentation.membergetmember.addressbook.SideSelectorView side =
+        new it.vodafone.my190.presentation.membergetmember.addressbook.SideSelectorView(a);
+    side.setListView(list);
+    side.layout(0, 0, 40, 600);
+    int strip = 600 - a.getResources().getDimensionPixelSize(R.dimen.mgm_contact_list_sideselector_bottom_padding);
+    side.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 20, strip * 5 / 6f, 0));
+    assertEquals(List.of(2), asked);
+  }
+
   private static List<String> rows(ContactsAdapter adapter) {
     List<String> out = new ArrayList<>();
     for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -79,9 +79,14 @@ public class SideSelectorView extends View {
 
          if (event.getAction() ==MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
              if (listView != null) {
-                 // Falls back to the list's adapter, which must then implement SectionIndexer.
-                 if (indexer == null)
-                     indexer = (SectionIndexer)listView.getAdapter();
+                 // Falls back to the list's adapter, which must then implement SectionIndexer; its
+                 // sections are taken as setSectionIndexer takes them, this touch counted with them
+                 // and the strip drawn.
+                 if (indexer == null) {
+                     setSectionIndexer((SectionIndexer)listView.getAdapter());
+                     sectionIndex = (float) y / getPaddedHeight() * sections.length;
+                     invalidate();
+                 }
 
                  int position = indexer.getPositionForSection((int)sectionIndex);
                  if(position !=  -1)
