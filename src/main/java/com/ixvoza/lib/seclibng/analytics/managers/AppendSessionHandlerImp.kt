@@ -4,7 +4,6 @@ import android.net.Uri
 import com.ixvoza.lib.seclibng.analytics.interfaces.AppendSessionHandler
 import com.ixvoza.lib.seclibng.common.interfaces.StorageManager
 import com.ixvoza.lib.seclibng.utilities.interfaces.DeviceDetailsHandler
-import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -49,10 +48,6 @@ class AppendSessionHandlerImp(
         } catch (ex: MalformedURLException) {
             newUrl = url
             System.err.println(ex)
-        } catch (ex1: UnsupportedEncodingException) {
-            ex1.printStackTrace()
-            newUrl = url
-            System.err.println(ex1)
         }
         return newUrl
     }
