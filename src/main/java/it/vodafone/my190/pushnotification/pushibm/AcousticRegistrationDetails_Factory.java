@@ -20,6 +20,10 @@ public final class AcousticRegistrationDetails_Factory  implements Factory<Acous
 
     private Provider contextProvider;
 
+    public AcousticRegistrationDetails_Factory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public AcousticRegistrationDetails get() {
         return AcousticRegistrationDetails_Factory.newInstance((Context) this.contextProvider.get());
