@@ -23,6 +23,13 @@ public final class NewsArticleViewModel_Factory implements Factory<NewsArticleVi
 
   private Provider<Integer> integerProvider;
 
+  public NewsArticleViewModel_Factory(Provider<NewsArticleRepository> repositoryProvider,
+      Provider<String> stringProvider, Provider<Integer> integerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.stringProvider = stringProvider;
+    this.integerProvider = integerProvider;
+  }
+
   @Override
   public NewsArticleViewModel get() {
     // Order matters: the String becomes newsId and the Integer becomes newsCardId.
