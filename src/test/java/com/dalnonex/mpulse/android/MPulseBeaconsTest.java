@@ -98,6 +98,25 @@ public class MPulseBeaconsTest {
     assertEquals(sent + 1, app.getBatches().size());
   }
 
+  @Test public void sendingSwitchedOffAndOnAgainSendsOnceMore() throws Exception {
+    String key = "mp-" + UUID.randomUUID();
+    put(StubServer.INSTANCE.getBaseUrl() + "mpulse/api/apps/" + key,
+        "{\"beacon_interval\":1,\"PageParams\":{\"customMetrics\":[{\"name\":\"Logins\",\"index\":2}]}}");
+    MPulseRoutes.App app = MPulseRoutes.INSTANCE.getApps().get(key);
+    MPulse mpulse = MPulseInternal.initializeWithAPIKey(key, new URL(StubServer.INSTANCE.getBaseUrl() + "mpulse/api/config.json"));
+    for (int i = 0; i < 100 && app.getBatches().isEmpty(); i++) { mpulse.sendMetric("Logins", 1); Thread.sleep(200); }
+    assertFalse(app.getBatches().isEmpty());
+
+    // a scheduled send runs while sending is off; once it is on again the next metric still goes out
+    MPBeaconCollector.sharedInstance().setDisableBatchSending(true);
+    Thread.sleep(2500);
+    MPBeaconCollector.sharedInstance().setDisableBatchSending(false);
+    int sent = app.getBatches().size();
+    mpulse.sendMetric("Logins", 1);
+    for (int i = 0; i < 50 && app.getBatches().size() == sent; i++) Thread.sleep(100);
+    assertTrue(app.getBatches().size() > sent);
+  }
+
   private static void put(String url, String json) throws Exception {
     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
     c.setRequestMethod("PUT");

@@ -108,7 +108,8 @@ public class MPBeaconCollector {
     }
 
     public void sendBatch() {
-        // While disabled, this returns without scheduling the next send.
+        // While disabled, nothing is sent, but the next send is still scheduled so that sending
+        // resumes once it is enabled again.
         if (!_disableBatchSending) {
             try {
                 if (_beacons.size() == 0)
@@ -130,6 +131,12 @@ public class MPBeaconCollector {
                 enqueueSendBatchTask((int)MPConfig.sharedInstance().getBeaconInterval());
             } catch (Exception e) {
                 MPLog.debug(LOG_TAG, "Failed to send batch.", e);
+            }
+        } else {
+            try {
+                enqueueSendBatchTask((int)MPConfig.sharedInstance().getBeaconInterval());
+            } catch (Exception e) {
+                MPLog.debug(LOG_TAG, "Failed to schedule the next batch.", e);
             }
         }
     }
