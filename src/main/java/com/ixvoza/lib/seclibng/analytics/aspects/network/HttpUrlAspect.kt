@@ -45,7 +45,10 @@ class HttpUrlAspect : BaseAspect() {
     fun onConnect(joinPoint: JoinPoint?) {
     }
 
-    @Pointcut("call(java.lang.String java.net.URLConnection.getHeaderField(..))")
+    /**
+     * The advice's own header reads are left out, so they do not run the advice again.
+     */
+    @Pointcut("call(java.lang.String java.net.URLConnection.getHeaderField(..)) && !within(com.ixvoza.lib.seclibng.analytics.aspects.network.HttpUrlAspect)")
     fun onResponseAccess(joinPoint: JoinPoint?) {
     }
 
