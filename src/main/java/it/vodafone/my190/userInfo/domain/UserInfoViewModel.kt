@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import it.vodafone.my190.R
+import it.vodafone.my190.application.MyVodafoneApplication
 import it.vodafone.my190.deleteAccount.domain.usecase.DeleteAccountUseCase
 import it.vodafone.my190.deleteAccount.domain.usecase.helpers.DeleteAccountTaggingHelper
 import it.vodafone.my190.domain.user.UserUseCase
@@ -24,6 +25,8 @@ class UserInfoViewModel @Inject constructor(
     private val getDeleteAccountUseCase: DeleteAccountUseCase
 ) : ViewModel() {
 
+    private val emptyValue = MyVodafoneApplication.getInstance().getString(R.string.empty_value)
+
     /**
      * Built once when the view model is created, so later changes to the user are not reflected
      * here.
@@ -32,17 +35,17 @@ class UserInfoViewModel @Inject constructor(
         UserInfoState(
             isIdLoginEnabled = isIdLoginEnabled(),
             userEmail = if (userUseCase.user.hasPersonalData)
-                (userUseCase.user.email ?: R.string.empty_value).toString()
-            else R.string.empty_value.toString(),
+                userUseCase.user.email ?: emptyValue
+            else emptyValue,
             userNameSurname = userUseCase
                 .user
                 .takeIf { it.hasPersonalData }
-                ?.let { "${it.name} ${it.userName}" } ?: R.string.empty_value.toString(),
-            username = userUseCase.user.username ?: R.string.empty_value.toString(),
-            fiscalCode = userUseCase.user.fiscalCode ?: R.string.empty_value.toString(),
-            customerId = userUseCase.user.customerId ?: R.string.empty_value.toString(),
-            contactId = userUseCase.user.contactId ?: R.string.empty_value.toString(),
-            vodafoneNumbers = (userUseCase.user.vodafoneNumbers?.joinToString("\n") ?: R.string.empty_value).toString(),
+                ?.let { "${it.name} ${it.userName}" } ?: emptyValue,
+            username = userUseCase.user.username ?: emptyValue,
+            fiscalCode = userUseCase.user.fiscalCode ?: emptyValue,
+            customerId = userUseCase.user.customerId ?: emptyValue,
+            contactId = userUseCase.user.contactId ?: emptyValue,
+            vodafoneNumbers = userUseCase.user.vodafoneNumbers?.joinToString("\n") ?: emptyValue,
             deleteResult = null,
             showBeginDeactBottomSheet = false,
             showCompleteDeactBottomSheet = false

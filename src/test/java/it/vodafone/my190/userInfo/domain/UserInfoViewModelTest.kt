@@ -8,6 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import it.vodafone.my190.HostRunner
+import it.vodafone.my190.R
+import org.robolectric.RuntimeEnvironment
 import stubserver.LoginRoutes
 import stubserver.StubServer
 
@@ -47,5 +49,16 @@ class UserInfoViewModelTest {
         vm.onDeleteAccountRequested()
         JobHarness.await { vm.state.value.deleteResult != null }
         assertTrue(vm.state.value.deleteResult!!.isFailure)
+    }
+
+    /** A user of whom nothing is known yet: the rows show the placeholder text, not a resource number. */
+    @Test
+    fun missingFieldsShowThePlaceholderText() {
+        val vm = JobHarness().viewModel(UserInfoViewModel::class.java)
+        val placeholder = RuntimeEnvironment.getApplication().getString(R.string.empty_value)
+        with(vm.state.value) {
+            assertEquals(placeholder, userEmail)
+            assertEquals(placeholder, fiscalCode)
+        }
     }
 }
