@@ -726,7 +726,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
   }
 
   @Override public void onFingerprintCancelled() {
-    fingerprintCallback.showRecognized();
+    fingerprintCallback.showNotRecognized();
   }
 
   @Override public void onFingerprintError(String errString) {
@@ -734,7 +734,7 @@ public class WebViewHybridFragment extends PresenterFragment<WebViewHybridViewMo
   }
 
   @Override public void onFingerprintSuccess() {
-    fingerprintCallback.showNotRecognized();
+    fingerprintCallback.showRecognized();
   }
 
   @Override public void onFingerprintMessage(String helpString) {
