@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import com.ixvoza.idsdk.id.constants.ErrorCode;
 import com.ixvoza.idsdk.id.storage.AppSharedPreference;
 import com.ixvoza.idsdk.id.tealium.TealiumTracker;
 import com.ixvoza.idsdk.id.webviewelements.IdGatewayWebView;
@@ -22,6 +25,7 @@ import it.vodafone.my190.login.identityprovider.data.models.IdResult;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,5 +157,19 @@ public class IdentitySdkJobsTest {
     org.json.JSONObject event = new org.json.JSONObject();
     TealiumTracker.INSTANCE.track(event, Printer.getInstance(h.app), AppSharedPreference.Companion.getInstance(h.app));
     assertEquals("IT", event.getString("page_country"));
+  }
+
+  /** The network is gone when the login page opens: the caller gets one no-internet result and the page closes. */
+  @Test public void aLoginPageOpenedOfflineGivesNoInternetAndCloses() throws Exception {
+    List<IdResult> results = new ArrayList<>();
+    h.provider.login(r -> { results.add(r); return Unit.INSTANCE; });
+    h.launchNext(SplashScreenActivity.class);
+    Intent page = null;
+    for (int i = 0; i < 150 && page == null; i++) { page = shadowOf(h.app).getNextStartedActivity(); if (page == null) idle(); }
+    shadowOf((ConnectivityManager) h.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    IdGatewayActivity gateway = Robolectric.buildActivity(IdGatewayActivity.class, page).setup().get();
+    assertTrue(gateway.isFinishing());
+    assertEquals(1, results.size());
+    assertEquals(Integer.valueOf(ErrorCode.NO_INTERNET), results.get(0).getCode());
   }
 }

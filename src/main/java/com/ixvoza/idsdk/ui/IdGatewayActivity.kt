@@ -158,8 +158,9 @@ class IdGatewayActivity : AppCompatActivity() {
             webviewUrl
         )
 
-        // When offline, nothing is loaded. The auth lock is released and the caller gets
-        // NO_INTERNET straight away instead of waiting on a page that cannot load.
+        // When offline, nothing is loaded. The auth lock is released, the caller gets
+        // NO_INTERNET straight away instead of waiting on a page that cannot load, and the
+        // screen closes with its callback flushed, so no second result follows.
         if (Utility.isNetworkConnected(this)) {
             webView!!.loadUrl(webviewUrl!!)
         } else {
@@ -171,6 +172,7 @@ class IdGatewayActivity : AppCompatActivity() {
             val sdkResult = Const.sdkResult
             if (sdkResult != null) {
                 sdkResult.onResult(result)
+                Utility.flushResult(TAG, this)
             }
             IDSDKEvents.sendEvent(
                 this,
@@ -179,6 +181,7 @@ class IdGatewayActivity : AppCompatActivity() {
                 SmapiConstants.attributeKey,
                 SmapiConstants.ATTRIBUTE_VALUE
             )
+            finish()
         }
 
     }
