@@ -172,4 +172,14 @@ public class IdentitySdkJobsTest {
     assertEquals(1, results.size());
     assertEquals(Integer.valueOf(ErrorCode.NO_INTERNET), results.get(0).getCode());
   }
+
+  /** The login page's start gives the page the visitor id of the market, not of the login's transaction id. */
+  @Test public void theLoginPageGetsTheMarketsVisitorId() throws Exception {
+    IdGatewayActivity gateway = openLogin(new AtomicReference<>());
+    IdGatewayWebView web = (IdGatewayWebView) ((FrameLayout) gateway.findViewById(R.id.frame_layout)).getChildAt(0);
+    shadowOf(web).getWebViewClient().onPageStarted(web, gateway.getIntent().getStringExtra("url"), null);
+    AppSharedPreference prefs = AppSharedPreference.Companion.getInstance(h.app);
+    for (int i = 0; i < 100 && prefs.getIdMarket().isEmpty(); i++) idle();
+    assertFalse(prefs.getIdMarket().isEmpty());
+  }
 }

@@ -518,7 +518,7 @@ class IdGatewayWebViewClient(context: Context, activity: Activity?, isFromEnable
         var marketIdValue: String? = ""
         // Lowercasing with Locale.ROOT keeps the market match independent of the device language.
         // For an unknown market, an empty string is stored and put into the JSON.
-        when (preference!!.getTrxId()!!.lowercase(Locale.ROOT)) {
+        when (preference!!.getMarket()!!.lowercase(Locale.ROOT)) {
             "al" -> marketIdValue = HttpApi.fetchAdobeId(
                 "C6A602BE532E6AF00A490D4C@AdobeOrg",printer
             )
