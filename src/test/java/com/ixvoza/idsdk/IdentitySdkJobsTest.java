@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import it.vodafone.my190.HostRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /** The identity SDK's jobs, through the app's IdentityProvider, against the stub server. */
@@ -181,5 +182,15 @@ public class IdentitySdkJobsTest {
     AppSharedPreference prefs = AppSharedPreference.Companion.getInstance(h.app);
     for (int i = 0; i < 100 && prefs.getIdMarket().isEmpty(); i++) idle();
     assertFalse(prefs.getIdMarket().isEmpty());
+  }
+
+  /** A share code asked for after a login names the market, not the login's transaction id. */
+  @Test public void shareCodeAfterLoginNamesTheMarket() throws Exception {
+    login();
+    IDSdk sdk = ReflectionHelpers.getField(h.provider, "idSdk");
+    AtomicReference<com.ixvoza.idsdk.id.utils.Result> ref = new AtomicReference<>();
+    sdk.getSharedCode(h.host.get(), "partner-app", "local", ref::set);
+    for (int i = 0; i < 150 && ref.get() == null; i++) idle();
+    assertEquals("IT", ReflectionHelpers.getField(ref.get().tokenSharedCode, "market"));
   }
 }

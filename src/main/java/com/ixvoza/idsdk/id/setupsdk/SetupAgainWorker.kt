@@ -84,7 +84,7 @@ class SetupAgainWorker(private val context: Context) {
         data.channelId = "channelId"
         data.deviceModel = Device.model
         data.deviceType = Const.platformName
-        data.market = preferences.getTrxId()
+        data.market = preferences.getMarket()
         printer.debug("preferences.getProofId() = "+preferences.getProofId())
         data.proofId = preferences.getProofId()
         data.publicKey = publicKey

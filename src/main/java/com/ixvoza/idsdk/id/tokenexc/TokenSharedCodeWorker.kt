@@ -55,14 +55,14 @@ class TokenSharedCodeWorker(private val context: Context) {
     private fun requestTokenSharedCode() {
         val requestBody = DataRequestBody()
 
-        printer.debug("TokenSharedCode body market passed: ${appSharedPreference.getTrxId()}")
+        printer.debug("TokenSharedCode body market passed: ${appSharedPreference.getMarket()}")
 
-        // The body is built from the first key and transaction id in preferences at call time, so
+        // The body is built from the first key and market in preferences at call time, so
         // a refreshed token is picked up.
         requestBody.setData(Utility.generateTokenSharedCodeBody(context,
             appSharedPreference.getFirstKey(),
             exchangeType,
-            appSharedPreference.getTrxId(), targetClientId))
+            appSharedPreference.getMarket(), targetClientId))
 
         printer.debug("TokenSharedCode body:" + gson.toJson(requestBody))
 

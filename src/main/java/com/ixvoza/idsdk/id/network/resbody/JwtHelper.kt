@@ -198,7 +198,7 @@ internal object JwtHelper {
         val jwtClaimsSet : JWTClaimsSet.Builder = JWTClaimsSet.Builder()
                 .claim("appVersion", pInfo.versionName)
                 .claim("sdkVersion", "1.0.60")
-                .claim("market", prefs!!.getTrxId().toString())
+                .claim("market", prefs!!.getMarket().toString())
                 .claim("clientId", prefs.getAppClientId().toString())
                 .claim("sdkError", sdkError)
 
